@@ -1,0 +1,36 @@
+package com.aldemex;
+
+import com.aldemex.libvanke.imageloader.IImageLoader;
+
+import io.rong.imkit.fragment.IConversationFactory;
+import io.rong.imkit.model.ConversationInfo;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * Implemented by the host app to supply chat unread and mention counts, conversation details,
+ * display names, login state, the app key and image loading.
+ */
+public interface AppCallback {
+
+    int getTotalUnreadCount();
+
+    int getUnreadCount(String conversationId);
+
+    ConversationInfo getConversationInfo(String id, Conversation.ConversationType conversationType);
+
+    String getDisplayName(boolean isGroup, String id);
+
+    boolean isLoggedIn();
+
+    int getMentionCount(String id, Conversation.ConversationType conversationType);
+
+    String getUserId();
+
+    int getUnreadCountByType(String id, Conversation.ConversationType conversationType);
+
+    String getAppKey();
+
+    IConversationFactory getConversationFactory();
+
+    IImageLoader getImageLoader();
+}

@@ -1,0 +1,9 @@
+package com.aldemex;
+
+/**
+ * Receives one asynchronous result of type T.
+ */
+public interface Callback<T> {
+
+    void onResult(T result);
+}

@@ -1,0 +1,6 @@
+package com.aldemex.activity
+
+/**
+ * Empty object; it declares no tags.
+ */
+object LogTag

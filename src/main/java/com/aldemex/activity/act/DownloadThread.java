@@ -1,0 +1,58 @@
+package com.aldemex.activity.act;
+
+import android.os.Environment;
+
+import com.squareup.okhttp.Response;
+import com.aldemex.activity.utils.download.FileDownloader;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * 下载文件并安装
+ */
+class DownloadThread extends Thread {
+    String url;
+    DialogActivity activity;
+
+    @Override
+    public void run() {
+        activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(10));
+        try {
+            Response response = FileDownloader.download(url);
+            int totalSize = (int) response.body().contentLength();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            int currentSize = 0;
+            is = response.body().byteStream();
+            if (is != null) {
+                activity.apkFile = new File(
+                        Environment
+                                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                        "fenvotra_update.apk");
+                fos = new FileOutputStream(activity.apkFile);
+                byte[] b = new byte[1024];
+                int len = 0;
+                while ((len = is.read(b)) != -1) {
+                    if (activity.downloadCancelled) {
+                        activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(13));
+                        return;
+                    }
+                    fos.write(b, 0, len);
+                    currentSize = currentSize + len;
+                    if (0 < totalSize) {
+                        activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(11, Integer.valueOf(currentSize)));
+                    }
+                }
+            }
+            fos.flush();
+            if (fos != null) {
+                fos.close();
+            }
+            activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(12));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

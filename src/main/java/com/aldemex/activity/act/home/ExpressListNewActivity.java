@@ -1,0 +1,419 @@
+package com.aldemex.activity.act.home;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.b.a.a.a.c_2;
+import com.google.gson.JsonObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.g;
+import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.adapter.BaseMemberAdapter;
+import com.aldemex.activity.common.apiservice.ExpressApiService;
+import com.aldemex.activity.common.callback.ApiCallback;
+import com.aldemex.activity.common.data.TokenManager;
+import com.aldemex.activity.common.router.Router;
+import com.aldemex.activity.common.ui.BaseActivity3;
+import com.aldemex.activity.model.UserModel;
+import com.aldemex.activity.model.response.ExpressResponse;
+import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
+import com.aldemex.activity.widget.view.RefreshHeaderView;
+import com.aldemex.libvanke.client.ApiClient;
+import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.widget.StatusViewHelper;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pages and lines of the express list; the body switches between an agreement block and the list
+ * block depending on the open status from the server.
+ */
+@NBSInstrumented
+public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldInterface {
+
+    @BindView(R.id.llExpressContent)
+    public LinearLayout llExpressContent;
+
+    View protocolView;
+    View normalView;
+    TwinklingRefreshLayout refreshLayout;
+    View topView;
+    RecyclerView expressRecyclerView;
+    BaseMemberAdapter<ExpressResponse.ListBean> expressAdapter;
+    TextView protocolTextView;
+    Button openExpressButton;
+    TextView addressTextView;
+    /**
+     * One-based page counter; refresh resets it to 1 and the load-more callback bumps it before
+     * each request.
+     */
+    int pageNum = 1;
+    ApiResponse<ExpressResponse> lastResponse;
+
+    ExpressApiService expressApiService = ApiClient.getInstance().create(ExpressApiService.class);
+
+    @Override
+    public CharSequence getTopTitle() {
+        return "快递查询";
+    }
+
+    @Override
+    protected int getChildContentViewLayoutID() {
+        return R.layout.activity_express_new;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        initContent();
+    }
+
+    private void initContent() {
+        prepareData();
+    }
+
+    private void prepareData() {
+        // Only a non-empty token leads on to the status query; an empty or missing token leaves
+        // the content area blank.
+        TokenManager.getInstance().requestToken(true, 5, new TokenManager.TokenCallback() {
+            @Override
+            public void onResult(String verifyToken) {
+                if (!TextUtils.isEmpty(verifyToken)) {
+                    requestExpressStatus();
+                }
+            }
+        });
+    }
+
+    //查询是否已开通快递查询
+    private void requestExpressStatus() {
+        mRxManager.add(expressApiService.getExpressStatus(), new ApiCallback() {
+            @Override
+            protected void onSuccess(Object o) {
+                ApiResponse<Boolean> rsp = (ApiResponse<Boolean>) o;
+                handleExpressStatus(rsp);
+            }
+
+
+            protected void handleExpressStatus(ApiResponse<Boolean> rsp) {
+
+                // getData() is unboxed here, so a null Boolean in the response throws rather than
+                // showing either page.
+                if (rsp.getData()) {
+                    showExpressPage();
+                    // showExpressPage must run first, because it creates refreshLayout and
+                    // expressAdapter that loading and its callbacks use.
+                    loadExpressList(pageNum);
+                } else {
+                    showAgreementPage();
+                }
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+                // Any failure of the status query falls back to the agreement page, not an error
+                // view.
+                showAgreementPage();
+            }
+
+        });
+    }
+
+
+    private void loadExpressList(final int page) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("pageNum", page);
+        // The page size of 20 must match the 20 in the short-page check below, or loading can stop
+        // early or keep requesting.
+        body.put("pageSize", 20);
+
+        mRxManager.add(expressApiService.getExpressList(body), new ApiCallback() {
+            @Override
+            protected void onSuccess(Object o) {
+                ApiResponse<ExpressResponse> rsp = (ApiResponse<ExpressResponse>) o;
+                handleExpressList(rsp);
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+
+            }
+
+
+            protected void handleExpressList(ApiResponse<ExpressResponse> rsp) {
+                List<ExpressResponse.ListBean> list = rsp.getData().getList();
+                // A page shorter than 20 items, or a null list, is taken as the last page, so
+                // further load-more is ended before the items are applied.
+                if (list == null || list.size() < 20) {
+                    expressAdapter.i();
+                }
+                lastResponse = rsp;
+                // Page 1 replaces the whole list, so a null list on page 1 clears it; later pages
+                // only append and skip null.
+                if (page <= 1) {
+                    expressAdapter.a(list);
+                } else if (list != null) {
+                    expressAdapter.a((Collection) list);
+                }
+                //添加空布局
+                if (expressAdapter.l().size() <= 0) {
+                    View expressEmptyView = StatusViewHelper.create(refreshLayout);
+                    StatusViewHelper.showEmpty(expressEmptyView, "还没有快递哦", null, R.mipmap.icon_empty_currency, null, "");
+                }
+            }
+
+            @Override
+            public void onEnd() {
+                super.onEnd();
+                // Both refresh and load-more indicators are stopped on success and on failure
+                // alike.
+                refreshLayout.f();
+                refreshLayout.g();
+            }
+        });
+    }
+
+    private void showAgreementPage() {
+        mToolbar.setTitle("开通快递查询");
+        // Inflated fresh on every call, so the click listeners below are attached to a new view
+        // each time.
+        protocolView = LayoutInflater.from(this).inflate(R.layout.block_express_agree_protocal, null);
+        llExpressContent.removeAllViews();
+        llExpressContent.addView(protocolView);
+        // Listeners are set only when both the protocol text and the open button exist; if either
+        // is missing, neither click works.
+        if (protocolView != null) {
+            protocolTextView = protocolView.findViewById(R.id.tvExpressProtocal);
+            if (protocolTextView != null) {
+                openExpressButton = protocolView.findViewById(R.id.btnOpenExpress);
+                if (openExpressButton != null) {
+                    protocolTextView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            NBSEventTraceEngine.onClickEventEnter(v, this);
+                            Router.getInstance().openWebPage(ExpressListNewActivity.this,
+                                    "https://app.example/fg_events/agreement/delivery");
+                            NBSEventTraceEngine.onClickEventExit();
+                        }
+                    });
+
+                    openExpressButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            NBSEventTraceEngine.onClickEventEnter(v, this);
+                            openExpressService();
+                            NBSEventTraceEngine.onClickEventExit();
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    //显示快递查询页面
+    private void showExpressPage() {
+
+        mToolbar.setTitle("快递查询");
+        // Calling this again after opening the service rebuilds the whole block, creating a new
+        // refresh layout and adapter and dropping the old ones.
+        normalView = LayoutInflater.from(this).inflate(R.layout.block_express_normal, null);
+        llExpressContent.removeAllViews();
+        llExpressContent.addView(normalView);
+        refreshLayout = normalView.findViewById(R.id.refresh_layout);
+        final RefreshHeaderView headerView = new RefreshHeaderView(this);
+        refreshLayout.setHeaderView(headerView);
+        refreshLayout.setEnableRefresh(true);
+        // Pull-up load-more is disabled on the refresh layout; paging is driven by the adapter's
+        // load-more callback instead.
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableOverScroll(false);
+
+
+        refreshLayout.setOnRefreshListener(new g() {
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+
+            }
+
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                pageNum = 1;
+                loadExpressList(pageNum);
+            }
+        });
+
+
+        topView = normalView.findViewById(R.id.llTopView);
+        expressRecyclerView = normalView.findViewById(R.id.rvExpresses);
+
+        TextView tvHouseName = topView.findViewById(R.id.tvHouseName);
+        tvHouseName.setText(UserModel.getInstance().getMainHouse().getWholeName());
+
+        String safeCode;
+        // A null safe code is shown as "." so the address text never contains "null".
+        if (UserModel.getInstance().getMeDetail().getMainSafeCode() == null) {
+            safeCode = ".";
+        } else {
+            safeCode = UserModel.getInstance().getMeDetail().getMainSafeCode();
+        }
+
+
+        // Address = project name + the station label + safe code, e.g. project "A" and code "12"
+        // give "A幸福驿站12".
+        String address = UserModel.getInstance().getMainHouse().getProject_name() + "幸福驿站" + safeCode;
+        addressTextView = topView.findViewById(R.id.tvExpressAddress);
+        addressTextView.setText(String.format("可将此地址作为邮包的收件地址：%s", address));
+
+        TextView tvQuestion = topView.findViewById(R.id.tvQuestion);
+        tvQuestion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
+                Router.getInstance().openWebPage(ExpressListNewActivity.this, "https://app.example/fg_events/faq/house_code");
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
+
+        topView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
+                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                // Copies the whole displayed sentence, prefix included, not just the address.
+                cm.setText(addressTextView.getText());
+                showToast("复制收货地址成功");
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
+
+
+        expressAdapter = new BaseMemberAdapter<ExpressResponse.ListBean>(R.layout.item_express_new) {
+            @Override
+            protected void a(c_2 helper, ExpressResponse.ListBean item) {
+                helper.a(R.id.tvExpressCompany,  item.getShipperCompany() + item.getLogisticCode());
+
+               helper.a(R.id.tvExpressTime, "到达时间："+DateUtils.formatTime(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
+
+                // Status 2 means picked up; every other value is shown as not picked up.
+                if (item.getStatus() == 2) {
+                    helper.d(R.id.tvExpressStatus, getResources().getColor(R.color.V4_F2));//已取
+                } else {
+                    //未取
+                    helper.d(R.id.tvExpressStatus, getResources().getColor(R.color.V4_F13));
+                }
+
+                helper.a(R.id.tvExpressStatus, item.getStatus() == 2 ? "已取" : "未取");
+            }
+        };
+
+        expressAdapter.a(new com.b.a.a.a.b_2.d() {
+            @Override
+            public void a() {
+                pageNum++;
+                loadExpressList(pageNum);
+            }
+        }, expressRecyclerView);
+
+        expressRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        expressRecyclerView.a(DividerDecoration.create(this, 20));
+        //setting adapter事件
+        expressRecyclerView.setAdapter(expressAdapter);
+        expressAdapter.a(new com.b.a.a.a.b_2.b_3() {
+            @Override
+            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+                // Any failure while building the detail request is only logged, so a tap can
+                // silently do nothing.
+                try {
+                    ExpressResponse.ListBean bean = (ExpressResponse.ListBean) adapter.l().get(position);
+                    Bundle bundle = new Bundle();
+                    // The key "parceId" is spelled as the detail screen reads it; changing it
+                    // breaks the hand-off.
+                    bundle.putString("parceId", String.valueOf(bean.getParcelId()));
+                    readyGo(ExpressDetailActivity.class, bundle);
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+
+    //开通快递查询
+    private void openExpressService() {
+        mRxManager.add(expressApiService.openExpressService(), new ApiCallback() {
+            @Override
+            protected void onSuccess(Object o) {
+                ApiResponse<JsonObject> rsp = (ApiResponse<JsonObject>) o;
+                handleOpenResult(rsp);
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+
+            }
+
+            protected void handleOpenResult(ApiResponse<JsonObject> rsp) {
+                // Only status code 0 switches to the list; any other code leaves the agreement
+                // page in place with no message.
+                if (rsp.getStatusCode() == 0) {
+                    // The list is not loaded here, so right after opening the list stays empty
+                    // until the user pulls to refresh.
+                    showExpressPage();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Tracing starts after the base onCreate, while the other lifecycle hooks report before
+        // calling super.
+        NBSTraceEngine.startTracing(getClass().getName());
+    }
+
+    @Override
+    public void onPostCreate(Bundle bundle) {
+        NBSEventTraceEngine.onPostCreateEvent(getClass().getName());
+        super.onPostCreate(bundle);
+    }
+
+    @Override
+    public void onPostResume() {
+        NBSEventTraceEngine.onPostResumeEvent(getClass().getName());
+        super.onPostResume();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+
+}

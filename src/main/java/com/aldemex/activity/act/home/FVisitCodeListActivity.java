@@ -1,0 +1,319 @@
+package com.aldemex.activity.act.home;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.b.a.a.a.c_2;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.g;
+import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.adapter.BaseMemberAdapter;
+import com.aldemex.activity.common.ui.BaseActivity;
+import com.aldemex.activity.common.apiservice.UserApiService;
+import com.aldemex.activity.common.callback.ApiCallback;
+import com.aldemex.activity.http.response.VisitorsResponse;
+import com.aldemex.activity.http.response.VisitorsResponse.Visitor;
+import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.libvanke.client.ApiClient;
+import com.aldemex.libvanke.net.ApiResponse;
+
+import java.util.Collection;
+import java.util.List;
+
+@NBSInstrumented
+public class FVisitCodeListActivity extends BaseActivity implements TraceFieldInterface {
+
+    BaseMemberAdapter<Visitor> visitorAdapter;
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    int pageNum=1;
+
+    /**
+     * Every resume reloads from page 1, so returning from the create or detail screens shows fresh
+     * data.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pageNum=1;
+        loadVisitors(pageNum);
+    }
+
+    @Override
+    protected int getChildContentViewLayoutID() {
+        return R.layout.act_home_f_visitor;
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return mRecyclerView;
+    }
+
+    @Override
+    public CharSequence getTopTitle() {
+        return "访客邀请";
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        setupAdapter();
+    }
+
+    @Override
+    protected void initRefreshLayout() {
+        super.initRefreshLayout();
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setOnRefreshListener(new g() {
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                // Pull-up load-more moves to the next page before requesting it.
+                pageNum++;
+                loadVisitors(pageNum);
+            }
+
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                pageNum = 1;
+                loadVisitors(pageNum);
+            }
+        });
+    }
+
+    private void setupAdapter() {
+
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_bottom_add_invite_code, mContentLayout, false);
+        view.findViewById(R.id.llInvite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
+                onNewInvite();
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
+        // Index 1 puts the invite bar just after the first child of the content layout; it depends
+        // on that layout already having a child.
+        mContentLayout.addView(view, 1);
+
+        visitorAdapter = new BaseMemberAdapter<Visitor>(R.layout.adp_item_home_visitor) {
+            @Override
+            protected void a(c_2 helper, Visitor item) {
+                helper.a(R.id.tvName, item.getVisitor_sex_name());
+                helper.a(R.id.timeTextView, getString(R.string.str_expire) + "：" + DateUtils.formatExpireTime(item.expire));
+                helper.a(R.id.tvStatus, item.status_name);
+
+                //改变状态颜色
+
+                TextView statusTextView = (TextView) helper.d(R.id.tvStatus);
+                // Status goes through a string and parseInt, so a value that is not a whole number
+                // throws while the row is being bound.
+                if (Integer.parseInt(String.valueOf(item.status)) == 0) {
+                    statusTextView.setTextColor(getResources().getColor(R.color.F6));
+                } else {
+                    statusTextView.setTextColor(getResources().getColor(R.color.T3));
+                }
+            }
+        };
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(visitorAdapter);
+        visitorAdapter.a(new com.b.a.a.a.b_2.b_3() {
+            @Override
+            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+                Intent intent = new Intent(FVisitCodeListActivity.this, FVisitCodeDetailActivity.class);
+                Visitor visitor = (Visitor) adapter.l().get(position);
+                intent.putExtra("visitor", visitor);
+                startActivity(intent);
+            }
+        });
+
+        visitorAdapter.a(new com.b.a.a.a.b_2.c() {
+            @Override
+            public boolean a(com.b.a.a.a.b_2 adapter, View view, int position) {
+                // Long press asks for confirmation before deleting; returning false does not
+                // consume the event.
+                VisitorsResponse.Visitor item = (VisitorsResponse.Visitor) adapter.h(position);
+                confirmDelete(item.getId());
+                return false;
+            }
+        });
+    }
+
+    private void loadVisitors(final int pageNum) {
+
+        UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
+        // Page size 10 has to stay the same as the 10 in the short-page check in onVisitorsLoaded.
+        mRxManager.add(apiService.getVisitorsHistories(pageNum, 10),
+                new ApiCallback() {
+
+
+                    @Override
+                    protected void onSuccess(Object o) {
+                        ApiResponse<List<Visitor>> rsp = (ApiResponse<List<Visitor>>) o;
+                        handleVisitors(rsp);
+                    }
+
+                    @Override
+                    protected int getLoadType() {
+                        return 2;
+                    }
+
+                    protected void handleVisitors(ApiResponse<List<Visitor>> rsp) {
+                        // A null response or null data makes no change to the list and does not
+                        // restore the content view.
+                        if (rsp != null && rsp.getData() != null) {
+
+                            Log.d("我的访客记录", "访客记录：" + String.valueOf(rsp.getData()));
+                            if (rsp.getData() != null) {
+                                // The method parameter pageNum shadows the field here, so
+                                // appending uses the page this request asked for.
+                                onVisitorsLoaded(pageNum, rsp.getData());
+                                restoreContent();
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    protected void onFail(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        super.onEnd();
+                        //结束刷新
+                        mRefreshLayout.f();
+                        mRefreshLayout.g();
+                    }
+                });
+    }
+
+    private void onVisitorsLoaded(int pageNum, List<Visitor> visitors) {
+
+        if (visitors != null) {
+            //添加数据
+            if (pageNum <= 1) {
+                visitorAdapter.a(visitors);
+                setLoadMoreEnabled(visitorAdapter, true);
+            } else {
+                visitorAdapter.a((Collection) visitors);
+                setLoadMoreEnabled(visitorAdapter, true);
+            }
+            // Fewer than 10 items means the last page, so load-more is turned off after the
+            // earlier enable.
+            if (visitors.size() < 10) {
+                mRefreshLayout.g();
+                setLoadMoreEnabled(visitorAdapter, false);
+            }
+        }
+
+        //显示空布局
+        if (visitorAdapter.l().isEmpty()) {
+            showEmptyView();
+        }
+    }
+
+    public void onNewInvite() {
+        startActivity(new Intent(this, FNewVisitCodeActivity.class));
+    }
+
+    private void confirmDelete(final int id) {
+        android.support.v7.app.c.a_2 a_ = new android.support.v7.app.c.a_2(this);
+        a_.a("删除访客邀请码");
+        a_.a(getString(R.string.comfirm), new
+                DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        deleteVisitor(id);
+                    }
+                });
+
+        a_.b("删除后,邀请码将无法使用");
+        a_.b(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+
+            }
+        });
+
+        // The dialog is shown only after its title, message and both buttons are set.
+        a_.c();
+    }
+
+    private void deleteVisitor(final int id) {
+
+        UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
+        mRxManager.add(apiService.deleteVisitCode(id), new ApiCallback(this) {
+            @Override
+            protected void onSuccess(Object o) {
+                ApiResponse rsp = (ApiResponse) o;
+                handleDeleteResult(rsp);
+            }
+
+            protected void handleDeleteResult(ApiResponse rsp) {
+                showToast("已删除");
+                //删除完成后，要刷新一下列表
+                loadVisitors(1);
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+                showToast("删除失败");
+            }
+        });
+    }
+
+    private void restoreContent() {
+        this.restore();
+    }
+
+    private void showEmptyView() {
+        showEmpty("暂无邀请码", null, 0, null, "");
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        NBSTraceEngine.startTracing(getClass().getName());
+    }
+
+    @Override
+    public void onPostCreate(Bundle bundle) {
+        NBSEventTraceEngine.onPostCreateEvent(getClass().getName());
+        super.onPostCreate(bundle);
+    }
+
+    @Override
+    public void onPostResume() {
+        NBSEventTraceEngine.onPostResumeEvent(getClass().getName());
+        super.onPostResume();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.aldemex.activity.act.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldemex.activity.R;
+
+/**
+ * Binds mRecyclerView from the root; it has to be bound before setupAdapter runs, since that
+ * method uses it.
+ */
+public class FVisitCodeListActivity_ViewBinding implements Unbinder {
+  private FVisitCodeListActivity target;
+
+  public FVisitCodeListActivity_ViewBinding(FVisitCodeListActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FVisitCodeListActivity target = this.target;
+    // Unbinding twice throws instead of passing quietly.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

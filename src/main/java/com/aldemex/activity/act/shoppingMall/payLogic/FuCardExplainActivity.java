@@ -1,0 +1,31 @@
+package com.aldemex.activity.act.shoppingMall.payLogic;
+
+import android.os.Bundle;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.ui.BaseToolbarActivity;
+
+/**
+ * Static explanation page with only its layout and toolbar.
+ */
+public class FuCardExplainActivity extends BaseToolbarActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_fu_card_explain;
+    }
+
+    @Override
+    protected void setupViews(Bundle savedInstanceState) {
+        setupToolbar();
+    }
+
+
+    @Override
+    public CharSequence getToolbarTitle() {
+        // Null title; the page relies on its layout for text.
+        return null;
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.aldemex.activity.common.PopupManager;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class PopReadyFuture implements Callable<Boolean> {
+
+    private ConcurrentHashMap<String, Boolean> mReadyMap = new ConcurrentHashMap<>();
+
+    private long mTimeOut = 2 * 1000;
+
+    public PopReadyFuture() {
+    }
+
+    /**
+     * All registered tags must be true; an empty map counts as not ready, so nothing pops before
+     * at least one tag is registered.
+     */
+    private boolean isReadyForPop() {
+        boolean r = true;
+        for ( Map.Entry<String, Boolean> entry : mReadyMap.entrySet()) {
+            r = r & entry.getValue();
+        }
+        return mReadyMap.size() <= 0 ? false : r;
+    }
+
+    synchronized public void setConfig(String tag, Boolean ready) {
+        mReadyMap.put(tag, ready);
+        notifyAll();
+    }
+
+    /**
+     * The value is stored as milliseconds despite the parameter name, so passing 2 gives a 2 ms
+     * timeout, not 2 s.
+     */
+    public void setTimeOut(long seconds) {
+        mTimeOut = seconds;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        long start = System.currentTimeMillis();
+        synchronized (this) {
+            // Waits in 500 ms slices so a timeout still ends the loop even if no setConfig call
+            // ever notifies.
+            while ((System.currentTimeMillis() - start < mTimeOut) && (!isReadyForPop() || mReadyMap.size() <= 0)) {
+                wait(500);
+            }
+            notifyAll();
+        }
+        // Returns false on timeout rather than throwing, so callers must check the result.
+        return isReadyForPop();
+    }
+}

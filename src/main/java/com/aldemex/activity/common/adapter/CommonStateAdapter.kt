@@ -1,0 +1,24 @@
+package com.aldemex.activity.common.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * The adapter is built with no fragment host; fragments must be assigned before the pager asks for
+ * items, or a lateinit access error is thrown.
+ */
+class CommonStateAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+    lateinit var fragments: List<Fragment>
+
+    override fun createFragment(position: Int): Fragment {
+        // Returns the same stored instance each time rather than a new fragment, so a position
+        // must not be recreated while its fragment is still attached.
+        return fragments[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+
+}

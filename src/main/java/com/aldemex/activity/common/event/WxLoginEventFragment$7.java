@@ -1,0 +1,13 @@
+package com.aldemex.activity.common.event;
+
+import com.aldemex.activity.model.response.WeChatAccessToken;
+
+class WxLoginEventFragment$7 implements WxLoginEventFragment.WeChatCallback<WeChatAccessToken> {
+    public WxLoginEventFragment.WeChatCallback callback;
+    public WxLoginEventFragment fragment;
+    @Override
+    public void onResult(WeChatAccessToken result) {
+        // Uses result as the access token for the user info request. The outer callback gets the
+        // info.
+        WxLoginEventFragment.requestWeChatUserInfoStatic(fragment, result, callback);
+    }}

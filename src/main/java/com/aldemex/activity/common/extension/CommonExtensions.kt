@@ -1,0 +1,162 @@
+package com.aldemex.activity.common.extension
+
+import android.net.Uri
+import android.text.TextUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.aldemex.activity.module.newHome.HomeDataModule
+import com.aldemex.activity.module.newHome.model.FinishEvent
+import com.aldemex.activity.module.plus.config.UserContext
+import com.aldemex.libvanke.net.request.LiveRequest
+import com.aldemex.libvanke.varyview.IInteractorView
+
+/**
+ * 包装请求，设置视图控制器及加载模式（0、1、2）
+ */
+fun <T: Any?> LiveRequest<T>.withViewReplacerMode0(
+        viewReplacer: IInteractorView?
+): LiveRequest<T> {
+    return this.g(viewReplacer)
+            .c(0)
+}
+
+fun <T: Any?> LiveRequest<T>.withViewReplacerMode1(
+        viewReplacer: IInteractorView?
+): LiveRequest<T> {
+    return this.g(viewReplacer)
+            .c(1)
+}
+
+fun <T: Any?> LiveRequest<T>.withViewReplacerMode2(
+        viewReplacer: IInteractorView?
+): LiveRequest<T> {
+    return this.g(viewReplacer)
+            .c(2)
+}
+
+/**
+ * AES/CBC 加密后转为 Base64 字符串
+ */
+fun String.encryptAesBase64(): String {
+    val result = EncryptUtils.a(
+            ConvertUtils.l(this),
+            ConvertUtils.l("AES_KEY_PLACEHOLDER"),
+            "AES/CBC/PKCS7Padding",
+            ConvertUtils.l("AES_IV_PLACEHOLDER"))
+    return EncodeUtils.base64Encode2String(result)
+}
+
+/**
+ * 获取 Uri 中的请求参数值
+ * 仅支持原生的 getQueryParameter 方法中的入参类型
+ */
+fun Uri.getQueryParam(key: String): String? {
+    val query = StringBuilder()
+    if (!TextUtils.isEmpty(encodedQuery)) {
+        query.append(encodedQuery)
+    }
+
+    if (!TextUtils.isEmpty(encodedFragment)) {
+        query.append("#")
+        query.append(encodedFragment)
+    }
+
+    val searchQuery = query.toString()
+    val encodedKey = Uri.encode(key, null)
+    val length = searchQuery.length
+    var start = 0
+
+    do {
+        val nextAmpersand = searchQuery.indexOf('&', start)
+        val end = if (nextAmpersand != -1) nextAmpersand else length
+        var separator = searchQuery.indexOf('=', start)
+
+        if (separator > end || separator == -1) {
+            separator = end
+        }
+
+        if (separator - start == encodedKey.length
+                && searchQuery.regionMatches(start, encodedKey, 0, encodedKey.length)) {
+
+            if (separator == end) {
+                return ""
+            }
+
+            val encodedValue = searchQuery.substring(separator + 1, end)
+
+            return EncodeUtils.d(encodedValue)
+        }
+
+        if (nextAmpersand != -1) {
+            start = nextAmpersand + 1
+        } else {
+            break
+        }
+    } while (true)
+
+    return null
+}
+
+/**
+ * 布尔表达式结果来执行不同的操作
+ *
+ * @param trueAction        表达式为真时执行的操作
+ * @param falseAction       表达式为假时执行的操作
+ */
+inline fun Boolean.runIfElse(
+        trueAction: () -> Unit,
+        falseAction: () -> Unit
+) {
+    if (this) {
+        trueAction.invoke()
+    } else {
+        falseAction.invoke()
+    }
+}
+
+/**
+ * 通过布尔表达式结果来执行不同的操作
+ *
+ * @param trueValue    表达式为真时的结果
+ * @param falseValue   表达式为假时的结果
+ */
+inline fun <T> Boolean.selectByCondition(trueValue: T, falseValue: T): T {
+    return if (this) trueValue else falseValue
+}
+
+/**
+ * 当 Boolean 值为真时执行指定操作，可 null 安全
+ */
+inline fun Boolean?.runIfTrue(action: () -> Unit) {
+    if (this == true) {
+        action.invoke()
+    }
+}
+
+fun HomeDataModule.addModuleFinishEvent(isModuleFinish: Boolean){
+      UserContext.instance.finishEventLiveData.value?.let {
+          it.events?.add(isModuleFinish)
+          UserContext.instance.finishEventLiveData.value = it
+      } ?: let {
+          val data = FinishEvent()
+          data.events = arrayListOf()
+          data.events?.add(isModuleFinish)
+          UserContext.instance.finishEventLiveData.value = data
+      }
+}
+
+fun HomeDataModule.setModuleFinishCount(count:Int){
+    UserContext.instance.finishEventLiveData.value?.let {
+        it.events?.clear()
+    }
+    UserContext.instance.finishEventLiveData.value?.let {
+        it.moduleCount = count
+        UserContext.instance.finishEventLiveData.value = it
+    } ?: let {
+        val data = FinishEvent()
+        data.events = arrayListOf()
+        data.moduleCount = count
+        UserContext.instance.finishEventLiveData.value = data
+    }
+}

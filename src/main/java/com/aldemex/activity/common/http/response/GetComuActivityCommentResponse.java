@@ -1,0 +1,8 @@
+package com.aldemex.activity.common.http.response;
+
+/**
+ * Description:动态
+ */
+
+public class GetComuActivityCommentResponse extends CommunityPostCommentsResponse {
+}

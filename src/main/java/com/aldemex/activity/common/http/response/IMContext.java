@@ -1,0 +1,45 @@
+package com.aldemex.activity.common.http.response;
+
+import com.aldemex.libvanke.util.StrUtil;
+
+public class IMContext {
+
+    public long goods_id;
+    public String banner_url;
+    public String button_url;
+    public String button_str;
+    public String price_str;
+    public String img_url;
+    public String title;
+    public String content;
+    public String status_str;
+    public long order_number;
+    public String extra;
+
+
+    /**
+     * Every field takes part in the comparison. hashCode is not overridden, so equal instances may
+     * hash differently.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        } else if (obj instanceof IMContext) {
+            IMContext context = (IMContext) obj;
+            return goods_id == context.goods_id
+                    && StrUtil.a(status_str, context.status_str)
+                    && order_number == context.order_number
+                    && StrUtil.a(banner_url, context.banner_url)
+                    && StrUtil.a(button_url, context.button_url)
+                    && StrUtil.a(button_str, context.button_str)
+                    && StrUtil.a(price_str, context.price_str)
+                    && StrUtil.a(img_url, context.img_url)
+                    && StrUtil.a(title, context.title)
+                    && StrUtil.a(content, context.content)
+                    && StrUtil.a(extra, context.extra);
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.aldemex.activity.common.http.response;
+
+import com.aldemex.libvanke.util.StrUtil;
+
+import java.io.Serializable;
+
+/**
+ * 物业管家身份信息
+ */
+
+public class ImUserInfo implements Serializable {
+    public String name;
+    public String id;
+    public String avatar;
+    public boolean is_real_target;
+    public boolean is_current_target;
+
+    /**
+     * The parameters take id before name, the reverse of the field order.
+     */
+    public ImUserInfo(String id, String name, String avatar, boolean is_real_target, boolean is_current_target) {
+        this.id = id;
+        this.name = name;
+        this.avatar = avatar;
+        this.is_real_target = is_real_target;
+        this.is_current_target = is_current_target;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public boolean is_real_target() {
+        return is_real_target;
+    }
+
+    public boolean is_current_target() {
+        return is_current_target;
+    }
+
+    /**
+     * Equality covers all five fields, including both target flags. hashCode is not overridden.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        } else if (obj instanceof ImUserInfo) {
+            ImUserInfo info = (ImUserInfo) obj;
+            return StrUtil.a(id, info.id)
+                    && StrUtil.a(name, info.name)
+                    && StrUtil.a(avatar, info.avatar)
+                    && is_real_target == info.is_real_target
+                    && is_current_target == info.is_current_target;
+        } else {
+            return false;
+        }
+    }
+}

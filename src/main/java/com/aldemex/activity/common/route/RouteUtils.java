@@ -1,0 +1,7 @@
+package com.aldemex.activity.common.route;
+
+/**
+ * Holds no members.
+ */
+public final class RouteUtils {
+}

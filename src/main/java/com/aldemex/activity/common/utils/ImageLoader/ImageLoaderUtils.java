@@ -1,0 +1,4 @@
+package com.aldemex.activity.common.utils.ImageLoader;
+
+public final class ImageLoaderUtils {
+}

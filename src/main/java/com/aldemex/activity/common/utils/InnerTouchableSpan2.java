@@ -1,0 +1,19 @@
+package com.aldemex.activity.common.utils;
+
+import android.view.View;
+
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
+
+/**
+ * All colours are 0. Clicks with no listener set do nothing.
+ */
+class InnerTouchableSpan2 extends QMUITouchableSpan {
+    public View.OnClickListener listener;
+    @Override
+    public void onSpanClick(View widget) {
+        if(listener != null){
+            listener.onClick(widget);
+        }
+    }
+    protected InnerTouchableSpan2() { super(0, 0,0,0); }
+}

@@ -1,0 +1,22 @@
+package com.aldemex.activity.common.utils.download;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+
+class DownloadFileManager$2 implements Function<File, Boolean> {
+
+    public DownloadFileManager$2() {
+    }
+
+    @Override
+    public Boolean apply(File file) {
+        try {
+            return file != null && file.exists();
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            return Boolean.FALSE;
+        }
+    }
+}

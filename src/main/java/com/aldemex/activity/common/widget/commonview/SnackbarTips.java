@@ -1,0 +1,4 @@
+package com.aldemex.activity.common.widget.commonview;
+
+public class SnackbarTips {
+}

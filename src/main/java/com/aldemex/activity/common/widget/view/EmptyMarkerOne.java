@@ -1,0 +1,8 @@
+package com.aldemex.activity.common.widget.view;
+
+/**
+ * Final class with no members; it holds no state and does nothing.
+ */
+public final class EmptyMarkerOne {
+
+}

@@ -1,0 +1,54 @@
+package com.aldemex.activity.common.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.utils.ActUtil;
+
+/**
+ * Fields are bound once in init; a callback or listener is expected to be attached from outside.
+ */
+public class IMContextView extends LinearLayout {
+    public Context context;
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView priceView;
+    public TextView statusView;
+    public TextView buttonView;
+    public LinearLayout container;
+
+    public interface Callback {
+        void onClicked();
+    }
+
+    public IMContextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    // 供点击监听读取上下文
+    public static Context contextOf(IMContextView view) {
+        return view.context;
+    }
+
+    public final void init(Context context, @Nullable AttributeSet attrs) {
+        this.context = context;
+
+        // The layout is inflated into this view before the lookups below, or the finds would
+        // return nothing.
+        inflate(context, R.layout.act_im_context, this);
+
+        container = ActUtil.findView(this, R.id.ll);
+        iconView = ActUtil.findView(this, R.id.iv);
+        titleView = ActUtil.findView(this, R.id.title_tv);
+        priceView = ActUtil.findView(this, R.id.price_tv);
+        statusView = ActUtil.findView(this, R.id.status_tv);
+        buttonView = ActUtil.findView(this, R.id.button_tv);
+    }
+}

@@ -1,0 +1,14 @@
+package com.aldemex.activity.common.widget.view.dialog
+
+import com.kenny.separatededittext.SeparatedEditText
+
+/**
+ *@describe 密码验证
+ */
+class PasswordCheck : SeparatedEditText.TextChangedListener {
+    override fun b(changeText: CharSequence?) {
+    }
+
+    override fun a(text: CharSequence?) {
+    }
+}

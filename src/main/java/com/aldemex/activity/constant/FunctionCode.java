@@ -1,0 +1,7 @@
+package com.aldemex.activity.constant;
+
+/**
+ * Holds no members.
+ */
+public class FunctionCode {
+}

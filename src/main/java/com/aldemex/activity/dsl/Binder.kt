@@ -1,0 +1,6 @@
+package com.aldemex.activity.dsl
+
+/**
+ * Has no members, so instances hold no state.
+ */
+class Binder()

@@ -1,0 +1,1 @@
+package com.aldemex.activity.dsl

@@ -1,0 +1,87 @@
+package com.aldemex.activity.http.response;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forum post. images uses ArrayList so it can be handed on as a Serializable list.
+ */
+public class Post implements Serializable {
+
+    /**
+     * 贴子id
+     */
+    public int id;
+
+    /**
+     * 发贴用户信息
+     */
+    public Author author;
+
+    /**
+     * 赞数量
+     */
+    public int up_count;
+
+    /**
+     * 评论数量
+     */
+    public int comment_count;
+
+    /**
+     * 标题
+     */
+    public String title;
+
+    /**
+     * 内容
+     */
+    public String content;
+
+    /**
+     * 创建时间
+     */
+    public String created;
+
+    /**
+     * 最后回复时间
+     */
+    public String last_replied;
+
+
+    /**
+     * 是否有赞
+     */
+    public boolean has_upped;
+
+    /**
+     * tag
+     */
+    public TagsResponse.Tag tag;
+
+
+    /**
+     * 赞的头像url
+     */
+    public List<String> thumbup_avatar_urls;
+
+
+    /**
+     * Whether the post is marked as recommended.
+     */
+    public boolean is_recommend;
+
+    public ArrayList<String> images;
+
+
+    /**
+     * Two posts are equal when their ids match, whatever their content. hashCode is not overridden
+     * here.
+     */
+    @Override
+    public boolean equals(Object o) {
+        Post target = (Post) o;
+        return this.id == target.id;
+    }
+}

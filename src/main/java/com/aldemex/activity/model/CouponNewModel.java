@@ -1,0 +1,120 @@
+package com.aldemex.activity.model;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.aldemex.activity.act.shoppingMall.coupon.CouponCallback;
+import com.aldemex.activity.base.BaseModel;
+import com.aldemex.activity.common.apiservice.CouponApiService;
+import com.aldemex.activity.common.subscriber.ApiSubscriber;
+import com.aldemex.activity.commonview.CouponDialog;
+import com.aldemex.activity.http.response.CouponDetailResponse;
+import com.aldemex.activity.http.response.PostExtractCouponResponse;
+import com.aldemex.activity.utils.JsonUtils;
+import com.aldemex.libvanke.lifecycle.LifecycleProvider;
+import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.request.RequestExecutor;
+import com.aldemex.libvanke.request.ServiceFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CouponNewModel extends BaseModel
+{
+    private static CouponNewModel instance;
+    public static Context context;
+
+    /**
+     * Each call makes a new instance and replaces the shared static context, so dialogs from
+     * earlier models open on the most recently passed context.
+     */
+    public static CouponNewModel getInstance(Context c)
+    {
+        instance = new CouponNewModel();
+        context = c;
+        return instance;
+    }
+
+    public void getMyCouponDetail(LifecycleProvider provider, RequestExecutor requestExecutor, String coupon_item_id)
+    {
+        CouponApiService couponApiService = ServiceFactory.getInstance().create(CouponApiService.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("coupon_item_id", coupon_item_id);
+
+        // The detail result is only logged when data is present; failures are dropped silently and
+        // nothing reaches the caller.
+        requestExecutor.execute(couponApiService.postCouponDetail(map),
+                new ApiSubscriber<ApiResponse<CouponDetailResponse.CouponDetailResult>>(provider)
+                {
+                    @Override
+                    protected void onSuccess(ApiResponse<CouponDetailResponse.CouponDetailResult> couponDetailResultApiResponse)
+                    {
+                        if (couponDetailResultApiResponse.getData() != null)
+                        {
+                            Log.i("返回数据", couponDetailResultApiResponse.toString());
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(Throwable throwable)
+                    {
+
+                    }
+                });
+    }
+
+    public void getCoupon(LifecycleProvider provider, RequestExecutor requestExecutor, String trigger_id, CouponCallback callback)
+    {
+        CouponApiService couponApiService = ServiceFactory.getInstance().create(CouponApiService.class);
+        Map<String, String> map = new HashMap<>();
+        // The given trigger id is sent under the key "trigger_type".
+        map.put("trigger_type", trigger_id);
+
+        requestExecutor.execute(couponApiService.post(map),
+                new ApiSubscriber<ApiResponse<PostExtractCouponResponse.CouponResult>>(provider)
+                {
+                    @Override
+                    protected void onSuccess(ApiResponse<PostExtractCouponResponse.CouponResult> couponResultApiResponse)
+                    {
+                        // Data present shows the coupon dialog; an empty payload goes to
+                        // onNoCoupon. A request failure is only logged, so the callback is never
+                        // told about it.
+                        if (couponResultApiResponse.getData() != null)
+                        {
+                            Log.i("返回数据", couponResultApiResponse.toString());
+                            showWin(couponResultApiResponse.getData());
+                        }
+                        else
+                        {
+                            callback.onNoCoupon();
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(Throwable throwable)
+                    {
+                        Log.i("获取优惠券失败", throwable.toString());
+                    }
+                });
+    }
+
+    public void newATestObject()
+    {
+        // Times are epoch milliseconds; this fixed payload is parsed and shown in the dialog
+        // without calling the server.
+        String json = "{\"code\": 0,\"result\": {\"tips\": \"\", \"end_time\": 1499788799000,\"title\": \"优惠券\",\"rule\": \"使用规则\",\"price\": 100, \"qr_code\":\"https:\\/\\/qr.example\\/0hAw55_854938407376_210a6\",\"start_time\": 1499529600000,\"coupon_item_id\": \"854938407376\"}}";
+        PostExtractCouponResponse couponResponse = JsonUtils.fromJson(json, PostExtractCouponResponse.class);
+        PostExtractCouponResponse.CouponResult result = couponResponse.getResult();
+        showWin(result);
+    }
+
+    /**
+     * Uses the static context from the latest getInstance call, so getInstance must come first or
+     * the dialog receives a null context.
+     */
+    public void showWin(PostExtractCouponResponse.CouponResult result)
+    {
+        CouponDialog tips = new CouponDialog(context, result);
+        tips.show();
+    }
+}

@@ -1,0 +1,7 @@
+package com.aldemex.activity.model.event;
+
+/**
+ * Carries no order data.
+ */
+public class OrderRefreshEvent extends BaseEvent {
+}

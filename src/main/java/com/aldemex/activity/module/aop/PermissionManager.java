@@ -1,0 +1,30 @@
+package com.aldemex.activity.module.aop;
+
+import com.aldemex.libvanke.data.IObserver;
+import com.aldemex.libvanke.data.ISubject;
+
+/**
+ * register, unRegister and notifyObserver have empty bodies, so calling them has no effect.
+ */
+class PermissionManager implements ISubject<Integer>{
+
+    @Override
+    public void register(IObserver observer) {
+
+    }
+
+    @Override
+    public void unRegister(IObserver observer) {
+
+    }
+
+    @Override
+    public void notifyObserver(Integer data) {
+
+    }
+
+    /**
+     * 观察者
+     */
+    public IObserver observer = null;
+}

@@ -1,0 +1,32 @@
+package com.aldemex.activity.module.community;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldemex.activity.R;
+
+public class BaseCommunityListActivity_ViewBinding implements Unbinder {
+    private BaseCommunityListActivity target;
+
+    @UiThread
+    public BaseCommunityListActivity_ViewBinding(BaseCommunityListActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseCommunityListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+    }
+}

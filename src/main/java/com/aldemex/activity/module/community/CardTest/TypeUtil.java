@@ -1,0 +1,8 @@
+package com.aldemex.activity.module.community.CardTest;
+
+/**
+ * Generic class with no members.
+ */
+public class TypeUtil<T> {
+
+}

@@ -1,0 +1,12 @@
+package com.aldemex.activity.module.community.CardTest.demo2;
+
+import com.aldemex.activity.module.community.communityHeader.BaseItemEntity;
+
+public class TitleItemData extends BaseItemEntity {
+    /**
+     * A private constructor means only this class can create it.
+     */
+    private TitleItemData() {
+
+    }
+}

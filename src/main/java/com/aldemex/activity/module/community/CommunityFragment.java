@@ -1,0 +1,293 @@
+package com.aldemex.activity.module.community;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.cocosw.bottomsheet.BottomSheet;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.aldemex.activity.R;
+import com.aldemex.activity.act.home.MainActivity;
+import com.aldemex.activity.common.adapter.ModuleAdapter;
+import com.aldemex.activity.common.route.RouteDispatch;
+import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.model.event.Event;
+import com.aldemex.activity.model.response.CommunityResponse;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.community.module.ChamberModule;
+import com.aldemex.activity.module.community.module.CommunityPostModule;
+import com.aldemex.activity.module.community.module.CommunityTopicModule;
+import com.aldemex.activity.module.community.module.HelpModule;
+import com.aldemex.activity.module.community.module.SecondaryMarketModule;
+import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.activity.widget.popup.CommonPopupHelper;
+import com.aldemex.activity.widget.view.LoadingSmartRefreshHead;
+import com.aldemex.activity.widget.view.SmartRefreshLayout;
+import com.aldemex.libvanke.base.BaseLazyFragment;
+import com.aldemex.libvanke.util.DisplayUtil;
+import com.aldemex.libvanke.util.Logger;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 社区TAB主视图
+ */
+
+public class CommunityFragment extends BaseLazyFragment implements MainActivity.IMainTab {
+    private static final String logTag = "CommunityFragment";
+
+    @Override
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onTabVisible() {
+
+    }
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.popup_iv)
+    ImageView mPopupIv;
+
+    ModuleAdapter moduleAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_community;
+    }
+
+    @Override
+    protected void onPageVisibility(boolean pageVisible) {
+
+    }
+
+    /**
+     * Becoming visible triggers a data refresh, which is currently empty, so nothing reloads yet.
+     */
+    @Override
+    protected void onVisibleChanged(boolean visible) {
+        if (visible) {
+            refreshData();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        mToolbar.setNavigationIcon(null);
+        // Style the title text before it is set, so the title uses the home action bar style.
+        mToolbar.a(getContext(), R.style.Home_ActionBarTitleTextStyle);
+        mToolbar.setTitle("社区");
+        // Custom content goes on after the title so that it sits to the right of it.
+        setupToolbar();
+        setupRefreshLayout();
+        setupRecyclerView();
+
+        mPopupIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final CommonPopupHelper popupHelper = CommonPopupHelper.Builder.create(getContext(),
+                        R.layout.popup_community)
+                        .build();
+                popupHelper.setOnClickListener(R.id.close_iv, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The close button inside the popup dismisses that same popup instance.
+                        popupHelper.getPopup().m();
+                    }
+                });
+                // Anchors the popup to the icon with both offsets at 56dp, converted for the
+                // screen density.
+                popupHelper.getPopup().a(
+                        mPopupIv, 1, 1,
+                        DisplayUtil.dp2px(mPopupIv.getContext(), 56),
+                        DisplayUtil.dp2px(mPopupIv.getContext(), 56));
+            }
+        });
+    }
+
+    private void setupToolbar() {
+        // Inflated with attachToRoot false because addView below attaches it with explicit layout
+        // params.
+        View toolbarContentView = LayoutInflater.from(getContext()).inflate(R.layout.tool_bar_content, mToolbar, false);
+        // Fixed 150dp wide and right-aligned, so the publish menu text stays at the toolbar's end.
+        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(DisplayUtil.dp2px(getContext(), 150),
+                Toolbar.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.RIGHT;
+        mToolbar.addView(toolbarContentView, layoutParams);
+
+        TextView rightMenuTv = (TextView) mToolbar.findViewById(R.id.right_menu_tv);
+        rightMenuTv.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_Z1));
+        rightMenuTv.setVisibility(View.VISIBLE);
+        rightMenuTv.setText("去发布");
+        rightMenuTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPublishMenu();
+            }
+        });
+    }
+
+    private void setupRefreshLayout() {
+        // Pull-up load-more is turned off; only pull-down refresh is used.
+        mRefreshLayout.b(false);   //刷新见底不允许加载更多
+        mRefreshLayout.setRefreshHeader(new LoadingSmartRefreshHead(getContext()));
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                //下拉刷新
+                loadData2();
+            }
+        });
+    }
+
+    private void loadData2() {
+
+    }
+
+    private void setupRecyclerView() {
+        moduleAdapter = new ModuleAdapter();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.a(ItemDecorationUtil.getDivider(getContext(), R.color.white, 24));
+        mRecyclerView.setAdapter(moduleAdapter);
+
+        // The avatar popup decoration is added only when hosted by MainActivity; any other host
+        // skips it.
+        if (getContext() instanceof MainActivity) {
+            mRecyclerView.a(((MainActivity)getContext()).getAvatarPopup());
+        }
+    }
+
+    private void refreshData() {
+
+    }
+
+    /**
+     * Menu ids are set in addSheetItems: 0 and negative ids are the fixed entries, and any other
+     * id is passed on as the post type.
+     */
+    private void showPublishMenu() {
+        final BottomSheet.Builder builder = new BottomSheet.Builder(getContext(), R.style.MyBottomSheet_StyleDialog).listener(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Bundle bundle = null;
+                switch (which) {
+                    case 0:
+                        bundle = new Bundle();
+                        bundle.putInt("type", 6);
+                        openActivity(CommunityNewPostActivity.class, bundle);
+                        break;
+                    // The second-hand entry opens a web page rather than the native post screen.
+                    case -1: {
+                        String url = HttpApiConfig.getWebHost() + "flea_market/publish?onPublish=close";
+                        RouteDispatch.getInstance().dispatch(getContext(), url);
+                        break;
+                    }
+
+                    case -2:
+                        bundle = new Bundle();
+                        bundle.putInt("type", 9);
+                        openActivity(CommunityNewPostActivity.class, bundle);
+                        break;
+                    case -3:
+                        bundle = new Bundle();
+                        bundle.putInt("type", 8);
+                        openActivity(CommunityNewPostActivity.class, bundle);
+                        break;
+                    // Post module types fall through here, so a post type must not be 0, -1, -2 or
+                    // -3 or it would hit a fixed case.
+                    default:
+                        bundle = new Bundle();
+                        bundle.putInt("type", which);
+                        openActivity(CommunityNewPostActivity.class, bundle);
+                        break;
+                }
+            }
+        });
+        // Entries follow the adapter's module order; an empty adapter gives an empty sheet.
+        addSheetItems(builder);
+        builder.a();
+    }
+
+    private void addSheetItems(BottomSheet.Builder builder) {
+        // Only module kinds listed here add an entry; any other module adds nothing to the menu.
+        for (final Object module : moduleAdapter.getModules()) {
+            if (module instanceof CommunityTopicModule) {
+                builder.sheet(0, "邻里分享");
+            } else if (module instanceof SecondaryMarketModule) {
+                builder.sheet(-1, "友二手");
+            } else if (module instanceof ChamberModule) {
+                builder.sheet(-2, "议事厅");
+            } else if (module instanceof HelpModule) {
+                builder.sheet(-3, "邻里互助");
+            } else if (module instanceof CommunityPostModule) {
+                CommunityPostModule communityPostModule = (CommunityPostModule)module;
+                CommunityResponse.CommunityIndexPostData data = communityPostModule.getPostData();
+                // The first post's title is used as the label, with a default when there is no
+                // data or the title is empty.
+                String title = "";
+                if (data != null && data.list != null && !data.list.isEmpty()) {
+                    title = data.list.get(0).title;
+                }
+                if (TextUtils.isEmpty(title)) {
+                    title = "新帖子";
+                }
+                builder.sheet(communityPostModule.getPostType(), title);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event.OnUserChangedEvent userChangedEvent) {
+        Logger.log(logTag, "Event.OnUserChangedEvent", new Object[]{});
+        if (userChangedEvent.isUserChanged()) {
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event.OnMainHouseChangedEvent onMainHouseChangedEvent) {
+        if (ZZEContext.getInstance().isLogin()) {
+            if (onMainHouseChangedEvent.isMainHouseChanged()) {
+            }
+        }
+    }
+
+    @Subscribe
+    public void onEvent(Event.CommunityConfigChangedEvent event) {
+        // The refresh header is always finished, even when the config request failed.
+        mRefreshLayout.g();
+        // Data is reloaded only when the config request succeeded.
+        if (event.isRequestSuccess()) {
+            refreshData();
+        }
+    }
+
+    @Override
+    protected boolean isLazyLoadEnabled() {
+        return true;
+    }
+
+    @Override
+    protected View getScrollableView() {
+        return mRecyclerView;
+    }
+}

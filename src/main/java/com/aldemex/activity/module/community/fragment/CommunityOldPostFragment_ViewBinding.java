@@ -1,0 +1,44 @@
+package com.aldemex.activity.module.community.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
+
+/**
+ * Binds the content, list and refresh views of the fragment.
+ */
+public class CommunityOldPostFragment_ViewBinding implements Unbinder {
+  private CommunityOldPostFragment target;
+
+  @UiThread
+  public CommunityOldPostFragment_ViewBinding(CommunityOldPostFragment target, View source) {
+    this.target = target;
+
+    // Here the content layout must be a LinearLayout; another view type fails at binding time.
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mContentLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommunityOldPostFragment target = this.target;
+    // Unbinding a second time is rejected with an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled so the fragment does not hold them after its view is destroyed.
+    target.mContentLayout = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+  }
+}

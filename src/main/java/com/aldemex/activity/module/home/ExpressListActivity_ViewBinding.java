@@ -1,0 +1,35 @@
+package com.aldemex.activity.module.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldemex.activity.R;
+
+/**
+ * Binds the content container of ExpressListActivity; unbind clears it and throws if called twice.
+ */
+public class ExpressListActivity_ViewBinding implements Unbinder {
+  private ExpressListActivity target;
+
+  @UiThread
+  public ExpressListActivity_ViewBinding(ExpressListActivity target, View source) {
+    this.target = target;
+
+    target.llExpressContent = Utils.findRequiredViewAsType(source, R.id.llExpressContent, "field 'llExpressContent'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExpressListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llExpressContent = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.aldemex.activity.module.im.plugin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.dataManager.UmengManager;
+
+import io.rong.imkit.RongExtension;
+
+/**
+ * Analytics event (11, 4) follows the base class launching the task screen.
+ */
+public class HelpPlugin extends TaskPlugin {
+
+    @Override
+    protected Drawable createDrawable(Context context) {
+        return ContextCompat.getDrawable(context,R.mipmap.icon_help);
+    }
+
+    @Override
+    protected String getDisplayTitle(Context context) {
+        return context.getString(R.string.help_service);
+    }
+
+    @Override
+    public void onClick(Fragment fragment, RongExtension extension) {
+        super.onClick(fragment,extension);
+        UmengManager.onEvent(11, 4);
+    }
+
+    @Override
+    protected int getTaskType() {
+        // Task type 6 with service code 117 as request code.
+        return 6;
+    }
+
+    @Override
+    protected int getServiceCode() {
+        return 117;
+    }
+}

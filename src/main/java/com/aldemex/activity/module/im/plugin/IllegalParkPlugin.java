@@ -1,0 +1,43 @@
+package com.aldemex.activity.module.im.plugin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.dataManager.UmengManager;
+
+import io.rong.imkit.RongExtension;
+
+/**
+ * Analytics event (11, 10) follows the base class launching the task screen.
+ */
+public class IllegalParkPlugin extends TaskPlugin {
+    @Override
+    protected Drawable createDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.mipmap.ic_weitingjubao);
+    }
+
+    @Override
+    protected String getDisplayTitle(Context context) {
+        return context.getString(R.string.illegal_park);
+    }
+
+    @Override
+    public void onClick(Fragment fragment, RongExtension extension) {
+        super.onClick(fragment, extension);
+        UmengManager.onEvent(11, 10);
+    }
+
+    @Override
+    protected int getTaskType() {
+        // Task type 8 with service code 125 as request code.
+        return 8;
+    }
+
+    @Override
+    protected int getServiceCode() {
+        return 125;
+    }
+}

@@ -1,0 +1,101 @@
+package com.aldemex.activity.module.im.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.route.RouteManager;
+import com.aldemex.activity.common.utils.ActUtil;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.module.im.message.RichTextMessage;
+import com.aldemex.libvanke.util.StrUtil;
+
+import io.rong.imkit.fragment.ConversationUtil;
+import io.rong.imkit.model.ProviderTag;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imlib.model.MessageContent;
+
+/**
+ * Registered for RichTextMessage content; the overrides cast to that type without checking.
+ */
+@ProviderTag(messageContent = RichTextMessage.class)
+public class RichTextMessageProvider extends IContainerItemProvider.MessageProvider {
+    private static final String TAG = "RichTextMessageProvider";
+
+    @Override
+    public void bindView(View view, int i, MessageContent content, UIMessage uiMessage) {
+        bindRichText(view, i, (RichTextMessage) content, uiMessage);
+    }
+
+    @Override
+    public Spannable getContentSummary(MessageContent messageContent) {
+        return buildSummary((RichTextMessage) messageContent);
+    }
+
+    @Override
+    public void onItemClick(View view, int i, MessageContent messageContent, UIMessage uiMessage) {
+        handleClick(view, i, (RichTextMessage) messageContent, uiMessage);
+    }
+
+    @Override
+    public View newView(Context context, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(context).inflate(R.layout.vk_msg_item_rich_text_msg, viewGroup, false);
+        ViewHolder holder = new ViewHolder();
+        holder.image = (ImageView) ActUtil.findView(view, R.id.iv);
+        holder.title = (TextView) ActUtil.findView(view, R.id.title_tv);
+        holder.content = (TextView) ActUtil.findView(view, R.id.content_tv);
+        holder.sourceName = (TextView) ActUtil.findView(view, R.id.source_name_tv);
+        holder.sourceIcon = (ImageView) ActUtil.findView(view, R.id.source_iv);
+        view.setTag(holder);
+        return view;
+    }
+
+    public Spannable buildSummary(RichTextMessage content) {
+        return ConversationUtil.getSpannableSummaryContent(content);
+    }
+
+    /**
+     * Routes only when the message has a non-empty url; otherwise the tap does nothing.
+     */
+    public void handleClick(View view, int i, RichTextMessage richTextMessage, UIMessage uiMessage) {
+        if (richTextMessage != null && !StrUtil.isEmpty(richTextMessage.getUrl())) {
+            RouteManager.route(view.getContext(), richTextMessage.getUrl());
+        }
+    }
+
+    public void bindRichText(View view, int i, RichTextMessage content, UIMessage uiMessage) {
+        ViewHolder holder = (ViewHolder) view.getTag();
+        // The main image is loaded whatever the url holds; there is no empty check here, unlike
+        // the source icon.
+        ImageLoaderProxy.getInstance().loadImage(content.getImg_url(), holder.image);
+        holder.title.setText(content.getTitle());
+        holder.content.setText(content.getContent());
+        // Without an icon url the launcher icon is set as background, not as the image source, so
+        // an image loaded earlier into a recycled view stays on top of it.
+        if (!StrUtil.isEmpty(content.getSource_icon_url())) {
+            ImageLoaderProxy.getInstance().loadImage(content.getSource_icon_url(), holder.sourceIcon);
+        } else {
+            holder.sourceIcon.setBackgroundResource(R.mipmap.ic_launcher);
+        }
+        // An empty source name falls back to the rich_text_source_name string.
+        if (!StrUtil.isEmpty(content.getSource_name())) {
+            holder.sourceName.setText(content.getSource_name());
+        } else {
+            holder.sourceName.setText(R.string.rich_text_source_name);
+        }
+    }
+
+    private static class ViewHolder {
+        ImageView image;
+        TextView title;
+        TextView content;
+        ImageView sourceIcon;
+        TextView sourceName;
+    }
+}

@@ -1,0 +1,45 @@
+package com.aldemex.activity.module.im.rc.message.plugin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.data.VisitManager;
+
+import io.rong.imkit.RongExtension;
+
+/**
+ * Task button whose create screen uses task type 3 and request code 120.
+ */
+public class HouseRentPlugin extends TaskPlugin {
+
+    @Override
+    protected Drawable getDrawable(Context context) {
+        return ContextCompat.getDrawable(context, R.mipmap.icon_rent);
+    }
+
+    @Override
+    protected String getTitle(Context context) {
+        return context.getString(R.string.house_rent);
+    }
+
+    @Override
+    public void onClick(Fragment currentFragment, RongExtension extension) {
+        super.onClick(currentFragment, extension);
+        // The visit is logged after the create screen has been started.
+        VisitManager.logVisit(11, 5);
+    }
+
+    @Override
+    protected int getRequestCode() {
+        return 120;
+    }
+
+    @Override
+    protected int getTaskType() {
+        return 3;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.aldemex.activity.module.im.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.ui.BaseCommonActivity;
+import com.aldemex.activity.common.widget.view.TitleLayout;
+
+import io.rong.imkit.fragment.ConversationListFragment;
+
+/**
+ * Shows the conversation list fragment in frameLayout under a fixed title.
+ */
+public class ConversationListAct extends BaseCommonActivity {
+    @BindView(R.id.title_layout)
+    TitleLayout titleLayout;
+    @BindView(R.id.frameLayout)
+    FrameLayout frameLayout;
+    private ConversationListFragment listFragment;
+
+    @Override
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        titleLayout.setTitle(R.string.act_conversation_list_title);
+
+        if (listFragment == null) {
+            listFragment = ConversationListFragmentEx.newInstance(this);
+        }
+
+        if (listFragment != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Uses add rather than replace, so each call places another fragment in the container.
+            transaction.add(R.id.frameLayout, listFragment);
+            transaction.commit();
+        }
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.act_conversation_list;
+    }
+}

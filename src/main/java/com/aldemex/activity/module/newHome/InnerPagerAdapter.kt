@@ -1,0 +1,49 @@
+package com.aldemex.activity.module.newHome
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
+
+/**
+ * The titles array must have at least as many entries as fragments, or getPageTitle throws for the
+ * extra pages.
+ */
+class InnerPagerAdapter(fm: FragmentManager, fragments: ArrayList<Fragment>, titles: Array<String>) : FragmentPagerAdapter(fm) {
+
+    private val titles: Array<String>
+    private var fragments = arrayListOf<Fragment>()
+
+    init {
+        this.fragments = fragments
+        this.titles = titles
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getPageTitle(position: Int) = titles[position]
+
+    /**
+     * The super call is not made, so the fragment is never detached or removed when its page
+     * leaves the window.
+     */
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        // Fragments are kept alive; nothing is destroyed here
+    }
+
+    /**
+     * POSITION_NONE makes every page be treated as changed on notifyDataSetChanged, so the list
+     * can be swapped.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+}

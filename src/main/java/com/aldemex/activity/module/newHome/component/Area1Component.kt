@@ -1,0 +1,55 @@
+package com.aldemex.activity.module.newHome.component
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.aldemex.activity.R
+import com.aldemex.activity.common.route.RouteManager
+import com.aldemex.activity.common.widget.view.QMUIRoundConstraintLayout
+import com.aldemex.activity.module.newHome.model.HomeData
+import com.aldemex.activity.module.newHome.model.HomeDataType
+import com.aldemex.activity.module.newHome.model.ThirdData
+
+/**
+ * Shows the first component entry as a tag, the announcement, and the second entry as the youlin
+ * card.
+ */
+class Area1Component : BaseHomeComponent() {
+    override fun getLayoutRes() = R.layout.home_component_area1
+
+    override val itemViewType: Int
+        get() = HomeDataType.AREA1.value
+
+    override fun bindContent(helper: BaseViewHolder, item: HomeData) {
+        val componentDataList = item.componentData
+        // get(0) and get(1) throw when componentData holds fewer than two entries; only a null
+        // list is tolerated.
+        helper.setText(R.id.tag_btn, componentDataList?.get(0)?.title)
+        helper.setText(R.id.more_tv, componentDataList?.get(0)?.subTitle)
+
+        val data = item.announceData
+        helper.setText(R.id.name_tv, data?.title)
+        helper.setText(R.id.content_tv, data?.content)
+
+        helper.setText(R.id.youlin_tag_btn, componentDataList?.get(1)?.title)
+        helper.setText(R.id.youlin_name_tv, componentDataList?.get(1)?.subTitle)
+        helper.setText(R.id.youlin_content_tv, componentDataList?.get(1)?.info)
+
+        // The click listener is set only when youlinIndexData exists, so a recycled view can keep
+        // an earlier item's listener.
+        item.youlinIndexData?.let {
+            helper.getViewOrNull<QMUIRoundConstraintLayout>(R.id.youlin_layout)?.setOnClickListener { view ->
+                openLink(it, view)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Routing goes through RouteManager with the view's context, so the link opens from
+         * wherever the card is shown.
+         */
+        private fun openLink(data: ThirdData, view: View) {
+            RouteManager.route(view.context, data.link)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.aldemex.activity.module.newHome.die
+
+/**
+ * Holds no members.
+ */
+class AssetsViewHelper{
+
+
+
+}

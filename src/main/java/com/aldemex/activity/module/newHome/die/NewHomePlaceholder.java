@@ -1,0 +1,4 @@
+package com.aldemex.activity.module.newHome.die;
+
+public final class NewHomePlaceholder {
+}

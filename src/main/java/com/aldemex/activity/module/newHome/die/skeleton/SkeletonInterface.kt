@@ -1,0 +1,6 @@
+package com.aldemex.activity.module.newHome.die.skeleton
+
+/**
+ * Marker type shared by the skeleton helpers.
+ */
+interface SkeletonInterface

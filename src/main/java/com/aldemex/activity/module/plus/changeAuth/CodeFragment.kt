@@ -1,0 +1,206 @@
+package com.aldemex.activity.module.plus.changeAuth
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import com.kenny.separatededittext.SeparatedEditText
+import com.aldemex.activity.R
+import com.aldemex.activity.common.apiservice.ChaosApiService
+import com.aldemex.activity.common.ext.enable
+import com.aldemex.activity.common.ext.visible
+import com.aldemex.activity.common.extension.bindLoading
+import com.aldemex.activity.common.ui.BaseNavFragment
+import com.aldemex.activity.module.plus.VerifyCodeParams
+import com.aldemex.activity.module.user.CaptchaUtil
+import com.aldemex.activity.module.user.UserModel
+import com.aldemex.activity.module.user.account.CaptchaLogic
+import com.aldemex.activity.module.user.account.PhoneModifyAct
+import com.aldemex.baseui.helper.VkDialogHelper
+import com.aldemex.libvanke.net.liverequestadpater.LiveModel
+import kotlinx.android.synthetic.main.fragment_code.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * 登录状态的改变鉴权的第一步：校验当前手机号收到的验证码
+ */
+class CodeFragment : BaseNavFragment() {
+    /**
+     * lazy delays creating the CaptchaUtil until first use, because requireActivity() would throw
+     * if the fragment were not yet attached.
+     */
+    private val captchaUtil = lazy { createCaptchaUtil(this) }
+    override fun getMainText(): CharSequence? = getString(R.string.rg_verification_code_main_title)
+    override fun getLoadingTargetView(): Nothing? = null
+
+    override fun getContentViewLayoutID(): Int = R.layout.fragment_code
+
+    override fun initViewsAndEvents() {
+        setLeftIcon(R.mipmap.img_topbar_back_normal)
+        val liveRequest = LiveModel.Builder()
+            .bind(this@CodeFragment, ChaosApiService::class.java)
+            .build()
+            .verifyCode(VerifyCodeParams())
+        // On a successful verification this opens the phone change screen and then, 300 ms later,
+        // pops this fragment off the navigation stack.
+        liveRequest.observe(this) {
+            // GlobalScope is not tied to this fragment's lifecycle, so the delayed navigateUp
+            // still runs after the view has been destroyed.
+            GlobalScope.launch(Dispatchers.Main) {
+                delay(300)
+                navController.navigateUp()
+            }
+            startActivity(Intent(requireActivity(), PhoneModifyAct::class.java))
+        }
+        val phone = UserModel.getInstance().loginPhone
+        setSubTextValue(getString(R.string.rg_verification_code_sent_number_format, phone))
+        //使用语音接收
+        text_voice_code.setOnClickListener { view ->
+            VkDialogHelper.showDialog(
+                requireActivity(),
+                getString(R.string.rg_verification_code_voice_dialog_title),
+                getString(R.string.rg_verification_code_voice_dialog_content),
+                getString(R.string.cancel), getString(R.string.rg_verification_code_voice_dialog_positive),
+                { dialog, _ -> dialog.dismiss() },
+                { dialog, _ ->
+                    dialog.dismiss()
+                    //发送语音验证码
+                    captchaUtil.value.sendVoiceCode(phone, object : CaptchaLogic.RequestCallback {
+                        override fun onSuccessEnd() {
+
+                        }
+
+                        override fun success() {
+                            showToast("验证码已发送")
+                        }
+
+                        override fun onFail2() {
+                            showCodeError()
+                        }
+
+                        override fun onErrorEnd() {
+
+                        }
+                    })
+                }
+            )
+        }
+        //发送短信控制
+        text_common_code.setOnClickListener { view ->
+            //发送普通短信验证码
+            captchaUtil.value.sendSmsCode(phone, object : CaptchaLogic.RequestCallback {
+                override fun onSuccessEnd() {
+                    countDown()
+                }
+
+                override fun success() {
+                    showToast("验证码已发送")
+                    countDown()
+                }
+
+                override fun onFail2() {
+
+                }
+
+                override fun onErrorEnd() {
+
+                }
+            })
+        }
+        edit_code.setTextChangedListener(object :
+            SeparatedEditText.TextChangedListener {
+            // Every call here sends the entered text to the server for verification with the scene
+            // value verify_fenvotra_mobile.
+            override fun a(text: CharSequence) {
+                liveRequest.bindLoading(this@CodeFragment)
+                    .onError { showCodeError() }
+                    .send(
+                        VerifyCodeParams(
+                            phone,
+                            "verify_fenvotra_mobile",
+                            text.toString(),
+                            null
+                        )
+                    )
+            }
+
+            // Any edit to the code hides the error tip left over from a previous failed attempt.
+            override fun b(changeText: CharSequence) {
+                text_error_tips.visible(false)
+            }
+        })
+    }
+
+    /**
+     * The SMS send is triggered automatically 300 ms after data initialisation by simulating a tap
+     * on the send button, which reuses the click handler's countdown logic.
+     */
+    override fun initData() {
+        captchaUtil.value.setEnabled(true)
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(300)
+            text_common_code.performClick()
+        }
+    }
+
+    private fun countDown() {
+        // launchWhenResumed pauses collection while the fragment is not resumed, so the 60 seconds
+        // of countdown stretch across any time spent in the background.
+        lifecycleScope.launchWhenResumed {
+            (60 downTo 0)
+                .asFlow()
+                .onEach { delay(1000) }
+                .flowOn(Dispatchers.Default)
+                .onStart { text_common_code.enable(false) }
+                .onCompletion {
+                    // onCompletion also runs when the collecting coroutine is cancelled, so the
+                    // button is re-enabled and its label restored even when the countdown stops
+                    // early.
+                    text_common_code.enable(true)
+                    text_common_code.text =
+                        getString(R.string.rg_verification_code_get)
+                }
+                .collect {
+                    text_common_code.text =
+                        getString(R.string.rg_verification_code_counting_format, it)
+
+                    //语音控制
+                    if (it <= 30) {
+                        listOf(
+                            text_flag,
+                            text_voice_code,
+                        ).forEach { it.visible(true) }
+                    }
+                }
+        }
+    }
+
+    private fun showCodeError() {
+        // The safe call skips the update when the synthetic view lookup returns null, such as
+        // after the view has been destroyed.
+        text_error_tips?.run {
+            visible(true)
+            text = getString(R.string.rg_verification_code_wrong_tips)
+        }
+    }
+
+    companion object {
+        private fun createCaptchaUtil(codeFragment: CodeFragment): CaptchaUtil =
+            CaptchaUtil(
+                codeFragment.requireActivity(),
+                codeFragment,
+                codeFragment.rxManager,
+                null,
+                null,
+                null,
+                "verify_fenvotra_mobile",
+                null,
+            )
+    }
+}

@@ -1,0 +1,6 @@
+package com.aldemex.activity.module.plus.login.viewmodel
+
+/**
+ * The cause is kept in throwable; it is not passed to Exception as its cause.
+ */
+class HouseException(val throwable: Throwable?) : Exception()

@@ -1,0 +1,8 @@
+package com.aldemex.activity.module.property.access.plus
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass keeps the generic type for Gson at runtime.
+ */
+class WrTypeToken : TypeToken<AccessControlItem.WR>()

@@ -1,0 +1,52 @@
+package com.aldemex.activity.module.property.access.plus
+
+import com.aldemex.rxbluetooth.NewBlueTooth
+import com.aldemex.rxbluetooth.bean.OpenResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Deferred
+
+/**
+ * 等待最终结果
+ *
+ * 如果新的结果是成功，则取消之前的结果，并停止扫描、断开蓝牙连接
+ * 如果新的结果为失败，则等待之前的结果
+ */
+internal suspend fun awaitFinalResultAndDisconnect(
+    deferred: Deferred<OpenResult>,
+    errors: Ref.ObjectRef<String>,
+    newResult: OpenResult
+): OpenResult? {
+    when (newResult) {
+        is OpenResult.SUCCESS -> {
+            //有一个成功了，取消另一路的消息
+            deferred.cancel()
+            //结束扫描，断开连接
+            NewBlueTooth.stopScan()
+            // Scanning stops and the link is dropped, so the cancelled path leaves no Bluetooth
+            // session open.
+            NewBlueTooth.triggerDisconnect()
+
+            return newResult
+        }
+        is OpenResult.ERROR -> {
+            //失败了，等另一个的结果
+            errors.element += (" | " + (newResult.exception?.message ?: ""))
+
+            //等待之前结果
+            val result = deferred.await()
+
+            // A success from the other path wins even after this path failed; null means both
+            // failed.
+            return when (result) {
+                is OpenResult.SUCCESS -> {
+                    result
+                }
+                is OpenResult.ERROR -> {
+                    errors.element += (" | " + (result.exception?.message ?: ""))
+                    null
+                }
+            }
+        }
+        else -> return null
+    }
+}

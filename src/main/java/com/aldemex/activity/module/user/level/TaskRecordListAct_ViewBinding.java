@@ -1,0 +1,38 @@
+package com.aldemex.activity.module.user.level;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldemex.activity.R;
+
+/**
+ * Binds the views of a TaskRecordListAct and clears them again in unbind.
+ */
+public class TaskRecordListAct_ViewBinding implements Unbinder {
+    private TaskRecordListAct target;
+
+    @UiThread
+    public TaskRecordListAct_ViewBinding(TaskRecordListAct target, View source) {
+        this.target = target;
+
+        // Throws if recycler_view is missing or is not a RecyclerView; the quoted text names the
+        // field in that error.
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TaskRecordListAct target = this.target;
+        // Unbind works once; a second call throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+    }
+}

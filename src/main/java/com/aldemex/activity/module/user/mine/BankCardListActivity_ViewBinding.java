@@ -1,0 +1,38 @@
+package com.aldemex.activity.module.user.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldemex.activity.R;
+
+/**
+ * Binds mRecyclerView. unbind() nulls it and throws if called a second time.
+ */
+public class BankCardListActivity_ViewBinding implements Unbinder {
+    private BankCardListActivity target;
+
+    @UiThread
+    public BankCardListActivity_ViewBinding(BankCardListActivity target, View source) {
+        this.target = target;
+
+        // Throws, naming mRecyclerView, if recycler_view is missing or not a RecyclerView.
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BankCardListActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mRecyclerView = null;
+    }
+}

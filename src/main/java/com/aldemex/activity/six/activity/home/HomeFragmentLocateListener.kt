@@ -1,0 +1,45 @@
+package com.aldemex.activity.six.activity.home
+
+import com.blankj.utilcode.util.LogUtils
+import com.aldemex.libvanke.permission.PermissionAction
+
+/**
+ * Handles the result of the location permission request for HomeFragment.
+ */
+class HomeFragmentLocateListener : PermissionAction.ApplyPermissionResultListener() {
+    /**
+     * Must be set before any callback fires, or accessing it throws.
+     */
+    lateinit var fragment:HomeFragment
+    override fun onPermissionResult(hasPermission: Boolean, permissionName: String) {
+        LogUtils.j("locate", "locate hasPermission:${hasPermission}")
+        // The street picker opens whether the permission was granted or not.
+        if (hasPermission) {
+            fragment.openStreetPicker()
+        } else {
+            fragment.openStreetPicker()
+        }
+    }
+
+    override fun onExplainCancel() {
+        super.onExplainCancel()
+        LogUtils.j("locate", "onExplainCancel")
+        // Cancelling the explanation also opens the picker. The other dialog outcomes only log.
+        fragment.openStreetPicker()
+    }
+
+    override fun onExplainSure() {
+        super.onExplainSure()
+        LogUtils.j("locate", "onExplainSure")
+    }
+
+    override fun onSettingCancel(permissionName: String) {
+        super.onSettingCancel(permissionName)
+        LogUtils.j("locate", "onSettingCancel")
+    }
+
+    override fun onSettingSure(permissionName: String) {
+        super.onSettingSure(permissionName)
+        LogUtils.j("locate", "onSettingSure")
+    }
+}

@@ -1,0 +1,47 @@
+package com.aldemex.activity.six.activity.home.card
+
+import android.graphics.Typeface
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.tabs.TabLayout
+import com.kenny.separatededittext.a
+import com.aldemex.activity.R
+
+class CommonTabSelectedListener : TabLayout.OnTabSelectedListener {
+
+    override fun a(tab: TabLayout.Tab?) {
+
+    }
+
+    /**
+     * Selection and unselection share one styling path so the two states stay symmetric.
+     */
+    override fun b(tab: TabLayout.Tab?) {
+        updateTabStyle(tab, true)
+    }
+
+    override fun c(tab: TabLayout.Tab?) {
+        updateTabStyle(tab, false)
+    }
+
+    /**
+     * 更新Tab样式
+     * @param tab 当前的Tab
+     * @param selected 是否选中
+     */
+    private fun updateTabStyle(tab: TabLayout.Tab?, selected: Boolean) {
+        if (tab == null) {
+            return
+        }
+
+        // Tabs without a custom view are left untouched; the cast below assumes every custom view
+        // is a TextView.
+        val view = tab.e() ?: return
+        view as TextView
+        view.text = tab.i()
+        // Selected tabs get 22sp bold primary text, unselected ones 16sp regular secondary text.
+        view.textSize = selected.a(22f, 16f)
+        view.typeface = selected.a(Typeface.DEFAULT_BOLD,  Typeface.DEFAULT)
+        view.setTextColor(ContextCompat.getColor(view.context, selected.a(R.color.six_text_primary, R.color.six_text_second)))
+    }
+}

@@ -1,0 +1,21 @@
+package com.aldemex.activity.six.activity.setting
+
+import android.os.CountDownTimer
+
+/**
+ * Counts down 60 s in 1 s ticks, keeping the resend button disabled until finish.
+ */
+class CodeCountDownTimer(private val fragment: CommonCodeFragment)
+    : CountDownTimer(1000L * 60, 1000) {
+    override fun onFinish() {
+        fragment.mBinding.countButton.isEnabled = true
+        fragment.mBinding.countButton.text = "重新获取"
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        fragment.mBinding.countButton.isEnabled = false
+        // Shows whole seconds left, e.g. 59500 ms shows "59s".
+        fragment.mBinding.countButton.text = "${millisUntilFinished / 1000}s"
+    }
+
+}

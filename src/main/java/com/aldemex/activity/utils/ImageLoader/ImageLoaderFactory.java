@@ -1,0 +1,9 @@
+package com.aldemex.activity.utils.ImageLoader;
+
+import com.aldemex.libvanke.imageloader.IImageLoader;
+
+public class ImageLoaderFactory {
+    public static IImageLoader create() {
+        return new GlideImageLoader();
+    }
+}

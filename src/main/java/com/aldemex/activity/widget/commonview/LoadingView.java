@@ -1,0 +1,40 @@
+package com.aldemex.activity.widget.commonview;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+
+import com.aldemex.activity.R;
+
+public class LoadingView extends Dialog {
+
+    /**
+     * Passes a null context to Dialog, which the platform does not accept, so this constructor
+     * cannot produce a usable dialog.
+     */
+    protected LoadingView() {
+        super(null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.common_loading_dialog_new);
+    }
+
+    private void startRotateAnimation() {
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
+        animation.setInterpolator(new LinearInterpolator());
+        findViewById(R.id.iv_loading).startAnimation(animation);
+    }
+
+    @Override
+    public void show() {
+        // The animation starts after super.show() because the view it finds exists only once
+        // onCreate has set the content view.
+        super.show();
+        startRotateAnimation();
+    }
+}

@@ -1,0 +1,13 @@
+package com.aldemex.baseui
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+
+internal fun Context.resolveThemeColor(@AttrRes attr: Int): Int {
+    val value = TypedValue()
+    // resolveRefs=true follows attribute references, so data holds the final color value, not a
+    // reference id.
+    theme.resolveAttribute(attr, value, true)
+    return value.data
+}

@@ -1,0 +1,4 @@
+package com.aldemex.baseui.widget.dialog;
+
+public class CustomDialogHelper {
+}

@@ -1,0 +1,7 @@
+package com.aldemex.libvanke.base;
+
+/**
+ * Description 一个观察者
+ */
+public interface IBackObserver {
+}

@@ -1,0 +1,96 @@
+package com.aldemex.libvanke.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.aldemex.libvanke.R;
+import com.aldemex.libvanke.view.LoadingViewLottie;
+
+/**
+ * 进度条Fragment
+ */
+public class ProgressDialogFragment extends DialogFragment {
+    private LoadingViewLottie loadingView;
+
+    /**
+     * Any existing dialog under the same tag is removed in the same transaction before a new one
+     * is added, so at most one stays attached per fragment manager.
+     */
+    public static void show(FragmentManager fragmentManager) {
+        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.a(ProgressDialogFragment.class
+                .getSimpleName());
+        FragmentTransaction transaction = fragmentManager.a();
+        if (fragment != null) transaction.a(fragment);
+
+        transaction.a(new ProgressDialogFragment(), ProgressDialogFragment.class.getSimpleName());
+        transaction.d();
+    }
+
+    /**
+     * A null manager is accepted and does nothing; dismissing allows state loss so it can run
+     * after the host has saved its state.
+     */
+    public static void dismiss(FragmentManager fragmentManager) {
+        if (fragmentManager == null) {
+            return;
+        }
+        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.a(ProgressDialogFragment.class.getSimpleName());
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, 0);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            // Back can cancel the dialog, but touches outside it are ignored.
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+
+        if(dialog != null && dialog.getWindow() != null){
+            // Wrap-content keeps the window at the loader's 140x140 size instead of the default
+            // dialog width.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.fragment_progress_dialog_empty,container,false);
+
+        // The loader is built in code and sized at 140 by 140 pixels, centred by a RelativeLayout
+        // rule.
+        loadingView = new LoadingViewLottie(inflater.getContext(), 3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(140, 140);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        loadingView.setLayoutParams(layoutParams);
+        loadingView.startLoading();
+        layout.addView(loadingView);
+
+        return layout;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the animation that was started in onCreateView.
+        loadingView.stopLoading();
+    }
+}

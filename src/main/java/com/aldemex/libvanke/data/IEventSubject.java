@@ -1,0 +1,4 @@
+package com.aldemex.libvanke.data;
+
+public interface IEventSubject<T> extends ISubject<T> {
+}

@@ -1,0 +1,121 @@
+package com.aldemex.libvanke.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.aldemex.libvanke.R;
+
+/**
+ * View binding for R.layout.d, with a NestedScrollView root holding an ImageView, two TextViews, a
+ * LinearLayout and a Button.
+ */
+public final class LayoutVaryEmptyBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView extraTextView;
+
+  public LayoutVaryEmptyBinding(@NonNull NestedScrollView rootView, @NonNull ImageView imageView,
+      @NonNull TextView textView, @NonNull LinearLayout linearLayout, @NonNull Button button,
+      @NonNull TextView extraTextView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.textView = textView;
+    this.linearLayout = linearLayout;
+    this.button = button;
+    this.extraTextView = extraTextView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVaryEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVaryEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so that the returned root is this layout.
+    View root = inflater.inflate(R.layout.d, parent, false);
+    // A null parent with attachToParent true makes addView throw.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutVaryEmptyBinding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id for the error message.
+    int id;
+    // Checks ids d, e, g, j and k in that order. The first one not found stops the checks, and its
+    // name goes in the exception message.
+    missingId: {
+      id = R.id.d;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.g;
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.j;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.k;
+      TextView extraTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (extraTextView == null) {
+        break missingId;
+      }
+
+      // The cast fails if the root is not a NestedScrollView.
+      return new LayoutVaryEmptyBinding((NestedScrollView) rootView, imageView, textView,
+          linearLayout, button, extraTextView);
+    }
+    // Resolving the resource name gives a readable id in the NullPointerException message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

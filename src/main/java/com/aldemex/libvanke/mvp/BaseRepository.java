@@ -1,0 +1,5 @@
+package com.aldemex.libvanke.mvp;
+
+//基础数据空间
+public interface BaseRepository {
+}

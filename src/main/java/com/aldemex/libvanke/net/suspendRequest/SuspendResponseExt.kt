@@ -1,0 +1,1 @@
+package com.aldemex.libvanke.net.suspendRequest

@@ -1,0 +1,59 @@
+package com.aldemex.libvanke.util;
+
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
+/**
+ * Static wrappers over the orhanobut Logger.
+ */
+public final class Logger {
+
+    public static void logWithTagFormat(String tag, String format, Object... args) {
+        com.orhanobut.logger.Logger.t(tag).a(format, args);
+    }
+
+    public static void logDebug(String message, Object... args) {
+        com.orhanobut.logger.Logger.b(message, args);
+    }
+
+    public static void logMessage(String tag, String message) {
+        com.orhanobut.logger.Logger.t(tag).c(message);
+    }
+
+    public static void logThrowableWithMessage(String tag, String message, Throwable throwable) {
+        com.orhanobut.logger.Logger.t(tag).e(throwable, message);
+    }
+
+    public static void logThrowable(String message, Throwable throwable) {
+        com.orhanobut.logger.Logger.e(throwable, message);
+    }
+
+    public static void logArgs(String valueNames, Object... args) {
+        com.orhanobut.logger.Logger.c(valueNames, args);
+    }
+
+    /**
+     * 配置log工作
+     *
+     * @param isEnable 是否启用log
+     */
+    public static void setLoggingEnabled(String logTag, boolean isEnable) {
+        // Each call adds another adapter, so calling this twice prints every line twice. Output
+        // goes through CustomLogCatStrategy, which prefixes a digit to each tag.
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false) // Don't show thread info
+                .c(0)
+                .d(7)
+                .logStrategy(new CustomLogCatStrategy())
+                .tag(logTag)        // Global tag for every log
+                .build();
+        // isEnable is captured once. The adapter logs everything or nothing, regardless of
+        // priority and tag.
+        com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return isEnable;
+            }
+        });
+    }
+}

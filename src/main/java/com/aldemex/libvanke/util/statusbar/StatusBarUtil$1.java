@@ -1,0 +1,16 @@
+package com.aldemex.libvanke.util.statusbar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Re-lays out layout when run; layout must be assigned before posting.
+ */
+class StatusBarUtil$1 implements Runnable {
+
+    public CoordinatorLayout layout;
+
+    @Override
+    public void run() {
+        layout.requestLayout();
+    }
+}

@@ -1,0 +1,13 @@
+package com.aldemex.rxbluetooth
+
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDeviceServices
+
+import io.reactivex.SingleSource
+
+private object ConnectionServicesRequest : (RxBleConnection) -> SingleSource<RxBleDeviceServices> {
+	/**
+	 * Discovers the services of the connected device before success is reported.
+	 */
+	override fun invoke(obj: RxBleConnection) = obj.discoverServices()
+}

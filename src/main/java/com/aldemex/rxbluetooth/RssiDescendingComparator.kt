@@ -1,0 +1,13 @@
+package com.aldemex.rxbluetooth
+
+import com.polidea.rxandroidble2.scan.ScanResult
+
+/**
+ * 扫描结果的降序比较器
+ */
+class RssiDescendingComparator<T> : Comparator<ScanResult> {
+    /**
+     * Arguments are swapped so larger values sort first.
+     */
+    override fun compare(o: ScanResult, o1: ScanResult) = compareValues(o1.b(), o.b())
+}

@@ -1,0 +1,7 @@
+package com.dalvoza.vrble;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

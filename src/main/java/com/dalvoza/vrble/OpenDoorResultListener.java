@@ -1,0 +1,5 @@
+package com.dalvoza.vrble;
+
+public interface OpenDoorResultListener {
+  void onResult(boolean result);
+}

@@ -1,0 +1,7 @@
+package com.fenvotra.model.http;
+
+/**
+ * Adds no fields to BaseRspModel.
+ */
+public class FeedBackRsp extends BaseRspModel {
+}

@@ -1,0 +1,7 @@
+package com.fenvotra.model.http;
+
+/**
+ * Carries only the base response fields.
+ */
+public class ModifyUserRsp extends BaseRspModel {
+}

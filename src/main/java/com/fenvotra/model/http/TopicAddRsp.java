@@ -1,0 +1,4 @@
+package com.fenvotra.model.http;
+
+public class TopicAddRsp extends BaseRspModel {
+}

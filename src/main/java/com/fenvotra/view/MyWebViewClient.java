@@ -1,0 +1,74 @@
+package com.fenvotra.view;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.gson.Gson;
+import com.fenvotra.model.common.NativeServiceModel;
+import com.fenvotra.util.LogUtil;
+
+import java.io.UnsupportedEncodingException;
+
+public class MyWebViewClient extends WebViewClient {
+	protected static Gson gson = new Gson();
+	private NativeServiceModel result;
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		LogUtil.e("超链接=" + url);
+		if (checkUrl(url)) {
+			return true;
+		}
+		return super.shouldOverrideUrlLoading(view, url);
+	}
+
+	@Override
+	public void onLoadResource(WebView view, String url) {
+		LogUtil.e("非超链接=" + url);
+		checkUrl(url);
+		super.onLoadResource(view, url);
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		LogUtil.e("网页开始=" + url);
+		super.onPageStarted(view, url, favicon);
+	}
+
+	private NativeServiceListener listener;
+
+	public void setListener(NativeServiceListener listener) {
+		this.listener = listener;
+	}
+
+	private boolean checkUrl(String url) {
+		// native_service URLs carry a Base64-encoded JSON payload after "data="
+		if (url != null && url.length() > 0 && url.contains("data")
+				&& url.contains("native_service")) {
+
+			String data = url.substring(url.indexOf("data=") + 5);
+			LogUtil.e("未解码：" + data);
+			try {
+				data = new String(Base64.decode(data, 0), "utf-8");
+			} catch (UnsupportedEncodingException e) {
+			}
+			LogUtil.e("解码：" + data);
+
+			if (listener != null) {
+				result = gson.fromJson(data, NativeServiceModel.class);
+				listener.onNativeService(data);
+				listener.onNativeServiceModel(result);
+			}
+			return false;
+		}
+		return false;
+	}
+
+	public interface NativeServiceListener {
+		public void onNativeService(String data);
+
+		public void onNativeServiceModel(NativeServiceModel model);
+	}
+}

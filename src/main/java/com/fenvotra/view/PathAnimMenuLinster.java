@@ -1,0 +1,6 @@
+package com.fenvotra.view;
+
+public interface PathAnimMenuLinster {
+
+    void didSelectedItem(PathAnimItem item, int index);
+}

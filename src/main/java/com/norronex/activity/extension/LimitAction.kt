@@ -1,0 +1,6 @@
+package com.norronex.activity.extension
+
+/**
+ * Declared with no members or constructor parameters, so it carries no state.
+ */
+class LimitAction

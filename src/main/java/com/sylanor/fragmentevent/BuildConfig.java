@@ -1,0 +1,4 @@
+package com.sylanor.fragmentevent;
+
+public final class BuildConfig {
+}

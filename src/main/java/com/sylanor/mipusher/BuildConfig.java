@@ -1,0 +1,4 @@
+package com.sylanor.mipusher;
+
+public final class BuildConfig {
+}

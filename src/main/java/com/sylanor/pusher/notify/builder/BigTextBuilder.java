@@ -1,0 +1,7 @@
+package com.sylanor.pusher.notify.builder;
+
+/**
+ * Adds nothing to BaseBuilder and uses its defaults unchanged.
+ */
+public class BigTextBuilder extends BaseBuilder{
+}

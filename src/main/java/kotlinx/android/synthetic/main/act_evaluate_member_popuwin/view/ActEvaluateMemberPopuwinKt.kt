@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_evaluate_member_popuwin.view

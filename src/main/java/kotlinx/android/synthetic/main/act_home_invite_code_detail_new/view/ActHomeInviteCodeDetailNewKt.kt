@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_home_invite_code_detail_new.view

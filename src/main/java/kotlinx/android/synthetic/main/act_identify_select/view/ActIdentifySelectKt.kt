@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_identify_select.view

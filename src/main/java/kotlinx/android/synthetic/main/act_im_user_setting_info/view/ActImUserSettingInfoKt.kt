@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_im_user_setting_info.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_indentity_info.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_input_new_pay_pwd.view

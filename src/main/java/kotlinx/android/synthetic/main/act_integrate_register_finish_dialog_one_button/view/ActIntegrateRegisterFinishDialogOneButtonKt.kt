@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_integrate_register_finish_dialog_one_button.view

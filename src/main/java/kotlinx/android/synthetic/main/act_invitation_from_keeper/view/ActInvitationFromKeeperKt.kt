@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_invitation_from_keeper.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_main_house_set_footer_new

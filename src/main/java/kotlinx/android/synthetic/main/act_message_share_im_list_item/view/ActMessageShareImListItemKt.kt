@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_message_share_im_list_item.view

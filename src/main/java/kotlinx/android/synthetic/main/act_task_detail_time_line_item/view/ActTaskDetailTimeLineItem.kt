@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_task_detail_time_line_item.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_user_identity_dialog_one_button.view

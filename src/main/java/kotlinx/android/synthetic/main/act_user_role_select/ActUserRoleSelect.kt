@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_user_role_select

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.act_yl_plan_resume

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.action_edit_item_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.action_tag_item_layout

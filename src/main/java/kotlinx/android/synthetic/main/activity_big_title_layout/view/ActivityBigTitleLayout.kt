@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_big_title_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_car_illegality_list

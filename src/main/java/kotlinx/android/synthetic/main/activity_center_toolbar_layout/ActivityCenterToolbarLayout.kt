@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_center_toolbar_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_change_house_list

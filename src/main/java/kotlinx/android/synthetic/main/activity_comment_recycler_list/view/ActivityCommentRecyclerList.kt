@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_comment_recycler_list.view

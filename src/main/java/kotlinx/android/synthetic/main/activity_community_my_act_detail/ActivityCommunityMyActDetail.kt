@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_community_my_act_detail

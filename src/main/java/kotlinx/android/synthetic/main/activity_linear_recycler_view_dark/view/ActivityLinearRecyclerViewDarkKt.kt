@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_linear_recycler_view_dark.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_msg_center_type

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_service_member_list_test.view

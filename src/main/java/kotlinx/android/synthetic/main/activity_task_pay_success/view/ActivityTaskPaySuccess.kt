@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_task_pay_success.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_ui_list_item.view

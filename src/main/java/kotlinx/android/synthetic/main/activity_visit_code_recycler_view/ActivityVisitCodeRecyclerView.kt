@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.activity_visit_code_recycler_view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.ad_card_view.view

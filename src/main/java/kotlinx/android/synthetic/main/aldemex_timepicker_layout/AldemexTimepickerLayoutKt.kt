@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.aldemex_timepicker_layout

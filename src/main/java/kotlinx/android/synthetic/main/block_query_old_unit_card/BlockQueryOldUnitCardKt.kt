@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.block_query_old_unit_card

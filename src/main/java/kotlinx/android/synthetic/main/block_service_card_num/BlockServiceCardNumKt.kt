@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.block_service_card_num

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.block_third_party_auth_login_fragment.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.block_visit_code_detail_share

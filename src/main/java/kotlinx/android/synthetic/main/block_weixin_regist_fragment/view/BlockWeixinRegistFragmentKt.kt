@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.block_weixin_regist_fragment.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bottom_apply_cancel_count

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bottom_one_button_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bottom_pass_house.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bottom_red_button.view

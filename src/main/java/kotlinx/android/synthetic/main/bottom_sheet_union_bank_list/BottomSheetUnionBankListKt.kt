@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.bottom_sheet_union_bank_list

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.carport_biil_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.comu_action_confirm_recycler_footer_layout

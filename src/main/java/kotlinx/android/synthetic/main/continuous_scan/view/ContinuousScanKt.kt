@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.continuous_scan.view

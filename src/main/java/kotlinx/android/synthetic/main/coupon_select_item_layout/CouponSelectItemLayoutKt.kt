@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.coupon_select_item_layout

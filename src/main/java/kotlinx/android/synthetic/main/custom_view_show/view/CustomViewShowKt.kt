@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.custom_view_show.view

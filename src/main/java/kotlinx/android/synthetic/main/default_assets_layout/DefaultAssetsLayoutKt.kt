@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.default_assets_layout

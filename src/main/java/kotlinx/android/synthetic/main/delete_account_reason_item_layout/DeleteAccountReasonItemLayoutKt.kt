@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.delete_account_reason_item_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.dialog_change_phone_bottom

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.dialog_dial.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.home_componet_activity_horizontal.view

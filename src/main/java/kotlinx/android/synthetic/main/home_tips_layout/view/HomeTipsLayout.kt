@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.home_tips_layout.view

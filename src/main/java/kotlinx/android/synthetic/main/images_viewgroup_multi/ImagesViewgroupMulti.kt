@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.images_viewgroup_multi

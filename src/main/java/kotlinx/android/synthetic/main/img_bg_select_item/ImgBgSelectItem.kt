@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.img_bg_select_item

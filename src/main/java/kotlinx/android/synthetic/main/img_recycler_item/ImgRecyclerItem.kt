@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.img_recycler_item

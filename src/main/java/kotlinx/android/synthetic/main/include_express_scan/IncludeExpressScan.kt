@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.include_express_scan

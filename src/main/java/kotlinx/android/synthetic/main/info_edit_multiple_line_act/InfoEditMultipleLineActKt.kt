@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.info_edit_multiple_line_act

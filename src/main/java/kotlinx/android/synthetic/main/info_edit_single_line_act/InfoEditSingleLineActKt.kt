@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.info_edit_single_line_act

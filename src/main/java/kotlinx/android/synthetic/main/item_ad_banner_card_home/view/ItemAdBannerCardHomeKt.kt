@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_ad_banner_card_home.view

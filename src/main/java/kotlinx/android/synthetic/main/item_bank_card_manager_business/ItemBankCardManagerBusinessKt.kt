@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_bank_card_manager_business

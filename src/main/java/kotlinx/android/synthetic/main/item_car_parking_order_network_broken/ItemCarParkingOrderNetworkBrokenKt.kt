@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_car_parking_order_network_broken

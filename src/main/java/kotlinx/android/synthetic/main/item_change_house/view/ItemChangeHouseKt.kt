@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_change_house.view

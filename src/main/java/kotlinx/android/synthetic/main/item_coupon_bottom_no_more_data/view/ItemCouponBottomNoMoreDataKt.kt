@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_coupon_bottom_no_more_data.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.item_fu_card_month_detail.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_bottom_add_invite_code.view

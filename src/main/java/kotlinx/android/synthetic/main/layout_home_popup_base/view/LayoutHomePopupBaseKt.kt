@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_home_popup_base.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.layout_property_service_tools_header

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.mine_info_act_user_banner_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.module_secondary_grid_item_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.module_service_thing_item_layout.view

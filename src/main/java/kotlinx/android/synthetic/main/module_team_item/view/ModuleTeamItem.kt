@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.module_team_item.view

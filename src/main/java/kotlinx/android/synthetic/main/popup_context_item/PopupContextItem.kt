@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.popup_context_item

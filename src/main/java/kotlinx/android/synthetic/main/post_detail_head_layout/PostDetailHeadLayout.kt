@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.post_detail_head_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.post_img_recycler_item.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.prepay_sel_recharge_bottom_layout.view

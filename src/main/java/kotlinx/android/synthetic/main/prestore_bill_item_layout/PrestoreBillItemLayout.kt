@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.prestore_bill_item_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.project_group_item.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.property_bills_list_item.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.property_confirm_bills_info_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.property_month_item_child_layout

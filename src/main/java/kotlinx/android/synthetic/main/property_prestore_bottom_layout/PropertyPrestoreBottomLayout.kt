@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.property_prestore_bottom_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.public_layout.view

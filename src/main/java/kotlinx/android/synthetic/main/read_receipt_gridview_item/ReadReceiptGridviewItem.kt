@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.read_receipt_gridview_item

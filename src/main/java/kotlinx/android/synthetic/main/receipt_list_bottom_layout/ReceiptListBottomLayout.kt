@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.receipt_list_bottom_layout

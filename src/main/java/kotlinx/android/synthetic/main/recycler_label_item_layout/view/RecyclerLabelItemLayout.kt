@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.recycler_label_item_layout.view

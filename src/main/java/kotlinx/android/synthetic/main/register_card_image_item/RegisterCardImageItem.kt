@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.register_card_image_item

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.tip_view_layout.view

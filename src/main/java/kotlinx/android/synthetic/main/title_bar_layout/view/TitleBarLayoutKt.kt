@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.title_bar_layout.view

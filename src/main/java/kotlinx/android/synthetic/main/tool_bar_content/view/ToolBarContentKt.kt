@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.tool_bar_content.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.toolbar_layout_with_icon

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.tools_recycler_grid_layout.view

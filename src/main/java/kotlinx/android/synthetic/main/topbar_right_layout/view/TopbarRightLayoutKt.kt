@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.topbar_right_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.tx_ad_container.view

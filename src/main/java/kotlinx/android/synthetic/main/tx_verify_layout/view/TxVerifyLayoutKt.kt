@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.tx_verify_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.up_loading_layout.view

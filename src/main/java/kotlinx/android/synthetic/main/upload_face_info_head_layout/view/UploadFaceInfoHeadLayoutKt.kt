@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.upload_face_info_head_layout.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.upload_face_item_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.user_level_home_act

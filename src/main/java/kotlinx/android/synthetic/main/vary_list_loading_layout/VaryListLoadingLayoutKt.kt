@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.vary_list_loading_layout

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.view_shop_card_ad.view

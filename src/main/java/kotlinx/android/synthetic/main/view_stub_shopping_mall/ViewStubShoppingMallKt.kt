@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.view_stub_shopping_mall

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.vk_msg_rich_text_msg_bottom

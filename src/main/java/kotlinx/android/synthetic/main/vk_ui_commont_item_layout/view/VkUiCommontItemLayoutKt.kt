@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.vk_ui_commont_item_layout.view

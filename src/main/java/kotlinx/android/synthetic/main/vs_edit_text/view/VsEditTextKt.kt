@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.vs_edit_text.view

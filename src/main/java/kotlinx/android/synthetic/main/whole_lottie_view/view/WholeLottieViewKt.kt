@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.whole_lottie_view.view

@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.widget_common_menu_item

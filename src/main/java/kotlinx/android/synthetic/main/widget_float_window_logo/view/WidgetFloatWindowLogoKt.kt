@@ -1,0 +1,1 @@
+package kotlinx.android.synthetic.main.widget_float_window_logo.view
