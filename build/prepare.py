@@ -1,0 +1,198 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (exec-maven-plugin, generate-sources) before compiling.
+
+1. Unzips each AAR that copy-dependencies put in target/aar (target/aar-test for test-only ones):
+   classes.jar and libs/*.jar into target/classes (target/test-classes), res/ and R.txt kept in
+   target/aar-x/<name>. Consumed AARs are deleted, so an old version never lingers there.
+2. Rewrites the forms of AAR resources that aapt v1 rejects, in the unzipped copy only.
+3. Links src/main/res with the AARs' res through aapt v1 against framework-res.apk: the app's R
+   (final ids) into target/generated-sources/r, R.txt into target/r-txt, the resource table into
+   target/resources.ap_ (Robolectric reads it).
+4. Writes one R class a library package, from that library's R.txt with the app's final ids.
+5. Copies src/main/java, less the files in build/not-compiling.txt, to target/src-main.
+"""
+import filecmp
+import glob
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(BASE, 'target')
+APP_PACKAGE = 'com.aldemex.activity'
+SRC = os.path.join(BASE, 'src', 'main', 'java')
+RES = os.path.join(BASE, 'src', 'main', 'res')
+MANIFEST = os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')
+GEN_R = os.path.join(TARGET, 'generated-sources', 'r')
+AARX = os.path.join(TARGET, 'aar-x')
+
+
+def unzip_aars(folder, classes):
+    os.makedirs(classes, exist_ok=True)
+    found = sorted(glob.glob(os.path.join(TARGET, folder, '*.aar')))
+    for aar in found:
+        name = os.path.basename(aar)[:-4]
+        out = os.path.join(AARX, name)
+        shutil.rmtree(out, ignore_errors=True)
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(out)
+        jars = [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar'))
+        for jar in jars:
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for member in z.namelist():
+                        if not member.startswith('META-INF/versions/'):
+                            z.extract(member, classes)
+        os.remove(aar)
+        fix_resources(os.path.join(out, 'res'))
+    return found
+
+
+ATTR_ANDROID_FORMAT = re.compile(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"')
+
+
+def fix_resources(res):
+    """aapt v1 (Android 10) rejects some newer forms: rewrite them in the unzipped copy."""
+    if not os.path.isdir(res):
+        return
+    for d in os.listdir(res):
+        m = re.search(r'-v(\d+)(-|$)', d)
+        if m and int(m.group(1)) >= 30:
+            shutil.rmtree(os.path.join(res, d))
+    for path in glob.glob(os.path.join(res, '*', '*.xml')):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        new = ATTR_ANDROID_FORMAT.sub(r'\1', text)
+        new = re.sub(r'<id\s+name=("[^"]+")\s*/>', r'<item type="id" name=\1/>', new)
+        new = re.sub(r'\s*<macro\b[^>]*>.*?</macro>', '', new, flags=re.S)
+        new = re.sub(r'\s+android:lStar="[^"]*"', '', new)
+        new = re.sub(r'\s*<item name="android:lStar"[^>]*>[^<]*</item>', '', new)
+        new = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', new)
+        new = re.sub(r'<dimen name="([^"]+)">-?[\d.]+%</dimen>', r'<item name="\1" type="dimen" format="fraction">0.5</item>', new)
+        if new != text:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(new)
+
+
+def aar_dirs():
+    return sorted(d for d in glob.glob(os.path.join(AARX, '*')) if os.path.isdir(d))
+
+
+def aar_package(d):
+    path = os.path.join(d, 'AndroidManifest.xml')
+    if not os.path.exists(path):
+        return None
+    with open(path, encoding='utf-8') as f:
+        m = re.search(r'package="([^"]+)"', f.read())
+    return m.group(1) if m else None
+
+
+def run_aapt(framework):
+    os.makedirs(GEN_R, exist_ok=True)
+    os.makedirs(os.path.join(TARGET, 'r-txt'), exist_ok=True)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', MANIFEST, '-I', framework, '-J', GEN_R,
+           '--output-text-symbols', os.path.join(TARGET, 'r-txt'),
+           '-F', os.path.join(TARGET, 'resources.ap_')]
+    if os.path.isdir(RES):
+        cmd += ['-S', RES]
+    assets = os.path.join(BASE, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    for d in aar_dirs():
+        if os.path.isdir(os.path.join(d, 'res')) and os.listdir(os.path.join(d, 'res')):
+            cmd += ['-S', os.path.join(d, 'res')]
+    result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stdout)
+        sys.exit('aapt failed')
+
+
+def read_symbols(path):
+    entries = []
+    with open(path, encoding='utf-8') as f:
+        for line in f:
+            parts = line.strip().split(' ', 3)
+            if len(parts) == 4:
+                entries.append(parts)
+    return entries
+
+
+def write_library_r():
+    app = {(t, n): v for _, t, n, v in read_symbols(os.path.join(TARGET, 'r-txt', 'R.txt'))}
+    done = {APP_PACKAGE}
+    for d in aar_dirs():
+        pkg = aar_package(d)
+        rtxt = os.path.join(d, 'R.txt')
+        if not pkg or pkg in done or not os.path.exists(rtxt):
+            continue
+        done.add(pkg)
+        rel = pkg.replace('.', '/') + '/R.java'
+        if os.path.exists(os.path.join(SRC, rel)):
+            continue
+        types = {}
+        for kind, t, n, _ in read_symbols(rtxt):
+            if (t, n) in app:
+                types.setdefault(t, []).append((kind, n, app[(t, n)]))
+        out = [f'package {pkg};\n\npublic final class R {{']
+        for t in sorted(types):
+            out.append(f'  public static final class {t} {{')
+            for kind, n, v in types[t]:
+                out.append(f'    public static {kind} {n} = {"new int[]" if kind == "int[]" else ""}{v};')
+            out.append('  }')
+        out.append('}\n')
+        path = os.path.join(GEN_R, rel)
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write('\n'.join(out))
+
+
+def excluded():
+    files, dirs = set(), []
+    with open(os.path.join(BASE, 'build', 'not-compiling.txt'), encoding='utf-8') as f:
+        for line in f:
+            line = line.strip()
+            if not line or line.startswith('#'):
+                continue
+            (dirs.append(line) if line.endswith('/') else files.add(line))
+    return files, tuple(dirs)
+
+
+def copy_sources():
+    files, dirs = excluded()
+    dest = os.path.join(TARGET, 'src-main')
+    wanted = set()
+    for root, _, names in os.walk(SRC):
+        for name in names:
+            rel = os.path.relpath(os.path.join(root, name), SRC)
+            if rel in files or rel.startswith(dirs):
+                continue
+            wanted.add(rel)
+            out = os.path.join(dest, rel)
+            src = os.path.join(root, name)
+            if not os.path.exists(out) or not filecmp.cmp(src, out, shallow=False):
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copy2(src, out)
+    for root, _, names in os.walk(dest):
+        for name in names:
+            rel = os.path.relpath(os.path.join(root, name), dest)
+            if rel not in wanted:
+                os.remove(os.path.join(root, name))
+
+
+def main():
+    framework = sys.argv[1]
+    if glob.glob(os.path.join(TARGET, 'aar*', '*.aar')):
+        shutil.rmtree(AARX, ignore_errors=True)
+    unzip_aars('aar', os.path.join(TARGET, 'classes'))
+    unzip_aars('aar-test', os.path.join(TARGET, 'test-classes'))
+    run_aapt(framework)
+    write_library_r()
+    copy_sources()
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,139 @@
+package com.aldemex.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app under Robolectric the way Android does: the Application named by the manifest is
+ * created (its onCreate runs), the manifest's launcher activity is launched, and each activity that
+ * a screen starts is followed. For every screen it prints the class and its visible texts and writes
+ * a PNG under target/screens. It plays the host's part only.
+ *
+ * <p>Run: {@code mvn test -Dtest=StartApp} ; one screen: {@code -Dstart.activity=a.b.C
+ * -Dstart.extras="key=value;key2=value2"}; {@code -Dstart.wait=5} seconds of looper time a screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+public class StartApp {
+  private static final int MAX_SCREENS = 12;
+
+  @Test
+  public void start() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    System.out.println("== Application: " + app.getClass().getName());
+    String name = System.getProperty("start.activity", "");
+    Intent intent;
+    if (name.isEmpty()) {
+      intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+      if (intent == null) {
+        throw new AssertionError("the manifest names no launcher activity");
+      }
+    } else {
+      intent = new Intent().setClassName(app, name);
+      for (String pair : System.getProperty("start.extras", "").split(";")) {
+        int eq = pair.indexOf('=');
+        if (eq > 0) {
+          intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+      }
+    }
+    long wait = Long.parseLong(System.getProperty("start.wait", "5"));
+    File dir = new File("target/screens");
+    dir.mkdirs();
+    for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> cls =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
+      report(n, activity, dir);
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      intent = next != null ? next : shadowOf(app).getNextStartedActivity();
+      if (intent != null && intent.getComponent() == null) {
+        System.out.println("   starts (outside the app): " + intent);
+        intent = null;
+      }
+    }
+  }
+
+  private static void report(int n, Activity activity, File dir) throws Exception {
+    String base = String.format("%02d-%s", n, activity.getClass().getSimpleName());
+    System.out.println("== Screen " + n + ": " + activity.getClass().getName()
+        + (activity.isFinishing() ? " (finishing)" : ""));
+    View root = activity.getWindow().getDecorView();
+    print(root);
+    write(root, new File(dir, base + ".png"));
+    int d = 0;
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        System.out.println("   dialog:");
+        View view = dialog.getWindow().getDecorView();
+        print(view);
+        write(view, new File(dir, base + "-dialog" + (++d) + ".png"));
+      }
+    }
+  }
+
+  private static void print(View root) {
+    List<String> texts = new ArrayList<>();
+    collect(root, texts);
+    for (String text : texts) {
+      System.out.println("   | " + text.replace('\n', ' '));
+    }
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        texts.add(text.toString());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  private static void write(View view, File file) throws Exception {
+    if (view.getWidth() == 0 || view.getHeight() == 0) {
+      System.out.println("   (no size: no picture)");
+      return;
+    }
+    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("   picture: " + file.getPath());
+  }
+}
