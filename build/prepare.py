@@ -4,6 +4,7 @@
 1. Unzips each AAR that copy-dependencies put in target/aar (target/aar-test for test-only ones):
    classes.jar and libs/*.jar into target/classes (target/test-classes), res/ and R.txt kept in
    target/aar-x/<name>. Consumed AARs are deleted, so an old version never lingers there.
+   Classes of served AARs built for the support library get their android.support names jetified.
 2. Rewrites the forms of AAR resources that aapt v1 rejects, in the unzipped copy only.
 3. Links src/main/res with the AARs' res through aapt v1 against framework-res.apk: the app's R
    (final ids) into target/generated-sources/r, R.txt into target/r-txt, the resource table into
@@ -44,14 +45,75 @@ def unzip_aars(folder, classes):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if not member.startswith('META-INF/versions/'):
+                        if member.startswith('META-INF/versions/'):
+                            continue
+                        data = None
+                        if member.endswith('.class') and not member.startswith(('androidx/', 'android/')):
+                            data = z.read(member)
+                        if data and b'android/support/' in data:
+                            with open(os.path.join(classes, member), 'wb') as f:
+                                f.write(jetify(data))
+                        else:
                             z.extract(member, classes)
         os.remove(aar)
         fix_resources(os.path.join(out, 'res'))
     return found
 
 
+# Served AARs built for the old support library (refresh-layout-kernel, arouter-api, logger) name
+# android.support classes in their bytecode; as jetifier did, point those names at AndroidX.
+SUPPORT_TO_ANDROIDX = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/v4/view/NestedScrollingChild': 'androidx/core/view/NestedScrollingChild',
+    'android/support/v4/view/NestedScrollingChildHelper': 'androidx/core/view/NestedScrollingChildHelper',
+    'android/support/v4/view/NestedScrollingParent': 'androidx/core/view/NestedScrollingParent',
+    'android/support/v4/view/NestedScrollingParentHelper': 'androidx/core/view/NestedScrollingParentHelper',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+    'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+}
+SUPPORT_NAME = re.compile(rb'android/support/[A-Za-z0-9_/]+')
+
+
+def jetify_name(m):
+    name = m.group(0).decode()
+    for old, new in SUPPORT_TO_ANDROIDX.items():
+        if name == old or (old.endswith('/') and name.startswith(old)):
+            return (new + name[len(old):]).encode()
+    return m.group(0)
+
+
+def jetify(data):
+    """Rewrites the class file's constant-pool strings that name mapped android.support classes."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 9: 4, 10: 4, 11: 4, 12: 4, 17: 4, 18: 4, 15: 3}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = SUPPORT_NAME.sub(jetify_name, data[pos + 3:pos + 3 + length])
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 ATTR_ANDROID_FORMAT = re.compile(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"')
+ATTR_FORMAT_ANDROID = re.compile(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")')
+MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>([^<]*)</macro>')
 
 
 def fix_resources(res):
@@ -62,16 +124,31 @@ def fix_resources(res):
         m = re.search(r'-v(\d+)(-|$)', d)
         if m and int(m.group(1)) >= 30:
             shutil.rmtree(os.path.join(res, d))
+    macros = {}
+    for path in glob.glob(os.path.join(res, 'values*', '*.xml')):
+        with open(path, encoding='utf-8') as f:
+            macros.update((n, v.strip()) for n, v in MACRO.findall(f.read()))
+
+    def macro(m):
+        value = m.group(1)
+        while value.startswith('@macro/'):
+            value = macros.get(value[7:], value)
+        return value
+
     for path in glob.glob(os.path.join(res, '*', '*.xml')):
         with open(path, encoding='utf-8') as f:
             text = f.read()
         new = ATTR_ANDROID_FORMAT.sub(r'\1', text)
+        new = ATTR_FORMAT_ANDROID.sub(r'<attr \1', new)
+        new = re.sub(r'(@macro/[A-Za-z0-9_.]+)', macro, new)
+        if not os.path.basename(os.path.dirname(path)).startswith('values'):
+            new = re.sub(r'"@id/', '"@+id/', new)
         new = re.sub(r'<id\s+name=("[^"]+")\s*/>', r'<item type="id" name=\1/>', new)
         new = re.sub(r'\s*<macro\b[^>]*>.*?</macro>', '', new, flags=re.S)
         new = re.sub(r'\s+android:lStar="[^"]*"', '', new)
         new = re.sub(r'\s*<item name="android:lStar"[^>]*>[^<]*</item>', '', new)
         new = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', new)
-        new = re.sub(r'<dimen name="([^"]+)">-?[\d.]+%</dimen>', r'<item name="\1" type="dimen" format="fraction">0.5</item>', new)
+        new = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
         if new != text:
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(new)
