@@ -765,6 +765,53 @@ PUBLIC = [('id', 'add_black_list_switch', 2131296345), ('id', 'avatarRL', 213129
           ('raw', 'splash_video', 2131689474), ('raw', 'welcome_video', 2131689475)]
 
 
+KT_PACKAGES = {'View': 'android.view', 'ViewGroup': 'android.view', 'ViewStub': 'android.view',
+               'SurfaceView': 'android.view', 'TextureView': 'android.view', 'WebView': 'android.webkit'}
+RECEIVERS = {
+    'Activity': ('android.app.Activity', 'findViewById<{t}>({id})'),
+    'Dialog': ('android.app.Dialog', 'findViewById<{t}>({id})'),
+    'Fragment': ('androidx.fragment.app.Fragment', 'kotlinx.android.synthetic.SyntheticViews.find<{t}>(this, {id})'),
+    'View': ('android.view.View', 'findViewById<{t}>({id})'),
+}
+
+
+def kt_type(cls):
+    cls = SUPPORT.get(cls, cls)
+    if '.' in cls:
+        return cls
+    return KT_PACKAGES.get(cls, 'android.widget') + '.' + cls
+
+
+def write_synthetic(synth):
+    """Fills kotlinx/android/synthetic/main/<layout>[/view]/<Name>Kt.kt with the properties the code reads."""
+    props = collections.defaultdict(dict)      # (layout, view?) -> {(receiver, name): type}
+    for path, lay, recv, n, ty in synth:
+        view = recv == 'View'
+        kinds = ['View'] if view else (['Activity', 'Fragment', 'Dialog'] if recv == 'Activity' else [recv])
+        for k in kinds:
+            props[(lay, view)].setdefault((k, n), ty)
+    root = os.path.join(SRC, 'kotlinx', 'android', 'synthetic', 'main')
+    done = []
+    for (lay, view), names in sorted(props.items()):
+        folder = os.path.join(root, lay, 'view') if view else os.path.join(root, lay)
+        existing = [f for f in os.listdir(folder) if f.endswith('.kt')] if os.path.isdir(folder) else []
+        fname = existing[0] if existing else ''.join(p.capitalize() for p in lay.split('_')) + 'Kt.kt'
+        pkg = 'kotlinx.android.synthetic.main.%s%s' % (lay, '.view' if view else '')
+        lines = ['package ' + pkg, '', '// Views of res/layout/%s.xml that the Kotlin code reads through this package.' % lay, '']
+        for (k, n), ty in sorted(names.items()):
+            recv_cls, getter = RECEIVERS[k]
+            lines.append('val %s.%s get() = %s' % (recv_cls, n, getter.format(
+                t=kt_type(ty), id='com.aldemex.activity.R.id.' + n)))
+        os.makedirs(folder, exist_ok=True)
+        path = os.path.join(folder, fname)
+        text = '\n'.join(lines) + '\n'
+        if not os.path.exists(path) or read(path) != text:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text)
+        done.append(os.path.relpath(path, SRC))
+    return done
+
+
 def main():
     code = Code()
     uses = code.uses
@@ -921,7 +968,8 @@ def main():
         path = os.path.join(RES, 'raw', r + '.mp4')
         if not os.path.exists(path):
             write(path, '')
-    print(dict(written), 'synthetic', len(synth))
+    done = write_synthetic(synth)
+    print(dict(written), 'synthetic', len(synth), 'files', len(done))
     return layouts, synth
 
 

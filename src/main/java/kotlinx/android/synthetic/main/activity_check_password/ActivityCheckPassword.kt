@@ -1,1 +1,28 @@
 package kotlinx.android.synthetic.main.activity_check_password
+
+// Views of res/layout/activity_check_password.xml that the Kotlin code reads through this package.
+
+val android.app.Activity.amount_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.amount_tv)
+val android.app.Activity.close_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.close_img)
+val android.app.Activity.extra_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.extra_tv)
+val android.app.Activity.forget_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.forget_tv)
+val android.app.Activity.info_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.info_tv)
+val android.app.Activity.password_layout get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout>(com.aldemex.activity.R.id.password_layout)
+val android.app.Activity.separated_edit get() = findViewById<com.kenny.separatededittext.SeparatedEditText>(com.aldemex.activity.R.id.separated_edit)
+val android.app.Activity.view_keyboard get() = findViewById<com.aldemex.activity.common.widget.commonview.numberKeyboard.XNumberKeyboardView>(com.aldemex.activity.R.id.view_keyboard)
+val android.app.Dialog.amount_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.amount_tv)
+val android.app.Dialog.close_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.close_img)
+val android.app.Dialog.extra_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.extra_tv)
+val android.app.Dialog.forget_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.forget_tv)
+val android.app.Dialog.info_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.info_tv)
+val android.app.Dialog.password_layout get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout>(com.aldemex.activity.R.id.password_layout)
+val android.app.Dialog.separated_edit get() = findViewById<com.kenny.separatededittext.SeparatedEditText>(com.aldemex.activity.R.id.separated_edit)
+val android.app.Dialog.view_keyboard get() = findViewById<com.aldemex.activity.common.widget.commonview.numberKeyboard.XNumberKeyboardView>(com.aldemex.activity.R.id.view_keyboard)
+val androidx.fragment.app.Fragment.amount_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.amount_tv)
+val androidx.fragment.app.Fragment.close_img get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.close_img)
+val androidx.fragment.app.Fragment.extra_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.extra_tv)
+val androidx.fragment.app.Fragment.forget_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.forget_tv)
+val androidx.fragment.app.Fragment.info_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.info_tv)
+val androidx.fragment.app.Fragment.password_layout get() = kotlinx.android.synthetic.SyntheticViews.find<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout>(this, com.aldemex.activity.R.id.password_layout)
+val androidx.fragment.app.Fragment.separated_edit get() = kotlinx.android.synthetic.SyntheticViews.find<com.kenny.separatededittext.SeparatedEditText>(this, com.aldemex.activity.R.id.separated_edit)
+val androidx.fragment.app.Fragment.view_keyboard get() = kotlinx.android.synthetic.SyntheticViews.find<com.aldemex.activity.common.widget.commonview.numberKeyboard.XNumberKeyboardView>(this, com.aldemex.activity.R.id.view_keyboard)

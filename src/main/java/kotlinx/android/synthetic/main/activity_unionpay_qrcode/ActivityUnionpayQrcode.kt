@@ -1,1 +1,28 @@
 package kotlinx.android.synthetic.main.activity_unionpay_qrcode
+
+// Views of res/layout/activity_unionpay_qrcode.xml that the Kotlin code reads through this package.
+
+val android.app.Activity.bank_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.bank_img)
+val android.app.Activity.bank_layout get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.bank_layout)
+val android.app.Activity.bank_name_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.bank_name_tv)
+val android.app.Activity.barcode_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.barcode_img)
+val android.app.Activity.desc_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.desc_tv)
+val android.app.Activity.qrcode_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.qrcode_img)
+val android.app.Activity.refresh_layout get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.refresh_layout)
+val android.app.Activity.scan_layout get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout>(com.aldemex.activity.R.id.scan_layout)
+val android.app.Dialog.bank_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.bank_img)
+val android.app.Dialog.bank_layout get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.bank_layout)
+val android.app.Dialog.bank_name_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.bank_name_tv)
+val android.app.Dialog.barcode_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.barcode_img)
+val android.app.Dialog.desc_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.desc_tv)
+val android.app.Dialog.qrcode_img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.qrcode_img)
+val android.app.Dialog.refresh_layout get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.refresh_layout)
+val android.app.Dialog.scan_layout get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout>(com.aldemex.activity.R.id.scan_layout)
+val androidx.fragment.app.Fragment.bank_img get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.bank_img)
+val androidx.fragment.app.Fragment.bank_layout get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.LinearLayout>(this, com.aldemex.activity.R.id.bank_layout)
+val androidx.fragment.app.Fragment.bank_name_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.bank_name_tv)
+val androidx.fragment.app.Fragment.barcode_img get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.barcode_img)
+val androidx.fragment.app.Fragment.desc_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.desc_tv)
+val androidx.fragment.app.Fragment.qrcode_img get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.qrcode_img)
+val androidx.fragment.app.Fragment.refresh_layout get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.LinearLayout>(this, com.aldemex.activity.R.id.refresh_layout)
+val androidx.fragment.app.Fragment.scan_layout get() = kotlinx.android.synthetic.SyntheticViews.find<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout>(this, com.aldemex.activity.R.id.scan_layout)

@@ -1,1 +1,28 @@
 package kotlinx.android.synthetic.main.activity_wrong_property_info
+
+// Views of res/layout/activity_wrong_property_info.xml that the Kotlin code reads through this package.
+
+val android.app.Activity.deliverBtn get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.deliverBtn)
+val android.app.Activity.des_edt get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.des_edt)
+val android.app.Activity.iv_back get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.iv_back)
+val android.app.Activity.mobile_edt get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.mobile_edt)
+val android.app.Activity.name_edt get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.name_edt)
+val android.app.Activity.number_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.number_tv)
+val android.app.Activity.rv_owner_info get() = findViewById<androidx.recyclerview.widget.RecyclerView>(com.aldemex.activity.R.id.rv_owner_info)
+val android.app.Activity.transfer_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.transfer_tv)
+val android.app.Dialog.deliverBtn get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.deliverBtn)
+val android.app.Dialog.des_edt get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.des_edt)
+val android.app.Dialog.iv_back get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.iv_back)
+val android.app.Dialog.mobile_edt get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.mobile_edt)
+val android.app.Dialog.name_edt get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.name_edt)
+val android.app.Dialog.number_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.number_tv)
+val android.app.Dialog.rv_owner_info get() = findViewById<androidx.recyclerview.widget.RecyclerView>(com.aldemex.activity.R.id.rv_owner_info)
+val android.app.Dialog.transfer_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.transfer_tv)
+val androidx.fragment.app.Fragment.deliverBtn get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.deliverBtn)
+val androidx.fragment.app.Fragment.des_edt get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.EditText>(this, com.aldemex.activity.R.id.des_edt)
+val androidx.fragment.app.Fragment.iv_back get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.iv_back)
+val androidx.fragment.app.Fragment.mobile_edt get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.EditText>(this, com.aldemex.activity.R.id.mobile_edt)
+val androidx.fragment.app.Fragment.name_edt get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.EditText>(this, com.aldemex.activity.R.id.name_edt)
+val androidx.fragment.app.Fragment.number_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.number_tv)
+val androidx.fragment.app.Fragment.rv_owner_info get() = kotlinx.android.synthetic.SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.aldemex.activity.R.id.rv_owner_info)
+val androidx.fragment.app.Fragment.transfer_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.transfer_tv)

@@ -1,0 +1,28 @@
+package kotlinx.android.synthetic.main.dialog_virtual_address
+
+// Views of res/layout/dialog_virtual_address.xml that the Kotlin code reads through this package.
+
+val android.app.Activity.ad_view get() = findViewById<com.aldemex.activity.common.widget.AdCardView>(com.aldemex.activity.R.id.ad_view)
+val android.app.Activity.address_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.address_tv)
+val android.app.Activity.close_btn get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.close_btn)
+val android.app.Activity.copy_addr get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(com.aldemex.activity.R.id.copy_addr)
+val android.app.Activity.mail_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.mail_tv)
+val android.app.Activity.more_tips get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.more_tips)
+val android.app.Activity.update_addr get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(com.aldemex.activity.R.id.update_addr)
+val android.app.Activity.virtual_title get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.virtual_title)
+val android.app.Dialog.ad_view get() = findViewById<com.aldemex.activity.common.widget.AdCardView>(com.aldemex.activity.R.id.ad_view)
+val android.app.Dialog.address_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.address_tv)
+val android.app.Dialog.close_btn get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.close_btn)
+val android.app.Dialog.copy_addr get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(com.aldemex.activity.R.id.copy_addr)
+val android.app.Dialog.mail_tv get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.mail_tv)
+val android.app.Dialog.more_tips get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.more_tips)
+val android.app.Dialog.update_addr get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(com.aldemex.activity.R.id.update_addr)
+val android.app.Dialog.virtual_title get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.virtual_title)
+val androidx.fragment.app.Fragment.ad_view get() = kotlinx.android.synthetic.SyntheticViews.find<com.aldemex.activity.common.widget.AdCardView>(this, com.aldemex.activity.R.id.ad_view)
+val androidx.fragment.app.Fragment.address_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.address_tv)
+val androidx.fragment.app.Fragment.close_btn get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.close_btn)
+val androidx.fragment.app.Fragment.copy_addr get() = kotlinx.android.synthetic.SyntheticViews.find<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(this, com.aldemex.activity.R.id.copy_addr)
+val androidx.fragment.app.Fragment.mail_tv get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.mail_tv)
+val androidx.fragment.app.Fragment.more_tips get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.LinearLayout>(this, com.aldemex.activity.R.id.more_tips)
+val androidx.fragment.app.Fragment.update_addr get() = kotlinx.android.synthetic.SyntheticViews.find<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(this, com.aldemex.activity.R.id.update_addr)
+val androidx.fragment.app.Fragment.virtual_title get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.virtual_title)
