@@ -144,7 +144,7 @@ def binding_layouts(code, ids_used):
                 continue
             if idname is None:
                 # the root itself, bound under its own id
-                alt = [i for i in ids_used if norm(i) == norm(fname)]
+                alt = sorted(i for i in ids_used if norm(i) == norm(fname))
                 lay.root_id = fname if fname in ids_used else (alt[0] if alt else snake(fname))
                 continue
             lay.views[idname] = qualify(ty, imp, 'com.aldemex.activity.databinding')
@@ -488,7 +488,11 @@ def layout_xml(lay):
     return '\n'.join(head + [open_root + '>'] + body + ['</%s>' % t]) + '\n'
 
 
+WRITTEN = set()
+
+
 def write(path, text):
+    WRITTEN.add(path)
     if os.path.exists(path):
         old = read(path)
         if MARK not in old and not path.endswith('public.xml'):
@@ -557,6 +561,7 @@ def png(path, rgb, size=24):
     def chunk(t, d):
         c = t + d
         return struct.pack('>I', len(d)) + c + struct.pack('>I', zlib.crc32(c) & 0xffffffff)
+    WRITTEN.add(path)
     data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 2, 0, 0, 0)) + \
         chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
     if os.path.exists(path):
@@ -706,7 +711,98 @@ def nav_xml(name):
     return '\n'.join(out) + '\n'
 
 
-WORDS = {}   # token -> Chinese, filled below
+# token of a resource name -> Chinese; tokens mapped to '' add nothing
+WORDS = {'1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 'accept': '接受', 'access': '门禁',
+    'account': '账号', 'act': '', 'action': '操作', 'activity': '活动', 'ad': '广告', 'add': '添加', 'added': '已添加',
+    'address': '地址', 'admin': '管理员', 'advice': '建议', 'after': '之后', 'again': '再次', 'agree': '同意', 'agreement': '协议',
+    'aldemex': '', 'alias': '别名', 'alipay': '支付宝', 'all': '全部', 'already': '已经', 'and': '和', 'anno': '公告',
+    'apologe': '抱歉', 'app': '应用', 'apply': '申请', 'appointment': '预约', 'arrears': '欠费', 'arrive': '到达',
+    'arrived': '已到达', 'audio': '语音', 'auth': '认证', 'authing': '认证中', 'authorized': '已授权', 'auto': '自动', 'back': '返回',
+    'balance': '余额', 'bank': '银行', 'be': '', 'before': '之前', 'begin': '开始', 'bill': '账单', 'bills': '账单',
+    'bind': '绑定', 'biometrics': '生物识别', 'black': '黑名单', 'bot': '机器人', 'bottom': '底部', 'bound': '已绑定', 'box': '柜',
+    'browse': '浏览', 'btn': '', 'build': '楼栋', 'building': '楼栋', 'buliding': '楼栋', 'business': '业务', 'buterl': '管家',
+    'butler': '管家', 'button': '', 'cable': '有线', 'cache': '缓存', 'calendar': '日历', 'call': '呼叫', 'camera': '相机',
+    'can': '可以', 'cancel': '取消', 'cannot': '无法', 'captcha': '验证码', 'car': '车辆', 'card': '卡', 'cards': '卡',
+    'carport': '车位', 'center': '中心', 'certificate': '证件', 'certify': '认证', 'chance': '机会', 'change': '更换',
+    'changephonenumtips': '更换手机号提示', 'chatting': '聊天', 'check': '查看', 'choice': '选择', 'circle': '圈子', 'city': '城市',
+    'civilian': '民用', 'cl': '', 'clause': '条款', 'clear': '清空', 'click': '点击', 'close': '关闭', 'closely': '密切',
+    'code': '验证码', 'comfirm': '确认', 'comfirm1': '确认', 'comment': '评论', 'commission': '委托', 'common': '常用',
+    'community': '社区', 'company': '公司', 'complain': '投诉', 'complaint': '投诉', 'complete': '完成', 'comu': '社区',
+    'config': '配置', 'confirm': '确认', 'connect': '连接', 'content': '内容', 'continue': '继续', 'conversation': '会话',
+    'copy': '复制', 'count': '数量', 'counting': '倒计时', 'coupon': '优惠券', 'critical': '紧急', 'currency': '币种',
+    'currently': '当前', 'customer': '客服', 'data': '数据', 'de': '', 'default': '默认', 'defult': '默认', 'del': '删除',
+    'delete': '删除', 'deleted': '已删除', 'deliver': '配送', 'delivered': '已送达', 'desc': '描述', 'detail': '详情',
+    'developing': '开发中', 'device': '设备', 'dial': '拨打', 'dialog': '', 'different': '不同', 'dingtalk': '钉钉',
+    'disagree': '不同意', 'disagreement': '不同意', 'discard': '放弃', 'disconnected': '已断开', 'discount': '优惠', 'disk': '磁盘',
+    'dismiss': '解散', 'done': '完成', 'donor': '赠送人', 'door': '门禁', 'dot': '', 'double': '双', 'download': '下载',
+    'edit': '编辑', 'email': '邮箱', 'empty': '暂无数据', 'enable': '开启', 'ensure': '确保', 'err': '错误', 'err1': '错误',
+    'error': '错误', 'evn': '环境', 'exist': '存在', 'exit': '退出', 'expanded': '展开', 'expected': '预计', 'expire': '过期',
+    'express': '快递', 'fail': '失败', 'failed': '失败', 'failexamine': '审核失败', 'failure': '失败', 'family': '家人',
+    'familyname': '姓氏', 'fee': '费用', 'feedback': '反馈', 'female': '女', 'fengchao': '丰巢', 'fenvotra': '服务',
+    'file': '文件', 'find': '查找', 'first': '首次', 'fkm': '付款码', 'flea': '跳蚤', 'follower': '关注', 'footer': '', 'for': '',
+    'force': '强制', 'forget': '忘记', 'forgive': '抱歉', 'format': '', 'formet': '', 'from': '来自', 'fu': '付',
+    'full': '已满', 'fullname': '姓名', 'function': '功能', 'gender': '性别', 'generate': '生成', 'gentleman': '先生',
+    'get': '获取', 'getter': '领取者', 'gift': '礼物', 'give': '赠送', 'go': '前往', 'goods': '商品', 'goon': '继续', 'got': '收到',
+    'goto': '前往', 'gps': '定位', 'grant': '授权', 'guest': '访客', 'guide': '引导', 'hand': '手', 'has': '已', 'have': '已',
+    'heigh': '高', 'help': '帮助', 'hi': '你好', 'hint': '提示', 'history': '历史', 'home': '首页', 'hotpoint': '热点',
+    'house': '房屋', 'houseinfor': '房屋信息', 'houses': '房屋', 'i': '我', 'id': '', 'identify': '认证', 'identity': '身份',
+    'if': '', 'illegal': '违停', 'im': '聊天', 'image': '图片', 'in': '', 'info': '信息', 'infor': '信息', 'ing': '中',
+    'init': '初始化', 'input': '输入', 'internal': '内部', 'introduce': '介绍', 'invite': '邀请', 'is': '', 'isse': '问题',
+    'it': '', 'item': '条目', 'job': '工作', 'join': '加入', 'just': '刚刚', 'keeper': '管家', 'key': '钥匙', 'know': '知道了',
+    'label': '标签', 'lady': '女士', 'language': '语言', 'latest': '最新', 'leave': '离开', 'license': '许可', 'light': '灯',
+    'like': '喜欢', 'limited': '受限', 'list': '列表', 'live': '直播', 'living': '居住', 'load': '加载', 'loading': '加载中',
+    'locaction': '定位', 'locate': '定位', 'locateing': '定位中', 'location': '定位', 'login': '登录', 'logistic': '物流',
+    'logistics': '物流', 'logout': '退出登录', 'long': '长', 'look': '查看', 'low': '低', 'mail': '邮件', 'mailad': '地址',
+    'main': '', 'make': '生成', 'male': '男', 'manage': '管理', 'manager': '管理员', 'mark': '标记', 'market': '市场',
+    'medium': '中', 'member': '成员', 'members': '成员', 'menu': '菜单', 'message': '消息', 'messages': '消息', 'method': '方式',
+    'mine': '我的', 'mobile': '手机', 'mode': '模式', 'modify': '修改', 'money': '金额', 'month': '月', 'more': '更多',
+    'motor': '电动车', 'msg': '消息', 'my': '我的', 'name': '名称', 'nbor': '邻居', 'need': '需要', 'needed': '需要',
+    'negative': '取消', 'neighbor': '邻居', 'net': '网络', 'network': '网络', 'new': '新', 'next': '下一步', 'nextstep': '下一步',
+    'nick': '昵称', 'nickname': '昵称', 'nikcname': '昵称', 'no': '无', 'nondelivery': '未送达', 'noneopen': '未开通',
+    'normal': '正常', 'not': '未', 'notice': '公告', 'notices': '公告', 'notification': '通知', 'notify': '通知', 'now': '现在',
+    'num': '号码', 'number': '号码', 'numbers': '号码', 'of': '', 'ok': '确定', 'old': '原', 'once': '一次', 'open': '开门',
+    'opensource': '开源', 'opinion': '意见', 'or': '或', 'order': '订单', 'ordinary': '普通', 'other': '其他', 'others': '其他',
+    'over': '结束', 'owner': '业主', 'p1': '', 'p2': '', 'p3': '', 'page': '页', 'paid': '已支付', 'park': '停车',
+    'parking': '停车', 'parse': '解析', 'passthrough': '透传', 'password': '密码', 'pay': '支付', 'payed': '已支付',
+    'payment': '付款', 'people': '人员', 'percent': '百分比', 'permission': '权限', 'phone': '手机号', 'phonenum': '手机号',
+    'photo': '照片', 'plan': '计划', 'platform': '平台', 'please': '请', 'policy': '政策', 'positive': '确定', 'post': '帖子',
+    'poster': '海报', 'postman': '快递员', 'power': '电量', 'praise': '点赞', 'pre': '预', 'prefix': '', 'prepaid': '预缴',
+    'prepay': '预缴', 'price': '价格', 'priject': '小区', 'principles': '原则', 'prise': '点赞', 'privacy': '隐私',
+    'private': '私密', 'product': '产品', 'progress': '进度', 'project': '小区', 'prompt': '提示', 'propaid': '预缴',
+    'property': '物业', 'propertybill': '物业账单', 'protocol': '协议', 'publish': '发布', 'pulish': '发布', 'pull': '下拉',
+    'pwd': '密码', 'qr': '二维码', 'qrcode': '二维码', 'query': '查询', 'quit': '退出', 'quota': '额度', 'raise': '提高',
+    'rank': '排行', 'rate': '评价', 'rc': '', 'read': '已读', 'reason': '原因', 'recall': '撤回', 'recapture': '重新获取',
+    'receipt': '收据', 'recharge': '充值', 'recommend': '推荐', 'record': '记录', 'recover': '恢复', 'recv': '接收',
+    'reduction': '减免', 'refresh': '刷新', 'refreshing': '刷新中', 'refused': '已拒绝', 'reg': '注册', 'regist': '注册',
+    'registed': '已注册', 'register': '注册', 'registered': '已注册', 'registfail': '注册失败', 'registsuccess': '注册成功',
+    'reject': '拒绝', 'relation': '关系', 'relative': '亲属', 'relatives': '亲属', 'release': '发布', 'remain': '剩余',
+    'remind': '提醒', 'remove': '移除', 'removed': '已移除', 'renew': '续费', 'rent': '租房', 'repair': '报修', 'reply': '回复',
+    'report': '举报', 'reset': '重置', 'resident': '住户', 'residential': '住宅', 'result': '结果', 'resume': '恢复',
+    'retry': '重试', 'reward': '打赏', 'rg': '', 'rich': '富文本', 'right': '', 'rn': '', 'role': '身份', 'sale': '出售',
+    'same': '相同', 'save': '保存', 'say': '打招呼', 'scan': '扫码', 'score': '评分', 'sdcard': '存储卡', 'search': '搜索',
+    'second': '二手', 'secondary': '次要', 'secondhand': '二手', 'secret': '隐私', 'select': '选择', 'self': '本人',
+    'sell': '出售', 'send': '发送', 'sended': '已发送', 'sent': '已发送', 'serious': '严重', 'server': '服务器', 'service': '服务',
+    'set': '设置', 'setting': '设置', 'settings': '设置', 'sex': '性别', 'share': '分享', 'shop': '商铺', 'short': '简短',
+    'show': '显示', 'simple': '简单', 'sir': '先生', 'small': '小', 'social': '社交', 'something': '内容', 'source': '来源',
+    'spread': '展开', 'start': '开始', 'starting': '开始', 'state': '状态', 'status': '状态', 'step': '步骤', 'still': '仍',
+    'store': '商店', 'stored': '已存', 'str': '', 'string': '', 'sub': '', 'submit': '提交', 'subscribe': '订阅',
+    'subtitle': '副标题', 'suc': '成功', 'succeed': '成功', 'success': '成功', 'successful': '成功', 'successfully': '成功',
+    'summary': '摘要', 'supplement': '补充', 'support': '支持', 'sure': '确定', 'switch': '切换', 'switching': '切换中',
+    'symbol': '', 'system': '系统', 'ta': 'TA', 'take': '领取', 'talent': '达人', 'task': '任务', 'team': '团队', 'tel': '电话',
+    'temp': '临时', 'text': '', 'textview': '', 'than': '超过', 'thank': '感谢', 'the': '', 'this': '此', 'time': '时间',
+    'timeout': '超时', 'times': '次数', 'tip': '提示', 'tips': '提示', 'tips4': '提示', 'title': '标题', 'to': '', 'toast': '',
+    'too': '太', 'topic': '话题', 'total': '合计', 'trade': '交易', 'transfer': '转账', 'tv': '', 'two': '二', 'type': '类型',
+    'un': '未', 'unbind': '解绑', 'unbound': '已解绑', 'unbundl': '解绑', 'uninstall': '卸载', 'unit': '单元', 'unknown': '未知',
+    'unmounted': '未挂载', 'unpraise': '取消点赞', 'unprise': '取消点赞', 'unregister': '注销', 'unset': '取消设置',
+    'unsubscribe': '取消订阅', 'unsupport': '不支持', 'unsupported': '不支持', 'unvanke': '非本社区', 'up': '上', 'update': '更新',
+    'upload': '上传', 'urge': '催办', 'us': '我们', 'use': '使用', 'useable': '可用', 'used': '已使用', 'usefull': '有用',
+    'user': '用户', 'validate': '验证', 'validation': '验证', 'value': '值', 'vericode': '验证码', 'verifi': '验证',
+    'verification': '验证', 'verified': '已认证', 'verify': '验证', 'verifycode': '验证码', 'verifying': '验证中',
+    'verisuccess': '验证成功', 'verity': '验证', 'version': '版本', 'view': '查看', 'vin': '车架号', 'virtaul': '虚拟',
+    'virtual': '虚拟', 'visit': '访问', 'visitor': '访客', 'vk': '', 'voice': '语音', 'walk': '步行', 'want': '想要',
+    'warn': '警告', 'warning': '警告', 'was': '', 'wechat': '微信', 'whole': '全部', 'wifi': '无线网络', 'with': '',
+    'without': '无', 'wrong': '错误', 'wx': '微信', 'year': '年', 'yen': '元', 'yes': '是', 'yet': '尚未', 'yl': '邻里',
+    'you': '您', 'youlin': '邻里', 'your': '您的', 'yuan': '元', 'zero': '零'}
 
 
 def words(name, fallback=True):
@@ -722,8 +818,9 @@ def string_args(code):
     """string name -> number of format arguments the code passes."""
     args = {}
     for path, text in code.files:
-        for m in re.finditer(r'(?:getString|format|getQuantityString)\s*\(\s*(?:[\w.()]+\s*,\s*)?'
-                             r'(?:[\w.]*getString\(\s*)?R\.string\.(\w+)\s*\)?', text):
+        for m in re.finditer(r'(?:\bgetString\(\s*R\.string\.(\w+)\s*(?=,)|'
+                             r'\bformat\(\s*(?:[\w.]+,\s*)?[\w.]*getString\(\s*R\.string\.(\w+)\s*\)\s*(?=,))', text):
+            name = m.group(1) or m.group(2)
             rest = text[m.end():m.end() + 400]
             depth, n, i = 0, 0, 0
             if not rest.lstrip().startswith(','):
@@ -737,7 +834,7 @@ def string_args(code):
                     depth -= 1
                 elif ch == ',' and depth == 0:
                     n += 1
-            args[m.group(1)] = max(args.get(m.group(1), 0), n)
+            args[name] = max(args.get(name, 0), n)
     return args
 
 
@@ -966,8 +1063,17 @@ def main():
         '<public type="%s" name="%s" id="0x%08x" />' % p for p in PUBLIC]))
     for r in sorted(uses['raw'] | {n for t, n, _ in PUBLIC if t == 'raw'}):
         path = os.path.join(RES, 'raw', r + '.mp4')
+        WRITTEN.add(path)
         if not os.path.exists(path):
             write(path, '')
+    for dp, _, fs in os.walk(RES):
+        for f in fs:
+            path = os.path.join(dp, f)
+            if path in WRITTEN:
+                continue
+            if f.endswith('.xml') and MARK in read(path) or f.endswith('.png') and dp.endswith('mipmap-xxhdpi') or \
+                    dp.endswith('raw') and os.path.getsize(path) == 0:
+                os.remove(path)
     done = write_synthetic(synth)
     print(dict(written), 'synthetic', len(synth), 'files', len(done))
     return layouts, synth
