@@ -364,7 +364,9 @@ NOT_GROUPS = ANDROID_VIEWS - {'ViewGroup', 'LinearLayout', 'RelativeLayout', 'Fr
                               'ViewAnimator', 'ViewSwitcher', 'AbsoluteLayout', 'TabHost', 'Toolbar', 'TabWidget'}
 FILLS = re.compile(r'RecyclerView|ListView|GridView|WebView|ViewPager|RefreshLayout|ScrollView|MapView|SurfaceView|'
                    r'TextureView|ExpandableListView|PreviewView|ViewFlipper|Banner$|PDFView|ZBarView|ZXingView')
-TOP = re.compile(r'(^|_)(title|back|top|toolbar|topbar|bar|header|head)(_|$)|^(title|back|top)|Title|TopBar|Toolbar|Back')
+TOP = re.compile(r'(^|_)(title|back|top|toolbar|topbar|bar|header|head|search)(_|$)|^(title|back|top|search)|Title|TopBar|'
+                 r'Toolbar|Back')
+BOTTOM = re.compile(r'(^|_)(bottom|footer|submit|confirm|commit|next|ok|sure)(_|$)|Bottom|Footer|Submit|Confirm')
 CONSTRAINT_HELPERS = ('androidx.constraintlayout.widget.Group', 'androidx.constraintlayout.widget.Guideline',
                       'androidx.constraintlayout.widget.Barrier')
 
@@ -413,10 +415,10 @@ def button_word(name):
     return '确定'
 
 
-def view_xml(idname, cls, indent, include=None, layout=None):
+def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
     pad = ' ' * indent
-    if idname and re.search(r'nav_host_fragment$', idname):
-        graph = NAV_HOSTS.get(layout)
+    if idname and (re.search(r'nav_host_fragment$', idname) or cls == 'NAV_HOST'):
+        graph = NAV_HOSTS.get(layout, (None, None))[1]
         extra = ('\n%s    app:defaultNavHost="true"\n%s    app:navGraph="@navigation/%s"' % (pad, pad, graph)
                  if graph else '')
         return ('%s<fragment xmlns:app="http://schemas.android.com/apk/res-auto"\n%s    android:id="@+id/%s"\n'
@@ -430,12 +432,14 @@ def view_xml(idname, cls, indent, include=None, layout=None):
     t, extra = tag(cls)
     short = SUPPORT.get(cls, cls).rsplit('.', 1)[-1]
     attrs = ['android:id="@+id/%s"' % idname]
-    if FILLS.search(short):
+    if FILLS.search(short) and scroll:
+        attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+    elif FILLS.search(short):
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="0dp"', 'android:layout_weight="1"']
     elif short in ('ImageView', 'ImageButton', 'CheckBox', 'RadioButton', 'Switch', 'ProgressBar') or \
             re.search(r'Image|Avatar|Lottie', short):
         attrs += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
-    elif short == 'View':
+    elif short == 'View' and re.search(r'line|divider|divide|split|Line|Divider', idname):
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="1dp"',
                   'android:background="@color/gen_divider"']
     else:
@@ -447,13 +451,20 @@ def view_xml(idname, cls, indent, include=None, layout=None):
     return '%s<%s%s %s />' % (pad, t, extra, '\n{0}    '.format(pad).join(attrs))
 
 
+# Layouts shown as list rows, headers or small windows: their height follows their content.
+WRAPPED = re.compile(r'(^|_)(item|items|cell|row|adapter|holder|header|footer|head|foot|tag|label|dialog|popup|pop|'
+                     r'popuwin|popwindow|toast|sheet|bottom|view|card|tab|menu|divide|line|empty|loading)(_|$)')
+SCREEN = re.compile(r'(^|_)(act|activity|fragment|frag|fg|page|main)(_|$)')
+
+
 def layout_xml(lay):
     root = SUPPORT.get(lay.root or 'LinearLayout', lay.root or 'LinearLayout')
     if root in ('View', 'ViewGroup') and (lay.views or lay.includes):
         root = 'LinearLayout'
     items = [(i, c, None) for i, c in lay.views.items()] + [(i, None, l) for i, l in lay.includes.items()]
     items.sort(key=lambda x: (0 if TOP.search(x[0] or '') else
-                              2 if FILLS.search((x[1] or type_from_name(x[0] or '')).rsplit('.', 1)[-1]) else 1))
+                              2 if x[1] == 'NAV_HOST' or FILLS.search((x[1] or type_from_name(x[0] or '')).rsplit('.', 1)[-1])
+                              else 3 if BOTTOM.search(x[0] or '') else 1))
     head = ['<?xml version="1.0" encoding="utf-8"?>', MARK]
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if lay.merge:
@@ -463,24 +474,26 @@ def layout_xml(lay):
         return '\n'.join(head) + '\n'
     t, extra = tag(root)
     rid = '\n    android:id="@+id/%s"' % lay.root_id if lay.root_id else ''
-    open_root = '<%s%s %s%s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"' % (
-        t, extra, ns, rid)
+    wrap = bool(WRAPPED.search(lay.name)) and (not SCREEN.search(lay.name) or
+                                               re.search(r'_(item|items|cell|row|holder|header|footer|dialog)$', lay.name))
+    open_root = '<%s%s %s%s\n    android:layout_width="match_parent"\n    android:layout_height="%s"' % (
+        t, extra, ns, rid, 'wrap_content' if wrap else 'match_parent')
     if not items:
         if root == 'LinearLayout':
             open_root += '\n    android:orientation="vertical"'
         return '\n'.join(head + [open_root + ' />']) + '\n'
     if root == 'LinearLayout':
-        body = [view_xml(i, c, 4, l, lay.name) for i, c, l in items]
+        body = [view_xml(i, c, 4, l, lay.name, wrap) for i, c, l in items]
         return '\n'.join(head + [open_root + '\n    android:orientation="vertical">'] + body + ['</LinearLayout>']) + '\n'
     if not is_group(root) and root.rsplit('.', 1)[-1] in NOT_GROUPS | {'RecyclerView'}:
         return '\n'.join(head + [open_root + ' />']) + '\n'
     helpers = [x for x in items if x[1] in CONSTRAINT_HELPERS]
     rest = [x for x in items if x[1] not in CONSTRAINT_HELPERS]
-    scroll = 'ScrollView' in root
+    scroll = 'ScrollView' in root or wrap
     body = ['    <LinearLayout', '        android:layout_width="match_parent"',
             '        android:layout_height="%s"' % ('wrap_content' if scroll else 'match_parent'),
             '        android:orientation="vertical">']
-    body += [view_xml(i, c, 8, l, lay.name) for i, c, l in rest] + ['    </LinearLayout>']
+    body += [view_xml(i, c, 8, l, lay.name, scroll) for i, c, l in rest] + ['    </LinearLayout>']
     if 'ConstraintLayout' in root:
         body += [view_xml(i, c, 4, l, lay.name) for i, c, l in helpers]
     else:
@@ -694,7 +707,23 @@ NAV = {
         ('resultFragment', 'NewPayChannelResultFragment')],
         [('action_to_progress', 'progressFragment'), ('action_to_result', 'resultFragment')]),
 }
-NAV_HOSTS = {'activity_six_login': 'login_navigator'}
+NAV['auth_navigator'] = ('module.plus.changeAuth', 'showInfoFragment', [
+    ('showInfoFragment', 'ShowInfoFragment'), ('choiceFragment', 'ChoiceFragment'), ('pwdFragment', 'PwdFragment'),
+    ('codeFragment', 'CodeFragment')],
+    [('action_2_choice', 'choiceFragment'), ('action_2_pwd', 'pwdFragment'), ('action_2_code', 'codeFragment')])
+NAV['express_navigator'] = ('module.plus.express', 'expressMainFragment', [
+    ('expressMainFragment', 'ExpressMainFragment'), ('virtualAddressListFragment', 'VirtualAddressListFragment')],
+    [('action_2_virtualAddress', 'virtualAddressListFragment')])
+NAV['search_navigator'] = ('module.main.search', 'searchInitFragment', [
+    ('searchInitFragment', 'SearchInitFragment'), ('searchSuggestFragment', 'SearchSuggestFragment'),
+    ('specialFragment', 'SpecialFragment')],
+    [('action_2_init', 'searchInitFragment'), ('action_2_recommend', 'searchSuggestFragment'),
+     ('action_2_special', 'specialFragment')])
+# layout -> (nav host id, graph it shows from its own XML; None where the code sets the graph)
+NAV_HOSTS = {'activity_six_login': ('register_nav_host_fragment', 'login_navigator'),
+             'activity_auth': ('nav_host_fragment', 'auth_navigator'),
+             'activity_express': ('nav_host_fragment', 'express_navigator'),
+             'activity_super_search': ('container', 'search_navigator')}
 
 
 def nav_xml(name):
@@ -926,6 +955,8 @@ def main():
             l.views[n] = ty
     for name in uses['layout']:
         layouts.setdefault(name, Layout(name))
+    for name, (host, graph) in NAV_HOSTS.items():
+        layouts.setdefault(name, Layout(name)).views[host] = 'NAV_HOST'
     for lay in list(layouts.values()):
         for sub in lay.includes.values():
             layouts.setdefault(sub, Layout(sub))
