@@ -295,10 +295,15 @@ def class_kind(text):
 
 def synthetic_uses(code, layouts, id_types):
     """(kt file, layout, receiver, name, type) for each synthetic view the Kotlin code reads."""
-    declared = set()
+    declared = set()    # members of classes (Kotlin properties, Java fields and getters): not views
     for path, text in code.files:
         if path.endswith('.kt'):
-            declared.update(re.findall(r'\b(?:val|var|fun)\s+(?:[\w.<>]+\.)?(\w+)', text))
+            declared.update(re.findall(r'^(?: {0,4}|\t?)(?:[\w@]+ )*(?:val|var|fun)\s+(?:[\w.<>]+\.)?(\w+)', text, re.M))
+            declared.update(re.findall(r'[(,]\s*(?:[\w@]+ )*(?:val|var)\s+(\w+)', text))
+        else:
+            declared.update(re.findall(r'^\s*(?:public |private |protected )?(?:static )?(?:final )?[\w<>\[\],]+\s+(\w+)\s*[;=]',
+                                       text, re.M))
+            declared.update(g[0].lower() + g[1:] for g in re.findall(r'\b(?:get|is)([A-Z]\w*)\s*\(\s*\)\s*\{', text))
     out = []
     for path, text in code.files:
         if not path.endswith('.kt'):
@@ -315,18 +320,32 @@ def synthetic_uses(code, layouts, id_types):
         local |= set(re.findall(r'(\w+)\s*(?:,\s*\w+\s*)*->', body_nostr))
         local |= set(re.findall(r'[(,]\s*(\w+)\s*:', body_nostr))
         kind = class_kind(text)
+        plain = [x for x in imps if not x[1]]
+        owner = {}      # name -> (layout, view) of the one import that serves it
         for lay, view, what in imps:
             if what != '*':
-                names = {what}
+                owner[(what, bool(view))] = (lay, view)
+        for dotted in (False, True):
+            pool = [x for x in imps if x[2] == '*' and bool(x[1]) == dotted]
+            if not pool:
+                continue
+            if dotted and not plain:
+                pat = r'(?<![\w@$])([a-z]\w*)\b(?!\s*\()'
+            elif dotted:
+                pat = r'(?<=\.)([a-z]\w*)\b(?!\s*\()'
             else:
-                pat = r'(?<![\w@$])(?<!\.)([a-z]\w*)\b(?!\s*\()' if not view else r'(?<![\w@$])([a-z]\w*)\b(?!\s*\()'
-                names = set()
-                for n in re.findall(pat, body_nostr):
-                    if n in KT_WORDS or n in local:
-                        continue
-                    known = lay in layouts and n in layouts[lay].views
-                    if known or ('_' in n and n not in declared) or (n in code.uses['id'] and n not in declared):
-                        names.add(n)
+                pat = r'(?<![\w@$.])([a-z]\w*)\b(?!\s*\()'
+            inflated = re.findall(r'inflate\(\s*R\.layout\.(\w+)', text)
+            for n in sorted(set(re.findall(pat, body_nostr))):
+                if n in KT_WORDS or (n in local and not dotted) or (n, dotted) in owner:
+                    continue
+                knowing = [x for x in pool if x[0] in layouts and n in layouts[x[0]].views]
+                if not knowing and not (('_' in n or n in code.uses['id']) and n not in declared):
+                    continue
+                pick = (knowing or [x for x in pool if x[0] in inflated] or pool)[0]
+                owner[(n, dotted)] = (pick[0], pick[1])
+        for lay, view, what in imps:
+            names = {n for (n, _), o in owner.items() if o == (lay, view)}
             for n in sorted(names):
                 ty = None
                 if lay in layouts and layouts[lay].views.get(n):

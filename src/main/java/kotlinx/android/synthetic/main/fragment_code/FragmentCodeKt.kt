@@ -3,7 +3,6 @@ package kotlinx.android.synthetic.main.fragment_code
 // Views of res/layout/fragment_code.xml that the Kotlin code reads through this package.
 
 val androidx.fragment.app.Fragment.edit_code get() = kotlinx.android.synthetic.SyntheticViews.find<com.kenny.separatededittext.SeparatedEditText>(this, com.aldemex.activity.R.id.edit_code)
-val androidx.fragment.app.Fragment.pic_url get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.ImageView>(this, com.aldemex.activity.R.id.pic_url)
 val androidx.fragment.app.Fragment.text_common_code get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.text_common_code)
 val androidx.fragment.app.Fragment.text_error_tips get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.text_error_tips)
 val androidx.fragment.app.Fragment.text_flag get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.text_flag)

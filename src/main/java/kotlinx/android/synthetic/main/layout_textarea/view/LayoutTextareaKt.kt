@@ -2,6 +2,5 @@ package kotlinx.android.synthetic.main.layout_textarea.view
 
 // Views of res/layout/layout_textarea.xml that the Kotlin code reads through this package.
 
-val android.view.View.bg get() = findViewById<android.view.View>(com.aldemex.activity.R.id.bg)
 val android.view.View.et_content get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.et_content)
 val android.view.View.text_count get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_count)
