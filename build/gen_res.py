@@ -465,6 +465,8 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
     if re.search(r'Button', short) and not re.search(r'Image|Radio', short):
         attrs.append('android:text="%s"' % button_word(idname))
+    if cls.startswith('com.google.android.material.'):
+        attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
     if short == 'ImageButton':
         attrs.append('android:src="@color/gen_icon"')
     return '%s<%s%s %s />' % (pad, t, extra, '\n{0}    '.format(pad).join(attrs))
@@ -497,6 +499,8 @@ def layout_xml(lay):
                                                re.search(r'_(item|items|cell|row|holder|header|footer|dialog)$', lay.name))
     open_root = '<%s%s %s%s\n    android:layout_width="match_parent"\n    android:layout_height="%s"' % (
         t, extra, ns, rid, 'wrap_content' if wrap else 'match_parent')
+    if root.startswith('com.google.android.material.'):
+        open_root += '\n    android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"'
     if not items:
         if root == 'LinearLayout':
             open_root += '\n    android:orientation="vertical"'
@@ -516,7 +520,7 @@ def layout_xml(lay):
     if 'ConstraintLayout' in root:
         body += [view_xml(i, c, 4, l, lay.name) for i, c, l in helpers]
     else:
-        body = [view_xml(i, c, 4, l, lay.name) for i, c, l in helpers] + body
+        body[4:4] = [view_xml(i, c, 8, l, lay.name) for i, c, l in helpers]
     return '\n'.join(head + [open_root + '>'] + body + ['</%s>' % t]) + '\n'
 
 
