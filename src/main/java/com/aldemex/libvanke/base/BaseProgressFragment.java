@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * Description   显示自定义可以取消占位

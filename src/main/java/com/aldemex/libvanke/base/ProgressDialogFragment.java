@@ -2,16 +2,16 @@ package com.aldemex.libvanke.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 import com.aldemex.libvanke.view.LoadingViewLottie;
 
 /**
@@ -25,13 +25,13 @@ public class ProgressDialogFragment extends DialogFragment {
      * is added, so at most one stays attached per fragment manager.
      */
     public static void show(FragmentManager fragmentManager) {
-        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.a(ProgressDialogFragment.class
+        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(ProgressDialogFragment.class
                 .getSimpleName());
-        FragmentTransaction transaction = fragmentManager.a();
-        if (fragment != null) transaction.a(fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragment != null) transaction.remove(fragment);
 
-        transaction.a(new ProgressDialogFragment(), ProgressDialogFragment.class.getSimpleName());
-        transaction.d();
+        transaction.add(new ProgressDialogFragment(), ProgressDialogFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -42,7 +42,7 @@ public class ProgressDialogFragment extends DialogFragment {
         if (fragmentManager == null) {
             return;
         }
-        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.a(ProgressDialogFragment.class.getSimpleName());
+        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(ProgressDialogFragment.class.getSimpleName());
         if (fragment != null && fragment.isAdded()) {
             fragment.dismissAllowingStateLoss();
         }

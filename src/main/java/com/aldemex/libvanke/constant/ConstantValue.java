@@ -3,7 +3,7 @@ package com.aldemex.libvanke.constant;
 import android.content.Context;
 import android.os.Environment;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 import com.aldemex.libvanke.util.StrUtil;
 
 /**

@@ -159,7 +159,7 @@ public class HttpManager implements IHttp {
         builder.cache(cache);
 
         HttpLoggingInterceptor interceptor2 = new HttpLoggingInterceptor();
-        interceptor2.g(log ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        interceptor2.setLevel(log ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor2);
         //失败自动重连
         builder.retryOnConnectionFailure(true);

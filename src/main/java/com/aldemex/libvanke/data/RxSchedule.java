@@ -64,7 +64,7 @@ public class RxSchedule {
      * 线程调度
      */
     public static <T> ObservableTransformer<T, T> applySchedulers() {
-        // Upstream work and disposal both run on Schedulers.c(). Downstream callbacks are
+        // Upstream work and disposal both run on Schedulers.io(). Downstream callbacks are
         // delivered on the Android main thread.
         return new ObservableTransformer<T, T>() {
             @Override
@@ -72,8 +72,8 @@ public class RxSchedule {
                 // observeOn comes last, so only operators added after this transformer run on the
                 // main thread.
                 return upstream
-                        .subscribeOn(Schedulers.c())
-                        .unsubscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

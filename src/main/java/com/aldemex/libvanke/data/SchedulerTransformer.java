@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Untyped form of applySchedulers. Subscription and disposal run on Schedulers.c(), and results
+ * Untyped form of applySchedulers. Subscription and disposal run on Schedulers.io(), and results
  * arrive on the Android main thread.
  */
 class SchedulerTransformer implements ObservableTransformer<Object, Object> {
@@ -17,8 +17,8 @@ class SchedulerTransformer implements ObservableTransformer<Object, Object> {
         // Operators chained after this one run on the main thread because observeOn is placed
         // last.
         return upstream
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

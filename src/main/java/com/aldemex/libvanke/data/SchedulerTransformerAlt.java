@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Same scheduling as SchedulerTransformer. Subscribe and unsubscribe run on Schedulers.c(), and
+ * Same scheduling as SchedulerTransformer. Subscribe and unsubscribe run on Schedulers.io(), and
  * observation runs on the Android main thread.
  */
 class SchedulerTransformerAlt implements ObservableTransformer<Object, Object> {
@@ -16,8 +16,8 @@ class SchedulerTransformerAlt implements ObservableTransformer<Object, Object> {
     public ObservableSource<Object> apply(Observable<Object> upstream) {
         // Because observeOn comes last, only downstream operators move to the main thread.
         return upstream
-                .subscribeOn(Schedulers.c())
-                .unsubscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

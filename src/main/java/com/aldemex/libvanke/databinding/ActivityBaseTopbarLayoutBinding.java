@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * View binding for R.layout.a, with a QMUIWindowInsetLayout2 root holding a FrameLayout, a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * View binding for R.layout.b, with a QMUIWindowInsetLayout2 root holding an ImageView, a

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * View binding for R.layout.c. The root and the root field are the same LinearLayout, with a

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * View binding for R.layout.f. It has the same child ids d, e, g, j and k as the empty layouts, on

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * View binding for R.layout.h, with a LinearLayout root holding ImageView c and TextView f.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.JsonParseException;
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 import com.aldemex.libvanke.util.AppUtils;
 import com.aldemex.libvanke.util.ToastUtils;
 import com.aldemex.libvanke.varyview.IInteractorView;

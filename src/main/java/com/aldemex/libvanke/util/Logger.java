@@ -9,15 +9,15 @@ import com.orhanobut.logger.PrettyFormatStrategy;
 public final class Logger {
 
     public static void logWithTagFormat(String tag, String format, Object... args) {
-        com.orhanobut.logger.Logger.t(tag).a(format, args);
+        com.orhanobut.logger.Logger.t(tag).d(format, args);
     }
 
     public static void logDebug(String message, Object... args) {
-        com.orhanobut.logger.Logger.b(message, args);
+        com.orhanobut.logger.Logger.d(message, args);
     }
 
     public static void logMessage(String tag, String message) {
-        com.orhanobut.logger.Logger.t(tag).c(message);
+        com.orhanobut.logger.Logger.t(tag).i(message);
     }
 
     public static void logThrowableWithMessage(String tag, String message, Throwable throwable) {
@@ -29,7 +29,7 @@ public final class Logger {
     }
 
     public static void logArgs(String valueNames, Object... args) {
-        com.orhanobut.logger.Logger.c(valueNames, args);
+        com.orhanobut.logger.Logger.d(valueNames, args);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class Logger {
         // goes through CustomLogCatStrategy, which prefixes a digit to each tag.
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false) // Don't show thread info
-                .c(0)
-                .d(7)
+                .methodCount(0)
+                .methodOffset(7)
                 .logStrategy(new CustomLogCatStrategy())
                 .tag(logTag)        // Global tag for every log
                 .build();

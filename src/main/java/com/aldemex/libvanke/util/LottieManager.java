@@ -17,7 +17,7 @@ public class LottieManager {
      */
     public LottieManager(LottieAnimationView lottieView) {
         if (lottieView == null) {
-            ToastUtils.getInstance().showToast("lottieView is null");
+            ToastUtils.getInstance().showText("lottieView is null");
             return;
         }
         //初始化
@@ -25,11 +25,11 @@ public class LottieManager {
     }
     //播放
     public void play(){
-        lottieView.c();
+        lottieView.playAnimation();
     }
     //结束播放
     public void cancel(){
-        lottieView.e();
+        lottieView.cancelAnimation();
     }
     //设置动画名字
     public void setAnimationName(String name){

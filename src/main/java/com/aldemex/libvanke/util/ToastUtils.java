@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 import com.aldemex.libvanke.base.BaseAppManager;
 
 import java.lang.ref.WeakReference;

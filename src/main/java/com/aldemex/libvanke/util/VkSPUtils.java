@@ -84,7 +84,7 @@ public final class VkSPUtils {
             // Import must happen before clearing, or the old values would be lost.
             mmkv.importFromSharedPreferences(sp);
             sp.edit().clear().apply();
-            mmkv.e("hasTransport", true);
+            mmkv.encode("hasTransport", true);
         }
 
         return mmkv;
@@ -103,7 +103,7 @@ public final class VkSPUtils {
             SharedPreferences sp = LibApplication.getContext().getSharedPreferences(name, mode);
             mmkv.importFromSharedPreferences(sp);
             sp.edit().clear().apply();
-            mmkv.e("hasTransport", true);
+            mmkv.encode("hasTransport", true);
         }
 
         return mmkv;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 import com.aldemex.libvanke.base.BaseProgressFragment;
 import com.aldemex.libvanke.util.DialogUtil;
 import com.aldemex.libvanke.util.ToastUtils;

@@ -1,7 +1,7 @@
 package com.aldemex.libvanke.varyview;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -46,10 +46,10 @@ public class InteractorViewWrapper implements IInteractorView {
     }
 
     @Override
-    public void showContent() {
+    public void restore() {
         if (interactor == null) return;
 
-        this.interactor.showContent();
+        this.interactor.restore();
     }
 
     /**
@@ -62,7 +62,7 @@ public class InteractorViewWrapper implements IInteractorView {
     }
 
     @Override
-    public void showProgress(){
+    public void showProgressDialog(){
         // The progress dialog needs a support fragment manager, so it is shown or hidden only when
         // the context is a FragmentActivity; otherwise nothing happens.
         if(context instanceof FragmentActivity){
@@ -71,7 +71,7 @@ public class InteractorViewWrapper implements IInteractorView {
     }
 
     @Override
-    public void hideProgress(){
+    public void dismissProgressDialog(){
         if(context instanceof FragmentActivity){
             ProgressDialogFragment.dismiss(((FragmentActivity) context).getSupportFragmentManager());
         }

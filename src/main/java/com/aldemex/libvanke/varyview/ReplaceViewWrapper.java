@@ -1,6 +1,6 @@
 package com.aldemex.libvanke.varyview;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 import com.aldemex.libvanke.base.ProgressDialogFragment;
 import com.aldemex.libvanke.view.LoadingViewLottie;
 
@@ -18,7 +18,7 @@ import com.aldemex.libvanke.view.LoadingViewLottie;
  */
 public class ReplaceViewWrapper implements IInteractorView {
     /**
-     * Each state shows its own view by replacing the content view in its parent; showContent puts
+     * Each state shows its own view by replacing the content view in its parent; restore puts
      * the content back.
      */
     private IVaryViewHelper helper;
@@ -118,12 +118,12 @@ public class ReplaceViewWrapper implements IInteractorView {
     }
 
     @Override
-    public void showContent() {
+    public void restore() {
         helper.restore();
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressDialog() {
         // The progress dialog is separate from the replaced view and is only shown from a
         // FragmentActivity context.
         if(helper.getContext() instanceof FragmentActivity){
@@ -132,7 +132,7 @@ public class ReplaceViewWrapper implements IInteractorView {
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissProgressDialog() {
         if(helper.getContext() instanceof FragmentActivity){
             ProgressDialogFragment.dismiss(((FragmentActivity) helper.getContext()).getSupportFragmentManager());
         }
@@ -220,6 +220,16 @@ public class ReplaceViewWrapper implements IInteractorView {
                 linearLayout.setGravity(gravity);
                 linearLayout.setPadding(0, padding, 0, 0);
             }
+        }
+    }
+
+    /**
+     * Null or empty messages show no toast.
+     */
+    @Override
+    public void showToast(String msg) {
+        if (!android.text.TextUtils.isEmpty(msg)) {
+            android.widget.Toast.makeText(helper.getContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

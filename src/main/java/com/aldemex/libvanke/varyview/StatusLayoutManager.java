@@ -7,7 +7,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  * 描述：替换页面错误、空数据页面

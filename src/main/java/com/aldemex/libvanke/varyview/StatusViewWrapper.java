@@ -1,6 +1,6 @@
 package com.aldemex.libvanke.varyview;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.aldemex.libvanke.base.ProgressDialogFragment;
@@ -31,21 +31,31 @@ public class StatusViewWrapper implements IInteractorView {
     }
 
     @Override
-    public void showContent() {
+    public void restore() {
         statusLayout.showContent();
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressDialog() {
         if (statusLayout.getContext() instanceof FragmentActivity){
             ProgressDialogFragment.show(((FragmentActivity) statusLayout.getContext()).getSupportFragmentManager());
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissProgressDialog() {
         if (statusLayout.getContext() instanceof FragmentActivity){
             ProgressDialogFragment.dismiss(((FragmentActivity) statusLayout.getContext()).getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * Null or empty messages show no toast.
+     */
+    @Override
+    public void showToast(String msg) {
+        if (!android.text.TextUtils.isEmpty(msg)) {
+            android.widget.Toast.makeText(statusLayout.getContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

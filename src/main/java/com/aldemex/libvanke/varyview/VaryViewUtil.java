@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 /**
  *  替换view的工具类

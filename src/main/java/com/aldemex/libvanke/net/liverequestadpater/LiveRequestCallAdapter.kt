@@ -1,13 +1,12 @@
 package com.aldemex.libvanke.net.liverequestadpater
 
-import com.aldemex.libvanke.R
 import com.aldemex.libvanke.net.request.DelayLiveRequest
 import com.aldemex.libvanke.net.request.LiveRequest
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
-class LiveRequestCallAdapter constructor(
+class LiveRequestCallAdapter<R> constructor(
     /**
      * 内部响应类型
      */

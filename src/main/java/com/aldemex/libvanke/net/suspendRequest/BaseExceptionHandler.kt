@@ -1,7 +1,7 @@
 package com.aldemex.libvanke.net.suspendRequest
 
 import com.google.gson.JsonParseException
-import com.aldemex.libvanke.R
+import com.aldemex.activity.R
 import com.aldemex.libvanke.net.OnHandleException
 import com.aldemex.libvanke.util.AppUtils
 import com.aldemex.libvanke.util.ToastUtils
@@ -15,7 +15,7 @@ import java.net.UnknownHostException
  */
 open class BaseExceptionHandler(var showToast: Boolean = true) : OnHandleException {
 
-    override fun handleError(e: Throwable?) {
+    override fun handleException(e: Throwable?) {
         // Every branch passes httpCode and errorCode 0; only the message differs.
         if (e is UnknownHostException || e is SocketTimeoutException) {
             dispatchError(

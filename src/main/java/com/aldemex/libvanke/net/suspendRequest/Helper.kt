@@ -30,7 +30,7 @@ suspend fun <T> apiCall(
             val handler = errHandler ?: Config.errorHandler ?: BaseExceptionHandler(showToast)
             // This also changes a shared handler, including Config.errorHandler.
             handler.showToast = showToast
-            handler.handleError(e)
+            handler.handleException(e)
         }
         fail(e)
     }

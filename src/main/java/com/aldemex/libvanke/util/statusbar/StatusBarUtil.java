@@ -1,6 +1,6 @@
 package com.aldemex.libvanke.util.statusbar;
 
-import com.aldemex.libvanke.R;
+import com.aldemex.activity.R;
 
 public class StatusBarUtil {
     /**
