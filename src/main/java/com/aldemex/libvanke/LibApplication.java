@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.aldemex.libvanke.base.BaseAppManager;
+import com.tencent.mmkv.MMKV;
 
 /**
  * 基础库的入口：保存应用实例与调试开关，供库内外取用 Context。
@@ -16,6 +17,7 @@ public class LibApplication {
     public static void init(Application application, boolean debug) {
         sApplication = application;
         sDebug = debug;
+        MMKV.initialize(application);
         application.registerActivityLifecycleCallbacks(BaseAppManager.getInstance());
     }
 

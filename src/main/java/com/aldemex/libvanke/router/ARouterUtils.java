@@ -44,7 +44,7 @@ public class ARouterUtils implements IRouter {
     public ARouter router;
 
     public ARouterUtils() {
-        this.router = ARouter.e();
+        this.router = ARouter.getInstance();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ARouterUtils implements IRouter {
     public IRouter withUri(Uri uri) {
         // This replaces any postcard left from an earlier call, so navigate must follow withUri on
         // this same shared instance.
-        postcard = router.a(uri);
+        postcard = router.build(uri);
         return this;
     }
 
@@ -107,38 +107,38 @@ public class ARouterUtils implements IRouter {
             return null;
         }
 
-        // This value is read before tryInvokeMethod passes its trimmed path to postcard.l. It is
-        // passed back to l afterwards, so router.h gets the value from before.
-        String currentPath = postcard.f();
+        // This value is read before tryInvokeMethod passes its trimmed path to postcard.setPath. It is
+        // passed back to setPath afterwards, so navigation gets the value from before.
+        String currentPath = postcard.getPath();
 
         // When a route method ran, no navigation happens and the callback is never called.
         if (tryInvokeMethod()) {
             return null;
         }
-        postcard.l(currentPath);
+        postcard.setPath(currentPath);
 
-        return router.h(context, postcard, code, new NavigationCallback() {
+        return router.navigation(context, postcard, code, new NavigationCallback() {
             @Override
-            public void a(com.alibaba.android.arouter.facade.Postcard response) {
+            public void onFound(com.alibaba.android.arouter.facade.Postcard response) {
                 callback.onFound();
             }
 
             @Override
-            public void b(com.alibaba.android.arouter.facade.Postcard response) {
+            public void onLost(com.alibaba.android.arouter.facade.Postcard response) {
                 // Only the found callback keeps the postcard. After lost, arrival or interrupt, a
                 // navigate call without a new withUri returns null.
                 postcard = null;
-                callback.onLost(response.y());
+                callback.onLost(response.getUri());
             }
 
             @Override
-            public void c(com.alibaba.android.arouter.facade.Postcard response) {
+            public void onArrival(com.alibaba.android.arouter.facade.Postcard response) {
                 postcard = null;
                 callback.onArrival();
             }
 
             @Override
-            public void d(com.alibaba.android.arouter.facade.Postcard response) {
+            public void onInterrupt(com.alibaba.android.arouter.facade.Postcard response) {
                 postcard = null;
                 callback.onInterrupt();
             }
@@ -180,7 +180,7 @@ public class ARouterUtils implements IRouter {
      * @param card     card对象
      */
     public final void invokeWithParams(Object instance, Method method, com.alibaba.android.arouter.facade.Postcard card) throws Exception {
-        Uri data = card.y();
+        Uri data = card.getUri();
         Set<String> queryKeys = data.getQueryParameterNames();
         // With no query parameters the method is invoked without arguments. If that invoke throws,
         // the error is printed and the argument-building path below runs.
@@ -247,7 +247,7 @@ public class ARouterUtils implements IRouter {
             com.alibaba.android.arouter.facade.model.RouteMeta routeMeta = (com.alibaba.android.arouter.facade.model.RouteMeta) (routes.get(path));
             if (routeMeta != null) {
                 // When the route is already in the table, its type alone decides the result.
-                return routeMeta.h() == RouteType.PROVIDER;
+                return routeMeta.getType() == RouteType.PROVIDER;
             }
 
             Map groupIndexes = (Map) groupsIndexField.get(warehouseClass);
@@ -266,7 +266,7 @@ public class ARouterUtils implements IRouter {
             groupsIndexField.set(warehouseClass, groupIndexes);
 
             RouteMeta meta = (RouteMeta) routes.get(path);
-            return meta != null && meta.h() == RouteType.PROVIDER;
+            return meta != null && meta.getType() == RouteType.PROVIDER;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -287,8 +287,8 @@ public class ARouterUtils implements IRouter {
         // path. Example: "/user/svc/logout" gives route "/user/svc" and method "logout". With
         // fewer than two segments, no method is called.
         StringBuilder path = new StringBuilder();
-        if (postcard.y() != null) {
-            List<String> paths = postcard.y().getPathSegments();
+        if (postcard.getUri() != null) {
+            List<String> paths = postcard.getUri().getPathSegments();
             final String beanPath = paths.size() < 2 ? null : paths.get(paths.size() - 1);
             for (int i = 0; i < paths.size() - 1; i++) {
                 path.append("/");
@@ -298,12 +298,12 @@ public class ARouterUtils implements IRouter {
 
             // Only provider routes are handled here. Any other route returns false and navigate
             // continues.
-            if (!ensureProviderLoaded(postcard.d(), pathString)) {
+            if (!ensureProviderLoaded(postcard.getGroup(), pathString)) {
                 return false;
             }
-            postcard.l(pathString);
+            postcard.setPath(pathString);
             if (beanPath != null && pathString != null) {
-                Object bean = postcard.B();
+                Object bean = postcard.getProvider();
                 try {
                     invokeRouteMethod(bean, beanPath, postcard);
                     // This returns true even when no method matched the name. Only an exception
@@ -329,11 +329,11 @@ public class ARouterUtils implements IRouter {
         // The float, short, byte and long parsers throw on a missing or malformed value.
         // tryInvokeMethod catches and prints the exception, and navigation continues.
         if (type == int.class) {
-            args[index] = StrUtil.x(data2);
+            args[index] = StrUtil.toInt(data2, 0);
         } else if (type == boolean.class) {
-            args[index] = StrUtil.v(data2);
+            args[index] = Boolean.parseBoolean(data2);
         } else if (type == double.class) {
-            args[index] = StrUtil.w(data2);
+            args[index] = StrUtil.toDouble(data2, 0);
         } else if (type == float.class) {
             args[index] = Float.parseFloat(data2);
         } else if (type == short.class) {

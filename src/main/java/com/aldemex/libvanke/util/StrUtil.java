@@ -75,6 +75,17 @@ public class StrUtil {
         }
     }
 
+    public static double toDouble(String str, double defaultValue) {
+        if (isEmpty(str)) {
+            return defaultValue;
+        }
+        try {
+            return Double.parseDouble(str.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     public static boolean isMobile(String str) {
         return str != null && MOBILE.matcher(str.trim()).matches();
     }

@@ -1,0 +1,160 @@
+package com.aldemex.libvanke.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldemex.libvanke.data.RxManager;
+import com.aldemex.libvanke.util.ToastUtils;
+import com.aldemex.libvanke.util.statusbar.StatusBarFontHelper;
+import com.aldemex.libvanke.varyview.CommonInteractorView;
+import com.aldemex.libvanke.varyview.IInteractorView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Activity 基类：布局来自 getContentViewLayout() 或 getContentViewLayoutID()，之后回调
+ * initViewsAndEvents()。加载、空、错误状态与进度框交给 getInteractorView() 给出的界面，
+ * 默认作用在 getLoadingTargetView()（为空时是整个内容）上；订阅在销毁时释放。
+ */
+public abstract class BaseActivity extends AppCompatActivity implements IInteractorView {
+
+    protected Context mContext;
+    public RxManager mRxManager = new RxManager();
+    protected IInteractorView mInteractorView;
+
+    protected abstract int getContentViewLayoutID();
+
+    protected abstract void initViewsAndEvents();
+
+    /**
+     * 直接给出整个内容视图时覆写；为 null 时用 getContentViewLayoutID()
+     */
+    protected View getContentViewLayout() {
+        return null;
+    }
+
+    /**
+     * 在设置布局前读取 Intent 参数
+     */
+    protected void handleExtra() {
+    }
+
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    protected boolean isARouterParamInjectHere() {
+        return false;
+    }
+
+    /**
+     * 返回 true 时不设置默认的白底深色字状态栏
+     */
+    protected boolean isStatusBarCustom() {
+        return false;
+    }
+
+    /**
+     * 显示加载、空、错误状态的视图；为 null 时用整个内容视图
+     */
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    protected IInteractorView getInteractorView(View contentView) {
+        return new CommonInteractorView(this, contentView);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        if (isARouterParamInjectHere()) {
+            ARouter.getInstance().inject(this);
+        }
+        handleExtra();
+        View contentView = getContentViewLayout();
+        if (contentView != null) {
+            setContentView(contentView);
+        } else if (getContentViewLayoutID() != 0) {
+            setContentView(getContentViewLayoutID());
+        }
+        if (!isStatusBarCustom()) {
+            StatusBarFontHelper.setStatusBarDarkFont(this, true);
+            StatusBarFontHelper.setStatusBarColor(this, Color.WHITE, 0);
+        }
+        if (isBindEventBusHere()) {
+            EventBus.getDefault().register(this);
+        }
+        View target = getLoadingTargetView();
+        if (target == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
+        }
+        mInteractorView = getInteractorView(target);
+        initViewsAndEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRxManager.dispose();
+        if (isBindEventBusHere()) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void showLoading(String text) {
+        if (mInteractorView != null) {
+            mInteractorView.showLoading(text);
+        }
+    }
+
+    @Override
+    public void showEmpty(String text, int iconResId, String buttonText, View.OnClickListener listener) {
+        if (mInteractorView != null) {
+            mInteractorView.showEmpty(text, iconResId, buttonText, listener);
+        }
+    }
+
+    @Override
+    public void showError(String text, int iconResId, String retryText, View.OnClickListener onRetryClickListener) {
+        if (mInteractorView != null) {
+            mInteractorView.showError(text, iconResId, retryText, onRetryClickListener);
+        }
+    }
+
+    @Override
+    public void restore() {
+        if (mInteractorView != null) {
+            mInteractorView.restore();
+        }
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if (mInteractorView != null) {
+            mInteractorView.showProgressDialog();
+        }
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if (mInteractorView != null) {
+            mInteractorView.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void showToast(String text) {
+        ToastUtils.getInstance().showText(text);
+    }
+}
