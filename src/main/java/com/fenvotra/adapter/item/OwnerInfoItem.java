@@ -1,0 +1,15 @@
+package com.fenvotra.adapter.item;
+
+import java.util.List;
+
+public class OwnerInfoItem {
+	private String mobile;
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+}

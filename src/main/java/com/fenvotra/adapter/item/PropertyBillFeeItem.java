@@ -1,0 +1,80 @@
+package com.fenvotra.adapter.item;
+
+import java.util.List;
+
+public class PropertyBillFeeItem {
+	public static class ChildPropertyBillFeeItem {
+			private String itemName;
+
+		public String getItemName() {
+			return itemName;
+		}
+
+		public void setItemName(String itemName) {
+			this.itemName = itemName;
+		}
+		private String firstValue;
+
+		public String getFirstValue() {
+			return firstValue;
+		}
+
+		public void setFirstValue(String firstValue) {
+			this.firstValue = firstValue;
+		}
+		private String secondValue;
+
+		public String getSecondValue() {
+			return secondValue;
+		}
+
+		public void setSecondValue(String secondValue) {
+			this.secondValue = secondValue;
+		}
+}
+	private List<groupPosition> child;
+
+	public List<groupPosition> getChild() {
+		return child;
+	}
+
+	public void setChild(List<groupPosition> child) {
+		this.child = child;
+	}
+	private String year;
+
+	public String getYear() {
+		return year;
+	}
+
+	public void setYear(String year) {
+		this.year = year;
+	}
+	private String month;
+
+	public String getMonth() {
+		return month;
+	}
+
+	public void setMonth(String month) {
+		this.month = month;
+	}
+	private String feeTotal;
+
+	public String getFeeTotal() {
+		return feeTotal;
+	}
+
+	public void setFeeTotal(String feeTotal) {
+		this.feeTotal = feeTotal;
+	}
+	private String feePay;
+
+	public String getFeePay() {
+		return feePay;
+	}
+
+	public void setFeePay(String feePay) {
+		this.feePay = feePay;
+	}
+}

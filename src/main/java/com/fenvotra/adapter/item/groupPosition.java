@@ -1,0 +1,6 @@
+package com.fenvotra.adapter.item;
+
+import java.util.List;
+
+public class groupPosition {
+}

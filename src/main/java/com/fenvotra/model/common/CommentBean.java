@@ -1,0 +1,87 @@
+package com.fenvotra.model.common;
+
+import java.util.List;
+
+public class CommentBean {
+	private String fromUserName;
+
+	public String getFromUserName() {
+		return fromUserName;
+	}
+
+	public void setFromUserName(String fromUserName) {
+		this.fromUserName = fromUserName;
+	}
+	private String createDate;
+
+	public String getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(String createDate) {
+		this.createDate = createDate;
+	}
+	private boolean toUserName;
+
+	public boolean getToUserName() {
+		return toUserName;
+	}
+
+	public void setToUserName(boolean toUserName) {
+		this.toUserName = toUserName;
+	}
+	private String content;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+	private String fromUserImage;
+
+	public String getFromUserImage() {
+		return fromUserImage;
+	}
+
+	public void setFromUserImage(String fromUserImage) {
+		this.fromUserImage = fromUserImage;
+	}
+	private String fromUserType;
+
+	public String getFromUserType() {
+		return fromUserType;
+	}
+
+	public void setFromUserType(String fromUserType) {
+		this.fromUserType = fromUserType;
+	}
+	private String fromUserLabels;
+
+	public String getFromUserLabels() {
+		return fromUserLabels;
+	}
+
+	public void setFromUserLabels(String fromUserLabels) {
+		this.fromUserLabels = fromUserLabels;
+	}
+	private String score;
+
+	public String getScore() {
+		return score;
+	}
+
+	public void setScore(String score) {
+		this.score = score;
+	}
+	private String fromUserId;
+
+	public String getFromUserId() {
+		return fromUserId;
+	}
+
+	public void setFromUserId(String fromUserId) {
+		this.fromUserId = fromUserId;
+	}
+}

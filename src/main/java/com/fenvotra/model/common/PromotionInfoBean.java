@@ -1,0 +1,6 @@
+package com.fenvotra.model.common;
+
+import java.util.List;
+
+public class PromotionInfoBean {
+}

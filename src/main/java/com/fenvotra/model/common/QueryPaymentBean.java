@@ -1,0 +1,19 @@
+package com.fenvotra.model.common;
+
+import java.util.List;
+
+public class QueryPaymentBean {
+	private String housePk;
+	private int currentPageIndex;
+	private int pageSize;
+
+	public QueryPaymentBean() {
+	}
+
+	public QueryPaymentBean(String housePk, int currentPageIndex, int pageSize) {
+		this.housePk = housePk;
+		this.currentPageIndex = currentPageIndex;
+		this.pageSize = pageSize;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.fenvotra.model.common;
+
+import java.util.List;
+
+public class StaffGroup {
+	private String userList;
+
+	public String getUserList() {
+		return userList;
+	}
+
+	public void setUserList(String userList) {
+		this.userList = userList;
+	}
+	private String roleName;
+
+	public String getRoleName() {
+		return roleName;
+	}
+
+	public void setRoleName(String roleName) {
+		this.roleName = roleName;
+	}
+	private int count;
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+}

@@ -1,0 +1,53 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class ActivityApplyListRsp extends BaseRspModel {
+	public static class ActivityApplyListItem {
+			private String userName;
+
+		public String getUserName() {
+			return userName;
+		}
+
+		public void setUserName(String userName) {
+			this.userName = userName;
+		}
+		private String mobile;
+
+		public String getMobile() {
+			return mobile;
+		}
+
+		public void setMobile(String mobile) {
+			this.mobile = mobile;
+		}
+		private String count;
+
+		public String getCount() {
+			return count;
+		}
+
+		public void setCount(String count) {
+			this.count = count;
+		}
+		private String userImageUrl;
+
+		public String getUserImageUrl() {
+			return userImageUrl;
+		}
+
+		public void setUserImageUrl(String userImageUrl) {
+			this.userImageUrl = userImageUrl;
+		}
+}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,53 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class ActivityPictureListRsp extends BaseRspModel {
+	public static class ActivityPictureListItem {
+			private String userName;
+
+		public String getUserName() {
+			return userName;
+		}
+
+		public void setUserName(String userName) {
+			this.userName = userName;
+		}
+		private String laudCount;
+
+		public String getLaudCount() {
+			return laudCount;
+		}
+
+		public void setLaudCount(String laudCount) {
+			this.laudCount = laudCount;
+		}
+		private String pictureId;
+
+		public String getPictureId() {
+			return pictureId;
+		}
+
+		public void setPictureId(String pictureId) {
+			this.pictureId = pictureId;
+		}
+		private String imageUrl;
+
+		public String getImageUrl() {
+			return imageUrl;
+		}
+
+		public void setImageUrl(String imageUrl) {
+			this.imageUrl = imageUrl;
+		}
+}
+	private boolean data;
+
+	public boolean getData() {
+		return data;
+	}
+
+	public void setData(boolean data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,107 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class AnnoListRsp extends BaseRspModel {
+	public static class Anno {
+			private boolean annoId;
+
+		public boolean getAnnoId() {
+			return annoId;
+		}
+
+		public void setAnnoId(boolean annoId) {
+			this.annoId = annoId;
+		}
+		private int level;
+
+		public int getLevel() {
+			return level;
+		}
+
+		public void setLevel(int level) {
+			this.level = level;
+		}
+		private String title;
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+		private String publishDate;
+
+		public String getPublishDate() {
+			return publishDate;
+		}
+
+		public void setPublishDate(String publishDate) {
+			this.publishDate = publishDate;
+		}
+		private String commentCount;
+
+		public String getCommentCount() {
+			return commentCount;
+		}
+
+		public void setCommentCount(String commentCount) {
+			this.commentCount = commentCount;
+		}
+		private String type;
+
+		public String getType() {
+			return type;
+		}
+
+		public void setType(String type) {
+			this.type = type;
+		}
+		private String contentUrl;
+
+		public String getContentUrl() {
+			return contentUrl;
+		}
+
+		public void setContentUrl(String contentUrl) {
+			this.contentUrl = contentUrl;
+		}
+		private String leftFeedbackCount;
+
+		public String getLeftFeedbackCount() {
+			return leftFeedbackCount;
+		}
+
+		public void setLeftFeedbackCount(String leftFeedbackCount) {
+			this.leftFeedbackCount = leftFeedbackCount;
+		}
+		private String summary;
+
+		public String getSummary() {
+			return summary;
+		}
+
+		public void setSummary(String summary) {
+			this.summary = summary;
+		}
+		private String iconUrl;
+
+		public String getIconUrl() {
+			return iconUrl;
+		}
+
+		public void setIconUrl(String iconUrl) {
+			this.iconUrl = iconUrl;
+		}
+}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

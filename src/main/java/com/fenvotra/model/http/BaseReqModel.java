@@ -1,0 +1,30 @@
+package com.fenvotra.model.http;
+
+/**
+ * Common request envelope: a head naming the server function, and (in each subclass) one
+ * parameter object with the call's values.
+ */
+public class BaseReqModel {
+
+	protected HeadReq head = new HeadReq();
+
+	public HeadReq getHead() {
+		return head;
+	}
+
+	public void setHead(HeadReq head) {
+		this.head = head;
+	}
+
+	public static class HeadReq {
+		private String functionid;
+
+		public String getFunctionid() {
+			return functionid;
+		}
+
+		public void setFunctionid(String functionid) {
+			this.functionid = functionid;
+		}
+	}
+}

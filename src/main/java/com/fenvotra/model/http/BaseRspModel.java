@@ -1,0 +1,48 @@
+package com.fenvotra.model.http;
+
+/**
+ * Common reply envelope: every reply carries a head whose code "000" means success and whose
+ * describe text tells the user what went wrong otherwise.
+ */
+public class BaseRspModel {
+
+	private HeadRsp head;
+
+	public HeadRsp getHead() {
+		return head;
+	}
+
+	public void setHead(HeadRsp head) {
+		this.head = head;
+	}
+
+	public static class HeadRsp {
+		private String code;
+		private String describe;
+		private String serverDate;
+
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String code) {
+			this.code = code;
+		}
+
+		public String getDescribe() {
+			return describe;
+		}
+
+		public void setDescribe(String describe) {
+			this.describe = describe;
+		}
+
+		public String getServerDate() {
+			return serverDate;
+		}
+
+		public void setServerDate(String serverDate) {
+			this.serverDate = serverDate;
+		}
+	}
+}

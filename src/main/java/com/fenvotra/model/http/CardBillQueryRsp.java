@@ -1,0 +1,64 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class CardBillQueryRsp extends BaseRspModel {
+	public static class CardBillMonthItem {
+			private String date;
+
+		public String getDate() {
+			return date;
+		}
+
+		public void setDate(String date) {
+			this.date = date;
+		}
+		private List<String> list;
+
+		public List<String> getList() {
+			return list;
+		}
+
+		public void setList(List<String> list) {
+			this.list = list;
+		}
+}
+	public static class CardBillItem {
+			private String merName;
+
+		public String getMerName() {
+			return merName;
+		}
+
+		public void setMerName(String merName) {
+			this.merName = merName;
+		}
+		private String tranDate;
+
+		public String getTranDate() {
+			return tranDate;
+		}
+
+		public void setTranDate(String tranDate) {
+			this.tranDate = tranDate;
+		}
+		private String tranAmt;
+
+		public String getTranAmt() {
+			return tranAmt;
+		}
+
+		public void setTranAmt(String tranAmt) {
+			this.tranAmt = tranAmt;
+		}
+}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

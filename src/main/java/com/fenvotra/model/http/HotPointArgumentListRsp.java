@@ -1,0 +1,17 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class HotPointArgumentListRsp extends BaseRspModel {
+	public static class HotPointArgumentListItem {
+	}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

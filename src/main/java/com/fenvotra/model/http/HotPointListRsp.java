@@ -1,0 +1,116 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class HotPointListRsp extends BaseRspModel {
+	public static class HotPointListItem {
+			private String isFocus;
+
+		public String getIsFocus() {
+			return isFocus;
+		}
+
+		public void setIsFocus(String isFocus) {
+			this.isFocus = isFocus;
+		}
+		private String focusCount;
+
+		public String getFocusCount() {
+			return focusCount;
+		}
+
+		public void setFocusCount(String focusCount) {
+			this.focusCount = focusCount;
+		}
+		private String hotId;
+
+		public String getHotId() {
+			return hotId;
+		}
+
+		public void setHotId(String hotId) {
+			this.hotId = hotId;
+		}
+		private String content;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+		private String createDate;
+
+		public String getCreateDate() {
+			return createDate;
+		}
+
+		public void setCreateDate(String createDate) {
+			this.createDate = createDate;
+		}
+		private String nickName;
+
+		public String getNickName() {
+			return nickName;
+		}
+
+		public void setNickName(String nickName) {
+			this.nickName = nickName;
+		}
+		private String userImg;
+
+		public String getUserImg() {
+			return userImg;
+		}
+
+		public void setUserImg(String userImg) {
+			this.userImg = userImg;
+		}
+		private String userLabels;
+
+		public String getUserLabels() {
+			return userLabels;
+		}
+
+		public void setUserLabels(String userLabels) {
+			this.userLabels = userLabels;
+		}
+		private String modifyDate;
+
+		public String getModifyDate() {
+			return modifyDate;
+		}
+
+		public void setModifyDate(String modifyDate) {
+			this.modifyDate = modifyDate;
+		}
+		private String isView;
+
+		public String getIsView() {
+			return isView;
+		}
+
+		public void setIsView(String isView) {
+			this.isView = isView;
+		}
+		private boolean userId;
+
+		public boolean getUserId() {
+			return userId;
+		}
+
+		public void setUserId(boolean userId) {
+			this.userId = userId;
+		}
+}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

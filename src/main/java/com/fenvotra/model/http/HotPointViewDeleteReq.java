@@ -1,0 +1,26 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class HotPointViewDeleteReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public HotPointViewDeleteReq(String viewID, String userID) {
+		head = new HeadReq();
+		head.setFunctionid("dropHotspotView");
+		parameter = new Parameter();
+		parameter.viewID = viewID;
+		parameter.userID = userID;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String viewID;
+		String userID;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class HotPointViewUpdateReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public HotPointViewUpdateReq(String userID, String viewID, String content) {
+		head = new HeadReq();
+		head.setFunctionid("modifyHotspotView");
+		parameter = new Parameter();
+		parameter.userID = userID;
+		parameter.viewID = viewID;
+		parameter.content = content;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String userID;
+		String viewID;
+		String content;
+	}
+
+}

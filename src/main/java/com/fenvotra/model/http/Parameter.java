@@ -1,0 +1,17 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class Parameter {
+	private String userId;
+	private String userName;
+
+	public Parameter() {
+	}
+
+	public Parameter(String userId, String userName) {
+		this.userId = userId;
+		this.userName = userName;
+	}
+
+}

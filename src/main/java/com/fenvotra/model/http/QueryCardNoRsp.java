@@ -1,0 +1,16 @@
+package com.fenvotra.model.http;
+
+import com.fenvotra.model.common.CardNoBean;
+import java.util.List;
+
+public class QueryCardNoRsp extends BaseRspModel {
+	private List<CardNoBean> data;
+
+	public List<CardNoBean> getData() {
+		return data;
+	}
+
+	public void setData(List<CardNoBean> data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,16 @@
+package com.fenvotra.model.http;
+
+import com.fenvotra.model.common.CardTransactionsBean;
+import java.util.List;
+
+public class QueryCardTransactionsRsp extends BaseRspModel {
+	private List<CardTransactionsBean> data;
+
+	public List<CardTransactionsBean> getData() {
+		return data;
+	}
+
+	public void setData(List<CardTransactionsBean> data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,26 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class QueryHouseInfoReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public QueryHouseInfoReq(String account, String password) {
+		head = new HeadReq();
+		head.setFunctionid("queryHouseInfo");
+		parameter = new Parameter();
+		parameter.account = account;
+		parameter.password = password;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String account;
+		String password;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class QueryOrderDetailRsp extends BaseRspModel {
+	public static class DataBean {
+	}
+	private DataBean data;
+
+	public DataBean getData() {
+		return data;
+	}
+
+	public void setData(DataBean data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,16 @@
+package com.fenvotra.model.http;
+
+import com.fenvotra.model.common.OrderBean;
+import java.util.List;
+
+public class QueryOrderListRsp extends BaseRspModel {
+	private List<OrderBean> data;
+
+	public List<OrderBean> getData() {
+		return data;
+	}
+
+	public void setData(List<OrderBean> data) {
+		this.data = data;
+	}
+}

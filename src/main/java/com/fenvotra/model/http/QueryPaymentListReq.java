@@ -1,0 +1,26 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class QueryPaymentListReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public QueryPaymentListReq(String userID, String dataStr) {
+		head = new HeadReq();
+		head.setFunctionid("queryPaymentList");
+		parameter = new Parameter();
+		parameter.userID = userID;
+		parameter.dataStr = dataStr;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String userID;
+		String dataStr;
+	}
+
+}

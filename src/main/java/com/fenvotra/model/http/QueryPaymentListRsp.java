@@ -1,0 +1,15 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class QueryPaymentListRsp extends BaseRspModel {
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

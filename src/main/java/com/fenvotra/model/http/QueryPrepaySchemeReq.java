@@ -1,0 +1,24 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class QueryPrepaySchemeReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public QueryPrepaySchemeReq(String terminalId) {
+		head = new HeadReq();
+		head.setFunctionid("queryPrepayScheme");
+		parameter = new Parameter();
+		parameter.terminalId = terminalId;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String terminalId;
+	}
+
+}

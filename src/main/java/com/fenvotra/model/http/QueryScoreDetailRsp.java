@@ -1,0 +1,16 @@
+package com.fenvotra.model.http;
+
+import com.fenvotra.model.common.ScoreDetailBean;
+import java.util.List;
+
+public class QueryScoreDetailRsp extends BaseRspModel {
+	private ScoreDetailBean data;
+
+	public ScoreDetailBean getData() {
+		return data;
+	}
+
+	public void setData(ScoreDetailBean data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,24 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class QueryUserLabelReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public QueryUserLabelReq(String userID) {
+		head = new HeadReq();
+		head.setFunctionid("findUserLabel");
+		parameter = new Parameter();
+		parameter.userID = userID;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String userID;
+	}
+
+}

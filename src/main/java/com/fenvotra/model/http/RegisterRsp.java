@@ -1,0 +1,134 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class RegisterRsp extends BaseRspModel {
+	public static class registerRspBean {
+			private String userId;
+
+		public String getUserId() {
+			return userId;
+		}
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+		private String projectCode;
+
+		public String getProjectCode() {
+			return projectCode;
+		}
+
+		public void setProjectCode(String projectCode) {
+			this.projectCode = projectCode;
+		}
+		private String nickName;
+
+		public String getNickName() {
+			return nickName;
+		}
+
+		public void setNickName(String nickName) {
+			this.nickName = nickName;
+		}
+		private String mobile;
+
+		public String getMobile() {
+			return mobile;
+		}
+
+		public void setMobile(String mobile) {
+			this.mobile = mobile;
+		}
+		private String sex;
+
+		public String getSex() {
+			return sex;
+		}
+
+		public void setSex(String sex) {
+			this.sex = sex;
+		}
+		private String userName;
+
+		public String getUserName() {
+			return userName;
+		}
+
+		public void setUserName(String userName) {
+			this.userName = userName;
+		}
+		private String region;
+
+		public String getRegion() {
+			return region;
+		}
+
+		public void setRegion(String region) {
+			this.region = region;
+		}
+		private String validateType;
+
+		public String getValidateType() {
+			return validateType;
+		}
+
+		public void setValidateType(String validateType) {
+			this.validateType = validateType;
+		}
+		private String openStatus;
+
+		public String getOpenStatus() {
+			return openStatus;
+		}
+
+		public void setOpenStatus(String openStatus) {
+			this.openStatus = openStatus;
+		}
+		private String sessionId;
+
+		public String getSessionId() {
+			return sessionId;
+		}
+
+		public void setSessionId(String sessionId) {
+			this.sessionId = sessionId;
+		}
+		private String houseCode;
+
+		public String getHouseCode() {
+			return houseCode;
+		}
+
+		public void setHouseCode(String houseCode) {
+			this.houseCode = houseCode;
+		}
+		private String custCode;
+
+		public String getCustCode() {
+			return custCode;
+		}
+
+		public void setCustCode(String custCode) {
+			this.custCode = custCode;
+		}
+}
+	private RegisterRsp.registerRspBean data;
+
+	public RegisterRsp.registerRspBean getData() {
+		return data;
+	}
+
+	public void setData(RegisterRsp.registerRspBean data) {
+		this.data = data;
+	}
+	private int score;
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+}

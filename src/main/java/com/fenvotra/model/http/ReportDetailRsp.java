@@ -1,0 +1,16 @@
+package com.fenvotra.model.http;
+
+import com.fenvotra.model.common.ReportBean;
+import java.util.List;
+
+public class ReportDetailRsp extends BaseRspModel {
+	private ReportBean data;
+
+	public ReportBean getData() {
+		return data;
+	}
+
+	public void setData(ReportBean data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,26 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class SaveUserLabelReq extends BaseReqModel {
+	private Parameter parameter;
+
+	public SaveUserLabelReq(String userID, String[] labels) {
+		head = new HeadReq();
+		head.setFunctionid("saveUserLabel");
+		parameter = new Parameter();
+		parameter.userID = userID;
+		parameter.labels = labels;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter {
+		String userID;
+		String[] labels;
+	}
+
+}

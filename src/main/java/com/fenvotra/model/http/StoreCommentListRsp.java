@@ -1,0 +1,71 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class StoreCommentListRsp extends BaseRspModel {
+	public static class StoreCommentItem {
+			private String content;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+		private String createDate;
+
+		public String getCreateDate() {
+			return createDate;
+		}
+
+		public void setCreateDate(String createDate) {
+			this.createDate = createDate;
+		}
+		private String userImg;
+
+		public String getUserImg() {
+			return userImg;
+		}
+
+		public void setUserImg(String userImg) {
+			this.userImg = userImg;
+		}
+		private String nickName;
+
+		public String getNickName() {
+			return nickName;
+		}
+
+		public void setNickName(String nickName) {
+			this.nickName = nickName;
+		}
+		private String userType;
+
+		public String getUserType() {
+			return userType;
+		}
+
+		public void setUserType(String userType) {
+			this.userType = userType;
+		}
+		private String userLabels;
+
+		public String getUserLabels() {
+			return userLabels;
+		}
+
+		public void setUserLabels(String userLabels) {
+			this.userLabels = userLabels;
+		}
+}
+	private List<StoreCommentListRsp.StoreCommentItem> data;
+
+	public List<StoreCommentListRsp.StoreCommentItem> getData() {
+		return data;
+	}
+
+	public void setData(List<StoreCommentListRsp.StoreCommentItem> data) {
+		this.data = data;
+	}
+}

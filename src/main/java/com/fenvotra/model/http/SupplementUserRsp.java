@@ -1,0 +1,54 @@
+package com.fenvotra.model.http;
+
+import com.fenvotra.model.common.ReportBean;
+import java.util.List;
+
+public class SupplementUserRsp extends BaseRspModel {
+	public static class DataBean {
+			private List<ReportBean> list;
+
+		public List<ReportBean> getList() {
+			return list;
+		}
+
+		public void setList(List<ReportBean> list) {
+			this.list = list;
+		}
+		private String custCode;
+
+		public String getCustCode() {
+			return custCode;
+		}
+
+		public void setCustCode(String custCode) {
+			this.custCode = custCode;
+		}
+		private String status;
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+		private String commentStatus;
+
+		public String getCommentStatus() {
+			return commentStatus;
+		}
+
+		public void setCommentStatus(String commentStatus) {
+			this.commentStatus = commentStatus;
+		}
+}
+	private DataBean data;
+
+	public DataBean getData() {
+		return data;
+	}
+
+	public void setData(DataBean data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,116 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class TopicCommentListRsp extends BaseRspModel {
+	public static class Comment {
+			private String content;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+		private String createDate;
+
+		public String getCreateDate() {
+			return createDate;
+		}
+
+		public void setCreateDate(String createDate) {
+			this.createDate = createDate;
+		}
+		private String fromUserImage;
+
+		public String getFromUserImage() {
+			return fromUserImage;
+		}
+
+		public void setFromUserImage(String fromUserImage) {
+			this.fromUserImage = fromUserImage;
+		}
+		private String fromUserName;
+
+		public String getFromUserName() {
+			return fromUserName;
+		}
+
+		public void setFromUserName(String fromUserName) {
+			this.fromUserName = fromUserName;
+		}
+		private String toUserName;
+
+		public String getToUserName() {
+			return toUserName;
+		}
+
+		public void setToUserName(String toUserName) {
+			this.toUserName = toUserName;
+		}
+		private String fromUserType;
+
+		public String getFromUserType() {
+			return fromUserType;
+		}
+
+		public void setFromUserType(String fromUserType) {
+			this.fromUserType = fromUserType;
+		}
+		private String fromUserId;
+
+		public String getFromUserId() {
+			return fromUserId;
+		}
+
+		public void setFromUserId(String fromUserId) {
+			this.fromUserId = fromUserId;
+		}
+		private String fromUserLabels;
+
+		public String getFromUserLabels() {
+			return fromUserLabels;
+		}
+
+		public void setFromUserLabels(String fromUserLabels) {
+			this.fromUserLabels = fromUserLabels;
+		}
+		private String topicId;
+
+		public String getTopicId() {
+			return topicId;
+		}
+
+		public void setTopicId(String topicId) {
+			this.topicId = topicId;
+		}
+		private String topicImg;
+
+		public String getTopicImg() {
+			return topicImg;
+		}
+
+		public void setTopicImg(String topicImg) {
+			this.topicImg = topicImg;
+		}
+		private String topicTitle;
+
+		public String getTopicTitle() {
+			return topicTitle;
+		}
+
+		public void setTopicTitle(String topicTitle) {
+			this.topicTitle = topicTitle;
+		}
+}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,80 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class UserCommentListRsp extends BaseRspModel {
+	public static class Comment {
+			private String topicId;
+
+		public String getTopicId() {
+			return topicId;
+		}
+
+		public void setTopicId(String topicId) {
+			this.topicId = topicId;
+		}
+		private String createDate;
+
+		public String getCreateDate() {
+			return createDate;
+		}
+
+		public void setCreateDate(String createDate) {
+			this.createDate = createDate;
+		}
+		private String content;
+
+		public String getContent() {
+			return content;
+		}
+
+		public void setContent(String content) {
+			this.content = content;
+		}
+		private String fromUserName;
+
+		public String getFromUserName() {
+			return fromUserName;
+		}
+
+		public void setFromUserName(String fromUserName) {
+			this.fromUserName = fromUserName;
+		}
+		private String topicImg;
+
+		public String getTopicImg() {
+			return topicImg;
+		}
+
+		public void setTopicImg(String topicImg) {
+			this.topicImg = topicImg;
+		}
+		private String topicTitle;
+
+		public String getTopicTitle() {
+			return topicTitle;
+		}
+
+		public void setTopicTitle(String topicTitle) {
+			this.topicTitle = topicTitle;
+		}
+		private String fromUserType;
+
+		public String getFromUserType() {
+			return fromUserType;
+		}
+
+		public void setFromUserType(String fromUserType) {
+			this.fromUserType = fromUserType;
+		}
+}
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}
