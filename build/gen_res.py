@@ -115,11 +115,13 @@ class Layout:
 
 def binding_layouts(code, ids_used):
     layouts = {}
-    folder = os.path.join(SRC, 'com', 'aldemex', 'activity', 'databinding')
-    for f in sorted(os.listdir(folder)):
-        if not f.endswith('Binding.java'):
-            continue
-        text = read(os.path.join(folder, f))
+    files = []
+    for pkg in ('com.aldemex.activity.databinding', 'com.aldemex.libvanke.databinding'):
+        folder = os.path.join(SRC, *pkg.split('.'))
+        files += [(pkg, os.path.join(folder, f)) for f in sorted(os.listdir(folder)) if f.endswith('Binding.java')]
+    for bpkg, path in files:
+        f = os.path.basename(path)
+        text = read(path)
         imp = imports(text)
         cls = f[:-5]
         m = re.search(r'R\.layout\.(\w+)', text)
@@ -131,12 +133,12 @@ def binding_layouts(code, ids_used):
         file_ids = list(dict.fromkeys(re.findall(r'R\.id\.(\w+)', text)))
         for ty, fname in fields:
             if fname == 'rootView':
-                lay.root = qualify(ty, imp, 'com.aldemex.activity.databinding')
+                lay.root = qualify(ty, imp, bpkg)
                 continue
             cands = [i for i in file_ids if norm(i) == norm(fname)]
             idname = cands[0] if cands else None
             if ty.endswith('Binding'):
-                sub = imp.get(ty, 'com.aldemex.activity.databinding.' + ty)
+                sub = imp.get(ty, bpkg + '.' + ty)
                 subf = os.path.join(SRC, sub.replace('.', '/') + '.java')
                 sm = re.search(r'R\.layout\.(\w+)', read(subf)) if os.path.exists(subf) else None
                 sublayout = sm.group(1) if sm else snake(ty[:-len('Binding')])
@@ -147,7 +149,7 @@ def binding_layouts(code, ids_used):
                 alt = sorted(i for i in ids_used if norm(i) == norm(fname))
                 lay.root_id = fname if fname in ids_used else (alt[0] if alt else snake(fname))
                 continue
-            lay.views[idname] = qualify(ty, imp, 'com.aldemex.activity.databinding')
+            lay.views[idname] = qualify(ty, imp, bpkg)
     return layouts
 
 
@@ -764,7 +766,8 @@ def nav_xml(name):
 
 
 # token of a resource name -> Chinese; tokens mapped to '' add nothing
-WORDS = {'1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 'accept': '接受', 'access': '门禁',
+WORDS = {'group': '群组', 'household': '住户', 'renter': '租客', 'water': '水', 'personal': '个人', 'veri': '验证', 'bucket': '桶', 'affirm': '确认', 'hover': '悬浮', 'actionbar': '', 'middle': '中间', 'on': '', 'falied': '失败', 'barcode': '条形码', 'successornot': '是否成功', 'pr': '', 'doc': '文档', 'tap': '点击', 'examine': '审核', 'context': '', 'txt': '', 'dot': '·', 'symbol': '¥', 'p': '', 
+    '1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 'accept': '接受', 'access': '门禁',
     'account': '账号', 'act': '', 'action': '操作', 'activity': '活动', 'ad': '广告', 'add': '添加', 'added': '已添加',
     'address': '地址', 'admin': '管理员', 'advice': '建议', 'after': '之后', 'again': '再次', 'agree': '同意', 'agreement': '协议',
     'aldemex': '', 'alias': '别名', 'alipay': '支付宝', 'all': '全部', 'already': '已经', 'and': '和', 'anno': '公告',

@@ -261,6 +261,47 @@ def copy_sources():
                 os.remove(os.path.join(root, name))
 
 
+# Own modules whose code reads its own package's R (their resources are in src/main/res with the app's).
+OWN_MODULES = ('com.aldemex.libvanke', 'com.aldemex.baseui', 'com.aldemex.baseui.notification',
+               'com.bramerel.imagepreview', 'io.rong.imkit')
+
+
+def write_module_r():
+    """Each own module gets an R of final app ids holding the names that its code (the package's own
+    files and those importing its R) reads."""
+    app = {(t, n): (kind, v) for kind, t, n, v in read_symbols(os.path.join(TARGET, 'r-txt', 'R.txt'))}
+    used = {pkg: set() for pkg in OWN_MODULES}
+    for root, _, names in os.walk(SRC):
+        for name in names:
+            if not name.endswith(('.java', '.kt')):
+                continue
+            with open(os.path.join(root, name), encoding='utf-8', errors='replace') as f:
+                text = f.read()
+            m = re.search(r'^\s*import\s+([\w.]+)\.R\s*;?\s*$', text, re.M) or \
+                re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+            if m and m.group(1) in used:
+                used[m.group(1)].update(re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', text))
+    for pkg in OWN_MODULES:
+        rel = pkg.replace('.', '/') + '/R.java'
+        if os.path.exists(os.path.join(SRC, rel)) or os.path.exists(os.path.join(BASE, 'stubs', rel)):
+            continue
+        types = {}
+        for t, n in sorted(used[pkg]):
+            if (t, n) in app:
+                types.setdefault(t, []).append((n,) + app[(t, n)])
+        out = [f'package {pkg};\n\npublic final class R {{']
+        for t in sorted(types):
+            out.append(f'  public static final class {t} {{')
+            for n, kind, v in types[t]:
+                out.append(f'    public static final {kind} {n} = {"new int[]" if kind == "int[]" else ""}{v};')
+            out.append('  }')
+        out.append('}\n')
+        path = os.path.join(GEN_R, rel)
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write('\n'.join(out))
+
+
 def main():
     framework = sys.argv[1]
     if glob.glob(os.path.join(TARGET, 'aar*', '*.aar')):
@@ -269,6 +310,7 @@ def main():
     unzip_aars('aar-test', os.path.join(TARGET, 'test-classes'))
     run_aapt(framework)
     write_library_r()
+    write_module_r()
     copy_sources()
 
 
