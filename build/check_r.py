@@ -17,6 +17,9 @@ code = gen_res.Code()
 missing = sorted((t, n) for t, names in code.uses.items() for n in names if (t, n) not in have)
 used = sum(len(v) for v in code.uses.values())
 for t, n in missing:
-    print('missing R.%s.%s' % (t, n))
+    if t == 'styleable' and n in gen_res.W2_INDEX:
+        print('missing R.styleable.%s (shrunk index of W2: read R.styleable.W2_%s)' % (n, gen_res.W2_INDEX[n][0]))
+    else:
+        print('missing R.%s.%s' % (t, n))
 print('%d names used, %d missing' % (used, len(missing)))
 sys.exit(1 if missing else 0)

@@ -674,8 +674,21 @@ STYLEABLE_FORMATS = [
 ]
 
 
+# baseui's CustomDialog reads the attrs of its shrunk styleable W2 by shrunk index names (X2 = W2[0] ..
+# m3 = W2[15]); aapt names index fields W2_<attr>, so the code must read these names instead.
+W2_INDEX = collections.OrderedDict([
+    ('X2', ('customDialog_typeface', 'integer')), ('Y2', ('customDialog_hintTextColor', 'color|reference')),
+    ('Z2', ('customDialog_background', 'reference|color')), ('a3', ('customDialog_paddingLeft', 'dimension')),
+    ('b3', ('customDialog_paddingTop', 'dimension')), ('c3', ('customDialog_paddingRight', 'dimension')),
+    ('d3', ('customDialog_paddingBottom', 'dimension')), ('e3', ('customDialog_width', 'dimension')),
+    ('f3', ('customDialog_height', 'dimension')), ('g3', ('customDialog_marginLeft', 'dimension')),
+    ('h3', ('customDialog_marginTop', 'dimension')), ('i3', ('customDialog_marginRight', 'dimension')),
+    ('j3', ('customDialog_marginBottom', 'dimension')), ('k3', ('customDialog_hint', 'string|reference')),
+    ('l3', ('customDialog_showInput', 'boolean')), ('m3', ('customDialog_gravity', 'integer'))])
+
+
 def styleables(code):
-    names = code.uses['styleable']
+    names = code.uses['styleable'] - (set(W2_INDEX) - {'b3'})
     roots = set()
     for path, text in code.files:
         roots.update(re.findall(r'obtainStyledAttributes\([^;]*?R\.styleable\.(\w+)', text))
@@ -688,7 +701,29 @@ def styleables(code):
                 if re.fullmatch(pat, meth) or re.match(pat, meth):
                     formats.setdefault(n, fmt)
                     break
+    roots -= set(W2_INDEX) - {'b3'}
     out = collections.OrderedDict((r, collections.OrderedDict()) for r in sorted(roots))
+    out['W2'] = collections.OrderedDict((a, f) for a, f in W2_INDEX.values())
+    # styleables read by position (getColor(0, ..)): one attr a position, defined in that order, which
+    # aapt keeps as the order of their ids and so of the array
+    for path, text in code.files:
+        for m in re.finditer(r'obtainStyledAttributes\([^;]*?R\.styleable\.(\w+)', text):
+            root = m.group(1)
+            if any(n.startswith(root + '_') for n in names):
+                continue
+            chunk = text[m.end():m.end() + 4000].split('recycle()')[0]
+            found = {}
+            for g in re.finditer(r'(?:(\w+)\s*(?::\s*[\w?]+\s*)?=\s*)?[\w.]*\b(get\w+)\(\s*(\d+)\s*[,)]', chunk):
+                var, meth, idx = g.group(1), g.group(2), int(g.group(3))
+                fmt = next((f for pat, f in STYLEABLE_FORMATS if re.match(pat, meth)), 'reference')
+                found.setdefault(idx, (var, fmt.replace('|enum', '')))
+            if not found:
+                continue
+            attrs = out.setdefault(root, collections.OrderedDict())
+            for i in range(max(found) + 1):
+                var, fmt = found.get(i, (None, 'reference'))
+                name = '%s_%s' % (root[0].lower() + root[1:], var or 'attr%d' % i)
+                attrs[name if name not in attrs else '%s%d' % (name, i)] = fmt
     for n in sorted(names):
         if n in roots:
             continue
