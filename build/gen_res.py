@@ -999,6 +999,21 @@ def write_synthetic(synth):
     return done
 
 
+# App widgets (module/widget) and the layout each first shows; the manifest's receivers point at these
+WIDGETS = {'ble_app_widget_info': 'widget_layout', 'butler_widget_info': 'layout_butler_widget',
+           'open_door_widget_info': 'layout_open_door_widget', 'open_door_new_widget_info': 'layout_open_door_widget',
+           'scan_qr_widget_info': 'layout_scan_qr_widget', 'scan_qr_new_widget_info': 'layout_scan_qr_widget',
+           'zze_widget_info': 'layout_zze_widget'}
+FILE_PATHS = '''<paths>
+    <files-path name="files" path="." />
+    <cache-path name="cache" path="." />
+    <external-path name="external" path="." />
+    <external-files-path name="external_files" path="." />
+    <external-cache-path name="external_cache" path="." />
+</paths>
+'''
+
+
 def main():
     code = Code()
     uses = code.uses
@@ -1151,6 +1166,14 @@ def main():
     for m in sorted(uses['mipmap']):
         c = color_value(m) if re.search(r'white|black|red|blue|green', m) else shade(m)
         png(os.path.join(RES, 'mipmap-xxhdpi', m + '.png'), [int(c[i:i + 2], 16) for i in (1, 3, 5)])
+    for name, layout in WIDGETS.items():
+        write(os.path.join(RES, 'xml', name + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
+              '<appwidget-provider xmlns:android="http://schemas.android.com/apk/res/android"\n'
+              '    android:initialLayout="@layout/%s"\n    android:minWidth="110dp"\n    android:minHeight="40dp"\n'
+              '    android:resizeMode="horizontal|vertical"\n    android:updatePeriodMillis="0"\n'
+              '    android:widgetCategory="home_screen" />\n' % (MARK, layout))
+    write(os.path.join(RES, 'xml', 'file_paths.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s' % (
+        MARK, FILE_PATHS.replace('<paths>', '<paths xmlns:android="http://schemas.android.com/apk/res/android">')))
     write(os.path.join(RES, 'values', 'public.xml'), values('public', [
         '<public type="%s" name="%s" id="0x%08x" />' % p for p in PUBLIC]))
     for r in sorted(uses['raw'] | {n for t, n, _ in PUBLIC if t == 'raw'}):
