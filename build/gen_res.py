@@ -436,6 +436,38 @@ def button_word(name):
     return '确定'
 
 
+TEXTED = set()     # ids whose text the code sets
+
+
+def texted_ids(code):
+    """Ids of the views whose text the code sets (by id, binding field, bound variable or synthetic name)."""
+    out, setters = set(), r'\??\.(?:setText|text\s*=|setHint|hint\s*=|append)'
+    names = collections.defaultdict(set)
+    for path, text in code.files:
+        out.update(re.findall(r'\bsetText\w*\(\s*R\.id\.(\w+)', text))
+        for var, idname in re.findall(r'(\w+)\s*=\s*[^;\n]*?(?:findViewById|getView|findRequiredView\w*|castView)\w*'
+                                      r'(?:<[^>]*>)?\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', text):
+            names[var].add(idname)
+        for idname, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:[\w.<>]+\s+)*?(\w+)\s*[;:]', text):
+            names[var].add(idname)
+        for var in set(re.findall(r'(\w+)' + setters, text)):
+            out.update(names.get(var, ()))
+            out.add(var)
+    return out
+
+
+def label(idname):
+    """A label for a TextView the code never fills, when its name says what it shows."""
+    if idname in TEXTED or norm(idname) in TEXTED_NORM:
+        return None
+    base = re.sub(r'(^|_)(tv|text|txt|label|lbl|title)(_|$)|^(tv|text|txt)(?=[A-Z])|(Tv|Text|Txt|Label|TV)$', '_', idname)
+    words_ = words(base.strip('_'), False) if base.strip('_') else ''
+    return words_ if len(words_) >= 2 else None
+
+
+TEXTED_NORM = set()
+
+
 def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
     pad = ' ' * indent
     if idname and (re.search(r'nav_host_fragment$', idname) or cls == 'NAV_HOST'):
@@ -466,7 +498,13 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
     else:
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
     if re.search(r'Button', short) and not re.search(r'Image|Radio', short):
-        attrs.append('android:text="%s"' % button_word(idname))
+        base = re.sub(r'(^|_)(btn|button|bt)(_|$)|^(btn|bt)(?=[A-Z])|(Btn|Button|Bt)$', '_', idname).strip('_')
+        text = words(base, False) if base else ''
+        attrs.append('android:text="%s"' % esc(text if 2 <= len(text) <= 8 else button_word(idname)))
+    elif short == 'TextView' or short.endswith('TextView') and not short.startswith(('Checked', 'AutoComplete')):
+        text = label(idname)
+        if text:
+            attrs.append('android:text="%s"' % esc(text))
     if cls.startswith('com.google.android.material.'):
         attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
     if short == 'ImageButton':
@@ -801,7 +839,7 @@ def nav_xml(name):
 
 
 # token of a resource name -> Chinese; tokens mapped to '' add nothing
-WORDS = {'group': '群组', 'household': '住户', 'renter': '租客', 'water': '水', 'personal': '个人', 'veri': '验证', 'bucket': '桶', 'affirm': '确认', 'hover': '悬浮', 'actionbar': '', 'middle': '中间', 'on': '', 'falied': '失败', 'barcode': '条形码', 'successornot': '是否成功', 'pr': '', 'doc': '文档', 'tap': '点击', 'examine': '审核', 'context': '', 'txt': '', 'dot': '·', 'symbol': '¥', 'p': '', 
+WORDS = {'ble': '蓝牙', 'env': '环境', 'group': '群组', 'household': '住户', 'renter': '租客', 'water': '水', 'personal': '个人', 'veri': '验证', 'bucket': '桶', 'affirm': '确认', 'hover': '悬浮', 'actionbar': '', 'middle': '中间', 'on': '', 'falied': '失败', 'barcode': '条形码', 'successornot': '是否成功', 'pr': '', 'doc': '文档', 'tap': '点击', 'examine': '审核', 'context': '', 'txt': '', 'dot': '·', 'symbol': '¥', 'p': '', 
     '1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 'accept': '接受', 'access': '门禁',
     'account': '账号', 'act': '', 'action': '操作', 'activity': '活动', 'ad': '广告', 'add': '添加', 'added': '已添加',
     'address': '地址', 'admin': '管理员', 'advice': '建议', 'after': '之后', 'again': '再次', 'agree': '同意', 'agreement': '协议',
@@ -897,8 +935,12 @@ WORDS = {'group': '群组', 'household': '住户', 'renter': '租客', 'water': 
 
 def words(name, fallback=True):
     toks = [t for t in re.split(r'_|(?<=[a-z])(?=[A-Z])|(?<=[a-zA-Z])(?=\d)', name) if t]
-    out = [WORDS.get(t.lower(), None) for t in toks]
-    text = ''.join(w for w in out if w)
+    out = []
+    for t in toks:
+        w = WORDS.get(t.lower())
+        if w and (not out or out[-1] != w):
+            out.append(w)
+    text = ''.join(out)
     if not text and fallback:
         return name.replace('_', ' ')
     return text
@@ -1042,6 +1084,8 @@ def main():
             uses[t] = {n for n in uses[t] if (t, n) not in lib}
     for name in [n for n in layouts if ('layout', n) in lib]:
         del layouts[name]
+    TEXTED.update(texted_ids(code))
+    TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
     for name, lay in sorted(layouts.items()):
         if write(os.path.join(RES, 'layout', name + '.xml'), layout_xml(lay)):
