@@ -934,6 +934,8 @@ WORDS = {'ble': '蓝牙', 'env': '环境', 'group': '群组', 'household': '住�
 
 
 def words(name, fallback=True):
+    name = re.sub(r'verification_code|verify_code|check_code', 'vericode', name)
+    name = re.sub(r'main_title', 'title', name)
     toks = [t for t in re.split(r'_|(?<=[a-z])(?=[A-Z])|(?<=[a-zA-Z])(?=\d)', name) if t]
     out = []
     for t in toks:
@@ -1056,6 +1058,71 @@ FILE_PATHS = '''<paths>
 '''
 
 
+# Strings of the start, privacy and sign-in screens, written out (the rest are worked out from the names)
+STRINGS = {
+    'common_error_info': '出错了，请稍后重试', 'common_error_msg': '出错了，请稍后重试', 'common_nextStep': '下一步',
+    'common_no_data': '暂无数据', 'common_privacy_disagreement_msg': '您需要同意隐私政策后才能继续使用',
+    'confirm_to_delete_code': '确定删除该验证码？', 'error_internal_server_error': '服务器开小差了，请稍后重试',
+    'error_net': '网络连接失败，请检查网络', 'error_view_default_value': '加载失败',
+    'guide_privacy_content_p1': '欢迎使用社区生活！我们非常重视您的个人信息和隐私保护。',
+    'guide_privacy_content_p2': '为了向您提供开门、缴费、报修等服务，我们会按照法律法规收集和使用必要的信息。',
+    'guide_privacy_content_p3': '请您在使用前仔细阅读%1$s和%2$s，点击“同意”即表示您已阅读并同意全部条款。',
+    'guide_privacy_key_privacy_agreement': '《隐私政策》', 'guide_privacy_key_service_agreement': '《用户服务协议》',
+    'guide_privacy_personal_info_content_p1': '我们会按照以下清单收集和使用您的个人信息。',
+    'guide_privacy_personal_info_content_p2': '您可以在设置中查看、更正或删除您的个人信息。',
+    'guide_privacy_personal_info_content_p3': '详细内容请阅读%1$s和%2$s。',
+    'login_success_tip': '登录成功', 'secret_agree': '同意', 'secret_agreement': '《隐私政策》',
+    'secret_first': '我已阅读并同意', 'secret_second': '和',
+    'rg_bind_main_title': '绑定账号', 'rg_bind_phone_main_title': '绑定手机号',
+    'rg_house_feedback_main_title': '房屋信息反馈', 'rg_house_feedback_phone_title': '联系电话',
+    'rg_house_feedback_reason_title': '反馈原因', 'rg_input_password_main_title': '输入密码',
+    'rg_password_main_title': '设置密码', 'rg_password_sub_title': '密码为6-16位字母和数字组合',
+    'rg_recommend_house_main_title': '为您推荐的房屋', 'rg_recommend_house_sub_title': '请确认以下房屋是否属于您',
+    'rg_recommend_right_action_text': '信息有误', 'rg_reset_pwd_double_check_error_tips': '两次输入的密码不一致',
+    'rg_reset_pwd_hint': '请输入新密码', 'rg_reset_pwd_hint_confirm': '请再次输入新密码', 'rg_reset_pwd_main_title': '重置密码',
+    'rg_reset_pwd_tips_confirm': '确认新密码', 'rg_verification_code_counting_format': '%1$s秒后重新获取',
+    'rg_verification_code_get': '获取验证码', 'rg_verification_code_main_title': '输入验证码',
+    'rg_verification_code_sent_number_format': '验证码已发送至%1$s',
+    'rg_verification_code_voice_dialog_content': '我们将以电话形式告知您验证码，请注意接听',
+    'rg_verification_code_voice_dialog_positive': '接听', 'rg_verification_code_voice_dialog_title': '语音验证码',
+    'rg_verification_code_wrong_tips': '验证码错误，请重新输入', 'rg_wrong_list_main_title': '信息有误的房屋',
+    'rg_wrong_list_sub_title': '请选择有误的房屋并反馈', 'permission_camera': '相机权限',
+    'permission_camera_detail': '用于扫码开门、拍照上传', 'permission_location': '定位权限',
+    'permission_location_detail': '用于选择附近的社区和蓝牙开门', 'permission_audio': '麦克风权限',
+    'permission_audio_detail': '用于语音助手和语音消息', 'permission_disk': '存储权限',
+    'permission_disk_detail': '用于保存和选择图片', 'permission_dial': '电话权限', 'permission_dial_detail': '用于拨打物业和管家电话',
+    'permission_calendar': '日历权限', 'permission_calendar_detail': '用于添加活动提醒',
+    'permission_phone_state': '电话状态权限', 'permission_phone_state_detail': '用于识别设备，保障账号安全',
+}
+
+
+# String arrays, one entry a tab or option the code shows (tab counts match the pages it builds)
+ARRAYS = {
+    'account_delete_content': ['不再使用此应用', '已搬离社区', '存在多个账号', '担心隐私安全', '其他原因'],
+    'around_type_array': ['出租', '出售'],
+    'array_activity': ['我参与的', '我发布的'],
+    'array_home_tab': ['首页', '邻里', '管家', '社区', '我的'],
+    'array_mapper': ['地图', '优惠'], 'array_mapper_2': ['优惠'], 'array_mapper_3': ['地图'],
+    'array_message_type': ['管家消息', '聊天'],
+    'array_my_house': ['当前房屋', '其他房屋'],
+    'array_my_order': ['全部', '待付款', '已完成'],
+    'array_my_peoples': ['全部成员'],
+    'array_my_post': ['我参与的', '我发布的'],
+    'array_post': ['本小区', '附近'],
+    'array_tab': ['首页', '服务', '邻里', '我的'],
+    'community_locate_tag': ['本小区', '附近', '全城'],
+    'community_type_tag': ['全部', '求助', '闲置', '活动'],
+    'five_star_tags': ['服务热情', '响应及时', '专业高效', '态度友好'],
+    'five_star_tags_for_other': ['非常满意', '认真负责', '值得信赖'],
+    'four_star_tags': ['服务周到', '处理及时', '沟通顺畅'],
+    'four_star_tags_for_other': ['比较满意', '态度不错', '效率较高'],
+    'three_star_tags': ['服务一般', '响应较慢', '有待改进'],
+    'three_star_tags_for_other': ['一般', '沟通不畅', '处理较慢'],
+    'myhouse_rent_client_options': ['不限', '家庭', '上班族', '学生'],
+    'myhouse_rent_term_options': ['不限', '半年', '一年', '两年以上'],
+}
+
+
 def main():
     code = Code()
     uses = code.uses
@@ -1106,7 +1173,8 @@ def main():
                 if i not in menus[menu] and i not in in_layouts:
                     menus[menu].append(i)
     for menu in uses['menu']:
-        items = ['    <item android:id="@+id/%s" android:title="%s" />' % (i, esc(words(i))) for i in menus.get(menu, [])]
+        items = ['    <item android:id="@+id/%s" android:title="%s" />' % (i, esc(words(re.sub(r'^menu_', '', i))))
+                 for i in menus.get(menu, [])]
         if not items:
             items = ['    <item android:id="@+id/menu_%s" android:title="%s" />' % (menu, esc(words(menu)))]
         text = '<?xml version="1.0" encoding="utf-8"?>\n%s\n<menu xmlns:android="http://schemas.android.com/apk/res/android">\n%s\n</menu>\n' % (
@@ -1129,6 +1197,11 @@ def main():
     args = string_args(code)
     rows = []
     for s in sorted(uses['string'] - {'app_name'}):
+        if s in STRINGS:
+            n = len(set(re.findall(r'%(\d)\$', STRINGS[s])))
+            rows.append('<string name="%s" formatted="%s">%s</string>' % (
+                s, 'true' if n else 'false', esc(STRINGS[s]).replace('\\?', '?')))
+            continue
         text = esc(words(s))
         n = args.get(s, 0)
         if n:
@@ -1156,8 +1229,9 @@ def main():
             rows.append('<array name="%s"><item>@color/gen_icon</item><item>@color/gen_divider</item></array>' % a)
         else:
             w = words(a.replace('array', ''), False) or '选项'
+            items = ARRAYS.get(a) or ['%s%d' % (w, k) for k in range(1, 4)]
             rows.append('<string-array name="%s">%s</string-array>' % (
-                a, ''.join('<item>%s%d</item>' % (esc(w), k) for k in range(1, 4))))
+                a, ''.join('<item>%s</item>' % esc(i) for i in items)))
     write(os.path.join(RES, 'values', 'gen_arrays.xml'), values('array', rows))
     # attrs and styleables
     rows = []
