@@ -1,0 +1,146 @@
+package com.aldemex.libvanke.view.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * PopupWindow 的封装：子类在 initAttributes() 里设置布局与属性，apply() 创建窗口后在
+ * initViews() 里绑定视图。可在显示时把宿主窗口调暗。
+ */
+@SuppressWarnings("unchecked")
+public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDismissListener {
+
+    private Context context;
+    private PopupWindow popupWindow;
+    private View contentView;
+    private int layoutId;
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private boolean focusAndOutsideEnable = true;
+    private boolean backgroundDimEnable;
+    private float dimValue = 0.7f;
+    private int animationStyle;
+
+    protected abstract void initAttributes();
+
+    protected abstract void initViews(View contentView, T popup);
+
+    public T setContext(Context context) {
+        this.context = context;
+        return (T) this;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public T setContentView(int layoutId) {
+        this.layoutId = layoutId;
+        return (T) this;
+    }
+
+    public T setContentView(int layoutId, int width, int height) {
+        this.layoutId = layoutId;
+        this.width = width;
+        this.height = height;
+        return (T) this;
+    }
+
+    public T setWidth(int width) {
+        this.width = width;
+        return (T) this;
+    }
+
+    /**
+     * true 时点击外部与返回键可关闭
+     */
+    public T setFocusAndOutsideEnable(boolean enable) {
+        this.focusAndOutsideEnable = enable;
+        return (T) this;
+    }
+
+    public T setBackgroundDimEnable(boolean enable) {
+        this.backgroundDimEnable = enable;
+        return (T) this;
+    }
+
+    /**
+     * 调暗的程度，0 不变暗，1 全黑
+     */
+    public T setDimValue(float dimValue) {
+        this.dimValue = dimValue;
+        return (T) this;
+    }
+
+    public T setAnimationStyle(int animationStyle) {
+        this.animationStyle = animationStyle;
+        if (popupWindow != null) {
+            popupWindow.setAnimationStyle(animationStyle);
+        }
+        return (T) this;
+    }
+
+    /**
+     * 创建窗口并回调 initViews
+     */
+    public T apply() {
+        initAttributes();
+        contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
+        popupWindow = new PopupWindow(contentView, width, height);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setFocusable(focusAndOutsideEnable);
+        popupWindow.setOutsideTouchable(focusAndOutsideEnable);
+        if (animationStyle != 0) {
+            popupWindow.setAnimationStyle(animationStyle);
+        }
+        popupWindow.setOnDismissListener(this);
+        initViews(contentView, (T) this);
+        return (T) this;
+    }
+
+    public PopupWindow getPopupWindow() {
+        return popupWindow;
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public View findViewById(int id) {
+        return contentView != null ? contentView.findViewById(id) : null;
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        if (popupWindow == null) {
+            apply();
+        }
+        dimBackground(true);
+        popupWindow.showAtLocation(parent, gravity, x, y);
+    }
+
+    public void dismiss() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        dimBackground(false);
+    }
+
+    private void dimBackground(boolean dim) {
+        if (!backgroundDimEnable || !(context instanceof Activity)) {
+            return;
+        }
+        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
+        lp.alpha = dim ? 1f - dimValue : 1f;
+        ((Activity) context).getWindow().setAttributes(lp);
+    }
+}
