@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.aldemex.keyboardutil.keyboard.KeyboardUtil;
 import com.aldemex.keyboardutil.keyboard.widget.KPSwitchPanelLinearLayout;
 
-import io.rong.imkit.R;
+import com.aldemex.activity.R;
 
 /**
  * Adds a keyboard-height placeholder panel under the input area.

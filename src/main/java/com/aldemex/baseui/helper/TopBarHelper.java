@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.aldemex.baseui.R;
+import com.aldemex.activity.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -83,10 +83,10 @@ public class TopBarHelper {
                 if(rightViewList != null && rightViewList.size() == 0){
                     // A null layoutParams throws NullPointerException here, and the catch below
                     // swallows it. The view is then still passed on with null params.
-                    layoutParams.rightMargin = QMUIDisplayHelper.a(topBarLayout.getContext(), 20);
+                    layoutParams.rightMargin = QMUIDisplayHelper.dp2px(topBarLayout.getContext(), 20);
 
                 }else if(rightViewList != null){
-                    layoutParams.rightMargin = QMUIDisplayHelper.a(topBarLayout.getContext(), 15);
+                    layoutParams.rightMargin = QMUIDisplayHelper.dp2px(topBarLayout.getContext(), 15);
                 }
 
             } catch (Exception e){
@@ -94,7 +94,7 @@ public class TopBarHelper {
             }
         }
 
-        topBarLayout.i(rightView, index, layoutParams);
+        topBarLayout.addRightView(rightView, index, layoutParams);
     }
 
     /**
@@ -132,17 +132,17 @@ public class TopBarHelper {
                 .resolveAttribute(R.attr.topBarDividerColor, tv, true);
 
         if(withStatusBarPadding){
-            topBarLayout.e(
+            topBarLayout.updateBottomDivider(
                     0,
                     0,
-                    QMUIDisplayHelper.a(topBarLayout.getContext(), 0),
+                    QMUIDisplayHelper.dp2px(topBarLayout.getContext(), 0),
                     tv.data);
 
         } else {
-            topBarLayout.e(
+            topBarLayout.updateBottomDivider(
                     0,
                     0,
-                    QMUIDisplayHelper.a(topBarLayout.getContext(), 0),
+                    QMUIDisplayHelper.dp2px(topBarLayout.getContext(), 0),
                     tv.data);
         }
 
@@ -161,7 +161,7 @@ public class TopBarHelper {
             return backButton;
         }
 
-        backButton = topBarLayout.f(restId, id);
+        backButton = topBarLayout.addLeftImageButton(restId, id);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,7 +177,7 @@ public class TopBarHelper {
      */
     @RequiresApi(api = 23)
     public TopBarHelper setTitle(CharSequence title){
-        topBarLayout.j(title.toString());
+        topBarLayout.setTitle(title.toString());
         return this;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.aldemex.baseui.R;
+import com.aldemex.activity.R;
 import com.aldemex.baseui.widget.dialog.CommonBottomSheetBuilder;
 
 import kotlin.Unit;

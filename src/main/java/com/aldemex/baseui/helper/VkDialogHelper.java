@@ -11,7 +11,7 @@ import android.text.style.StyleSpan;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.aldemex.baseui.ContextKt;
-import com.aldemex.baseui.R;
+import com.aldemex.activity.R;
 import com.aldemex.baseui.widget.dialog.CustomDialog;
 import com.aldemex.baseui.widget.dialog.CustomDialogAction;
 import com.aldemex.baseui.widget.dialog.DialogAction;

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.MainThread
-import com.aldemex.baseui.R
+import com.aldemex.activity.R
 import com.aldemex.libvanke.base.BaseAppManager
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ object QueueAppNotification {
         // The item is dequeued before the activity check, so with no current activity it is
         // dropped rather than kept.
         val item = queue.removeFirstOrNull() ?: return
-        val activity = BaseAppManager.k().h() ?: return
+        val activity = BaseAppManager.getInstance().currentActivity() ?: return
         showing = true
 
         val contentView = LayoutInflater.from(activity).inflate(R.layout.b, null)

@@ -38,7 +38,7 @@ public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBui
 
     @Nullable
     @Override
-    public View g(final @NonNull QMUIBottomSheet dialog, @NonNull QMUIBottomSheetRootLayout rootLayout, @NonNull Context context) {
+    public View onCreateContentView(final @NonNull QMUIBottomSheet dialog, @NonNull QMUIBottomSheetRootLayout rootLayout, @NonNull Context context) {
 
         RecyclerView rv = new RecyclerView(context);
         rv.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -60,7 +60,7 @@ public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBui
             public void onItemClick(VkQMUIBottomSheetListAdapter.VH holder, int position, VKQMUIBottomSheetListItemModel model) {
                 adapter.setSelectedPosition(position);
                 if (itemClickListener != null) {
-                    itemClickListener.a(dialog, holder.itemView, position, model.subtitle);
+                    itemClickListener.onClick(dialog, holder.itemView, position, model.subtitle);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBui
      * @param tag Item 的 tag，在 OnSheetItemClickListener 方法出回调
      */
     @Override
-    public VkBottomListSheetBuilder o(String tag) {
+    public VkBottomListSheetBuilder addItem(String tag) {
         // The tag is used as both the displayed text and the value given back on click.
         items.add(new VKQMUIBottomSheetListItemModel(tag, tag));
         return this;
@@ -136,7 +136,7 @@ public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBui
      * 设置初始选中第几个 item
      */
     @Override
-    public VkBottomListSheetBuilder p(int position) {
+    public VkBottomListSheetBuilder setCheckedIndex(int position) {
         // Counted among items only, not including a header; the scroll offset for a header is
         // added when the view is built.
         selectedPosition = position;
@@ -147,7 +147,7 @@ public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBui
      * 设置是否居中显示
      */
     @Override
-    public VkBottomListSheetBuilder q(boolean centered) {
+    public VkBottomListSheetBuilder setGravityCenter(boolean centered) {
         this.centered = centered;
         return this;
     }
@@ -158,7 +158,7 @@ public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBui
      * @param listener 设置点击事件
      */
     @Override
-    public VkBottomListSheetBuilder r(OnSheetItemClickListener listener) {
+    public VkBottomListSheetBuilder setOnSheetItemClickListener(OnSheetItemClickListener listener) {
         this.itemClickListener = listener;
         return this;
     }

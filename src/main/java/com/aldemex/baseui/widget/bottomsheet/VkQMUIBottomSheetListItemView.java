@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
 import com.qmuiteam.qmui.skin.defaultAttr.QMUISkinSimpleDefaultAttrProvider;
 import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
-import com.aldemex.baseui.R;
+import com.aldemex.activity.R;
 
 /**
  * One row of the bottom sheet: icon, title, an optional divider, then either a right image or
@@ -35,16 +35,16 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
 
     public VkQMUIBottomSheetListItemView(Context context, boolean hasRightImage, boolean centered) {
         super(context);
-        setBackground(QMUIResHelper.f(context, R.attr.j));
-        int paddingHorizontal = QMUIResHelper.e(context, R.attr.i);
+        setBackground(QMUIResHelper.getAttrDrawable(context, R.attr.j));
+        int paddingHorizontal = QMUIResHelper.getAttrDimen(context, R.attr.i);
         setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
 
         // The same builder is reused for several views; it is cleared after each use so attributes
         // do not carry over to the next view.
-        QMUISkinValueBuilder builder = QMUISkinValueBuilder.a();
-        builder.c(R.attr.j);
-        QMUISkinHelper.h(this, builder);
-        builder.h();
+        QMUISkinValueBuilder builder = QMUISkinValueBuilder.acquire();
+        builder.background(R.attr.j);
+        QMUISkinHelper.setSkinValue(this, builder);
+        builder.clear();
 
         iconView = new AppCompatImageView(context);
         iconView.setId(View.generateViewId());
@@ -53,16 +53,16 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         titleView = new QMUISpanTouchFixTextView(context);
         titleView.setId(View.generateViewId());
         QMUISkinSimpleDefaultAttrProvider provider = new QMUISkinSimpleDefaultAttrProvider();
-        provider.a("textColor", R.attr.k);
-        QMUIResHelper.a(titleView, R.attr.g);
-        QMUISkinHelper.g(titleView, provider);
+        provider.setDefaultSkinAttr("textColor", R.attr.k);
+        QMUIResHelper.assignTextViewWithAttr(titleView, R.attr.g);
+        QMUISkinHelper.setSkinDefaultProvider(titleView, provider);
 
         dividerView = new QMUIFrameLayout(context);
         dividerView.setId(View.generateViewId());
-        dividerView.setBackgroundColor(QMUIResHelper.b(context, R.attr.m));
-        builder.c(R.attr.m);
-        QMUISkinHelper.h(dividerView, builder);
-        builder.h();
+        dividerView.setBackgroundColor(QMUIResHelper.getAttrColor(context, R.attr.m));
+        builder.background(R.attr.m);
+        QMUISkinHelper.setSkinValue(dividerView, builder);
+        builder.clear();
 
         // Exactly one of rightImageView and rightTextView is created; the other stays null, and
         // bindModel relies on that to choose what to update.
@@ -70,22 +70,22 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
             rightImageView = new AppCompatImageView(context);
             rightImageView.setId(View.generateViewId());
             rightImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            rightImageView.setImageDrawable(QMUIResHelper.f(context, R.attr.l));
-            builder.s(R.attr.l);
-            QMUISkinHelper.h(rightImageView, builder);
+            rightImageView.setImageDrawable(QMUIResHelper.getAttrDrawable(context, R.attr.l));
+            builder.src(R.attr.l);
+            QMUISkinHelper.setSkinValue(rightImageView, builder);
         } else {
             rightTextView = new QMUISpanTouchFixTextView(context);
             rightTextView.setId(View.generateViewId());
             QMUISkinSimpleDefaultAttrProvider provider2 = new QMUISkinSimpleDefaultAttrProvider();
-            provider2.a("textColor", R.attr.t);
-            QMUIResHelper.a(rightTextView, R.attr.s);
-            QMUISkinHelper.g(rightTextView, provider2);
+            provider2.setDefaultSkinAttr("textColor", R.attr.t);
+            QMUIResHelper.assignTextViewWithAttr(rightTextView, R.attr.s);
+            QMUISkinHelper.setSkinDefaultProvider(rightTextView, provider2);
         }
 
         // The builder is released here and is not used again in the constructor.
-        builder.o();
+        builder.release();
 
-        int iconSize = QMUIResHelper.e(context, R.attr.d);
+        int iconSize = QMUIResHelper.getAttrDimen(context, R.attr.d);
         LayoutParams iconParams = new LayoutParams(iconSize, iconSize);
         iconParams.leftToLeft = LayoutParams.PARENT_ID;
         iconParams.topToTop = LayoutParams.PARENT_ID;
@@ -104,29 +104,29 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         titleParams.bottomToBottom = LayoutParams.PARENT_ID;
         titleParams.horizontalChainStyle = LayoutParams.CHAIN_PACKED;
         titleParams.horizontalBias = centered ? (float) 0.5 : (float) 0.0;
-        titleParams.leftMargin = QMUIResHelper.e(context, R.attr.c);
+        titleParams.leftMargin = QMUIResHelper.getAttrDimen(context, R.attr.c);
         // When the icon is gone, the title sits flush at the padding edge instead of keeping the
         // icon gap.
         titleParams.goneLeftMargin = 0;
         addView(titleView, titleParams);
 
-        int separatorSize = QMUIResHelper.e(context, R.attr.f);
+        int separatorSize = QMUIResHelper.getAttrDimen(context, R.attr.f);
         LayoutParams dividerParams = new LayoutParams(separatorSize, separatorSize);
         dividerParams.leftToRight = titleView.getId();
         // The divider ends the chain against whichever right view exists, so the chained content
         // never overlaps it.
         if(hasRightImage) {
             dividerParams.rightToLeft = rightImageView.getId();
-            dividerParams.rightMargin = QMUIResHelper.e(context, R.attr.e);
+            dividerParams.rightMargin = QMUIResHelper.getAttrDimen(context, R.attr.e);
         } else {
             dividerParams.rightToLeft = rightTextView.getId();
-            dividerParams.rightMargin = QMUIResHelper.e(context, R.attr.e);
+            dividerParams.rightMargin = QMUIResHelper.getAttrDimen(context, R.attr.e);
         }
         dividerParams.topToTop = LayoutParams.PARENT_ID;
         dividerParams.bottomToBottom = LayoutParams.PARENT_ID;
         dividerParams.horizontalChainStyle = LayoutParams.CHAIN_PACKED;
         dividerParams.horizontalBias = centered ?(float) 0.5 : (float) 0.0;
-        dividerParams.leftMargin = QMUIResHelper.e(context, R.attr.h);
+        dividerParams.leftMargin = QMUIResHelper.getAttrDimen(context, R.attr.h);
         addView(dividerView, dividerParams);
 
         if(hasRightImage) {
@@ -144,7 +144,7 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         }
 
         // Every row takes this height, whatever height its parent asks for.
-        itemHeight = QMUIResHelper.e(context, R.attr.b);
+        itemHeight = QMUIResHelper.getAttrDimen(context, R.attr.b);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
      * a previously bound model remains.
      */
     public void bindModel(@NonNull VKQMUIBottomSheetListItemModel model, boolean selected) {
-        QMUISkinValueBuilder builder = QMUISkinValueBuilder.a();
+        QMUISkinValueBuilder builder = QMUISkinValueBuilder.acquire();
         if (!selected) {
             applyIcon(model, builder, model.iconAttr, model.icon, model.iconResId, model.iconTintAttr);
         } else if (model.selectedIcon != null || model.selectedIconResId != 0) {
@@ -167,23 +167,23 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         } else {
             applyIcon(model, builder, model.iconAttr, model.icon, model.iconResId, model.iconTintAttr);
         }
-        builder.h();
+        builder.clear();
 
         titleView.setText(model.title);
         if (model.typeface != null) {
             titleView.setTypeface(model.typeface);
         }
         if (model.textColorAttr != 0) {
-            builder.t(model.textColorAttr);
-            QMUISkinHelper.h(titleView, builder);
-            ColorStateList textColor = QMUISkinHelper.b(titleView, model.textColorAttr);
+            builder.textColor(model.textColorAttr);
+            QMUISkinHelper.setSkinValue(titleView, builder);
+            ColorStateList textColor = QMUISkinHelper.getSkinColorStateList(titleView, model.textColorAttr);
             if (textColor != null) {
                 titleView.setTextColor(textColor);
             }
         } else {
             // Clearing the skin value stops a text color from an earlier bound model from being
             // applied to this one.
-            QMUISkinHelper.i(titleView, "");
+            QMUISkinHelper.setSkinValue(titleView, "");
         }
         dividerView.setVisibility(model.showDivider ? VISIBLE : GONE);
         if(rightImageView != null){
@@ -204,9 +204,9 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
      */
     public final void applyIcon(@NonNull VKQMUIBottomSheetListItemModel model, QMUISkinValueBuilder builder, int iconAttr, Drawable icon, int iconResId, int iconTintAttr) {
         if(iconAttr != 0){
-            builder.s(iconAttr);
-            QMUISkinHelper.h(iconView, builder);
-            iconView.setImageDrawable(QMUISkinHelper.c(this, iconAttr));
+            builder.src(iconAttr);
+            QMUISkinHelper.setSkinValue(iconView, builder);
+            iconView.setImageDrawable(QMUISkinHelper.getSkinDrawable(this, iconAttr));
             iconView.setVisibility(VISIBLE);
         } else {
             Drawable iconDrawable = icon;
@@ -220,11 +220,11 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
                 iconView.setBackground(iconDrawable);
                 iconView.setVisibility(VISIBLE);
                 if (iconTintAttr != 0) {
-                    builder.z(iconTintAttr);
-                    QMUISkinHelper.h(iconView, builder);
+                    builder.tintColor(iconTintAttr);
+                    QMUISkinHelper.setSkinValue(iconView, builder);
                 } else {
                     // Clears any tint left from a previously bound model.
-                    QMUISkinHelper.i(iconView, "");
+                    QMUISkinHelper.setSkinValue(iconView, "");
                 }
             } else {
                 iconView.setVisibility(GONE);

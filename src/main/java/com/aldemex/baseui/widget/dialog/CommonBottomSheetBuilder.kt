@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.aldemex.baseui.R
+import com.aldemex.activity.R
 import com.aldemex.baseui.databinding.SelectListDialogBinding
 import com.aldemex.baseui.resolveThemeColor
 import com.aldemex.baseui.widget.itemdecoration.HorizontalDividerItemDecoration

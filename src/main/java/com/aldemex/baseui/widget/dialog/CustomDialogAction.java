@@ -58,10 +58,10 @@ public class CustomDialogAction extends QMUIDialogAction {
     }
 
     @Override
-    public QMUIButton c(final QMUIDialog dialog, final int index) {
+    public QMUIButton buildActionView(final QMUIDialog dialog, final int index) {
         // Replaces the click listener the base class set. Clicks on a disabled button are ignored,
         // and the dialog is not dismissed automatically.
-        button = super.c(dialog, index);
+        button = super.buildActionView(dialog, index);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
