@@ -51,6 +51,7 @@ def unzip_aars(folder, classes):
                         if member.endswith('.class') and not member.startswith(('androidx/', 'android/')):
                             data = z.read(member)
                         if data and b'android/support/' in data:
+                            os.makedirs(os.path.dirname(os.path.join(classes, member)), exist_ok=True)
                             with open(os.path.join(classes, member), 'wb') as f:
                                 f.write(jetify(data))
                         else:

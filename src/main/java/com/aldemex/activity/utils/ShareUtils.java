@@ -27,7 +27,7 @@ import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.http.response.ShareInfo;
 import com.aldemex.activity.common.itfc.SimpleCallback;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.data.manager.AuthWarnManager;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.im.MessageShareAct;

@@ -45,7 +45,7 @@ import com.aldemex.activity.common.location.LocationAdapter;
 import com.aldemex.activity.common.location.LocationUtil;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.constant.ErrorCode;
+import com.aldemex.activity.common.constant.ErrorCode;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.ZZEContext;

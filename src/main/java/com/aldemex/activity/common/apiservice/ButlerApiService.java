@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.aldemex.activity.common.http.response.ButlerTaskDetailResponse;
 import com.aldemex.activity.common.http.response.GetButlerResponse;
 import com.aldemex.activity.common.http.response.Task;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.response.ServiceHomeResponse;
 import com.aldemex.activity.module.common.model.response.PayResponse;
 import com.aldemex.libvanke.net.HttpResult;

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.ModuleApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.model.response.ConfigDataResponse;
 import com.aldemex.activity.module.ZZEContext;

@@ -9,7 +9,7 @@ import com.aldemex.activity.common.apiservice.CouponNewApiService;
 import com.aldemex.activity.common.apiservice.ExpressApiService;
 import com.aldemex.activity.common.apiservice.SecondaryApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.response.MallTokenResponse;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.IData;

@@ -1,7 +1,7 @@
 package com.aldemex.activity.data.db;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.data.db.gen.DaoMaster;
@@ -93,7 +93,7 @@ public class DBHelper {
     }
 
     public FleaMarketContextDB getFleaMarketContext(String cityName) {
-        List<FleaMarketContextDB> list = mDaoSession.getFleaMarketContextDBDao().queryBuilder().where(FleaMarketContextDBDao.Properties.cityName.eq(cityName)).list();
+        List<FleaMarketContextDB> list = mDaoSession.getFleaMarketContextDBDao().queryBuilder().where(FleaMarketContextDBDao.Properties.key.eq(cityName)).list();
         // Anything but exactly one match, none or duplicates, returns null.
         if (list != null && list.size() == 1) {
             return list.get(0);

@@ -23,7 +23,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.common.adapter.ModuleAdapter;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.module.ZZEContext;

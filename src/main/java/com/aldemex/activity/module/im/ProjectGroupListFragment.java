@@ -22,7 +22,7 @@ import com.aldemex.activity.common.http.response.GroupListResponse;
 import com.aldemex.activity.common.itfc.SimpleCallback;
 import com.aldemex.activity.common.net.RxHandleException;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.constant.ErrorCode;
+import com.aldemex.activity.common.constant.ErrorCode;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.utils.ActUtil;
 import com.aldemex.activity.utils.ListUtil;

@@ -2,7 +2,7 @@ package com.aldemex.activity.act.shoppingMall.payLogic;
 
 import com.aldemex.activity.common.http.response.GetFuCardBindResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.util.JsonUtil;
 

@@ -25,7 +25,7 @@ import com.aldemex.activity.common.http.response.GetFuCardsResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
-import com.aldemex.activity.constant.HttpApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.utils.DigitalUtil;
 import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;

@@ -3,7 +3,7 @@ package com.aldemex.activity.common.http.response;
 import com.google.gson.annotations.SerializedName;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
-import com.aldemex.activity.constant.Identity;
+import com.aldemex.activity.common.constant.Identity;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.property.task.ButlerModel;

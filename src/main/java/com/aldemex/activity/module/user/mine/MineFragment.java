@@ -480,7 +480,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     }
 
     private void updateMenuVisibility() {
-        mTestCmi.setVisibility(BuildConfig.b ? View.VISIBLE : View.GONE);
+        mTestCmi.setVisibility(BuildConfig.debug ? View.VISIBLE : View.GONE);
         // Each entry shows only if the "ME" config group lists its module code. With no config,
         // isModuleEnabled returns false and these entries stay hidden.
         mOrderCmi.setVisibility(isModuleEnabled("ME:ORDERS") ? View.VISIBLE : View.GONE);

@@ -1,4 +1,4 @@
-package com.aldemex.activity.db.gen;
+package com.aldemex.activity.data.db.gen;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
-import com.aldemex.activity.db.entity.SplashData;
+import com.aldemex.activity.data.db.table.SplashDB;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -18,12 +18,12 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for table "SPLASH_DB".
 */
 @NBSInstrumented
-public class SplashDBDao extends AbstractDao<SplashData, Long> {
+public class SplashDBDao extends AbstractDao<SplashDB, Long> {
 
     public static final String TABLENAME = "SPLASH_DB";
 
     /**
-     * Properties of entity SplashData.<br/>
+     * Properties of entity SplashDB.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -81,7 +81,7 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, SplashData entity) {
+    protected final void bindValues(DatabaseStatement stmt, SplashDB entity) {
         // Bindings are cleared first because statements are reused; a null image or url is then
         // simply left unbound and stored as NULL instead of keeping the previous entity's value.
         stmt.clearBindings();
@@ -104,7 +104,7 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
      * be made in both.
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, SplashData entity) {
+    protected final void bindValues(SQLiteStatement stmt, SplashDB entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getLaunch_page_id());
         stmt.bindLong(2, entity.getExpires());
@@ -127,10 +127,10 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
 
     /** @inheritdoc */
     @Override
-    public SplashData readEntity(Cursor cursor, int offset) {
+    public SplashDB readEntity(Cursor cursor, int offset) {
         // The id and expiry columns are NOT NULL and read as primitives, while image and url are
         // checked with isNull so an absent value comes back as null rather than an empty string.
-        SplashData entity = new SplashData( //
+        SplashDB entity = new SplashDB( //
             cursor.getLong(offset + 0), // launchPageId
             cursor.getLong(offset + 1), // expires
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // image
@@ -141,7 +141,7 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, SplashData entity, int offset) {
+    public void readEntity(Cursor cursor, SplashDB entity, int offset) {
         entity.setLaunch_page_id(cursor.getLong(offset + 0));
         entity.setExpires(cursor.getLong(offset + 1));
         entity.setImage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -150,7 +150,7 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
     
     /** @inheritdoc */
     @Override
-    protected final Long updateKeyAfterInsert(SplashData entity, long rowId) {
+    protected final Long updateKeyAfterInsert(SplashDB entity, long rowId) {
         // The SQLite row id becomes the launch page id, overwriting whatever id the entity held
         // before the insert.
         entity.setLaunch_page_id(rowId);
@@ -159,7 +159,7 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long getKey(SplashData entity) {
+    public Long getKey(SplashDB entity) {
         if(entity != null) {
             return entity.getLaunch_page_id();
         } else {
@@ -169,7 +169,7 @@ public class SplashDBDao extends AbstractDao<SplashData, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(SplashData entity) {
+    public boolean hasKey(SplashDB entity) {
         // Because the key is a primitive long it always has a value, so asking whether it is set
         // cannot be answered and always throws.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");

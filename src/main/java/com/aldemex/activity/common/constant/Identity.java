@@ -1,4 +1,4 @@
-package com.aldemex.activity.constant;
+package com.aldemex.activity.common.constant;
 
 import android.content.Context;
 

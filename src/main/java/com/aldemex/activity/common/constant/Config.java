@@ -1,4 +1,4 @@
-package com.aldemex.activity.constant;
+package com.aldemex.activity.common.constant;
 
 import com.google.gson.JsonObject;
 import com.aldemex.activity.utils.CommonUtil;

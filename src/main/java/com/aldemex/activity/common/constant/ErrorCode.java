@@ -1,4 +1,4 @@
-package com.aldemex.activity.constant;
+package com.aldemex.activity.common.constant;
 
 import com.aldemex.libvanke.net.ApiException;
 
