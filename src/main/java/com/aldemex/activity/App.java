@@ -297,7 +297,7 @@ public class App extends BaseApp {
 		//Encrypt
 		RequestEncryptInterceptor encryptInterceptor = new RequestEncryptInterceptor();
 
-		HttpManager.init(this, isDebug(), HttpApiConfig.getBaseUrl(), tokenInterceptor, encryptInterceptor);
+		HttpManager.init(this, isDebug(), HttpApiConfig.getFdHost(), tokenInterceptor, encryptInterceptor);
 
 	}
 

@@ -27,7 +27,7 @@ import retrofit2.http.QueryMap;
  * live on the same host.
  */
 public interface CarApiService {
-    String baseUrl = HttpApiConfig.getBaseUrl();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     @GET("fd/api/cars/v1/me")
     Observable<HttpResultNew<CarList>> getMyCars();

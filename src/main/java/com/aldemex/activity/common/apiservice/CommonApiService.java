@@ -53,7 +53,7 @@ import retrofit2.http.Url;
  * tracking.
  */
 public interface CommonApiService {
-    String baseUrl = HttpApiConfig.getBaseUrl();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     @POST("api/fenvotra/captcha/codes")
     Observable<HttpResult<CaptchaResponse.Result>> getSmsCaptcha(@Body Map<String, String> body);

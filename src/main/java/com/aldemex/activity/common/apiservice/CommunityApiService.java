@@ -24,7 +24,7 @@ import retrofit2.http.Query;
  * root, not below any base path.
  */
 public interface CommunityApiService {
-    String baseUrl = HttpApiConfig.getBaseUrl();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     /**
      * 新版打招呼邻居列表

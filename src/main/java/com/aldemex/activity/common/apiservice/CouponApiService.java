@@ -19,7 +19,7 @@ import retrofit2.http.POST;
  * Coupon endpoints; detail and claim send their parameters as a JSON string map.
  */
 public interface CouponApiService {
-    String baseUrl = HttpApiConfig.getBaseUrl();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     @POST("api/fenvotra/coupon/detail")
     Observable<HttpResult<PostCouponDetailResponse.ResultBean>> postCouponDetail(@Body Map<String, String> body);

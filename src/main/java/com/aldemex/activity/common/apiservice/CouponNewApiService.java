@@ -2,6 +2,7 @@ package com.aldemex.activity.common.apiservice;
 
 import com.google.gson.JsonObject;
 import com.aldemex.activity.common.constant.HttpApiConfig;
+import com.aldemex.activity.model.host.CouponNewHost;
 import com.aldemex.activity.model.oldResponse.PostExtractCouponResponse;
 import com.aldemex.activity.model.response.CouponData;
 import com.aldemex.activity.model.response.CouponNewNew;
@@ -28,7 +29,7 @@ import retrofit2.http.Query;
 public interface CouponNewApiService {
 
     /** baseUrl */
-    String baseUrl = HttpApiConfig.e();
+    String baseUrl = HttpApiConfig.getHostUrl(CouponNewHost.class);
 
     /**
      * Older coupon claim: a plain map body, answered in the HttpResult envelope rather than

@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface CouponNewNewApiService {
 
     /** baseUrl */
-    String baseUrl = HttpApiConfig.d();
+    String baseUrl = HttpApiConfig.getCouponHost();
 
     //优惠券状态(GET，各种情况)
     @GET("api/coupon/getCoupon")

@@ -23,7 +23,7 @@ import retrofit2.http.Path;
 public interface ExpressApiService {
 
     /** baseUrl */
-    String baseUrl = HttpApiConfig.j();
+    String baseUrl = HttpApiConfig.getExpressHost();
 
     /**
      * 是否开通全渠道服务

@@ -20,7 +20,7 @@ public interface FeedApiService {
      * Shares its host with IMApiService. The absolute path below ignores any path segment this
      * base URL carries.
      */
-    String baseUrl = HttpApiConfig.l();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     /**
      * 获取动态

@@ -26,7 +26,7 @@ import retrofit2.http.Query;
 public interface FengChaoApiService {
 
     /** baseUrl */
-    String baseUrl = HttpApiConfig.s();
+    String baseUrl = HttpApiConfig.getExpressHost();
 
     /**
      * 获取用户是否开通蜂巢

@@ -34,7 +34,7 @@ public interface IMApiService {
     /**
      * baseUrl
      */
-    String baseUrl = HttpApiConfig.l();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     //请求表情包
     @GET("/fd/api/fenvotra/emotions")

@@ -1,6 +1,7 @@
 package com.aldemex.activity.common.apiservice;
 
 import com.aldemex.activity.common.constant.HttpApiConfig;
+import com.aldemex.activity.model.host.MallHost;
 import com.aldemex.activity.model.oldResponse.GetStaticDonorsResponse;
 import com.aldemex.activity.model.oldResponse.GetStaticRankResponse;
 import com.aldemex.activity.model.oldResponse.ShareInfo;
@@ -20,7 +21,7 @@ public interface MallApiService {
     /**
      * baseUrl
      */
-    String baseUrl = HttpApiConfig.z();
+    String baseUrl = HttpApiConfig.getHost2(MallHost.class);
 
     //共享商品
     @GET("share/create/{goodsId}/{projectId}")

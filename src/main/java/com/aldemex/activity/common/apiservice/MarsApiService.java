@@ -20,7 +20,7 @@ public interface MarsApiService {
     /**
      * baseUrl
      */
-    String baseUrl = HttpApiConfig.o(MarsHost.class);
+    String baseUrl = HttpApiConfig.getHostUrl(MarsHost.class);
 
     /**
      * Version 1 is relative to the base URL and returns MissionResponse.

@@ -58,10 +58,10 @@ public interface ModuleApiService {
 
 
     /**
-     * Relative paths here resolve against the host returned by HttpApiConfig.c(); paths starting
+     * Relative paths here resolve against the host returned by HttpApiConfig.getFdHost(); paths starting
      * with "/" drop any path segment of that base URL and keep only its scheme and host.
      */
-    String baseUrl = HttpApiConfig.c();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     /**
      * Old-style endpoints under api/fenvotra return HttpResult, while the fd/ endpoints further

@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Payment requests go to the host produced by HttpApiConfig.o for ApiHost, separate from the
+ * Payment requests go to the host produced by HttpApiConfig.getHostUrl for ApiHost, separate from the
  * module API host.
  */
 public interface NewPayService {
@@ -25,7 +25,7 @@ public interface NewPayService {
 	/**
 	 * The value is read once when the interface is initialised.
 	 */
-	String baseUrl = HttpApiConfig.o(ApiHost.class);
+	String baseUrl = HttpApiConfig.getHostUrl(ApiHost.class);
 
     /**
      * 请求支付参数数据

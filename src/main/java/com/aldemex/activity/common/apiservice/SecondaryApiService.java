@@ -17,10 +17,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * Second-hand goods and mall calls go to the host produced by HttpApiConfig.y().
+ * Second-hand goods and mall calls go to the host produced by HttpApiConfig.getSecondaryHost().
  */
 public interface SecondaryApiService {
-    String baseUrl = HttpApiConfig.y();
+    String baseUrl = HttpApiConfig.getSecondaryHost();
 
     @POST("interfaces/goods/checkIdentity")
     Observable<HttpResult> checkIdentity(@Body Map<String, Object> map);

@@ -87,7 +87,7 @@ import retrofit2.http.QueryMap;
 
 public interface UserApiService {
 
-    String baseUrl = HttpApiConfig.getBaseUrl();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     // 用户相关接口
 

@@ -13,8 +13,9 @@ import com.aldemex.activity.model.host.MarsHost;
 import com.aldemex.activity.model.host.RongCloudAppKey;
 import com.aldemex.activity.model.host.SecondaryHost;
 import com.aldemex.activity.model.host.WebHost;
+import com.aldemex.activity.model.host.WeChatHost;
 import com.aldemex.activity.module.ZZEContext;
-import com.aldemex.activity.utils.VkSPUtils;
+import com.aldemex.libvanke.util.VkSPUtils;
 import com.aldemex.libvanke.util.StrUtil;
 
 import java.net.MalformedURLException;
@@ -92,6 +93,36 @@ public class HttpApiConfig {
         return baseHost.getHost(getEnv());
     }
 
+
+    /**
+     * Any host class, registered above or not (an unregistered one is made on each call); its value
+     * for the current env.
+     */
+    public static String getHostUrl(Class<? extends BaseHost> hostType) {
+        BaseHost baseHost = hostMap.get(hostType.getName());
+        if (baseHost == null) {
+            try {
+                baseHost = hostType.newInstance();
+            } catch (Exception e) {
+                throw new IllegalArgumentException(hostType.getName(), e);
+            }
+        }
+        return baseHost.getHost(getEnv());
+    }
+
+    /**
+     * H5 pages of the app
+     */
+    public static String getH5BaseUrl() {
+        return getHost2(CommonH5Host.class);
+    }
+
+    /**
+     * 微信授权
+     */
+    public static String getWeChatUrl() {
+        return getHostUrl(WeChatHost.class);
+    }
 
     /***
      *  门票

@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.aldemex.activity.common.constant.HttpApiConfig;
+import com.aldemex.activity.model.host.EnterpriseNewHost;
+import com.aldemex.activity.model.host.FgWebHost;
 import com.aldemex.activity.module.plus.config.AccessConfigData;
 import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.user.UserModel;
@@ -46,7 +48,7 @@ public class RealNameInterceptor implements IInterceptor {
                     // route is cancelled.
                     if (!r) {
                         // The redirect is observed on the main thread.
-                        Observable.just(HttpApiConfig.getFgWebUrl() + "app_support/realname_auth")
+                        Observable.just(HttpApiConfig.getHost2(FgWebHost.class) + "app_support/realname_auth")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DisposableObserver<String>() {
@@ -75,9 +77,9 @@ public class RealNameInterceptor implements IInterceptor {
         } else if (TextUtils.equals(path, "common/reactnative/DeliveryRoute")) {
             // In this branch the path always equals DeliveryRoute, so the oneCard URL replaces the
             // newAssets one.
-            String url = HttpApiConfig.getEnterpriseNewUrl() + "mix/newAssets";
+            String url = HttpApiConfig.getHostUrl(EnterpriseNewHost.class) + "mix/newAssets";
             if (TextUtils.equals(path, "common/reactnative/DeliveryRoute")) {
-                url = HttpApiConfig.getEnterpriseNewUrl() + "mix/oneCard";
+                url = HttpApiConfig.getHostUrl(EnterpriseNewHost.class) + "mix/oneCard";
             }
 
             // The web page opens in place of the native route, which is interrupted.

@@ -547,7 +547,7 @@ public class TestActivity extends BaseActivity {
         final View.OnClickListener hostClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int selectedHostType = HttpApiConfig.getHostType();
+                int selectedHostType = HttpApiConfig.getEnv();
                 if (selectedHostType != StrUtil.toInt(v.getTag().toString(), 2)) {
                     AppModel.getInstance().clearCache();
                 }
@@ -577,11 +577,11 @@ public class TestActivity extends BaseActivity {
                         break;
                 }
 
-                if (HttpApiConfig.getHostType() != selectedHostType) {
+                if (HttpApiConfig.getEnv() != selectedHostType) {
                     // 只有切换了环境才需要退出登录
                     AppModel.getInstance().logout();
                 }
-                HttpApiConfig.setHost(selectedHostType, url);
+                HttpApiConfig.setApiEnv(selectedHostType, url);
 
                 showLoading();
                 com.aldemex.libvanke.util.AppUtils.postDelayed(new Runnable() {
@@ -604,7 +604,7 @@ public class TestActivity extends BaseActivity {
         hostDialog.findViewById(R.id.to_test_btn).setOnClickListener(hostClickListener);
         hostDialog.findViewById(R.id.to_self_define_url_btn).setOnClickListener(hostClickListener);
         selfDefineUrlEdit = (EditText) hostDialog.findViewById(R.id.self_define_url_et);
-        selfDefineUrlEdit.setText(HttpApiConfig.getBaseUrl());
+        selfDefineUrlEdit.setText(HttpApiConfig.getFdHost());
 
         hostDialog.setCanceledOnTouchOutside(false);
         hostDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -22,6 +22,20 @@ public abstract class BaseHost {
         }
     }
 
+    /**
+     * By the numeric env of HttpApiConfig: 1 SIT, 2 release, 3 stage, 4 custom; any other value
+     * gives the release host.
+     */
+    @NonNull
+    public String getHost(int env) {
+        switch (env) {
+            case 1:return getSitHost();
+            case 3:return getStageHost();
+            case 4:return getSelfHost();
+            default:return getReleaseHost();
+        }
+    }
+
     public abstract String getReleaseHost();
     public abstract String getSitHost();
     public String getSelfHost() {

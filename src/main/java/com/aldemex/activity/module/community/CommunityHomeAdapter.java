@@ -478,7 +478,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                     return;
                 }
                 // The goods page URL is the API base URL plus flea_market/goods/ plus the goodsId.
-                RouteDispatch.getInstance().dispatch(view.getContext(), HttpApiConfig.getBaseUrl() + "flea_market/goods/" + item.goodsId);
+                RouteDispatch.getInstance().dispatch(view.getContext(), HttpApiConfig.getFdHost() + "flea_market/goods/" + item.goodsId);
             }
         });
 

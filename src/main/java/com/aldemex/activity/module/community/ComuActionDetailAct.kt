@@ -451,7 +451,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   fun buildShareInfo(): ShareInfo? {
     if (result != null) {
-      val pagePath = HttpApiConfig.getWebBaseUrl()
+      val pagePath = HttpApiConfig.getWebHost()
       // The shared web page is the web base URL plus the activity id and the current project code.
       // For example, id 42 gives "…fg_shared/community?id=42&projectCode=<code>".
       val path = pagePath + "fg_shared/community?id=" + this.result!!.id + "&projectCode=" + ZZEContext.getInstance().getProjectCode()

@@ -55,7 +55,7 @@ class ComuApplyResultActivity : BaseToolbarActivity() {
     fun createShareInfo(activity: GetComuActivityDetailResponse.Result?): ShareInfo? {
         if (activity != null) {
             // The share link carries the activity id and the current project code.
-            val url = HttpApiConfig.getWebUrl() + "fg_shared/community?id=" + activity.id + "&projectCode=" + ZZEContext.getInstance().getProjectCode()
+            val url = HttpApiConfig.getWebHost() + "fg_shared/community?id=" + activity.id + "&projectCode=" + ZZEContext.getInstance().getProjectCode()
             val routeUrl = RouteUtil.buildRouteWithId("activity", activity.id.toString())
             return ShareInfo.create(activity.title, activity.desc, activity.image, url, routeUrl)
         }

@@ -84,7 +84,7 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
                     return;
                 }
                 RouteManager.open(getContext(),
-                        HttpApiConfig.getWebBaseUrl() + "flea_market/goods/" + obj.goodsId);
+                        HttpApiConfig.getWebHost() + "flea_market/goods/" + obj.goodsId);
             }
         });
 

@@ -40,7 +40,7 @@ class RealNameAuthSubscriber extends RxSubscriber<HttpResultNew<Auth>> {
         // level 0 or less.
         if (needRouteAuth) {
             if (UserModel.getAuthOf(model) == null || UserModel.getAuthOf(model).getLevel() <= 0) {
-                RouteManager.route(App.getInstance(), HttpApiConfig.getWebBaseUrl() + "app_support/realname_auth");
+                RouteManager.route(App.getInstance(), HttpApiConfig.getWebHost() + "app_support/realname_auth");
             }
         }
     }

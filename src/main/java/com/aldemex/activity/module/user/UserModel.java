@@ -593,12 +593,12 @@ public class UserModel implements IData {
             boolean isRealIdentify = auth.getLevel() > 0;
             callBack.onIdentifyResult(isRealIdentify, true);
             if (!isRealIdentify && needRoute) {
-                RouteManager.route(activity, HttpApiConfig.getWebBaseUrl() + "app_support/realname_auth");
+                RouteManager.route(activity, HttpApiConfig.getWebHost() + "app_support/realname_auth");
             }
             return;
         }
         if (needRoute) {
-            RouteManager.route(activity, HttpApiConfig.getWebBaseUrl() + "app_support/realname_auth");
+            RouteManager.route(activity, HttpApiConfig.getWebHost() + "app_support/realname_auth");
         }
         callBack.onIdentifyResult(false, false);
 

@@ -230,11 +230,11 @@ public class CommunityFilterLayout extends RelativeLayout implements FlowTagLayo
                 }
                 break;
             case R.id.extra_filter_tv:
-                String filterUrl = HttpApiConfig.getWebUrl() + "flea_market?directed_to=filter";
+                String filterUrl = HttpApiConfig.getWebHost() + "flea_market?directed_to=filter";
                 RouteManager.routeTo(getContext(), filterUrl);
                 break;
             case R.id.extra_search_tv:
-                String searchUrl = HttpApiConfig.getWebUrl() + "flea_market/search";
+                String searchUrl = HttpApiConfig.getWebHost() + "flea_market/search";
                 RouteManager.routeTo(getContext(), searchUrl);
                 break;
         }

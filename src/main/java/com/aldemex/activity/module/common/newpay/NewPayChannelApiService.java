@@ -19,7 +19,7 @@ public interface NewPayChannelApiService {
     /**
      * Uses the NewPayChannelHost base URL, not the FDHost one used by PayApiService.
      */
-    String baseUrl = HttpApiConfig.getBaseUrl(NewPayChannelHost.class);
+    String baseUrl = HttpApiConfig.getHostUrl(NewPayChannelHost.class);
 
     @POST("pyt/api/v2/mobile/pre/pay/order")
     Observable<HttpResultNew<PayResponseData>> createOrder(@Body Map<String, Object> params);

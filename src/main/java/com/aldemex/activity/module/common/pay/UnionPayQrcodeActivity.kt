@@ -201,7 +201,7 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
                         } else {
                             showToast("请先实名认证")
                             RouteManager.navigate(this@UnionPayQrcodeActivity,
-                                HttpApiConfig.getWebUrl() + "fe-event-pages/realname_auth")
+                                HttpApiConfig.getWebHost() + "fe-event-pages/realname_auth")
                             showPwdSetupDialog("已经完成实名")
                         }
                     }

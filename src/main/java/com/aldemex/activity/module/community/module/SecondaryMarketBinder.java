@@ -151,7 +151,7 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
                         // Position indexes the same page list the grid adapter was built from.
                         SecondaryResponse.SecondaryGoodData data = goods.get(position);
                         if (data != null) {
-                            RouteDispatch.getInstance().open(view.getContext(), HttpApiConfig.getWebBaseUrl() + "flea_market/goods/" + data.goodsId);
+                            RouteDispatch.getInstance().open(view.getContext(), HttpApiConfig.getWebHost() + "flea_market/goods/" + data.goodsId);
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
         holder.getView(R.id.action_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteDispatch.getInstance().open(v.getContext(), HttpApiConfig.getWebBaseUrl() + "flea_market/publish");
+                RouteDispatch.getInstance().open(v.getContext(), HttpApiConfig.getWebHost() + "flea_market/publish");
             }
         });
         ImageView img = holder.getView(R.id.img);

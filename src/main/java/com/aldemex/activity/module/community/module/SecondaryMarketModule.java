@@ -32,7 +32,7 @@ public class SecondaryMarketModule extends BaseModule<SecondaryResponse.Secondar
             @Override
             public void onClick(View v) {
                 // Opens the flea market web page under the current web base URL.
-                final String url = HttpApiConfig.getWebBaseUrl() + "flea_market";
+                final String url = HttpApiConfig.getWebHost() + "flea_market";
                 RouteDispatch.getInstance().open(v.getContext(), url);
             }
         };

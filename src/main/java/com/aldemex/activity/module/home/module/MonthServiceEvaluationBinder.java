@@ -119,7 +119,7 @@ public class MonthServiceEvaluationBinder extends BaseBinder {
                 @Override
                 public void onRatingClick(int rating) {
                     // rating is zero-based, the page expects scores starting at 1
-                    String url = HttpApiConfig.getWebUrl() + "sunshine/monthly_evaluation?hideTopBar=1&onSubmit=close&scores=" + (rating + 1);
+                    String url = HttpApiConfig.getWebHost() + "sunshine/monthly_evaluation?hideTopBar=1&onSubmit=close&scores=" + (rating + 1);
                     RouteManager.route(evaluationBar.getContext(), url, new RouterCallback() {
                         @Override
                         public void onFail() {
@@ -147,7 +147,7 @@ public class MonthServiceEvaluationBinder extends BaseBinder {
         holder.getView(R.id.module_content_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = HttpApiConfig.getWebUrl() + "sunshine?hideTopBar=1";
+                String url = HttpApiConfig.getWebHost() + "sunshine?hideTopBar=1";
                 // Uses evaluationBar's context, which belongs to the same item view as the clicked
                 // layout.
                 RouteManager.route(evaluationBar.getContext(), url);

@@ -93,7 +93,7 @@ public class ServiceButlerBinder extends BaseBinder {
                     ToastUtils.getInstance().show("你本月已经评价过了，下个月再来继续吧");
                     UmengManager.onEvent(v.getContext(), 10, 3, 2);
                 } else {
-                    String url = HttpApiConfig.getWebUrl() + "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close";
+                    String url = HttpApiConfig.getWebHost() + "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close";
                     // Example: tapping the third button with keeper id 12 appends
                     // "&id=12&scores=5".
                     url = url + "&id=" + keeper.id + "&scores=" + satisfactionToScore(textView.getId());

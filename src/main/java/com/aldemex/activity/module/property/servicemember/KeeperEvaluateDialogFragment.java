@@ -163,7 +163,7 @@ public class KeeperEvaluateDialogFragment extends BaseDialogFragment implements 
         if (keeperData != null) {
             // Example result: base +
             // "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close&id=42&scores=5".
-            String url = HttpApiConfig.getWebUrl() + "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close";
+            String url = HttpApiConfig.getWebHost() + "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close";
             String keeperId = "&id=" + keeperData.id;
             String scores = "&scores=" + scoreForId(v.getId());
             String evaluateUrl = url + keeperId + scores;

@@ -14,6 +14,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.PopupManager.PopupAction.IPop;
 import com.aldemex.activity.common.apiservice.OnewoGateService;
 import com.aldemex.activity.common.constant.HttpApiConfig;
+import com.aldemex.activity.model.host.EnterpriseNewHost;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
@@ -99,7 +100,7 @@ public class KeeperEvaluateDialogView extends FrameLayout implements View.OnClic
             }
 
             public final void openEvaluation(View v) {
-                RouteManager.routeTo(getContext(), HttpApiConfig.getEnterpriseNewUrl() + "fe-event-pages/serviceEvaluation");
+                RouteManager.routeTo(getContext(), HttpApiConfig.getHostUrl(EnterpriseNewHost.class) + "fe-event-pages/serviceEvaluation");
             }
 
             public final void openPennant(View v) {
@@ -279,7 +280,7 @@ public class KeeperEvaluateDialogView extends FrameLayout implements View.OnClic
         if (keeperData != null) {
 
             // With id 42 and the middle option, the URL ends in "&id=42&scores=3".
-            String wholeUrl = HttpApiConfig.getWebUrl() + "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close";
+            String wholeUrl = HttpApiConfig.getWebHost() + "sunshine/housekeeper_evaluation/v2?hideTopBar=1&onSubmit=close";
             wholeUrl += "&id=" + keeperData.id;
             wholeUrl += "&scores=" + scoreForViewId(v.getId());
 

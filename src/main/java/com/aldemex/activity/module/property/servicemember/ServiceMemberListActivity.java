@@ -173,7 +173,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
     }
 
     public final void openServiceEvaluation(View view) {
-        String url = HttpApiConfig.getWebBaseUrl() + "fe-event-pages/serviceEvaluation";
+        String url = HttpApiConfig.getWebHost() + "fe-event-pages/serviceEvaluation";
         RouteManager.open(this, url);
     }
 

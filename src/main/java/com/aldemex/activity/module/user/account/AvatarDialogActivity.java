@@ -338,7 +338,7 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
         // Nothing happens and the dialog stays open when there is no user.
         if (user != null) {
             // For example, user id 42 gives base URL + "flea_market/user/products?userId=42".
-            String url = HttpApiConfig.getBaseUrl() + "flea_market/user/products?userId=" + user.id;
+            String url = HttpApiConfig.getFdHost() + "flea_market/user/products?userId=" + user.id;
             RouteDispatch.getInstance().route(this, url);
             finish();
         }

@@ -16,6 +16,7 @@ import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.constant.HttpApiConfig;
+import com.aldemex.activity.model.host.FgWebHost;
 import com.aldemex.activity.common.constant.Identity;
 import com.aldemex.activity.common.dataManager.GlobalStore;
 import com.aldemex.activity.common.itfc.VsCallback;
@@ -497,7 +498,7 @@ public class MineInfoAct extends BaseToolbarActivity {
                         public void onClick(View v) {
                             // Unverified users are routed to the verification web page, built from
                             // the base URL in HttpApiConfig.
-                            RouteManager.routeTo(MineInfoAct.this, HttpApiConfig.getFgWebUrl() + "app_support/realname_auth");
+                            RouteManager.routeTo(MineInfoAct.this, HttpApiConfig.getHost2(FgWebHost.class) + "app_support/realname_auth");
                         }
                     });
                 }

@@ -142,7 +142,7 @@ public class SecondCard extends LinearLayout {
         commentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RouteDispatch.getInstance().route(view.getContext(), HttpApiConfig.getWebBaseUrl() + "flea_market/goods/" + goodsId);
+                RouteDispatch.getInstance().route(view.getContext(), HttpApiConfig.getWebHost() + "flea_market/goods/" + goodsId);
             }
         });
     }

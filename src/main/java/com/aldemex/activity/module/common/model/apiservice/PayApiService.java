@@ -32,7 +32,7 @@ public interface PayApiService {
      * Resolved once when the interface is first used, so later changes to the host config do not
      * reach this constant.
      */
-    String baseUrl = HttpApiConfig.getBaseUrl(FDHost.class);
+    String baseUrl = HttpApiConfig.getHostUrl(FDHost.class);
 
     @POST("api/fenvotra/users/me/project/activities/pay")
     Observable<HttpResult<PayResponse>> loadActivityPayInfo(@Body Map<String, Object> params);
