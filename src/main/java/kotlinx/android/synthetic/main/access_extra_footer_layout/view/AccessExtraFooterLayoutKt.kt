@@ -1,0 +1,6 @@
+package kotlinx.android.synthetic.main.access_extra_footer_layout.view
+
+// Views of res/layout/access_extra_footer_layout.xml that the Kotlin code reads through this package.
+
+val android.view.View.img_more get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.img_more)
+val android.view.View.text_door_tips get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_door_tips)
