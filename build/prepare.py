@@ -10,7 +10,11 @@
    target/resources.ap_ (Robolectric reads it).
 4. Writes one R class a library package, from that library's R.txt with the app's final ids.
 5. Copies src/main/java, less the files in build/not-compiling.txt, to target/src-main.
+6. For the stand-in backend (stubs/server): writes target/backend/hosts, mapping every .example host
+   the sources name to a loopback address of this worktree, and a self-signed certificate for those
+   names (server.p12, and truststore.p12 for the test JVM), made with keytool.
 """
+import hashlib
 import filecmp
 import glob
 import os
@@ -183,6 +187,42 @@ def copy_sources():
                 os.remove(os.path.join(root, name))
 
 
+def backend_files():
+    names = {'backend.example'}
+    for folder in (SRC, os.path.join(BASE, 'stubs')):
+        for root, _, files in os.walk(folder):
+            for name in files:
+                if name.endswith(('.java', '.kt')):
+                    with open(os.path.join(root, name), encoding='utf-8', errors='replace') as f:
+                        names.update(re.findall(r'://([a-z0-9.-]+\.example)\b', f.read()))
+    h = int(hashlib.md5(BASE.encode()).hexdigest(), 16)
+    address = '127.%d.%d.%d' % (1 + h % 250, 1 + (h >> 8) % 250, 1 + (h >> 16) % 250)
+    out = os.path.join(TARGET, 'backend')
+    os.makedirs(out, exist_ok=True)
+    hosts = '127.0.0.1 localhost\n' + ''.join('%s %s\n' % (address, n) for n in sorted(names))
+    path = os.path.join(out, 'hosts')
+    store = os.path.join(out, 'server.p12')
+    if os.path.exists(path) and os.path.exists(store) and open(path).read() == hosts:
+        return
+    for name in ('server.p12', 'truststore.p12', 'server.cer'):
+        if os.path.exists(os.path.join(out, name)):
+            os.remove(os.path.join(out, name))
+    keytool = ['keytool', '-storepass', 'changeit', '-storetype', 'PKCS12', '-noprompt']
+    san = ','.join('dns:' + n for n in sorted(names))
+    subprocess.run(keytool + ['-genkeypair', '-keystore', store, '-alias', 'backend', '-keyalg', 'RSA',
+                              '-keysize', '2048', '-validity', '3650', '-dname', 'CN=backend.example',
+                              '-ext', 'SAN=' + san], check=True, stdout=subprocess.DEVNULL,
+                   stderr=subprocess.DEVNULL)
+    cer = os.path.join(out, 'server.cer')
+    subprocess.run(keytool + ['-exportcert', '-keystore', store, '-alias', 'backend', '-file', cer],
+                   check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
+    subprocess.run(keytool + ['-importcert', '-keystore', os.path.join(out, 'truststore.p12'),
+                              '-alias', 'backend', '-file', cer], check=True, stdout=subprocess.DEVNULL,
+                   stderr=subprocess.DEVNULL)
+    with open(path, 'w') as f:
+        f.write(hosts)
+
+
 def main():
     framework = sys.argv[1]
     if glob.glob(os.path.join(TARGET, 'aar*', '*.aar')):
@@ -192,6 +232,7 @@ def main():
     run_aapt(framework)
     write_library_r()
     copy_sources()
+    backend_files()
 
 
 if __name__ == '__main__':

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
  * a PNG under target/screens. It plays the host's part only.
  *
  * <p>Run: {@code mvn test -Dtest=StartApp} ; one screen: {@code -Dstart.activity=a.b.C
- * -Dstart.extras="key=value;key2=value2"}; {@code -Dstart.wait=5} seconds of looper time a screen.
+ * -Dstart.extras="key=value;key2=value2"}; {@code -Dstart.wait=5} seconds of looper time a screen;
+ * {@code -Dstart.backend=stubs/server/seed.json} starts the stand-in backend first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,12 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    String seed = System.getProperty("start.backend", "");
+    if (!seed.isEmpty()) {
+      // the stand-in backend (stubs/server), loaded outside Robolectric's sandbox like a server
+      Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+          .getMethod("start", String.class).invoke(null, seed);
+    }
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("== Application: " + app.getClass().getName());
     String name = System.getProperty("start.activity", "");
