@@ -42,8 +42,9 @@ import javax.net.ssl.SSLContext;
  * <p>It does the work on its own state, seeded from a JSON file a run names (stubs/server/seed.json):
  * makes a six-digit SMS code per phone number and logs it, accepts only that code, issues tokens,
  * keeps users, houses, streets and settings in memory. Replies use the envelopes the app reads:
- * ApiResponse (code, message, result; 200 = success) for the six services, HttpResult (code,
- * message, data, extra; 0 = success) for the older ones. Nothing leaves the machine.
+ * ApiResponse and HttpResultNew (code, message, result; 200 = success) for the six and chaos
+ * services, HttpResult (code, message, data, extra; 0 = success) for the older ones. Nothing
+ * leaves the machine.
  *
  * <p>Run alone: {@code java -cp target/classes -Djdk.net.hosts.file=target/backend/hosts
  * -Dbackend.keystore=target/backend/server.p12 server.Backend stubs/server/seed.json}
@@ -140,8 +141,9 @@ public final class Backend {
     route("POST", "linksail/api/captcha/sms/verify", SIX, false, c -> Map.of("ticket", ticket(c)));
     route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> Map.of("code", ticket(c)));
     route("POST", "linksail/api/mobile/login", SIX, false, c -> token(checkCode(c)));
-    route("POST", "chaos/api/users/v1/login/mobile", OLD, false, c -> token(checkCode(c)));
-    route("POST", "chaos/api/users/v1/mobile/registered", OLD, false, c -> registered(c));
+    route("POST", "chaos/api/users/v1/login/mobile", SIX, false, c -> token(checkCode(c)));
+    route("POST", "chaos/api/users/v1/mobile/registered", SIX, false, c -> registered(c));
+    route("GET", "p/v1token", SIX, true, c -> token(str(c.user.get("mobile"))));
     route("POST", "linksail/api/sns/login", SIX, false, c -> snsLogin(c));
     route("POST", "linksail/api/sns/bind", SIX, false, c -> snsBind(c));
     route("POST", "auth/v3/external/oauth/accessToken", SIX, false, c -> refresh(c));
@@ -167,6 +169,7 @@ public final class Backend {
     route("POST", "jtouch/api/report/v[12]", SIX, false, c -> report(c));
     route("GET", "hermes/api/street/main", SIX, true, c -> streets.get(str(c.user.get("street"))));
     route("POST", "hermes/api/street/join", SIX, true, c -> joinStreet(c));
+    route("GET", "spot/api/get/project/([^/]+)", SIX, false, c -> town(c));
     route("POST", "snare/api/fenvotra/user/(main_house|virtual_house)", OLD, true, c -> mainHouse(c));
     route("POST", "fd/api/users/device/token", OLD, true, c -> report(c));
   }
@@ -358,6 +361,22 @@ public final class Backend {
     }
     c.user.put("street", code);
     return null;
+  }
+
+  /** The street a project (estate) lies in, from the seeded houses. */
+  private Object town(Call c) {
+    for (Map<String, Object> house : houses.values()) {
+      Map<String, Object> street = streets.get(str(house.get("streetCode")));
+      if (c.groups.get(0).equals(house.get("projectCode")) && street != null) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("cityCode", street.get("cityCode"));
+        r.put("city", street.get("cityName"));
+        r.put("townCode", street.get("streetCode"));
+        r.put("town", street.get("streetName"));
+        return r;
+      }
+    }
+    throw new Fail(404, "项目不存在");
   }
 
   private Object mainHouse(Call c) {
