@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
      * Saves the token and loads config before MainActivity starts, so the home screen sees the new
      * session.
      */
-    fun handleLoginToken(userToken: TokenData, handleNav: Boolean = true) {
+    fun loginWithToken(userToken: TokenData, handleNav: Boolean = true) {
         UmengManager.onEventObject(
             this,
             LogEvent.New5_374,
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
               // Keep the provider user id for the phone step
               val providerUserID = (ex.data as TokenData).providerUserID
               // The phone step needs this id to link the phone number to the wechat account.
-              mViewModel.providerUserId.update(providerUserID)
+              mViewModel.pendingLiveData.update(providerUserID)
               navigateToPhone()
 
           }
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
 
     private fun onTokenLoggedIn(token: TokenData) {
 
-        handleLoginToken(token)
+        loginWithToken(token)
     } 
 
     override fun initStatusBar() {

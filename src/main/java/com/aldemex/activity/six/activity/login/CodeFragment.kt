@@ -109,7 +109,7 @@ class CodeFragment : BaseFragment<LoginViewModel, FragmentSixCodeBinding>() {
      * smsCodeLiveData carries the mobile number; an empty string is sent when it is unset.
      */
     private fun sendCode() {
-        mViewModel.sendSmsCode(requireContext(), viewModel.smsCodeLiveData.value ?: "", if (snsLogin) {
+        mViewModel.getSmsCode(requireContext(), viewModel.smsCodeLiveData.value ?: "", if (snsLogin) {
             "login_user_sns"
         } else {
             "login_user"

@@ -86,7 +86,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         }
 
         SecretCheckBoxView.bindRegisterAgreement(requireActivity(), binding.secretView)
-        if (viewModel.isAgreementChecked()) {
+        if (viewModel.agreementChecked) {
             binding.secretView.setCheckBoxStatus((true))
         }
 
@@ -171,7 +171,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
             fullPhone = selectedArea.code + phone
         }
 
-        viewModel.sendVerifyCode(requireContext(),fullPhone, if(bindMode)"login_user_sns" else "login_user") {
+        viewModel.getSmsCode(requireContext(),fullPhone, if(bindMode)"login_user_sns" else "login_user") {
             ToastUtils.t("验证码已发送")
             val bundle = Bundle().apply {
                 putBoolean("data", bindMode)
@@ -186,8 +186,8 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
 
     private fun onSecretCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // 记录
-        getFragmentViewModel().setAgreementChecked(isChecked)
-        viewModel.setAgreementChecked(isChecked)
+        mViewModel.agreementChecked = isChecked
+        viewModel.agreementChecked = isChecked
 
         runIf(isChecked) {
             UmengManager.onEvent(context, "184")
@@ -205,8 +205,8 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
 
     private fun onPrivacyAgreed() {
         binding.secretView.setCheckBoxStatus((true))
-        getFragmentViewModel().setAgreementChecked(true)
-        viewModel.setAgreementChecked(true)
+        mViewModel.agreementChecked = true
+        viewModel.agreementChecked = true
         // Re-enters onNextClick with the box now checked, so the privacy dialog does not show
         // again.
         binding.nextButton.performClick()
