@@ -170,6 +170,14 @@ public final class Backend {
     route("GET", "hermes/api/street/main", SIX, true, c -> streets.get(str(c.user.get("street"))));
     route("POST", "hermes/api/street/join", SIX, true, c -> joinStreet(c));
     route("GET", "spot/api/get/project/([^/]+)", SIX, false, c -> town(c));
+    route("GET", "hermes/openApi/street/report", SIX, false, c -> streetReport(c));
+    // the neighbour tab's cards: posts, groups, shops and talents of the street
+    route("GET", "genesis/openApi/post/recommend/help", SIX, false, c -> posts(c, "help"));
+    route("GET", "genesis/openApi/post/help", SIX, false, c -> postBlock(c, "help", "邻里互助"));
+    route("GET", "genesis/openApi/post/secondary", SIX, false, c -> postBlock(c, "secondary", "二手闲置"));
+    route("GET", "lumex/api/groups/trending", SIX, false, c -> Map.of("groups", inStreet(c, "groups")));
+    route("GET", "genesis/api/talent/discovery/top", SIX, false, c -> talents(c));
+    route("GET", "merrygo/frontend/store/list", SIX, false, c -> page(c, inStreet(c, "shops")));
     route("POST", "snare/api/fenvotra/user/(main_house|virtual_house)", OLD, true, c -> mainHouse(c));
     route("POST", "fd/api/users/device/token", OLD, true, c -> report(c));
   }
@@ -377,6 +385,78 @@ public final class Backend {
       }
     }
     throw new Fail(404, "项目不存在");
+  }
+
+  /** The street a request is about: the app's Fenvotra-Street-Code header, else the user's. */
+  private String streetOf(Call c) {
+    String code = c.headers.getOrDefault("fenvotra-street-code", "");
+    return code.isEmpty() && c.user != null ? str(c.user.get("street")) : code;
+  }
+
+  private List<Map<String, Object>> inStreet(Call c, String collection) {
+    String street = streetOf(c);
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> item : list(seed.get(collection))) {
+      if (street.isEmpty() || !item.containsKey("street") || street.equals(str(item.get("street")))) {
+        r.add(item);
+      }
+    }
+    return r;
+  }
+
+  private Object streetReport(Call c) {
+    String code = streetOf(c);
+    Map<String, Object> street = streets.get(code);
+    if (street == null) {
+      throw new Fail(404, "街道不存在");
+    }
+    long projects = houses.values().stream().filter(h -> code.equals(str(h.get("streetCode"))))
+        .map(h -> h.get("projectCode")).distinct().count();
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("content", street.get("report"));
+    r.put("join", c.user != null && code.equals(str(c.user.get("street"))));
+    r.put("projectCount", projects);
+    r.put("userCount", users.values().stream().filter(u -> code.equals(str(u.get("street")))).count());
+    r.put("storeCount", inStreet(c, "shops").size());
+    return r;
+  }
+
+  private List<Map<String, Object>> posts(Call c, String type) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> post : inStreet(c, "posts")) {
+      if (type.equals(post.get("postType"))) {
+        r.add(post);
+      }
+    }
+    return r;
+  }
+
+  private Object postBlock(Call c, String type, String title) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("title", title);
+    r.put("data", posts(c, type));
+    return r;
+  }
+
+  private Object talents(Call c) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("sceneType", "top");
+    r.put("list", inStreet(c, "talents"));
+    return r;
+  }
+
+  /** A page (current, size from the query; 1 and 10 by default) of a list. */
+  private static Object page(Call c, List<Map<String, Object>> all) {
+    int current = Integer.parseInt(str(c.query.getOrDefault("current", "1")));
+    int size = Integer.parseInt(str(c.query.getOrDefault("size", "10")));
+    int from = Math.min(all.size(), Math.max(0, (current - 1) * size));
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("current", current);
+    r.put("size", size);
+    r.put("total", all.size());
+    r.put("pages", (all.size() + size - 1) / size);
+    r.put("records", all.subList(from, Math.min(all.size(), from + size)));
+    return r;
   }
 
   private Object mainHouse(Call c) {
