@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
     } 
 
     override fun initStatusBar() {
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 }

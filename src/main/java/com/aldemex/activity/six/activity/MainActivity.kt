@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
     private fun getTabEntityList(hasAIBot: Boolean = false): ArrayList<LottieTabLayout.LottieTabEntity> {
         val tabEntities = ArrayList<LottieTabLayout.LottieTabEntity>()
-        ConvertUtils.h(24f)
+        ConvertUtils.dp2px(24f)
         tabEntities.add(
             TabEntity(
                 "我家",
@@ -193,10 +193,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
 
         mViewBind.tabBar.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // Without a login, the tab bar is reset to the first tab, and the task is cleared
                 // and replaced by the login screen.
                 if (!isLogin()) {
@@ -237,8 +237,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }
 
     override fun initStatusBar() {
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun onPause() {
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
     private fun initData() {
         UserStore.viewModel.tokenLiveData.observe(this) {
-            LogUtils.j("AppViewModel", "viewModel.tokenData observe: ${it != null}")
+            LogUtils.d("AppViewModel", "viewModel.tokenData observe: ${it != null}")
             // Data loading starts only when a token appears. The widget broadcast is sent for both
             // login and logout.
             if (it != null) {
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             sendOpenDoorBroadcast(it)
         }
         UserStore.viewModel.userLiveData.observe(this) {
-            LogUtils.j("AppViewModel", "viewModel.viewModel observe: ${GsonUtils.toJson(it)}")
+            LogUtils.d("AppViewModel", "viewModel.viewModel observe: ${GsonUtils.toJson(it)}")
             if (it != null) {
                 ImageLoaderProxy.getInstance()
                     .loadImage(it.avatar, mViewBind.drawerMenu.avatarImg)
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         }
 
         UserStore.viewModel.configLiveData.observe(this) {
-            LogUtils.j("AppViewModel", "viewModel.configData observe")
+            LogUtils.d("AppViewModel", "viewModel.configData observe")
             if (it != null) {
 
                 menuAdapter.setList(it.bar)
@@ -359,14 +359,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             }
         }
         ConfigModule.accessConfigLiveData.observe(this) {
-            LogUtils.j("AppViewModel", "viewModel.accessConfigData observe ${GsonUtils.toJson(it)}")
+            LogUtils.d("AppViewModel", "viewModel.accessConfigData observe ${GsonUtils.toJson(it)}")
             floatWindowManager.setFloatWindowVisible(it?.hasAccessConfig() == true)
         }
 
         LiveEventBus.get(ChangeProjectEvent::class.java)
             .observe(this) {
                 if (it != null) {
-                    LogUtils.j(
+                    LogUtils.d(
                         "AppViewModel",
                         "ChangeProjectEvent observe ${GsonUtils.toJson(it)}"
                     )
@@ -402,7 +402,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // This fires when street and config are both available, and it is the first point that
             // allows street-only updates through the observer above.
             UserStore.viewModel.tabDataLiveData.observe(this) { (street, config) ->
-                LogUtils.j("AppViewModel", "viewModel.tabDataWhenBothChanged observe streetData: ${GsonUtils.toJson(street)}--aiBot: ${GsonUtils.toJson(config.aiBot)}")
+                LogUtils.d("AppViewModel", "viewModel.tabDataWhenBothChanged observe streetData: ${GsonUtils.toJson(street)}--aiBot: ${GsonUtils.toJson(config.aiBot)}")
                 hasAIBotConfigLoad = true
                 updateBottomTabs(street, config)
             }
@@ -579,7 +579,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             val member = it.member
             val activeMember = it.activeMember
             val membership = it.membership
-            LogUtils.j("member", "member=$member, activeMember=$activeMember, membership=$membership, isActiveMember=$isActiveMember")
+            LogUtils.d("member", "member=$member, activeMember=$activeMember, membership=$membership, isActiveMember=$isActiveMember")
 
             mViewBind.drawerMenu.memberTag.isVisible = isActiveMember
             mViewBind.drawerMenu.memberMark.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
@@ -802,7 +802,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         // The icon comes from the bottom config entry whose index is 4. When no such entry exists,
         // the URL is null and the placeholder drawable set below is shown.
         val imageUrl = configData.bottom?.find { it.index == 4 }?.icon
-        LogUtils.j("keke", "keke Image imageUrl: $imageUrl")
+        LogUtils.d("keke", "keke Image imageUrl: $imageUrl")
         GlideUtil.loadImg(imageUrl, mViewBind.aiBotImg,
             R.drawable.icon_tips_keke,
             R.drawable.icon_tips_keke)
@@ -849,15 +849,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         mViewBind.aiBotLayout.addView(
             dot,
             FrameLayout.LayoutParams(
-                ConvertUtils.h(12f),
-                ConvertUtils.h(12f),
+                ConvertUtils.dp2px(12f),
+                ConvertUtils.dp2px(12f),
                 Gravity.CENTER_HORIZONTAL or Gravity.TOP
             ).apply {
-                topMargin = ConvertUtils.h(8f)
+                topMargin = ConvertUtils.dp2px(8f)
             }
         )
         // 向右偏移，使红点约一半超出父控件
-        npcUnreadDot?.translationX = ConvertUtils.h(12.5f).toFloat()
+        npcUnreadDot?.translationX = ConvertUtils.dp2px(12.5f).toFloat()
     }
 
     private val exposureTrackers :MutableMap<Int,ExposureTracker> = mutableMapOf<Int, ExposureTracker>()

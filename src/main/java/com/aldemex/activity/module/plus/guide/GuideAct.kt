@@ -29,8 +29,8 @@ class GuideAct : BaseCommonActivity() {
      * screen and finishes.
      */
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         val navController = Navigation.findNavController(this, R.id.guide_nav_host_fragment)
         val navGraph: NavGraph = navController.navInflater.inflate(R.navigation.guide_navigator)
         // Both branches run the same checks, so the stored agreement flag does not change the

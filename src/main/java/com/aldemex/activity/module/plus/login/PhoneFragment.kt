@@ -254,7 +254,7 @@ class PhoneFragment : BaseNavFragment() {
             }
             val logD = DeviceConfig.getDeviceId(fragment.context)
             Logger.logDebug("UM deviceId = $logD")
-            val logD1 = DeviceUtils.e()
+            val logD1 = DeviceUtils.getAndroidID()
             Logger.logDebug("Device deviceId = $logD1")
         }
 

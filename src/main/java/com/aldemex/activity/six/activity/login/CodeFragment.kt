@@ -116,7 +116,7 @@ class CodeFragment : BaseFragment<LoginViewModel, FragmentSixCodeBinding>() {
         }) {
             counter.cancel()
             counter.start()
-            ToastUtils.t("验证码已发送")
+            ToastUtils.showShort("验证码已发送")
         }
         UmengManager.logLogEvent(context, if (snsLogin) LogEvent.New5_307 else LogEvent.New5_308)
     }

@@ -98,7 +98,7 @@ fun initEnviView(){
           getBinding().envBtn.setOnClickListener {
                 context?.let { EnviManager.showEnviDialog(it) }
                 Logger.logDebug("UM deviceId = ${DeviceConfig.getDeviceId(context)}")
-                Logger.logDebug("Device deviceId = ${DeviceUtils.e()}")
+                Logger.logDebug("Device deviceId = ${DeviceUtils.getAndroidID()}")
           }
           getBinding().envBtn.setOnLongClickListener {
                 EnviManager.showLoginTokenDialog(this)
@@ -244,7 +244,7 @@ private fun onUnifyVerifySuccess(token: String, carrier: String?) {
 
 /** 一键登录校验失败回调 */
 private fun onUnifyVerifyFailed() {
-    ToastUtils.t("登录失败")
+    ToastUtils.showShort("登录失败")
 }
 
 /** 启动支付宝登录 */
@@ -258,8 +258,8 @@ fun loginByAlipay() {
           return
     }
     // Stops here when the check fails, before the auth request is sent.
-    if (!AppUtils.h("com.eg.android.AlipayGphone")) {
-          ToastUtils.t("检测到未安装支付宝，请选择其他登录方式")
+    if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
+          ToastUtils.showShort("检测到未安装支付宝，请选择其他登录方式")
           return
     }
     request(getViewModel(), {

@@ -172,7 +172,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         }
 
         viewModel.getSmsCode(requireContext(),fullPhone, if(bindMode)"login_user_sns" else "login_user") {
-            ToastUtils.t("验证码已发送")
+            ToastUtils.showShort("验证码已发送")
             val bundle = Bundle().apply {
                 putBoolean("data", bindMode)
             }
