@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  *
  * <p>Run: {@code mvn test -Dtest=StartApp} ; one screen: {@code -Dstart.activity=a.b.C
  * -Dstart.extras="key=value;key2=value2"}; {@code -Dstart.wait=5} seconds of looper time a screen;
- * {@code -Dstart.backend=stubs/server/seed.json} starts the stand-in backend first.
+ * {@code -Dstart.backend=stubs/server/seed.json} starts the stand-in backend first; {@code
+ * -Dstart.steps=".."} walks on through the screens as a user would (see perform).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,8 +48,14 @@ public class StartApp {
     String seed = System.getProperty("start.backend", "");
     if (!seed.isEmpty()) {
       // the stand-in backend (stubs/server), loaded outside Robolectric's sandbox like a server
-      Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+      backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
           .getMethod("start", String.class).invoke(null, seed);
+    }
+    List<String> steps = new ArrayList<>();
+    for (String step : System.getProperty("start.steps", "").split(";")) {
+      if (!step.trim().isEmpty()) {
+        steps.add(step.trim());
+      }
     }
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("== Application: " + app.getClass().getName());
@@ -76,19 +83,107 @@ public class StartApp {
       Class<? extends Activity> cls =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(wait));
-      report(n, activity, dir);
-      Intent next = shadowOf(activity).getNextStartedActivity();
-      intent = next != null ? next : shadowOf(app).getNextStartedActivity();
+      settle(wait);
+      report(n, activity, dir, "");
+      Intent next = nextStarted(activity, app);
+      // the user's steps on this screen, until one starts another screen or is not found here
+      for (int k = 1; next == null && !steps.isEmpty() && perform(activity, steps.get(0)); k++) {
+        System.out.println("   step: " + steps.remove(0));
+        settle(wait);
+        report(n, activity, dir, "-" + k);
+        next = nextStarted(activity, app);
+      }
+      intent = next;
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         intent = null;
       }
     }
+    if (!steps.isEmpty()) {
+      System.out.println("== steps not done (no such view): " + steps);
+    }
   }
 
-  private static void report(int n, Activity activity, File dir) throws Exception {
-    String base = String.format("%02d-%s", n, activity.getClass().getSimpleName());
+  private static Object backend;
+  private static String phone = "";
+
+  private static Intent nextStarted(Activity activity, Application app) {
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    return next != null ? next : shadowOf(app).getNextStartedActivity();
+  }
+
+  /** Runs the main looper for that many seconds, giving network threads real time as well. */
+  private static void settle(long seconds) throws InterruptedException {
+    for (int i = 0; i < seconds * 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+  }
+
+  /**
+   * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
+   * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
+   * stand-in backend sent to the number typed before; any other step taps the view showing that
+   * text. Returns false when the screen (or its dialogs) has no such view.
+   */
+  private static boolean perform(Activity activity, String step) throws Exception {
+    List<View> roots = new ArrayList<>();
+    roots.add(activity.getWindow().getDecorView());
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing()) {
+        roots.add(dialog.getWindow().getDecorView());
+      }
+    }
+    for (View root : roots) {
+      if (step.startsWith("@")) {
+        int eq = step.indexOf('=');
+        int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
+        View field = id == 0 ? null : root.findViewById(id);
+        if (field instanceof TextView && field.isShown()) {
+          String text = step.substring(eq + 1);
+          if (text.equals("$code") && backend != null) {
+            text = (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, phone);
+          } else if (text.matches("\\+?\\d{8,}")) {
+            phone = text;
+          }
+          ((TextView) field).setText(text);
+          return true;
+        }
+      } else {
+        View view = find(root, step);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
+        if (view != null) {
+          view.performClick();
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static View find(View view, String text) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if ((view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+        || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static void report(int n, Activity activity, File dir, String suffix) throws Exception {
+    String base = String.format("%02d-%s%s", n, activity.getClass().getSimpleName(), suffix);
     System.out.println("== Screen " + n + ": " + activity.getClass().getName()
         + (activity.isFinishing() ? " (finishing)" : ""));
     View root = activity.getWindow().getDecorView();
