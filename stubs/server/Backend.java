@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers: an HTTPS server on this machine (see the class comment).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

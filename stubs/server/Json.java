@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend servers (see Backend): its JSON reader and writer.
 package server;
 
 import java.util.ArrayList;
