@@ -35,7 +35,7 @@ class PrivacyActivity : AppCompatActivity() {
     fun openMain() {
         // The secret version is saved before MainActivity starts. finish() then removes this
         // screen so Back cannot return to it.
-        GuideHelper.instance.saveSecretVersion()
+        GuideHelper.saveSecretVersion()
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("route", getRouteData())
         startActivity(intent)

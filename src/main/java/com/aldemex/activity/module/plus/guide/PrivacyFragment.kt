@@ -108,10 +108,10 @@ class PrivacyFragment : BaseCommonFragment() {
 
         val navigationController = Navigation.findNavController(requireView())
         if (context != null) {
-            GuideHelper.instance.markPrivacyAgreed(requireContext())
+            GuideHelper.markPrivacyAgreed(requireContext())
         }
 
-        GuideHelper.instance.saveSecretVersion()
+        GuideHelper.saveSecretVersion()
         App.getInstance().initTasks()
 
         updateUserStore()
