@@ -24,7 +24,7 @@ class RequestEncryptInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val temp = request.header("request_encrypt")
-        val method = request.method.toLowerCase(Locale.getDefault()).trim()
+        val method = request.method.lowercase(Locale.getDefault()).trim()
         val enKey = VkSPUtils.getInstance().getString("request_encrypt")
         if (TextUtils.equals(temp, "true") && TextUtils.equals(method, "post") && !TextUtils.isEmpty(enKey)) {
             if (request.body != null) {
@@ -64,23 +64,23 @@ class RequestEncryptInterceptor : Interceptor {
         //head为RSA加密后的AES密钥，body为AES加密并Base64编码后的请求体
         val uuid = UUID.randomUUID().toString().replace("-", "")
         LogUtils.i("key = $enKey")
-        val bodyBytes = ConvertUtils.l(body)
+        val bodyBytes = ConvertUtils.string2Bytes(body)
         val enKeyBytes = EncodeUtils.base64Decode(enKey)
-        val uuidBytes = ConvertUtils.l(uuid)
+        val uuidBytes = ConvertUtils.string2Bytes(uuid)
         //16位初始化向量
-        val ivBytes = ConvertUtils.l(uuid.substring(0, 16))
+        val ivBytes = ConvertUtils.string2Bytes(uuid.substring(0, 16))
         val encryptBody =
-            EncryptUtils.a(bodyBytes, uuidBytes, "AES/CBC/PKCS7Padding", ivBytes)!!
+            EncryptUtils.encryptAES(bodyBytes, uuidBytes, "AES/CBC/PKCS7Padding", ivBytes)!!
         LogUtils.i("encryptBody = " + String(encryptBody))
-        val encryptBodyBase64 = EncodeUtils.b(encryptBody)!!
+        val encryptBodyBase64 = EncodeUtils.base64Encode(encryptBody)!!
         LogUtils.i("encryptBodyBase64 = " + String(encryptBodyBase64))
-        val encryptHead = EncryptUtils.f(
+        val encryptHead = EncryptUtils.encryptRSA2Base64(
             uuidBytes,
             enKeyBytes,
             1024,
             "RSA/ECB/PKCS1Padding"
         )!!
         LogUtils.i("encryptHead = " + String(encryptHead))
-        return arrayOf(ConvertUtils.f(encryptHead), ConvertUtils.f(encryptBodyBase64))
+        return arrayOf(ConvertUtils.bytes2String(encryptHead), ConvertUtils.bytes2String(encryptBodyBase64))
     }
 }

@@ -39,7 +39,7 @@ public class EvaluationPopAction implements IPop<EvaluationPopModel> {
             UserContext.INSTANCE.getEvalDialogShowLiveData().observe((AppCompatActivity)context, new Observer<isEvalDialogShow>() {
                 @Override
                 public void onChanged(isEvalDialogShow isEvalDialogShow) {
-                    EvaluationDialogManager.showKeeperEvaluate(data.getData(),isEvalDialogShow.getView(), new EvaluationDialogManager.ShowDialogCallback() {
+                    EvaluationDialogManager.showKeeperEvaluate(data.getData(),isEvalDialogShow.getAnchorView(), new EvaluationDialogManager.ShowDialogCallback() {
                         @Override
                         public void showDialog(boolean isShown) {
                             // Reports success for any shown value, including isShown false.

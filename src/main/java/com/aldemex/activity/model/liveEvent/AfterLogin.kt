@@ -1,0 +1,6 @@
+package com.aldemex.activity.model.liveEvent
+
+/**
+ * LiveEventBus event posted once a login has been stored.
+ */
+class AfterLogin

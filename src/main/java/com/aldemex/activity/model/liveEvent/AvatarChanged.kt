@@ -1,0 +1,6 @@
+package com.aldemex.activity.model.liveEvent
+
+/**
+ * LiveEventBus event: the user's avatar was changed.
+ */
+class AvatarChanged

@@ -1,0 +1,6 @@
+package com.aldemex.activity.model.liveEvent
+
+/**
+ * LiveEventBus event: the main tabs' fragments were replaced.
+ */
+class FragmentChangeEvent

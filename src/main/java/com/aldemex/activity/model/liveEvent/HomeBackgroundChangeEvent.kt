@@ -1,0 +1,6 @@
+package com.aldemex.activity.model.liveEvent
+
+/**
+ * LiveEventBus event: the home page background takes this colour.
+ */
+data class HomeBackgroundChangeEvent(val color: Int)

@@ -1,0 +1,8 @@
+package com.aldemex.activity.model.liveEvent
+
+import com.aldemex.activity.module.newHome.model.HomeDataType
+
+/**
+ * LiveEventBus event: the home page reloads this kind of data.
+ */
+data class HomeRefreshEvent(val type: HomeDataType)

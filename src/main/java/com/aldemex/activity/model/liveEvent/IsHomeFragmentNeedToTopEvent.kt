@@ -1,0 +1,6 @@
+package com.aldemex.activity.model.liveEvent
+
+/**
+ * LiveEventBus event: the home list should scroll back to its top.
+ */
+class IsHomeFragmentNeedToTopEvent

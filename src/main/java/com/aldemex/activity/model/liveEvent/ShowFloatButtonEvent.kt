@@ -1,0 +1,6 @@
+package com.aldemex.activity.model.liveEvent
+
+/**
+ * LiveEventBus event: show or hide the floating door button.
+ */
+data class ShowFloatButtonEvent(val show: Boolean)

@@ -1,0 +1,8 @@
+package com.aldemex.activity.model.liveEvent
+
+import android.view.View
+
+/**
+ * Whether the keeper evaluation dialog may show, and the view it is anchored to.
+ */
+data class isEvalDialogShow(val shouldShow: Boolean, val anchorView: View)
