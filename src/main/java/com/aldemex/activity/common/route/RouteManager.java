@@ -72,7 +72,7 @@ public class RouteManager {
                         }
 
                         @Override
-                        public void onError(Exception e) {
+                        public void onFail(Exception e) {
                             DialogUtil.Param param = new DialogUtil.Param(context, new DialogUtil.NullCallback());
                             param.withMessage(String.format("需要绑定对应房屋才可查看详情"));
                             param.withConfirmText(context.getString(R.string.i_know));
