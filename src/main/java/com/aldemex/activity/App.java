@@ -85,14 +85,14 @@ public class App extends BaseApp {
 
 	private void initSdks() {
 		rxManager = new RxManager();
-		LogUtils.q().x(isDebug());
-		FragmentEvent.b();
+		LogUtils.getConfig().setLogSwitch(isDebug());
+		FragmentEvent.getInstance();
 
 		initHttp();
 		DisplayUtil.init(this);
 
 		//图片选择器
-		BGAImage.j(new BGAGlideImageLoader4());
+		BGAImage.setImageLoader(new BGAGlideImageLoader4());
 
 		AopManager.getInstance().putAop(1, new IAop() {
 			@Override
@@ -180,9 +180,9 @@ public class App extends BaseApp {
 	public final void initRouter() {
 		// Debug mode is switched on in ARouter before init in debug builds.
 		if (isDebug()) {
-			ARouter.j();
+			ARouter.openDebug();
 		}
-		ARouter.f(this);
+		ARouter.init(this);
 	}
 
 	public final void registerLifecycleCallback() {
@@ -204,20 +204,20 @@ public class App extends BaseApp {
 			PushTask pushTask = new PushTask(this);
 			CommonTask commonTask = new CommonTask(this);
 			InitMainThreadTask imm = new InitMainThreadTask(this);
-			builder.a(imm);
+			builder.add(imm);
 			// The common task is built to run after the main-thread task, so the image loader is
 			// initialised before it.
-			builder.a(commonTask).c(imm);
-			builder.a(pushTask).a(initTask);
-			builder.a(buglyTask);
+			builder.add(commonTask).after(imm);
+			builder.add(pushTask).add(initTask);
+			builder.add(buglyTask);
 			LocationUtil.INSTANCE.setEnabled(true);
 			// The project graph is handed to AlphaManager first and then started straight away,
 			// still inside onCreate.
-			AlphaManager.p(this).l(builder.d());
-			AlphaManager.p(this).s();//onCreate的时候就可以启动
+			AlphaManager.getInstance(this).addProject(builder.create());
+			AlphaManager.getInstance(this).start();//onCreate的时候就可以启动
 			// Cached user data is restored only on the consent path, after the startup tasks have
 			// been scheduled.
-			UserStore.INSTANCE.restoreCachedData();
+			UserStore.INSTANCE.loadCachedData();
 		} else {
 			JCollectionAuth.setAuth(this, false);
 		}
@@ -286,14 +286,14 @@ public class App extends BaseApp {
 
 			@Override
 			public String getAuthorization() {
-				TokenData userToken = UserStore.INSTANCE.getViewModel().getUserToken().getValue();
+				TokenData userToken = UserStore.INSTANCE.getViewModel().getTokenLiveData().getValue();
 				// Without a non-empty access token the header value is empty rather than a bare
 				// "Bearer ".
 				return userToken != null && !TextUtils.isEmpty(userToken.getAccessToken()) ? "Bearer " + userToken.getAccessToken():"";
 			}
 		};
 		//TOKEN
-		TokenInterceptor tokenInterceptor = new TokenInterceptor(mIGetTokenAction, HttpUtil.getTokenHandler());
+		TokenInterceptor tokenInterceptor = new TokenInterceptor(mIGetTokenAction, HttpUtil.buildHeaders());
 		//Encrypt
 		RequestEncryptInterceptor encryptInterceptor = new RequestEncryptInterceptor();
 

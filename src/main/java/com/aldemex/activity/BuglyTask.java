@@ -16,7 +16,7 @@ public class BuglyTask extends Task {
         this.app = app;
     }
     @Override
-    public void o() {
+    public void run() {
         Context context = app.getApplicationContext();
         // 获取当前包名
         String packageName = context.getPackageName();

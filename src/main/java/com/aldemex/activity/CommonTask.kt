@@ -20,7 +20,7 @@ class CommonTask(private val app: App) : Task("common_task") {
      * Order matters: the router and shared stats are set up before WebView and SDK work, and the
      * WebView data suffix is set before any WebView instance is created in this process.
      */
-    override fun o() {
+    override fun run() {
         initRouter()
         initShared()
         initWebView()

@@ -15,7 +15,7 @@ public class InitMainThreadTask extends Task {
     }
 
     @Override
-    public void o() {
+    public void run() {
         ImageLoaderProxy.getInstance().init(app);
     }
 }

@@ -14,7 +14,7 @@ public class InitTask extends Task {
     }
 
     @Override
-    public void o() {
+    public void run() {
         // Runs as an Alpha startup task after the push task in the built project.
         Logger.info("InitTask init");
         StatManager.init(app);

@@ -34,7 +34,7 @@ public class PushTask  extends Task {
      * registered.
      */
     @Override
-    public void o() {
+    public void run() {
         GuideHelper guideHelper = GuideHelper.INSTANCE;
         if (!guideHelper.isPrivacyAgreed(app)) {
             Logger.log("push permission define");

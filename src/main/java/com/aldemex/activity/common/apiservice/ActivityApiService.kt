@@ -30,7 +30,7 @@ interface ActivityApiService {
         // current at that moment; later environment switches do not change it.
         init {
             val currentEnv: Envi = EnviManager.getCurrentEnvi()
-            val hosts = EnviManager.getHostMap()
+            val hosts = EnviManager.hostCache
             val hostName = NeighborOnewoHost::class.java.name
             // Host instances are created once and cached by class name
             val host = hosts.getOrPut(hostName) { NeighborOnewoHost::class.createInstance() } as BaseHost

@@ -50,7 +50,7 @@ public class TokenInterceptor implements Interceptor {
             builder.append(param);
         }
         String text = builder.toString();
-        return EncryptUtils.c(text);
+        return EncryptUtils.encryptMD5ToString(text);
     }
 
     @NotProguard
@@ -59,7 +59,7 @@ public class TokenInterceptor implements Interceptor {
         Request request = chain.request();
         String token = null;
         if (tokenAction != null) {
-            token = tokenAction.getToken();
+            token = tokenAction.getAuthorization();
         }
 
         Request.Builder builder = request.newBuilder();
@@ -78,7 +78,7 @@ public class TokenInterceptor implements Interceptor {
             builder.header("Fenvotra-Project-Code", projectCode);
         }
 
-        StreetData streetData = UserStore.Companion.getInstance().getViewModel().getAppInfo().getValue();
+        StreetData streetData = UserStore.INSTANCE.getViewModel().getStreetLiveData().getValue();
         if (streetData != null && streetData.getStreetCode() != null) {
             builder.header("Fenvotra-Street-Code", streetData.getStreetCode());
         }
@@ -116,7 +116,7 @@ public class TokenInterceptor implements Interceptor {
     }
 
     public interface IGetTokenAction {
-        String getToken();
+        String getAuthorization();
 
         String getProjectCode();
     }

@@ -110,7 +110,7 @@ public class RouteDispatch {
         extendedRoutes.add("zze://app.example/user/message/list");
         extendedRoutes.add(HttpApiConfig.getH5BaseUrl() + "marketing-pages/year2023");
         // 不需要登录即可访问
-        noLoginRoutes.add(EnviManager.Companion.getHost(IHost.class)+"pequod/streetPicker");
+        noLoginRoutes.add(EnviManager.INSTANCE.getHostEnviValue(IHost.class)+"pequod/streetPicker");
 
     }
 

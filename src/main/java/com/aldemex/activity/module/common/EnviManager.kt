@@ -95,15 +95,15 @@ object EnviManager {
         val list = Envi.values()
         val selectedIndex = list.indexOf(currentIndex)
         QMUIBottomSheet.BottomListSheetBuilder(context, true).apply {
-            list.forEach { item -> o(item.name) }
-            p(selectedIndex)
-            m("设置开发环境")
+            list.forEach { item -> addItem(item.name) }
+            setCheckedIndex(selectedIndex)
+            setTitle("设置开发环境")
         }.setOnSheetItemClickListener { dialog, itemView, position, tag ->
             dialog.dismiss()
             // Picking the already-active environment only closes the sheet.
             if (position != selectedIndex) {
                 saveEnvi(list[position])
-                ToastUtils.s("App即将重启，请稍后...")
+                ToastUtils.showLong("App即将重启，请稍后...")
                 // The relaunch runs 1000 ms after the toast is shown.
                 ViewUtils.runOnUiThreadDelayed(Runnable { AppUtils.relaunchApp(true) }, 1000)
             }
@@ -120,8 +120,8 @@ object EnviManager {
         val builder = QMUIDialog.EditTextDialogBuilder(fragment.context)
         builder
             .apply {
-                F("请输入登录token或者refresh Token")
-                w("Token登录,谨慎使用!!!")
+                setPlaceholder("请输入登录token或者refresh Token")
+                setTitle("Token登录,谨慎使用!!!")
             }
             .addAction("RefreshToken并登录") { dialog, index ->
                 dialog.dismiss()
@@ -144,7 +144,7 @@ object EnviManager {
                     // 直接从token登录
                     (fragment.activity as LoginActivity).loginWithToken(it)
                 }, { error ->
-                    ToastUtils.t("刷新token登录失败")
+                    ToastUtils.showShort("刷新token登录失败")
                 }, false)
             }
             .addAction("Token登录") { dialog, index ->
@@ -165,7 +165,7 @@ object EnviManager {
                     )
                 (fragment.activity as LoginActivity).loginWithToken(tokenData)
             }
-            .g()
+            .create()
             .show()
     }
 }

@@ -519,11 +519,11 @@ class MainFragment : BaseCommonFragment(),
             // Uses the link of the first type-3 menu. When none is found or the link is empty, it
             // falls back to the NeighborHost mall URL for the current environment.
             var defaultUrl = menus.firstOrNull { it.type == 3 }?.link
-            val env = EnviManager.currentEnvi
+            val env = EnviManager.getCurrentEnvi()
             val hostName = NeighborHost::class.java.name
             // The host is created by reflection once per class name and cached in hostMap.
             // createInstance needs a constructor that can be called with no arguments.
-            val host = EnviManager.hostMap.getOrPut(hostName) { NeighborHost::class.createInstance() } as BaseHost
+            val host = EnviManager.hostCache.getOrPut(hostName) { NeighborHost::class.createInstance() } as BaseHost
             val mallUrl = host.getEnviValue(env.name) + "/summoner-canary/home?from=tabBar"
             if (defaultUrl.isNullOrEmpty()) {
                 defaultUrl = mallUrl

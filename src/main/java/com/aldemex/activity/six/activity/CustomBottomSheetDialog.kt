@@ -56,7 +56,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         val envi = EnviManager.getCurrentEnvi()
         // Caches under the IHost class name, so the first call creates the host and every later
         // call reuses that instance.
-        val host = EnviManager.getHostCache().getOrPut(IHost::class.java.name) { IHost::class.createInstance() } as BaseHost
+        val host = EnviManager.hostCache.getOrPut(IHost::class.java.name) { IHost::class.createInstance() } as BaseHost
         return host.getEnviValue(envi.name)
     }
 

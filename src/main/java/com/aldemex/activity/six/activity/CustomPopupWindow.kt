@@ -57,7 +57,7 @@ class CustomPopupWindow(val activity: MainActivity) {
         // 点击气泡内容后跳转 NPC 页面，并立即关闭气泡。
         this.popupView.findViewById<View>(R.id.npc_popup_content)?.setOnClickListener {
             dismiss()
-            val envi = EnviManager.currentEnvi()
+            val envi = EnviManager.getCurrentEnvi()
             val h5Host = EnviManager.getEnviValue<String>(envi, IHost::class)
             // h5Host is joined with no separator, so its value must end with '/'.
             RouteManager.routeTo(activity, "${h5Host}polar-tang/chat?entry=npc&hideNavBar=true")

@@ -281,6 +281,6 @@ interface ApiService {
     companion object {
         // Host of ApiHost for the current environment
         @JvmField
-    val baseUrl = EnviManager.begin<ApiHost>()
+    val baseUrl = EnviManager.getHostEnviValue<ApiHost>()
     }
 }

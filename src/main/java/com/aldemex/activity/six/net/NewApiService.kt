@@ -43,7 +43,7 @@ interface NewApiService {
         @JvmField
         val baseUrl: String = run {
             val envi: Envi = EnviManager.getCurrentEnvi()
-            val hostMap = EnviManager.getHostMap()
+            val hostMap = EnviManager.hostCache
             // The host is cached under ApiHost's fully qualified class name. Other code must use
             // the same key to share this instance.
             val name = ApiHost::class.java.name

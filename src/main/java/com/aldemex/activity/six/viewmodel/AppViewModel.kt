@@ -28,7 +28,7 @@ class AppViewModel : BaseViewModel() {
         data.addSource(streetLiveData) {
             // The default street counts as not arrived, so that placeholder never triggers an
             // emission.
-            if (it != null && it != UserStore.getDefaultStreet()) {
+            if (it != null && it != UserStore.defaultStreet) {
                 streetData = it
                 streetReady = true
                 dispatchIfReady(data)

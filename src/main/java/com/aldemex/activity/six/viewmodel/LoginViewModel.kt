@@ -112,11 +112,11 @@ class LoginViewModel : BaseViewModel() {
         val tokenData = UserStore.getViewModel().getUserToken().value
         val keyEnvi = EnviManager.getCurrentEnvi()
         // getOrPut builds the host object once per class name and caches it for later lookups.
-        val clientKey: String = (EnviManager.getHostCache()
+        val clientKey: String = (EnviManager.hostCache
             .getOrPut(AppClientKey::class.java.name) { AppClientKey::class.createInstance() } as BaseHost)
             .getEnviValue(keyEnvi.name)
         val secretEnvi = EnviManager.getCurrentEnvi()
-        val clientSecret: String = (EnviManager.getHostCache()
+        val clientSecret: String = (EnviManager.hostCache
             .getOrPut(AppClientSecret::class.java.name) { AppClientSecret::class.createInstance() } as BaseHost)
             .getEnviValue(secretEnvi.name)
 

@@ -79,15 +79,15 @@ object UserStore {
         if (tokenData != null) {
             // setValue is synchronous, so the cached state is visible right after this call
             // returns. This means it must run on the main thread.
-            viewModel.getTokenLiveData().setValue(tokenData)
+            viewModel.tokenLiveData.setValue(tokenData)
         }
         val userData = getUserData()
         if (userData != null) {
-            viewModel.getUserLiveData().setValue(userData)
+            viewModel.userLiveData.setValue(userData)
         }
         val street = getUserStreet()
         if (street != null) {
-            viewModel.getStreetLiveData().setValue(street)
+            viewModel.streetLiveData.setValue(street)
         }
         val accessConfigJson = VkSPUtils.getUserInstance().getString("access_config")
         // An empty string counts as no cached access config and leaves the current value
@@ -114,10 +114,10 @@ object UserStore {
      * 配置数据加载成功回调
      */
     private fun onConfigDataLoaded(reportPrivacyConsent: Boolean, data: ConfigData) {
-        viewModel.getConfigLiveData().postValue(data)
+        viewModel.configLiveData.postValue(data)
         // 更新配置信息
-        this.appInfo = data.getAppInfo()
-        val latestVersion = data.getAppInfo().getPrivacyPolicyVersion()
+        this.appInfo = data.appInfo
+        val latestVersion = data.appInfo.privacyPolicyVersion
         // 隐私协议版本上报
         if (reportPrivacyConsent && latestVersion.isNotEmpty() && getTokenData() != null) {
             PrivacyConsentHelper.cacheVersion(latestVersion);
@@ -127,7 +127,7 @@ object UserStore {
         }
 
         // 更新广告配置信息
-        data.getAd()?.let {
+        data.ad?.let {
             VkSPUtils.getAppInstance().put("ad_config", GsonUtils.toJson(it))
         }
     }
@@ -148,7 +148,7 @@ object UserStore {
      */
     private fun onAccessConfigLoaded(data: AccessPodConfig?) {
         data?.let { config ->
-            ConfigModule.accessConfigLiveData.updateValue(config.podConfig)
+            ConfigModule.accessConfigLiveData.setValueSafely(config.podConfig)
             VkSPUtils.getUserInstance().put("access_config", GsonUtils.toJson(config.podConfig))
         }
     }
@@ -179,8 +179,8 @@ object UserStore {
         val envi = EnviManager.getCurrentEnvi()
         // The ChaosHost instance is created through reflection once and kept in the shared host
         // cache, so later calls reuse the same object.
-        val h = EnviManager.getHostCache()[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
-            EnviManager.getHostCache()[ChaosHost::class.java.name] = it
+        val h = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
+            EnviManager.hostCache[ChaosHost::class.java.name] = it
         }
         val enviValue = h.getEnviValue(envi.name)
 
@@ -208,8 +208,8 @@ object UserStore {
 
         // 获取 host 信息
         val envi = EnviManager.getCurrentEnvi()
-        val h = EnviManager.getHostCache()[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
-            EnviManager.getHostCache()[ChaosHost::class.java.name] = it
+        val h = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
+            EnviManager.hostCache[ChaosHost::class.java.name] = it
         }
         val enviValue = h.getEnviValue(envi.name)
 
@@ -239,23 +239,23 @@ object UserStore {
      */
     fun clearUserData(context: Activity?, isLogout: Boolean = true) {
         // 清除用户数据
-        viewModel.getTokenLiveData().postValue(null)
+        viewModel.tokenLiveData.postValue(null)
         VkSPUtils.getUserInstance().remove("user_token")
         // 清除用户信息
-        viewModel.getUserLiveData().postValue(null)
+        viewModel.userLiveData.postValue(null)
         VkSPUtils.getUserInstance().remove("user_data")
         VkSPUtils.getUserInstance().remove("old_user_token")
         VkSPUtils.getUserInstance().remove("login_user_info")
         // 清除项目住宅信息
-        LogUtils.j("AppViewModel", "removeUserData streetData ")
+        LogUtils.dTag("AppViewModel", "removeUserData streetData ")
         // The street is set to null here, not to defaultStreet, so checkStreetThen will not open
         // the picker until a street is loaded again.
-        viewModel.getStreetLiveData().setValueSafely(null)
+        viewModel.streetLiveData.setValueSafely(null)
         // 清除页面配置信息
         VkSPUtils.getUserInstance().remove("access_config")
         ConfigModule.accessConfigLiveData.postValue(null)
         // 清除配置信息
-        viewModel.getConfigLiveData().setValueSafely(null)
+        viewModel.configLiveData.setValueSafely(null)
 
         // 清除隐私条款上报信息
         PrivacyConsentHelper.clear()
@@ -307,7 +307,7 @@ object UserStore {
      * 用户信息加载失败回调
      */
     private fun onUserInfoError(e: AppException) {
-        viewModel.getUserLiveData().postValue(null)
+        viewModel.userLiveData.postValue(null)
     }
 
     /**
@@ -340,9 +340,9 @@ object UserStore {
      * 判断 token 是否即将过期（剩余不足 24 小时）
      */
     fun isTokenExpiringSoon(): Boolean {
-        val tokenData = viewModel.getTokenLiveData().getValue() ?: return false
-        if (StrUtil.isEmpty(tokenData.getRefreshToken())) return false
-        val expires = tokenData.getExpires()
+        val tokenData = viewModel.tokenLiveData.getValue() ?: return false
+        if (StrUtil.isEmpty(tokenData.refreshToken)) return false
+        val expires = tokenData.expires
         if (expires <= 0) return false
         val currentTime = System.currentTimeMillis() / 1000
         // The remaining time is in seconds, since expires is compared with epoch seconds. For
@@ -374,20 +374,20 @@ object UserStore {
         var oldToken: UserToken? = getOldUserToken()
 
         val envi = EnviManager.getCurrentEnvi()
-        val h = EnviManager.getHostCache()[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
-            EnviManager.getHostCache()[ChaosHost::class.java.name] = it
+        val h = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
+            EnviManager.hostCache[ChaosHost::class.java.name] = it
         }
         val enviValue = h.getEnviValue(envi.name)
 
         // A missing or near-expiry old token is replaced from the server. If the server gives no
         // result, null is returned inside UserDataOld and nothing is saved.
         if (oldToken == null || !isOldTokenValid(oldToken)) {
-            LogUtils.j(
+            LogUtils.dTag(
                 "AppViewModel",
-                "getUserOld tokenData=" + (viewModel.getTokenLiveData().getValue() != null) + " "
+                "getUserOld tokenData=" + (viewModel.tokenLiveData.getValue() != null) + " "
             )
-            val tokenData = viewModel.getTokenLiveData().getValue()
-            val uid = tokenData?.getAccessToken()
+            val tokenData = viewModel.tokenLiveData.getValue()
+            val uid = tokenData?.accessToken
 
             /**
              * 获取旧版 token
@@ -477,11 +477,11 @@ object UserStore {
     fun saveToken(tokenData: TokenData) {
         // The user id is saved before the token is stored and published, so LoginUserIdUtil
         // already holds it when token observers run.
-        LoginUserIdUtil.save(tokenData.getUserID())
+        LoginUserIdUtil.save(tokenData.userID)
         VkSPUtils.getUserInstance().put("user_token", GsonUtils.toJson(tokenData))
         // This uses setValue, so it must be called on the main thread. Unlike clearUserData, it
         // does not post.
-        viewModel.getTokenLiveData().setValue(tokenData)
+        viewModel.tokenLiveData.setValue(tokenData)
     }
 
     /**
@@ -498,7 +498,7 @@ object UserStore {
      * 获取当前 tokenData
      */
     fun getTokenData(): TokenData? {
-        return viewModel.getTokenLiveData().value
+        return viewModel.tokenLiveData.value
     }
 
     // ===== 用户创建/更新 =====
@@ -508,7 +508,7 @@ object UserStore {
      */
     fun saveUserData(data: UserData) {
         VkSPUtils.getUserInstance().put("user_data", GsonUtils.toJson(data))
-        viewModel.getUserLiveData().postValue(data)
+        viewModel.userLiveData.postValue(data)
     }
 
     /**
@@ -568,7 +568,7 @@ object UserStore {
      * 是否是活跃会员
      */
     fun isActiveMember(): Boolean {
-        val userData = viewModel.getUserLiveData().value
+        val userData = viewModel.userLiveData.value
         return userData != null && userData.isActiveMember()
     }
 
@@ -600,7 +600,7 @@ object UserStore {
     fun uploadPushInfo(application: Application) {
         val tokenData = getTokenData()
         if (tokenData == null) return
-        val userId = tokenData.getUserID()
+        val userId = tokenData.userID
         val params = HashMap<String, Any?>()
         params["device_token"] = AppUtils.getDeviceToken(application)
         params["user_id"] = userId
@@ -648,7 +648,7 @@ object UserStore {
      */
     fun saveStreet(data: StreetData) {
         VkSPUtils.getUserInstance().put("user_street", GsonUtils.toJson(data))
-        viewModel.getStreetLiveData().setValueSafely(data)
+        viewModel.streetLiveData.setValueSafely(data)
     }
 
     /**
@@ -674,10 +674,10 @@ object UserStore {
      * 当前住宅信息加载失败回调
      */
     private fun onCurrentStreetError(e: AppException) {
-        LogUtils.j("AppViewModel", "upgradeValue null ")
+        LogUtils.dTag("AppViewModel", "upgradeValue null ")
         // On failure the street becomes the shared placeholder, not null, so checkStreetThen and
         // checkProjectStreet treat the user as not having picked a street yet.
-        viewModel.getStreetLiveData().setValueSafely(defaultStreet)
+        viewModel.streetLiveData.setValueSafely(defaultStreet)
     }
 
     /**
@@ -687,15 +687,15 @@ object UserStore {
         // Compared with ==, so this relies on defaultStreet being the single lazy instance. A
         // street loaded from storage or the server counts as chosen even if its fields match the
         // placeholder.
-        if (viewModel.getStreetLiveData().getValue() == defaultStreet) {
+        if (viewModel.streetLiveData.getValue() == defaultStreet) {
             val activity = BaseAppManager.getInstance().getCurrentActivity()
             // 未选则进住宅选择页
             val envi = EnviManager.getCurrentEnvi()
             // IHost is created through reflection here, unlike the ChaosHost lookups elsewhere in
             // this class.
             val h =
-                EnviManager.getHostCache()[IHost::class.java.name] ?: IHost::class.createInstance().also {
-                    EnviManager.getHostCache()[IHost::class.java.name] = it
+                EnviManager.hostCache[IHost::class.java.name] ?: IHost::class.createInstance().also {
+                    EnviManager.hostCache[IHost::class.java.name] = it
                 }
             val enviValue = h.getEnviValue(envi.name)
             RouteManager.navigate(activity, enviValue.toString() + "pequod/streetPicker")
@@ -735,12 +735,12 @@ object UserStore {
      */
     fun reportAdEventBasic(adType: AdType, eventType: AdEventType) {
         val eventParams = mapOf<String, Any?>(
-            "slot_id" to adType.getType(),
-            "event_type" to eventType.getType(),
-            "event_time" to TimeUtils.c(),
+            "slot_id" to adType.type,
+            "event_type" to eventType.type,
+            "event_time" to TimeUtils.getNowMills(),
             "device_id" to CommonUtil.getDeviceId(),
-            "city_id" to viewModel.getStreetLiveData().value?.getCityCode(),
-            "street_id" to viewModel.getStreetLiveData().value?.getStreetCode(),
+            "city_id" to viewModel.streetLiveData.value?.cityCode,
+            "street_id" to viewModel.streetLiveData.value?.streetCode,
             "project_id" to ZZEContext.getInstance().getProjectCode(),
             "source" to "Android",
             "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
@@ -754,14 +754,14 @@ object UserStore {
      */
     fun reportCampaignEvent(campaignId: Long?, adType: AdType, eventType: AdEventType) {
         val eventParams = mapOf<String, Any?>(
-            "slot_id" to adType.getType(),
+            "slot_id" to adType.type,
             "campaign_id" to campaignId,
             "impression_instance_id" to impressionId,
-            "event_type" to eventType.getType(),
-            "event_time" to TimeUtils.c(),
+            "event_type" to eventType.type,
+            "event_time" to TimeUtils.getNowMills(),
             "device_id" to CommonUtil.getDeviceId(),
-            "city_id" to viewModel.getStreetLiveData().value?.getCityCode(),
-            "street_id" to viewModel.getStreetLiveData().value?.getStreetCode(),
+            "city_id" to viewModel.streetLiveData.value?.cityCode,
+            "street_id" to viewModel.streetLiveData.value?.streetCode,
             "project_id" to ZZEContext.getInstance().getProjectCode(),
             "source" to "Android",
             "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
@@ -799,7 +799,7 @@ object UserStore {
         success: ((AdData) -> Unit)?,
         data: AdListData,
     ) {
-        val ads = data.getData()
+        val ads = data.data
         // An empty response falls back to the last cached splash ad, shows it once and then
         // removes it. A second empty response in a row therefore calls fail.
         if (ads == null || ads.isEmpty()) {
@@ -857,7 +857,7 @@ object UserStore {
      * @param projectCode   项目编号
      */
     fun checkProjectStreet(projectCode: String) {
-        val street = viewModel.getStreetLiveData().value
+        val street = viewModel.streetLiveData.value
         // The server lookup only runs while the placeholder is in place. A street the user saved
         // or that came from the server is never overwritten by the project's street.
         if (street == defaultStreet) {

@@ -74,8 +74,8 @@ class UnionBankListBottomSheet : BaseBottomSheetDialog() {
 
                 // The icon base URL depends on the current environment; the host object is created
                 // once and cached in the shared host map.
-                val envi = EnviManager.getEnvi()
-                val hostMap = EnviManager.getHostMap()
+                val envi = EnviManager.getCurrentEnvi()
+                val hostMap = EnviManager.hostCache
                 val hostName = OnewhoHost::class.java.name
                 var host = hostMap[hostName]
                 if (host == null) {

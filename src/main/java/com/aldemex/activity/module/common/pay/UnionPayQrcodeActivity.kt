@@ -298,8 +298,8 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         // The card shown is the one later refreshes use, because startQrcodeTimer reads this
         // bankId. It stays -1 until a card has been shown.
         bankId = data.id
-        val envi = EnviManager.currentEnvi
-        val hostMap = EnviManager.hostMap
+        val envi = EnviManager.getCurrentEnvi()
+        val hostMap = EnviManager.hostCache
         val hostName = OnewhoHost::class.java.name
         // The host instance is created and cached on first use. The logo URL is that host's value
         // for the current environment plus the bank code path.

@@ -23,7 +23,7 @@ object AdConfig {
         // Reuses the cached host object for this class, or creates and caches one, then reads the
         // value for the current environment.
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.getHostCache()
+        (EnviManager.hostCache
             .getOrPut(BeiziAppId::class.java.name) { BeiziAppId::class.createInstance() }
                 as BaseHost)
             .getEnviValue(env.name)
@@ -34,7 +34,7 @@ object AdConfig {
      */
     val splashAdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.getHostCache()
+        (EnviManager.hostCache
             .getOrPut(BeiziSplashAdId::class.java.name) { BeiziSplashAdId::class.createInstance() }
                 as BaseHost)
             .getEnviValue(env.name)
@@ -46,7 +46,7 @@ object AdConfig {
      */
     val accessAdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.getHostCache()
+        (EnviManager.hostCache
             .getOrPut(BeiziAccessAdId::class.java.name) { BeiziAccessAdId::class.createInstance() }
                 as BaseHost)
             .getEnviValue(env.name)
@@ -55,7 +55,7 @@ object AdConfig {
 
     val tab1AdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.getHostCache()
+        (EnviManager.hostCache
             .getOrPut(BeiziTab1AdId::class.java.name) { BeiziTab1AdId::class.createInstance() }
                 as BaseHost)
             .getEnviValue(env.name)
@@ -63,7 +63,7 @@ object AdConfig {
 
     val tab2AdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.getHostCache()
+        (EnviManager.hostCache
             .getOrPut(BeiziTab2AdId::class.java.name) { BeiziTab2AdId::class.createInstance() }
                 as BaseHost)
             .getEnviValue(env.name)

@@ -271,7 +271,7 @@ class PwdFragment : BaseNavFragment() {
         //设备ID
         val deviceId = AppUtils.getUserUuid(LibApplication.getInstance())
         //AppClientSecret
-        val secretEnvi: Envi = EnviManager.currentEnvi
+        val secretEnvi: Envi = EnviManager.getCurrentEnvi()
         // getOrPut builds each host once per class name and reuses the cached instance afterwards;
         // createInstance needs a constructor callable with no arguments.
         val secretHost: BaseHost = EnviManager.hostCache.getOrPut(AppClientSecret::class.java.name) {
@@ -279,7 +279,7 @@ class PwdFragment : BaseNavFragment() {
         }
         val appClientSecret = secretHost.getEnviValue(secretEnvi.name)
         //AppClientKey
-        val keyEnvi: Envi = EnviManager.currentEnvi
+        val keyEnvi: Envi = EnviManager.getCurrentEnvi()
         val keyHost: BaseHost = EnviManager.hostCache.getOrPut(AppClientKey::class.java.name) {
             AppClientKey::class.createInstance()
         }

@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // Reuses the IHost stored in the host map, or creates and stores one on first use. The
         // value is cast to BaseHost.
         val host =
-            EnviManager.getHostMap().getOrPut(IHost::class.java.name) {
+            EnviManager.hostCache.getOrPut(IHost::class.java.name) {
                 IHost::class.createInstance()
             } as BaseHost
         // The picker URL is the current environment's base value followed by

@@ -120,7 +120,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         (activity as? MainActivity)?.setHasSelectStreet(true)
         val envi = EnviManager.getCurrentEnvi()
         // Host instances are cached by class name and created on first use
-        val hosts = EnviManager.getHostCache()
+        val hosts = EnviManager.hostCache
         val hostKey = IHost::class.java.name
         var host = hosts[hostKey]
         if (host == null) {

@@ -195,7 +195,7 @@ class LoginViewModel : ViewModel() {
     ) {
 
         // 按当前环境取客户端的key和secret
-        val keyEnvi = EnviManager.currentEnvi()
+        val keyEnvi = EnviManager.getCurrentEnvi()
         // getOrPut builds one host per class name and reuses it. createInstance needs a
         // constructor with no required arguments. The cast throws if the cached entry is not a
         // BaseHost.
@@ -204,7 +204,7 @@ class LoginViewModel : ViewModel() {
         } as BaseHost
         // The same class yields different keys per environment name.
         val appClientKey: String = keyHost.getEnviValue(keyEnvi.name)
-        val secretEnvi = EnviManager.currentEnvi()
+        val secretEnvi = EnviManager.getCurrentEnvi()
         val secretHost = EnviManager.hostCache().getOrPut(AppClientSecret::class.java.name) {
             AppClientSecret::class.createInstance()
         } as BaseHost

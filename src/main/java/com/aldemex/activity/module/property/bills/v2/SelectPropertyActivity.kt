@@ -436,7 +436,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         // initViewsAndEvents builds it before calling this.
         if (queryBody == null) return ""
         val baseUrl: String
-        if (EnviManager.instance.currentEnvi == Envi.Release) {
+        if (EnviManager.getCurrentEnvi() == Envi.Release) {
             baseUrl = "https://pay.example/#/bill/payRecord"
         } else {
             baseUrl = "https://pay-test.example/#/bill/payRecord"

@@ -212,7 +212,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     companion object {
 
         fun openNeighborActivities(context: Context) {
-            val envi = EnviManager.currentEnvi()
+            val envi = EnviManager.getCurrentEnvi()
             val env = EnviManager.hostCache()
             val name = NeighborOnewoHost::class.java.name
             // The host instance is created once per class name and cached, so later calls reuse

@@ -148,9 +148,9 @@ class DecorationCard @JvmOverloads constructor(
      * 跳转装修改造案例列表
      */
     private fun openBrandList(context: Context) {
-        val envi = EnviManager.envi
+        val envi = EnviManager.getCurrentEnvi()
         // 按类名缓存 Host 实例，没有则创建
-        val host = EnviManager.hostMap.getOrPut(BaratieHost::class.java.name) {
+        val host = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) {
             BaratieHost::class.createInstance()
         } as BaseHost
         RouteManager.open(context,
@@ -164,9 +164,9 @@ class DecorationCard @JvmOverloads constructor(
     private fun openDecorationDetail(position: Int, context: Context) {
         // The position comes from the click, so it indexes the current adapter list.
         val item = itemAdapter.getItem(position)
-        val envi = EnviManager.envi
+        val envi = EnviManager.getCurrentEnvi()
         // 按类名缓存 Host 实例，没有则创建
-        val host = EnviManager.hostMap.getOrPut(BaratieHost::class.java.name) {
+        val host = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) {
             BaratieHost::class.createInstance()
         } as BaseHost
         RouteManager.open(context,

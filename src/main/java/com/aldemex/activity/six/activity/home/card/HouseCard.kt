@@ -99,8 +99,8 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     // Base URL of the Baratie host for the current environment; the host instance is cached by class name.
     private fun baratieHostUrl(): String {
-        val envi = EnviManager.currentEnvi()
-        val hosts = EnviManager.hostMap()
+        val envi = EnviManager.getCurrentEnvi()
+        val hosts = EnviManager.hostCache
         // Only the first call creates a BaratieHost and stores it in the shared host map. Later
         // calls reuse it. createInstance needs a no-argument constructor.
         val host = hosts.getOrPut(BaratieHost::class.java.name) {

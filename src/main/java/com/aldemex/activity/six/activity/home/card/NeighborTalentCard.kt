@@ -48,7 +48,7 @@ class NeighborTalentCard @JvmOverloads constructor(
             run {
                 // Host of the current environment, created once and cached by class name
                 val envi = EnviManager.getCurrentEnvi()
-                val host = EnviManager.getHostCache().getOrPut(IHost::class.java.name) {
+                val host = EnviManager.hostCache.getOrPut(IHost::class.java.name) {
                     IHost::class.createInstance() as BaseHost
                 } as BaseHost
                 host.getEnviValue(envi.name)

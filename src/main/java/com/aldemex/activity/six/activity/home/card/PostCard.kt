@@ -66,7 +66,7 @@ class PostCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         listView.addItemDecoration(createItemDecoration(12f))
         postAdapter.setOnItemClickListener { adapter, view, position ->
             val data = postAdapter.getItem(position)
-            val envi = EnviManager.currentEnvi
+            val envi = EnviManager.getCurrentEnvi()
             // Each host instance is created once per class name and then reused from the shared
             // cache.
             val host: BaseHost = EnviManager.hostCache.getOrPut(IHost::class.java.name) { IHost::class.createInstance() }

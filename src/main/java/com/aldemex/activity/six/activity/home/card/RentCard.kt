@@ -150,7 +150,7 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         fun openRentPage(context: Context) {
-            val envi = EnviManager.currentEnvi
+            val envi = EnviManager.getCurrentEnvi()
             // All three rent links resolve against the host value for the current environment, so
             // switching environments changes every target.
             val host: BaseHost = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) { BaratieHost::class.createInstance() }
@@ -169,7 +169,7 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         private fun openAddRentForm(card: RentCard) {
-            val envi = EnviManager.currentEnvi
+            val envi = EnviManager.getCurrentEnvi()
             val host: BaseHost = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) { BaratieHost::class.createInstance() }
             RouteManager.openUrl(card.context, "${host.getEnviValue(envi.name)}aurora/pulin/addForm?type=need_rent")
             UmengManager.reportEvent(card.context, LogEvent.New5_361)
@@ -184,7 +184,7 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         private fun openRentDetail(card: RentCard, item: RentData) {
-            val envi = EnviManager.currentEnvi
+            val envi = EnviManager.getCurrentEnvi()
             val host: BaseHost = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) { BaratieHost::class.createInstance() }
             RouteManager.openUrl(card.context, "${host.getEnviValue(envi.name)}aurora/pulin/houseDetail?id=${item.id}")
             // When the id is null, the detail URL gets "null" from the string template, while the

@@ -167,7 +167,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
                     context,
                     "${
                         EnviManager.getHost<BaratieHost>().getEnviValue(
-                            EnviManager.currentEnvi.name
+                            EnviManager.getCurrentEnvi().name
                         )
                     }aurora/storeDetail?id=${data.poiCode}"
                 )
@@ -186,7 +186,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
             context,
             "${
                 EnviManager.getHost<BaratieHost>().getEnviValue(
-                    EnviManager.currentEnvi.name
+                    EnviManager.getCurrentEnvi().name
                 )
             }aurora/shopRanking"
         )
@@ -204,7 +204,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
             context,
             "${
                 EnviManager.getHost<BaratieHost>().getEnviValue(
-                    EnviManager.currentEnvi.name
+                    EnviManager.getCurrentEnvi().name
                 )
             }aurora/storeDetail?id=${shopData.poiCode}"
         )
