@@ -201,7 +201,7 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
                         } else {
                             showToast("请先实名认证")
                             RouteManager.navigate(this@UnionPayQrcodeActivity,
-                                HttpApiConfig.getWebUrl() + "fe-event-pages/realname_auth")
+                                HttpApiConfig.getWebHost() + "fe-event-pages/realname_auth")
                             showPwdSetupDialog("已经完成实名")
                         }
                     }
@@ -298,8 +298,8 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         // The card shown is the one later refreshes use, because startQrcodeTimer reads this
         // bankId. It stays -1 until a card has been shown.
         bankId = data.id
-        val envi = EnviManager.currentEnvi
-        val hostMap = EnviManager.hostMap
+        val envi = EnviManager.getCurrentEnvi()
+        val hostMap = EnviManager.hostCache
         val hostName = OnewhoHost::class.java.name
         // The host instance is created and cached on first use. The logo URL is that host's value
         // for the current environment plus the bank code path.
