@@ -15,6 +15,13 @@ import com.aldemex.libvanke.six.base.BaseVmVbFragment
 abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>(),
     AndroidExtensions by AndroidExtensionsImpl() {
 
+    val binding: VB get() = mViewBind
+
+    /**
+     * The binding while the view exists, null before onCreateView and after onDestroyView.
+     */
+    fun getBindingOrNull(): VB? = if (view != null) mViewBind else null
+
     override fun showLoading(message: String) {
         showFragmentLoading(this, message)
     }

@@ -56,25 +56,25 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
     initVideo()
     SecretCheckBoxView.bindRegisterAgreement(
           requireActivity(),
-          getBinding().secretView
+          binding.secretView
     )
     // Keeps both view model flags in step with the checkbox, so either one can be read later.
-    getBinding().secretView.setOnCheckListener { button, check ->
-          getViewModel().agreementChecked = check
+    binding.secretView.setOnCheckListener { button, check ->
+          mViewModel.agreementChecked = check
           loginViewModel.agreementChecked = check
     }
     // Restores the checkbox from the activity-scoped flag when the view is rebuilt, such as after
     // coming back from phone login.
     if (loginViewModel.agreementChecked) {
-          getBinding().secretView.setCheckBoxStatus(true)
+          binding.secretView.setCheckBoxStatus(true)
     }
 
-    getBinding().closeImg.setOnClickListener {
+    binding.closeImg.setOnClickListener {
           activity?.finish()
     }
-    getBinding().wechatLoginBtn.setOnClickListener {
+    binding.wechatLoginBtn.setOnClickListener {
           // WeChat login needs consent too. The dialog runs the login only once the user accepts.
-          if (!getBinding().secretView.isChecked) {
+          if (!binding.secretView.isChecked) {
                 showPrivacyDialog {
                       trackLoginShare()
                 }
@@ -82,7 +82,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
                 trackLoginShare()
           }
     }
-    getBinding().otherLoginLayout.setOnClickListener {
+    binding.otherLoginLayout.setOnClickListener {
           showLoginMethodSheet()
     }
 
@@ -92,15 +92,15 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
 fun initEnviView(){
     // The environment switcher is shown and wired only in debug builds.
     if(App.instance.isDebug()){
-          getBinding().envBtn.visibility = if(App.instance.isDebug()) View.VISIBLE else View.GONE
+          binding.envBtn.visibility = if(App.instance.isDebug()) View.VISIBLE else View.GONE
           //标记当前环境
-          getBinding().envBtn.text = "${EnviManager.getCurrentEnvi()}"
-          getBinding().envBtn.setOnClickListener {
+          binding.envBtn.text = "${EnviManager.getCurrentEnvi()}"
+          binding.envBtn.setOnClickListener {
                 context?.let { EnviManager.showEnviDialog(it) }
                 Logger.logDebug("UM deviceId = ${DeviceConfig.getDeviceId(context)}")
                 Logger.logDebug("Device deviceId = ${DeviceUtils.getAndroidID()}")
           }
-          getBinding().envBtn.setOnLongClickListener {
+          binding.envBtn.setOnLongClickListener {
                 EnviManager.showLoginTokenDialog(this)
                 true
           }
@@ -108,7 +108,7 @@ fun initEnviView(){
 }
 
       fun initVideo(){
-    val videoView = getBinding().videoView
+    val videoView = binding.videoView
     videoView.setVideoURI(Uri.parse("android.resource://"+ requireContext().packageName+"/"+R.raw.login_video))
     // 播放结束后重新开始，实现循环播放
     videoView.setOnCompletionListener { videoView.start() }
@@ -163,8 +163,8 @@ override fun onResume() {
        */
       fun showPrivacyDialog(unit: () -> Unit){
     PrivacyBottomDialogDialog({
-          getBinding().secretView.setCheckBoxStatus(true)
-          getViewModel().agreementChecked = true
+          binding.secretView.setCheckBoxStatus(true)
+          mViewModel.agreementChecked = true
           loginViewModel.agreementChecked = true
           unit()
     }).show(childFragmentManager, "PrivacyBottomDialogDialog")
@@ -251,7 +251,7 @@ private fun onUnifyVerifyFailed() {
 fun loginByAlipay() {
     // Without consent, this returns before any request. The dialog ticks the box and then calls
     // back into this method, so the second pass goes on to the install check.
-    if (!getBinding().secretView.isChecked) {
+    if (!binding.secretView.isChecked) {
           showPrivacyDialog {
                  onAlipayAgreed()
           }
@@ -262,7 +262,7 @@ fun loginByAlipay() {
           ToastUtils.showShort("检测到未安装支付宝，请选择其他登录方式")
           return
     }
-    request(getViewModel(), {
+    request(mViewModel, {
           getApiService().getAlipayAuth()
     }, { data->
           startAlipayAuth(data)
@@ -293,7 +293,7 @@ private fun startAlipayAuth(data: ALiPayAuthData) {
        */
       fun loginBySns(code: String,provider: ProviderEnum,carrier: String? = null){
 
-    request(getViewModel(), {
+    request(mViewModel, {
           getApiService().snsLogin(
                 mapOf("provider" to provider.value, "code" to code,"carrier" to carrier)
           )

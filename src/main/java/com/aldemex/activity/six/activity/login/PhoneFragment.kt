@@ -43,7 +43,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
     private var selectArea = 0
     private var selectedArea = areaList[selectArea]
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         arguments?.let {
             bindMode = it.getBoolean("data", false)
