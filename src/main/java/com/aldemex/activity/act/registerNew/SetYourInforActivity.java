@@ -2,7 +2,7 @@ package com.aldemex.activity.act.registerNew;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;

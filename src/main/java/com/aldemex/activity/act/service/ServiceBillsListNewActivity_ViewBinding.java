@@ -1,6 +1,6 @@
 package com.aldemex.activity.act.service;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;

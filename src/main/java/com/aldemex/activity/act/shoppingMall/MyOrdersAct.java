@@ -1,8 +1,8 @@
 package com.aldemex.activity.act.shoppingMall;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;

@@ -3,7 +3,7 @@ package com.aldemex.activity.widget.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;

@@ -3,7 +3,7 @@ package com.aldemex.activity.act.shoppingMall.payLogic;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,7 +282,7 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
         }
 
         private void showUnbindDialog() {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MineUnitCardNewActivity.this, R.style.MyAlertDialogStyle);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MineUnitCardNewActivity.this, R.style.MyAlertDialogStyle);
             builder.setCancelable(true);
             builder.a("解除绑定");
             // The dialog text shows only the last four digits of the card.

@@ -1,6 +1,6 @@
 package com.aldemex.activity.act.shoppingMall.payLogic;
 
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
