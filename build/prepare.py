@@ -11,7 +11,11 @@
    target/resources.ap_ (Robolectric reads it).
 4. Writes one R class a library package, from that library's R.txt with the app's final ids.
 5. Copies src/main/java, less the files in build/not-compiling.txt, to target/src-main.
+6. For the stand-in backend (stubs/server): writes target/backend/hosts, mapping every .example host
+   the sources name to a loopback address of this worktree, and a self-signed certificate for those
+   names (server.p12, and truststore.p12 for the test JVM), made with keytool.
 """
+import hashlib
 import filecmp
 import glob
 import os
@@ -261,6 +265,83 @@ def copy_sources():
                 os.remove(os.path.join(root, name))
 
 
+# Own modules whose code reads its own package's R (their resources are in src/main/res with the app's).
+OWN_MODULES = ('com.aldemex.libvanke', 'com.aldemex.baseui', 'com.aldemex.baseui.notification',
+               'com.bramerel.imagepreview', 'io.rong.imkit')
+
+
+def write_module_r():
+    """Each own module gets an R of final app ids holding the names that its code (the package's own
+    files and those importing its R) reads."""
+    app = {(t, n): (kind, v) for kind, t, n, v in read_symbols(os.path.join(TARGET, 'r-txt', 'R.txt'))}
+    used = {pkg: set() for pkg in OWN_MODULES}
+    for root, _, names in os.walk(SRC):
+        for name in names:
+            if not name.endswith(('.java', '.kt')):
+                continue
+            with open(os.path.join(root, name), encoding='utf-8', errors='replace') as f:
+                text = f.read()
+            m = re.search(r'^\s*import\s+([\w.]+)\.R\s*;?\s*$', text, re.M) or \
+                re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+            if m and m.group(1) in used:
+                used[m.group(1)].update(re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', text))
+    for pkg in OWN_MODULES:
+        rel = pkg.replace('.', '/') + '/R.java'
+        if os.path.exists(os.path.join(SRC, rel)) or os.path.exists(os.path.join(BASE, 'stubs', rel)):
+            continue
+        types = {}
+        for t, n in sorted(used[pkg]):
+            if (t, n) in app:
+                types.setdefault(t, []).append((n,) + app[(t, n)])
+        out = [f'package {pkg};\n\npublic final class R {{']
+        for t in sorted(types):
+            out.append(f'  public static final class {t} {{')
+            for n, kind, v in types[t]:
+                out.append(f'    public static final {kind} {n} = {"new int[]" if kind == "int[]" else ""}{v};')
+            out.append('  }')
+        out.append('}\n')
+        path = os.path.join(GEN_R, rel)
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write('\n'.join(out))
+
+
+def backend_files():
+    names = {'backend.example'}
+    for folder in (SRC, os.path.join(BASE, 'stubs')):
+        for root, _, files in os.walk(folder):
+            for name in files:
+                if name.endswith(('.java', '.kt')):
+                    with open(os.path.join(root, name), encoding='utf-8', errors='replace') as f:
+                        names.update(re.findall(r'://([a-z0-9.-]+\.example)\b', f.read()))
+    h = int(hashlib.md5(BASE.encode()).hexdigest(), 16)
+    address = '127.%d.%d.%d' % (1 + h % 250, 1 + (h >> 8) % 250, 1 + (h >> 16) % 250)
+    out = os.path.join(TARGET, 'backend')
+    os.makedirs(out, exist_ok=True)
+    hosts = '127.0.0.1 localhost\n' + ''.join('%s %s\n' % (address, n) for n in sorted(names))
+    path = os.path.join(out, 'hosts')
+    store = os.path.join(out, 'server.p12')
+    if os.path.exists(path) and os.path.exists(store) and open(path).read() == hosts:
+        return
+    for name in ('server.p12', 'truststore.p12', 'server.cer'):
+        if os.path.exists(os.path.join(out, name)):
+            os.remove(os.path.join(out, name))
+    keytool = ['keytool', '-storepass', 'changeit', '-storetype', 'PKCS12', '-noprompt']
+    san = ','.join('dns:' + n for n in sorted(names))
+    subprocess.run(keytool + ['-genkeypair', '-keystore', store, '-alias', 'backend', '-keyalg', 'RSA',
+                              '-keysize', '2048', '-validity', '3650', '-dname', 'CN=backend.example',
+                              '-ext', 'SAN=' + san], check=True, stdout=subprocess.DEVNULL,
+                   stderr=subprocess.DEVNULL)
+    cer = os.path.join(out, 'server.cer')
+    subprocess.run(keytool + ['-exportcert', '-keystore', store, '-alias', 'backend', '-file', cer],
+                   check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
+    subprocess.run(keytool + ['-importcert', '-keystore', os.path.join(out, 'truststore.p12'),
+                              '-alias', 'backend', '-file', cer], check=True, stdout=subprocess.DEVNULL,
+                   stderr=subprocess.DEVNULL)
+    with open(path, 'w') as f:
+        f.write(hosts)
+
+
 def main():
     framework = sys.argv[1]
     if glob.glob(os.path.join(TARGET, 'aar*', '*.aar')):
@@ -269,7 +350,9 @@ def main():
     unzip_aars('aar-test', os.path.join(TARGET, 'test-classes'))
     run_aapt(framework)
     write_library_r()
+    write_module_r()
     copy_sources()
+    backend_files()
 
 
 if __name__ == '__main__':
