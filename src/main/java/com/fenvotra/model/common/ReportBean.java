@@ -174,4 +174,13 @@ public class ReportBean {
 	public void setDealImg(String dealImg) {
 		this.dealImg = dealImg;
 	}
+	private String list;
+
+	public String getList() {
+		return list;
+	}
+
+	public void setList(String list) {
+		this.list = list;
+	}
 }

@@ -3,13 +3,33 @@ package com.fenvotra.model.http;
 import java.util.List;
 
 public class AccessCodeRsp extends BaseRspModel {
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private String buildingPwd;
+
+		public String getBuildingPwd() {
+			return buildingPwd;
+		}
+
+		public void setBuildingPwd(String buildingPwd) {
+			this.buildingPwd = buildingPwd;
+		}
+		private String unitPwd;
+
+		public String getUnitPwd() {
+			return unitPwd;
+		}
+
+		public void setUnitPwd(String unitPwd) {
+			this.unitPwd = unitPwd;
+		}
+}
 }

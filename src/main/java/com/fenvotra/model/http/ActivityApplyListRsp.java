@@ -41,13 +41,24 @@ public class ActivityApplyListRsp extends BaseRspModel {
 			this.userImageUrl = userImageUrl;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<String> list;
+
+		public List<String> getList() {
+			return list;
+		}
+
+		public void setList(List<String> list) {
+			this.list = list;
+		}
+}
 }

@@ -113,13 +113,26 @@ public class AnnoCommentListRsp extends BaseRspModel {
 			this.topicTitle = topicTitle;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
+	}
+	public static class DataBean {
+			private List<ListItem> list;
+
+		public List<ListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ListItem> list) {
+			this.list = list;
+		}
+}
+	public static class ListItem {
 	}
 }

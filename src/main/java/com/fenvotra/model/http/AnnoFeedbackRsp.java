@@ -3,13 +3,33 @@ package com.fenvotra.model.http;
 import java.util.List;
 
 public class AnnoFeedbackRsp extends BaseRspModel {
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private String result;
+
+		public String getResult() {
+			return result;
+		}
+
+		public void setResult(String result) {
+			this.result = result;
+		}
+		private String leftFeedbackCount;
+
+		public String getLeftFeedbackCount() {
+			return leftFeedbackCount;
+		}
+
+		public void setLeftFeedbackCount(String leftFeedbackCount) {
+			this.leftFeedbackCount = leftFeedbackCount;
+		}
+}
 }

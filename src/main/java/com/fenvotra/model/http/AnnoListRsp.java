@@ -95,13 +95,24 @@ public class AnnoListRsp extends BaseRspModel {
 			this.iconUrl = iconUrl;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<AnnoListRsp.Anno> list;
+
+		public List<AnnoListRsp.Anno> getList() {
+			return list;
+		}
+
+		public void setList(List<AnnoListRsp.Anno> list) {
+			this.list = list;
+		}
+}
 }

@@ -52,13 +52,15 @@ public class CardBillQueryRsp extends BaseRspModel {
 			this.tranAmt = tranAmt;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
+	}
+	public static class DataBean {
 	}
 }

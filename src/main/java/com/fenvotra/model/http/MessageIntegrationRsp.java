@@ -31,23 +31,65 @@ public class MessageIntegrationRsp extends BaseRspModel {
 		public void setMsgTypeName(int msgTypeName) {
 			this.msgTypeName = msgTypeName;
 		}
-		private String lastedMsg;
+		private LastedMsgBean lastedMsg;
 
-		public String getLastedMsg() {
+		public LastedMsgBean getLastedMsg() {
 			return lastedMsg;
 		}
 
-		public void setLastedMsg(String lastedMsg) {
+		public void setLastedMsg(LastedMsgBean lastedMsg) {
 			this.lastedMsg = lastedMsg;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<ListItem> list;
+
+		public List<ListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ListItem> list) {
+			this.list = list;
+		}
+}
+	public static class LastedMsgBean {
+			private String msgTitle;
+
+		public String getMsgTitle() {
+			return msgTitle;
+		}
+
+		public void setMsgTitle(String msgTitle) {
+			this.msgTitle = msgTitle;
+		}
+		private String createDate;
+
+		public String getCreateDate() {
+			return createDate;
+		}
+
+		public void setCreateDate(String createDate) {
+			this.createDate = createDate;
+		}
+}
+	public static class ListItem {
+			private boolean commentId;
+
+		public boolean getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(boolean commentId) {
+			this.commentId = commentId;
+		}
+}
 }

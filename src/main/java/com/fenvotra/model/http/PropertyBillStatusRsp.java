@@ -3,13 +3,24 @@ package com.fenvotra.model.http;
 import java.util.List;
 
 public class PropertyBillStatusRsp extends BaseRspModel {
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private String status;
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+}
 }

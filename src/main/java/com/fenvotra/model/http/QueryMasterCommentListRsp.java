@@ -1,10 +1,20 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.BusinessCommentBean;
 import java.util.List;
 
 public class QueryMasterCommentListRsp extends BaseRspModel {
 	public static class DataBean {
-	}
+			private List<BusinessCommentBean> list;
+
+		public List<BusinessCommentBean> getList() {
+			return list;
+		}
+
+		public void setList(List<BusinessCommentBean> list) {
+			this.list = list;
+		}
+}
 	private DataBean data;
 
 	public DataBean getData() {

@@ -15,13 +15,13 @@ public class QueryOwnerInfoRsp extends BaseRspModel {
 			this.list = list;
 		}
 }
-	private String data;
+	private Data data;
 
-	public String getData() {
+	public Data getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(Data data) {
 		this.data = data;
 	}
 	public static class SportGamen {

@@ -104,13 +104,24 @@ public class StoreListQueryRsp extends BaseRspModel {
 			this.businessId = businessId;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private String list;
+
+		public String getList() {
+			return list;
+		}
+
+		public void setList(String list) {
+			this.list = list;
+		}
+}
 }

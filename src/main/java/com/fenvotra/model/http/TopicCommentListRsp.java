@@ -104,13 +104,35 @@ public class TopicCommentListRsp extends BaseRspModel {
 			this.topicTitle = topicTitle;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<ListItem> list;
+
+		public List<ListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ListItem> list) {
+			this.list = list;
+		}
+}
+	public static class ListItem {
+			private String commentId;
+
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
+}
 }

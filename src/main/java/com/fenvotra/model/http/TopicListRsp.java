@@ -3,13 +3,35 @@ package com.fenvotra.model.http;
 import java.util.List;
 
 public class TopicListRsp extends BaseRspModel {
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<ListItem> list;
+
+		public List<ListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ListItem> list) {
+			this.list = list;
+		}
+}
+	public static class ListItem {
+			private String topicId;
+
+		public String getTopicId() {
+			return topicId;
+		}
+
+		public void setTopicId(String topicId) {
+			this.topicId = topicId;
+		}
+}
 }

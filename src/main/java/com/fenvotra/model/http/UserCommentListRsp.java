@@ -68,13 +68,35 @@ public class UserCommentListRsp extends BaseRspModel {
 			this.fromUserType = fromUserType;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<ListItem> list;
+
+		public List<ListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ListItem> list) {
+			this.list = list;
+		}
+}
+	public static class ListItem {
+			private String commentId;
+
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
+}
 }

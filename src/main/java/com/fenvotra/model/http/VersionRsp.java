@@ -3,13 +3,42 @@ package com.fenvotra.model.http;
 import java.util.List;
 
 public class VersionRsp extends BaseRspModel {
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private String version;
+
+		public String getVersion() {
+			return version;
+		}
+
+		public void setVersion(String version) {
+			this.version = version;
+		}
+		private int updateType;
+
+		public int getUpdateType() {
+			return updateType;
+		}
+
+		public void setUpdateType(int updateType) {
+			this.updateType = updateType;
+		}
+		private String versionUrl;
+
+		public String getVersionUrl() {
+			return versionUrl;
+		}
+
+		public void setVersionUrl(String versionUrl) {
+			this.versionUrl = versionUrl;
+		}
+}
 }

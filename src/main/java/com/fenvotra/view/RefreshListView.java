@@ -1,0 +1,23 @@
+package com.fenvotra.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Pull-to-refresh, load-more list of the list screens: the behaviour and listener types of
+ * ExtendedListView.
+ */
+public class RefreshListView extends ExtendedListView {
+
+	public RefreshListView(Context context) {
+		super(context);
+	}
+
+	public RefreshListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public RefreshListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+}
