@@ -37,6 +37,14 @@ public class BitmapUtil {
 		}
 	}
 
+	/** The view measured at its own size, laid out and drawn (for views not on screen). */
+	public static Bitmap convertMeasureBitmap(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		return convertBitmap(view);
+	}
+
 	/** The view as drawn on screen (laid out first if it has no size yet). */
 	public static Bitmap convertBitmap(View view) {
 		if (view.getWidth() == 0 || view.getHeight() == 0) {

@@ -21,6 +21,9 @@ public class ImageFile {
 	private boolean corner;
 	private Bitmap imageBitmap;
 
+	public ImageFile() {
+	}
+
 	public ImageFile(String path) {
 		this.path = path;
 	}

@@ -37,6 +37,11 @@ public class StringUtil {
 		return sb.toString();
 	}
 
+	/** Four random digits, put before ids in shared links. */
+	public static String get4Random() {
+		return String.format("%04d", new Random().nextInt(10000));
+	}
+
 	/**
 	 * Masks a number: starNum characters before the last tailNum ones become '*'
 	 * (e.g. 13812345678 with 4, 4 gives 138****5678). Too short a number is returned as is.

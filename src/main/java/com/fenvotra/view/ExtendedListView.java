@@ -52,6 +52,7 @@ public class ExtendedListView extends ListView {
 	private boolean atEnd;
 	private int firstVisible;
 	private float startY = -1;
+	private boolean refreshable = true;
 
 	public ExtendedListView(Context context) {
 		super(context);
@@ -109,7 +110,7 @@ public class ExtendedListView extends ListView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (refreshListener != null && !busy) {
+		if (refreshListener != null && refreshable && !busy) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				startY = firstVisible == 0 ? ev.getY() : -1;
@@ -131,9 +132,14 @@ public class ExtendedListView extends ListView {
 		return super.onTouchEvent(ev);
 	}
 
-	/** Pulling to refresh works once a listener is set. */
+	/** Pulling to refresh works once a listener is set (and while refreshable). */
 	public void setOnRefreshListener(OnRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
+	}
+
+	/** Turns pulling to refresh off (false) or on again. */
+	public void setIsRefreshable(boolean refreshable) {
+		this.refreshable = refreshable;
 	}
 
 	public void setOnMoreListener(OnMoreListener moreListener) {

@@ -9,6 +9,15 @@ import android.util.AttributeSet;
  */
 public class RefreshListView extends ExtendedListView {
 
+	public interface OnRefreshListener extends ExtendedListView.OnRefreshListener {
+	}
+
+	public interface OnMoreListener extends ExtendedListView.OnMoreListener {
+	}
+
+	public interface OnItemShowListener extends ExtendedListView.OnItemShowListener {
+	}
+
 	public RefreshListView(Context context) {
 		super(context);
 	}

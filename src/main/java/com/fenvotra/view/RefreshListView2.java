@@ -9,6 +9,15 @@ import android.util.AttributeSet;
  */
 public class RefreshListView2 extends ExtendedListView {
 
+	public interface OnRefreshListener extends ExtendedListView.OnRefreshListener {
+	}
+
+	public interface OnMoreListener extends ExtendedListView.OnMoreListener {
+	}
+
+	public interface OnItemShowListener extends ExtendedListView.OnItemShowListener {
+	}
+
 	public RefreshListView2(Context context) {
 		super(context);
 	}

@@ -2,6 +2,7 @@
 // not served by Maven Central.
 package com.baidu.cloudsdk.social.share;
 
+import android.location.Location;
 import android.net.Uri;
 
 public class ShareContent {
@@ -9,6 +10,16 @@ public class ShareContent {
     private String content;
     private String linkUrl;
     private Uri imageUri;
+    private boolean needLocation;
+    private Location location;
+
+    public void setNeedLoacation(boolean needLocation) {
+        this.needLocation = needLocation;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
 
     public String getTitle() {
         return title;

@@ -2,7 +2,7 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class GuestCodeItem {
+public class GuestCodeItem implements java.io.Serializable {
 	private String status;
 
 	public String getStatus() {

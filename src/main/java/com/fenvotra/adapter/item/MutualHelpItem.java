@@ -2,7 +2,7 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class MutualHelpItem {
+public class MutualHelpItem implements java.io.Serializable {
 	private String title;
 
 	public String getTitle() {

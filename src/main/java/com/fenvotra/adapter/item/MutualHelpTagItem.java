@@ -2,7 +2,7 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class MutualHelpTagItem {
+public class MutualHelpTagItem implements java.io.Serializable {
 	private String content;
 
 	public String getContent() {

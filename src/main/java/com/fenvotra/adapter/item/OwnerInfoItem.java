@@ -2,7 +2,7 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class OwnerInfoItem {
+public class OwnerInfoItem implements java.io.Serializable {
 	private String mobile;
 
 	public String getMobile() {

@@ -2,8 +2,8 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class PropertyBillCardItem {
-	public static class ChildPropertyBillCardItem {
+public class PropertyBillCardItem implements java.io.Serializable {
+	public static class ChildPropertyBillCardItem implements java.io.Serializable {
 			private String itemName;
 
 		public String getItemName() {

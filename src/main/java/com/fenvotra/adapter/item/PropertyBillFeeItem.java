@@ -2,8 +2,8 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class PropertyBillFeeItem {
-	public static class ChildPropertyBillFeeItem {
+public class PropertyBillFeeItem implements java.io.Serializable {
+	public static class ChildPropertyBillFeeItem implements java.io.Serializable {
 			private String itemName;
 
 		public String getItemName() {

@@ -2,7 +2,7 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class UserInfoBean {
+public class UserInfoBean implements java.io.Serializable {
 	private String userId;
 
 	public String getUserId() {

@@ -2,5 +2,5 @@ package com.fenvotra.adapter.item;
 
 import java.util.List;
 
-public class groupPosition {
+public class groupPosition implements java.io.Serializable {
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class BusinessCommentBean {
+public class BusinessCommentBean implements java.io.Serializable {
 	private String commentId;
 
 	public String getCommentId() {
@@ -21,13 +21,13 @@ public class BusinessCommentBean {
 	public void setFromUserName(String fromUserName) {
 		this.fromUserName = fromUserName;
 	}
-	private String score;
+	private float score;
 
-	public String getScore() {
+	public float getScore() {
 		return score;
 	}
 
-	public void setScore(String score) {
+	public void setScore(float score) {
 		this.score = score;
 	}
 	private String createDate;

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class BusinessDetailBean {
+public class BusinessDetailBean implements java.io.Serializable {
 	private String quaUrl;
 
 	public String getQuaUrl() {
@@ -21,13 +21,13 @@ public class BusinessDetailBean {
 	public void setServiceName(String serviceName) {
 		this.serviceName = serviceName;
 	}
-	private String avgScore;
+	private float avgScore;
 
-	public String getAvgScore() {
+	public float getAvgScore() {
 		return avgScore;
 	}
 
-	public void setAvgScore(String avgScore) {
+	public void setAvgScore(float avgScore) {
 		this.avgScore = avgScore;
 	}
 	private String isOneCard;

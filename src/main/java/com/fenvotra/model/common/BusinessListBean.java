@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class BusinessListBean {
+public class BusinessListBean implements java.io.Serializable {
 	private String serviceId;
 
 	public String getServiceId() {
@@ -30,13 +30,13 @@ public class BusinessListBean {
 	public void setServiceType(String serviceType) {
 		this.serviceType = serviceType;
 	}
-	private String avgScore;
+	private float avgScore;
 
-	public String getAvgScore() {
+	public float getAvgScore() {
 		return avgScore;
 	}
 
-	public void setAvgScore(String avgScore) {
+	public void setAvgScore(float avgScore) {
 		this.avgScore = avgScore;
 	}
 	private String commentCount;

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class CardMonthSumBean {
+public class CardMonthSumBean implements java.io.Serializable {
 	private String tranDate;
 
 	public String getTranDate() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class CardNoBean {
+public class CardNoBean implements java.io.Serializable {
 	private String cardNo;
 
 	public String getCardNo() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class CardTransactionsBean {
+public class CardTransactionsBean implements java.io.Serializable {
 	private String tranAdd;
 
 	public String getTranAdd() {

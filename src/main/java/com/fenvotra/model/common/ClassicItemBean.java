@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class ClassicItemBean {
+public class ClassicItemBean implements java.io.Serializable {
 	private String imageUrl;
 
 	public String getImageUrl() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class CommentBean {
+public class CommentBean implements java.io.Serializable {
 	private String fromUserName;
 
 	public String getFromUserName() {
@@ -21,13 +21,13 @@ public class CommentBean {
 	public void setCreateDate(String createDate) {
 		this.createDate = createDate;
 	}
-	private boolean toUserName;
+	private String toUserName;
 
-	public boolean getToUserName() {
+	public String getToUserName() {
 		return toUserName;
 	}
 
-	public void setToUserName(boolean toUserName) {
+	public void setToUserName(String toUserName) {
 		this.toUserName = toUserName;
 	}
 	private String content;
@@ -57,22 +57,22 @@ public class CommentBean {
 	public void setFromUserType(String fromUserType) {
 		this.fromUserType = fromUserType;
 	}
-	private String fromUserLabels;
+	private List<UserLabel> fromUserLabels;
 
-	public String getFromUserLabels() {
+	public List<UserLabel> getFromUserLabels() {
 		return fromUserLabels;
 	}
 
-	public void setFromUserLabels(String fromUserLabels) {
+	public void setFromUserLabels(List<UserLabel> fromUserLabels) {
 		this.fromUserLabels = fromUserLabels;
 	}
-	private String score;
+	private float score;
 
-	public String getScore() {
+	public float getScore() {
 		return score;
 	}
 
-	public void setScore(String score) {
+	public void setScore(float score) {
 		this.score = score;
 	}
 	private String fromUserId;

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class CreateOrderBean {
+public class CreateOrderBean implements java.io.Serializable {
 	private String userID;
 	private String param2;
 	private String payType;

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class GoodsInfo {
+public class GoodsInfo implements java.io.Serializable {
 	private String goodsName;
 
 	public String getGoodsName() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class ItemBean {
+public class ItemBean implements java.io.Serializable {
 	private String itemId;
 	private String itemName;
 	private double price;

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class MaserDetailBean {
+public class MaserDetailBean implements java.io.Serializable {
 	private String userName;
 
 	public String getUserName() {
@@ -30,13 +30,13 @@ public class MaserDetailBean {
 	public void setAvgScore(String avgScore) {
 		this.avgScore = avgScore;
 	}
-	private String currentPrice;
+	private double currentPrice;
 
-	public String getCurrentPrice() {
+	public double getCurrentPrice() {
 		return currentPrice;
 	}
 
-	public void setCurrentPrice(String currentPrice) {
+	public void setCurrentPrice(double currentPrice) {
 		this.currentPrice = currentPrice;
 	}
 	private String mobile;

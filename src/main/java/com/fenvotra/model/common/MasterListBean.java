@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class MasterListBean {
+public class MasterListBean implements java.io.Serializable {
 	private String itemId;
 
 	public String getItemId() {
@@ -39,13 +39,13 @@ public class MasterListBean {
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
-	private String avgScore;
+	private float avgScore;
 
-	public String getAvgScore() {
+	public float getAvgScore() {
 		return avgScore;
 	}
 
-	public void setAvgScore(String avgScore) {
+	public void setAvgScore(float avgScore) {
 		this.avgScore = avgScore;
 	}
 	private String commentCount;

@@ -2,8 +2,8 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class NativeServiceModel {
-	public static class ParamBean {
+public class NativeServiceModel implements java.io.Serializable {
+	public static class ParamBean implements java.io.Serializable {
 			private String content;
 
 		public String getContent() {

@@ -2,8 +2,8 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class OrderBean {
-	public static class Item {
+public class OrderBean implements java.io.Serializable {
+	public static class Item implements java.io.Serializable {
 			private String itemName;
 
 		public String getItemName() {

@@ -2,8 +2,8 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class OrderDetailBean {
-	public static class ItemsItem {
+public class OrderDetailBean implements java.io.Serializable {
+	public static class ItemsItem implements java.io.Serializable {
 			private String itemName;
 
 		public String getItemName() {
@@ -166,5 +166,23 @@ public class OrderDetailBean {
 
 	public void setServiceName(String serviceName) {
 		this.serviceName = serviceName;
+	}
+	private String status;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+	private String commentStatus;
+
+	public String getCommentStatus() {
+		return commentStatus;
+	}
+
+	public void setCommentStatus(String commentStatus) {
+		this.commentStatus = commentStatus;
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class QueryPaymentBean {
+public class QueryPaymentBean implements java.io.Serializable {
 	private String housePk;
 	private int currentPageIndex;
 	private int pageSize;

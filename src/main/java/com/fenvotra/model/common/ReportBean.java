@@ -2,7 +2,42 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class ReportBean {
+public class ReportBean implements java.io.Serializable {
+	private String houseCode;
+	private String address;
+	private String type;
+	private String param18;
+	private String param19;
+	private String param20;
+	private String param21;
+
+	public ReportBean() {
+	}
+
+	public ReportBean(String reportId, String orderId, String content, String houseCode, String address, String[] img, String createDate, String object, String type, String appointBeginTime, String appointEndTime, String status, String score, String scoreTime, String confirmTime, String acceptTime, String finishTime, String param18, String param19, String param20, String param21) {
+		this.reportId = reportId;
+		this.orderId = orderId;
+		this.content = content;
+		this.houseCode = houseCode;
+		this.address = address;
+		this.img = img;
+		this.createDate = createDate;
+		this.object = object;
+		this.type = type;
+		this.appointBeginTime = appointBeginTime;
+		this.appointEndTime = appointEndTime;
+		this.status = status;
+		this.score = score;
+		this.scoreTime = scoreTime;
+		this.confirmTime = confirmTime;
+		this.acceptTime = acceptTime;
+		this.finishTime = finishTime;
+		this.param18 = param18;
+		this.param19 = param19;
+		this.param20 = param20;
+		this.param21 = param21;
+	}
+
 	private String score;
 
 	public String getScore() {
@@ -165,13 +200,13 @@ public class ReportBean {
 	public void setConfirmTime(String confirmTime) {
 		this.confirmTime = confirmTime;
 	}
-	private String dealImg;
+	private String[] dealImg;
 
-	public String getDealImg() {
+	public String[] getDealImg() {
 		return dealImg;
 	}
 
-	public void setDealImg(String dealImg) {
+	public void setDealImg(String[] dealImg) {
 		this.dealImg = dealImg;
 	}
 	private String list;

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class Score {
+public class Score implements java.io.Serializable {
 	private String actionName;
 
 	public String getActionName() {

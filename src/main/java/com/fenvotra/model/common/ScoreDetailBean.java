@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class ScoreDetailBean {
+public class ScoreDetailBean implements java.io.Serializable {
 	private String totalScore;
 
 	public String getTotalScore() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class ServiceTypeBean {
+public class ServiceTypeBean implements java.io.Serializable {
 	private String param1;
 	private String param2;
 

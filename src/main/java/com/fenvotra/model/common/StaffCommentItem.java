@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class StaffCommentItem {
+public class StaffCommentItem implements java.io.Serializable {
 	private String content;
 
 	public String getContent() {
@@ -57,13 +57,13 @@ public class StaffCommentItem {
 	public void setFromUserType(String fromUserType) {
 		this.fromUserType = fromUserType;
 	}
-	private String fromUserLabels;
+	private List<UserLabel> fromUserLabels;
 
-	public String getFromUserLabels() {
+	public List<UserLabel> getFromUserLabels() {
 		return fromUserLabels;
 	}
 
-	public void setFromUserLabels(String fromUserLabels) {
+	public void setFromUserLabels(List<UserLabel> fromUserLabels) {
 		this.fromUserLabels = fromUserLabels;
 	}
 	private String toUserName;
@@ -74,5 +74,14 @@ public class StaffCommentItem {
 
 	public void setToUserName(String toUserName) {
 		this.toUserName = toUserName;
+	}
+	private String commentId;
+
+	public String getCommentId() {
+		return commentId;
+	}
+
+	public void setCommentId(String commentId) {
+		this.commentId = commentId;
 	}
 }

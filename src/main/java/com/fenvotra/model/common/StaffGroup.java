@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class StaffGroup {
+public class StaffGroup implements java.io.Serializable {
 	private String userList;
 
 	public String getUserList() {

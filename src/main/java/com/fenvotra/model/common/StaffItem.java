@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class StaffItem {
+public class StaffItem implements java.io.Serializable {
 	private int belaudCount;
 
 	public int getBelaudCount() {

@@ -2,29 +2,24 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class Tags {
+public class Tags implements java.io.Serializable {
 	private String labelCode;
 	private String labelName;
-	private boolean param3;
 
 	public Tags() {
 	}
 
-	public Tags(String labelCode, String labelName, boolean param3) {
+	public Tags(String labelCode, String labelName, boolean isSelected) {
 		this.labelCode = labelCode;
 		this.labelName = labelName;
-		this.param3 = param3;
+		this.isSelected = isSelected;
 	}
 
-	public String isSelected;
-	private boolean selected;
-
-	public boolean isSelected() {
-		return selected;
-	}
+	/** Whether the user picked this tag. */
+	public boolean isSelected;
 
 	public void setSelected(boolean selected) {
-		this.selected = selected;
+		this.isSelected = selected;
 	}
 	private String content;
 

@@ -2,7 +2,7 @@ package com.fenvotra.model.common;
 
 import java.util.List;
 
-public class UpdatePaymentBean {
+public class UpdatePaymentBean implements java.io.Serializable {
 	private String order_num;
 	private String param2;
 

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityApplyListReq extends BaseReqModel {
+public class ActivityApplyListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ActivityApplyListReq(String activityId, String userID, String lastID, String param4, String param5) {
@@ -21,7 +21,7 @@ public class ActivityApplyListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String activityId;
 		String userID;
 		String lastID;

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityApplyListRsp extends BaseRspModel {
-	public static class ActivityApplyListItem {
+public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ActivityApplyListItem implements java.io.Serializable {
 			private String userName;
 
 		public String getUserName() {
@@ -50,7 +50,7 @@ public class ActivityApplyListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private List<String> list;
 
 		public List<String> getList() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityApplyReq extends BaseReqModel {
+public class ActivityApplyReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ActivityApplyReq(String userID, String activityId, String name, String phone, String attendNum) {
@@ -21,7 +21,7 @@ public class ActivityApplyReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String activityId;
 		String name;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityCommentListReq extends BaseReqModel {
+public class ActivityCommentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ActivityCommentListReq(String activityId, String lastId, String param3, String param4) {
@@ -20,7 +20,7 @@ public class ActivityCommentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String activityId;
 		String lastId;
 		String param3;

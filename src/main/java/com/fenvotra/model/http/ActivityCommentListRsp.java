@@ -1,9 +1,10 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
 import java.util.List;
 
-public class ActivityCommentListRsp extends BaseRspModel {
-	public static class ActivityCommentListItem {
+public class ActivityCommentListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ActivityCommentListItem implements java.io.Serializable {
 			private String content;
 
 		public String getContent() {
@@ -67,23 +68,34 @@ public class ActivityCommentListRsp extends BaseRspModel {
 		public void setFromUserId(String fromUserId) {
 			this.fromUserId = fromUserId;
 		}
-		private String fromUserLabels;
+		private List<UserLabel> fromUserLabels;
 
-		public String getFromUserLabels() {
+		public List<UserLabel> getFromUserLabels() {
 			return fromUserLabels;
 		}
 
-		public void setFromUserLabels(String fromUserLabels) {
+		public void setFromUserLabels(List<UserLabel> fromUserLabels) {
 			this.fromUserLabels = fromUserLabels;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean {
+			private List<String> list;
+
+		public List<String> getList() {
+			return list;
+		}
+
+		public void setList(List<String> list) {
+			this.list = list;
+		}
+}
 }

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityCreateReq extends BaseReqModel {
+public class ActivityCreateReq extends BaseReqModel implements java.io.Serializable {
 }

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityListRsp extends BaseRspModel {
-	public static class ActivityListItem {
+public class ActivityListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ActivityListItem implements java.io.Serializable {
 			private String userId;
 
 		public String getUserId() {
@@ -121,13 +121,13 @@ public class ActivityListRsp extends BaseRspModel {
 		public void setSignCount(int signCount) {
 			this.signCount = signCount;
 		}
-		private String img;
+		private String[] img;
 
-		public String getImg() {
+		public String[] getImg() {
 			return img;
 		}
 
-		public void setImg(String img) {
+		public void setImg(String[] img) {
 			this.img = img;
 		}
 		private String userImage;
@@ -194,17 +194,17 @@ public class ActivityListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<ListItem> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<ActivityListItem> list;
 
-		public List<ListItem> getList() {
+		public List<ActivityListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<ListItem> list) {
+		public void setList(List<ActivityListItem> list) {
 			this.list = list;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityPictureListReq extends BaseReqModel {
+public class ActivityPictureListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ActivityPictureListReq(String activityID, String lastID, String param3, String param4) {
@@ -20,7 +20,7 @@ public class ActivityPictureListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String activityID;
 		String lastID;
 		String param3;

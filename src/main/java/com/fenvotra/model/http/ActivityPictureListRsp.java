@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ActivityPictureListRsp extends BaseRspModel {
-	public static class ActivityPictureListItem {
+public class ActivityPictureListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ActivityPictureListItem implements java.io.Serializable {
 			private String userName;
 
 		public String getUserName() {

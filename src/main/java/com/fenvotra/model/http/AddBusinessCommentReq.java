@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AddBusinessCommentReq extends BaseReqModel {
+public class AddBusinessCommentReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public AddBusinessCommentReq(String serviceId, String comment, int score, String userID, String param5) {
@@ -21,7 +21,7 @@ public class AddBusinessCommentReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String serviceId;
 		String comment;
 		int score;

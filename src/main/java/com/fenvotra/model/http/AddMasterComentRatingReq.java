@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AddMasterComentRatingReq extends BaseReqModel {
+public class AddMasterComentRatingReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public AddMasterComentRatingReq(String itemId, int orderId, String content, int score, String userID, String param6) {
@@ -22,7 +22,7 @@ public class AddMasterComentRatingReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String itemId;
 		int orderId;
 		String content;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AnnoCommentListReq extends BaseReqModel {
+public class AnnoCommentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public AnnoCommentListReq(String annoID, String lastId, String param3, String param4, int currentPageIndex, int param6) {
@@ -22,7 +22,7 @@ public class AnnoCommentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String annoID;
 		String lastId;
 		String param3;

@@ -1,9 +1,10 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
 import java.util.List;
 
-public class AnnoCommentListRsp extends BaseRspModel {
-	public static class Comment {
+public class AnnoCommentListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class Comment implements java.io.Serializable {
 			private String content;
 
 		public String getContent() {
@@ -67,13 +68,13 @@ public class AnnoCommentListRsp extends BaseRspModel {
 		public void setFromUserId(String fromUserId) {
 			this.fromUserId = fromUserId;
 		}
-		private String fromUserLabels;
+		private List<UserLabel> fromUserLabels;
 
-		public String getFromUserLabels() {
+		public List<UserLabel> getFromUserLabels() {
 			return fromUserLabels;
 		}
 
-		public void setFromUserLabels(String fromUserLabels) {
+		public void setFromUserLabels(List<UserLabel> fromUserLabels) {
 			this.fromUserLabels = fromUserLabels;
 		}
 		private String commentId;
@@ -122,17 +123,17 @@ public class AnnoCommentListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<ListItem> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<Comment> list;
 
-		public List<ListItem> getList() {
+		public List<Comment> getList() {
 			return list;
 		}
 
-		public void setList(List<ListItem> list) {
+		public void setList(List<Comment> list) {
 			this.list = list;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AnnoFeedbackReq extends BaseReqModel {
+public class AnnoFeedbackReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public AnnoFeedbackReq(boolean annoId, String userID, String type) {
@@ -19,7 +19,7 @@ public class AnnoFeedbackReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		boolean annoId;
 		String userID;
 		String type;

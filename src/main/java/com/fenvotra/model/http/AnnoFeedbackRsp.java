@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AnnoFeedbackRsp extends BaseRspModel {
+public class AnnoFeedbackRsp extends BaseRspModel implements java.io.Serializable {
 	private DataBean data;
 
 	public DataBean getData() {
@@ -12,7 +12,7 @@ public class AnnoFeedbackRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private String result;
 
 		public String getResult() {
@@ -22,13 +22,13 @@ public class AnnoFeedbackRsp extends BaseRspModel {
 		public void setResult(String result) {
 			this.result = result;
 		}
-		private String leftFeedbackCount;
+		private int leftFeedbackCount;
 
-		public String getLeftFeedbackCount() {
+		public int getLeftFeedbackCount() {
 			return leftFeedbackCount;
 		}
 
-		public void setLeftFeedbackCount(String leftFeedbackCount) {
+		public void setLeftFeedbackCount(int leftFeedbackCount) {
 			this.leftFeedbackCount = leftFeedbackCount;
 		}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AnnoListReq extends BaseReqModel {
+public class AnnoListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public AnnoListReq(String region, String annoId, String param3, String param4, int param5, int param6) {
@@ -22,7 +22,7 @@ public class AnnoListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String region;
 		String annoId;
 		String param3;

@@ -2,15 +2,15 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class AnnoListRsp extends BaseRspModel {
-	public static class Anno {
-			private boolean annoId;
+public class AnnoListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class Anno implements java.io.Serializable {
+			private String annoId;
 
-		public boolean getAnnoId() {
+		public String getAnnoId() {
 			return annoId;
 		}
 
-		public void setAnnoId(boolean annoId) {
+		public void setAnnoId(String annoId) {
 			this.annoId = annoId;
 		}
 		private int level;
@@ -67,13 +67,13 @@ public class AnnoListRsp extends BaseRspModel {
 		public void setContentUrl(String contentUrl) {
 			this.contentUrl = contentUrl;
 		}
-		private String leftFeedbackCount;
+		private int leftFeedbackCount;
 
-		public String getLeftFeedbackCount() {
+		public int getLeftFeedbackCount() {
 			return leftFeedbackCount;
 		}
 
-		public void setLeftFeedbackCount(String leftFeedbackCount) {
+		public void setLeftFeedbackCount(int leftFeedbackCount) {
 			this.leftFeedbackCount = leftFeedbackCount;
 		}
 		private String summary;
@@ -104,7 +104,7 @@ public class AnnoListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private List<AnnoListRsp.Anno> list;
 
 		public List<AnnoListRsp.Anno> getList() {

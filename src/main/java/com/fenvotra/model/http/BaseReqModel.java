@@ -4,7 +4,7 @@ package com.fenvotra.model.http;
  * Common request envelope: a head naming the server function, and (in each subclass) one
  * parameter object with the call's values.
  */
-public class BaseReqModel {
+public class BaseReqModel implements java.io.Serializable {
 
 	protected HeadReq head = new HeadReq();
 
@@ -16,7 +16,7 @@ public class BaseReqModel {
 		this.head = head;
 	}
 
-	public static class HeadReq {
+	public static class HeadReq implements java.io.Serializable {
 		private String functionid;
 
 		public String getFunctionid() {

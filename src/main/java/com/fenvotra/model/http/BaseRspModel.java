@@ -4,9 +4,19 @@ package com.fenvotra.model.http;
  * Common reply envelope: every reply carries a head whose code "000" means success and whose
  * describe text tells the user what went wrong otherwise.
  */
-public class BaseRspModel {
+public class BaseRspModel implements java.io.Serializable {
 
 	private HeadRsp head;
+	/** Points the user earned by the call (posting, rating, verifying), 0 when none. */
+	private int score;
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
 
 	public HeadRsp getHead() {
 		return head;
@@ -16,7 +26,7 @@ public class BaseRspModel {
 		this.head = head;
 	}
 
-	public static class HeadRsp {
+	public static class HeadRsp implements java.io.Serializable {
 		private String code;
 		private String describe;
 		private String serverDate;

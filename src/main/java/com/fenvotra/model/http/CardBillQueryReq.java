@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class CardBillQueryReq extends BaseReqModel {
+public class CardBillQueryReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public CardBillQueryReq(String userID, String startYM, String curYM) {
@@ -19,7 +19,7 @@ public class CardBillQueryReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String startYM;
 		String curYM;

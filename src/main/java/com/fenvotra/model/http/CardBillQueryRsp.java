@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class CardBillQueryRsp extends BaseRspModel {
-	public static class CardBillMonthItem {
+public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializable {
+	public static class CardBillMonthItem implements java.io.Serializable {
 			private String date;
 
 		public String getDate() {
@@ -23,7 +23,7 @@ public class CardBillQueryRsp extends BaseRspModel {
 			this.list = list;
 		}
 }
-	public static class CardBillItem {
+	public static class CardBillItem implements java.io.Serializable {
 			private String merName;
 
 		public String getMerName() {
@@ -61,6 +61,6 @@ public class CardBillQueryRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 	}
 }

@@ -3,7 +3,7 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.GoodsInfo;
 import java.util.List;
 
-public class CreateOrderResult {
+public class CreateOrderResult implements java.io.Serializable {
 	private String process_status;
 
 	public String getProcess_status() {

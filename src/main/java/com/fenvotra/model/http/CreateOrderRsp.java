@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class CreateOrderRsp extends BaseRspModel {
+public class CreateOrderRsp extends BaseRspModel implements java.io.Serializable {
 	private String data;
 
 	public String getData() {

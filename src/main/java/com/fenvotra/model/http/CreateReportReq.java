@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class CreateReportReq extends BaseReqModel {
+public class CreateReportReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	/** reportType: "1" repair, "2" complaint, "3" praise; isShare "1" lets neighbours see it. */
@@ -32,7 +32,7 @@ public class CreateReportReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userId;
 		String userType;
 		String region;

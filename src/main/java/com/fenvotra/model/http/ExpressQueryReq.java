@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ExpressQueryReq extends BaseReqModel {
+public class ExpressQueryReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ExpressQueryReq(String userID, String param2, String param3, String param4, int receivePageNo, int param6) {
@@ -22,7 +22,7 @@ public class ExpressQueryReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String param2;
 		String param3;

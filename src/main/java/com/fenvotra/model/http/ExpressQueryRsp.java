@@ -3,8 +3,8 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.BusinessCommentBean;
 import java.util.List;
 
-public class ExpressQueryRsp extends BaseRspModel {
-	public static class ExpressItem {
+public class ExpressQueryRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ExpressItem implements java.io.Serializable {
 			private String expCompany;
 
 		public String getExpCompany() {
@@ -51,7 +51,7 @@ public class ExpressQueryRsp extends BaseRspModel {
 			this.expCompanyCode = expCompanyCode;
 		}
 }
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private String commentStatus;
 
 		public String getCommentStatus() {
@@ -61,13 +61,13 @@ public class ExpressQueryRsp extends BaseRspModel {
 		public void setCommentStatus(String commentStatus) {
 			this.commentStatus = commentStatus;
 		}
-		private List<BusinessCommentBean> list;
+		private List<ExpressItem> list;
 
-		public List<BusinessCommentBean> getList() {
+		public List<ExpressItem> getList() {
 			return list;
 		}
 
-		public void setList(List<BusinessCommentBean> list) {
+		public void setList(List<ExpressItem> list) {
 			this.list = list;
 		}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class FeedBackParameter {
+public class FeedBackParameter implements java.io.Serializable {
 	private String userId;
 	private String content;
 

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class FindBuildingRsp extends BaseRspModel {
-	public static class BuildingBean {
+public class FindBuildingRsp extends BaseRspModel implements java.io.Serializable {
+	public static class BuildingBean implements java.io.Serializable {
 			private String buildingName;
 
 		public String getBuildingName() {

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class FindByCatalogCodesRsp extends BaseRspModel {
+public class FindByCatalogCodesRsp extends BaseRspModel implements java.io.Serializable {
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class FindResidentialReq extends BaseReqModel {
+public class FindResidentialReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public FindResidentialReq(String cityId) {
@@ -17,7 +17,7 @@ public class FindResidentialReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String cityId;
 	}
 

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class Get3DesKeyRsp extends BaseRspModel {
+public class Get3DesKeyRsp extends BaseRspModel implements java.io.Serializable {
 	private String data;
 
 	public String getData() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class GetInviteCodeReq extends BaseReqModel {
+public class GetInviteCodeReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public GetInviteCodeReq(String cityName, String residentialName, String houseName, String mobile, String residentialId, String buildName) {
@@ -22,7 +22,7 @@ public class GetInviteCodeReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String cityName;
 		String residentialName;
 		String houseName;

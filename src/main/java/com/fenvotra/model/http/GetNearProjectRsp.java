@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class GetNearProjectRsp extends BaseRspModel {
-	public static class ResultBean {
+public class GetNearProjectRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ResultBean implements java.io.Serializable {
 			private String projectname;
 
 		public String getProjectname() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class GuestCodeCreateReq extends BaseReqModel {
+public class GuestCodeCreateReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public GuestCodeCreateReq(String userId, String projectCode, String tokenObject, String sexCode, String ageRegion, String whetherDrive, String param7, String param8, String param9, String visitCount, String mobile, String description) {
@@ -28,7 +28,7 @@ public class GuestCodeCreateReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userId;
 		String projectCode;
 		String tokenObject;

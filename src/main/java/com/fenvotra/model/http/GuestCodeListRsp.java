@@ -1,8 +1,9 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.adapter.item.GuestCodeItem;
 import java.util.List;
 
-public class GuestCodeListRsp extends BaseRspModel {
+public class GuestCodeListRsp extends BaseRspModel implements java.io.Serializable {
 	private DataBean data;
 
 	public DataBean getData() {
@@ -12,18 +13,18 @@ public class GuestCodeListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<ListItem> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<GuestCodeItem> list;
 
-		public List<ListItem> getList() {
+		public List<GuestCodeItem> getList() {
 			return list;
 		}
 
-		public void setList(List<ListItem> list) {
+		public void setList(List<GuestCodeItem> list) {
 			this.list = list;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 			private String tokenId;
 
 		public String getTokenId() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointArgumentListReq extends BaseReqModel {
+public class HotPointArgumentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HotPointArgumentListReq(String hotId, String userID, String param3, int param4, int param5) {
@@ -21,7 +21,7 @@ public class HotPointArgumentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String hotId;
 		String userID;
 		String param3;

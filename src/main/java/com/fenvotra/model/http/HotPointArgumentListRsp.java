@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointArgumentListRsp extends BaseRspModel {
-	public static class HotPointArgumentListItem {
+public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class HotPointArgumentListItem implements java.io.Serializable {
 	}
 	private DataBean data;
 
@@ -14,18 +14,18 @@ public class HotPointArgumentListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<ListItem> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<HotPointArgumentListItem> list;
 
-		public List<ListItem> getList() {
+		public List<HotPointArgumentListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<ListItem> list) {
+		public void setList(List<HotPointArgumentListItem> list) {
 			this.list = list;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 			private String viewId;
 
 		public String getViewId() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointBelaudReq extends BaseReqModel {
+public class HotPointBelaudReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HotPointBelaudReq(String userID, String status, String argumentID) {
@@ -19,7 +19,7 @@ public class HotPointBelaudReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String status;
 		String argumentID;

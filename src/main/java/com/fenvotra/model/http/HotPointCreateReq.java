@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointCreateReq extends BaseReqModel {
+public class HotPointCreateReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HotPointCreateReq(String userID, String region, String content) {
@@ -19,7 +19,7 @@ public class HotPointCreateReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String region;
 		String content;

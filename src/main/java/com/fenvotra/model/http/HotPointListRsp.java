@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointListRsp extends BaseRspModel {
-	public static class HotPointListItem {
+public class HotPointListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class HotPointListItem implements java.io.Serializable {
 			private String isFocus;
 
 		public String getIsFocus() {
@@ -113,17 +113,17 @@ public class HotPointListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<ListItem> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<HotPointListItem> list;
 
-		public List<ListItem> getList() {
+		public List<HotPointListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<ListItem> list) {
+		public void setList(List<HotPointListItem> list) {
 			this.list = list;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointViewDeleteReq extends BaseReqModel {
+public class HotPointViewDeleteReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HotPointViewDeleteReq(String viewID, String userID) {
@@ -18,7 +18,7 @@ public class HotPointViewDeleteReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String viewID;
 		String userID;
 	}

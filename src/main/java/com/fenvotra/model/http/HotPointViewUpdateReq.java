@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HotPointViewUpdateReq extends BaseReqModel {
+public class HotPointViewUpdateReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HotPointViewUpdateReq(String userID, String viewID, String content) {
@@ -19,7 +19,7 @@ public class HotPointViewUpdateReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String viewID;
 		String content;

@@ -2,5 +2,23 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HouseInfoReq extends BaseReqModel {
+public class HouseInfoReq extends BaseReqModel implements java.io.Serializable {
+	private Parameter parameter;
+
+	public HouseInfoReq(String region) {
+		head = new HeadReq();
+		head.setFunctionid("findFjtStatic");
+		parameter = new Parameter();
+		parameter.region = region;
+	}
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	/** The values sent under "parameter"; field names are the keys. */
+	public static class Parameter implements java.io.Serializable {
+		String region;
+	}
+
 }

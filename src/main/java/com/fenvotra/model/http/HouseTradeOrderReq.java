@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HouseTradeOrderReq extends BaseReqModel {
+public class HouseTradeOrderReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HouseTradeOrderReq(String userID, String houseType, String houseTypeName, String region, String name, String mobile) {
@@ -22,7 +22,7 @@ public class HouseTradeOrderReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String houseType;
 		String houseTypeName;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HouseTradeRecordListReq extends BaseReqModel {
+public class HouseTradeRecordListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HouseTradeRecordListReq(String param1, String id, String region, String param4, String param5) {
@@ -21,7 +21,7 @@ public class HouseTradeRecordListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String param1;
 		String id;
 		String region;

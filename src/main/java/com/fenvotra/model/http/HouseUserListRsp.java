@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HouseUserListRsp extends BaseRspModel {
-	public static class HouseUserListItem {
+public class HouseUserListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class HouseUserListItem implements java.io.Serializable {
 			private String userId;
 
 		public String getUserId() {
@@ -68,13 +68,13 @@ public class HouseUserListRsp extends BaseRspModel {
 			this.mobile = mobile;
 		}
 }
-	private List<String> data;
+	private List<HouseUserListItem> data;
 
-	public List<String> getData() {
+	public List<HouseUserListItem> getData() {
 		return data;
 	}
 
-	public void setData(List<String> data) {
+	public void setData(List<HouseUserListItem> data) {
 		this.data = data;
 	}
 }

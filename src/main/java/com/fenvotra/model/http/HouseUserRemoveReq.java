@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class HouseUserRemoveReq extends BaseReqModel {
+public class HouseUserRemoveReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public HouseUserRemoveReq(String ownerUserId, String userId, String reason) {
@@ -19,7 +19,7 @@ public class HouseUserRemoveReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String ownerUserId;
 		String userId;
 		String reason;

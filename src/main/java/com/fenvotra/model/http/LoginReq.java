@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class LoginReq extends BaseReqModel {
+public class LoginReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public LoginReq(String houseCode, String account, String password, String baiduUsrID, String oSVersion) {
@@ -21,7 +21,7 @@ public class LoginReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String houseCode;
 		String account;
 		String password;

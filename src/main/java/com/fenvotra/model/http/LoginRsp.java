@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class LoginRsp extends BaseRspModel {
-	public static class userLoginBean {
+public class LoginRsp extends BaseRspModel implements java.io.Serializable {
+	public static class userLoginBean implements java.io.Serializable {
 			private String openStatus;
 
 		public String getOpenStatus() {

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class MessageIntegrationRsp extends BaseRspModel {
-	public static class MessageInfo {
+public class MessageIntegrationRsp extends BaseRspModel implements java.io.Serializable {
+	public static class MessageInfo implements java.io.Serializable {
 			private String unreadCount;
 
 		public String getUnreadCount() {
@@ -13,13 +13,13 @@ public class MessageIntegrationRsp extends BaseRspModel {
 		public void setUnreadCount(String unreadCount) {
 			this.unreadCount = unreadCount;
 		}
-		private int msgType;
+		private String msgType;
 
-		public int getMsgType() {
+		public String getMsgType() {
 			return msgType;
 		}
 
-		public void setMsgType(int msgType) {
+		public void setMsgType(String msgType) {
 			this.msgType = msgType;
 		}
 		private int msgTypeName;
@@ -50,7 +50,7 @@ public class MessageIntegrationRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private List<ListItem> list;
 
 		public List<ListItem> getList() {
@@ -61,7 +61,7 @@ public class MessageIntegrationRsp extends BaseRspModel {
 			this.list = list;
 		}
 }
-	public static class LastedMsgBean {
+	public static class LastedMsgBean implements java.io.Serializable {
 			private String msgTitle;
 
 		public String getMsgTitle() {
@@ -81,7 +81,7 @@ public class MessageIntegrationRsp extends BaseRspModel {
 			this.createDate = createDate;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 			private boolean commentId;
 
 		public boolean getCommentId() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class MessageListReq extends BaseReqModel {
+public class MessageListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public MessageListReq(String style, String userID, String lastID, String param4, String param5) {
@@ -21,7 +21,7 @@ public class MessageListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String style;
 		String userID;
 		String lastID;

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class MessageListRsp extends BaseRspModel {
-	public static class FenvotraMessage {
+public class MessageListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class FenvotraMessage implements java.io.Serializable {
 			private String status;
 
 		public String getStatus() {
@@ -68,13 +68,13 @@ public class MessageListRsp extends BaseRspModel {
 			this.createDate = createDate;
 		}
 }
-	private String data;
+	private List<String> data;
 
-	public String getData() {
+	public List<String> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<String> data) {
 		this.data = data;
 	}
 }

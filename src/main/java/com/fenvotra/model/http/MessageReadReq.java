@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class MessageReadReq extends BaseReqModel {
+public class MessageReadReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public MessageReadReq(String param1, String param2, int msgId, String param4) {
@@ -30,7 +30,7 @@ public class MessageReadReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String param1;
 		String param2;
 		int msgId;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ModifyOrderStatusReq extends BaseReqModel {
+public class ModifyOrderStatusReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ModifyOrderStatusReq(int orderId, String status) {
@@ -18,7 +18,7 @@ public class ModifyOrderStatusReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		int orderId;
 		String status;
 	}

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ModifyUsrParameter {
+public class ModifyUsrParameter implements java.io.Serializable {
 	private String userId;
 	private String mobile;
 	private String email;

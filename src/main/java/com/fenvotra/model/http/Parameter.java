@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class Parameter {
+public class Parameter implements java.io.Serializable {
 	private String userId;
 	private String userName;
 

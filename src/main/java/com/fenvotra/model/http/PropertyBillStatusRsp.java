@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class PropertyBillStatusRsp extends BaseRspModel {
+public class PropertyBillStatusRsp extends BaseRspModel implements java.io.Serializable {
 	private DataBean data;
 
 	public DataBean getData() {
@@ -12,7 +12,7 @@ public class PropertyBillStatusRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private String status;
 
 		public String getStatus() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryBusinessCommentReq extends BaseReqModel {
+public class QueryBusinessCommentReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryBusinessCommentReq(String serviceId, String lastId, int param3, int pageNo) {
@@ -20,7 +20,7 @@ public class QueryBusinessCommentReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String serviceId;
 		String lastId;
 		int param3;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryBusinessListReq extends BaseReqModel {
+public class QueryBusinessListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryBusinessListReq(String userID, String keyword, String param3, String param4, int param5, int param6, int param7, int param8) {
@@ -24,7 +24,7 @@ public class QueryBusinessListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String keyword;
 		String param3;

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryCardMerchantListReq extends BaseReqModel {
+public class QueryCardMerchantListReq extends BaseReqModel implements java.io.Serializable {
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryCardMonthSumReq extends BaseReqModel {
+public class QueryCardMonthSumReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryCardMonthSumReq(int param1, String cardNo, String param3, String param4) {
@@ -20,7 +20,7 @@ public class QueryCardMonthSumReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		int param1;
 		String cardNo;
 		String param3;

@@ -3,7 +3,7 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.CardMonthSumBean;
 import java.util.List;
 
-public class QueryCardMonthSumRsp extends BaseRspModel {
+public class QueryCardMonthSumRsp extends BaseRspModel implements java.io.Serializable {
 	private List<CardMonthSumBean> data;
 
 	public List<CardMonthSumBean> getData() {

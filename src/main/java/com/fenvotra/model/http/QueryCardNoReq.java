@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryCardNoReq extends BaseReqModel {
+public class QueryCardNoReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryCardNoReq(String param1, String mobile) {
@@ -18,7 +18,7 @@ public class QueryCardNoReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String param1;
 		String mobile;
 	}

@@ -3,7 +3,7 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.CardNoBean;
 import java.util.List;
 
-public class QueryCardNoRsp extends BaseRspModel {
+public class QueryCardNoRsp extends BaseRspModel implements java.io.Serializable {
 	private List<CardNoBean> data;
 
 	public List<CardNoBean> getData() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryCardTransactionsReq extends BaseReqModel {
+public class QueryCardTransactionsReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryCardTransactionsReq(String cardNo, int year, int month, int page, int pageSize) {
@@ -21,7 +21,7 @@ public class QueryCardTransactionsReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String cardNo;
 		int year;
 		int month;

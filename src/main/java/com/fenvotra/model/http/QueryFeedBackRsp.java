@@ -1,17 +1,18 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.FeedBackBean;
 import com.fenvotra.model.common.ReportBean;
 import java.util.List;
 
-public class QueryFeedBackRsp extends BaseRspModel {
-	public static class DataBean {
-			private List<ReportBean> list;
+public class QueryFeedBackRsp extends BaseRspModel implements java.io.Serializable {
+	public static class DataBean implements java.io.Serializable {
+			private List<FeedBackBean> list;
 
-		public List<ReportBean> getList() {
+		public List<FeedBackBean> getList() {
 			return list;
 		}
 
-		public void setList(List<ReportBean> list) {
+		public void setList(List<FeedBackBean> list) {
 			this.list = list;
 		}
 		private String status;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryFeedbackReq extends BaseReqModel {
+public class QueryFeedbackReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryFeedbackReq(String lastId, String userID, int pageNo, int param4) {
@@ -20,7 +20,7 @@ public class QueryFeedbackReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String lastId;
 		String userID;
 		int pageNo;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryHouseInfoReq extends BaseReqModel {
+public class QueryHouseInfoReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryHouseInfoReq(String account, String password) {
@@ -18,7 +18,7 @@ public class QueryHouseInfoReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String account;
 		String password;
 	}

@@ -3,8 +3,8 @@ package com.fenvotra.model.http;
 import com.fenvotra.adapter.item.HouseInfoItem;
 import java.util.List;
 
-public class QueryHouseInfoRsp extends BaseRspModel {
-	public static class Data {
+public class QueryHouseInfoRsp extends BaseRspModel implements java.io.Serializable {
+	public static class Data implements java.io.Serializable {
 			private List<HouseInfoItem> list;
 
 		public List<HouseInfoItem> getList() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryMasterCommentListReq extends BaseReqModel {
+public class QueryMasterCommentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryMasterCommentListReq(String itemId, String lastId, int param3, int pageNo) {
@@ -20,7 +20,7 @@ public class QueryMasterCommentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String itemId;
 		String lastId;
 		int param3;

@@ -3,8 +3,8 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.BusinessCommentBean;
 import java.util.List;
 
-public class QueryMasterCommentListRsp extends BaseRspModel {
-	public static class DataBean {
+public class QueryMasterCommentListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class DataBean implements java.io.Serializable {
 			private List<BusinessCommentBean> list;
 
 		public List<BusinessCommentBean> getList() {

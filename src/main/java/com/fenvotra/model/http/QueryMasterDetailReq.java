@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryMasterDetailReq extends BaseReqModel {
+public class QueryMasterDetailReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryMasterDetailReq(String itemId) {
@@ -17,7 +17,7 @@ public class QueryMasterDetailReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String itemId;
 	}
 

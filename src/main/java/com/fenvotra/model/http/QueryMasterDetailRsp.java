@@ -1,15 +1,16 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.MaserDetailBean;
 import java.util.List;
 
-public class QueryMasterDetailRsp extends BaseRspModel {
-	private String data;
+public class QueryMasterDetailRsp extends BaseRspModel implements java.io.Serializable {
+	private MaserDetailBean data;
 
-	public String getData() {
+	public MaserDetailBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(MaserDetailBean data) {
 		this.data = data;
 	}
 }

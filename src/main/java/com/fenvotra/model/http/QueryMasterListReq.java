@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryMasterListReq extends BaseReqModel {
+public class QueryMasterListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryMasterListReq(String userID, String keyword, String param3, int param4, int param5, int param6, int param7, int param8) {
@@ -24,7 +24,7 @@ public class QueryMasterListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String keyword;
 		String param3;

@@ -1,15 +1,16 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.MasterListBean;
 import java.util.List;
 
-public class QueryMasterListRsp extends BaseRspModel {
-	private String data;
+public class QueryMasterListRsp extends BaseRspModel implements java.io.Serializable {
+	private List<MasterListBean> data;
 
-	public String getData() {
+	public List<MasterListBean> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<MasterListBean> data) {
 		this.data = data;
 	}
 }

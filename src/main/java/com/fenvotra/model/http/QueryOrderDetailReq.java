@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryOrderDetailReq extends BaseReqModel {
+public class QueryOrderDetailReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryOrderDetailReq(int orderId, String serviceId) {
@@ -18,7 +18,7 @@ public class QueryOrderDetailReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		int orderId;
 		String serviceId;
 	}

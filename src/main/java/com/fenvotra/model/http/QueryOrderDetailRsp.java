@@ -1,9 +1,10 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.OrderDetailBean;
 import java.util.List;
 
-public class QueryOrderDetailRsp extends BaseRspModel {
-	public static class DataBean {
+public class QueryOrderDetailRsp extends BaseRspModel implements java.io.Serializable {
+	public static class DataBean implements java.io.Serializable {
 			private String status;
 
 		public String getStatus() {
@@ -23,13 +24,13 @@ public class QueryOrderDetailRsp extends BaseRspModel {
 			this.commentStatus = commentStatus;
 		}
 }
-	private DataBean data;
+	private OrderDetailBean data;
 
-	public DataBean getData() {
+	public OrderDetailBean getData() {
 		return data;
 	}
 
-	public void setData(DataBean data) {
+	public void setData(OrderDetailBean data) {
 		this.data = data;
 	}
 }

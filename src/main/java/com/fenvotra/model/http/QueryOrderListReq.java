@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryOrderListReq extends BaseReqModel {
+public class QueryOrderListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryOrderListReq(String userID, int lastId, String pageSize, String param4) {
@@ -20,7 +20,7 @@ public class QueryOrderListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		int lastId;
 		String pageSize;

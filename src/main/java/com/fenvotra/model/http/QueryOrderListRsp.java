@@ -3,7 +3,7 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.OrderBean;
 import java.util.List;
 
-public class QueryOrderListRsp extends BaseRspModel {
+public class QueryOrderListRsp extends BaseRspModel implements java.io.Serializable {
 	private List<OrderBean> data;
 
 	public List<OrderBean> getData() {

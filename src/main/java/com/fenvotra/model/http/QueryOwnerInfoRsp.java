@@ -1,17 +1,18 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.adapter.item.OwnerInfoItem;
 import com.fenvotra.adapter.item.HouseInfoItem;
 import java.util.List;
 
-public class QueryOwnerInfoRsp extends BaseRspModel {
-	public static class Data {
-			private List<HouseInfoItem> list;
+public class QueryOwnerInfoRsp extends BaseRspModel implements java.io.Serializable {
+	public static class Data implements java.io.Serializable {
+			private List<OwnerInfoItem> list;
 
-		public List<HouseInfoItem> getList() {
+		public List<OwnerInfoItem> getList() {
 			return list;
 		}
 
-		public void setList(List<HouseInfoItem> list) {
+		public void setList(List<OwnerInfoItem> list) {
 			this.list = list;
 		}
 }
@@ -24,6 +25,6 @@ public class QueryOwnerInfoRsp extends BaseRspModel {
 	public void setData(Data data) {
 		this.data = data;
 	}
-	public static class SportGamen {
+	public static class SportGamen implements java.io.Serializable {
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryPaymentListReq extends BaseReqModel {
+public class QueryPaymentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryPaymentListReq(String userID, String dataStr) {
@@ -18,7 +18,7 @@ public class QueryPaymentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String dataStr;
 	}

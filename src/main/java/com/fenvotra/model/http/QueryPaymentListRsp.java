@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryPaymentListRsp extends BaseRspModel {
+public class QueryPaymentListRsp extends BaseRspModel implements java.io.Serializable {
 	private String data;
 
 	public String getData() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryPrepaySchemeReq extends BaseReqModel {
+public class QueryPrepaySchemeReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryPrepaySchemeReq(String terminalId) {
@@ -17,7 +17,7 @@ public class QueryPrepaySchemeReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String terminalId;
 	}
 

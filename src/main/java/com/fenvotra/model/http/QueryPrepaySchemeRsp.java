@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryPrepaySchemeRsp extends BaseRspModel {
-	public static class PrepayScheme {
+public class QueryPrepaySchemeRsp extends BaseRspModel implements java.io.Serializable {
+	public static class PrepayScheme implements java.io.Serializable {
 			private String schemeId;
 
 		public String getSchemeId() {
@@ -32,13 +32,13 @@ public class QueryPrepaySchemeRsp extends BaseRspModel {
 			this.schemeName = schemeName;
 		}
 }
-	private String data;
+	private List<PrepayScheme> data;
 
-	public String getData() {
+	public List<PrepayScheme> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<PrepayScheme> data) {
 		this.data = data;
 	}
 }

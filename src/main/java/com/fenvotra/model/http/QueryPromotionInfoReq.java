@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryPromotionInfoReq extends BaseReqModel {
+public class QueryPromotionInfoReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public QueryPromotionInfoReq(String serviceId) {
@@ -17,7 +17,7 @@ public class QueryPromotionInfoReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String serviceId;
 	}
 

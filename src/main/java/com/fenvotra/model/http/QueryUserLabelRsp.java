@@ -1,15 +1,16 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
 import java.util.List;
 
-public class QueryUserLabelRsp extends BaseRspModel {
-	private String data;
+public class QueryUserLabelRsp extends BaseRspModel implements java.io.Serializable {
+	private List<UserLabel> data;
 
-	public String getData() {
+	public List<UserLabel> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<UserLabel> data) {
 		this.data = data;
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class QueryUserScoreLabelRsp extends BaseRspModel {
+public class QueryUserScoreLabelRsp extends BaseRspModel implements java.io.Serializable {
 	private String data;
 
 	public String getData() {

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class RegisterCodeReq extends BaseReqModel {
+public class RegisterCodeReq extends BaseReqModel implements java.io.Serializable {
 }

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class RegisterCodeRsp extends BaseRspModel {
+public class RegisterCodeRsp extends BaseRspModel implements java.io.Serializable {
 }

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class RegisterRsp extends BaseRspModel {
-	public static class registerRspBean {
+public class RegisterRsp extends BaseRspModel implements java.io.Serializable {
+	public static class registerRspBean implements java.io.Serializable {
 			private String userId;
 
 		public String getUserId() {

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ReportListReq extends BaseReqModel {
+public class ReportListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ReportListReq(String userId, String userType, String lastId, String region, String param5, String param6, String param7, String param8, String param9) {
@@ -25,7 +25,7 @@ public class ReportListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userId;
 		String userType;
 		String lastId;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ReportReq extends BaseReqModel {
+public class ReportReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ReportReq(String userID, String topicID, String style, String content) {
@@ -20,7 +20,7 @@ public class ReportReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String topicID;
 		String style;

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ReportStateReq extends BaseReqModel {
+public class ReportStateReq extends BaseReqModel implements java.io.Serializable {
 }

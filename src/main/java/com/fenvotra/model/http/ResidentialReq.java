@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ResidentialReq extends BaseReqModel {
+public class ResidentialReq extends BaseReqModel implements java.io.Serializable {
 }

@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ScoreAlertRsp extends BaseRspModel {
-	public static class ScoreAlertBean {
+public class ScoreAlertRsp extends BaseRspModel implements java.io.Serializable {
+	public static class ScoreAlertBean implements java.io.Serializable {
 			private String businessType;
 
 		public String getBusinessType() {
@@ -23,13 +23,15 @@ public class ScoreAlertRsp extends BaseRspModel {
 			this.reportId = reportId;
 		}
 }
-	private String data;
+	private DataBean data;
 
-	public String getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(DataBean data) {
 		this.data = data;
+	}
+	public static class DataBean {
 	}
 }

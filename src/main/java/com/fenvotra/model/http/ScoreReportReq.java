@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ScoreReportReq extends BaseReqModel {
+public class ScoreReportReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ScoreReportReq(String reportId, String orderId, String userId, String param4, String param5, String score, String param7, String param8, String param9, String param10, String param11, String[] param12) {
@@ -28,7 +28,7 @@ public class ScoreReportReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String reportId;
 		String orderId;
 		String userId;

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ScoreReportRsp extends BaseRspModel {
+public class ScoreReportRsp extends BaseRspModel implements java.io.Serializable {
 }

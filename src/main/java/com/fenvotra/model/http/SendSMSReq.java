@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class SendSMSReq extends BaseReqModel {
+public class SendSMSReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public SendSMSReq(String phoneStr, String veriCodeGen, String param3) {
@@ -19,7 +19,7 @@ public class SendSMSReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String phoneStr;
 		String veriCodeGen;
 		String param3;

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class SendSMSRsp extends BaseRspModel {
+public class SendSMSRsp extends BaseRspModel implements java.io.Serializable {
 }

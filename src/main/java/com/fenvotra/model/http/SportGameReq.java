@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class SportGameReq extends BaseReqModel {
+public class SportGameReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public SportGameReq(String region, int param2) {
@@ -18,7 +18,7 @@ public class SportGameReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String region;
 		int param2;
 	}

@@ -3,8 +3,8 @@ package com.fenvotra.model.http;
 import com.fenvotra.adapter.item.HouseInfoItem;
 import java.util.List;
 
-public class SportGameRsp extends BaseRspModel {
-	public static class Data {
+public class SportGameRsp extends BaseRspModel implements java.io.Serializable {
+	public static class Data implements java.io.Serializable {
 			private List<HouseInfoItem> list;
 
 		public List<HouseInfoItem> getList() {
@@ -15,15 +15,15 @@ public class SportGameRsp extends BaseRspModel {
 			this.list = list;
 		}
 }
-	private String data;
+	private Data data;
 
-	public String getData() {
+	public Data getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(Data data) {
 		this.data = data;
 	}
-	public static class SportGamen {
+	public static class SportGamen implements java.io.Serializable {
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StaffAddCommentReq extends BaseReqModel {
+public class StaffAddCommentReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StaffAddCommentReq(String account, String content, String userID, String toUserID) {
@@ -20,7 +20,7 @@ public class StaffAddCommentReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String account;
 		String content;
 		String userID;

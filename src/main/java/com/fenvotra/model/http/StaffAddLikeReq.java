@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StaffAddLikeReq extends BaseReqModel {
+public class StaffAddLikeReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StaffAddLikeReq(String account, String userID) {
@@ -18,7 +18,7 @@ public class StaffAddLikeReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String account;
 		String userID;
 	}

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StaffCommentListReq extends BaseReqModel {
+public class StaffCommentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StaffCommentListReq(String account, int param2, int param3, int param4) {
@@ -20,7 +20,7 @@ public class StaffCommentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String account;
 		int param2;
 		int param3;

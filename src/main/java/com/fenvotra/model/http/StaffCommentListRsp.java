@@ -1,8 +1,9 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.StaffCommentItem;
 import java.util.List;
 
-public class StaffCommentListRsp extends BaseRspModel {
+public class StaffCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	private DataBean data;
 
 	public DataBean getData() {
@@ -12,14 +13,14 @@ public class StaffCommentListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<String> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<StaffCommentItem> list;
 
-		public List<String> getList() {
+		public List<StaffCommentItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<StaffCommentItem> list) {
 			this.list = list;
 		}
 		private String totalCount;

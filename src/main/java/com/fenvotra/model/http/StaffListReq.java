@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StaffListReq extends BaseReqModel {
+public class StaffListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StaffListReq(String userID, String region) {
@@ -18,7 +18,7 @@ public class StaffListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String region;
 	}

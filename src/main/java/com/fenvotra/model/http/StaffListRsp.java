@@ -1,15 +1,16 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.StaffGroup;
 import java.util.List;
 
-public class StaffListRsp extends BaseRspModel {
-	private String data;
+public class StaffListRsp extends BaseRspModel implements java.io.Serializable {
+	private List<StaffGroup> data;
 
-	public String getData() {
+	public List<StaffGroup> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<StaffGroup> data) {
 		this.data = data;
 	}
 }

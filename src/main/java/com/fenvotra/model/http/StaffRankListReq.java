@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StaffRankListReq extends BaseReqModel {
+public class StaffRankListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StaffRankListReq(String userID, String param2, String region, int param4, int param5) {
@@ -21,7 +21,7 @@ public class StaffRankListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String param2;
 		String region;

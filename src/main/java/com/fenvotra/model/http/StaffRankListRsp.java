@@ -1,15 +1,16 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.StaffItem;
 import java.util.List;
 
-public class StaffRankListRsp extends BaseRspModel {
-	private String data;
+public class StaffRankListRsp extends BaseRspModel implements java.io.Serializable {
+	private List<StaffItem> data;
 
-	public String getData() {
+	public List<StaffItem> getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(List<StaffItem> data) {
 		this.data = data;
 	}
 }

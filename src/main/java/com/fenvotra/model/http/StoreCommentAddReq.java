@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreCommentAddReq extends BaseReqModel {
+public class StoreCommentAddReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StoreCommentAddReq(String businessId, String userID, String content) {
@@ -19,7 +19,7 @@ public class StoreCommentAddReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String businessId;
 		String userID;
 		String content;

@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreCommentAddRsp extends BaseRspModel {
+public class StoreCommentAddRsp extends BaseRspModel implements java.io.Serializable {
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreCommentListReq extends BaseReqModel {
+public class StoreCommentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StoreCommentListReq(String businessId, String lastId, String param3, String param4, String param5, String param6) {
@@ -22,7 +22,7 @@ public class StoreCommentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String businessId;
 		String lastId;
 		String param3;

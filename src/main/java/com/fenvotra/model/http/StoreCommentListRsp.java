@@ -1,9 +1,10 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
 import java.util.List;
 
-public class StoreCommentListRsp extends BaseRspModel {
-	public static class StoreCommentItem {
+public class StoreCommentListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class StoreCommentItem implements java.io.Serializable {
 			private String content;
 
 		public String getContent() {
@@ -49,13 +50,13 @@ public class StoreCommentListRsp extends BaseRspModel {
 		public void setUserType(String userType) {
 			this.userType = userType;
 		}
-		private String userLabels;
+		private List<UserLabel> userLabels;
 
-		public String getUserLabels() {
+		public List<UserLabel> getUserLabels() {
 			return userLabels;
 		}
 
-		public void setUserLabels(String userLabels) {
+		public void setUserLabels(List<UserLabel> userLabels) {
 			this.userLabels = userLabels;
 		}
 }

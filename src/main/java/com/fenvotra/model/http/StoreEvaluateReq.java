@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreEvaluateReq extends BaseReqModel {
+public class StoreEvaluateReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StoreEvaluateReq(String businessId, String userID, String param3) {
@@ -19,7 +19,7 @@ public class StoreEvaluateReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String businessId;
 		String userID;
 		String param3;

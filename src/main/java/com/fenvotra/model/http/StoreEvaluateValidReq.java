@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreEvaluateValidReq extends BaseReqModel {
+public class StoreEvaluateValidReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public StoreEvaluateValidReq(String businessId, String userID) {
@@ -18,7 +18,7 @@ public class StoreEvaluateValidReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String businessId;
 		String userID;
 	}

@@ -2,51 +2,51 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreEvaluateValidRsp extends BaseRspModel {
-	public static class StoreEvaluateValidData {
-			private String leftRejectCount;
+public class StoreEvaluateValidRsp extends BaseRspModel implements java.io.Serializable {
+	public static class StoreEvaluateValidData implements java.io.Serializable {
+			private int leftRejectCount;
 
-		public String getLeftRejectCount() {
+		public int getLeftRejectCount() {
 			return leftRejectCount;
 		}
 
-		public void setLeftRejectCount(String leftRejectCount) {
+		public void setLeftRejectCount(int leftRejectCount) {
 			this.leftRejectCount = leftRejectCount;
 		}
-		private String rejectCount;
+		private int rejectCount;
 
-		public String getRejectCount() {
+		public int getRejectCount() {
 			return rejectCount;
 		}
 
-		public void setRejectCount(String rejectCount) {
+		public void setRejectCount(int rejectCount) {
 			this.rejectCount = rejectCount;
 		}
-		private String leftRecoverCount;
+		private int leftRecoverCount;
 
-		public String getLeftRecoverCount() {
+		public int getLeftRecoverCount() {
 			return leftRecoverCount;
 		}
 
-		public void setLeftRecoverCount(String leftRecoverCount) {
+		public void setLeftRecoverCount(int leftRecoverCount) {
 			this.leftRecoverCount = leftRecoverCount;
 		}
-		private String recoverCount;
+		private int recoverCount;
 
-		public String getRecoverCount() {
+		public int getRecoverCount() {
 			return recoverCount;
 		}
 
-		public void setRecoverCount(String recoverCount) {
+		public void setRecoverCount(int recoverCount) {
 			this.recoverCount = recoverCount;
 		}
-		private String allLaudCount;
+		private int allLaudCount;
 
-		public String getAllLaudCount() {
+		public int getAllLaudCount() {
 			return allLaudCount;
 		}
 
-		public void setAllLaudCount(String allLaudCount) {
+		public void setAllLaudCount(int allLaudCount) {
 			this.allLaudCount = allLaudCount;
 		}
 		private String allStampCount;

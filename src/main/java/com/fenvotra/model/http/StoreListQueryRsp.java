@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class StoreListQueryRsp extends BaseRspModel {
-	public static class StoreItem {
+public class StoreListQueryRsp extends BaseRspModel implements java.io.Serializable {
+	public static class StoreItem implements java.io.Serializable {
 			private String isAlive;
 
 		public String getIsAlive() {
@@ -113,14 +113,14 @@ public class StoreListQueryRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private String list;
+	public static class DataBean implements java.io.Serializable {
+			private List<StoreItem> list;
 
-		public String getList() {
+		public List<StoreItem> getList() {
 			return list;
 		}
 
-		public void setList(String list) {
+		public void setList(List<StoreItem> list) {
 			this.list = list;
 		}
 }

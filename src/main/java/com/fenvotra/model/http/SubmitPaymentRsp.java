@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class SubmitPaymentRsp extends BaseRspModel {
-	public static class SubmitPayment {
+public class SubmitPaymentRsp extends BaseRspModel implements java.io.Serializable {
+	public static class SubmitPayment implements java.io.Serializable {
 			private String process_status;
 
 		public String getProcess_status() {

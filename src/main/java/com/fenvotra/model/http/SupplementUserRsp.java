@@ -3,8 +3,8 @@ package com.fenvotra.model.http;
 import com.fenvotra.model.common.ReportBean;
 import java.util.List;
 
-public class SupplementUserRsp extends BaseRspModel {
-	public static class DataBean {
+public class SupplementUserRsp extends BaseRspModel implements java.io.Serializable {
+	public static class DataBean implements java.io.Serializable {
 			private List<ReportBean> list;
 
 		public List<ReportBean> getList() {

@@ -1,8 +1,9 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
 import java.util.List;
 
-public class Topic {
+public class Topic implements java.io.Serializable {
 	private String topicId;
 
 	public String getTopicId() {
@@ -39,13 +40,13 @@ public class Topic {
 	public void setContent(String content) {
 		this.content = content;
 	}
-	private String type;
+	private int type;
 
-	public String getType() {
+	public int getType() {
 		return type;
 	}
 
-	public void setType(String type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 	private String date;
@@ -93,13 +94,13 @@ public class Topic {
 	public void setUserImage(String userImage) {
 		this.userImage = userImage;
 	}
-	private String userLabels;
+	private List<UserLabel> userLabels;
 
-	public String getUserLabels() {
+	public List<UserLabel> getUserLabels() {
 		return userLabels;
 	}
 
-	public void setUserLabels(String userLabels) {
+	public void setUserLabels(List<UserLabel> userLabels) {
 		this.userLabels = userLabels;
 	}
 	private String userType;
@@ -111,13 +112,13 @@ public class Topic {
 	public void setUserType(String userType) {
 		this.userType = userType;
 	}
-	private String img;
+	private String[] img;
 
-	public String getImg() {
+	public String[] getImg() {
 		return img;
 	}
 
-	public void setImg(String img) {
+	public void setImg(String[] img) {
 		this.img = img;
 	}
 	private String reportId;

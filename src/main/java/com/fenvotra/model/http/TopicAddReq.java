@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class TopicAddReq extends BaseReqModel {
+public class TopicAddReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public TopicAddReq(String userID, String region, String title, String content, String[] img, int type) {
@@ -22,7 +22,7 @@ public class TopicAddReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userID;
 		String region;
 		String title;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class TopicCommentListReq extends BaseReqModel {
+public class TopicCommentListReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public TopicCommentListReq(String topicId, String lastId, String param3, String param4, int currentPageIndex, int param6) {
@@ -22,7 +22,7 @@ public class TopicCommentListReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String topicId;
 		String lastId;
 		String param3;

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class TopicDeleteReq extends BaseReqModel {
+public class TopicDeleteReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public TopicDeleteReq(String topicId, String userId) {
@@ -18,7 +18,7 @@ public class TopicDeleteReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String topicId;
 		String userId;
 	}

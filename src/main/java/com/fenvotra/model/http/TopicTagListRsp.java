@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class TopicTagListRsp extends BaseRspModel {
-	public static class TopicTagItem {
+public class TopicTagListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class TopicTagItem implements java.io.Serializable {
 			private String resCode;
 
 		public String getResCode() {

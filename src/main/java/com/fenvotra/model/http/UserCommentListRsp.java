@@ -2,8 +2,8 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class UserCommentListRsp extends BaseRspModel {
-	public static class Comment {
+public class UserCommentListRsp extends BaseRspModel implements java.io.Serializable {
+	public static class Comment implements java.io.Serializable {
 			private String topicId;
 
 		public String getTopicId() {
@@ -40,13 +40,13 @@ public class UserCommentListRsp extends BaseRspModel {
 		public void setFromUserName(String fromUserName) {
 			this.fromUserName = fromUserName;
 		}
-		private String topicImg;
+		private String[] topicImg;
 
-		public String getTopicImg() {
+		public String[] getTopicImg() {
 			return topicImg;
 		}
 
-		public void setTopicImg(String topicImg) {
+		public void setTopicImg(String[] topicImg) {
 			this.topicImg = topicImg;
 		}
 		private String topicTitle;
@@ -77,18 +77,18 @@ public class UserCommentListRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
-			private List<ListItem> list;
+	public static class DataBean implements java.io.Serializable {
+			private List<Comment> list;
 
-		public List<ListItem> getList() {
+		public List<Comment> getList() {
 			return list;
 		}
 
-		public void setList(List<ListItem> list) {
+		public void setList(List<Comment> list) {
 			this.list = list;
 		}
 }
-	public static class ListItem {
+	public static class ListItem implements java.io.Serializable {
 			private String commentId;
 
 		public String getCommentId() {

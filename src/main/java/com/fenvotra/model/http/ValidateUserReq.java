@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class ValidateUserReq extends BaseReqModel {
+public class ValidateUserReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
 	public ValidateUserReq(String userId, String nameInput, String certificateType, String certificateNumInput) {
@@ -20,7 +20,7 @@ public class ValidateUserReq extends BaseReqModel {
 	}
 
 	/** The values sent under "parameter"; field names are the keys. */
-	public static class Parameter {
+	public static class Parameter implements java.io.Serializable {
 		String userId;
 		String nameInput;
 		String certificateType;

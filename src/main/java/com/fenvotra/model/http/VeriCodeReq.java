@@ -2,5 +2,5 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class VeriCodeReq extends BaseReqModel {
+public class VeriCodeReq extends BaseReqModel implements java.io.Serializable {
 }

@@ -2,7 +2,7 @@ package com.fenvotra.model.http;
 
 import java.util.List;
 
-public class VersionRsp extends BaseRspModel {
+public class VersionRsp extends BaseRspModel implements java.io.Serializable {
 	private DataBean data;
 
 	public DataBean getData() {
@@ -12,7 +12,7 @@ public class VersionRsp extends BaseRspModel {
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 			private String version;
 
 		public String getVersion() {

@@ -1,0 +1,45 @@
+package com.fenvotra.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a pager, one ready-made view each (parcel lists, guide pages, reset-password steps).
+ */
+public class PostalViewPagerAdapter extends PagerAdapter {
+
+	private final List<View> views;
+
+	public PostalViewPagerAdapter(List<View> views) {
+		this.views = views;
+	}
+
+	@Override
+	public int getCount() {
+		return views == null ? 0 : views.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View v = views.get(position);
+		if (v.getParent() != null) {
+			((ViewGroup) v.getParent()).removeView(v);
+		}
+		container.addView(v);
+		return v;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+}

@@ -1,0 +1,38 @@
+package com.fenvotra.handler;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenvotra.activity.AddPropertyCodeScanResult;
+import com.fenvotra.model.http.RegisterRsp;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Result of adding a scanned property to the account.
+ */
+public class AddPropertyRegisterHandler extends Handler {
+
+	WeakReference<AddPropertyCodeScanResult> mActivity;
+
+	public AddPropertyRegisterHandler(AddPropertyCodeScanResult activity) {
+		mActivity = new WeakReference<AddPropertyCodeScanResult>(activity);
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		AddPropertyCodeScanResult activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
+		RegisterRsp rsp = (RegisterRsp) msg.obj;
+		// RegisterUserSource sets what 1 for "000" and 0 otherwise; no reply comes without obj.
+		if (msg.what == 1) {
+			activity.toastSuccessMsg();
+		} else if (rsp != null) {
+			activity.toastWrongMsg(rsp);
+		} else {
+			activity.toastWrongMsg();
+		}
+	}
+}

@@ -1,6 +1,0 @@
-package com.fenvotra.model.http;
-
-import java.util.List;
-
-public class OrderBean {
-}
