@@ -814,7 +814,7 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 		if (!isOpen) {
 			currentDeleteUrl = url;
 			isOpen = true;
-			popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+			popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
 		} else {
 			isOpen = false;
 			popWindow.dismiss();

@@ -824,7 +824,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		if(!isOpen)
    	 	{
    	 		isOpen = true;
-   	 		popWindow.showAtLocation(findViewById(R.id.main),Gravity.BOTTOM, 0, 0);
+   	 		popWindow.showAtLocation((View) findViewById(R.id.main),Gravity.BOTTOM, 0, 0);
    	 	}else{
    	 		isOpen = false;
    	 		popWindow.dismiss();

@@ -202,12 +202,18 @@ public class FenvotraApp extends FrontiaApplication{
 		LRULimitedMemoryCache memoryCache = new LRULimitedMemoryCache(cacheSize);
 		//分配磁盘缓存，100M
 		long MaxDiskSize = 1024 * 1024 * 100;
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this)
 		.threadPoolSize(3)
 		.threadPriority(Thread.NORM_PRIORITY - 2)
-		.diskCache(new LruDiscCache(f3, new MyFileNameGenerator(), MaxDiskSize))//缓存策略
-		.memoryCache(memoryCache)//分内存缓存，不够再去找磁盘缓存
-		.build();
+		.memoryCache(memoryCache);//分内存缓存，不够再去找磁盘缓存
+		try {
+			// The served Universal Image Loader opens the disc cache at once and may fail; the
+			// loader then runs with its default disc cache.
+			builder.diskCache(new LruDiscCache(f3, new MyFileNameGenerator(), MaxDiskSize));//缓存策略
+		} catch (java.io.IOException e) {
+			LogUtil.e(e);
+		}
+		ImageLoaderConfiguration config = builder.build();
 
 		//全局初始化，里面的设置将持续一直有效
 		ImageLoader.getInstance().init(config);

@@ -913,7 +913,7 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 	public void onDeleteClick(View view) {
 		if(!isOpen){
 			isOpen = true;
-			popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+			popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
 		}else{
 			isOpen = false;
 			popWindow.dismiss();

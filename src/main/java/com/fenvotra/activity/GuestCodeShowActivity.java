@@ -313,7 +313,7 @@ public class GuestCodeShowActivity extends BaseActivity {
 	}
 
 	public void onSendClick(View v) {
-		popWindow.showAtLocation(findViewById(R.id.rl_root), Gravity.BOTTOM, 0,
+		popWindow.showAtLocation((View) findViewById(R.id.rl_root), Gravity.BOTTOM, 0,
 				0);
 	}
 

@@ -811,7 +811,7 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
     public void onDeleteClick(View view) {
         if (!isOpen) {
             isOpen = true;
-            popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
         } else {
             isOpen = false;
             popWindow.dismiss();

@@ -745,7 +745,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		if (!isOpen) {
 			currentDeleteUrl = url;
 			isOpen = true;
-			popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+			popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
 		} else {
 			isOpen = false;
 			popWindow.dismiss();

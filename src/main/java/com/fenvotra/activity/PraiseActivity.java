@@ -699,7 +699,7 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         {
             currentDeleteUrl = url;
             isOpen = true;
-            popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
         }
         else
         {

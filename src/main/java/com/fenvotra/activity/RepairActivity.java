@@ -899,7 +899,7 @@ public class RepairActivity extends BaseActivity
         if (!isOpen) {
             currentDeleteUrl = imgUrl;
             isOpen = true;
-            popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
         } else {
             isOpen = false;
             popWindow.dismiss();

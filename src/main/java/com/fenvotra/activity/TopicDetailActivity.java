@@ -674,7 +674,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 	public void onDeleteClick(View view) {
 		if (!isOpen) {
 			isOpen = true;
-			popWindow.showAtLocation(this.findViewById(R.id.main),
+			popWindow.showAtLocation((View) this.findViewById(R.id.main),
 					Gravity.BOTTOM, 0, 0);
 		} else {
 			isOpen = false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,6 +44,16 @@ public class BitmapUtil {
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 		return convertBitmap(view);
+	}
+
+	/** Saves the picture to the phone's photo album; false when it could not be stored. */
+	public static boolean addBitmapToAlbum(Context context, Bitmap bitmap) {
+		try {
+			String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", "");
+			return uri != null;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	/** The view as drawn on screen (laid out first if it has no size yet). */

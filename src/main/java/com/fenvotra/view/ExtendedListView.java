@@ -35,8 +35,14 @@ public class ExtendedListView extends ListView {
 		void onShow(int first, int last);
 	}
 
+	/**
+	 * Row position changes while scrolling. This list draws no scroll bar panel, so the panel
+	 * passed is null and onScollPositionChanged (for moving such a panel) is not called.
+	 */
 	public interface OnPositionChangedListener {
 		void onPositionChanged(ExtendedListView listView, int position, View scrollBarPanel);
+
+		void onScollPositionChanged(View scrollBarPanel, int top);
 	}
 
 	private OnRefreshListener refreshListener;

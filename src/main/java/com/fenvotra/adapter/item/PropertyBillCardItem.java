@@ -41,13 +41,13 @@ public class PropertyBillCardItem implements java.io.Serializable {
 	public void setCardPay(String cardPay) {
 		this.cardPay = cardPay;
 	}
-	private List<groupPosition> child;
+	private List<ChildPropertyBillCardItem> child;
 
-	public List<groupPosition> getChild() {
+	public List<ChildPropertyBillCardItem> getChild() {
 		return child;
 	}
 
-	public void setChild(List<groupPosition> child) {
+	public void setChild(List<ChildPropertyBillCardItem> child) {
 		this.child = child;
 	}
 	private String year;

@@ -32,13 +32,13 @@ public class PropertyBillFeeItem implements java.io.Serializable {
 			this.secondValue = secondValue;
 		}
 }
-	private List<groupPosition> child;
+	private List<ChildPropertyBillFeeItem> child;
 
-	public List<groupPosition> getChild() {
+	public List<ChildPropertyBillFeeItem> getChild() {
 		return child;
 	}
 
-	public void setChild(List<groupPosition> child) {
+	public void setChild(List<ChildPropertyBillFeeItem> child) {
 		this.child = child;
 	}
 	private String year;

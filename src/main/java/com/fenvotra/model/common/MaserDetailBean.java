@@ -21,13 +21,13 @@ public class MaserDetailBean implements java.io.Serializable {
 	public void setItemName(String itemName) {
 		this.itemName = itemName;
 	}
-	private String avgScore;
+	private float avgScore;
 
-	public String getAvgScore() {
+	public float getAvgScore() {
 		return avgScore;
 	}
 
-	public void setAvgScore(String avgScore) {
+	public void setAvgScore(float avgScore) {
 		this.avgScore = avgScore;
 	}
 	private double currentPrice;

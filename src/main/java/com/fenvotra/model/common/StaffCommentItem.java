@@ -75,13 +75,13 @@ public class StaffCommentItem implements java.io.Serializable {
 	public void setToUserName(String toUserName) {
 		this.toUserName = toUserName;
 	}
-	private String commentId;
+	private int commentId;
 
-	public String getCommentId() {
+	public int getCommentId() {
 		return commentId;
 	}
 
-	public void setCommentId(String commentId) {
+	public void setCommentId(int commentId) {
 		this.commentId = commentId;
 	}
 }

@@ -3,13 +3,13 @@ package com.fenvotra.model.common;
 import java.util.List;
 
 public class StaffGroup implements java.io.Serializable {
-	private String userList;
+	private List<StaffItem> userList;
 
-	public String getUserList() {
+	public List<StaffItem> getUserList() {
 		return userList;
 	}
 
-	public void setUserList(String userList) {
+	public void setUserList(List<StaffItem> userList) {
 		this.userList = userList;
 	}
 	private String roleName;

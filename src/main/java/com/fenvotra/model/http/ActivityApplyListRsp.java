@@ -40,6 +40,15 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		public void setUserImageUrl(String userImageUrl) {
 			this.userImageUrl = userImageUrl;
 		}
+		private String userId;
+
+		public String getUserId() {
+			return userId;
+		}
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
 }
 	private DataBean data;
 
@@ -51,13 +60,13 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<String> list;
+			private List<ActivityApplyListItem> list;
 
-		public List<String> getList() {
+		public List<ActivityApplyListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<ActivityApplyListItem> list) {
 			this.list = list;
 		}
 }

@@ -77,6 +77,15 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		public void setFromUserLabels(List<UserLabel> fromUserLabels) {
 			this.fromUserLabels = fromUserLabels;
 		}
+		private String commentId;
+
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
 }
 	private DataBean data;
 
@@ -88,13 +97,13 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		this.data = data;
 	}
 	public static class DataBean {
-			private List<String> list;
+			private List<ActivityCommentListItem> list;
 
-		public List<String> getList() {
+		public List<ActivityCommentListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<ActivityCommentListItem> list) {
 			this.list = list;
 		}
 }

@@ -205,6 +205,4 @@ public class ActivityListRsp extends BaseRspModel implements java.io.Serializabl
 			this.list = list;
 		}
 }
-	public static class ListItem implements java.io.Serializable {
-	}
 }

@@ -41,13 +41,24 @@ public class ActivityPictureListRsp extends BaseRspModel implements java.io.Seri
 			this.imageUrl = imageUrl;
 		}
 }
-	private boolean data;
+	private DataBean data;
 
-	public boolean getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(boolean data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean implements java.io.Serializable {
+			private List<ActivityPictureListItem> list;
+
+		public List<ActivityPictureListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ActivityPictureListItem> list) {
+			this.list = list;
+		}
+}
 }

@@ -134,6 +134,4 @@ public class AnnoCommentListRsp extends BaseRspModel implements java.io.Serializ
 			this.list = list;
 		}
 }
-	public static class ListItem implements java.io.Serializable {
-	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class AnnoFeedbackReq extends BaseReqModel implements java.io.Serializable {
 	private Parameter parameter;
 
-	public AnnoFeedbackReq(boolean annoId, String userID, String type) {
+	public AnnoFeedbackReq(String annoId, String userID, String type) {
 		head = new HeadReq();
 		head.setFunctionid("addAnnoFeedback");
 		parameter = new Parameter();
@@ -20,7 +20,7 @@ public class AnnoFeedbackReq extends BaseReqModel implements java.io.Serializabl
 
 	/** The values sent under "parameter"; field names are the keys. */
 	public static class Parameter implements java.io.Serializable {
-		boolean annoId;
+		String annoId;
 		String userID;
 		String type;
 	}

@@ -13,13 +13,13 @@ public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializab
 		public void setDate(String date) {
 			this.date = date;
 		}
-		private List<String> list;
+		private List<CardBillItem> list;
 
-		public List<String> getList() {
+		public List<CardBillItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<CardBillItem> list) {
 			this.list = list;
 		}
 }
@@ -52,13 +52,13 @@ public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializab
 			this.tranAmt = tranAmt;
 		}
 }
-	private DataBean data;
+	private List<CardBillMonthItem> data;
 
-	public DataBean getData() {
+	public List<CardBillMonthItem> getData() {
 		return data;
 	}
 
-	public void setData(DataBean data) {
+	public void setData(List<CardBillMonthItem> data) {
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {

@@ -4,7 +4,16 @@ import java.util.List;
 
 public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class HotPointArgumentListItem implements java.io.Serializable {
-	}
+				private String viewId;
+
+		public String getViewId() {
+			return viewId;
+		}
+
+		public void setViewId(String viewId) {
+			this.viewId = viewId;
+		}
+}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -23,17 +32,6 @@ public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Ser
 
 		public void setList(List<HotPointArgumentListItem> list) {
 			this.list = list;
-		}
-}
-	public static class ListItem implements java.io.Serializable {
-			private String viewId;
-
-		public String getViewId() {
-			return viewId;
-		}
-
-		public void setViewId(String viewId) {
-			this.viewId = viewId;
 		}
 }
 }

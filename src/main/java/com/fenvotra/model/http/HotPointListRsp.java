@@ -1,5 +1,7 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
+
 import java.util.List;
 
 public class HotPointListRsp extends BaseRspModel implements java.io.Serializable {
@@ -67,13 +69,13 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setUserImg(String userImg) {
 			this.userImg = userImg;
 		}
-		private String userLabels;
+		private List<UserLabel> userLabels;
 
-		public String getUserLabels() {
+		public List<UserLabel> getUserLabels() {
 			return userLabels;
 		}
 
-		public void setUserLabels(String userLabels) {
+		public void setUserLabels(List<UserLabel> userLabels) {
 			this.userLabels = userLabels;
 		}
 		private String modifyDate;
@@ -124,6 +126,4 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 			this.list = list;
 		}
 }
-	public static class ListItem implements java.io.Serializable {
-	}
 }

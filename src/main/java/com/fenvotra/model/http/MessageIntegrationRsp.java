@@ -4,13 +4,13 @@ import java.util.List;
 
 public class MessageIntegrationRsp extends BaseRspModel implements java.io.Serializable {
 	public static class MessageInfo implements java.io.Serializable {
-			private String unreadCount;
+			private int unreadCount;
 
-		public String getUnreadCount() {
+		public int getUnreadCount() {
 			return unreadCount;
 		}
 
-		public void setUnreadCount(String unreadCount) {
+		public void setUnreadCount(int unreadCount) {
 			this.unreadCount = unreadCount;
 		}
 		private String msgType;
@@ -22,13 +22,13 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		public void setMsgType(String msgType) {
 			this.msgType = msgType;
 		}
-		private int msgTypeName;
+		private String msgTypeName;
 
-		public int getMsgTypeName() {
+		public String getMsgTypeName() {
 			return msgTypeName;
 		}
 
-		public void setMsgTypeName(int msgTypeName) {
+		public void setMsgTypeName(String msgTypeName) {
 			this.msgTypeName = msgTypeName;
 		}
 		private LastedMsgBean lastedMsg;
@@ -40,17 +40,6 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		public void setLastedMsg(LastedMsgBean lastedMsg) {
 			this.lastedMsg = lastedMsg;
 		}
-}
-	private DataBean data;
-
-	public DataBean getData() {
-		return data;
-	}
-
-	public void setData(DataBean data) {
-		this.data = data;
-	}
-	public static class DataBean implements java.io.Serializable {
 			private List<ListItem> list;
 
 		public List<ListItem> getList() {
@@ -61,6 +50,15 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 			this.list = list;
 		}
 }
+	private List<MessageInfo> data;
+
+	public List<MessageInfo> getData() {
+		return data;
+	}
+
+	public void setData(List<MessageInfo> data) {
+		this.data = data;
+	}
 	public static class LastedMsgBean implements java.io.Serializable {
 			private String msgTitle;
 

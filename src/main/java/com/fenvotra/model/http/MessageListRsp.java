@@ -13,13 +13,13 @@ public class MessageListRsp extends BaseRspModel implements java.io.Serializable
 		public void setStatus(String status) {
 			this.status = status;
 		}
-		private int msgId;
+		private String msgId;
 
-		public int getMsgId() {
+		public String getMsgId() {
 			return msgId;
 		}
 
-		public void setMsgId(int msgId) {
+		public void setMsgId(String msgId) {
 			this.msgId = msgId;
 		}
 		private int objectId;
@@ -31,13 +31,13 @@ public class MessageListRsp extends BaseRspModel implements java.io.Serializable
 		public void setObjectId(int objectId) {
 			this.objectId = objectId;
 		}
-		private int property;
+		private String property;
 
-		public int getProperty() {
+		public String getProperty() {
 			return property;
 		}
 
-		public void setProperty(int property) {
+		public void setProperty(String property) {
 			this.property = property;
 		}
 		private String msgType;
@@ -68,13 +68,13 @@ public class MessageListRsp extends BaseRspModel implements java.io.Serializable
 			this.createDate = createDate;
 		}
 }
-	private List<String> data;
+	private List<FenvotraMessage> data;
 
-	public List<String> getData() {
+	public List<FenvotraMessage> getData() {
 		return data;
 	}
 
-	public void setData(List<String> data) {
+	public void setData(List<FenvotraMessage> data) {
 		this.data = data;
 	}
 }

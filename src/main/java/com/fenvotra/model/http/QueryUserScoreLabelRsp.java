@@ -1,15 +1,16 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserScoreLabelBean;
 import java.util.List;
 
 public class QueryUserScoreLabelRsp extends BaseRspModel implements java.io.Serializable {
-	private String data;
+	private UserScoreLabelBean data;
 
-	public String getData() {
+	public UserScoreLabelBean getData() {
 		return data;
 	}
 
-	public void setData(String data) {
+	public void setData(UserScoreLabelBean data) {
 		this.data = data;
 	}
 }

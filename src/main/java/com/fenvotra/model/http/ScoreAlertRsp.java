@@ -23,15 +23,13 @@ public class ScoreAlertRsp extends BaseRspModel implements java.io.Serializable 
 			this.reportId = reportId;
 		}
 }
-	private DataBean data;
+	private ScoreAlertBean data;
 
-	public DataBean getData() {
+	public ScoreAlertBean getData() {
 		return data;
 	}
 
-	public void setData(DataBean data) {
+	public void setData(ScoreAlertBean data) {
 		this.data = data;
-	}
-	public static class DataBean {
 	}
 }

@@ -1,17 +1,37 @@
 package com.fenvotra.model.http;
 
-import com.fenvotra.adapter.item.HouseInfoItem;
 import java.util.List;
 
 public class SportGameRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Data implements java.io.Serializable {
-			private List<HouseInfoItem> list;
+		public static class SportGamen implements java.io.Serializable {
+			private String title;
+			private String activitieUrl;
 
-		public List<HouseInfoItem> getList() {
+			public String getTitle() {
+				return title;
+			}
+
+			public void setTitle(String title) {
+				this.title = title;
+			}
+
+			public String getActivitieUrl() {
+				return activitieUrl;
+			}
+
+			public void setActivitieUrl(String activitieUrl) {
+				this.activitieUrl = activitieUrl;
+			}
+		}
+
+			private List<SportGamen> list;
+
+		public List<SportGamen> getList() {
 			return list;
 		}
 
-		public void setList(List<HouseInfoItem> list) {
+		public void setList(List<SportGamen> list) {
 			this.list = list;
 		}
 }
@@ -23,7 +43,5 @@ public class SportGameRsp extends BaseRspModel implements java.io.Serializable {
 
 	public void setData(Data data) {
 		this.data = data;
-	}
-	public static class SportGamen implements java.io.Serializable {
 	}
 }

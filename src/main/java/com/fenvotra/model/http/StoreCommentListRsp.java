@@ -59,14 +59,34 @@ public class StoreCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setUserLabels(List<UserLabel> userLabels) {
 			this.userLabels = userLabels;
 		}
-}
-	private List<StoreCommentListRsp.StoreCommentItem> data;
+		private String commentId;
 
-	public List<StoreCommentListRsp.StoreCommentItem> getData() {
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
+}
+	private DataBean data;
+
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(List<StoreCommentListRsp.StoreCommentItem> data) {
+	public void setData(DataBean data) {
 		this.data = data;
 	}
+	public static class DataBean implements java.io.Serializable {
+			private List<StoreCommentItem> list;
+
+		public List<StoreCommentItem> getList() {
+			return list;
+		}
+
+		public void setList(List<StoreCommentItem> list) {
+			this.list = list;
+		}
+}
 }

@@ -49,58 +49,58 @@ public class StoreEvaluateRsp extends BaseRspModel implements java.io.Serializab
 		public void setAllLaudCount(int allLaudCount) {
 			this.allLaudCount = allLaudCount;
 		}
-		private String allStampCount;
+		private int allStampCount;
 
-		public String getAllStampCount() {
+		public int getAllStampCount() {
 			return allStampCount;
 		}
 
-		public void setAllStampCount(String allStampCount) {
+		public void setAllStampCount(int allStampCount) {
 			this.allStampCount = allStampCount;
 		}
-		private String isAlive;
+		private int isAlive;
 
-		public String getIsAlive() {
+		public int getIsAlive() {
 			return isAlive;
 		}
 
-		public void setIsAlive(String isAlive) {
+		public void setIsAlive(int isAlive) {
 			this.isAlive = isAlive;
 		}
-		private String lifeCount;
+		private int lifeCount;
 
-		public String getLifeCount() {
+		public int getLifeCount() {
 			return lifeCount;
 		}
 
-		public void setLifeCount(String lifeCount) {
+		public void setLifeCount(int lifeCount) {
 			this.lifeCount = lifeCount;
 		}
-		private String allCommentCount;
+		private int allCommentCount;
 
-		public String getAllCommentCount() {
+		public int getAllCommentCount() {
 			return allCommentCount;
 		}
 
-		public void setAllCommentCount(String allCommentCount) {
+		public void setAllCommentCount(int allCommentCount) {
 			this.allCommentCount = allCommentCount;
 		}
-		private String allRejectCount;
+		private int allRejectCount;
 
-		public String getAllRejectCount() {
+		public int getAllRejectCount() {
 			return allRejectCount;
 		}
 
-		public void setAllRejectCount(String allRejectCount) {
+		public void setAllRejectCount(int allRejectCount) {
 			this.allRejectCount = allRejectCount;
 		}
-		private String allRecoverCount;
+		private int allRecoverCount;
 
-		public String getAllRecoverCount() {
+		public int getAllRecoverCount() {
 			return allRecoverCount;
 		}
 
-		public void setAllRecoverCount(String allRecoverCount) {
+		public void setAllRecoverCount(int allRecoverCount) {
 			this.allRecoverCount = allRecoverCount;
 		}
 }

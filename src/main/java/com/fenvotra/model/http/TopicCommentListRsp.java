@@ -104,6 +104,15 @@ public class TopicCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setTopicTitle(String topicTitle) {
 			this.topicTitle = topicTitle;
 		}
+			private String commentId;
+
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
 }
 	private DataBean data;
 
@@ -123,17 +132,6 @@ public class TopicCommentListRsp extends BaseRspModel implements java.io.Seriali
 
 		public void setList(List<Comment> list) {
 			this.list = list;
-		}
-}
-	public static class ListItem implements java.io.Serializable {
-			private String commentId;
-
-		public String getCommentId() {
-			return commentId;
-		}
-
-		public void setCommentId(String commentId) {
-			this.commentId = commentId;
 		}
 }
 }

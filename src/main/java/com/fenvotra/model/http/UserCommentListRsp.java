@@ -67,6 +67,15 @@ public class UserCommentListRsp extends BaseRspModel implements java.io.Serializ
 		public void setFromUserType(String fromUserType) {
 			this.fromUserType = fromUserType;
 		}
+			private String commentId;
+
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
 }
 	private DataBean data;
 
@@ -86,17 +95,6 @@ public class UserCommentListRsp extends BaseRspModel implements java.io.Serializ
 
 		public void setList(List<Comment> list) {
 			this.list = list;
-		}
-}
-	public static class ListItem implements java.io.Serializable {
-			private String commentId;
-
-		public String getCommentId() {
-			return commentId;
-		}
-
-		public void setCommentId(String commentId) {
-			this.commentId = commentId;
 		}
 }
 }

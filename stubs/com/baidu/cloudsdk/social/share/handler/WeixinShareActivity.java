@@ -10,6 +10,12 @@ public class WeixinShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        handleIntent();
         finish();
+    }
+
+    /** Handles WeChat's reply in the launching intent; there is none to handle here. */
+    protected boolean handleIntent() {
+        return false;
     }
 }

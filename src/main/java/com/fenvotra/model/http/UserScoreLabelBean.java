@@ -1,0 +1,6 @@
+package com.fenvotra.model.http;
+
+import java.util.List;
+
+public class UserScoreLabelBean {
+}
