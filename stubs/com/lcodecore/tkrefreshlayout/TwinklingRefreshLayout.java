@@ -16,7 +16,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private IBottomView bottomView;
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
-    private boolean autoLoadMore;
     private boolean refreshing;
     private boolean loadingMore;
     private float headerHeight;
@@ -72,16 +71,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
         enableLoadmore = enable;
     }
 
-    public void setAutoLoadMore(boolean auto) {
-        autoLoadMore = auto;
-    }
-
-    public void setHeaderHeight(float height) {
-        headerHeight = height;
-    }
-
-    public void setBottomHeight(float height) {
-        bottomHeight = height;
+    /** Over-scroll bounce is not drawn by the stand-in. */
+    public void setEnableOverScroll(boolean enable) {
     }
 
     public void startRefresh() {
