@@ -1,0 +1,9 @@
+// Stand-in for the public API of Huawei HMF tasks (com.huawei.hmf.tasks; Huawei repository only),
+// which the tree's own com.huawei.hmf.tasks.internal classes implement.
+package com.huawei.hmf.tasks;
+
+public abstract class CancellationToken {
+    public abstract boolean isCancellationRequested();
+
+    public abstract CancellationToken register(Runnable callback);
+}

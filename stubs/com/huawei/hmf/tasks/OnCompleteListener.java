@@ -1,0 +1,7 @@
+// Stand-in for the public API of Huawei HMF tasks (com.huawei.hmf.tasks; Huawei repository only),
+// which the tree's own com.huawei.hmf.tasks.internal classes implement.
+package com.huawei.hmf.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
