@@ -1,0 +1,26 @@
+// Stand-in for the Baidu social SDK's share content (com.baidu.cloudsdk.social.share).
+package com.baidu.cloudsdk.social.share;
+
+import android.location.Location;
+import android.net.Uri;
+
+public class ShareContent {
+    private String title;
+    private String content;
+    private String linkUrl;
+    private Uri imageUri;
+    private Location location;
+    private boolean needLocation;
+
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public String getLinkUrl() { return linkUrl; }
+    public void setLinkUrl(String linkUrl) { this.linkUrl = linkUrl; }
+    public Uri getImageUri() { return imageUri; }
+    public void setImageUri(Uri imageUri) { this.imageUri = imageUri; }
+    public Location getLocation() { return location; }
+    public void setLocation(Location location) { this.location = location; }
+    public void setNeedLoacation(boolean need) { needLocation = need; }
+}
