@@ -1,0 +1,8 @@
+// Stand-in for Tencent qcloud core (com.tencent.qcloud.core; not served): fetches credentials when asked.
+package com.tencent.qcloud.core.auth;
+
+import com.tencent.qcloud.core.common.QCloudClientException;
+
+public abstract class BasicLifecycleCredentialProvider {
+    protected abstract QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException;
+}
