@@ -1,0 +1,35 @@
+// Stand-in for JVerification one-click login (cn.jiguang.verifysdk; vendor repository only): one-click login is not
+// available here: verification is reported disabled, pre-login fails and login answers
+// "cancelled" (6002).
+package cn.jiguang.verifysdk.api;
+
+import android.content.Context;
+
+public final class JVerificationInterface {
+    public static final int CODE_CANCELLED = 6002;
+    public static final int CODE_PRELOGIN_FAILED = 7002;
+
+    private JVerificationInterface() {
+    }
+
+    public static boolean checkVerifyEnable(Context context) {
+        return false;
+    }
+
+    public static void preLogin(Context context, int timeout, PreLoginListener listener) {
+        if (listener != null) listener.onResult(CODE_PRELOGIN_FAILED, "one-click login is not available");
+    }
+
+    public static void setCustomUIWithConfig(JVerifyUIConfig config) {
+    }
+
+    public static void setLoginAuthLogo(String logo, String smallLogo, String notificationLogo) {
+    }
+
+    public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener) {
+        if (listener != null) listener.onResult(CODE_CANCELLED, "cancelled", null);
+    }
+
+    public static void dismissLoginAuthActivity() {
+    }
+}

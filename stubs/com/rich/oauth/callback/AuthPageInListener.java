@@ -1,0 +1,7 @@
+// Stand-in for the RichAuth one-click login SDK (com.rich.oauth; vendor AAR only): callbacks.
+package com.rich.oauth.callback;
+
+public interface AuthPageInListener {
+    void onAuthPageInSuccess(String data);
+    void onAuthPageInFailure(String error);
+}
