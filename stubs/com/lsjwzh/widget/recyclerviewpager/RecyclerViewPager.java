@@ -1,25 +1,13 @@
 // Stand-in for RecyclerViewPager (com.lsjwzh.widget.recyclerviewpager; jcenter only): a RecyclerView
-// that settles on one page at a time and tells its listeners when the page changes.
+// that settles on one page at a time.
 package com.lsjwzh.widget.recyclerviewpager;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.ArrayList;
-import java.util.List;
 
 public class RecyclerViewPager extends RecyclerView {
-    public interface OnPageChangedListener {
-        void OnPageChanged(int oldPosition, int newPosition);
-    }
-
-    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    private final List<OnPageChangedListener> listeners = new ArrayList<>();
-    private int currentPosition;
-    private boolean singlePageFling = true;
-
     public RecyclerViewPager(Context context) {
         this(context, null);
     }
@@ -30,37 +18,10 @@ public class RecyclerViewPager extends RecyclerView {
 
     public RecyclerViewPager(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        snapHelper.attachToRecyclerView(this);
-        addOnScrollListener(new OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                if (newState != SCROLL_STATE_IDLE || getLayoutManager() == null) return;
-                android.view.View snapped = snapHelper.findSnapView(getLayoutManager());
-                if (snapped == null) return;
-                int position = getChildAdapterPosition(snapped);
-                if (position != NO_POSITION && position != currentPosition) {
-                    int old = currentPosition;
-                    currentPosition = position;
-                    for (OnPageChangedListener l : new ArrayList<>(listeners)) l.OnPageChanged(old, position);
-                }
-            }
-        });
+        new PagerSnapHelper().attachToRecyclerView(this);
     }
 
-    /** With single-page fling a fling moves at most one page, which the snap helper already does. */
+    /** A fling moves at most one page either way: the snap helper already does so. */
     public void setSinglePageFling(boolean singlePageFling) {
-        this.singlePageFling = singlePageFling;
-    }
-
-    public void addOnPageChangedListener(OnPageChangedListener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeOnPageChangedListener(OnPageChangedListener listener) {
-        listeners.remove(listener);
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 }
