@@ -113,6 +113,42 @@ class Layout:
         self.from_binding = False
 
 
+def bind_ids(text, cls):
+    """Reads bind(): field -> id it is looked up under, and the fields that are the root itself."""
+    pm = re.search(r'bind\(\s*@NonNull\s+View\s+(\w+)\s*\)', text)
+    p = pm.group(1) if pm else 'rootView'
+    body = text[pm.start():] if pm else text
+    var_id, roots, cur = {}, set(), None
+    for m in re.finditer(r'\b(?:id|i)\s*=\s*R\.id\.(\w+)\s*;|'
+                         r'\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:ViewBindings\.findChildViewById|%s\.findViewById)'
+                         r'\s*\(\s*(?:%s\s*,\s*)?(?:id|i|R\.id\.(\w+))\s*\)|'
+                         r'\b(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*%s\s*;|'
+                         r'\b(\w+)\s*=\s*\w+Binding\.bind\(\s*(\w+)\s*\)' % (p, p, p), body):
+        if m.group(1):
+            cur = m.group(1)
+        elif m.group(2):
+            var_id[m.group(2)] = m.group(3) or cur
+        elif m.group(4):
+            roots.add(m.group(4))
+        elif m.group(5):
+            var_id[m.group(5)] = var_id.get(m.group(6)) if m.group(6) != p else ''
+    # constructor arguments -> fields, for local names that differ from the field names
+    call = re.search(r'new\s+%s\s*\(([^;]*)\)\s*;' % cls, body)
+    sig = re.search(r'public\s+%s\s*\(([^)]*)\)\s*\{(.*?)\n\s*\}' % cls, text, re.S)
+    field_of = {}
+    if call and sig:
+        params = [q.split()[-1] for q in sig.group(1).split(',') if q.strip()]
+        assign = dict((b, a) for a, b in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', sig.group(2)))
+        args = [re.sub(r'^\(\s*[\w.]+\s*\)\s*', '', a.strip()) for a in call.group(1).split(',')]
+        for k, (a, q) in enumerate(zip(args, params)):
+            if a == p and k > 0:
+                roots.add(assign.get(q, q))
+            elif a != p:
+                field_of[a] = assign.get(q, q)
+    out = {field_of.get(v, v): i for v, i in var_id.items() if i is not None}
+    return out, {field_of.get(v, v) for v in roots}
+
+
 def binding_layouts(code, ids_used):
     layouts = {}
     files = []
@@ -131,12 +167,20 @@ def binding_layouts(code, ids_used):
         lay.merge = bool(re.search(r'\bmerge\b', text.split('class ' + cls)[0], re.I))
         fields = re.findall(r'public final ([\w.<>]+) (\w+);', text)
         file_ids = list(dict.fromkeys(re.findall(r'R\.id\.(\w+)', text)))
+        field_id, root_fields = bind_ids(text, cls)
+        rm = re.search(r'getRoot\(\)\s*\{\s*return\s+(\w+)\s*;', text)
+        root_field = rm.group(1) if rm else 'rootView'
         for ty, fname in fields:
-            if fname == 'rootView':
+            if fname == root_field:
                 lay.root = qualify(ty, imp, bpkg)
                 continue
-            cands = [i for i in file_ids if norm(i) == norm(fname)]
-            idname = cands[0] if cands else None
+            if fname in root_fields:
+                idname = None
+            elif fname in field_id:
+                idname = field_id[fname]
+            else:
+                cands = [i for i in file_ids if norm(i) == norm(fname)]
+                idname = cands[0] if cands else None
             if ty.endswith('Binding'):
                 sub = imp.get(ty, bpkg + '.' + ty)
                 subf = os.path.join(SRC, sub.replace('.', '/') + '.java')

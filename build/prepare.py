@@ -215,6 +215,9 @@ def write_library_r():
         for kind, t, n, _ in read_symbols(rtxt):
             if (t, n) in app:
                 types.setdefault(t, []).append((kind, n, app[(t, n)]))
+            elif n.endswith('_android_lStar') and (t, n[:-len('_android_lStar')] + '_lStar') in app:
+                # android:lStar is dropped for aapt v1: the code reading it reads the library's lStar
+                types.setdefault(t, []).append((kind, n, app[(t, n[:-len('_android_lStar')] + '_lStar')]))
         out = [f'package {pkg};\n\npublic final class R {{']
         for t in sorted(types):
             out.append(f'  public static final class {t} {{')

@@ -2,11 +2,11 @@ package kotlinx.android.synthetic.main.layout_voice_helper.view
 
 // Views of res/layout/layout_voice_helper.xml that the Kotlin code reads through this package.
 
-val android.view.View.group_voice get() = findViewById<android.widget.LinearLayout>(com.aldemex.activity.R.id.group_voice)
+val android.view.View.group_voice get() = findViewById<androidx.constraintlayout.widget.Group>(com.aldemex.activity.R.id.group_voice)
 val android.view.View.image_loading get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.image_loading)
 val android.view.View.image_voice get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.image_voice)
 val android.view.View.recycler_result get() = findViewById<androidx.recyclerview.widget.RecyclerView>(com.aldemex.activity.R.id.recycler_result)
-val android.view.View.text_recognition get() = findViewById<android.widget.EditText>(com.aldemex.activity.R.id.text_recognition)
+val android.view.View.text_recognition get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_recognition)
 val android.view.View.text_response get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_response)
 val android.view.View.text_tips get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_tips)
 val android.view.View.voice_root get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.voice_root)
