@@ -510,6 +510,18 @@ def label(idname):
 
 
 TEXTED_NORM = set()
+ANIMATED = {}      # (layout, id) -> 'src' or 'background': the code casts that drawable to AnimationDrawable
+
+
+def animated_ids(code):
+    out = {}
+    for path, text in code.files:
+        for var, what in re.findall(r'\(\s*AnimationDrawable\s*\)\s*(\w+)\.get(Drawable|Background)\(\)', text):
+            m = re.search(r'\b%s\s*=\s*(?:\(\s*\w+\s*\)\s*)?[\w.]*findViewById\w*\(\s*R\.id\.(\w+)' % var, text)
+            if m:
+                for lay in re.findall(r'R\.layout\.(\w+)', text):
+                    out[(lay, m.group(1))] = 'src' if what == 'Drawable' else 'background'
+    return out
 
 
 def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
@@ -553,6 +565,8 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
         attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
     if short == 'ImageButton':
         attrs.append('android:src="@color/gen_icon"')
+    if (layout, idname) in ANIMATED:
+        attrs.append('android:%s="@drawable/gen_frames"' % ANIMATED[(layout, idname)])
     return '%s<%s%s %s />' % (pad, t, extra, '\n{0}    '.format(pad).join(attrs))
 
 
@@ -1196,6 +1210,7 @@ def main():
     for name in [n for n in layouts if ('layout', n) in lib]:
         del layouts[name]
     TEXTED.update(texted_ids(code))
+    ANIMATED.update(animated_ids(code))
     TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
     for name, lay in sorted(layouts.items()):
@@ -1322,9 +1337,22 @@ def main():
               '<?xml version="1.0" encoding="utf-8"?>\n%s\n<%s xmlns:android="http://schemas.android.com/apk/res/android"\n'
               '    android:duration="300" %s />\n' % (MARK, kind, attrs))
     # drawables (shape xml) and mipmaps (small png)
+    decoded = set()
+    for _, t in code.files:
+        decoded.update(re.findall(r'decodeResource\w*\([^;]*?R\.drawable\.(\w+)', t))
     for d in sorted(uses['drawable']):
+        if d in decoded:
+            c = shade(d)
+            png(os.path.join(RES, 'drawable-xxhdpi', d + '.png'), [int(c[i:i + 2], 16) for i in (1, 3, 5)])
+            continue
         write(os.path.join(RES, 'drawable', d + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s' % (
             MARK, drawable_xml(d)))
+    write(os.path.join(RES, 'drawable', 'gen_frames.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
+          '<animation-list xmlns:android="http://schemas.android.com/apk/res/android" android:oneshot="false">\n'
+          '    <item android:duration="300"><shape><solid android:color="#2E7DFF" />'
+          '<size android:width="24dp" android:height="24dp" /></shape></item>\n'
+          '    <item android:duration="300"><shape><solid android:color="#BDBDBD" />'
+          '<size android:width="24dp" android:height="24dp" /></shape></item>\n</animation-list>\n' % MARK)
     for m in sorted(uses['mipmap']):
         c = color_value(m) if re.search(r'white|black|red|blue|green', m) else shade(m)
         png(os.path.join(RES, 'mipmap-xxhdpi', m + '.png'), [int(c[i:i + 2], 16) for i in (1, 3, 5)])
@@ -1348,7 +1376,7 @@ def main():
             path = os.path.join(dp, f)
             if path in WRITTEN:
                 continue
-            if f.endswith('.xml') and MARK in read(path) or f.endswith('.png') and dp.endswith('mipmap-xxhdpi') or \
+            if f.endswith('.xml') and MARK in read(path) or f.endswith('.png') and dp.endswith(('mipmap-xxhdpi', 'drawable-xxhdpi')) or \
                     dp.endswith('raw') and os.path.getsize(path) == 0:
                 os.remove(path)
     done = write_synthetic(synth)
