@@ -21,7 +21,7 @@ public abstract class BaseEventFragment<T> extends EventFragment {
         super(context, lifecycle);
         // This runs after super() but before any subclass constructor body, so subclass fields are
         // still unset when this instance is handed over.
-        EventBus.d().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public Context getEventContext() {
@@ -31,7 +31,7 @@ public abstract class BaseEventFragment<T> extends EventFragment {
     @Override public void onDestroy() {
         super.onDestroy();
         // Passes the same instance that the constructor passed, after the parent's own teardown.
-        EventBus.d().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -42,7 +42,7 @@ public class FragmentEvent {
     public EventLifeManager lifeManager;
 
     public static FragmentEventBuilder createBuilder() {
-        return new FragmentEventBuilder(EventBus.b().a(new GenericSubscriberInfoIndex()));
+        return new FragmentEventBuilder(EventBus.builder().addIndex(new GenericSubscriberInfoIndex()));
     }
 
     public static FragmentEvent getInstance() {

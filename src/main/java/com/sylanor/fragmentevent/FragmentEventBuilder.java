@@ -11,7 +11,7 @@ public class FragmentEventBuilder {
     }
 
     public FragmentEventBuilder addIndex(SubscriberInfoIndex index) {
-        eventBusBuilder.a(index);
+        eventBusBuilder.addIndex(index);
         return this;
     }
 
@@ -19,7 +19,7 @@ public class FragmentEventBuilder {
         // Holds the lock getInstance uses. Each call replaces any existing instance with a new
         // one.
         synchronized (FragmentEvent.class) {
-            eventBusBuilder.c();
+            eventBusBuilder.installDefaultEventBus();
             FragmentEvent.instance = new FragmentEvent();
         }
     }
