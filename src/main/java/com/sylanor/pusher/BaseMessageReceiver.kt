@@ -55,7 +55,7 @@ abstract class BaseMessageReceiver : BroadcastReceiver(), IPushReceiver {
         intent?.let {
             when (intent.action) {
                 PushDef.connectStatusAction -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? ReceiverInfo)?.let {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? ReceiverInfo)?.let {
                         // An unbind status first switches Pusher back to its default channel, then
                         // still reports the status to the subclass.
                         if (it.type == PushDef.typeUnbind) {
@@ -68,7 +68,7 @@ abstract class BaseMessageReceiver : BroadcastReceiver(), IPushReceiver {
                 // Handled the same way as connectStatusAction: both report through
                 // onConnectStatusChanged, and onConnect is not called from here.
                 PushDef.connectAction -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? ReceiverInfo)?.let {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? ReceiverInfo)?.let {
                         if (it.type == PushDef.typeUnbind) {
                             //切换回默认通道
                             Pusher.switchToDefault()
@@ -76,31 +76,31 @@ abstract class BaseMessageReceiver : BroadcastReceiver(), IPushReceiver {
                         onConnectStatusChanged(context, it.type)
                     } ?: return
                 }
-                PushDef.notificationActionName -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? ReceiverInfo)?.let {
+                PushDef.notificationAction -> {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? ReceiverInfo)?.let {
                         onReceiveNotification(context, it)
                     } ?: return
 
                 }
                 PushDef.notificationClickAction -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? ReceiverInfo)?.let {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? ReceiverInfo)?.let {
                         onReceiveNotificationClick(context, it)
                     } ?: return
                 }
                 PushDef.messageAction -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? ReceiverInfo)?.let {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? ReceiverInfo)?.let {
                         onReceiveMessage(context, it)
                     } ?: return
                 }
                 // Command results and errors carry a PushCmdMessage, not a ReceiverInfo, so the
                 // cast differs from the branches above.
                 PushDef.commandResultAction -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? PushCmdMessage)?.let {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? PushCmdMessage)?.let {
                         onSetCommand(context, it)
                     } ?: return
                 }
                 PushDef.receiveErrorAction -> {
-                    (intent.getParcelableExtra(PushDef.notificationAction) as? PushCmdMessage)?.let {
+                    (intent.getParcelableExtra(PushDef.receiverInfoKey) as? PushCmdMessage)?.let {
                         onError(context, it)
                     } ?: return
                 }

@@ -14,7 +14,7 @@ abstract class BasePushClient : IPushClient {
      * after a client has stored it under that same name.
      */
     override fun getToken(application: Application): String? {
-        return SPUtils.getString(application, getPlatformName())
+        return SPUtils.getValue(application, getPlatformName())
     }
 
     /**

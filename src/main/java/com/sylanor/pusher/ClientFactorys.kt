@@ -59,7 +59,7 @@ class ClientFactorys {
             // null is returned and nothing is cached.
             if (factory == null) {
                 factory = factories[PushDef.defaultPlatform]
-                PushLogger.log("can not find factory of rom")
+                PushLogger.debug("can not find factory of rom")
             }
 
             val client = factory?.create(application)
@@ -88,7 +88,7 @@ class ClientFactorys {
 
             if (factory == null) {
                 factory = factories[PushDef.defaultPlatform]
-                PushLogger.log("can not find factory of modelName:$modelName")
+                PushLogger.debug("can not find factory of modelName:$modelName")
             }
 
             val client = factory?.create(application)
@@ -96,7 +96,7 @@ class ClientFactorys {
             client?.let {
                 clientCache.put(modelName, it)
             }
-            PushLogger.log("modelName:${modelName},init:${client?.getPlatformName()}")
+            PushLogger.debug("modelName:${modelName},init:${client?.getPlatformName()}")
 
             return client
 
@@ -129,7 +129,7 @@ class ClientFactorys {
 
             if (factory == null) {
                 factory = factories[PushDef.defaultPlatform]
-                PushLogger.log("can not find factory of rom:$rom")
+                PushLogger.debug("can not find factory of rom:$rom")
             }
 
             val client = factory?.create(application)
@@ -140,7 +140,7 @@ class ClientFactorys {
                 clientCache.put(usableRom!!, it)
             }
 
-            PushLogger.log("rom:$rom,init:${client?.getPlatformName()}")
+            PushLogger.debug("rom:$rom,init:${client?.getPlatformName()}")
             return client
 
         }
@@ -170,7 +170,7 @@ class ClientFactorys {
                     // The key without its prefix becomes the factory name, which must match a
                     // manufacturer or vendor name from romVendorMap to be found later.
                     val name = key.removePrefix(PushDef.pusherPrefix)
-                    ReflectUtils.createFactory(value)?.let {
+                    ReflectUtils.createInstance<IClientFactory>(value)?.let {
                         // Factories whose SDK reports no support are left out, so lookups for them
                         // fall back to the default platform.
                         if (it.supportBySDK(application)) {

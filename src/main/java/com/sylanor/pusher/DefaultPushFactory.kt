@@ -24,7 +24,7 @@ open class DefaultPushFactory(application: Application) : IClientFactory {
 
         val curRom = RomUtils.instance.getRom()
 
-        PushLogger.log("find rom:" + curRom)
+        PushLogger.debug("find rom:" + curRom)
 
         //首选通过model选择链路
         var client = ClientFactorys.createClientByModel(mApplication)

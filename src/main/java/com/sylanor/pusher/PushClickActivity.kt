@@ -16,10 +16,10 @@ class PushClickActivity : Activity() {
         // Reads the extra query parameter from the launch URI and reports it as a click; a null
         // URI sends nothing.
         val data = intent.data
-        PushLogger.log("PushClickActivity 拉起 $data")
+        PushLogger.debug("PushClickActivity 拉起 $data")
         data?.let {
             val pushExtra = it.getQueryParameter("extra")
-            PushLogger.log(pushExtra.toString())
+            PushLogger.debug(pushExtra.toString())
             Pusher.sendNotificationClick(PushDef.typeSecond, null, null, pushExtra)
         }
 

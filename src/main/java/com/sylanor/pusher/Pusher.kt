@@ -48,7 +48,7 @@ object Pusher {
             val factory = callback.getFallbackFactory()
             this.client = factory.create(application)
         }
-        PushLogger.b("init "+this.client?.getPlatformName())
+        PushLogger.debug("init "+this.client?.getPlatformName())
         // A null client after both factories is fatal, so later calls can rely on a client
         // existing after a successful init.
         if (this.client==null){
@@ -73,7 +73,7 @@ object Pusher {
 
     fun exchange(platformName:String){
         if (application==null){
-            PushLogger.b("exchange must be excuted after init")
+            PushLogger.debug("exchange must be excuted after init")
             return
         }
         client?.unregister()
@@ -97,19 +97,19 @@ object Pusher {
 
     private fun finishInit(application:Application){
         client?.init()
-        PushLogger.b("finish init "+this.client?.getPlatformName())
+        PushLogger.debug("finish init "+this.client?.getPlatformName())
         // Any client except the default one is kept, and the default client is unregistered, so
         // only one platform stays active; if the default platform is the one chosen, it stays
         // registered.
         val defaultClient = ClientFactorys.getOrCreateClient(PushDef.defaultPlatform, this.application!!)
         if (defaultClient!=this.client){
-            PushLogger.b("unregister")
+            PushLogger.debug("unregister")
             defaultClient?.unregister()
         }
     }
 
     fun setLogEnabled(isDebug:Boolean){
-        PushLogger.c(isDebug)
+        PushLogger.setEnabled(isDebug)
     }
 
     fun setAfterInitCallback(callback: AfterInitCallback?){
@@ -126,7 +126,7 @@ object Pusher {
     }
 
     fun setSpInterface(sp:ISPInterface){
-        SPUtils.e(sp)
+        SPUtils.setProvider(sp)
     }
 
     fun registerClient(){
@@ -134,7 +134,7 @@ object Pusher {
         if (application==null) return
         client?.register(application!!)
         afterInitCallback?.onAfterInit(client)
-        PushLogger.b("finish register "+this.client?.getPlatformName())
+        PushLogger.debug("finish register "+this.client?.getPlatformName())
         // Queued broadcasts go out only after the client has registered and the after-init
         // callback has run, in the order they were queued; the list is then cleared so none is
         // sent twice.
@@ -148,15 +148,15 @@ object Pusher {
 
     fun sendAction(action: String, info: Parcelable){
         val intent = Intent()
-        PushLogger.b("push action $action")
+        PushLogger.debug("push action $action")
         // From Android 8.0 (API 26) implicit broadcasts no longer reach manifest receivers, so the
         // intent is pinned to the receiver class and sent only once that class is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PushLogger.b("push action $hasReceiverClass")
+            PushLogger.debug("push action $hasReceiverClass")
             // Before setReceiverClass, the send is queued and replayed by registerClient; the
             // empty intent built here is completed then by sendBroadcastIntent.
             if (!hasReceiverClass){
-                PushLogger.b("push action mPendingRunnable.add")
+                PushLogger.debug("push action mPendingRunnable.add")
                 pendingRunnables.add(Runnable {
                     sendBroadcastIntent(intent,action,info)
                 })
@@ -171,7 +171,7 @@ object Pusher {
         }
         intent.setAction(action)
         intent.putExtra(PushDef.receiverInfoKey, info)
-        PushLogger.b("push ===== application:$application+ $receiverClass")
+        PushLogger.debug("push ===== application:$application+ $receiverClass")
         application?.sendBroadcast(intent)
     }
 
@@ -187,7 +187,7 @@ object Pusher {
             this.title = title
             this.content = content
             this.extra = extra
-            this.kvMap = kvMap
+            this.keyMap = kvMap ?: mutableMapOf()
         }
         sendAction(PushDef.messageAction, info)
     }
@@ -219,7 +219,7 @@ object Pusher {
             this.title = title
             this.content = content
             this.extra = extra
-            this.kvMap = kvMap
+            this.keyMap = kvMap ?: mutableMapOf()
         }
         sendAction(PushDef.notificationAction, info)
     }
@@ -236,7 +236,7 @@ object Pusher {
             this.content = content
             this.extra = extra
         }
-        PushLogger.b(info.toString())
+        PushLogger.debug(info.toString())
         sendAction(PushDef.notificationClickAction, info)
     }
 
@@ -252,9 +252,9 @@ object Pusher {
             this.title = title
             this.content = content
             this.extra = extra
-            this.kvMap = kvMap
+            this.keyMap = kvMap ?: mutableMapOf()
         }
-        PushLogger.b(info.toString())
+        PushLogger.debug(info.toString())
         sendAction(PushDef.notificationClickAction, info)
     }
 
@@ -263,7 +263,7 @@ object Pusher {
         val info = ReceiverInfo().apply {
             this.type = type
             this.content = content
-            this.resultCode = status
+            this.target = status
         }
         sendAction(PushDef.connectStatusAction, info)
     }
@@ -271,7 +271,7 @@ object Pusher {
     fun sendConnectStatus(type: Int, status: Int) {
         val info = ReceiverInfo().apply {
             this.type = type
-            this.resultCode = status
+            this.target = status
         }
         sendAction(PushDef.connectStatusAction, info)
     }
@@ -298,7 +298,8 @@ object Pusher {
             this.cmd = cmd
             // A null result is sent as 0.
             this.result = result?:0
-            this.message = message
+            this.msg = message
+            this.platform = client?.getPlatformName()
             this.args = args
         }
         sendAction(PushDef.commandResultAction, cmdMessage)

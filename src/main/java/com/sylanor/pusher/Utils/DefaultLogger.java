@@ -9,16 +9,16 @@ import com.blankj.utilcode.util.LogUtils;
 public class DefaultLogger implements ILogger {
     @Override
     public void d(String tag, String msg) {
-        LogUtils.j(tag, msg);
+        LogUtils.d(tag, msg);
     }
 
     @Override
     public void e(String tag, String msg) {
-        LogUtils.l(tag, msg);
+        LogUtils.e(tag, msg);
     }
 
     @Override
     public void i(String tag, String msg) {
-        LogUtils.u(tag, msg);
+        LogUtils.i(tag, msg);
     }
 }
