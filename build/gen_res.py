@@ -115,11 +115,13 @@ class Layout:
 
 def binding_layouts(code, ids_used):
     layouts = {}
-    folder = os.path.join(SRC, 'com', 'aldemex', 'activity', 'databinding')
-    for f in sorted(os.listdir(folder)):
-        if not f.endswith('Binding.java'):
-            continue
-        text = read(os.path.join(folder, f))
+    files = []
+    for pkg in ('com.aldemex.activity.databinding', 'com.aldemex.libvanke.databinding'):
+        folder = os.path.join(SRC, *pkg.split('.'))
+        files += [(pkg, os.path.join(folder, f)) for f in sorted(os.listdir(folder)) if f.endswith('Binding.java')]
+    for bpkg, path in files:
+        f = os.path.basename(path)
+        text = read(path)
         imp = imports(text)
         cls = f[:-5]
         m = re.search(r'R\.layout\.(\w+)', text)
@@ -131,12 +133,12 @@ def binding_layouts(code, ids_used):
         file_ids = list(dict.fromkeys(re.findall(r'R\.id\.(\w+)', text)))
         for ty, fname in fields:
             if fname == 'rootView':
-                lay.root = qualify(ty, imp, 'com.aldemex.activity.databinding')
+                lay.root = qualify(ty, imp, bpkg)
                 continue
             cands = [i for i in file_ids if norm(i) == norm(fname)]
             idname = cands[0] if cands else None
             if ty.endswith('Binding'):
-                sub = imp.get(ty, 'com.aldemex.activity.databinding.' + ty)
+                sub = imp.get(ty, bpkg + '.' + ty)
                 subf = os.path.join(SRC, sub.replace('.', '/') + '.java')
                 sm = re.search(r'R\.layout\.(\w+)', read(subf)) if os.path.exists(subf) else None
                 sublayout = sm.group(1) if sm else snake(ty[:-len('Binding')])
@@ -147,7 +149,7 @@ def binding_layouts(code, ids_used):
                 alt = sorted(i for i in ids_used if norm(i) == norm(fname))
                 lay.root_id = fname if fname in ids_used else (alt[0] if alt else snake(fname))
                 continue
-            lay.views[idname] = qualify(ty, imp, 'com.aldemex.activity.databinding')
+            lay.views[idname] = qualify(ty, imp, bpkg)
     return layouts
 
 
@@ -434,6 +436,38 @@ def button_word(name):
     return '确定'
 
 
+TEXTED = set()     # ids whose text the code sets
+
+
+def texted_ids(code):
+    """Ids of the views whose text the code sets (by id, binding field, bound variable or synthetic name)."""
+    out, setters = set(), r'\??\.(?:setText|text\s*=|setHint|hint\s*=|append)'
+    names = collections.defaultdict(set)
+    for path, text in code.files:
+        out.update(re.findall(r'\bsetText\w*\(\s*R\.id\.(\w+)', text))
+        for var, idname in re.findall(r'(\w+)\s*=\s*[^;\n]*?(?:findViewById|getView|findRequiredView\w*|castView)\w*'
+                                      r'(?:<[^>]*>)?\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', text):
+            names[var].add(idname)
+        for idname, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:[\w.<>]+\s+)*?(\w+)\s*[;:]', text):
+            names[var].add(idname)
+        for var in set(re.findall(r'(\w+)' + setters, text)):
+            out.update(names.get(var, ()))
+            out.add(var)
+    return out
+
+
+def label(idname):
+    """A label for a TextView the code never fills, when its name says what it shows."""
+    if idname in TEXTED or norm(idname) in TEXTED_NORM:
+        return None
+    base = re.sub(r'(^|_)(tv|text|txt|label|lbl|title)(_|$)|^(tv|text|txt)(?=[A-Z])|(Tv|Text|Txt|Label|TV)$', '_', idname)
+    words_ = words(base.strip('_'), False) if base.strip('_') else ''
+    return words_ if len(words_) >= 2 else None
+
+
+TEXTED_NORM = set()
+
+
 def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
     pad = ' ' * indent
     if idname and (re.search(r'nav_host_fragment$', idname) or cls == 'NAV_HOST'):
@@ -464,7 +498,13 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
     else:
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
     if re.search(r'Button', short) and not re.search(r'Image|Radio', short):
-        attrs.append('android:text="%s"' % button_word(idname))
+        base = re.sub(r'(^|_)(btn|button|bt)(_|$)|^(btn|bt)(?=[A-Z])|(Btn|Button|Bt)$', '_', idname).strip('_')
+        text = words(base, False) if base else ''
+        attrs.append('android:text="%s"' % esc(text if 2 <= len(text) <= 8 else button_word(idname)))
+    elif short == 'TextView' or short.endswith('TextView') and not short.startswith(('Checked', 'AutoComplete')):
+        text = label(idname)
+        if text:
+            attrs.append('android:text="%s"' % esc(text))
     if cls.startswith('com.google.android.material.'):
         attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
     if short == 'ImageButton':
@@ -672,8 +712,21 @@ STYLEABLE_FORMATS = [
 ]
 
 
+# baseui's CustomDialog reads the attrs of its shrunk styleable W2 by shrunk index names (X2 = W2[0] ..
+# m3 = W2[15]); aapt names index fields W2_<attr>, so the code must read these names instead.
+W2_INDEX = collections.OrderedDict([
+    ('X2', ('customDialog_typeface', 'integer')), ('Y2', ('customDialog_hintTextColor', 'color|reference')),
+    ('Z2', ('customDialog_background', 'reference|color')), ('a3', ('customDialog_paddingLeft', 'dimension')),
+    ('b3', ('customDialog_paddingTop', 'dimension')), ('c3', ('customDialog_paddingRight', 'dimension')),
+    ('d3', ('customDialog_paddingBottom', 'dimension')), ('e3', ('customDialog_width', 'dimension')),
+    ('f3', ('customDialog_height', 'dimension')), ('g3', ('customDialog_marginLeft', 'dimension')),
+    ('h3', ('customDialog_marginTop', 'dimension')), ('i3', ('customDialog_marginRight', 'dimension')),
+    ('j3', ('customDialog_marginBottom', 'dimension')), ('k3', ('customDialog_hint', 'string|reference')),
+    ('l3', ('customDialog_showInput', 'boolean')), ('m3', ('customDialog_gravity', 'integer'))])
+
+
 def styleables(code):
-    names = code.uses['styleable']
+    names = code.uses['styleable'] - (set(W2_INDEX) - {'b3'})
     roots = set()
     for path, text in code.files:
         roots.update(re.findall(r'obtainStyledAttributes\([^;]*?R\.styleable\.(\w+)', text))
@@ -686,7 +739,29 @@ def styleables(code):
                 if re.fullmatch(pat, meth) or re.match(pat, meth):
                     formats.setdefault(n, fmt)
                     break
+    roots -= set(W2_INDEX) - {'b3'}
     out = collections.OrderedDict((r, collections.OrderedDict()) for r in sorted(roots))
+    out['W2'] = collections.OrderedDict((a, f) for a, f in W2_INDEX.values())
+    # styleables read by position (getColor(0, ..)): one attr a position, defined in that order, which
+    # aapt keeps as the order of their ids and so of the array
+    for path, text in code.files:
+        for m in re.finditer(r'obtainStyledAttributes\([^;]*?R\.styleable\.(\w+)', text):
+            root = m.group(1)
+            if any(n.startswith(root + '_') for n in names):
+                continue
+            chunk = text[m.end():m.end() + 4000].split('recycle()')[0]
+            found = {}
+            for g in re.finditer(r'(?:(\w+)\s*(?::\s*[\w?]+\s*)?=\s*)?[\w.]*\b(get\w+)\(\s*(\d+)\s*[,)]', chunk):
+                var, meth, idx = g.group(1), g.group(2), int(g.group(3))
+                fmt = next((f for pat, f in STYLEABLE_FORMATS if re.match(pat, meth)), 'reference')
+                found.setdefault(idx, (var, fmt.replace('|enum', '')))
+            if not found:
+                continue
+            attrs = out.setdefault(root, collections.OrderedDict())
+            for i in range(max(found) + 1):
+                var, fmt = found.get(i, (None, 'reference'))
+                name = '%s_%s' % (root[0].lower() + root[1:], var or 'attr%d' % i)
+                attrs[name if name not in attrs else '%s%d' % (name, i)] = fmt
     for n in sorted(names):
         if n in roots:
             continue
@@ -764,7 +839,8 @@ def nav_xml(name):
 
 
 # token of a resource name -> Chinese; tokens mapped to '' add nothing
-WORDS = {'1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 'accept': '接受', 'access': '门禁',
+WORDS = {'ble': '蓝牙', 'env': '环境', 'group': '群组', 'household': '住户', 'renter': '租客', 'water': '水', 'personal': '个人', 'veri': '验证', 'bucket': '桶', 'affirm': '确认', 'hover': '悬浮', 'actionbar': '', 'middle': '中间', 'on': '', 'falied': '失败', 'barcode': '条形码', 'successornot': '是否成功', 'pr': '', 'doc': '文档', 'tap': '点击', 'examine': '审核', 'context': '', 'txt': '', 'dot': '·', 'symbol': '¥', 'p': '', 
+    '1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 'accept': '接受', 'access': '门禁',
     'account': '账号', 'act': '', 'action': '操作', 'activity': '活动', 'ad': '广告', 'add': '添加', 'added': '已添加',
     'address': '地址', 'admin': '管理员', 'advice': '建议', 'after': '之后', 'again': '再次', 'agree': '同意', 'agreement': '协议',
     'aldemex': '', 'alias': '别名', 'alipay': '支付宝', 'all': '全部', 'already': '已经', 'and': '和', 'anno': '公告',
@@ -858,9 +934,15 @@ WORDS = {'1': '', '50': '50', 'a': '', 'abnormal': '异常', 'about': '关于', 
 
 
 def words(name, fallback=True):
+    name = re.sub(r'verification_code|verify_code|check_code', 'vericode', name)
+    name = re.sub(r'main_title', 'title', name)
     toks = [t for t in re.split(r'_|(?<=[a-z])(?=[A-Z])|(?<=[a-zA-Z])(?=\d)', name) if t]
-    out = [WORDS.get(t.lower(), None) for t in toks]
-    text = ''.join(w for w in out if w)
+    out = []
+    for t in toks:
+        w = WORDS.get(t.lower())
+        if w and (not out or out[-1] != w):
+            out.append(w)
+    text = ''.join(out)
     if not text and fallback:
         return name.replace('_', ' ')
     return text
@@ -961,6 +1043,86 @@ def write_synthetic(synth):
     return done
 
 
+# App widgets (module/widget) and the layout each first shows; the manifest's receivers point at these
+WIDGETS = {'ble_app_widget_info': 'widget_layout', 'butler_widget_info': 'layout_butler_widget',
+           'open_door_widget_info': 'layout_open_door_widget', 'open_door_new_widget_info': 'layout_open_door_widget',
+           'scan_qr_widget_info': 'layout_scan_qr_widget', 'scan_qr_new_widget_info': 'layout_scan_qr_widget',
+           'zze_widget_info': 'layout_zze_widget'}
+FILE_PATHS = '''<paths>
+    <files-path name="files" path="." />
+    <cache-path name="cache" path="." />
+    <external-path name="external" path="." />
+    <external-files-path name="external_files" path="." />
+    <external-cache-path name="external_cache" path="." />
+</paths>
+'''
+
+
+# Strings of the start, privacy and sign-in screens, written out (the rest are worked out from the names)
+STRINGS = {
+    'common_error_info': '出错了，请稍后重试', 'common_error_msg': '出错了，请稍后重试', 'common_nextStep': '下一步',
+    'common_no_data': '暂无数据', 'common_privacy_disagreement_msg': '您需要同意隐私政策后才能继续使用',
+    'confirm_to_delete_code': '确定删除该验证码？', 'error_internal_server_error': '服务器开小差了，请稍后重试',
+    'error_net': '网络连接失败，请检查网络', 'error_view_default_value': '加载失败',
+    'guide_privacy_content_p1': '欢迎使用社区生活！我们非常重视您的个人信息和隐私保护。',
+    'guide_privacy_content_p2': '为了向您提供开门、缴费、报修等服务，我们会按照法律法规收集和使用必要的信息。',
+    'guide_privacy_content_p3': '请您在使用前仔细阅读%1$s和%2$s，点击“同意”即表示您已阅读并同意全部条款。',
+    'guide_privacy_key_privacy_agreement': '《隐私政策》', 'guide_privacy_key_service_agreement': '《用户服务协议》',
+    'guide_privacy_personal_info_content_p1': '我们会按照以下清单收集和使用您的个人信息。',
+    'guide_privacy_personal_info_content_p2': '您可以在设置中查看、更正或删除您的个人信息。',
+    'guide_privacy_personal_info_content_p3': '详细内容请阅读%1$s和%2$s。',
+    'login_success_tip': '登录成功', 'secret_agree': '同意', 'secret_agreement': '《隐私政策》',
+    'secret_first': '我已阅读并同意', 'secret_second': '和',
+    'rg_bind_main_title': '绑定账号', 'rg_bind_phone_main_title': '绑定手机号',
+    'rg_house_feedback_main_title': '房屋信息反馈', 'rg_house_feedback_phone_title': '联系电话',
+    'rg_house_feedback_reason_title': '反馈原因', 'rg_input_password_main_title': '输入密码',
+    'rg_password_main_title': '设置密码', 'rg_password_sub_title': '密码为6-16位字母和数字组合',
+    'rg_recommend_house_main_title': '为您推荐的房屋', 'rg_recommend_house_sub_title': '请确认以下房屋是否属于您',
+    'rg_recommend_right_action_text': '信息有误', 'rg_reset_pwd_double_check_error_tips': '两次输入的密码不一致',
+    'rg_reset_pwd_hint': '请输入新密码', 'rg_reset_pwd_hint_confirm': '请再次输入新密码', 'rg_reset_pwd_main_title': '重置密码',
+    'rg_reset_pwd_tips_confirm': '确认新密码', 'rg_verification_code_counting_format': '%1$s秒后重新获取',
+    'rg_verification_code_get': '获取验证码', 'rg_verification_code_main_title': '输入验证码',
+    'rg_verification_code_sent_number_format': '验证码已发送至%1$s',
+    'rg_verification_code_voice_dialog_content': '我们将以电话形式告知您验证码，请注意接听',
+    'rg_verification_code_voice_dialog_positive': '接听', 'rg_verification_code_voice_dialog_title': '语音验证码',
+    'rg_verification_code_wrong_tips': '验证码错误，请重新输入', 'rg_wrong_list_main_title': '信息有误的房屋',
+    'rg_wrong_list_sub_title': '请选择有误的房屋并反馈', 'permission_camera': '相机权限',
+    'permission_camera_detail': '用于扫码开门、拍照上传', 'permission_location': '定位权限',
+    'permission_location_detail': '用于选择附近的社区和蓝牙开门', 'permission_audio': '麦克风权限',
+    'permission_audio_detail': '用于语音助手和语音消息', 'permission_disk': '存储权限',
+    'permission_disk_detail': '用于保存和选择图片', 'permission_dial': '电话权限', 'permission_dial_detail': '用于拨打物业和管家电话',
+    'permission_calendar': '日历权限', 'permission_calendar_detail': '用于添加活动提醒',
+    'permission_phone_state': '电话状态权限', 'permission_phone_state_detail': '用于识别设备，保障账号安全',
+}
+
+
+# String arrays, one entry a tab or option the code shows (tab counts match the pages it builds)
+ARRAYS = {
+    'account_delete_content': ['不再使用此应用', '已搬离社区', '存在多个账号', '担心隐私安全', '其他原因'],
+    'around_type_array': ['出租', '出售'],
+    'array_activity': ['我参与的', '我发布的'],
+    'array_home_tab': ['首页', '邻里', '管家', '社区', '我的'],
+    'array_mapper': ['地图', '优惠'], 'array_mapper_2': ['优惠'], 'array_mapper_3': ['地图'],
+    'array_message_type': ['管家消息', '聊天'],
+    'array_my_house': ['当前房屋', '其他房屋'],
+    'array_my_order': ['全部', '待付款', '已完成'],
+    'array_my_peoples': ['全部成员'],
+    'array_my_post': ['我参与的', '我发布的'],
+    'array_post': ['本小区', '附近'],
+    'array_tab': ['首页', '服务', '邻里', '我的'],
+    'community_locate_tag': ['本小区', '附近', '全城'],
+    'community_type_tag': ['全部', '求助', '闲置', '活动'],
+    'five_star_tags': ['服务热情', '响应及时', '专业高效', '态度友好'],
+    'five_star_tags_for_other': ['非常满意', '认真负责', '值得信赖'],
+    'four_star_tags': ['服务周到', '处理及时', '沟通顺畅'],
+    'four_star_tags_for_other': ['比较满意', '态度不错', '效率较高'],
+    'three_star_tags': ['服务一般', '响应较慢', '有待改进'],
+    'three_star_tags_for_other': ['一般', '沟通不畅', '处理较慢'],
+    'myhouse_rent_client_options': ['不限', '家庭', '上班族', '学生'],
+    'myhouse_rent_term_options': ['不限', '半年', '一年', '两年以上'],
+}
+
+
 def main():
     code = Code()
     uses = code.uses
@@ -989,6 +1151,8 @@ def main():
             uses[t] = {n for n in uses[t] if (t, n) not in lib}
     for name in [n for n in layouts if ('layout', n) in lib]:
         del layouts[name]
+    TEXTED.update(texted_ids(code))
+    TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
     for name, lay in sorted(layouts.items()):
         if write(os.path.join(RES, 'layout', name + '.xml'), layout_xml(lay)):
@@ -1009,7 +1173,8 @@ def main():
                 if i not in menus[menu] and i not in in_layouts:
                     menus[menu].append(i)
     for menu in uses['menu']:
-        items = ['    <item android:id="@+id/%s" android:title="%s" />' % (i, esc(words(i))) for i in menus.get(menu, [])]
+        items = ['    <item android:id="@+id/%s" android:title="%s" />' % (i, esc(words(re.sub(r'^menu_', '', i))))
+                 for i in menus.get(menu, [])]
         if not items:
             items = ['    <item android:id="@+id/menu_%s" android:title="%s" />' % (menu, esc(words(menu)))]
         text = '<?xml version="1.0" encoding="utf-8"?>\n%s\n<menu xmlns:android="http://schemas.android.com/apk/res/android">\n%s\n</menu>\n' % (
@@ -1032,6 +1197,11 @@ def main():
     args = string_args(code)
     rows = []
     for s in sorted(uses['string'] - {'app_name'}):
+        if s in STRINGS:
+            n = len(set(re.findall(r'%(\d)\$', STRINGS[s])))
+            rows.append('<string name="%s" formatted="%s">%s</string>' % (
+                s, 'true' if n else 'false', esc(STRINGS[s]).replace('\\?', '?')))
+            continue
         text = esc(words(s))
         n = args.get(s, 0)
         if n:
@@ -1059,8 +1229,9 @@ def main():
             rows.append('<array name="%s"><item>@color/gen_icon</item><item>@color/gen_divider</item></array>' % a)
         else:
             w = words(a.replace('array', ''), False) or '选项'
+            items = ARRAYS.get(a) or ['%s%d' % (w, k) for k in range(1, 4)]
             rows.append('<string-array name="%s">%s</string-array>' % (
-                a, ''.join('<item>%s%d</item>' % (esc(w), k) for k in range(1, 4))))
+                a, ''.join('<item>%s</item>' % esc(i) for i in items)))
     write(os.path.join(RES, 'values', 'gen_arrays.xml'), values('array', rows))
     # attrs and styleables
     rows = []
@@ -1113,6 +1284,14 @@ def main():
     for m in sorted(uses['mipmap']):
         c = color_value(m) if re.search(r'white|black|red|blue|green', m) else shade(m)
         png(os.path.join(RES, 'mipmap-xxhdpi', m + '.png'), [int(c[i:i + 2], 16) for i in (1, 3, 5)])
+    for name, layout in WIDGETS.items():
+        write(os.path.join(RES, 'xml', name + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
+              '<appwidget-provider xmlns:android="http://schemas.android.com/apk/res/android"\n'
+              '    android:initialLayout="@layout/%s"\n    android:minWidth="110dp"\n    android:minHeight="40dp"\n'
+              '    android:resizeMode="horizontal|vertical"\n    android:updatePeriodMillis="0"\n'
+              '    android:widgetCategory="home_screen" />\n' % (MARK, layout))
+    write(os.path.join(RES, 'xml', 'file_paths.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s' % (
+        MARK, FILE_PATHS.replace('<paths>', '<paths xmlns:android="http://schemas.android.com/apk/res/android">')))
     write(os.path.join(RES, 'values', 'public.xml'), values('public', [
         '<public type="%s" name="%s" id="0x%08x" />' % p for p in PUBLIC]))
     for r in sorted(uses['raw'] | {n for t, n, _ in PUBLIC if t == 'raw'}):
