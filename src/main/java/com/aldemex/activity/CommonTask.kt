@@ -31,7 +31,7 @@ class CommonTask(private val app: App) : Task("common_task") {
         VkSPUtils.getInstance().put("code_start_flag", true)
         // Shortcuts are only set up on API 25 and above, the first level that has ShortcutManager.
         if (Build.VERSION.SDK_INT >= 25) {
-            ShortcutHelper.initShortcuts(app)
+            ShortcutHelper.setupShortcuts(app)
         }
         initTxVerify()
         initGdtAdSdk()
@@ -44,17 +44,17 @@ class CommonTask(private val app: App) : Task("common_task") {
         // Start results are only logged; a failed start does not stop the remaining startup steps.
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartSuccess() {
-                LogUtils.j("TxAdView", "onStartSuccess")
+                LogUtils.dTag("TxAdView", "onStartSuccess")
             }
 
             override fun onStartFailed(e: java.lang.Exception) {
-                LogUtils.j("TxAdView", "onStartFailed--error: $e")
+                LogUtils.dTag("TxAdView", "onStartFailed--error: $e")
             }
         })
     }
 
     private fun initTxVerify() {
-        TxVerifyHelper.init(app)
+        TxVerifyHelper.initSdk(app)
     }
 
     private fun initLiveEventBus() {

@@ -22,8 +22,8 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
         if (e is ApiException) {
             val responseThrowable = e as ApiException
             this.dispatchError(
-                responseThrowable.httpCode,
-                responseThrowable.errorCode,
+                responseThrowable.type,
+                responseThrowable.code,
                 responseThrowable.data,
                 responseThrowable.message
             )
@@ -45,7 +45,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
                     }
                 }
             } catch (ex: Exception) {
-                this.showToast(LibApplication.getInstance().getString(R.string.error_net))
+                this.showToastMessage(LibApplication.getInstance().getString(R.string.error_net))
             }
 
         } else {
@@ -54,7 +54,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
 
     }
 
-    override fun onError(code: Int?, errorCode: Int?, data: String?, msg: String?): Boolean {
+    override fun interceptError(code: Int?, errorCode: Int?, data: String?, msg: String?): Boolean {
         if (code != null && code == 403) {
             if (errorCode != null && errorCode == 999001) {
                 if (TokenLoginUtil.isLoggedIn()) {
@@ -72,16 +72,16 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
             return true
         } else if (errorCode == null || errorCode != 101 && errorCode != 123) {
             return if (errorCode != null && errorCode == 401) {
-                this.showToast(msg)
+                this.showToastMessage(msg)
                 val context = BaseAppManager.getInstance().currentActivity
                 AppModel.getInstance().logout()
                 ActUtil.toLogin(context)
                 true
             } else {
-                super.onError(code, errorCode, data, msg)
+                super.interceptError(code, errorCode, data, msg)
             }
         } else {
-            this.showToast(msg)
+            this.showToastMessage(msg)
             val context = BaseAppManager.getInstance().currentActivity
             AppModel.getInstance().logout()
             ActUtil.toLogin(context)

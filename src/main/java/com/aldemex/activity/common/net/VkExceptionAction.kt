@@ -22,12 +22,12 @@ import retrofit2.HttpException
 open class VkExceptionAction() : BaseExceptionAction() {
     @JvmField
     val codeLiveData = SerializableLiveData<Boolean>()
-    override fun <T> handleException(request: ObtainRequest<T>?, e: Throwable?) {
+    override fun <T> handleRequestError(request: ObtainRequest<T>?, e: Throwable?) {
         if (e is ApiException) {
             this.dispatchError(
                     request,
-                    e.httpCode,
-                    e.errorCode,
+                    e.type,
+                    e.code,
                     e.data,
                     e.message)
         } else if (e is HttpException) {
@@ -44,10 +44,10 @@ open class VkExceptionAction() : BaseExceptionAction() {
                     }
                 }
             } catch (ex: Exception) {
-                this.showToast(request, LibApplication.getInstance().getString(R.string.error_net))
+                this.showErrorToast(request, LibApplication.getInstance().getString(R.string.error_net))
             }
         } else {
-            super.handleException(request, e)
+            super.handleRequestError(request, e)
         }
     }
 
@@ -59,7 +59,7 @@ open class VkExceptionAction() : BaseExceptionAction() {
      * @param message  错误信息
      * @return true 已处理 false 未处理
      */
-    override fun <T> onError(request: ObtainRequest<T>?, httpCode: Int, vkCode: Int, data: String?, message: String?): Boolean {
+    override fun <T> interceptError(request: ObtainRequest<T>?, httpCode: Int, vkCode: Int, data: String?, message: String?): Boolean {
         return if (httpCode == 403) {
             if (vkCode == 999001) {
                 val context = BaseAppManager.getInstance().currentActivity
@@ -72,14 +72,14 @@ open class VkExceptionAction() : BaseExceptionAction() {
             }
             true
         } else if (vkCode == 101 || vkCode == 123 || vkCode == 401) {
-            showToast(request, message)
+            showErrorToast(request, message)
             val context = BaseAppManager.getInstance().currentActivity
             if (context != null) {
                 AppModel.getInstance().logout()
                 ActUtil.toLogin(context)
             }
             true
-        } else super.onError(request, httpCode, vkCode, data, message)
+        } else super.interceptError(request, httpCode, vkCode, data, message)
     }
 
     fun <T> showAuthWarning(request: ObtainRequest<T>?, response: String?) {

@@ -428,7 +428,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         runWhenReady(needLogin = false) {
             // App shortcuts are added only on API 25 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                ShortcutHelper.addShortcut(this)
+                ShortcutHelper.setupShortcuts(this)
             }
             UserStore.loadOldData()
 

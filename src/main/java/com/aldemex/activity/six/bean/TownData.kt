@@ -7,14 +7,14 @@ data class TownData(
     val town :String?
 ) {
     /**
-     * Maps town fields onto a StreetData, putting the town code and name in the district slots.
+     * Maps town fields onto a StreetData, the town code and name going in the street slots.
      */
     fun translate(): StreetData {
         return StreetData(
             cityCode = cityCode,
-            city = city,
-            districtCode = townCode,
-            district = town
+            cityName = city,
+            streetCode = townCode,
+            streetName = town
         )
     }
 }

@@ -23,10 +23,10 @@ data class UserData(
 
     // A user counts as new within five minutes of creation.
     fun isNewUser(): Boolean {
-        // TimeUtils.g parses the created string into a date object.
-        val data = TimeUtils.g(created)
+        // The created string is parsed into a date object.
+        val data = TimeUtils.string2Date(created)
         // The difference is in milliseconds, and 5 * 60 * 1000 is 300000 ms, which is five
         // minutes.
-        return TimeUtils.c() - data.time < 5 * 60 * 1000;
+        return TimeUtils.getNowMills() - data.time < 5 * 60 * 1000;
     }
 }

@@ -2,7 +2,7 @@ package com.aldemex.activity.six.net
 
 import com.aldemex.libvanke.six.network.BaseResponse
 
-data class ApiResponse<out T>(
+data class ApiResponse<T>(
     val code: Int,
     val message: String?,
     val result: T

@@ -7,5 +7,5 @@ import com.aldemex.libvanke.data.HttpManager
  * URL and interceptors are those of that manager.
  */
 val apiService: ApiService by lazy {
-    return@lazy HttpManager.instance().getApi(ApiService::class.java,)
+    return@lazy HttpManager.getInstance().getApi(ApiService::class.java)
 }

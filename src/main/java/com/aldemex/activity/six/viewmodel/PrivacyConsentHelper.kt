@@ -7,7 +7,7 @@ object PrivacyConsentHelper {
     private const val SP_KEY = "consented_privacy_version"
 
     fun getConsentedVersion(): String =
-        VkSPUtils.getDefaultInstance().getString(SP_KEY, "")
+        VkSPUtils.getDefaultInstance().getStringWithDefault(SP_KEY, "")
 
     suspend fun reportAndSave(agreementVersion: String) {
         // An empty version is neither reported nor saved.

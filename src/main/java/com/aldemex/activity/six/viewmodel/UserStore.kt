@@ -120,9 +120,9 @@ object UserStore {
         val latestVersion = data.appInfo.privacyPolicyVersion
         // 隐私协议版本上报
         if (reportPrivacyConsent && latestVersion.isNotEmpty() && getTokenData() != null) {
-            PrivacyConsentHelper.cacheVersion(latestVersion);
+            PrivacyConsentHelper.saveConsentedVersion(latestVersion);
             viewModel.viewModelScope.launch {
-                PrivacyConsentHelper.reportConsent(latestVersion);
+                PrivacyConsentHelper.reportAndSave(latestVersion);
             }
         }
 
@@ -258,7 +258,7 @@ object UserStore {
         viewModel.configLiveData.setValueSafely(null)
 
         // 清除隐私条款上报信息
-        PrivacyConsentHelper.clear()
+        PrivacyConsentHelper.clearConsentedVersion()
 
         // 清除 Http Token
         HttpManager.getInstance().clearToken()
