@@ -14,7 +14,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.utils.BitmapUtils;
 import com.aldemex.activity.utils.FileUtils;
 import com.aldemex.activity.utils.SPUtil;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.activity.utils.luban.Luban;
 import com.aldemex.libvanke.LibApplication;

@@ -17,7 +17,7 @@ import com.aldemex.activity.common.apiservice.ExpressApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.model.response.ExpressDetailResponse;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
 

@@ -29,7 +29,7 @@ import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.model.response.ExpressResponse;
 import com.aldemex.activity.module.ZZEContext;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.widget.view.SmartRefreshLayout;
 import com.aldemex.libvanke.data.HttpManager;

@@ -36,7 +36,7 @@ import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.QRCodeUtil;
 import com.aldemex.activity.utils.ShareUtils;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.util.DisplayUtil;

@@ -1,7 +1,7 @@
 package com.aldemex.activity.common.constant;
 
 import com.aldemex.activity.BuildConfig;
-import com.aldemex.activity.common.http.response.UserInfo;
+import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.model.host.BaseHost;
 import com.aldemex.activity.model.host.CommonH5Host;
 import com.aldemex.activity.model.host.CouponHost;

@@ -14,7 +14,7 @@ class LimitAction(private val limit:Long,private val action:()->Unit){
             return
         }
         scheduled = true
-        AppUtils.e({
+        AppUtils.runOnUiThreadDelayed({
             scheduled = false
             action.invoke()
         },limit)

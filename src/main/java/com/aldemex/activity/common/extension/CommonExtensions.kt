@@ -160,3 +160,13 @@ fun HomeDataModule.setModuleFinishCount(count:Int){
         UserContext.instance.finishEventLiveData.value = data
     }
 }
+
+/**
+ * whenTrue if the condition holds, else whenFalse.
+ */
+fun <T> ifElse(condition: Boolean, whenTrue: T, whenFalse: T): T = if (condition) whenTrue else whenFalse
+
+/**
+ * whenTrue if this is true, else whenFalse.
+ */
+fun <T> Boolean.ternary(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse

@@ -75,7 +75,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
                 this.showToastMessage(msg)
                 val context = BaseAppManager.getInstance().currentActivity
                 AppModel.getInstance().logout()
-                ActUtil.toLogin(context)
+                ActUtil.startLogin(context)
                 true
             } else {
                 super.interceptError(code, errorCode, data, msg)
@@ -84,7 +84,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
             this.showToastMessage(msg)
             val context = BaseAppManager.getInstance().currentActivity
             AppModel.getInstance().logout()
-            ActUtil.toLogin(context)
+            ActUtil.startLogin(context)
             return true
         }
     }
@@ -92,7 +92,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
     fun showAuthWarning(response: String?) {
         val context = BaseAppManager.getInstance().currentActivity
         if (context != null) {
-            AuthWarnManager.getInstance().showWarning(context as Activity?, null, response)
+            AuthWarnManager.getInstance().showWarnFromJson(context as Activity?, null, response)
         }
     }
 }

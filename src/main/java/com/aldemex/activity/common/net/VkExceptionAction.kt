@@ -2,6 +2,7 @@ package com.aldemex.activity.common.net
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
 import com.aldemex.activity.R
 import com.aldemex.activity.common.authManager.AuthWarnManager
 import com.aldemex.activity.common.utils.ActUtil
@@ -76,7 +77,7 @@ open class VkExceptionAction() : BaseExceptionAction() {
             val context = BaseAppManager.getInstance().currentActivity
             if (context != null) {
                 AppModel.getInstance().logout()
-                ActUtil.toLogin(context)
+                ActUtil.startLogin(context)
             }
             true
         } else super.interceptError(request, httpCode, vkCode, data, message)
@@ -86,7 +87,7 @@ open class VkExceptionAction() : BaseExceptionAction() {
         val context = BaseAppManager.getInstance().currentActivity
 
         if (context != null) {
-            AuthWarnManager.getInstance().showWarning(context as Activity, request?.tag, response)
+            AuthWarnManager.getInstance().showWarnFromJson(context as Activity, request?.tag as? ViewGroup, response)
         }
     }
 }

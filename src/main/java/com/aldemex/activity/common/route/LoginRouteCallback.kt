@@ -14,19 +14,19 @@ class LoginRouteCallback(
     val routerCallback: RouterCallback?,
     val currentRoute: String?
 ) : RouterCallback {
-    override fun onStart() {
-        routerCallback?.onStart()
+    override fun onFound() {
+        routerCallback?.onFound()
     }
 
     override fun onInterrupt() {
         routerCallback?.onInterrupt()
     }
 
-    override fun onFinish() {
-        routerCallback?.onFinish()
+    override fun onArrival() {
+        routerCallback?.onArrival()
     }
 
-    override fun onRoute(path: Uri) {
-        routerCallback?.onRoute(path)
+    override fun onLost(uri: Uri) {
+        routerCallback?.onLost(uri)
     }
 }

@@ -523,6 +523,13 @@ public class AppUtils {
     }
 
     /**
+     * The id this device is reported under (push registration): the user UUID, else the device id.
+     */
+    public static String getDeviceToken(Context context) {
+        return getUserUuidWithContext(context);
+    }
+
+    /**
      * 获取当前版本号
      */
     public static int getVersionCode(Context context) {

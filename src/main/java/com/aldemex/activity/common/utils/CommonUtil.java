@@ -116,7 +116,7 @@ public class CommonUtil {
         if (!App.getInstance().isAgreed()){
             return "";
         }
-        String result = DeviceUtils.e();
+        String result = DeviceUtils.getUniqueDeviceId();
 
         if(TextUtils.isEmpty(result)){
             result = DeviceConfig.getDeviceId(App.getInstance());

@@ -55,7 +55,7 @@ object MapUtils {
         intent.data = Uri.parse(
             "baidumap://map/direction?destination=latlng:" +
                     "${bdLatLng.latitude},${bdLatLng.longitude}|name:${endName}" +
-                    "&mode=driving&src=${AppUtils.a()}"
+                    "&mode=driving&src=${AppUtils.getAppPackageName()}"
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

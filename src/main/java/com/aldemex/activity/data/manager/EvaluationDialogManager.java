@@ -14,7 +14,7 @@ import com.aldemex.activity.model.response.ServiceEvaluationResponse;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.property.servicemember.KeeperEvaluateDialogFragment;
 import com.aldemex.activity.module.property.servicemember.ServiceEvaluateDialogFragment;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.base.BaseAppManager;
 import com.aldemex.libvanke.data.HttpManager;

@@ -183,7 +183,7 @@ interface ApiService {
      */
     @Headers("request_device_encrypt:true")
     @POST("/jtouch/api/report/v2")
-    suspend fun reportInfoNew(@Body map: Map<String, Any>?): ApiResponse<Void>
+    suspend fun reportInfoNew(@Body map: Map<String, Any?>?): ApiResponse<Void>
 
     @POST("/jtouch/api/report/v1")
     suspend fun reportInfo(@Body map: Map<String, Any>?): ApiResponse<Void>

@@ -417,8 +417,8 @@ object UserStore {
             // Any exception from loadUserDataOld, including a network failure, ends up in
             // onFailure instead of being thrown out of the coroutine.
             val result = runCatching { loadUserDataOld() }
-            if (result.isSuccess) listener?.onSuccess(result.getOrThrow())
-            if (result.isFailure) listener?.onFailure()
+            if (result.isSuccess) listener?.onLoaded(result.getOrThrow())
+            if (result.isFailure) listener?.onLoadFailed()
         }
     }
 
@@ -608,7 +608,7 @@ object UserStore {
         params["os_type"] = 1
         params["os_version"] = Build.VERSION.RELEASE
         params["app_type"] = 0
-        params["app_version"] = AppUtils.getAppVersion(application)
+        params["app_version"] = AppUtils.getVersionName(application)
         val pushId = Pusher.getToken(application)
         var pushType = Pusher.getPlatformId()
         // A null platform id is reported as 0.
@@ -698,7 +698,7 @@ object UserStore {
                     EnviManager.hostCache[IHost::class.java.name] = it
                 }
             val enviValue = h.getEnviValue(envi.name)
-            RouteManager.navigate(activity, enviValue.toString() + "pequod/streetPicker")
+            RouteManager.routeTo(activity, enviValue.toString() + "pequod/streetPicker")
         } else {
             block()
         }
@@ -784,7 +784,7 @@ object UserStore {
     ) {
         reportAdEventBasic(AdType.SPLASH, AdEventType.REQUEST)
         viewModel.launchRequest(
-            { apiService.getAds(AdType.SPLASH.getType()) },
+            { apiService.getAds(AdType.SPLASH.type) },
             { data -> onSplashAdLoaded(fail, success, data) },
             { e -> onSplashAdError(fail, success, e) },
             false, false

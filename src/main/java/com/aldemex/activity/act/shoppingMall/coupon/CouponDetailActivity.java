@@ -18,7 +18,7 @@ import com.aldemex.activity.common.http.response.PostCouponDetailResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.utils.QRCodeUtil;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
 

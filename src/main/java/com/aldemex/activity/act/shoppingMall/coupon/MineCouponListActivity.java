@@ -23,7 +23,7 @@ import com.aldemex.activity.common.apiservice.CouponApiService;
 import com.aldemex.activity.common.http.response.GetCouponListResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.widget.view.SmartRefreshLayout;
 import com.aldemex.libvanke.data.HttpManager;

@@ -1,6 +1,6 @@
 package com.aldemex.activity.common.http.response;
 
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 
 import java.util.HashMap;
 import java.util.List;

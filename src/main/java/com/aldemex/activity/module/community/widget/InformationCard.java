@@ -41,7 +41,7 @@ import com.aldemex.activity.module.community.widget.Reaction.MixEmotion;
 import com.aldemex.activity.module.community.widget.Reaction.ReactionEmotionView;
 import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.utils.LottieManager;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.utils.statusbar.StatusBarCompatKitKat;
 import com.aldemex.activity.widget.commonview.ZZEAvatarView;
 import com.aldemex.activity.widget.view.ScrollListView;

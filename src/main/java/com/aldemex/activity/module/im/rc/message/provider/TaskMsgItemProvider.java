@@ -15,7 +15,7 @@ import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.module.im.rc.message.TaskMsg;
 import com.aldemex.activity.module.property.task.ButlerModel;
 import com.aldemex.activity.utils.ActUtil;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.libvanke.util.StrUtil;
 
 import io.rong.imkit.fragment.ConversationUtil;

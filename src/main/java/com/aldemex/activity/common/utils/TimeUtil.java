@@ -1,7 +1,9 @@
-package com.aldemex.activity.utils;
+package com.aldemex.activity.common.utils;
 
 import android.text.TextUtils;
 import android.util.Log;
+
+import com.aldemex.libvanke.util.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,7 +65,7 @@ public class TimeUtil {
             sdf.applyPattern(pattern);
             return sdf.format(cal.getTime());
         } catch (Exception e) {
-            LogUtil.logException(e);
+            Logger.logThrowable(e.getMessage(), e);
             return "";
         }
     }
@@ -78,7 +80,7 @@ public class TimeUtil {
             sdf.applyPattern(pattern);
             return sdf.parse(datetime);
         }catch (Exception e){
-            LogUtil.logException(e);
+            Logger.logThrowable(e.getMessage(), e);
             return new Date();
         }
     }
@@ -372,7 +374,7 @@ public class TimeUtil {
             return cal;
         } catch (Exception e) {
             // On failure the caller gets a calendar set to now.
-            LogUtil.logException(e);
+            Logger.logThrowable(e.getMessage(), e);
             // 默认返回当前日期
             return Calendar.getInstance();
         }
