@@ -267,7 +267,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
         // "feed_tag_list" is always sent, as an empty array when no topic is selected.
         jsonBuilder.put("feed_tag_list", tagBuilder.buildArray())
 
-        return apiService.newPost(HttpUtil.toRequestBody(jsonBuilder.build()))
+        return apiService.newPost(HttpUtil.stringToJsonBody(jsonBuilder.build()))
     }
 
 

@@ -230,7 +230,7 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
             publishPostArrayHelper.put("images", publishPostArrayHelper.getArray())
         }
 
-        return service.newPost(HttpUtil.createRequestBody(publishPostArrayHelper.build()))
+        return service.newPost(HttpUtil.stringToJsonBody(publishPostArrayHelper.build()))
     }
 
     private fun uploadImages(imagePaths: List<String>): Observable<List<String>> {

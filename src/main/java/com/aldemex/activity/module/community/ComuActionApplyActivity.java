@@ -78,7 +78,7 @@ public class ComuActionApplyActivity extends BaseCoordinatorLayoutActivity {
 				.create(ModuleApiService.class);
 		// getLoadType returns 1 and onFail is empty, so a failed join gets no extra handling here
 		// and the screen stays open.
-		mRxManager.add(service.joinActivity(activityId, HttpUtil.toRequestBody(answer)), new RxSubscriber<HttpResult<JsonObject>>(this) {
+		mRxManager.add(service.joinActivity(activityId, HttpUtil.stringToJsonBody(answer)), new RxSubscriber<HttpResult<JsonObject>>(this) {
 			@Override
 			public void onSuccess(HttpResult<JsonObject> result) {
 				showToast("参加活动成功");

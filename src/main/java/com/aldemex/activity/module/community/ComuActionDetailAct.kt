@@ -715,7 +715,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
   fun joinActivity() {
     val service: ModuleApiService = HttpManager.getInstance().create(ModuleApiService::class.java)
     val observable: Observable<HttpResult<JsonObject>> = service.joinActivity(actionId,
-      HttpUtil.createBody(""))
+      HttpUtil.stringToJsonBody(""))
     mRxManager!!.add(observable, object : RxSubscriber<HttpResult<JsonObject>>(this) {
       override fun onSuccess(result: HttpResult<JsonObject>) {
         // The result screen opens while the detail reloads to reflect the new attendance.

@@ -284,7 +284,7 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
 
         helper.put("projectId", ZZEContext.getInstance().getProjectId());
 
-        return apiService.uploadGood(HttpUtil.toRequestBody(helper.build()));
+        return apiService.uploadGood(HttpUtil.stringToJsonBody(helper.build()));
     }
 
     /**

@@ -167,7 +167,7 @@ public class CouponFragment extends BaseLazyFragment {
     private void exchangeCoupon(String code) {
         CouponNewApiService apiService = HttpManager.getInstance().createService(CouponNewApiService.class);
         String jsonMsg = JSONCreateHelper.create().put("redeem_code", code).toJson();
-        rxRequestUtil.execute(apiService.postExchangeCoupon(HttpUtil.getToken(), HttpUtil.createJsonBody(jsonMsg)),
+        rxRequestUtil.execute(apiService.postExchangeCoupon(HttpUtil.getToken(), HttpUtil.stringToJsonBody(jsonMsg)),
                 new RxSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {

@@ -470,7 +470,7 @@ public class AccessDataManager {
                 houseBodyList.add(new HouseBody(houseItem.buildingCode, houseItem.houseCode, houseItem.projectCode));
             }
         }
-        return accessApi.getEasyGoAccessControlsByProject(HttpUtil.toJsonBody(houseBodyList))
+        return accessApi.getEasyGoAccessControlsByProject(HttpUtil.objectToJsonBody(houseBodyList))
                 .map(response -> mapEasyGoItems(houseList, userHouse, response));
     }
 

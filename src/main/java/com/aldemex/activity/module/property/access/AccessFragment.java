@@ -980,7 +980,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             }
         }
         AccessApiService service = HttpManager.getInstance().create(AccessApiService.class);
-        App.getInstance().getRxManager().add(service.submitOpenResult(HttpUtil.toRequestBody(helper.build())), new RxSubscriber<HttpResultNew>() {
+        App.getInstance().getRxManager().add(service.submitOpenResult(HttpUtil.stringToJsonBody(helper.build())), new RxSubscriber<HttpResultNew>() {
             @Override
             public boolean isHandleError(Throwable e) {
                 return false;

@@ -629,7 +629,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
             }
         }
         AccessApiService apiService = HttpManager.getInstance().create(AccessApiService.class);
-        App.getInstance().getRxManager().add(apiService.submitOpenResult(HttpUtil.toRequestBody(helper.toJson())),
+        App.getInstance().getRxManager().add(apiService.submitOpenResult(HttpUtil.stringToJsonBody(helper.toJson())),
 
                 new RxSubscriber<HttpResultNew>() {
                     @Override

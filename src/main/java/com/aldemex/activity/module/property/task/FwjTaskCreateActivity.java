@@ -317,7 +317,7 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
       }
       helper.put("images", helper.getArray());
     }
-    return apiService.createServiceTask(HttpUtil.createRequestBody(helper.toJsonString()));
+    return apiService.createServiceTask(HttpUtil.stringToJsonBody(helper.toJsonString()));
   }
 
   public final void requestEngineersOrWarn() {

@@ -698,7 +698,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 .build();
 
 
-        RequestBody body = HttpUtil.createJsonBody(requestBodyStr);
+        RequestBody body = HttpUtil.stringToJsonBody(requestBodyStr);
 
         mRxManager.add(service.postReviewApply(body), new RxSubscriber<HttpResult>(this) {
 

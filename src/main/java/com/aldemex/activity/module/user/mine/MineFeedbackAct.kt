@@ -73,7 +73,7 @@ class MineFeedbackAct : BaseTopBarActivity() {
             // path in order.
             creater.put("images", creater.getArray())
         }
-        val body = HttpUtil.createJsonBody(creater.build())
+        val body = HttpUtil.stringToJsonBody(creater.build())
         return apiService.feedback(body)
     }
 

@@ -843,7 +843,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             // The body carries the applicant id, the status (1 to approve, 2 to refuse) and this
             // fragment's house code.
             val params = JSONCreateHelper.create().putInt("id", userId).putInt("status", result).putString("house_code", houseCode).build()
-            val requestBody = HttpUtil.createJsonBody(params)
+            val requestBody = HttpUtil.stringToJsonBody(params)
             mRxManager.subscribe(mobileApi.postReviewApply(requestBody), object : RxSubscriber<HttpResult<String>>(this) {
                 override fun onSuccess(result: HttpResult<String>) {
                     Logger.log("HousePeoplesAct", "通过审核" + result.getData())

@@ -37,7 +37,7 @@ public class CardActionListenerImp implements ICardActionListener {
         JSONCreateHelper helper = JSONCreateHelper.newInstance();
         helper.put("goodsId", goodData.goodsId)
                 .put("comment", comment).put("type", 0);
-        rxManager.subscribe(apiService.postComment(HttpUtil.createJsonBody(helper.build())),
+        rxManager.subscribe(apiService.postComment(HttpUtil.stringToJsonBody(helper.build())),
                 new RxSubscriber(view) {
                     @Override
                     protected void onSuccess(Object o) {
