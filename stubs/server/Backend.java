@@ -149,8 +149,7 @@ public final class Backend {
     route("POST", "linksail/api/sns/bind", SIX, false, c -> snsBind(c));
     route("POST", "auth/v3/external/oauth/accessToken", SIX, false, c -> refresh(c));
     route("POST", "linksail/api/logout", SIX, true, c -> logout(c));
-    route("GET", "fd/api/users/is_first_app_login", OLD, true,
-        c -> ((Number) c.user.getOrDefault("logins", 0L)).longValue() <= 1);
+    route("GET", "fd/api/users/is_first_app_login", SIX, false, c -> firstLogin(c));
     // launch page (J01)
     route("POST", "fd/api/launch_pages/(\\d+)/(click|skip)", OLD, false, c -> launchPage(c));
     route("GET", "ads/v3/type/(\\d+)/items", SIX, false, c -> ads(c));
@@ -179,8 +178,13 @@ public final class Backend {
     route("GET", "lumex/api/groups/trending", SIX, false, c -> Map.of("groups", inStreet(c, "groups")));
     route("GET", "genesis/api/talent/discovery/top", SIX, false, c -> talents(c));
     route("GET", "merrygo/frontend/store/list", SIX, false, c -> page(c, inStreet(c, "shops")));
-    route("POST", "snare/api/fenvotra/user/(main_house|virtual_house)", OLD, true, c -> mainHouse(c));
-    route("POST", "fd/api/users/device/token", OLD, true, c -> report(c));
+    route("POST", "snare/api/fenvotra/user/(main_house|virtual_house)", SIX, true, c -> mainHouse(c));
+    route("POST", "snare/api/fenvotra/follower", SIX, true, c -> follow(c));
+    route("POST", "flowersea/api/service/menu/save", SIX, true, c -> {
+      c.user.put("serviceMenu", c.body.get("menu_id_list"));
+      return null;
+    });
+    route("POST", "fd/api/users/device/token", SIX, true, c -> report(c));
   }
 
   private Object sendCode(Call c) {
@@ -458,6 +462,25 @@ public final class Backend {
     r.put("pages", (all.size() + size - 1) / size);
     r.put("records", all.subList(from, Math.min(all.size(), from + size)));
     return r;
+  }
+
+  private Object firstLogin(Call c) {
+    Map<String, Object> user = users.get(phone(c.query.get("mobile")));
+    long logins = user == null ? 0 : ((Number) user.getOrDefault("logins", 0L)).longValue();
+    return Map.of("isFirst", logins <= 1);
+  }
+
+  @SuppressWarnings("unchecked")
+  private Object follow(Call c) {
+    String project = str(c.body.containsKey("project_code") ? c.body.get("project_code") : c.body.get("projectCode"));
+    if (houses.values().stream().noneMatch(h -> project.equals(str(h.get("projectCode"))))) {
+      throw new Fail(404, "项目不存在");
+    }
+    List<Object> followed = (List<Object>) c.user.computeIfAbsent("followed", k -> new ArrayList<>());
+    if (!followed.contains(project)) {
+      followed.add(project);
+    }
+    return null;
   }
 
   private Object mainHouse(Call c) {
