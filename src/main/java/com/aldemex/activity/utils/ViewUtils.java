@@ -78,7 +78,7 @@ public class ViewUtils {
     public static TextView createHintTextView(Context context, String text) {
         TextView hintText = new TextView(context);
         hintText.setText(text);
-        hintText.setTextColor(ContextCompat.c(context, R.color.V4_F2));
+        hintText.setTextColor(ContextCompat.getColor(context, R.color.V4_F2));
         // setTextSize(float) takes sp.
         hintText.setTextSize(14);
         // Padding is given in dp and converted for the device density.

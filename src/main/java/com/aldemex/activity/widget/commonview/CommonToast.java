@@ -13,6 +13,6 @@ public class CommonToast {
      * The context argument is not used; the message goes through the shared ToastUtils instance.
      */
     public static void show(Context context, String message) {
-        ToastUtils.getInstance().show(message);
+        ToastUtils.getInstance().showText(message);
     }
 }

@@ -44,12 +44,12 @@ public class DateTimePickerDialog extends DatePickerDialog {
         // half-hour-rounded slot is left today.
         if (!isAppointment && now.get(Calendar.HOUR_OF_DAY) == 23 && now.get(Calendar.MINUTE) >= 30) {
             datePicker.setMinDate(TimeUtil
-                    .getCalendarAtTime(now, 24, 0, 0).getTimeInMillis());
+                    .withTime(now, 24, 0, 0).getTimeInMillis());
         } else {
-            datePicker.setMinDate(TimeUtil.getCalendarAtTime(now, 0, 0, 0).getTimeInMillis());
+            datePicker.setMinDate(TimeUtil.withTime(now, 0, 0, 0).getTimeInMillis());
         }
         // The latest selectable date is the same calendar day one year ahead, at midnight.
-        datePicker.setMaxDate(TimeUtil.getCalendar(
+        datePicker.setMaxDate(TimeUtil.createCalendar(
                 now.get(Calendar.YEAR) + 1, now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH), 0, 0, 0).getTimeInMillis());
         setButton(DialogInterface.BUTTON_POSITIVE, this.context.getString(R.string.btn_continue),
@@ -66,8 +66,8 @@ public class DateTimePickerDialog extends DatePickerDialog {
                 // always ends at 23:59:59.
                 int startHour = isToday ? now.get(Calendar.HOUR_OF_DAY) : 0;
                 int startMin = isToday ? now.get(Calendar.MINUTE) : 0;
-                startTime = TimeUtil.getCalendar(year, month, day, startHour, startMin, 0);
-                endTime = TimeUtil.getCalendar(year, month, day, 23, 59, 59);
+                startTime = TimeUtil.createCalendar(year, month, day, startHour, startMin, 0);
+                endTime = TimeUtil.createCalendar(year, month, day, 23, 59, 59);
                 if (timeRangeView != null) {
                     timeRangeView.setItems(buildTimeItems());
                 }

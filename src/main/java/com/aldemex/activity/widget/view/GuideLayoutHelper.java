@@ -34,7 +34,7 @@ public class GuideLayoutHelper {
     public void show() {
         // Returns without showing the guide once it has been dismissed; the preference flag is
         // written only when the user taps to dismiss.
-        boolean hasShow = VkSPUtils.getInstance().getBoolean("sp_has_show_guide", false);
+        boolean hasShow = VkSPUtils.getDefault().getBoolean("sp_has_show_guide", false);
         if (hasShow) {
             return;
         }
@@ -44,7 +44,7 @@ public class GuideLayoutHelper {
             @Override
             public void onClick(View v) {
                 rootLayout.removeView(guideView);
-                VkSPUtils.getInstance().putBoolean("sp_has_show_guide", true);
+                VkSPUtils.getDefault().putBoolean3("sp_has_show_guide", true);
             }
         });
         rootLayout.addView(guideView);

@@ -139,12 +139,12 @@ public class RatingStarLottie extends RelativeLayout {
         star5.setProgress(0);
         fireWork.setProgress(0);
 
-        star1.f();
-        star2.f();
-        star3.f();
-        star4.f();
-        star5.f();
-        fireWork.f();
+        star1.cancelAnimation();
+        star2.cancelAnimation();
+        star3.cancelAnimation();
+        star4.cancelAnimation();
+        star5.cancelAnimation();
+        fireWork.cancelAnimation();
 
         // Dropping the previous selection keeps each new rating's views from stacking onto the old
         // ones.
@@ -198,7 +198,7 @@ public class RatingStarLottie extends RelativeLayout {
         long delay,
         boolean isFireWorkAnim) {
 
-        view.b(true);
+        view.enableMergePathsForKitKatAndAbove(true);
         final ValueAnimator valueAnimator =
             ValueAnimator.ofFloat(0, 1);
         if (isFireWorkAnim) {

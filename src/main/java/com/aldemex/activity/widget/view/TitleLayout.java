@@ -109,7 +109,7 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener{
         leftTv.setText(txt);
         // A colorId of 0 keeps the current text color.
         if(colorId!=0){
-            leftTv.setTextColor(ContextCompat.c(getContext(),colorId));
+            leftTv.setTextColor(ContextCompat.getColor(getContext(),colorId));
         }
         leftTv.setOnClickListener(listener);
     }
@@ -123,7 +123,7 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener{
         setCloseImgShow(false);
         leftTv.setText(getContext().getResources().getString(textId));
         if(colorId!=0){
-            leftTv.setTextColor(ContextCompat.c(getContext(),colorId));
+            leftTv.setTextColor(ContextCompat.getColor(getContext(),colorId));
         }
         leftTv.setOnClickListener(listener);
     }
@@ -163,7 +163,7 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener{
         rightTv.setVisibility(VISIBLE);
         rightTv.setText(getContext().getString(textId));
         if(colorId!=0){
-            rightTv.setTextColor(ContextCompat.c(getContext(),colorId));
+            rightTv.setTextColor(ContextCompat.getColor(getContext(),colorId));
         }
         rightTv.setOnClickListener(listener);
     }
@@ -171,7 +171,7 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener{
         rightTv.setVisibility(VISIBLE);
         rightTv.setText(textId);
         if(colorId!=0){
-            rightTv.setTextColor(ContextCompat.c(getContext(),colorId));
+            rightTv.setTextColor(ContextCompat.getColor(getContext(),colorId));
         }
         rightTv.setOnClickListener(listener);
     }

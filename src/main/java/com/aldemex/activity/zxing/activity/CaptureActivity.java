@@ -22,9 +22,9 @@ public class CaptureActivity extends AppCompatActivity {
 
     private BarcodeCallback barcodeCallback = new BarcodeCallback() {
         @Override
-        public void a(BarcodeResult result) {
+        public void barcodeResult(BarcodeResult result) {
             // Empty results are ignored so the scanner keeps running until real text is read.
-            if (TextUtils.isEmpty(result.b())) {
+            if (TextUtils.isEmpty(result.getText())) {
                 return;
             }
             // Decoding can report several results before finish takes effect; this flag makes the
@@ -33,19 +33,19 @@ public class CaptureActivity extends AppCompatActivity {
                 return;
             }
             scanned = true;
-            barcodeView.setStatusText(result.b());
+            barcodeView.setStatusText(result.getText());
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             vibrator.vibrate(200);
 
             Intent intent = new Intent();
             // The scanned text is returned to the caller under the "input" extra with RESULT_OK.
-            intent.putExtra("input", result.b());
+            intent.putExtra("input", result.getText());
             setResult(RESULT_OK, intent);
             finish();
         }
 
         @Override
-        public void a(List<ResultPoint> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
     };
@@ -58,7 +58,7 @@ public class CaptureActivity extends AppCompatActivity {
         setContentView(R.layout.continuous_scan);
 
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.decoratedBarcodeView);
-        barcodeView.b(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class CaptureActivity extends AppCompatActivity {
         super.onResume();
         // Scanning is started on resume and stopped on pause so the camera is only held while the
         // screen is visible.
-        barcodeView.c();
+        barcodeView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.a();
+        barcodeView.pause();
     }
 
     @Override

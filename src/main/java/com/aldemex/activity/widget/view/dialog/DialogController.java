@@ -69,7 +69,7 @@ public class DialogController implements IDialogSubject<Integer> {
     }
 
     public void notifyObserver(IObserver observer, Integer value) {
-        observer.update(value);
+        observer.onReceive(value);
     }
 
     /**
