@@ -24,7 +24,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.itfc.VsCallback;
 import com.aldemex.activity.data.QiniuUploader;
 import com.aldemex.activity.module.common.qr.TakePhotoActivity;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.FileStorage;
 import com.aldemex.activity.utils.FileUtils;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.libvanke.util.DisplayUtil;
 
 public class ViewUtils {

@@ -27,7 +27,7 @@ import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.module.user.model.UserLevelModel;
 import com.aldemex.activity.module.user.model.response.UserLevelTaskStatus;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.BroadcastUtil;
 import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.utils.DigitalUtil;

@@ -21,7 +21,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.model.response.UIData;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.FileUtils;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;

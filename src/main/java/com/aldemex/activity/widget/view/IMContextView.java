@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.http.response.IMContext;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.util.StrUtil;
 
