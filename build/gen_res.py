@@ -294,7 +294,8 @@ def code_layouts(code, layouts):
             before = [r for r in lay_refs if r[0] <= m.start()]
             name = (before[-1] if before else lay_refs[0])[1]
             lay = layouts.setdefault(name, Layout(name))
-            if lay.from_binding or idname == lay.root_id or idname in lay.includes:
+            if idname == lay.root_id or idname in lay.includes or lay.from_binding and (
+                    idname in lay.views or not takes_children(lay.root)):
                 continue
             ty = lookup_type(text, idname, imp, pkg)
             if idname not in lay.views or (ty and lay.views[idname] is None):
@@ -448,6 +449,14 @@ def tag(cls):
         if os.path.exists(base + '.java') or os.path.exists(base + '.kt'):
             return 'view', ' class="%s"' % ('.'.join(parts[:i]) + '$' + '$'.join(parts[i:]))
     return cls, ''
+
+
+def takes_children(cls):
+    short = SUPPORT.get(cls or 'LinearLayout', cls or 'LinearLayout').rsplit('.', 1)[-1]
+    if short in ('View', 'ViewGroup'):
+        return True
+    return not (short in NOT_GROUPS or short in ('RecyclerView', 'FragmentContainerView') or
+                re.search(r'ImageView|TextView|Button|EditText|Lottie|AnimationView|Image\d*$|ProgressBar|WebView', short))
 
 
 def is_group(cls):
@@ -1098,6 +1107,13 @@ def write_synthetic(synth):
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(text)
         done.append(os.path.relpath(path, SRC))
+    for dp, _, fs in os.walk(root):
+        for f in fs:
+            path = os.path.join(dp, f)
+            text = read(path)
+            if os.path.relpath(path, SRC) not in done and '// Views of res/layout/' in text:
+                with open(path, 'w', encoding='utf-8') as out:
+                    out.write(text.split('\n', 1)[0] + '\n')
     return done
 
 
@@ -1194,7 +1210,7 @@ def main():
     synth = synthetic_uses(code, layouts, id_types)
     for path, lay, recv, n, ty in synth:
         l = layouts.setdefault(lay, Layout(lay))
-        if n not in l.views and n not in l.includes and n != l.root_id:
+        if n not in l.views and n not in l.includes and n != l.root_id and takes_children(l.root):
             l.views[n] = ty
     for name in uses['layout']:
         layouts.setdefault(name, Layout(name))
