@@ -3,7 +3,7 @@ package com.aldemex.activity.widget.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.util.ToastUtils;

@@ -1,8 +1,8 @@
 package com.aldemex.activity.act.shoppingMall.coupon;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -167,7 +167,7 @@ public class CouponFragment extends BaseLazyFragment {
     private void exchangeCoupon(String code) {
         CouponNewApiService apiService = HttpManager.getInstance().createService(CouponNewApiService.class);
         String jsonMsg = JSONCreateHelper.create().put("redeem_code", code).toJson();
-        rxRequestUtil.execute(apiService.postExchangeCoupon(HttpUtil.getToken(), HttpUtil.createJsonBody(jsonMsg)),
+        rxRequestUtil.execute(apiService.postExchangeCoupon(HttpUtil.getToken(), HttpUtil.stringToJsonBody(jsonMsg)),
                 new RxSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {

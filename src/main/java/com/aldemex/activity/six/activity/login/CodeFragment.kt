@@ -109,14 +109,14 @@ class CodeFragment : BaseFragment<LoginViewModel, FragmentSixCodeBinding>() {
      * smsCodeLiveData carries the mobile number; an empty string is sent when it is unset.
      */
     private fun sendCode() {
-        mViewModel.sendSmsCode(requireContext(), viewModel.smsCodeLiveData.value ?: "", if (snsLogin) {
+        mViewModel.getSmsCode(requireContext(), viewModel.smsCodeLiveData.value ?: "", if (snsLogin) {
             "login_user_sns"
         } else {
             "login_user"
         }) {
             counter.cancel()
             counter.start()
-            ToastUtils.t("验证码已发送")
+            ToastUtils.showShort("验证码已发送")
         }
         UmengManager.logLogEvent(context, if (snsLogin) LogEvent.New5_307 else LogEvent.New5_308)
     }
