@@ -1,0 +1,17 @@
+package com.aldemex.rxbluetooth.event;
+
+/**
+ * 门禁蓝牙事件：reason 为 0 表示成功，其余为失败原因
+ */
+public class OnRxBleOpenResultEvent {
+
+    private final int reason;
+
+    public OnRxBleOpenResultEvent(int reason) {
+        this.reason = reason;
+    }
+
+    public int getReason() {
+        return reason;
+    }
+}
