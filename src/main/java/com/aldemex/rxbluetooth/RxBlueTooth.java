@@ -418,8 +418,8 @@ public class RxBlueTooth {
         RxBleLogUtils.e(TAG, "openDoorNow传进来的devID:" + devID + ";;;当前的mDevID:" + mDevID);
         scanDisposable = mRxBleClient.scanBleDevices(
                 new ScanSettings.Builder()
-                        .d(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                        .c(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
+                        .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                        .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                         .build(),
                 new ScanFilter.Builder()
                         .build()
@@ -441,8 +441,8 @@ public class RxBlueTooth {
         mUserName = userName;
         scanDisposable = mRxBleClient.scanBleDevices(
                 new ScanSettings.Builder()
-                        .d(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                        .c(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
+                        .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                        .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                         .build(),
                 new ScanFilter.Builder()
                         .build()
@@ -720,7 +720,7 @@ public class RxBlueTooth {
                             services -> onFoundService(services),
                             throwable -> onConnectionFailure(throwable)
                     );
-            connectDiscoverPosabe.b(connectNdis);
+            connectDiscoverPosabe.add(connectNdis);
         }
     }
 
@@ -872,7 +872,7 @@ public class RxBlueTooth {
     private void configDevice(RxBleDeviceServices rxBleDeviceServices, UUID notifyId, UUID writeId, byte[] sendData) {
         RxBleLogUtils.e(TAG, "onFoundService");
         Disposable subscription = mRxBleConnectionObservable
-                .flatMap(rxBleConnection -> rxBleConnection.d(notifyId))
+                .flatMap(rxBleConnection -> rxBleConnection.setupNotification(notifyId))
                 .flatMap(observable -> observable)
                 .subscribe(
                         bytes -> onNotificationReceived(bytes),
@@ -880,7 +880,7 @@ public class RxBlueTooth {
         //忽略未处理的 RxJava 错误
         RxJavaPlugins.setErrorHandler(throwable -> {
         });
-        connectDiscoverPosabe.b(subscription);
+        connectDiscoverPosabe.add(subscription);
 
         Disposable writeSub = mRxBleConnectionObservable
                 .firstOrError()
@@ -892,12 +892,12 @@ public class RxBlueTooth {
                                 .build()
                                 .firstOrError())
                 .doOnSubscribe(update -> writeRunnable(update))
-                .x(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         bytes -> onWriteSuccess(),
                         throwable -> onWriteFailure(throwable)
                 );
-        connectDiscoverPosabe.b(writeSub);
+        connectDiscoverPosabe.add(writeSub);
     }
 
     private void onNotificationReceived(byte[] bytes) {
@@ -1045,7 +1045,7 @@ public class RxBlueTooth {
 
     private void triggerDisconnect() {
         disconnectTriggerSubject.onNext(true);
-        connectDiscoverPosabe.d();
+        connectDiscoverPosabe.clear();
         unsubWrite();
     }
 
@@ -1066,7 +1066,7 @@ public class RxBlueTooth {
 
     private void unsubWrite() {
         RxBleLogUtils.e(TAG, "unsubWrite:       call ");
-        connectDiscoverPosabe.d(); //d()会解绑订阅后清除掉所有的订阅
+        connectDiscoverPosabe.clear(); //clear()会解绑订阅后清除掉所有的订阅
     }
 
     {
@@ -1156,8 +1156,8 @@ public class RxBlueTooth {
         RxBleSpUtils.put(mContext, mVrdKey, deskey);
         scanDisposable = mRxBleClient.scanBleDevices(
                 new ScanSettings.Builder()
-                        .d(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                        .c(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
+                        .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                        .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                         .build(),
                 new ScanFilter.Builder()
                         .build()

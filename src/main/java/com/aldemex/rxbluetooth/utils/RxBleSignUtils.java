@@ -1,44 +1,29 @@
 package com.aldemex.rxbluetooth.utils;
 
+import org.json.JSONObject;
+
 import java.security.MessageDigest;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
- * 接口签名：参数按键名排序拼成 k=v&amp;...，加上 key（与时间戳）后取 MD5 的大写十六进制
+ * 接口签名：请求体（参数为 JSON）后接 key 与时间戳，取 MD5 的大写十六进制
  */
 public class RxBleSignUtils {
 
+    public static String getNewSign(String body, String key, long timestamp) {
+        return md5(body + key + timestamp);
+    }
+
     public static String getNewSign(Map<?, ?> params, String key, long timestamp) {
-        return md5(join(params) + "&key=" + key + "&timestamp=" + timestamp);
+        return getNewSign(toJson(params), key, timestamp);
     }
 
     public static String getNewSign(Map<?, ?> params, String key) {
-        return md5(join(params) + "&key=" + key);
+        return md5(toJson(params) + key);
     }
 
-    private static String join(Map<?, ?> params) {
-        StringBuilder sb = new StringBuilder();
-        if (params != null) {
-            for (Map.Entry<String, Object> e : stringKeys(params).entrySet()) {
-                if (e.getValue() == null || String.valueOf(e.getValue()).isEmpty()) {
-                    continue;
-                }
-                if (sb.length() > 0) {
-                    sb.append('&');
-                }
-                sb.append(e.getKey()).append('=').append(e.getValue());
-            }
-        }
-        return sb.toString();
-    }
-
-    private static Map<String, Object> stringKeys(Map<?, ?> params) {
-        Map<String, Object> map = new TreeMap<>();
-        for (Map.Entry<?, ?> e : params.entrySet()) {
-            map.put(String.valueOf(e.getKey()), e.getValue());
-        }
-        return map;
+    private static String toJson(Map<?, ?> params) {
+        return params == null ? "{}" : new JSONObject(params).toString();
     }
 
     private static String md5(String text) {
