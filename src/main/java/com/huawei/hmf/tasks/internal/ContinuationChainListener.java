@@ -46,6 +46,6 @@ public class ContinuationChainListener implements OnCompleteListener<Object> {
                 }
             }
         };
-        ((TaskImpl<Object>)returned).addOnCompleteListener(TaskExecutors.b(), listener);
+        ((TaskImpl<Object>)returned).addOnCompleteListener(TaskExecutors.immediate(), listener);
     }
 }

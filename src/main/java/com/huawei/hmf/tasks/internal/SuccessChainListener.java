@@ -49,7 +49,7 @@ public class SuccessChainListener implements OnSuccessListener<Object> {
                 }
             }
         };
-        ((TaskImpl<Object>)task).addOnCompleteListener(TaskExecutors.b(), listener);
+        ((TaskImpl<Object>)task).addOnCompleteListener(TaskExecutors.immediate(), listener);
     }
 
 }

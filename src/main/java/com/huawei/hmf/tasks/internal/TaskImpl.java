@@ -29,12 +29,12 @@ public class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(TaskExecutors.b(), listener);
+        return addOnCompleteListener(TaskExecutors.uiThread(), listener);
     }
 
     @Override
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        Executor executor = TaskExecutors.b();
+        Executor executor = TaskExecutors.uiThread();
         return addExecuteResult(new OnFailureResultListener<TResult>(executor, listener));
     }
 
