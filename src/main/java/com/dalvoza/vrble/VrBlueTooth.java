@@ -78,13 +78,13 @@ public class VrBlueTooth {
     final VrBlueTooth vrBlueTooth = this;
 
     scanSubscription = bleClient.scanBleDevices(new ScanSettings.Builder()
-                    .d(2)
-                    .c(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
+                    .setScanMode(2)
+                    .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                     .build(),
             new ScanFilter.Builder()
-                    .j(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"))
+                    .setServiceUuid(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"))
                     .build())
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.io())
             .doOnSubscribe(onSubscribe -> vrBlueTooth.onScanStart(onSubscribe))
             .takeUntil(Observable.timer(1800, TimeUnit.MILLISECONDS))
             .doFinally(() -> vrBlueTooth.onScanFinished())
@@ -177,13 +177,13 @@ public class VrBlueTooth {
   public final void subscribeAndWrite(RxBleDeviceServices rxBleDeviceServices, final UUID notificationUuid, final UUID writeUuid, byte[] data) {
     Logger.error(tag, "onFoundService" + Arrays.toString(data));
     final VrBlueTooth vrBlueTooth = this;
-    Disposable dispNotification = connectionObservable.flatMap(rxBleConnection -> rxBleConnection.d(notificationUuid)).flatMap(notificationObservable -> notificationObservable).subscribe(bytes -> vrBlueTooth.onNotificationReceived(bytes), throwable -> vrBlueTooth.onNotificationFailure(throwable));
+    Disposable dispNotification = connectionObservable.flatMap(rxBleConnection -> rxBleConnection.setupNotification(notificationUuid)).flatMap(notificationObservable -> notificationObservable).subscribe(bytes -> vrBlueTooth.onNotificationReceived(bytes), throwable -> vrBlueTooth.onNotificationFailure(throwable));
 
     RxJavaPlugins.setErrorHandler(throwable -> {}
     );
-    writeSubscriptions.b(dispNotification);
-    Disposable dispWrite = connectionObservable.firstOrError().p(rxBleConnection -> rxBleConnection.createNewLongWriteBuilder().setCharacteristicUuid(writeUuid).setMaxBatchSize(20).setBytes(data).build().firstOrError()).k(sub -> vrBlueTooth.scheduleWriteTimeout(sub)).x(Schedulers.a()).subscribe(bytes -> vrBlueTooth.onWriteResponse(bytes), throwable -> vrBlueTooth.onWriteFailure(throwable));
-    writeSubscriptions.b(dispWrite);
+    writeSubscriptions.add(dispNotification);
+    Disposable dispWrite = connectionObservable.firstOrError().flatMap(rxBleConnection -> rxBleConnection.createNewLongWriteBuilder().setCharacteristicUuid(writeUuid).setMaxBatchSize(20).setBytes(data).build().firstOrError()).doOnSubscribe(sub -> vrBlueTooth.scheduleWriteTimeout(sub)).observeOn(Schedulers.io()).subscribe(bytes -> vrBlueTooth.onWriteResponse(bytes), throwable -> vrBlueTooth.onWriteFailure(throwable));
+    writeSubscriptions.add(dispWrite);
   }
 
   //正式处理notification
@@ -239,7 +239,7 @@ public class VrBlueTooth {
   }
 
   public static ObservableSource notificationObservable(UUID rUuid, RxBleConnection rxBleConnection) throws Exception {
-    return rxBleConnection.d(rUuid);
+    return rxBleConnection.setupNotification(rUuid);
   }
 
   public static ObservableSource passThrough(Observable observable) throws Exception {
@@ -296,10 +296,10 @@ public class VrBlueTooth {
     final VrBlueTooth vrBlueTooth = this;
     Disposable disposable = connectionObservable
             .flatMapSingle(e -> e.discoverServices())
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.io())
             .doOnSubscribe(sub -> vrBlueTooth.onConnecting(sub))
             .subscribe(rxBleDeviceServices -> vrBlueTooth.onServicesDiscovered(rxBleDeviceServices), throwable -> vrBlueTooth.onConnectionFailure(throwable));
-    writeSubscriptions.b(disposable);
+    writeSubscriptions.add(disposable);
   }
 
   public final boolean isConnected() {
