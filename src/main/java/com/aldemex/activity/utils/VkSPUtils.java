@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.SimpleArrayMap;
 
 import com.aldemex.libvanke.LibApplication;
+import com.aldemex.libvanke.util.LoginUserIdUtil;
 
 import java.util.Map;
 

@@ -232,9 +232,9 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
     }
 
     private void confirmDelete(final int id) {
-        android.support.v7.app.c.a_2 a_ = new android.support.v7.app.c.a_2(this);
-        a_.a("删除访客邀请码");
-        a_.a(getString(R.string.comfirm), new
+        androidx.appcompat.app.AlertDialog.Builder a_ = new androidx.appcompat.app.AlertDialog.Builder(this);
+        a_.setTitle("删除访客邀请码");
+        a_.setPositiveButton(getString(R.string.comfirm), new
                 DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -242,8 +242,8 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
                     }
                 });
 
-        a_.b("删除后,邀请码将无法使用");
-        a_.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        a_.setMessage("删除后,邀请码将无法使用");
+        a_.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -252,7 +252,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
         });
 
         // The dialog is shown only after its title, message and both buttons are set.
-        a_.c();
+        a_.show();
     }
 
     private void deleteVisitor(final int id) {

@@ -51,15 +51,15 @@ public class MessageListAct extends BaseActivity implements SwipeRefreshLayout.O
     private int page = 1;
 
     private static void showAlert(Context context, String message) {
-        android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(context);
-        builder.a(message);
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override

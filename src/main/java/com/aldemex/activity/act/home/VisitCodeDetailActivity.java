@@ -424,7 +424,7 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
     protected void setDiscardEnabled(boolean enabled)
     {
         mTvRight.setEnabled(enabled);
-        mTvRight.setTextColor(ContextCompat.c(this, enabled ? R.color.V4_Z1 : R.color.V4_F2));
+        mTvRight.setTextColor(ContextCompat.getColor(this, enabled ? R.color.V4_Z1 : R.color.V4_F2));
     }
 
     /**

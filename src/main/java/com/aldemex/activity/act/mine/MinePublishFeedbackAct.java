@@ -85,7 +85,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        mRightMenuTv.setTextColor(ContextCompat.c(this, R.color.V4_Z1));
+        mRightMenuTv.setTextColor(ContextCompat.getColor(this, R.color.V4_Z1));
         initView();
         initData();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.ce;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 public class ServiceCardsSecondAct extends BaseActivity implements
-        ce, View.OnClickListener, AdapterView.OnItemClickListener {
+        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AdapterView.OnItemClickListener {
 
     RefreshLayout refreshLayout;
 
@@ -256,7 +256,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
      * Reloads the balance, and through its success path the records of the selected card.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadCardFee();
     }
 

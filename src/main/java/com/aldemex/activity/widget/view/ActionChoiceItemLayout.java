@@ -57,15 +57,15 @@ public class ActionChoiceItemLayout extends LinearLayout implements View.OnClick
         selectedIndex = position;
         if (position == 0) {
             firstOption.setBackgroundResource(R.drawable.bg_common_corner_primary);
-            firstOption.setTextColor(ContextCompat.c(getContext(), R.color.V4_Z1));
+            firstOption.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_Z1));
             secondOption.setBackgroundResource(R.drawable.bg_common_big_corner);
-            secondOption.setTextColor(ContextCompat.c(getContext(), R.color.V4_F1));
+            secondOption.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_F1));
 
         } else {
             secondOption.setBackgroundResource(R.drawable.bg_common_corner_primary);
-            secondOption.setTextColor(ContextCompat.c(getContext(), R.color.V4_Z1));
+            secondOption.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_Z1));
             firstOption.setBackgroundResource(R.drawable.bg_common_big_corner);
-            firstOption.setTextColor(ContextCompat.c(getContext(), R.color.V4_F1));
+            firstOption.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_F1));
 
         }
     }

@@ -66,7 +66,7 @@ public class LimitEditText extends RelativeLayout {
                 } else {
                     counterTextView.setVisibility(VISIBLE);
                     if (len > maxLength) {
-                        ToastUtils.getInstance().showToast("你最多可以输入字符数 " + maxLength);
+                        ToastUtils.getInstance().showText("你最多可以输入字符数 " + maxLength);
                         // Caret position is read before setText, because replacing the text resets
                         // the selection.
                         int selEndIndex = Selection.getSelectionEnd(editable);
