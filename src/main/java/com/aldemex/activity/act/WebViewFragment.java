@@ -57,7 +57,7 @@ import com.aldemex.activity.common.data.TokenManager;
 import com.aldemex.activity.common.router.Router;
 import com.aldemex.activity.common.subscriber.ApiCallback;
 import com.aldemex.activity.common.ui.PayActivity;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.StorageConfig;
 import com.aldemex.activity.feature.AppFeatures;
 import com.aldemex.activity.http.response.GetMeHouseResponse;

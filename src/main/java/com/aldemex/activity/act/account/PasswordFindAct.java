@@ -19,7 +19,7 @@ import com.aldemex.activity.callback.StringCallback;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.net.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.model.AppModel;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.CaptchaCountDownTimer;

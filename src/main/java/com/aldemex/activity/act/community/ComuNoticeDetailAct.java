@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.NoticeDetailParams;
@@ -135,7 +135,7 @@ public class ComuNoticeDetailAct extends BaseActivity implements View.OnClickLis
         switch (requestId)
         {
             case 929:
-                ToastUtil.showToast (ComuNoticeDetailAct.this, "获取活动详情失败");
+                ToastUtils.showToast(ComuNoticeDetailAct.this, "获取活动详情失败");
                 break;
 
         }

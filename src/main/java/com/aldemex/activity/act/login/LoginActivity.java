@@ -23,7 +23,7 @@ import com.aldemex.activity.act.register.RegisterActivity;
 import com.aldemex.activity.cache.UserInfoCache;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DeviceUtil;
 import com.aldemex.activity.utils.LogUtil;
 import com.aldemex.activity.utils.AppConfigUtil;
@@ -190,11 +190,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private boolean validateInput(String userName, String pass) {
         if (TextUtils.isEmpty(userName)) {
-            ToastUtil.show(this, getString(R.string.warn_phone_empty));
+            ToastUtils.show(this, getString(R.string.warn_phone_empty));
         } else if (TextUtils.isEmpty(pass)) {
-            ToastUtil.show(this, getString(R.string.warn_password_empty));
+            ToastUtils.show(this, getString(R.string.warn_password_empty));
         } else if (!PhoneValidator.isValidPhone(userName)) {
-            ToastUtil.show(this, getString(R.string.warn_phone_err));
+            ToastUtils.show(this, getString(R.string.warn_phone_err));
         } else {
             return true;
         }
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // A response without a result ends the chain here, before any login info is
                 // stored.
                 if (loginRes.getResult() == null) {
-                    ToastUtil.show(this, "登录失败");
+                    ToastUtils.show(this, "登录失败");
                     return;
                 }
                 // The credentials are re-read from the input fields with the same
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // 请求个人资料
             case 974: {
                 loadingDialog.cancel();
-                ToastUtil.show(this, getString(R.string.login_success_tip));
+                ToastUtils.show(this, getString(R.string.login_success_tip));
                 GetMineMeDetailResponse meRes = (GetMineMeDetailResponse) response;
                 UserInfoCache.getInstance(this).saveUserInfo(meRes.getResult());
                 // With no selected house stored, the user picks one in MineHousesAct; otherwise

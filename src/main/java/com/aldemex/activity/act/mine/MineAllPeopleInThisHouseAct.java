@@ -22,7 +22,7 @@ import com.aldemex.activity.image.ImageOptionsFactory;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DisplayUtil;
 import com.aldemex.activity.utils.IdentityFormatter;
 import com.aldemex.activity.utils.LogUtil;
@@ -121,7 +121,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         // With no house code or name, no request is sent and the views stay in their initial
         // state.
         if (TextUtils.isEmpty(houseCode) || TextUtils.isEmpty(houseName)) {
-            ToastUtil.show(this, "房屋为空");
+            ToastUtils.show(this, "房屋为空");
         } else {
             updateRoleView();
             updateMainHouseView();
@@ -169,7 +169,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             }
         } else {
             // An empty list only shows a toast and adds no rows.
-            ToastUtil.show(this, "数据加载错误");
+            ToastUtils.show(this, "数据加载错误");
         }
     }
 
@@ -419,7 +419,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             // and the other tabs are flagged to refresh. The screen finishes once the four cache
             // loads complete.
             case 969:
-                ToastUtil.show(this, "设置成功\n以后登录将以此为当前房屋");
+                ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
                 loadHouseList();
                 markHomeRefreshFlags();
                 // Runs at once as well. If the four flags are already true from an earlier chain,
@@ -428,7 +428,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 break;
             case 971:
                 loadingDialog.cancel();
-                ToastUtil.show(this, "删除用户成功");
+                ToastUtils.show(this, "删除用户成功");
                 loadHouseCustomers(houseCode, false);
                 loadHouseList();
                 break;
@@ -438,7 +438,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 customerContainer.removeAllViews();
                 GetMeHouseCustomersResponse customersResponse = (GetMeHouseCustomersResponse) result;
                 if (TextUtils.isEmpty(result.toString()) || customersResponse == null || customersResponse.getResult() == null || customersResponse.getResult().size() == 0) {
-                    ToastUtil.show(this, "房屋人员数据错误");
+                    ToastUtils.show(this, "房屋人员数据错误");
                     LogUtil.info("All People in this house wrong", result.toString());
                 } else {
                     // With only one person in the house there is no one else to remove, so the
@@ -629,7 +629,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 checkAllLoaded();
                 break;
             case 971:
-                ToastUtil.show(this, "删除用户失败");
+                ToastUtils.show(this, "删除用户失败");
                 break;
             case 972:
                 LogUtil.info("获取用户失败", "");

@@ -18,7 +18,7 @@ import com.aldemex.activity.config.ImageOptionsFactory;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.IdentityFormatter;
 import com.aldemex.activity.utils.LogUtil;
 import com.aldemex.activity.http.HttpCallback;
@@ -154,7 +154,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             this.requestHouseCustomers(this.houseCode);
             
         } else {
-            ToastUtil.show(this, "房屋为空");
+            ToastUtils.show(this, "房屋为空");
         }
     }
     
@@ -195,7 +195,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             }
             
         } else {
-            ToastUtil.show(this, "数据加载错误");
+            ToastUtils.show(this, "数据加载错误");
         }
         
     }
@@ -406,7 +406,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                     this.sortCustomers(response.getResult());
                     this.showCustomers(this.customers);
                 } else {
-                    ToastUtil.show(this, "房屋人员数据错误");
+                    ToastUtils.show(this, "房屋人员数据错误");
                     LogUtil.info("All People in this house wrong", result.toString());
                 }
                 
@@ -415,7 +415,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         // 删除用户成功
             case 971:
                 this.loadingDialog.cancel();
-                ToastUtil.show(this, "删除用户成功");
+                ToastUtils.show(this, "删除用户成功");
                 // 重新获取当前房屋的成员
                 this.requestHouseCustomers(this.houseCode);
                 // 获取房屋列表
@@ -441,7 +441,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             
         // 设置主要房屋
             case 969:
-                ToastUtil.show(this, "设置成功\n以后登录将以此为当前房屋");
+                ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
                 this.requestHouseList();// 获取房间列表
                 this.markDataRefreshNeeded();
                 // If the flags are already true from an earlier round, this call can finish the
@@ -638,7 +638,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                 this.checkAllDataLoaded();
                 break;
             
-            case 971: ToastUtil.show(this, "删除用户失败"); break;
+            case 971: ToastUtils.show(this, "删除用户失败"); break;
             // A failed member load shows nothing to the user. The loading dialog shown in
             // requestHouseCustomers is not cancelled in this branch.
             case 972:

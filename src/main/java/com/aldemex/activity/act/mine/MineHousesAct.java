@@ -17,7 +17,7 @@ import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.act.mineNew.CitySelectAct;
 import com.aldemex.activity.act.mineNew.MainHouseSetAct;
 import com.aldemex.activity.callback.HouseListCallback;
-import com.aldemex.activity.commonview.CustomToast;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.UserDataManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
@@ -338,11 +338,11 @@ public class MineHousesAct extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case 905:
-                CustomToast.show(this, "删除成功");
+                ToastUtils.show(this, "删除成功");
                 refreshHouses();//删除后-刷新列表
                 break;
             case 9050:
-                CustomToast.show(this, "删除成功");
+                ToastUtils.show(this, "删除成功");
                 refreshHouses();//删除后-刷新列表
                 break;
         }
@@ -425,7 +425,7 @@ public class MineHousesAct extends BaseActivity implements View.OnClickListener,
     private void unfollowProject(String houseCode,String projectCode) {
         if(houseCode.contains("99999999999999999999")){
             if(projectCode ==null){
-                CustomToast.show(this,"项目编号为空");
+                ToastUtils.show(this,"项目编号为空");
             }else{
                 loadingView.show();
                 DeleteHouseParams paramsDeleteHouse = new DeleteHouseParams();
@@ -439,7 +439,7 @@ public class MineHousesAct extends BaseActivity implements View.OnClickListener,
                 HttpManager.getInstance().delete(this, "api/fenvotra/users/project/follow", paramsDeleteHouse, callback);
             }
         }else{
-            CustomToast.show(this,"房屋类型错误");
+            ToastUtils.show(this,"房屋类型错误");
         }
 
     }
@@ -453,13 +453,13 @@ public class MineHousesAct extends BaseActivity implements View.OnClickListener,
         super.onHttpFail(baseId, secondId, errorMsg);
         switch (secondId) {
             case 983:
-                CustomToast.show(this, "更新房屋信息失败");
+                ToastUtils.show(this, "更新房屋信息失败");
                 break;
             case 905:
-                CustomToast.show(this, "删除房屋失败");
+                ToastUtils.show(this, "删除房屋失败");
                 break;
             case 9050:
-                CustomToast.show(this, "删除失败");
+                ToastUtils.show(this, "删除失败");
                 break;
         }
     }
@@ -477,7 +477,7 @@ public class MineHousesAct extends BaseActivity implements View.OnClickListener,
             startActivityForResult(it, 1130);
         } else {
             if (UserDataManager.getInstance().getMainHouse() == null) {//没有主房屋
-                CustomToast.show(this, "请设置主房屋");
+                ToastUtils.show(this, "请设置主房屋");
                 setMainHouse();//跳转到选择主房屋页面
                 // Called after startActivityForResult, so this page closes and the main-house
                 // picker stays on top.

@@ -15,7 +15,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.CustomToast;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.response.PostMineInviteResidentResponse;
 import com.aldemex.activity.utils.ImageUtils;
 import com.aldemex.activity.utils.LogUtils;
@@ -90,7 +90,7 @@ public class MineInviteCodeAct extends BaseActivity implements View.OnClickListe
                 }
             }, 500);
         } else {
-            CustomToast.show(this, "二维编码为空");
+            ToastUtils.show(this, "二维编码为空");
         }
     }
 
@@ -163,7 +163,7 @@ public class MineInviteCodeAct extends BaseActivity implements View.OnClickListe
         } catch (IOException e) {
             Log.e(TAG, "保存图片失败");
         }
-        CustomToast.show(this, getString(R.string.warn_save_suc));
+        ToastUtils.show(this, getString(R.string.warn_save_suc));
     }
 
     /**
@@ -177,7 +177,7 @@ public class MineInviteCodeAct extends BaseActivity implements View.OnClickListe
         if (wxInstalled) {
             WeChatUtils.getInstance().shareImage(getScreenShot());
         } else {
-            CustomToast.show(this, "您还未安装微信");
+            ToastUtils.show(this, "您还未安装微信");
         }
     }
 }

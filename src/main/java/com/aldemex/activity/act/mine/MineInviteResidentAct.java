@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.CustomToast;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.InviteResidentParams;
@@ -91,7 +91,7 @@ public class MineInviteResidentAct extends BaseActivity implements RadioGroup.On
                 if (!isEmpty_inviteResponseResult) {
                     toInviteCode(inviteResponse);
                 } else {
-                    CustomToast.show(this, "您没有邀请注册的权利");
+                    ToastUtils.show(this, "您没有邀请注册的权利");
                 }
                 break;
         }

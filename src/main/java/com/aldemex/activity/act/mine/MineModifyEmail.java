@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.CustomToast;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.UserDataManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
@@ -74,10 +74,10 @@ public class MineModifyEmail extends BaseActivity {
             if (ValidateUtils.isEmail(email)) {
                 submitEmail(email);
             } else {
-                CustomToast.show(this, "email格式不正确");
+                ToastUtils.show(this, "email格式不正确");
             }
         } else {
-            CustomToast.show(this, "请填写email地址");
+            ToastUtils.show(this, "请填写email地址");
         }
         super.onRightBtnClick(v);
     }
@@ -92,7 +92,7 @@ public class MineModifyEmail extends BaseActivity {
         loadingView.cancel();
         switch (secondId) {
             case 968:
-                CustomToast.show(this, "提交成功", R.mipmap.success_reminder);
+                ToastUtils.show(this, "提交成功", R.mipmap.success_reminder);
                 refreshUserInfo();
                 break;
             case 974:

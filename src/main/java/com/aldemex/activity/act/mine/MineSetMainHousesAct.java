@@ -17,7 +17,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.db.HouseDao;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.IdentityFormatter;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpCallback;
@@ -91,7 +91,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
         // stays empty and no house can be chosen.
         serviceHouses = HouseDao.getInstance(this).getHouses();
         if(serviceHouses.size() == 0){
-            ToastUtil.show(this,"没有房屋了");
+            ToastUtils.show(this,"没有房屋了");
         }else{
             displayedHouses.clear();
             displayedHouses.addAll(serviceHouses);
@@ -107,7 +107,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        ToastUtil.show(this,"请设置主房屋");
+        ToastUtils.show(this,"请设置主房屋");
         return false;
     }
 
@@ -116,14 +116,14 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
     public void onBack(View view) {
         // The back button in the title bar also only shows the reminder and never finishes the
         // activity.
-        ToastUtil.show(this,"请设置主房屋");
+        ToastUtils.show(this,"请设置主房屋");
     }
 
     @Override
     public void onRightBtnClick(View view) {
         super.onRightBtnClick(view);
         // An empty code means no row has been tapped yet; initViews sets it to "".
-        if(selectedHouseCode.equals(""))ToastUtil.show(this,"请选择主房屋");
+        if(selectedHouseCode.equals(""))ToastUtils.show(this,"请选择主房屋");
         else setMainHouse(selectedHouseCode);
     }
 
@@ -163,7 +163,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
             // screens are marked for refresh. The checkAllLoaded call here leaves the screen only
             // if all four flags are already true.
             case 969: {
-                ToastUtil.show(this,"设置成功\n以后登录将以此为当前房屋");
+                ToastUtils.show(this,"设置成功\n以后登录将以此为当前房屋");
                 requestHouses();
                 markHomeDataForRefresh();
                 checkAllLoaded();
@@ -194,7 +194,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
         // A failed fetch still sets its flag and clears its cached value, so one failed request
         // cannot keep the user on this screen forever.
         super.onHttpFail(resultCode, requestId, resultMsg);
-        ToastUtil.show(this,"抱歉,数据加载失败");
+        ToastUtils.show(this,"抱歉,数据加载失败");
         switch (requestId) {
             case 946:
                 // This writes the same cache state as a success with no butler, so later screens
@@ -220,10 +220,10 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
                 checkAllLoaded();
                 break;
             case 969: {
-                ToastUtil.show(this,"设置主房屋失败");
+                ToastUtils.show(this,"设置主房屋失败");
             }break;
             case 905: {
-                ToastUtil.show(this,"删除房屋失败");
+                ToastUtils.show(this,"删除房屋失败");
             }break;
             default:break;
         }

@@ -31,7 +31,7 @@ import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.identity.IdentityUtils;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.model.CouponModel;

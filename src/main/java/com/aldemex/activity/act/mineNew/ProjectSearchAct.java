@@ -22,7 +22,7 @@ import com.aldemex.activity.act.ProjectCityPresenter;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.stage.StageNameFormatter;
 import com.aldemex.activity.http.response.ProjectListResponse;
 import com.aldemex.activity.model.UserModel;

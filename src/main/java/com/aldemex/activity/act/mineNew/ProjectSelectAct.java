@@ -27,7 +27,7 @@ import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.track.TrackKeys;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.stage.StageNameFormatter;
 import com.aldemex.activity.http.response.GetCityListResponse;
 import com.aldemex.activity.http.response.ProjectListResponse;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.params.PostServicePayObject;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
@@ -274,7 +274,7 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
                     showDialog("提示", "请从最早未交缴月份开始缴费");
                 } else {
                     if (!continuous) {
-                        ToastUtil.show(this, "选择的月份未连续");
+                        ToastUtils.show(this, "选择的月份未连续");
                         return;
                     } else {
                         goToConfirmPay();

@@ -14,7 +14,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.WebViewActivity;
 import com.aldemex.activity.commonview.BlockMenuItem;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpRequest;
@@ -160,11 +160,11 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
             payButton.setEnabled(true);
         }else{
             if(TextUtils.isEmpty(s)) {
-                ToastUtil.show(this,"请输入缴费金额");
+                ToastUtils.show(this,"请输入缴费金额");
             }
 
             if(TextUtils.isEmpty(schemeName))  {
-                ToastUtil.show(this,"请选择缴费方案");
+                ToastUtils.show(this,"请选择缴费方案");
             }
             payButton.setEnabled(false);
         }
@@ -197,7 +197,7 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
                         payButton.setEnabled(false);
                     }
                 } else {
-                    ToastUtil.show(this, "未选择缴费方案");
+                    ToastUtils.show(this, "未选择缴费方案");
                 }
 
 
@@ -250,7 +250,7 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
                 case 939://预交费方案查询失败
                     // A failure with error code 2 is silent; any other code shows a toast.
                     if (error.getCode() != 2) {
-                        ToastUtil.show(this, "查询预交费方案失败");
+                        ToastUtils.show(this, "查询预交费方案失败");
                     }
                     break;
 

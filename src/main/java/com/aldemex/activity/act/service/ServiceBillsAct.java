@@ -19,7 +19,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.WebViewActivity;
 import com.aldemex.activity.commonview.OnLoadListener;
 import com.aldemex.activity.commonview.RefreshLayout;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
 import com.aldemex.activity.util.LogUtil;
@@ -105,7 +105,7 @@ public class ServiceBillsAct extends BaseActivity implements
         // A null input list returns null after a toast. An empty input returns an empty list.
         List<Result.BIS> newData = null;
         if (data == null) {
-            ToastUtil.show(this, "未结清账单为空");
+            ToastUtils.show(this, "未结清账单为空");
         } else {
             newData = new ArrayList<Result.BIS>();
             for (int i = 0; i < data.size(); i++) {
@@ -451,7 +451,7 @@ public class ServiceBillsAct extends BaseActivity implements
 
         switch (requestId) {
             case 950:
-                ToastUtil.show(this, "查询物业账单失败");
+                ToastUtils.show(this, "查询物业账单失败");
                 showErrorState();
                 break;
         }
@@ -475,12 +475,12 @@ public class ServiceBillsAct extends BaseActivity implements
                 if(this.page!=1&&billResponse.getResult()==null){
                     refreshLayout.setNoMore();
                 }else if (billResponse.getResult() == null) {
-                    ToastUtil.show(this, "物业缴费信息为空");
+                    ToastUtils.show(this, "物业缴费信息为空");
                     billList.setEmptyView(emptyView);
                 } else if ((billResponse.getResult().allUnpaid == null)&&(billResponse.getResult().bis == null)
                         &&(billResponse.getResult().house_mdscode == null)&&(billResponse.getResult().remain == null)
                         &&(billResponse.getResult().totalUnpaid == null)) {
-                    ToastUtil.show(this, "物业缴费信息为空");
+                    ToastUtils.show(this, "物业缴费信息为空");
                     showErrorState();
                 }  else {
                     updateSummary();

@@ -18,7 +18,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.WebViewActivity;
 import com.aldemex.activity.commonview.OnLoadListener;
 import com.aldemex.activity.commonview.RefreshLayout;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpManager;
@@ -326,7 +326,7 @@ public void reloadBills(){
         List<GetServicePropertyBillResponse.Result.BIS> unpaidbills;
         if(bills==null){
             unpaidbills=null;
-            ToastUtil.show(this, "未结清账单为空");
+            ToastUtils.show(this, "未结清账单为空");
         }else{
             unpaidbills=new ArrayList<>();
             for(int i=0;i<bills.size();i++){
@@ -346,7 +346,7 @@ public void reloadBills(){
     private void showHistoryBills() { // 显示历史账单
 
         if (billResponse == null || billResponse.getResult() == null) {
-            ToastUtil.show(this, "物业缴费信息为空");
+            ToastUtils.show(this, "物业缴费信息为空");
             showEmpty();
             return;
         }
@@ -378,7 +378,7 @@ public void reloadBills(){
                     && billResponse.getResult().house_mdscode == null
                     && billResponse.getResult().remain == null
                     && billResponse.getResult().totalUnpaid == null) {
-                ToastUtil.show(ServiceBillsSecondAct.this, "物业缴费信息为空");
+                ToastUtils.show(ServiceBillsSecondAct.this, "物业缴费信息为空");
                 showEmpty() ;
             }
 
@@ -421,7 +421,7 @@ public void reloadBills(){
         } else {
             switch (requestId) {
                 case 950:
-                    ToastUtil.show(ServiceBillsSecondAct.this, "查询物业账单失败");
+                    ToastUtils.show(ServiceBillsSecondAct.this, "查询物业账单失败");
                     // After a failed bill query both tabs are disabled, so neither tab acts on a
                     // missing response.
                     unpaidRadio.setEnabled(false);
@@ -460,7 +460,7 @@ public void reloadBills(){
                                 && billResponse.getResult().totalUnpaid == null) {
                             // Disabling both tabs keeps the user on the empty view, because no
                             // bill list exists to switch to.
-                            ToastUtil.show(ServiceBillsSecondAct.this, "物业缴费信息为空");
+                            ToastUtils.show(ServiceBillsSecondAct.this, "物业缴费信息为空");
                             unpaidRadio.setEnabled(false);
                             historyRadio.setEnabled(false);
                             showEmpty() ;
@@ -483,7 +483,7 @@ public void reloadBills(){
                     }
 
                 } else {
-                    ToastUtil.show(ServiceBillsSecondAct.this, "物业缴费信息为空");
+                    ToastUtils.show(ServiceBillsSecondAct.this, "物业缴费信息为空");
                     unpaidRadio.setEnabled(false);
                     historyRadio.setEnabled(false);
                 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
 import com.aldemex.activity.util.LogUtil;
@@ -257,10 +257,10 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         refreshLayout.setLoading(false);
         switch (requestId) {
             case 949:
-                ToastUtil.show(this, "查询一卡通消费信息失败");
+                ToastUtils.show(this, "查询一卡通消费信息失败");
                 break;
             case 951:
-                ToastUtil.show(this, "查询一卡通余额信息失败");
+                ToastUtils.show(this, "查询一卡通余额信息失败");
 
         }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpRequest;
 import com.aldemex.activity.http.params.CardFeeParams;
@@ -219,7 +219,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
                     expenseListView.setOnItemClickListener(ServiceCardsSecondAct.this);
                 } else {
                     // An empty result clears the list and switches to the empty view.
-                    ToastUtil.show(this, "没有记录");
+                    ToastUtils.show(this, "没有记录");
                     cachedRecords.clear();
                     expenseListView.setEmptyView(findViewById(R.id.empty_list_view));
                 }
@@ -243,11 +243,11 @@ public class ServiceCardsSecondAct extends BaseActivity implements
 
         switch (reqCode) {
             case 949:
-                ToastUtil.show(this, "查询一卡通消费信息失败");
+                ToastUtils.show(this, "查询一卡通消费信息失败");
                 break;
 
             case 951:
-                ToastUtil.show(this, "查询一卡通余额信息失败");
+                ToastUtils.show(this, "查询一卡通余额信息失败");
                 break;
         }
     }
