@@ -2,8 +2,11 @@
 """Writes src/main/res and the kotlinx synthetic accessors from what the code names.
 
 Run by hand (python3 build/gen_res.py) after code changes that name new resources; the build
-never runs it. Reads src/main/java and stubs/; writes only generated files (layouts, values
-files, placeholder drawables) and keeps files it did not write (hand-made ones in res/ stay).
+never runs it. Reads src/main/java and stubs/ (and target/aar-x of the last build, so that names
+a library defines are not defined again); writes only generated files (layouts, values files,
+placeholder art, each marked) and keeps files it did not write (hand-made ones in res/ stay).
+A synthetic accessor file compiles once the view classes it names are in the build: take the
+kotlinx lines out of build/not-compiling.txt, compile, and list again the files that fail.
 """
 import collections
 import hashlib
@@ -429,7 +432,8 @@ NOT_GROUPS = ANDROID_VIEWS - {'ViewGroup', 'LinearLayout', 'RelativeLayout', 'Fr
                               'GridLayout', 'ScrollView', 'HorizontalScrollView', 'RadioGroup', 'ViewFlipper',
                               'ViewAnimator', 'ViewSwitcher', 'AbsoluteLayout', 'TabHost', 'Toolbar', 'TabWidget'}
 FILLS = re.compile(r'RecyclerView|ListView|GridView|WebView|ViewPager|RefreshLayout|ScrollView|MapView|SurfaceView|'
-                   r'TextureView|ExpandableListView|PreviewView|ViewFlipper|Banner$|PDFView|ZBarView|ZXingView')
+                   r'TextureView|ExpandableListView|PreviewView|ViewFlipper|Banner$|PDFView|ZBarView|ZXingView|'
+                   r'BarcodeView|ScannerView|CameraView')
 TOP = re.compile(r'(^|_)(title|back|top|toolbar|topbar|bar|header|head|search)(_|$)|^(title|back|top|search)|Title|TopBar|'
                  r'Toolbar|Back')
 BOTTOM = re.compile(r'(^|_)(bottom|footer|submit|confirm|commit|next|ok|sure)(_|$)|Bottom|Footer|Submit|Confirm')
