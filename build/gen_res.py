@@ -496,18 +496,20 @@ def button_word(name):
 TEXTED = set()     # ids whose text the code sets
 
 
-def texted_ids(code):
-    """Ids of the views whose text the code sets (by id, binding field, bound variable or synthetic name)."""
-    out, setters = set(), r'\??\.(?:setText|text\s*=|setHint|hint\s*=|append)'
+def texted_ids(code, setters=r'\??\.(?:setText|text\s*=|setHint|hint\s*=|append)',
+               by_id=r'\bsetText\w*\(\s*R\.id\.(\w+)'):
+    """Ids of the views whose text (or with other setters, image) the code sets (by id, binding field,
+    bound variable or synthetic name)."""
+    out = set()
     names = collections.defaultdict(set)
     for path, text in code.files:
-        out.update(re.findall(r'\bsetText\w*\(\s*R\.id\.(\w+)', text))
+        out.update(re.findall(by_id, text))
         for var, idname in re.findall(r'(\w+)\s*=\s*[^;\n]*?(?:findViewById|getView|findRequiredView\w*|castView)\w*'
                                       r'(?:<[^>]*>)?\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', text):
             names[var].add(idname)
         for idname, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:[\w.<>]+\s+)*?(\w+)\s*[;:]', text):
             names[var].add(idname)
-        for var in set(re.findall(r'(\w+)' + setters, text)):
+        for var in set(re.findall(r'(\w+)' + setters, text)) | set(re.findall(r'\binto\(\s*(?:\w+\.)*(\w+)\s*\)', text)):
             out.update(names.get(var, ()))
             out.add(var)
     return out
@@ -523,6 +525,7 @@ def label(idname):
 
 
 TEXTED_NORM = set()
+IMAGED, IMAGED_NORM = set(), set()   # ids whose image the code sets
 ANIMATED = {}      # (layout, id) -> 'src' or 'background': the code casts that drawable to AnimationDrawable
 
 
@@ -576,8 +579,9 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
             attrs.append('android:text="%s"' % esc(text))
     if cls.startswith('com.google.android.material.'):
         attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
-    if short == 'ImageButton':
-        attrs.append('android:src="@color/gen_icon"')
+    if (short in ('ImageView', 'ImageButton') or short.endswith('ImageView')) and \
+            idname not in IMAGED and norm(idname) not in IMAGED_NORM and (layout, idname) not in ANIMATED:
+        attrs.append('android:src="@drawable/gen_icon"')
     if (layout, idname) in ANIMATED:
         attrs.append('android:%s="@drawable/gen_frames"' % ANIMATED[(layout, idname)])
     return '%s<%s%s %s />' % (pad, t, extra, '\n{0}    '.format(pad).join(attrs))
@@ -1230,6 +1234,9 @@ def main():
     for name in [n for n in layouts if ('layout', n) in lib]:
         del layouts[name]
     TEXTED.update(texted_ids(code))
+    IMAGED.update(texted_ids(code, r'\??\.(?:setImage\w*|setBackground\w*|background\s*=|load\w*|setAnimation)',
+                              r'(?:setImage\w*|setBackground\w*|into)\(\s*[\w.]*\(?\s*R\.id\.(\w+)'))
+    IMAGED_NORM.update(norm(t) for t in IMAGED)
     ANIMATED.update(animated_ids(code))
     TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
@@ -1367,6 +1374,9 @@ def main():
             continue
         write(os.path.join(RES, 'drawable', d + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s' % (
             MARK, drawable_xml(d)))
+    write(os.path.join(RES, 'drawable', 'gen_icon.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
+          '<shape xmlns:android="http://schemas.android.com/apk/res/android">\n    <solid android:color="#9E9E9E" />\n'
+          '    <size android:width="24dp" android:height="24dp" />\n</shape>\n' % MARK)
     write(os.path.join(RES, 'drawable', 'gen_frames.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
           '<animation-list xmlns:android="http://schemas.android.com/apk/res/android" android:oneshot="false">\n'
           '    <item android:duration="300"><shape><solid android:color="#2E7DFF" />'
