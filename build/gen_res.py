@@ -573,6 +573,7 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
         base = re.sub(r'(^|_)(btn|button|bt)(_|$)|^(btn|bt)(?=[A-Z])|(Btn|Button|Bt)$', '_', idname).strip('_')
         text = words(base, False) if base else ''
         attrs.append('android:text="%s"' % esc(text if 2 <= len(text) <= 8 else button_word(idname)))
+        attrs += ['android:minHeight="44dp"', 'android:gravity="center"', 'android:textColor="#2E7DFF"']
     elif short == 'TextView' or short.endswith('TextView') and not short.startswith(('Checked', 'AutoComplete')):
         text = label(idname)
         if text:
