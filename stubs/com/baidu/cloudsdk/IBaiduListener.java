@@ -1,4 +1,5 @@
-// Stand-in for the Baidu cloud SDK's result listener (com.baidu.cloudsdk; no Maven artifact).
+// Stand-in for the Baidu cloud SDK's result listener (com.baidu.cloudsdk.IBaiduListener), not served
+// by Maven Central.
 package com.baidu.cloudsdk;
 
 import org.json.JSONArray;
@@ -11,7 +12,7 @@ public interface IBaiduListener {
 
     void onComplete(JSONArray data);
 
-    void onError(BaiduException ex);
-
     void onCancel();
+
+    void onError(BaiduException ex);
 }

@@ -1,5 +1,5 @@
-// Stand-in for Baidu Frontia's application base (com.baidu.frontia; no Maven artifact): a plain
-// Application.
+// Stand-in for Baidu Frontia's application base class (com.baidu.frontia.FrontiaApplication), a
+// vendor SDK not served by Maven Central: a plain Application.
 package com.baidu.frontia;
 
 import android.app.Application;
