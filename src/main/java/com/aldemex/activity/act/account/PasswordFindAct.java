@@ -24,7 +24,7 @@ import com.aldemex.activity.model.AppModel;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.CaptchaCountDownTimer;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.activity.widget.view.VsEditText;
 import com.aldemex.libvanke.http.ApiClient;
@@ -135,7 +135,7 @@ public class PasswordFindAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(final Editable s) {
-                if (!StringUtils.isPhoneNumber(phoneVsEditText.getText().toString())) {
+                if (!StrUtil.isPhoneNumber(phoneVsEditText.getText().toString())) {
                     captchaVsEditText.setEnabled(false);
                 } else {
                     captchaVsEditText.setEnabled(true);
@@ -164,7 +164,7 @@ public class PasswordFindAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                if (!StringUtils.isPhoneNumber(phoneVsEditText.getText().toString())) {
+                if (!StrUtil.isPhoneNumber(phoneVsEditText.getText().toString())) {
                     phoneVsEditText.setWarnHint("请检查输入的手机号格式是否正确");
                 } else {
                     //校验手机号是否已注册
@@ -241,8 +241,8 @@ public class PasswordFindAct extends BaseActivity {
      * button does not mean validateInput will pass.
      */
     private void updateNextButton() {
-        if (StringUtils.isPhoneNumber(phoneVsEditText.getText().toString()) && !StringUtils.isEmpty(captchaVsEditText.getText().toString())
-                && !StringUtils.isEmpty(passwordVsEditText.getText().toString())) {
+        if (StrUtil.isPhoneNumber(phoneVsEditText.getText().toString()) && !StrUtil.isEmpty(captchaVsEditText.getText().toString())
+                && !StrUtil.isEmpty(passwordVsEditText.getText().toString())) {
             nextButton.setEnabled(true);
         } else {
             nextButton.setEnabled(false);
@@ -256,15 +256,15 @@ public class PasswordFindAct extends BaseActivity {
      */
     private boolean validateInput() {
         boolean valid = false;
-        if (StringUtils.isEmpty(phoneVsEditText.getText().toString())) {
+        if (StrUtil.isEmpty(phoneVsEditText.getText().toString())) {
             phoneVsEditText.setWarnHint(R.string.warn_phone_empty);
-        } else if (!StringUtils.isPhoneNumber(phoneVsEditText.getText().toString())) {
+        } else if (!StrUtil.isPhoneNumber(phoneVsEditText.getText().toString())) {
             phoneVsEditText.setWarnHint(R.string.warn_phone_err);
-        } else if (StringUtils.isEmpty(captchaVsEditText.getText().toString())) {
+        } else if (StrUtil.isEmpty(captchaVsEditText.getText().toString())) {
             captchaVsEditText.setWarnHint(R.string.warn_captcha_empty);
         } else if (captchaVsEditText.getText().toString().length() != 6) {
             captchaVsEditText.setWarnHint(R.string.warn_captcha_err);
-        } else if (StringUtils.isEmpty(passwordVsEditText.getText().toString())) {
+        } else if (StrUtil.isEmpty(passwordVsEditText.getText().toString())) {
             passwordVsEditText.setWarnHint(R.string.warn_password_empty);
         } else if (passwordVsEditText.getText().toString().length() < 8) {
             passwordVsEditText.setWarnHint(R.string.warn_password_err);

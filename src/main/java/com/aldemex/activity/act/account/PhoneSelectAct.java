@@ -21,7 +21,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.http.response.GetInviteRegDetailResponse;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 
 /**
@@ -79,7 +79,7 @@ public class PhoneSelectAct extends BaseActivity {
             protected void a(c_2 viewHolder, String item) {
                 int index = viewHolder.e() - adapter.m();
 
-                viewHolder.a(R.id.phoneTextView, StringUtils.formatPhone(item));
+                viewHolder.a(R.id.phoneTextView, StrUtil.formatPhone(item));
                 ((ImageView) viewHolder.d(R.id.statusImageView))
                         .setImageResource(selectedIndex == index ? R.mipmap.select_selected_24 : R.mipmap.select_unselected_24);
             }

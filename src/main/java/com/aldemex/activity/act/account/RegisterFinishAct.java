@@ -19,7 +19,7 @@ import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderHelper;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.base.BaseAppCompatActivity;
 
@@ -50,7 +50,7 @@ public class RegisterFinishAct extends BaseAppCompatActivity {
         GetMineMeDetailResponse.Result meInfo = UserModel.getInstance().getMeDetail();
         // meInfo may be null, and the avatar is loaded only when the URL is non-empty. Otherwise
         // the view keeps whatever the layout sets.
-        if (meInfo != null && !StringUtils.isEmpty(meInfo.getAvatar_url())) { //加载头像
+        if (meInfo != null && !StrUtil.isEmpty(meInfo.getAvatar_url())) { //加载头像
             ImageLoaderHelper.getInstance().displayImage(meInfo.getAvatar_url(), portraitImageView);
         }
         if (meInfo != null) {
@@ -62,7 +62,7 @@ public class RegisterFinishAct extends BaseAppCompatActivity {
         GetMeHouseResponse.Result house = UserModel.getInstance().getMainHouse();
 
         String identityDesc = IdentityUtil.getIdentityName(this, house.getIdentity());
-        if (StringUtils.isEmpty(identityDesc)) {
+        if (StrUtil.isEmpty(identityDesc)) {
             // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift.
             identifyTextView.setVisibility(View.INVISIBLE);
         } else {
@@ -71,7 +71,7 @@ public class RegisterFinishAct extends BaseAppCompatActivity {
         }
 
         projectTextView.setText(house.getProject_name());
-        if (!StringUtils.isEmpty(house.getBuilding_name())) {
+        if (!StrUtil.isEmpty(house.getBuilding_name())) {
             buildingTextView.setVisibility(View.VISIBLE);
             buildingTextView.setText(house.getBuilding_name());
         } else {

@@ -23,7 +23,7 @@ import com.aldemex.activity.listener.StringCallback;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.PrefUtils;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.widget.view.VsEditText;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.util.Logger;
@@ -186,14 +186,14 @@ public class UserInfoCompleteAct extends BaseActivity {
      */
     private boolean validateInput() {
         boolean result = false;
-        if (StringUtils.isEmpty(nameVsEditText.getText().toString())) { //姓名必填
+        if (StrUtil.isEmpty(nameVsEditText.getText().toString())) { //姓名必填
             nameVsEditText.setWarnHint(R.string.warn_your_fullname_please);
-        } else if (StringUtils.hasNumber(nameVsEditText.getText().toString())) {
+        } else if (StrUtil.hasNumber(nameVsEditText.getText().toString())) {
             nameVsEditText.setWarnHint(R.string.warn_full_name_have_num);
         } else if (gender == "unknown") {
             genderHintTextView.setText(R.string.warn_sex_select);
             genderHintTextView.setTextColor(getResources().getColor(R.color.vs_input_warn_color));
-        } else if (StringUtils.isEmpty(nickVsEditText.getText().toString())) {
+        } else if (StrUtil.isEmpty(nickVsEditText.getText().toString())) {
             nickVsEditText.setWarnHint(R.string.please_input_your_nickname);
         } else if (nickVsEditText.getText().toString().length() > 16) {
             nickVsEditText.setWarnHint(R.string.warn_nickname_error);

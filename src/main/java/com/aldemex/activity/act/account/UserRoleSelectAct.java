@@ -22,7 +22,7 @@ import com.aldemex.activity.common.router.RouterManager;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.http.response.CommonListResponse;
 import com.aldemex.activity.http.response.PostVerifyHouseResponse;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.util.ToastUtils;
@@ -103,7 +103,7 @@ public class UserRoleSelectAct extends BaseActivity {
         hintTextView.setText(getHouseLocationText());
 
         List<CommonListResponse.Result> datas = new ArrayList<>();
-        // Codes are stored as strings and parsed with StringUtils.toInt whenever they are compared
+        // Codes are stored as strings and parsed with StrUtil.toInt whenever they are compared
         // with identityType.
         datas.add(new CommonListResponse.Result(String.valueOf(0), "业主-产权登记人"));
         datas.add(new CommonListResponse.Result(String.valueOf(1), "业主-家属"));
@@ -114,7 +114,7 @@ public class UserRoleSelectAct extends BaseActivity {
             protected void convert(BaseViewHolder viewHolder, CommonListResponse.Result item) {
                 viewHolder.setText(R.id.contentTextView, item.getName());
                 ImageView statusImageView = (ImageView) viewHolder.getView(R.id.statusImageView);
-                statusImageView.setImageResource(identityType == StringUtils.toInt(item.getCode())? R.mipmap.select_selected_24 : R.mipmap.select_unselected_24);
+                statusImageView.setImageResource(identityType == StrUtil.toInt(item.getCode())? R.mipmap.select_selected_24 : R.mipmap.select_unselected_24);
             }
         };
 
@@ -124,8 +124,8 @@ public class UserRoleSelectAct extends BaseActivity {
                 CommonListResponse.Result item = (CommonListResponse.Result) baseQuickAdapter.getItem(position);
                 // The list is refreshed only when the selection changes. Tapping the row that is
                 // already checked does nothing.
-                if (identityType != StringUtils.toInt(item.getCode())) {
-                    identityType = StringUtils.toInt(item.getCode());
+                if (identityType != StrUtil.toInt(item.getCode())) {
+                    identityType = StrUtil.toInt(item.getCode());
                     adapter.refresh();
                 }
             }
@@ -148,7 +148,7 @@ public class UserRoleSelectAct extends BaseActivity {
      * "city>project>building>house".
      */
     private String getHouseLocationText() {
-        return StringUtils.isEmpty((CharSequence) cityName) ? projectName + ">" + buildingName + ">" + houseName :
+        return StrUtil.isEmpty((CharSequence) cityName) ? projectName + ">" + buildingName + ">" + houseName :
                 cityName + ">" + projectName + ">" + buildingName + ">" + houseName;
     }
 

@@ -47,7 +47,7 @@ import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.DimenUtils;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderHelper;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.activity.widget.view.ConfirmDialog;
 import com.aldemex.activity.widget.view.TitleLayout;
@@ -522,7 +522,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
     private int getStatusCode() {
         // Gives -1 when no detail is loaded or the status cannot be parsed, and -1 matches none of
         // the status sets, so it hides the urge, cancel and score controls.
-        return taskDetail != null ? StringUtils.parseInt(taskDetail.getStatus(), -1) : -1;
+        return taskDetail != null ? StrUtil.parseInt(taskDetail.getStatus(), -1) : -1;
     }
 
     /**
@@ -834,11 +834,11 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
             //设置时间
             viewHolder.timeView.setText(item.getTime());
             //设置内容
-            if (StringUtils.isEmpty(item.msg) && !item.event.equals("score")) {
+            if (StrUtil.isEmpty(item.msg) && !item.event.equals("score")) {
                 viewHolder.contentLayout.setVisibility(View.GONE);
             } else {
                 viewHolder.contentLayout.setVisibility(View.VISIBLE);
-                if (!StringUtils.isEmpty(item.msg)) {
+                if (!StrUtil.isEmpty(item.msg)) {
                     viewHolder.eventView.setVisibility(View.VISIBLE);
                     viewHolder.eventView.setText(item.msg);
                 } else {

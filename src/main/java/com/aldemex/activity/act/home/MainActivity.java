@@ -72,7 +72,7 @@ import com.aldemex.activity.utils.BroadcastUtil;
 import com.aldemex.activity.utils.CommonUtil;
 import com.aldemex.activity.utils.FileUtils;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.activity.utils.download.VersionUpdateUtil;
 import com.aldemex.activity.utils.statusbar.StatusBarCompat;
@@ -592,7 +592,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
             }
             String actionId = intent.getStringExtra("actionId");
             String actionType = intent.getStringExtra("actionType");
-            LogUtil.log(TAG, actionType + "  -- " + actionId);
+            LogUtils.log(TAG, actionType + "  -- " + actionId);
             if (!TextUtils.isEmpty(actionType)) {
                 handleActionWithId(actionType, actionId);
                 return;

@@ -29,7 +29,7 @@ import com.aldemex.activity.http.response.CommonDictResponse;
 import com.aldemex.activity.model.AppModel;
 import com.aldemex.activity.model.ImModel;
 import com.aldemex.activity.model.UserModel;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.widget.view.IMContextView;
 import com.aldemex.activity.widget.view.TitleLayout;
 import com.aldemex.libvanke.base.BaseActivity;
@@ -140,7 +140,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
      */
     private static boolean isValidTarget(RongPushClient.ConversationType conversationType,
                                          String targetId) {
-        return !(StringUtils.isEmpty((CharSequence) targetId) || targetId.equals("null"));
+        return !(StrUtil.isEmpty((CharSequence) targetId) || targetId.equals("null"));
     }
 
     @Override
@@ -156,9 +156,9 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
         if (intent != null) {
             if (intent.getData() != null) {
                 // A missing or non-numeric value gives 0.
-                targetFalconId = StringUtils.toInt(intent.getData().getQueryParameter("targetFalconId"), 0);
+                targetFalconId = StrUtil.toInt(intent.getData().getQueryParameter("targetFalconId"), 0);
                 targetId = intent.getData().getQueryParameter("targetId");
-                goodsId = StringUtils.toLong(intent.getData().getQueryParameter("goodsId"), 0L);
+                goodsId = StrUtil.toLong(intent.getData().getQueryParameter("goodsId"), 0L);
                 if (goodsId == -1) {
                     goodsId = ImModel.getInstance().getGoodsId(targetId);
                 }
@@ -315,7 +315,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
      */
     private void showConversation(Conversation.ConversationType conversationType, String targetId) {
         UserInfo toUserInfo = ImModel.getInstance().getUserInfo(targetId);
-        if (toUserInfo != null && !StringUtils.isEmpty((CharSequence) toUserInfo.getUserId())) {
+        if (toUserInfo != null && !StrUtil.isEmpty((CharSequence) toUserInfo.getUserId())) {
 
             updateContextView(true);
 
@@ -541,7 +541,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
      * else the raw targetId. Only private chats get the close button and the report button.
      */
     private void setPrivateTitle(String targetId) {
-        if (StringUtils.isEmpty((CharSequence) title) || title.equals("null")) {
+        if (StrUtil.isEmpty((CharSequence) title) || title.equals("null")) {
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
             if (userInfo != null) {
                 setTitleText(userInfo.getName());
@@ -563,7 +563,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
         CommonDictResponse.DictResult dictResult = AppModel.getInstance().getDictResult();
 
         // The report button appears only when the app dictionary has a non-empty reportUrl.
-        if (dictResult != null && !StringUtils.isEmpty((CharSequence) dictResult.reportUrl)) {
+        if (dictResult != null && !StrUtil.isEmpty((CharSequence) dictResult.reportUrl)) {
             titleLayout.setRightButton(getString(R.string.second_hand_im_title_right_report), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

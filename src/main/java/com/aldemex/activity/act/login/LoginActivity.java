@@ -25,7 +25,7 @@ import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DeviceUtil;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.AppConfigUtil;
 import com.aldemex.activity.utils.PhoneValidator;
 import com.aldemex.activity.http.HttpCallback;
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (what) {
             // 用户登录
             case 999: {
-                LogUtil.i("LoginActivity", "status:" + status + ",what:" + what);
+                LogUtils.i("LoginActivity", "status:" + status + ",what:" + what);
                 LoginResponse loginRes = (LoginResponse) response;
                 // A response without a result ends the chain here, before any login info is
                 // stored.
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // duplicates.
                 houseList.clear();
                 GetMeHouseResponse houseRes = (GetMeHouseResponse) response;
-                LogUtil.i("LoginActivity", "查询到,登录者的所有房屋:" + houseRes.toString());
+                LogUtils.i("LoginActivity", "查询到,登录者的所有房屋:" + houseRes.toString());
                 // A user with no houses is sent to house registration and the profile request is
                 // skipped, so the dialog has to be cancelled here.
                 if (houseRes.getResult().size() == 0) {
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // The list is cached before the profile request, so the next step can read the
                     // selected house from sharedPreferenceDao.
                     sharedPreferenceDao.saveHouseList(houseRes.getResult());
-                    LogUtil.d("测试缓存效果,缓存本地的我的房屋",
+                    LogUtils.d("测试缓存效果,缓存本地的我的房屋",
                             ((GetMeHouseResponse.Result) sharedPreferenceDao.getHouseList().get(0)).getName());
                     houseList.addAll(houseRes.getResult());
                     requestMineDetail();
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // the app goes straight to the main screen.
                 selectedHouse = sharedPreferenceDao.getSelectedHouse();
                 if (selectedHouse == null) {
-                    LogUtil.i("LoginActivity,houseList:", houseList.toString());
+                    LogUtils.i("LoginActivity,houseList:", houseList.toString());
                     openMineHouses();
                 } else {
                     openMain();

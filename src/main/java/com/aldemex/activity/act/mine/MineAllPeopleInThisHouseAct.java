@@ -25,7 +25,7 @@ import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DisplayUtil;
 import com.aldemex.activity.utils.IdentityFormatter;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ButlerParams;
@@ -206,7 +206,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         path = CustomerDetailParams.setPathParamValue(path, "<house_code>", houseCode);
         customerDetailRequest.addHeader("Authorization", getHeaderToken());
         customerDetailRequest.setRequestId(896);
-        LogUtil.info("MineAllPeopleInThisHouseAct", customerDetailRequest.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", customerDetailRequest.toString());
         HttpCallback<CustomerDetailResponse> callback = new HttpCallback<CustomerDetailResponse>(this, CustomerDetailResponse.class);
         HttpManager.getInstance().put(this, path, customerDetailRequest, callback);
     }
@@ -270,10 +270,10 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         loadingView.show();
         setMainHouseRequest = new SetMainHouseParams();
         setMainHouseRequest.putHouseCode(houseCode);
-        LogUtil.info("MineAllPeopleInThisHouseAct" + "house_code:", houseCode);
+        LogUtils.info("MineAllPeopleInThisHouseAct" + "house_code:", houseCode);
         setMainHouseRequest.addHeader("Authorization", getHeaderToken());
         setMainHouseRequest.setRequestId(969);
-        LogUtil.info("MineAllPeopleInThisHouseAct", setMainHouseRequest.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", setMainHouseRequest.toString());
         HttpCallback<BaseResponse> callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().put(this, "api/fenvotra/users/me/houses/main", setMainHouseRequest, callback);
     }
@@ -315,7 +315,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
 
     private void loadHouseCustomers(String strHouseCode, boolean isRecovering) {
         loadingDialog.show();
-        LogUtil.debug("strHouseCode", strHouseCode);
+        LogUtils.debug("strHouseCode", strHouseCode);
         HouseCustomersParams customersRequest = new HouseCustomersParams();
         customersRequest.setHouseCode(strHouseCode);
         customersRequest.addHeader("Authorization", getHeaderToken());
@@ -349,7 +349,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         request.setUserId(id);
         request.addHeader("Authorization", getHeaderToken());
         request.setRequestId(971);
-        LogUtil.info("MineAllPeopleInThisHouseAct", request.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", request.toString());
         HttpCallback<BaseResponse> callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().delete(this, "api/fenvotra/users/me/customers", request, callback);
     }
@@ -382,7 +382,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 if (TextUtils.isEmpty(result.toString()) || response == null || response.getResult() == null || response.getResult().size() == 0) {
                     showEmptyView();
                     setRightBtnText("");
-                    LogUtil.info("All People in this house wrong", result.toString());
+                    LogUtils.info("All People in this house wrong", result.toString());
                 } else {
                     //成功
                     setRightBtnText("恢复");
@@ -439,7 +439,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 GetMeHouseCustomersResponse customersResponse = (GetMeHouseCustomersResponse) result;
                 if (TextUtils.isEmpty(result.toString()) || customersResponse == null || customersResponse.getResult() == null || customersResponse.getResult().size() == 0) {
                     ToastUtils.show(this, "房屋人员数据错误");
-                    LogUtil.info("All People in this house wrong", result.toString());
+                    LogUtils.info("All People in this house wrong", result.toString());
                 } else {
                     // With only one person in the house there is no one else to remove, so the
                     // right button is cleared.
@@ -456,7 +456,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             case 983:
                 houseList.clear();
                 GetMeHouseResponse meHouseResponse = (GetMeHouseResponse) result;
-                LogUtil.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + meHouseResponse.toString());
+                LogUtils.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + meHouseResponse.toString());
                 houseList.addAll(meHouseResponse.getResult());
                 sharedPreferenceDao.saveHouseList(meHouseResponse.getResult());
                 loadButler();
@@ -561,7 +561,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         GetServiceTeamRequest request = new GetServiceTeamRequest();
         request.addHeader("Authorization", getHeaderToken());
         request.setRequestId(954);
-        LogUtil.info("MineAllPeopleInThisHouseAct", request.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", request.toString());
         HttpCallback<GetServiceTeamResponse> callback = new HttpCallback<GetServiceTeamResponse>(this, GetServiceTeamResponse.class);
         HttpManager.getInstance().get(this, request, callback);
     }
@@ -632,7 +632,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 ToastUtils.show(this, "删除用户失败");
                 break;
             case 972:
-                LogUtil.info("获取用户失败", "");
+                LogUtils.info("获取用户失败", "");
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.IdentityFormatter;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ButlerParams;
@@ -267,12 +267,12 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         this.loadingView.show();
         this.setMainRequest = new SetMainHouseParams();
         this.setMainRequest.putHouseCode(this.houseCode);
-        LogUtil.info("MineAllPeopleInThisHouseAct" + "house_code:", this.houseCode);
+        LogUtils.info("MineAllPeopleInThisHouseAct" + "house_code:", this.houseCode);
         this.setMainRequest.addHeader("Authorization", this.getHeaderToken());
         // Request ids are returned as the flag in onHttpSuc and onHttpFail; each id must match its
         // case there.
         this.setMainRequest.setRequestId(969);
-        LogUtil.info("MineAllPeopleInThisHouseAct", this.setMainRequest.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", this.setMainRequest.toString());
         HttpCallback callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().put(this, "api/fenvotra/users/me/houses/main", this.setMainRequest, callback);
     }
@@ -328,7 +328,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
     
     private void requestHouseCustomers(String strHouseCode) {
         this.loadingDialog.show();
-        LogUtil.debug("strHouseCode", strHouseCode);
+        LogUtils.debug("strHouseCode", strHouseCode);
         HouseCustomersParams params = new HouseCustomersParams();
         params.setHouseCode(strHouseCode);
         params.addHeader("Authorization", this.getHeaderToken());
@@ -358,7 +358,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         params.setUserId(iDeleteUserID);
         params.addHeader("Authorization", this.getHeaderToken());
         params.setRequestId(971);
-        LogUtil.info("MineAllPeopleInThisHouseAct", params.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", params.toString());
         HttpCallback callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().delete(this, "api/fenvotra/users/me/customers", params, callback);
         
@@ -407,7 +407,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                     this.showCustomers(this.customers);
                 } else {
                     ToastUtils.show(this, "房屋人员数据错误");
-                    LogUtil.info("All People in this house wrong", result.toString());
+                    LogUtils.info("All People in this house wrong", result.toString());
                 }
                 
                 break;
@@ -426,7 +426,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             case 983:
                 this.houseList.clear();
                 GetMeHouseResponse getMeHouseResponse = (GetMeHouseResponse) result;
-                LogUtil.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + getMeHouseResponse.toString());
+                LogUtils.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + getMeHouseResponse.toString());
                 
                 this.houseList.addAll(getMeHouseResponse.getResult());
                 this.sharedPreferenceDao.saveHouseList(getMeHouseResponse.getResult());
@@ -569,7 +569,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         GetServiceTeamRequest params = new GetServiceTeamRequest();
         params.addHeader("Authorization", BaseActivity.getHeaderToken());
         params.setRequestId(954);
-        LogUtil.info("MineAllPeopleInThisHouseAct", params.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", params.toString());
         HttpCallback callback = new HttpCallback<GetServiceTeamResponse>(this, GetServiceTeamResponse.class);
         HttpManager.getInstance().get(this, params, callback);
     }
@@ -642,7 +642,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             // A failed member load shows nothing to the user. The loading dialog shown in
             // requestHouseCustomers is not cancelled in this branch.
             case 972:
-                LogUtil.info("获取用户失败", "");
+                LogUtils.info("获取用户失败", "");
                 break;
             
             case 960:

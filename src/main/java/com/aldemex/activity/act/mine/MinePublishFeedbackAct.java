@@ -29,7 +29,7 @@ import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.upload.QiniuUploader;
 import com.aldemex.activity.utils.AppUtils2;
 import com.aldemex.activity.utils.JsonBuilder;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse;
 
@@ -273,7 +273,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
     private String getCategoryCode() {
         String category;
         // A category passed in by the caller takes priority over the one derived from identity.
-        if (!StringUtils.isEmpty((CharSequence) this.category)) {
+        if (!StrUtil.isEmpty((CharSequence) this.category)) {
             //预传可以优先
             category = this.category;
         } else {

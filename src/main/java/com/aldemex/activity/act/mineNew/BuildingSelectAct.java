@@ -26,7 +26,7 @@ import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.http.response.CommonListResponse;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.net.ApiException;
@@ -219,7 +219,7 @@ public class BuildingSelectAct extends BaseActivity implements TraceFieldInterfa
      * City "A" and project "B" give "A>B". An empty city gives the project name alone.
      */
     private String buildBreadcrumb() {
-        return StringUtils.isEmpty(cityName) ?
+        return StrUtil.isEmpty(cityName) ?
                 projectName : cityName + ">" + projectName;
     }
 

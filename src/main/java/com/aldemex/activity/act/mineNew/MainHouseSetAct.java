@@ -38,7 +38,7 @@ import com.aldemex.activity.model.CouponModel;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.JsonUtils2;
 import com.aldemex.activity.utils.PrefUtils;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.util.ToastUtils;
@@ -291,7 +291,7 @@ public class MainHouseSetAct extends BaseActivity implements CouponCallback, Tra
         } else if (loadHouseFrom == 4) {
             // Invite houses need a non-empty invite code; otherwise the user is told to add a main
             // house and sent to project selection.
-            if ("invite".equals(selectedHouse.type) && !StringUtils.isEmpty((CharSequence) selectedHouse.invite_code)) {
+            if ("invite".equals(selectedHouse.type) && !StrUtil.isEmpty((CharSequence) selectedHouse.invite_code)) {
                 params.put("invite_code", selectedHouse.invite_code);
                 mRxManager.subscribe(apiService.setInviteMainHouse(params), inviteCallback);
             } else {

@@ -36,7 +36,7 @@ import com.aldemex.activity.location.LocationInfo;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.KeyboardUtils;
 import com.aldemex.activity.utils.PrefUtils;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse;
@@ -203,7 +203,7 @@ public class ProjectSelectAct extends BaseActivity implements TraceFieldInterfac
      */
     private GetCityListResponse.Result findCityByName(LocationInfo location, List<GetCityListResponse.Result> cityList) {
 
-        if (location == null || StringUtils.isEmpty(location.getCity())) {
+        if (location == null || StrUtil.isEmpty(location.getCity())) {
             return null;
         }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.widget.commonview.CommonToast;
 
 /**
@@ -35,7 +35,7 @@ public class WechatPay {
             PayPlugin.unifiedAppPay(activity, msg);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error("发起微信支付错误", e.toString());
+            LogUtils.error("发起微信支付错误", e.toString());
             CommonToast.show(activity, "支付信息为空，请回到我的订单中完成支付");
         }
     }

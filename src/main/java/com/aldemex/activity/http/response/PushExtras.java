@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.aldemex.activity.common.jump.JumpManager;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import io.rong.push.RongPushClient;
@@ -103,7 +103,7 @@ public class PushExtras implements Serializable {
     }
 
     public static boolean isWebUrl(String url) {
-        return StringUtils.isWebUrl(url);
+        return StrUtil.isWebUrl(url);
     }
 
 
@@ -121,7 +121,7 @@ public class PushExtras implements Serializable {
      */
     public static PushNotificationMessage getPushMsgFromIM(Context context, MiPushMessage message) {
 
-        if (null != message && !StringUtils.isEmpty((CharSequence) message.getContent())) {
+        if (null != message && !StrUtil.isEmpty((CharSequence) message.getContent())) {
             PushNotificationMessage pushMsg = null;
             try {
                 JSONObject object = NBSJSONObjectInstrumentation.init(message.getContent());
@@ -150,7 +150,7 @@ public class PushExtras implements Serializable {
 
             // If msg_id is missing or malformed, parseInt falls back to -1.
             try {
-                extras.msgId = StringUtils.parseInt(params.get("msg_id"), -1);
+                extras.msgId = StrUtil.parseInt(params.get("msg_id"), -1);
             } catch (Exception e) {
             }
         }
