@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.aop;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.activity.module.home.MainActivity;

@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.community;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Reports 1 while the first visible row is past the divider row, and 0 otherwise. It fires on

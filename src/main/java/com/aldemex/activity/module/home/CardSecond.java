@@ -1,6 +1,6 @@
 package com.aldemex.activity.module.home;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.CommonViewHolder;

@@ -2,8 +2,8 @@ package com.aldemex.activity.module.property;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.support.v7.widget.ay;
 import android.view.View;
 import android.widget.EditText;

@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.community.module;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;

@@ -2,7 +2,7 @@ package com.aldemex.activity.module.property.servicemember;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;

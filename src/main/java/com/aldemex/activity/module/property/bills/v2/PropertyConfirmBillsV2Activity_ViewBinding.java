@@ -2,7 +2,7 @@ package com.aldemex.activity.module.property.bills.v2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.TextView;
 
