@@ -1,7 +1,10 @@
-// Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud; no Maven artifact): an error.
+// Stand-in for iFlytek MSC speech recognition (com.iflytek.cloud), a vendor SDK not served by Maven
+// Central. There is no speech engine here: a recogniser starts, hears nothing and reports that no
+// speech was found.
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
+
     private final int errorCode;
 
     public SpeechError(int errorCode, String description) {
@@ -13,11 +16,7 @@ public class SpeechError extends Exception {
         return errorCode;
     }
 
-    public String getErrorDescription() {
-        return getMessage();
-    }
-
     public String getPlainDescription(boolean withCode) {
-        return withCode ? getMessage() + " (code " + errorCode + ")" : getMessage();
+        return withCode ? getMessage() + " (" + errorCode + ")" : getMessage();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Baidu social SDK's media names (com.baidu.cloudsdk.social.core).
+// Stand-in for the Baidu social SDK's media names (com.baidu.cloudsdk.social.core.MediaType), not
+// served by Maven Central.
 package com.baidu.cloudsdk.social.core;
 
 public enum MediaType {
-    BAIDU("baidu"), SINAWEIBO("sinaweibo"), QQWEIBO("qqweibo"), QZONE("qqdenglu"), WEIXIN("weixin"),
-    WEIXIN_TIMELINE("weixin_timeline"), SMS("sms"), EMAIL("email"), COPYLINK("copylink");
+    BAIDU("baidu"), SINAWEIBO("sinaweibo"), WEIXIN("weixin"), WEIXIN_TIMELINE("weixin_timeline");
 
     private final String name;
 

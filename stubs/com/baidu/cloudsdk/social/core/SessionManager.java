@@ -1,20 +1,25 @@
-// Stand-in for the Baidu social SDK's session store (com.baidu.cloudsdk.social.core): no vendor
-// sign-in has happened, so no medium has a session.
+// Stand-in for the Baidu social SDK's authorisation sessions
+// (com.baidu.cloudsdk.social.core.SessionManager), not served by Maven Central. No account is ever
+// authorised here, so every lookup finds no session.
 package com.baidu.cloudsdk.social.core;
 
 import android.content.Context;
 
 public class SessionManager {
-    private static final SessionManager INSTANCE = new SessionManager();
 
-    public static class Session {
-    }
+    private static final SessionManager instance = new SessionManager();
 
     public static SessionManager getInstance(Context context) {
-        return INSTANCE;
+        return instance;
     }
 
     public Session get(String mediaType) {
         return null;
+    }
+
+    public static class Session {
+        public boolean isExpired() {
+            return true;
+        }
     }
 }

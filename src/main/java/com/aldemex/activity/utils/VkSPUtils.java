@@ -3,10 +3,11 @@ package com.aldemex.activity.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
-import android.support.v4.util.SimpleArrayMap;
+import androidx.annotation.NonNull;
+import androidx.collection.SimpleArrayMap;
 
 import com.aldemex.libvanke.LibApplication;
+import com.aldemex.libvanke.util.LoginUserIdUtil;
 
 import java.util.Map;
 

@@ -1,5 +1,6 @@
-// Stand-in for the Baidu social SDK's WeChat callback screen (com.baidu.cloudsdk.social.share.handler):
-// nothing comes back from WeChat here, so it closes.
+// Stand-in for the Baidu social SDK's WeChat callback screen
+// (com.baidu.cloudsdk.social.share.handler.WeixinShareActivity), not served by Maven Central: it
+// closes at once.
 package com.baidu.cloudsdk.social.share.handler;
 
 import android.app.Activity;
@@ -9,11 +10,6 @@ public class WeixinShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handleIntent();
         finish();
-    }
-
-    protected boolean handleIntent() {
-        return false;
     }
 }

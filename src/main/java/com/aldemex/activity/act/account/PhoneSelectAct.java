@@ -3,8 +3,8 @@ package com.aldemex.activity.act.account;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.http.response.GetInviteRegDetailResponse;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 
 /**
@@ -79,7 +79,7 @@ public class PhoneSelectAct extends BaseActivity {
             protected void a(c_2 viewHolder, String item) {
                 int index = viewHolder.e() - adapter.m();
 
-                viewHolder.a(R.id.phoneTextView, StringUtils.formatPhone(item));
+                viewHolder.a(R.id.phoneTextView, StrUtil.formatPhone(item));
                 ((ImageView) viewHolder.d(R.id.statusImageView))
                         .setImageResource(selectedIndex == index ? R.mipmap.select_selected_24 : R.mipmap.select_unselected_24);
             }

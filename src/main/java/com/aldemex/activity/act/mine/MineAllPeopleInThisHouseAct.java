@@ -22,10 +22,10 @@ import com.aldemex.activity.image.ImageOptionsFactory;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DisplayUtil;
 import com.aldemex.activity.utils.IdentityFormatter;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ButlerParams;
@@ -121,7 +121,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         // With no house code or name, no request is sent and the views stay in their initial
         // state.
         if (TextUtils.isEmpty(houseCode) || TextUtils.isEmpty(houseName)) {
-            ToastUtil.show(this, "房屋为空");
+            ToastUtils.show(this, "房屋为空");
         } else {
             updateRoleView();
             updateMainHouseView();
@@ -169,7 +169,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             }
         } else {
             // An empty list only shows a toast and adds no rows.
-            ToastUtil.show(this, "数据加载错误");
+            ToastUtils.show(this, "数据加载错误");
         }
     }
 
@@ -206,7 +206,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         path = CustomerDetailParams.setPathParamValue(path, "<house_code>", houseCode);
         customerDetailRequest.addHeader("Authorization", getHeaderToken());
         customerDetailRequest.setRequestId(896);
-        LogUtil.info("MineAllPeopleInThisHouseAct", customerDetailRequest.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", customerDetailRequest.toString());
         HttpCallback<CustomerDetailResponse> callback = new HttpCallback<CustomerDetailResponse>(this, CustomerDetailResponse.class);
         HttpManager.getInstance().put(this, path, customerDetailRequest, callback);
     }
@@ -270,10 +270,10 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         loadingView.show();
         setMainHouseRequest = new SetMainHouseParams();
         setMainHouseRequest.putHouseCode(houseCode);
-        LogUtil.info("MineAllPeopleInThisHouseAct" + "house_code:", houseCode);
+        LogUtils.info("MineAllPeopleInThisHouseAct" + "house_code:", houseCode);
         setMainHouseRequest.addHeader("Authorization", getHeaderToken());
         setMainHouseRequest.setRequestId(969);
-        LogUtil.info("MineAllPeopleInThisHouseAct", setMainHouseRequest.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", setMainHouseRequest.toString());
         HttpCallback<BaseResponse> callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().put(this, "api/fenvotra/users/me/houses/main", setMainHouseRequest, callback);
     }
@@ -315,7 +315,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
 
     private void loadHouseCustomers(String strHouseCode, boolean isRecovering) {
         loadingDialog.show();
-        LogUtil.debug("strHouseCode", strHouseCode);
+        LogUtils.debug("strHouseCode", strHouseCode);
         HouseCustomersParams customersRequest = new HouseCustomersParams();
         customersRequest.setHouseCode(strHouseCode);
         customersRequest.addHeader("Authorization", getHeaderToken());
@@ -349,7 +349,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         request.setUserId(id);
         request.addHeader("Authorization", getHeaderToken());
         request.setRequestId(971);
-        LogUtil.info("MineAllPeopleInThisHouseAct", request.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", request.toString());
         HttpCallback<BaseResponse> callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().delete(this, "api/fenvotra/users/me/customers", request, callback);
     }
@@ -382,7 +382,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 if (TextUtils.isEmpty(result.toString()) || response == null || response.getResult() == null || response.getResult().size() == 0) {
                     showEmptyView();
                     setRightBtnText("");
-                    LogUtil.info("All People in this house wrong", result.toString());
+                    LogUtils.info("All People in this house wrong", result.toString());
                 } else {
                     //成功
                     setRightBtnText("恢复");
@@ -419,7 +419,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             // and the other tabs are flagged to refresh. The screen finishes once the four cache
             // loads complete.
             case 969:
-                ToastUtil.show(this, "设置成功\n以后登录将以此为当前房屋");
+                ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
                 loadHouseList();
                 markHomeRefreshFlags();
                 // Runs at once as well. If the four flags are already true from an earlier chain,
@@ -428,7 +428,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 break;
             case 971:
                 loadingDialog.cancel();
-                ToastUtil.show(this, "删除用户成功");
+                ToastUtils.show(this, "删除用户成功");
                 loadHouseCustomers(houseCode, false);
                 loadHouseList();
                 break;
@@ -438,8 +438,8 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 customerContainer.removeAllViews();
                 GetMeHouseCustomersResponse customersResponse = (GetMeHouseCustomersResponse) result;
                 if (TextUtils.isEmpty(result.toString()) || customersResponse == null || customersResponse.getResult() == null || customersResponse.getResult().size() == 0) {
-                    ToastUtil.show(this, "房屋人员数据错误");
-                    LogUtil.info("All People in this house wrong", result.toString());
+                    ToastUtils.show(this, "房屋人员数据错误");
+                    LogUtils.info("All People in this house wrong", result.toString());
                 } else {
                     // With only one person in the house there is no one else to remove, so the
                     // right button is cleared.
@@ -456,7 +456,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             case 983:
                 houseList.clear();
                 GetMeHouseResponse meHouseResponse = (GetMeHouseResponse) result;
-                LogUtil.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + meHouseResponse.toString());
+                LogUtils.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + meHouseResponse.toString());
                 houseList.addAll(meHouseResponse.getResult());
                 sharedPreferenceDao.saveHouseList(meHouseResponse.getResult());
                 loadButler();
@@ -561,7 +561,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         GetServiceTeamRequest request = new GetServiceTeamRequest();
         request.addHeader("Authorization", getHeaderToken());
         request.setRequestId(954);
-        LogUtil.info("MineAllPeopleInThisHouseAct", request.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", request.toString());
         HttpCallback<GetServiceTeamResponse> callback = new HttpCallback<GetServiceTeamResponse>(this, GetServiceTeamResponse.class);
         HttpManager.getInstance().get(this, request, callback);
     }
@@ -629,10 +629,10 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 checkAllLoaded();
                 break;
             case 971:
-                ToastUtil.show(this, "删除用户失败");
+                ToastUtils.show(this, "删除用户失败");
                 break;
             case 972:
-                LogUtil.info("获取用户失败", "");
+                LogUtils.info("获取用户失败", "");
                 break;
             default:
                 break;

@@ -1,8 +1,8 @@
 package com.aldemex.activity.act.mineNew;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.aldemex.activity.act.ProjectCityPresenter;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.stage.StageNameFormatter;
 import com.aldemex.activity.http.response.ProjectListResponse;
 import com.aldemex.activity.model.UserModel;

@@ -2,8 +2,8 @@ package com.aldemex.activity.module.community;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -478,7 +478,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                     return;
                 }
                 // The goods page URL is the API base URL plus flea_market/goods/ plus the goodsId.
-                RouteDispatch.getInstance().dispatch(view.getContext(), HttpApiConfig.getBaseUrl() + "flea_market/goods/" + item.goodsId);
+                RouteDispatch.getInstance().dispatch(view.getContext(), HttpApiConfig.getFdHost() + "flea_market/goods/" + item.goodsId);
             }
         });
 

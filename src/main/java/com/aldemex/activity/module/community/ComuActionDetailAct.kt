@@ -451,7 +451,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   fun buildShareInfo(): ShareInfo? {
     if (result != null) {
-      val pagePath = HttpApiConfig.getWebBaseUrl()
+      val pagePath = HttpApiConfig.getWebHost()
       // The shared web page is the web base URL plus the activity id and the current project code.
       // For example, id 42 gives "…fg_shared/community?id=42&projectCode=<code>".
       val path = pagePath + "fg_shared/community?id=" + this.result!!.id + "&projectCode=" + ZZEContext.getInstance().getProjectCode()
@@ -715,7 +715,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
   fun joinActivity() {
     val service: ModuleApiService = HttpManager.getInstance().create(ModuleApiService::class.java)
     val observable: Observable<HttpResult<JsonObject>> = service.joinActivity(actionId,
-      HttpUtil.createBody(""))
+      HttpUtil.stringToJsonBody(""))
     mRxManager!!.add(observable, object : RxSubscriber<HttpResult<JsonObject>>(this) {
       override fun onSuccess(result: HttpResult<JsonObject>) {
         // The result screen opens while the detail reloads to reflect the new attendance.

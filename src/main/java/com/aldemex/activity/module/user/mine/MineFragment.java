@@ -2,8 +2,8 @@ package com.aldemex.activity.module.user.mine;
 
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -480,7 +480,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     }
 
     private void updateMenuVisibility() {
-        mTestCmi.setVisibility(BuildConfig.b ? View.VISIBLE : View.GONE);
+        mTestCmi.setVisibility(BuildConfig.debug ? View.VISIBLE : View.GONE);
         // Each entry shows only if the "ME" config group lists its module code. With no config,
         // isModuleEnabled returns false and these entries stay hidden.
         mOrderCmi.setVisibility(isModuleEnabled("ME:ORDERS") ? View.VISIBLE : View.GONE);
