@@ -3,6 +3,9 @@
 // speech was found.
 package com.iflytek.cloud;
 
+import android.os.Bundle;
+
+/** Both callback forms the code uses: volume/event of the older SDK and of the newer one. */
 public interface RecognizerListener {
     void onBeginOfSpeech();
 
@@ -12,7 +15,15 @@ public interface RecognizerListener {
 
     void onResult(RecognizerResult results, boolean isLast);
 
-    void onVolumeChanged(int volume);
+    default void onVolumeChanged(int volume) {
+    }
 
-    void onEvent(int eventType, int arg1, int arg2, String msg);
+    default void onVolumeChanged(int volume, byte[] data) {
+    }
+
+    default void onEvent(int eventType, int arg1, int arg2, String msg) {
+    }
+
+    default void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+    }
 }

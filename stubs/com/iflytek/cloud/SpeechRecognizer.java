@@ -32,6 +32,9 @@ public class SpeechRecognizer {
         return ErrorCode.SUCCESS;
     }
 
+    public void stopListening() {
+    }
+
     public void cancel() {
     }
 
