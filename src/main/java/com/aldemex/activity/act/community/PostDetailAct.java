@@ -137,14 +137,14 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                     // cannot be cancelled and closes the screen with change type 100 so the caller
                     // can drop the post.
                     if (response.getCode() == 2) {
-                        new AlertDialog.Builder(this, R.style.MyAlertDialogStyle).a(R.string.dialog_title_post_deleted)
-                                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setTitle(R.string.dialog_title_post_deleted)
+                                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         resultType = 100;
                                         finishWithResult();
                                     }
-                                }).a(false).c();
+                                }).setCancelable(false).show();
                         return;
                     }
                     break;
@@ -218,8 +218,8 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
     public void onRightBtnClick(View v) {
         // Needs post to be loaded; post.author being null would throw here.
         final boolean isOwnPost = this.sharedPreferenceDao.getUserInfo().getId() == post.author.id;
-        BottomSheet sheet = new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).a(R.menu.post)
-                .a(new DialogInterface.OnClickListener() {
+        BottomSheet sheet = new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).sheet(R.menu.post)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -230,18 +230,18 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                                     startActivity(intent);
                                 } else {
                                     new AlertDialog.Builder(PostDetailAct.this, R.style.MyAlertDialogStyle)
-                                            .a(R.string.dialog_title_confirm_delete)
-                                            .a(R.string.ok, new DialogInterface.OnClickListener() {
+                                            .setTitle(R.string.dialog_title_confirm_delete)
+                                            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     deletePost();
                                                 }
-                                            }).b(R.string.cancel, null).c();
+                                            }).setNegativeButton(R.string.cancel, null).show();
                                 }
                                 break;
                         }
                     }
-                }).a();
+                }).build();
         // For someone else's post, the single menu entry is relabelled "report"; selecting it
         // opens the report screen instead of deleting.
         if (!isOwnPost) {
@@ -535,27 +535,27 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
             // The user's own comment offers delete; anyone else's offers reply.
             if (commit.author.id == sharedPreferenceDao.getUserInfo().getId()) {
                 BottomSheet sheet = new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog)
-                        .a(R.menu.post).a(new DialogInterface.OnClickListener() {
+                        .sheet(R.menu.post).listener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
                                     case R.id.menuDel:
                                         new AlertDialog.Builder(PostDetailAct.this, R.style.MyAlertDialogStyle)
-                                                .a(R.string.dialog_title_confirm_delete)
-                                                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                                                .setTitle(R.string.dialog_title_confirm_delete)
+                                                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         deleteComment(commit.id);
                                                     }
-                                                }).b(R.string.cancel, null).c();
+                                                }).setNegativeButton(R.string.cancel, null).show();
                                         break;
                                 }
                             }
-                        }).a();
+                        }).build();
                 DialogUtils.showBottomSheet(sheet, R.id.menuDel);
             } else {
-                new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).a(R.menu.reply)
-                        .a(new DialogInterface.OnClickListener() {
+                new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).sheet(R.menu.reply)
+                        .listener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
@@ -569,7 +569,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                                         break;
                                 }
                             }
-                        }).a();
+                        }).show();
             }
         }
     }
