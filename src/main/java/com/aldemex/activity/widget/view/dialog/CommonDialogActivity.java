@@ -1,6 +1,5 @@
 package com.aldemex.activity.widget.view.dialog;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommonDialogActivity extends BaseActivity implements IObserver<Integer> {
 
     @Override
-    protected View createContentView() {
+    protected View getContentViewLayout() {
         // The observer is registered before the id is checked, so a null or empty id is stored as
         // a key too.
         id = getIntent().getStringExtra("id");
@@ -32,7 +31,7 @@ public class CommonDialogActivity extends BaseActivity implements IObserver<Inte
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViewsAndEvents() {
         if (viewHelper == null || params == null)
             return;
         for (int i = 0; i < params.getTexts().size(); i++){
@@ -60,12 +59,12 @@ public class CommonDialogActivity extends BaseActivity implements IObserver<Inte
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return 0;
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isBindEventBusHere() {
         return true;
     }
 
@@ -74,7 +73,7 @@ public class CommonDialogActivity extends BaseActivity implements IObserver<Inte
     private String id;
 
     @Override
-    public void update(Integer value) {
+    public void onReceive(Integer value) {
         // Zero is the close signal sent by DialogController.notifyClosed.
         if (value == 0)
             finish();
