@@ -44,7 +44,7 @@ import com.aldemex.activity.commonview.EditTextWithInputLength;
 import com.aldemex.activity.image.DisplayOptions;
 import com.aldemex.activity.http.response.ApiResponse;
 import com.aldemex.activity.utils.AppUtils;
-import com.aldemex.activity.utils.DimenUtils;
+import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderHelper;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.libvanke.util.StrUtil;
@@ -246,8 +246,8 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
     }
 
     public LinearLayout createStaffView(ApiResponse.TaskDetail.Staff staff) {
-        int imageWidthAndHeight = DimenUtils.dp2px(this, 60);
-        int padding = DimenUtils.dp2px(this, 16);
+        int imageWidthAndHeight = DisplayUtil.dp2px(this, 60);
+        int padding = DisplayUtil.dp2px(this, 16);
         //主容器
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -731,7 +731,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
                         // Wraps the loaded bitmap in a drawable with 4dp rounded corners before
                         // setting it on the view.
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.a(DimenUtils.dp2px(context, 4));
+                        circularBitmapDrawable.a(DisplayUtil.dp2px(context, 4));
                         view.setImageDrawable(circularBitmapDrawable);
                     }
                 });

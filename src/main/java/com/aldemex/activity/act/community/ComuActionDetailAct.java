@@ -37,7 +37,7 @@ import com.aldemex.activity.model.event.ActivityRefreshEvent;
 import com.aldemex.activity.module.community.CommunityActCommentActivity;
 import com.aldemex.activity.module.community.CommunityActParticipantActivity;
 import com.aldemex.activity.utils.DateUtils;
-import com.aldemex.activity.utils.DimenUtils;
+import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.utils.ImageLoader2;
 import com.aldemex.activity.utils.MoneyUtils;
 import com.aldemex.activity.widget.view.LineImageLayout;
@@ -609,7 +609,7 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
             deployButton.setText("展开");
             // This is the collapsed height of the content area, 138dp converted to pixels for this
             // screen's density.
-            int dp20X6 = DimenUtils.dp2px(this, 138.0F);
+            int dp20X6 = DisplayUtil.dp2px(this, 138.0F);
             coverView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp20X6);
             contentLayout.setLayoutParams(layoutParams);

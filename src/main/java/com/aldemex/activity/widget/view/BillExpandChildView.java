@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
-import com.aldemex.activity.utils.DimenUtils;
+import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.utils.MoneyUtils;
 import com.aldemex.libvanke.adapter.QuickAdapter;
 import com.aldemex.libvanke.adapter.ViewHolder;
@@ -57,7 +57,7 @@ public class BillExpandChildView extends LinearLayout {
         setOrientation(VERTICAL);
         // The 45dp left indent sets child rows apart from their group header; adjustPadding
         // replaces it.
-        setPadding(DimenUtils.dip2px(context, 45), 0, 0, 0);
+        setPadding(DisplayUtil.dip2px(context, 45), 0, 0, 0);
         // Inflates into this view, so the lookups below find their views only after this call.
         inflate(context, R.layout.bill_expand_child_view, this);
 
@@ -77,7 +77,7 @@ public class BillExpandChildView extends LinearLayout {
      */
     public void adjustPadding() {
         setPadding(0, 0, 0, 0);
-        listView.setPadding(DimenUtils.dip2px(getContext(), 10), 0, 0, 0);
+        listView.setPadding(DisplayUtil.dip2px(getContext(), 10), 0, 0, 0);
     }
 
     public CheckBox getCheckBox() {

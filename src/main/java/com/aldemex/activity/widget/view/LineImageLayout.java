@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.b.a.a.a.c_2;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
-import com.aldemex.activity.utils.DimenUtils;
+import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.utils.ImageLoader2;
 import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
 
@@ -82,7 +82,7 @@ public class LineImageLayout extends LinearLayout {
             // negative size makes the avatars overlap
             recyclerView.addItemDecoration(new DividerDecoration.Builder(getContext())
                     .color(ContextCompat.getColor(getContext(), R.color.transparent))
-                    .size(-DimenUtils.dip2px(getContext(), 6))
+                    .size(-DisplayUtil.dip2px(getContext(), 6))
                     .build());
             // The adapter is set after the decoration, so the overlap is in place before the first
             // layout.
