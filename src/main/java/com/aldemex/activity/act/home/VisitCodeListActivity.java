@@ -32,7 +32,7 @@ import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.common.utils.TimeUtil;
-import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.widget.view.SmartRefreshLayout;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;

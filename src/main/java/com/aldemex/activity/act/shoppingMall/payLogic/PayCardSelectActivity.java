@@ -28,7 +28,7 @@ import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.utils.DigitalUtil;
-import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
 
