@@ -42,19 +42,19 @@ class OppoPushClient(val app: Application) : BasePushClient() {
     }
 
     override fun register(app: Application) {
-        PushLogger.info("register start")
+        PushLogger.debug("register start")
         // Code 0 counts as success. The id is stored only when non-empty, but the connect status
         // is sent with it either way; any other code is reported as unbind.
         HeytapPushManager.register(app,appKey, appSecret, object : ICallBackResultService {
             override fun onRegister(code: Int, registerId: String?) {
                 if (code == 0) {
-                    PushLogger.info("OppoPushClient onRegister 成功 $registerId")
+                    PushLogger.debug("OppoPushClient onRegister 成功 $registerId")
                     if (!TextUtils.isEmpty(registerId))
                         SPUtils.putValue(app, PushDef.oppoPlatform, registerId)
-                    Pusher.instance.sendConnectStatusWithContent(PushDef.typeCommand, registerId, PushDef.typeReceive)
+                    Pusher.sendConnectStatusWithContent(PushDef.typeCommand, registerId, PushDef.typeReceive)
                 } else {
-                    PushLogger.info("onRegister 失败 $registerId")
-                    Pusher.instance.sendConnectStatusWithContent(PushDef.typeCommand, registerId, PushDef.typeUnbind)
+                    PushLogger.debug("onRegister 失败 $registerId")
+                    Pusher.sendConnectStatusWithContent(PushDef.typeCommand, registerId, PushDef.typeUnbind)
                 }
             }
 
@@ -77,7 +77,7 @@ class OppoPushClient(val app: Application) : BasePushClient() {
         })
     }
 
-    override fun addTag(sequence: Int, tags: Array<out String>) {
+    override fun addTag(sequence: Int, tags: Array<String>) {
 
     }
 
@@ -90,7 +90,7 @@ class OppoPushClient(val app: Application) : BasePushClient() {
         HeytapPushManager.unRegister()
     }
 
-    override fun deleteTag(sequence: Int, tags: Array<out String>) {
+    override fun deleteTag(sequence: Int, tags: Array<String>) {
 
     }
 

@@ -57,7 +57,7 @@ class HwPushClient(app: Application) : BasePushClient() {
                     isInit = true
                     // Token retrieval is moved off the main thread
                     if (Thread.currentThread() === Looper.getMainLooper().thread) {
-                        ThreadUtils.runOnBackground{
+                        ThreadUtils.execute {
                             register(activity)
                         }
                     } else {
@@ -75,7 +75,7 @@ class HwPushClient(app: Application) : BasePushClient() {
         // Activity as its context.
         if (mWeakAct?.get() != null) {
             if (Thread.currentThread() === Looper.getMainLooper().thread) {
-                ThreadUtils.runOnBackground {  unregisterClient() }
+                ThreadUtils.execute {  unregisterClient() }
             } else {
                 unregisterClient()
             }
@@ -88,16 +88,16 @@ class HwPushClient(app: Application) : BasePushClient() {
      */
     fun unregisterClient(){
         try{
-            PushLogger.info("stop hwpush")
+            PushLogger.debug("stop hwpush")
             val appId = AGConnectServicesConfig.fromContext(mWeakAct?.get()).getString("client/app_id")
             HmsInstanceId.getInstance(mWeakAct?.get()).deleteToken(appId, "HCM")
-            SPUtils.remove(mApplication,PushDef.huaweiPlatform)
+            SPUtils.removeValue(mApplication,PushDef.huaweiPlatform)
             // Cleared only after deleteToken succeeds, so a failed delete leaves the client marked
             // as initialised.
             isInit = false
-            Pusher.instance.sendCommand(PushDef.typeSecond, PushDef.codeRegisterFailed.toString(), PushDef.typeReceive, null, null)
+            Pusher.sendCommand(PushDef.typeSecond, PushDef.codeRegisterFailed.toString(), PushDef.typeReceive, null, null)
         }catch (e: Exception){
-            PushLogger.info("get token error:" + e.message)
+            PushLogger.debug("get token error:" + e.message)
         }
     }
 
@@ -111,15 +111,15 @@ class HwPushClient(app: Application) : BasePushClient() {
             val appId = AGConnectServicesConfig.fromContext(activity).getString("client/app_id")
             token = HmsInstanceId.getInstance(activity).getToken(appId, "HCM")
             if (!TextUtils.isEmpty(token)) {
-                SPUtils.putString(mApplication,PushDef.huaweiPlatform,token)
-                Pusher.instance.sendConnectStatusWithContent(PushDef.typeSecond, null, PushDef.typeReceive)
+                SPUtils.putValue(mApplication,PushDef.huaweiPlatform,token)
+                Pusher.sendConnectStatusWithContent(PushDef.typeSecond, null, PushDef.typeReceive)
             }
-            PushLogger.info("get token:$token")
+            PushLogger.debug("get token:$token")
         } catch (e: Exception) {
             e.printStackTrace()
-            PushLogger.info("get token error:" + e.message)
+            PushLogger.debug("get token error:" + e.message)
             // Failure is reported as typeUnbind with the exception message as content.
-            Pusher.instance.sendConnectStatusWithContent(PushDef.typeSecond, e.message, PushDef.typeUnbind)
+            Pusher.sendConnectStatusWithContent(PushDef.typeSecond, e.message, PushDef.typeUnbind)
         }
     }
 
@@ -139,15 +139,15 @@ class HwPushClient(app: Application) : BasePushClient() {
             tags.forEach { tag ->
                 hmsMessaging.subscribe(tag)
                         .addOnCompleteListener { task ->
-                            if (task.f()) {
+                            if (task.isSuccessful) {
                                 PushLogger.debug("subscribe Complete")
                             } else {
-                                PushLogger.info("subscribe failed: ret=" + task.exception.message)
+                                PushLogger.debug("subscribe failed: ret=" + task.exception.message)
                             }
                         }
             }
         } catch (e: Exception) {
-            PushLogger.info("subscribe failed: exception=" + e.message)
+            PushLogger.debug("subscribe failed: exception=" + e.message)
         }
     }
 
@@ -160,15 +160,15 @@ class HwPushClient(app: Application) : BasePushClient() {
             tags.forEach { tag ->
                 hmsMessaging.unsubscribe(tag)
                         .addOnCompleteListener { task ->
-                            if (task.f()) {
+                            if (task.isSuccessful) {
                                 PushLogger.debug("unsubscribe Complete")
                             } else {
-                                PushLogger.info("unsubscribe failed: ret=" + task.exception.message)
+                                PushLogger.debug("unsubscribe failed: ret=" + task.exception.message)
                             }
                         }
             }
         } catch (e: Exception) {
-            PushLogger.info("unsubscribe failed: exception=" + e.message)
+            PushLogger.debug("unsubscribe failed: exception=" + e.message)
         }
     }
 
@@ -187,7 +187,7 @@ class HwPushClient(app: Application) : BasePushClient() {
     override fun setDebugMode(isDebug: Boolean) {
         // The returned value is discarded; only PushLogger's mode changes.
         HMSLog.isInfoEnable()
-        PushLogger.setDebugMode(isDebug)
+        PushLogger.setEnabled(isDebug)
     }
 
     override fun getPlatformId(): Int {

@@ -30,7 +30,7 @@ class JPushClient(app: Application) : BasePushClient() {
         // reporting typeReceive.
         mHandler.postDelayed({
             if (!JPushInterface.isPushStopped(mApplication)) {
-                Pusher.instance.sendConnectStatusWithContent(PushDef.typeNone, null, PushDef.typeReceive)
+                Pusher.sendConnectStatusWithContent(PushDef.typeNone, null, PushDef.typeReceive)
             }
         }, 500)
     }
@@ -38,13 +38,13 @@ class JPushClient(app: Application) : BasePushClient() {
     override fun unregister() {
         // Skipped when push is already stopped, so repeated calls send no duplicate status.
         if (!JPushInterface.isPushStopped(mApplication)) {
-            PushLogger.info("stop jpush")
+            PushLogger.debug("stop jpush")
             JPushInterface.stopPush(mApplication)
-            SPUtils.remove(mApplication,PushDef.jpushPlatform)
+            SPUtils.removeValue(mApplication,PushDef.jpushPlatform)
             // After 200 ms, reports unregistration only if stopPush has taken effect.
             mHandler.postDelayed({
                 if (JPushInterface.isPushStopped(mApplication)) {
-                    Pusher.instance.sendCommand(PushDef.typeNone, PushDef.codeRegisterFailed.toString(), PushDef.typeReceive, null, null)
+                    Pusher.sendCommand(PushDef.typeNone, PushDef.codeRegisterFailed.toString(), PushDef.typeReceive, null, null)
                 }
             }, 200)
         }
@@ -77,7 +77,7 @@ class JPushClient(app: Application) : BasePushClient() {
 
     override fun setDebugMode(isDebug: Boolean) {
         JPushInterface.setDebugMode(isDebug)
-        PushLogger.setDebugMode(isDebug)
+        PushLogger.setEnabled(isDebug)
     }
 
     override fun getPlatformId(): Int {
@@ -97,7 +97,7 @@ class JPushClient(app: Application) : BasePushClient() {
      */
     override fun getToken(application:Application): String? {
         return if (TextUtils.isEmpty(JPushInterface.getRegistrationID(application))) {
-            SPUtils.getString(application, PushDef.jpushPlatform)
+            SPUtils.getValue(application, PushDef.jpushPlatform)
         }else {
             JPushInterface.getRegistrationID(application)
         }

@@ -44,55 +44,55 @@ class JPushReceiver : JPushMessageReceiver() {
     override fun onCheckTagOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
         super.onCheckTagOperatorResult(context, jPushMessage)
         // The !! throws if the SDK passes a null message.
-        PushLogger.verbose("[JPushReceiver] onReceive - onCheckTagOperatorResult:${jPushMessage!!}")
+        PushLogger.debug("[JPushReceiver] onReceive - onCheckTagOperatorResult:${jPushMessage!!}")
     }
 
     override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
         super.onAliasOperatorResult(context, jPushMessage)
-        PushLogger.verbose("[JPushReceiver] onReceive - onAliasOperatorResult:${jPushMessage!!}")
+        PushLogger.debug("[JPushReceiver] onReceive - onAliasOperatorResult:${jPushMessage!!}")
     }
 
     override fun onMobileNumberOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
         super.onMobileNumberOperatorResult(context, jPushMessage)
-        PushLogger.verbose("[JPushReceiver] onReceive - onMobileNumberOperatorResult:${jPushMessage!!}")
+        PushLogger.debug("[JPushReceiver] onReceive - onMobileNumberOperatorResult:${jPushMessage!!}")
     }
 
     override fun onTagOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
         super.onTagOperatorResult(context, jPushMessage)
-        PushLogger.verbose("[JPushReceiver] onReceive - onTagOperatorResult:${jPushMessage!!}")
+        PushLogger.debug("[JPushReceiver] onReceive - onTagOperatorResult:${jPushMessage!!}")
     }
 
     override fun onConnected(context: Context?, isConnected: Boolean) {
         super.onConnected(context, isConnected)
-        PushLogger.info("[JPushReceiver] onReceive - onConnected:$isConnected")
+        PushLogger.debug("[JPushReceiver] onReceive - onConnected:$isConnected")
         // Maps the connection flag to typeReceive when connected, typeUnbind otherwise.
-        Pusher.instance.sendConnectStatus(PushDef.typeNone,
+        Pusher.sendConnectStatus(PushDef.typeNone,
             if (isConnected) PushDef.typeReceive else PushDef.typeUnbind)
     }
 
     override fun onCommandResult(context: Context?, cmd: CmdMessage?) {
         super.onCommandResult(context, cmd)
         // cmd is asserted non-null here, so later uses can access it directly.
-        PushLogger.info("[JPushReceiver] onReceive - onCommandResult:${cmd!!.msg}" )
+        PushLogger.debug("[JPushReceiver] onReceive - onCommandResult:${cmd!!.msg}" )
         // A null command becomes an empty string so sendCommand always gets text.
-        Pusher.instance.sendCommand(PushDef.typeNone,cmd.cmd?.toString() ?: "",
+        Pusher.sendCommand(PushDef.typeNone,cmd.cmd?.toString() ?: "",
             cmd.errorCode,cmd.msg,cmd.extra)
     }
 
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
-        PushLogger.verbose("[JPushReceiver] onNotifyMessageArrived:$message")
+        PushLogger.debug("[JPushReceiver] onNotifyMessageArrived:$message")
         super.onNotifyMessageArrived(context, message)
         // Logs the ID of the notification that was pushed down.
-        PushLogger.verbose("[JPushReceiver] 接收到推送下来的通知的ID: ${message.notificationId}")
-        Pusher.instance.sendNotification(PushDef.typeNone,message.notificationTitle,
+        PushLogger.debug("[JPushReceiver] 接收到推送下来的通知的ID: ${message.notificationId}")
+        Pusher.sendNotification(PushDef.typeNone,message.notificationTitle,
             message.notificationContent, message.notificationExtras)
 
     }
 
     override fun onMessage(context: Context, customMessage: CustomMessage) {
         super.onMessage(context, customMessage)
-        PushLogger.verbose("[JPushReceiver] onMessage: $customMessage")
-        Pusher.instance.sendMessage(PushDef.typeNone,
+        PushLogger.debug("[JPushReceiver] onMessage: $customMessage")
+        Pusher.sendMessage(PushDef.typeNone,
             customMessage.title,
             customMessage.message, customMessage.extra, null)
 
@@ -101,8 +101,8 @@ class JPushReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
         super.onNotifyMessageOpened(context, message)
         // Logs that the user tapped the notification to open it.
-        PushLogger.verbose("[JPushReceiver] 用户点击打开了通知：$message")
-        Pusher.instance.sendNotificationClick(PushDef.typeNone,
+        PushLogger.debug("[JPushReceiver] 用户点击打开了通知：$message")
+        Pusher.sendNotificationClick(PushDef.typeNone,
             message.notificationTitle,
             message.notificationContent,
             message.notificationExtras)
@@ -111,13 +111,13 @@ class JPushReceiver : JPushMessageReceiver() {
 
     override fun onRegister(context: Context?, token: String?) {
         super.onRegister(context, token)
-        PushLogger.info("[JPushReceiver] onReceive - onRegister$token")
+        PushLogger.debug("[JPushReceiver] onReceive - onRegister$token")
         // Only a non-empty token is saved; getToken reads it back when the SDK has no ID.
         if (!TextUtils.isEmpty(token)) {
-            SPUtils.putString(Pusher.instance.application,PushDef.jpushPlatform,token)
+            SPUtils.putValue(Pusher.getApplication(),PushDef.jpushPlatform,token)
         }
         // Status is reported even for an empty token, unlike the save above.
-        Pusher.instance.sendConnectStatusWithContent(PushDef.typeNone,token,PushDef.typeReceive)
+        Pusher.sendConnectStatusWithContent(PushDef.typeNone,token,PushDef.typeReceive)
     }
 
 

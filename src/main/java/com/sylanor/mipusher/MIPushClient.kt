@@ -38,16 +38,16 @@ class MIPushClient(private val application: Application) : BasePushClient() {
             override fun log(content: String, throwable: Throwable) {
                 // The throwable is appended by string concatenation, so its toString text follows
                 // the content with no separator.
-                PushLogger.info(content + throwable)
+                PushLogger.debug(content + throwable)
             }
 
             override fun log(content: String) {
-                PushLogger.info(content)
+                PushLogger.debug(content)
             }
         })
     }
 
-    override fun addTag(sequence: Int, vararg tags: String) {
+    override fun addTag(sequence: Int, tags: Array<String>) {
         // Only the first tag is subscribed; extra tags are ignored, and an empty vararg throws an
         // index error.
         MiPushClient.subscribe(application, tags[0], null)
@@ -81,11 +81,11 @@ class MIPushClient(private val application: Application) : BasePushClient() {
         // Nothing happens when neither the SDK nor the saved preference holds a token, so no
         // unregister command is sent.
         if (!TextUtils.isEmpty(getToken(application))) {
-            PushLogger.info("stop mipush")
+            PushLogger.debug("stop mipush")
             MiPushClient.unregisterPush(application)
             // The cached registration id is cleared here, so getToken then falls back to an empty
             // preference.
-            SPUtils.remove(application, PushDef.xiaomiPlatform)
+            SPUtils.removeValue(application, PushDef.xiaomiPlatform)
             // A register-failed code with typeReceive is broadcast locally, without waiting for
             // the SDK's unregister callback.
             Pusher.sendCommand(
@@ -102,14 +102,14 @@ class MIPushClient(private val application: Application) : BasePushClient() {
         // The SDK registration id wins; the value saved on a successful register callback is only
         // a fallback.
         return if (TextUtils.isEmpty(MiPushClient.getRegId(application))) {
-            SPUtils.getString(
+            SPUtils.getValue(
                 application,
                 PushDef.xiaomiPlatform
             )
         } else MiPushClient.getRegId(application)
     }
 
-    override fun deleteTag(sequence: Int, vararg tags: String) {
+    override fun deleteTag(sequence: Int, tags: Array<String>) {
         // As with addTag, only tags[0] is unsubscribed and an empty vararg throws.
         MiPushClient.unsubscribe(application, tags[0], null)
     }

@@ -81,8 +81,8 @@ class MiPushReceiver : PushMessageReceiver() {
             // The registration id in the first argument is saved only on success, feeding
             // getToken's fallback.
             if (commandMessage.resultCode == 0L) {
-                SPUtils.putString(
-                    Pusher.application,
+                SPUtils.putValue(
+                    Pusher.getApplication(),
                     PushDef.xiaomiPlatform,
                     cmd_arg1
                 )
@@ -151,7 +151,7 @@ class MiPushReceiver : PushMessageReceiver() {
             // success.
             log = commandMessage.reason
         }
-        PushLogger.info("xiaomi push: $log")
+        PushLogger.debug("xiaomi push: $log")
         // Any non-zero result code, not only specific errors, is reported as typeUnbind.
         val type =
             if (commandMessage.resultCode == 0L) PushDef.typeReceive else PushDef.typeUnbind
@@ -170,7 +170,7 @@ class MiPushReceiver : PushMessageReceiver() {
      * 注册结果
      */
     override fun onReceiveRegisterResult(context: Context?, commandMessage: MiPushCommandMessage) {
-        PushLogger.info(
+        PushLogger.debug(
             "mi push: onReceiveRegisterResult is called. $commandMessage"
         )
         val command = commandMessage.command
@@ -188,8 +188,8 @@ class MiPushReceiver : PushMessageReceiver() {
             if (commandMessage.resultCode == 0L) {
                 // Same persistence as in onCommandResult, so a register result handled by both
                 // callbacks writes the same id twice.
-                SPUtils.putString(
-                    Pusher.application,
+                SPUtils.putValue(
+                    Pusher.getApplication(),
                     PushDef.xiaomiPlatform,
                     cmdArg1
                 )

@@ -263,7 +263,7 @@ object Pusher {
         val info = ReceiverInfo().apply {
             this.type = type
             this.content = content
-            this.target = status
+            this.resultCode = status
         }
         sendAction(PushDef.connectStatusAction, info)
     }
@@ -271,7 +271,7 @@ object Pusher {
     fun sendConnectStatus(type: Int, status: Int) {
         val info = ReceiverInfo().apply {
             this.type = type
-            this.target = status
+            this.resultCode = status
         }
         sendAction(PushDef.connectStatusAction, info)
     }

@@ -20,8 +20,8 @@ class HonorPushClickActivity : Activity() {
         intent?.let {
             it.extras?.let { extras ->
                 extras.getString("extra")?.let { data ->
-                    PushLogger.log(data)
-                    Pusher.instance.sendNotificationClick(PushDef.typeMessage, null, null, data)
+                    PushLogger.debug(data)
+                    Pusher.sendNotificationClick(PushDef.typeMessage, null, null, data)
                 }
             }
         }

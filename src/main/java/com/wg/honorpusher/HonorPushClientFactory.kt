@@ -10,11 +10,9 @@ import com.sylanor.pusher.IPushClient
  * Keeps one client per factory instance; repeated create calls return the same object.
  */
 class HonorPushClientFactory : BaseClientFactory() {
-    override val platformName: String
-        get() = "HONOR"
+    override fun getPlatformName(): String = "HONOR"
 
-    override val platformRomName: String
-        get() = "emui"
+    override fun getPlatformRomName(): String = "emui"
 
     var mPushClient: HonorPushInnerClient? = null
 

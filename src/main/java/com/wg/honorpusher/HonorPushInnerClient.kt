@@ -16,14 +16,11 @@ import com.sylanor.pusher.model.PushDef
  */
 class HonorPushInnerClient(val app: Application) : BasePushClient() {
 
-    override val platformId: Int
-        get() = PushDef.typeMessage
+    override fun getPlatformId(): Int = PushDef.typeMessage
 
-    override val platformName: String?
-        get() = "HONOR"
+    override fun getPlatformName(): String? = "HONOR"
 
-    override val platformRomName: String
-        get() = "emui"
+    override fun getPlatformRomName(): String = "emui"
 
     /**
      * The second argument is passed as false; its meaning is defined by the Honor SDK.
@@ -42,21 +39,21 @@ class HonorPushInnerClient(val app: Application) : BasePushClient() {
                 if (!TextUtils.isEmpty(pushToken)) {
                     // The token is saved under PushDef.honorPlatform; unregister removes the same
                     // key.
-                    SPUtils.put(app, PushDef.honorPlatform, pushToken)
-                    Pusher.instance.sendConnectStatusWithContent(
+                    SPUtils.putValue(app, PushDef.honorPlatform, pushToken)
+                    Pusher.sendConnectStatusWithContent(
                         PushDef.typeMessage,
                         null,
                         PushDef.typeReceive
                     )
                 }
-                PushLogger.log("HonorPushClient get token:$pushToken")
+                PushLogger.debug("HonorPushClient get token:$pushToken")
             }
 
             override fun onFailure(errorCode: Int, errorString: String) {
                 // 注册失败，返回错误码及错误信息
-                PushLogger.log("HonorPushClient register onFailure $errorCode  $errorString")
+                PushLogger.debug("HonorPushClient register onFailure $errorCode  $errorString")
                 // Failure is reported as typeUnbind with the SDK error text as content.
-                Pusher.instance.sendConnectStatusWithContent(
+                Pusher.sendConnectStatusWithContent(
                     PushDef.typeMessage,
                     errorString,
                     PushDef.typeUnbind
@@ -68,22 +65,22 @@ class HonorPushInnerClient(val app: Application) : BasePushClient() {
     override fun unregister() {
         HonorPushClient.getInstance().deletePushToken(object : HonorPushCallback<Void?> {
             override fun onSuccess(aVoid: Void?) {
-                PushLogger.log("HonorPushClient unregister success ")
+                PushLogger.debug("HonorPushClient unregister success ")
                 // The stored token is cleared only after the SDK confirms deletion; on failure it
                 // stays saved.
-                SPUtils.remove(app, PushDef.honorPlatform)
+                SPUtils.removeValue(app, PushDef.honorPlatform)
                 // After unbinding, a ServiceStartFailed command is sent with typeReceive.
-                Pusher.instance.sendCommand(PushDef.typeMessage, PushDef.ServiceStartFailed.toString(), PushDef.typeReceive, null, null)
+                Pusher.sendCommand(PushDef.typeMessage, PushDef.ServiceStartFailed.toString(), PushDef.typeReceive, null, null)
             }
 
             override fun onFailure(errorCode: Int, errorString: String) {
-                PushLogger.log("HonorPushClient unregister onFailure $errorString ")
+                PushLogger.debug("HonorPushClient unregister onFailure $errorString ")
             }
         })
     }
 
     override fun setDebugMode(isDebug: Boolean) {
-        PushLogger.setDebug(isDebug)
+        PushLogger.setEnabled(isDebug)
     }
 
     /**

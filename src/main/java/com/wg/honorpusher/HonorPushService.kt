@@ -14,14 +14,14 @@ class HonorPushService : HonorMessageService() {
      * Data messages are only logged; nothing is forwarded to Pusher.
      */
     override fun onMessageReceived(message: HonorPushDataMsg?) {
-        PushLogger.log("HonorPushService onMessageReceived is called")
+        PushLogger.debug("HonorPushService onMessageReceived is called")
         // 判断消息是否为空
         if (message == null) {
-            PushLogger.log("Received message entity is null!")
+            PushLogger.debug("Received message entity is null!")
             return
         }
         // 获取消息内容
-        PushLogger.log("HonorPushService onMessageReceived is ${message.data}")
+        PushLogger.debug("HonorPushService onMessageReceived is ${message.data}")
     }
 
     /**
@@ -29,11 +29,11 @@ class HonorPushService : HonorMessageService() {
      * content.
      */
     override fun onNewToken(pushToken: String?) {
-        PushLogger.log("HwPushService onNewToken:$pushToken")
+        PushLogger.debug("HwPushService onNewToken:$pushToken")
 
         if (!TextUtils.isEmpty(pushToken)) {
-            SPUtils.put(application, PushDef.honorPlatform, pushToken)
+            SPUtils.putValue(application, PushDef.honorPlatform, pushToken)
         }
-        Pusher.instance.sendConnectStatusWithContent(PushDef.typeMessage, pushToken, PushDef.typeReceive)
+        Pusher.sendConnectStatusWithContent(PushDef.typeMessage, pushToken, PushDef.typeReceive)
     }
 }

@@ -17,11 +17,11 @@ class PushMessageService : OpenClientPushMessageReceiver() {
         // Empty or null regIds are not stored, but connect status is still sent with the raw
         // regId.
         super.onReceiveRegId(context, regId)
-        PushLogger.log("PushMessageService onReceiveRegId:$regId")
+        PushLogger.debug("PushMessageService onReceiveRegId:$regId")
         if (!TextUtils.isEmpty(regId)) {
-            SPUtils.put(Pusher.instance.getApplication(), PushDef.vivoPlatform, regId)
+            SPUtils.putValue(Pusher.getApplication(), PushDef.vivoPlatform, regId)
         }
-        Pusher.instance.sendConnectStatusWithContent(PushDef.typeConnect, regId, PushDef.typeReceive)
+        Pusher.sendConnectStatusWithContent(PushDef.typeConnect, regId, PushDef.typeReceive)
     }
 
     /**
@@ -30,13 +30,13 @@ class PushMessageService : OpenClientPushMessageReceiver() {
     override fun onTransmissionMessage(context: Context?, unvarnishedMessage: UnvarnishedMessage?) {
         // Pass-through messages are only logged, not forwarded to Pusher.
         super.onTransmissionMessage(context, unvarnishedMessage)
-        PushLogger.log("PushMessageService onTransmissionMessage is called")
+        PushLogger.debug("PushMessageService onTransmissionMessage is called")
         // 判断消息是否为空
         if (unvarnishedMessage == null) {
-            PushLogger.log("Received message entity is null!")
+            PushLogger.debug("Received message entity is null!")
             return
         }
         // 获取消息内容
-        PushLogger.log("PushMessageService onMessageReceived is $unvarnishedMessage")
+        PushLogger.debug("PushMessageService onMessageReceived is $unvarnishedMessage")
     }
 }

@@ -19,9 +19,9 @@ class VIVOClickActivity : Activity() {
         intent?.let {
             it.extras?.let { extras ->
                 extras.getString("extra")?.let { data ->
-                    PushLogger.log(data)
+                    PushLogger.debug(data)
                     // Uses PushDef.typeConnect, matching VIVOPushClient.platformId.
-                    Pusher.instance.sendNotificationClick(PushDef.typeConnect, null, null, data)
+                    Pusher.sendNotificationClick(PushDef.typeConnect, null, null, data)
                 }
             }
         }
@@ -30,13 +30,13 @@ class VIVOClickActivity : Activity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PushLogger.log("VIVOClickActivity onCreate")
+        PushLogger.debug("VIVOClickActivity onCreate")
         handleIntent(intent)
     }
 
     public override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        PushLogger.log("VIVOClickActivity onNewIntent")
+        PushLogger.debug("VIVOClickActivity onNewIntent")
         // Replace the stored intent before handling so getIntent() matches the click being
         // processed.
         setIntent(intent)

@@ -20,14 +20,11 @@ class VIVOPushClient(val app: Application) : BasePushClient() {
 
     private val TAG = VIVOPushClient::class.java.simpleName
 
-    override val platformId: Int
-        get() = PushDef.typeConnect
+    override fun getPlatformId(): Int = PushDef.typeConnect
 
-    override val platformName: String?
-        get() = "VIVO"
+    override fun getPlatformName(): String? = "VIVO"
 
-    override val platformRomName: String
-        get() = "Funtouch"
+    override fun getPlatformRomName(): String = "Funtouch"
 
     /**
      * The privacy statement is always marked agreed here; initialization errors are printed and
@@ -49,12 +46,12 @@ class VIVOPushClient(val app: Application) : BasePushClient() {
     override fun register(app: Application) {
         val pushClient = PushClient.getInstance(app)
         pushClient.turnOnPush { code ->
-            PushLogger.log("$TAG register code is $code")
+            PushLogger.debug("$TAG register code is $code")
             if (code == 0) {
                 invokeGetToken(app)
             }else{
-                PushLogger.log("$TAG register fail: errorCode : $code")
-                Pusher.instance.sendConnectStatusWithContent(PushDef.typeConnect, "errorCode is $code", PushDef.typeUnbind)
+                PushLogger.debug("$TAG register fail: errorCode : $code")
+                Pusher.sendConnectStatusWithContent(PushDef.typeConnect, "errorCode is $code", PushDef.typeUnbind)
             }
         }
     }
@@ -66,11 +63,11 @@ class VIVOPushClient(val app: Application) : BasePushClient() {
         //关闭推送
         val pushClient = PushClient.getInstance(app)
         pushClient.turnOffPush { code ->
-            PushLogger.log("$TAG unregister code is $code")
+            PushLogger.debug("$TAG unregister code is $code")
             if (code == 0) {
                 invokeDestroyToken(app)
             } else {
-                PushLogger.log("$TAG unregister fail code is $code")
+                PushLogger.debug("$TAG unregister fail code is $code")
             }
         }
     }
@@ -99,11 +96,11 @@ class VIVOPushClient(val app: Application) : BasePushClient() {
         val pushClient = PushClient.getInstance(application)
         pushClient.getRegId(object : IPushQueryActionListener {
             override fun onSuccess(regid: String) {
-                PushLogger.log("$TAG invokeGetToken success: regid : $regid")
+                PushLogger.debug("$TAG invokeGetToken success: regid : $regid")
                 // An empty regId on success stores nothing and sends no status.
                 if (!TextUtils.isEmpty(regid)) {
-                    SPUtils.put(application, PushDef.vivoPlatform, regid)
-                    Pusher.instance.sendConnectStatusWithContent(PushDef.typeConnect, null,
+                    SPUtils.putValue(application, PushDef.vivoPlatform, regid)
+                    Pusher.sendConnectStatusWithContent(PushDef.typeConnect, null,
                         PushDef.typeReceive)
                 }
             }
@@ -114,8 +111,8 @@ class VIVOPushClient(val app: Application) : BasePushClient() {
             }
 
             fun handleErrorCode(errerCode: Int) {
-                PushLogger.log("$TAG invokeGetToken fail: errorCode : $errerCode")
-                Pusher.instance.sendConnectStatusWithContent(PushDef.typeConnect, "errorCode is $errerCode", PushDef.typeUnbind)
+                PushLogger.debug("$TAG invokeGetToken fail: errorCode : $errerCode")
+                Pusher.sendConnectStatusWithContent(PushDef.typeConnect, "errorCode is $errerCode", PushDef.typeUnbind)
             }
         })
     }
@@ -126,11 +123,11 @@ class VIVOPushClient(val app: Application) : BasePushClient() {
         // 0.
         pushClient.deleteRegid { code ->
             if (code == 0) {
-                SPUtils.remove(app, PushDef.vivoPlatform)
-                Pusher.instance.sendCommand(PushDef.typeConnect, PushDef.ServiceStartFailed.toString(), PushDef.typeReceive, null,null)
-                PushLogger.log("$TAG invokeDestroyToken success")
+                SPUtils.removeValue(app, PushDef.vivoPlatform)
+                Pusher.sendCommand(PushDef.typeConnect, PushDef.ServiceStartFailed.toString(), PushDef.typeReceive, null,null)
+                PushLogger.debug("$TAG invokeDestroyToken success")
             } else {
-                PushLogger.log("$TAG invokeDestroyToken fail code is $code")
+                PushLogger.debug("$TAG invokeDestroyToken fail code is $code")
             }
         }
     }

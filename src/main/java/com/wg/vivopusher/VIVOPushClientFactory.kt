@@ -6,11 +6,9 @@ import com.sylanor.pusher.IPushClient
 
 class VIVOPushClientFactory : BaseClientFactory() {
 
-    override val platformName: String
-        get() = "VIVO"
+    override fun getPlatformName(): String = "VIVO"
 
-    override val platformRomName: String
-        get() = "Funtouch"
+    override fun getPlatformRomName(): String = "Funtouch"
 
     var mPushClient: VIVOPushClient? = null
 

@@ -63,5 +63,6 @@ open class PushDef {
         val codeDisconnected = 2006          //断开连接
         val codeTokenResult = 2007          //token结果
         val codeOther = 2008                //其他
+        val ServiceStartFailed = 2009       //推送服务启动失败
     }
 }

@@ -18,6 +18,10 @@ public class ReceiverInfo implements Parcelable {
     public String extra;
     public int type;
     /**
+     * Status or result code (PushDef.code*), e.g. for connect status broadcasts.
+     */
+    public int resultCode;
+    /**
      * Starts empty in both constructors; writeToParcel calls size() on it.
      */
     public Map<String, String> keyMap = new HashMap<>();
@@ -31,6 +35,7 @@ public class ReceiverInfo implements Parcelable {
                 ", content='" + content + '\'' +
                 ", extra='" + extra + '\'' +
                 ", type=" + type +
+                ", resultCode=" + resultCode +
                 ", keymap=" + keyMap +
                 '}';
     }
@@ -51,6 +56,7 @@ public class ReceiverInfo implements Parcelable {
         dest.writeString(this.content);
         dest.writeString(this.extra);
         dest.writeInt(this.type);
+        dest.writeInt(this.resultCode);
         // The map is written as its count followed by key, value pairs. An empty map writes just
         // 0.
         dest.writeInt(keyMap.size());
@@ -63,7 +69,7 @@ public class ReceiverInfo implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel wrote: target, title, content, extra, type, then the
+     * Reads in the same order writeToParcel wrote: target, title, content, extra, type, resultCode, then the
      * map.
      */
     public ReceiverInfo(Parcel in) {
@@ -72,6 +78,7 @@ public class ReceiverInfo implements Parcelable {
         this.content = in.readString();
         this.extra = in.readString();
         this.type = in.readInt();
+        this.resultCode = in.readInt();
         // Reads the count written before the pairs and uses it to size the new map. A count of 0
         // leaves the map empty.
         int keyMapSize = in.readInt();
