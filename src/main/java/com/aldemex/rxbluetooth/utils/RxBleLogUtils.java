@@ -8,12 +8,21 @@ import android.util.Log;
  */
 public class RxBleLogUtils {
 
+    /**
+     * 关闭时不打印日志
+     */
+    public static boolean DEBUG = true;
+
     public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        if (DEBUG) {
+            Log.d(tag, String.valueOf(msg));
+        }
     }
 
     public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        if (DEBUG) {
+            Log.e(tag, String.valueOf(msg));
+        }
     }
 
     /**

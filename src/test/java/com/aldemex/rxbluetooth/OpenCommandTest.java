@@ -1,0 +1,40 @@
+package com.aldemex.rxbluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OpenCommandTest {
+
+  @Test
+  public void openCommandCarriesTheHouseShiftedByPositionAndSecond() {
+    String house = "P01,B2,U3,H405,R6,13800000000";
+    byte[] cmd = RxBlueTooth.getInstance().getSendData("P01", "B2", "U3", "H405", "R6", "13800000000");
+
+    assertEquals(house.length() + 4, cmd.length);
+    assertEquals(128, cmd[0] & 0xff);
+    int second = cmd[1];
+    assertTrue(second >= 0 && second < 60);
+    assertEquals(1, cmd[2]);
+    assertEquals(house.length(), cmd[3]);
+    for (int i = 0; i < house.length(); i++) {
+      assertEquals(house.charAt(i) + i + second, cmd[4 + i] & 0xff);
+    }
+  }
+
+  @Test
+  public void deviceReplyFramesAreSplitIntoFields() {
+    CommandValue.trims(DataHelper.getInstance().hexToBytes("AA8103000102"));
+    assertEquals("81", CommandValue.Command);
+    assertEquals("00", CommandValue.Status);
+    assertEquals("01", CommandValue.Chksum);
+  }
+}
