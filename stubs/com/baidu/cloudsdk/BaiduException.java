@@ -1,4 +1,5 @@
-// Stand-in for the Baidu cloud SDK's error (com.baidu.cloudsdk; no Maven artifact).
+// Stand-in for the Baidu cloud SDK's error type (com.baidu.cloudsdk.BaiduException), not served by
+// Maven Central.
 package com.baidu.cloudsdk;
 
 public class BaiduException extends RuntimeException {

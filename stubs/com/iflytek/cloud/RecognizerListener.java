@@ -1,27 +1,18 @@
-// Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud; no Maven artifact): recogniser callbacks, in both the
-// older (volume, String event) and newer (volume with data, Bundle event) forms.
+// Stand-in for iFlytek MSC speech recognition (com.iflytek.cloud), a vendor SDK not served by Maven
+// Central. There is no speech engine here: a recogniser starts, hears nothing and reports that no
+// speech was found.
 package com.iflytek.cloud;
-
-import android.os.Bundle;
 
 public interface RecognizerListener {
     void onBeginOfSpeech();
+
+    void onError(SpeechError error);
 
     void onEndOfSpeech();
 
     void onResult(RecognizerResult results, boolean isLast);
 
-    void onError(SpeechError error);
+    void onVolumeChanged(int volume);
 
-    default void onVolumeChanged(int volume) {
-    }
-
-    default void onVolumeChanged(int volume, byte[] data) {
-    }
-
-    default void onEvent(int eventType, int arg1, int arg2, String msg) {
-    }
-
-    default void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
-    }
+    void onEvent(int eventType, int arg1, int arg2, String msg);
 }

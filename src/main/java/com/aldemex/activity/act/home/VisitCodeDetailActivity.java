@@ -36,7 +36,7 @@ import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.QRCodeUtil;
 import com.aldemex.activity.utils.ShareUtils;
-import com.aldemex.activity.utils.TimeUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.util.DisplayUtil;
@@ -424,7 +424,7 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
     protected void setDiscardEnabled(boolean enabled)
     {
         mTvRight.setEnabled(enabled);
-        mTvRight.setTextColor(ContextCompat.c(this, enabled ? R.color.V4_Z1 : R.color.V4_F2));
+        mTvRight.setTextColor(ContextCompat.getColor(this, enabled ? R.color.V4_Z1 : R.color.V4_F2));
     }
 
     /**

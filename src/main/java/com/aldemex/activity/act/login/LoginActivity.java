@@ -23,9 +23,9 @@ import com.aldemex.activity.act.register.RegisterActivity;
 import com.aldemex.activity.cache.UserInfoCache;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DeviceUtil;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.AppConfigUtil;
 import com.aldemex.activity.utils.PhoneValidator;
 import com.aldemex.activity.http.HttpCallback;
@@ -190,11 +190,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private boolean validateInput(String userName, String pass) {
         if (TextUtils.isEmpty(userName)) {
-            ToastUtil.show(this, getString(R.string.warn_phone_empty));
+            ToastUtils.show(this, getString(R.string.warn_phone_empty));
         } else if (TextUtils.isEmpty(pass)) {
-            ToastUtil.show(this, getString(R.string.warn_password_empty));
+            ToastUtils.show(this, getString(R.string.warn_password_empty));
         } else if (!PhoneValidator.isValidPhone(userName)) {
-            ToastUtil.show(this, getString(R.string.warn_phone_err));
+            ToastUtils.show(this, getString(R.string.warn_phone_err));
         } else {
             return true;
         }
@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (what) {
             // 用户登录
             case 999: {
-                LogUtil.i("LoginActivity", "status:" + status + ",what:" + what);
+                LogUtils.i("LoginActivity", "status:" + status + ",what:" + what);
                 LoginResponse loginRes = (LoginResponse) response;
                 // A response without a result ends the chain here, before any login info is
                 // stored.
                 if (loginRes.getResult() == null) {
-                    ToastUtil.show(this, "登录失败");
+                    ToastUtils.show(this, "登录失败");
                     return;
                 }
                 // The credentials are re-read from the input fields with the same
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // duplicates.
                 houseList.clear();
                 GetMeHouseResponse houseRes = (GetMeHouseResponse) response;
-                LogUtil.i("LoginActivity", "查询到,登录者的所有房屋:" + houseRes.toString());
+                LogUtils.i("LoginActivity", "查询到,登录者的所有房屋:" + houseRes.toString());
                 // A user with no houses is sent to house registration and the profile request is
                 // skipped, so the dialog has to be cancelled here.
                 if (houseRes.getResult().size() == 0) {
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // The list is cached before the profile request, so the next step can read the
                     // selected house from sharedPreferenceDao.
                     sharedPreferenceDao.saveHouseList(houseRes.getResult());
-                    LogUtil.d("测试缓存效果,缓存本地的我的房屋",
+                    LogUtils.d("测试缓存效果,缓存本地的我的房屋",
                             ((GetMeHouseResponse.Result) sharedPreferenceDao.getHouseList().get(0)).getName());
                     houseList.addAll(houseRes.getResult());
                     requestMineDetail();
@@ -283,14 +283,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // 请求个人资料
             case 974: {
                 loadingDialog.cancel();
-                ToastUtil.show(this, getString(R.string.login_success_tip));
+                ToastUtils.show(this, getString(R.string.login_success_tip));
                 GetMineMeDetailResponse meRes = (GetMineMeDetailResponse) response;
                 UserInfoCache.getInstance(this).saveUserInfo(meRes.getResult());
                 // With no selected house stored, the user picks one in MineHousesAct; otherwise
                 // the app goes straight to the main screen.
                 selectedHouse = sharedPreferenceDao.getSelectedHouse();
                 if (selectedHouse == null) {
-                    LogUtil.i("LoginActivity,houseList:", houseList.toString());
+                    LogUtils.i("LoginActivity,houseList:", houseList.toString());
                     openMineHouses();
                 } else {
                     openMain();
