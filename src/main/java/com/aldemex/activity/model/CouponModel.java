@@ -9,7 +9,7 @@ import com.aldemex.activity.common.apiservice.CouponApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.commonview.CouponWinDialog;
 import com.aldemex.activity.http.response.CouponDetailResponse;
-import com.aldemex.activity.http.response.PostExtractCouponResponse;
+import com.aldemex.activity.model.oldResponse.PostExtractCouponResponse;
 import com.aldemex.activity.utils.JsonUtils2;
 import com.aldemex.libvanke.net.ApiResponse;
 import com.aldemex.libvanke.request.ApiClient;

@@ -9,7 +9,7 @@ import com.aldemex.activity.common.apiservice.CouponApiService;
 import com.aldemex.activity.common.subscriber.ApiSubscriber;
 import com.aldemex.activity.commonview.CouponDialog;
 import com.aldemex.activity.http.response.CouponDetailResponse;
-import com.aldemex.activity.http.response.PostExtractCouponResponse;
+import com.aldemex.activity.model.oldResponse.PostExtractCouponResponse;
 import com.aldemex.activity.utils.JsonUtils;
 import com.aldemex.libvanke.lifecycle.LifecycleProvider;
 import com.aldemex.libvanke.net.ApiResponse;

@@ -34,7 +34,7 @@ import com.aldemex.activity.http.response.CommunityPostCommentsResponse;
 import com.aldemex.activity.http.response.CommunityPostDetailResponse;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.LikeResponse;
-import com.aldemex.activity.http.response.Post;
+import com.aldemex.activity.model.oldResponse.Post;
 import com.aldemex.activity.image.ImageOptionsFactory;
 import com.aldemex.activity.util.BottomSheetHelper;
 import com.aldemex.activity.util.DateUtils;

@@ -39,7 +39,7 @@ import com.aldemex.activity.http.response.CommunityPostCommentsResponse.Comment;
 import com.aldemex.activity.http.response.CommunityPostDetailResponse;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.LikeResponse;
-import com.aldemex.activity.http.response.Post;
+import com.aldemex.activity.model.oldResponse.Post;
 import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.DateUtils;

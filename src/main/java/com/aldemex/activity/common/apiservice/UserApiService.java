@@ -29,7 +29,7 @@ import com.aldemex.activity.model.oldResponse.MyBalanceResponse;
 import com.aldemex.activity.model.oldResponse.NoticeSetting;
 import com.aldemex.activity.model.oldResponse.PostCarDuplicateCheck;
 import com.aldemex.activity.model.oldResponse.PostMineFeedbackResponse;
-import com.aldemex.activity.model.oldResponse.PostMineInviteResidentResponse;
+import com.aldemex.activity.http.response.PostMineInviteResidentResponse;
 import com.aldemex.activity.model.oldResponse.PostVerifyHouseResponse;
 import com.aldemex.activity.model.oldResponse.PutMineModifyInfoResponse;
 import com.aldemex.activity.model.oldResponse.QrInfoResponse;

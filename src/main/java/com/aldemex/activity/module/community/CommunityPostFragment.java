@@ -17,7 +17,7 @@ import com.aldemex.activity.common.apiservice.ModuleApiService;
 import com.aldemex.activity.common.network.ApiCallback;
 import com.aldemex.activity.common.network.PageRequestBody;
 import com.aldemex.activity.http.response.ListResponse;
-import com.aldemex.activity.http.response.Post;
+import com.aldemex.activity.model.oldResponse.Post;
 import com.aldemex.activity.model.event.PostDelEvent;
 import com.aldemex.activity.model.event.PostRefreshEvent;
 import com.aldemex.activity.model.event.PostUpdateUpEvent;

@@ -1,4 +1,4 @@
-package com.aldemex.activity.http.response;
+package com.aldemex.activity.model.oldResponse;
 
 import java.io.Serializable;
 
