@@ -9,16 +9,15 @@ import com.aldemex.libvanke.data.ISubject;
 class PermissionManager implements ISubject<Integer>{
 
     @Override
-    public void register(IObserver observer) {
+    public void registerObserver(IObserver<Integer> observer) {
 
     }
 
     @Override
-    public void unRegister(IObserver observer) {
+    public void unregisterObserver(IObserver<Integer> observer) {
 
     }
 
-    @Override
     public void notifyObserver(Integer data) {
 
     }

@@ -21,7 +21,7 @@ public class CommunityHomeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // This cast requires the list to use a LinearLayoutManager.
         LinearLayoutManager linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItem = linearManager.p();
+        int firstVisibleItem = linearManager.findFirstVisibleItemPosition();
         int dividerIndex = fragment.indexOfDivider();
         // Nothing is reported while either index is -1.
         if (firstVisibleItem > -1 && dividerIndex > -1) {

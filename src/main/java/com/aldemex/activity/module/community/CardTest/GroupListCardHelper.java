@@ -28,7 +28,7 @@ public class GroupListCardHelper implements ICardHelper<GroupListData> {
             // decoration, and adding another on every bind would stack the 10-unit spacing.
             if(recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
-                recyclerView.addItemDecoration(ItemDecorationUtil.l(recyclerView.getContext(), R.color.transparent, 10));
+                recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(recyclerView.getContext(), R.color.transparent, 10));
             }
         }
     }

@@ -18,6 +18,6 @@ public class BaseItemEntity implements MultiItemEntity {
     @Override
     public int getItemType() {
         // cardHelper must be set through bind before the list asks for the item type.
-        return cardHelper.a();
+        return cardHelper.getLayoutResId();
     }
 }

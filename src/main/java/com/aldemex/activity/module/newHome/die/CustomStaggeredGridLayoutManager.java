@@ -13,7 +13,7 @@ class CustomStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     public boolean viewDetached = false;
 
     public void setViewDetached(boolean viewDetached) {
-        LogUtils.j("CustomStaggeredGridLayoutManager", "viewDetached = " + viewDetached);
+        LogUtils.dTag("CustomStaggeredGridLayoutManager", "viewDetached = " + viewDetached);
         this.viewDetached = viewDetached;
     }
 

@@ -37,8 +37,8 @@ public class PropertyData {
 	 */
 	private boolean compareDate(String billingCycleId, String currentCycleId) {
 		// Both cycle ids must parse as yyyyMM, e.g. "202001".
-		Calendar billDate = TimeUtil.h(billingCycleId, "yyyyMM");
-		Calendar current = TimeUtil.h(currentCycleId, "yyyyMM");
+		Calendar billDate = TimeUtil.parseCalendar(billingCycleId, "yyyyMM");
+		Calendar current = TimeUtil.parseCalendar(currentCycleId, "yyyyMM");
 		// A bill is checked when its cycle is not after the current one: a bill for 202001 with
 		// current 202002 gives true, while 202003 gives false.
 		return !current.before(billDate);
