@@ -1,10 +1,13 @@
 // Stand-in for JPush's command result (cn.jpush.android.api).
 package cn.jpush.android.api;
 
+import android.os.Bundle;
+
 public class CmdMessage {
     public int cmd;
     public int errorCode;
     public String msg;
+    public Bundle extra;
 
     @Override
     public String toString() {
