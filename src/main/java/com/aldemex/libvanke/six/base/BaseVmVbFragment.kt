@@ -1,13 +1,11 @@
 package com.aldemex.libvanke.six.base
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -25,8 +23,6 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment
     private var isFirst: Boolean = true
 
     lateinit var mViewModel: VM
-
-    lateinit var mActivity: AppCompatActivity
 
     private var _binding: VB? = null
     val mViewBind: VB get() = _binding!!
@@ -49,11 +45,6 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment
      * 懒加载延迟的毫秒数
      */
     open fun lazyLoadTime(): Long = 300
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        mActivity = context as AppCompatActivity
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = VmVbReflect.inflate(this, inflater, container)
