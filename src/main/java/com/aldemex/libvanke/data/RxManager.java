@@ -34,6 +34,13 @@ public class RxManager implements IObserver<ReUseSubscriber> {
         addDisposable(disposable);
     }
 
+    /**
+     * 同 subscribe
+     */
+    public <T> void add(Observable<T> sub, ReUseSubscriber<T> subscriber) {
+        subscribe(sub, subscriber);
+    }
+
     public <T> void subscribeObserver(Observable<T> sub, DisposableObserver<T> subscriber) {
         Disposable disposable = sub.compose(RxSchedule.applySchedulers()).subscribeWith(subscriber);
         addDisposable(disposable);
@@ -42,6 +49,22 @@ public class RxManager implements IObserver<ReUseSubscriber> {
     public void addDisposable(Disposable disposable) {
         if (compositeDisposable != null) {
             compositeDisposable.add(disposable);
+        }
+    }
+
+    /**
+     * 登记已订阅的订阅者，随 dispose 一起解绑
+     */
+    public void addSubscriber(Disposable subscriber) {
+        addDisposable(subscriber);
+    }
+
+    /**
+     * 解绑当前所有订阅，之后仍可继续订阅
+     */
+    public void clear() {
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
         }
     }
 
