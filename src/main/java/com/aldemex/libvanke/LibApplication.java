@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.aldemex.libvanke.base.BaseAppManager;
+import com.aldemex.libvanke.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -18,6 +19,7 @@ public class LibApplication {
         sApplication = application;
         sDebug = debug;
         MMKV.initialize(application);
+        ToastUtils.init(application);
         application.registerActivityLifecycleCallbacks(BaseAppManager.getInstance());
     }
 

@@ -139,6 +139,61 @@ public class ToastUtils {
         }
     }
 
+    /**
+     * 第二个参数是图标（drawable/mipmap 资源）时带图标显示，否则（如时长）只显示文字
+     */
+    private boolean isIconRes(int id) {
+        if (id == 0) {
+            return false;
+        }
+        try {
+            String type = context.getResources().getResourceTypeName(id);
+            return "drawable".equals(type) || "mipmap".equals(type);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void show(String str) {
+        showText(str);
+    }
+
+    public void show(@StringRes int stringRes) {
+        showTextRes(stringRes);
+    }
+
+    public void show(String str, int iconOrDuration) {
+        if (isIconRes(iconOrDuration)) {
+            showTextWithIcon(str, iconOrDuration);
+        } else {
+            showText(str);
+        }
+    }
+
+    public void showToast(String str) {
+        showText(str);
+    }
+
+    public void showToast(@StringRes int stringRes) {
+        showTextRes(stringRes);
+    }
+
+    public void showToast(@StringRes int stringRes, int iconOrDuration) {
+        if (isIconRes(iconOrDuration)) {
+            showTextResWithIcon(stringRes, iconOrDuration);
+        } else {
+            showTextRes(stringRes);
+        }
+    }
+
+    public void showToastRes(@StringRes int stringRes) {
+        showTextRes(stringRes);
+    }
+
+    public void showRes(@StringRes int stringRes) {
+        showTextRes(stringRes);
+    }
+
     public void showTextRes(@StringRes int stringRes) {
         showText(context.getString(stringRes));
     }
