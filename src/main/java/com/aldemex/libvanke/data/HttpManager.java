@@ -72,6 +72,17 @@ public class HttpManager implements IHttp {
         return service;
     }
 
+    /**
+     * 同 createService
+     */
+    public <S> S create(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
+    public <S> S getApi(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
     public void clearCookies() {
         if (getDefaultClient().cookieJar() instanceof ClearableCookieJar) {
             ((ClearableCookieJar) getDefaultClient().cookieJar()).clear();

@@ -31,6 +31,10 @@ public final class JsonUtil {
         return new Gson().toJson(object);
     }
 
+    public static String toJson(Object object) {
+        return toJson2(object);
+    }
+
     /**
      * 解析json
      */

@@ -32,6 +32,46 @@ public final class Logger {
         com.orhanobut.logger.Logger.d(valueNames, args);
     }
 
+    public static void log(String message) {
+        com.orhanobut.logger.Logger.d(message);
+    }
+
+    public static void log(String tag, String message) {
+        com.orhanobut.logger.Logger.t(tag).d(message);
+    }
+
+    public static void log(String tag, String format, Object... args) {
+        com.orhanobut.logger.Logger.t(tag).d(format, args);
+    }
+
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void debug(String message) {
+        com.orhanobut.logger.Logger.d(message);
+    }
+
+    public static void debug(String tag, String message) {
+        com.orhanobut.logger.Logger.t(tag).d(message);
+    }
+
+    public static void info(String message) {
+        com.orhanobut.logger.Logger.i(message);
+    }
+
+    public static void info(String tag, String message) {
+        com.orhanobut.logger.Logger.t(tag).i(message);
+    }
+
+    public static void error(String message) {
+        com.orhanobut.logger.Logger.e(message);
+    }
+
+    public static void error(String tag, String message) {
+        com.orhanobut.logger.Logger.t(tag).e(message);
+    }
+
     /**
      * 配置log工作
      *

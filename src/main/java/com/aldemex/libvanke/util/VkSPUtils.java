@@ -66,6 +66,66 @@ public final class VkSPUtils {
         return vkSPUtils;
     }
 
+    public static VkSPUtils getInstance() {
+        return getDefaultInstance();
+    }
+
+    /**
+     * 不随登录用户变化的应用级存储
+     */
+    public static VkSPUtils getAppInstance() {
+        return getDefaultInstance();
+    }
+
+    /**
+     * 按值的类型写入：Boolean、Integer、Long、Float，其余按字符串
+     */
+    public void put(@NonNull final String key, final Object value) {
+        if (value instanceof Boolean) {
+            mmkv.edit().putBoolean(key, (Boolean) value).apply();
+        } else if (value instanceof Integer) {
+            mmkv.edit().putInt(key, (Integer) value).apply();
+        } else if (value instanceof Long) {
+            mmkv.edit().putLong(key, (Long) value).apply();
+        } else if (value instanceof Float) {
+            mmkv.edit().putFloat(key, (Float) value).apply();
+        } else {
+            mmkv.edit().putString(key, value == null ? null : value.toString()).apply();
+        }
+    }
+
+    public void putBoolean(@NonNull final String key, final boolean value) {
+        putBooleanAsync(key, value);
+    }
+
+    public void putString(@NonNull final String key, final String value) {
+        mmkv.edit().putString(key, value).apply();
+    }
+
+    public void putLong(@NonNull final String key, final long value) {
+        putLongAsync(key, value);
+    }
+
+    public void remove(@NonNull final String key) {
+        removeAsync(key);
+    }
+
+    /**
+     * 按默认值的类型读取：Boolean、Integer、Long、Float，其余按字符串
+     */
+    public Object get(@NonNull final String key, final Object defaultValue) {
+        if (defaultValue instanceof Boolean) {
+            return mmkv.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return mmkv.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return mmkv.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return mmkv.getFloat(key, (Float) defaultValue);
+        }
+        return mmkv.getString(key, defaultValue == null ? null : defaultValue.toString());
+    }
+
     public static VkSPUtils getInstanceForUser(String userId) {
         return getInstance(userId);
     }
