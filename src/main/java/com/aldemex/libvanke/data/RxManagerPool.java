@@ -46,6 +46,13 @@ public class RxManagerPool implements ComponentCallbacks2 {
         return RxManager;
     }
 
+    /**
+     * 同 obtainManager
+     */
+    public RxManager obtain() {
+        return obtainManager();
+    }
+
     public void recycleManager(RxManager RxManager) {
         RxManager.dispose();
         pool.release(RxManager);
