@@ -5,6 +5,7 @@ public class CmdMessage {
     public int cmd;
     public int errorCode;
     public String msg;
+    public android.os.Bundle extra;
 
     @Override
     public String toString() {
