@@ -18,9 +18,9 @@ import com.aldemex.activity.config.ImageOptionsFactory;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
-import com.aldemex.activity.commonview.ToastUtil;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.IdentityFormatter;
-import com.aldemex.activity.utils.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ButlerParams;
@@ -154,7 +154,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             this.requestHouseCustomers(this.houseCode);
             
         } else {
-            ToastUtil.show(this, "房屋为空");
+            ToastUtils.show(this, "房屋为空");
         }
     }
     
@@ -195,7 +195,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             }
             
         } else {
-            ToastUtil.show(this, "数据加载错误");
+            ToastUtils.show(this, "数据加载错误");
         }
         
     }
@@ -267,12 +267,12 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         this.loadingView.show();
         this.setMainRequest = new SetMainHouseParams();
         this.setMainRequest.putHouseCode(this.houseCode);
-        LogUtil.info("MineAllPeopleInThisHouseAct" + "house_code:", this.houseCode);
+        LogUtils.info("MineAllPeopleInThisHouseAct" + "house_code:", this.houseCode);
         this.setMainRequest.addHeader("Authorization", this.getHeaderToken());
         // Request ids are returned as the flag in onHttpSuc and onHttpFail; each id must match its
         // case there.
         this.setMainRequest.setRequestId(969);
-        LogUtil.info("MineAllPeopleInThisHouseAct", this.setMainRequest.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", this.setMainRequest.toString());
         HttpCallback callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().put(this, "api/fenvotra/users/me/houses/main", this.setMainRequest, callback);
     }
@@ -328,7 +328,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
     
     private void requestHouseCustomers(String strHouseCode) {
         this.loadingDialog.show();
-        LogUtil.debug("strHouseCode", strHouseCode);
+        LogUtils.debug("strHouseCode", strHouseCode);
         HouseCustomersParams params = new HouseCustomersParams();
         params.setHouseCode(strHouseCode);
         params.addHeader("Authorization", this.getHeaderToken());
@@ -358,7 +358,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         params.setUserId(iDeleteUserID);
         params.addHeader("Authorization", this.getHeaderToken());
         params.setRequestId(971);
-        LogUtil.info("MineAllPeopleInThisHouseAct", params.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", params.toString());
         HttpCallback callback = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().delete(this, "api/fenvotra/users/me/customers", params, callback);
         
@@ -406,8 +406,8 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                     this.sortCustomers(response.getResult());
                     this.showCustomers(this.customers);
                 } else {
-                    ToastUtil.show(this, "房屋人员数据错误");
-                    LogUtil.info("All People in this house wrong", result.toString());
+                    ToastUtils.show(this, "房屋人员数据错误");
+                    LogUtils.info("All People in this house wrong", result.toString());
                 }
                 
                 break;
@@ -415,7 +415,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         // 删除用户成功
             case 971:
                 this.loadingDialog.cancel();
-                ToastUtil.show(this, "删除用户成功");
+                ToastUtils.show(this, "删除用户成功");
                 // 重新获取当前房屋的成员
                 this.requestHouseCustomers(this.houseCode);
                 // 获取房屋列表
@@ -426,7 +426,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             case 983:
                 this.houseList.clear();
                 GetMeHouseResponse getMeHouseResponse = (GetMeHouseResponse) result;
-                LogUtil.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + getMeHouseResponse.toString());
+                LogUtils.info("MineAllPeopleInThisHouseAct", "查询到,登录者的所有房屋:" + getMeHouseResponse.toString());
                 
                 this.houseList.addAll(getMeHouseResponse.getResult());
                 this.sharedPreferenceDao.saveHouseList(getMeHouseResponse.getResult());
@@ -441,7 +441,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
             
         // 设置主要房屋
             case 969:
-                ToastUtil.show(this, "设置成功\n以后登录将以此为当前房屋");
+                ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
                 this.requestHouseList();// 获取房间列表
                 this.markDataRefreshNeeded();
                 // If the flags are already true from an earlier round, this call can finish the
@@ -569,7 +569,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         GetServiceTeamRequest params = new GetServiceTeamRequest();
         params.addHeader("Authorization", BaseActivity.getHeaderToken());
         params.setRequestId(954);
-        LogUtil.info("MineAllPeopleInThisHouseAct", params.toString());
+        LogUtils.info("MineAllPeopleInThisHouseAct", params.toString());
         HttpCallback callback = new HttpCallback<GetServiceTeamResponse>(this, GetServiceTeamResponse.class);
         HttpManager.getInstance().get(this, params, callback);
     }
@@ -638,11 +638,11 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                 this.checkAllDataLoaded();
                 break;
             
-            case 971: ToastUtil.show(this, "删除用户失败"); break;
+            case 971: ToastUtils.show(this, "删除用户失败"); break;
             // A failed member load shows nothing to the user. The loading dialog shown in
             // requestHouseCustomers is not cancelled in this branch.
             case 972:
-                LogUtil.info("获取用户失败", "");
+                LogUtils.info("获取用户失败", "");
                 break;
             
             case 960:
