@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PropertyBillCardItem implements java.io.Serializable {
 	public static class ChildPropertyBillCardItem implements java.io.Serializable {
-			private String itemName;
+		private String itemName;
 
 		public String getItemName() {
 			return itemName;
@@ -31,7 +31,7 @@ public class PropertyBillCardItem implements java.io.Serializable {
 		public void setSecondValue(String secondValue) {
 			this.secondValue = secondValue;
 		}
-}
+	}
 	private String cardPay;
 
 	public String getCardPay() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PropertyBillFeeItem implements java.io.Serializable {
 	public static class ChildPropertyBillFeeItem implements java.io.Serializable {
-			private String itemName;
+		private String itemName;
 
 		public String getItemName() {
 			return itemName;
@@ -31,7 +31,7 @@ public class PropertyBillFeeItem implements java.io.Serializable {
 		public void setSecondValue(String secondValue) {
 			this.secondValue = secondValue;
 		}
-}
+	}
 	private List<ChildPropertyBillFeeItem> child;
 
 	public List<ChildPropertyBillFeeItem> getChild() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class NativeServiceModel implements java.io.Serializable {
 	public static class ParamBean implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -31,7 +31,7 @@ public class NativeServiceModel implements java.io.Serializable {
 		public void setIcon(String icon) {
 			this.icon = icon;
 		}
-}
+	}
 	private String mod;
 
 	public String getMod() {

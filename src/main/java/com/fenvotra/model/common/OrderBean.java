@@ -4,7 +4,7 @@ import java.util.List;
 
 public class OrderBean implements java.io.Serializable {
 	public static class Item implements java.io.Serializable {
-			private String itemName;
+		private String itemName;
 
 		public String getItemName() {
 			return itemName;
@@ -31,7 +31,7 @@ public class OrderBean implements java.io.Serializable {
 		public void setImageUrl(String imageUrl) {
 			this.imageUrl = imageUrl;
 		}
-}
+	}
 	private String serviceName;
 
 	public String getServiceName() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class OrderDetailBean implements java.io.Serializable {
 	public static class ItemsItem implements java.io.Serializable {
-			private String itemName;
+		private String itemName;
 
 		public String getItemName() {
 			return itemName;
@@ -40,7 +40,7 @@ public class OrderDetailBean implements java.io.Serializable {
 		public void setItemId(String itemId) {
 			this.itemId = itemId;
 		}
-}
+	}
 	private String receiver;
 
 	public String getReceiver() {

@@ -13,7 +13,7 @@ public class AccessCodeRsp extends BaseRspModel implements java.io.Serializable 
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private String buildingPwd;
+		private String buildingPwd;
 
 		public String getBuildingPwd() {
 			return buildingPwd;
@@ -31,5 +31,5 @@ public class AccessCodeRsp extends BaseRspModel implements java.io.Serializable 
 		public void setUnitPwd(String unitPwd) {
 			this.unitPwd = unitPwd;
 		}
-}
+	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityApplyListItem implements java.io.Serializable {
-			private String userName;
+		private String userName;
 
 		public String getUserName() {
 			return userName;
@@ -49,7 +49,7 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		public void setUserId(String userId) {
 			this.userId = userId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -60,7 +60,7 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<ActivityApplyListItem> list;
+		private List<ActivityApplyListItem> list;
 
 		public List<ActivityApplyListItem> getList() {
 			return list;
@@ -69,5 +69,5 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		public void setList(List<ActivityApplyListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ActivityCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityCommentListItem implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -86,7 +86,7 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		public void setCommentId(String commentId) {
 			this.commentId = commentId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -97,7 +97,7 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		this.data = data;
 	}
 	public static class DataBean {
-			private List<ActivityCommentListItem> list;
+		private List<ActivityCommentListItem> list;
 
 		public List<ActivityCommentListItem> getList() {
 			return list;
@@ -106,5 +106,5 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		public void setList(List<ActivityCommentListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ActivityListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityListItem implements java.io.Serializable {
-			private String userId;
+		private String userId;
 
 		public String getUserId() {
 			return userId;
@@ -184,7 +184,7 @@ public class ActivityListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setAlertCount(int alertCount) {
 			this.alertCount = alertCount;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -195,7 +195,7 @@ public class ActivityListRsp extends BaseRspModel implements java.io.Serializabl
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<ActivityListItem> list;
+		private List<ActivityListItem> list;
 
 		public List<ActivityListItem> getList() {
 			return list;
@@ -204,5 +204,5 @@ public class ActivityListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setList(List<ActivityListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

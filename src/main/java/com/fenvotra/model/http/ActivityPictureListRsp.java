@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ActivityPictureListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityPictureListItem implements java.io.Serializable {
-			private String userName;
+		private String userName;
 
 		public String getUserName() {
 			return userName;
@@ -40,7 +40,7 @@ public class ActivityPictureListRsp extends BaseRspModel implements java.io.Seri
 		public void setImageUrl(String imageUrl) {
 			this.imageUrl = imageUrl;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -51,7 +51,7 @@ public class ActivityPictureListRsp extends BaseRspModel implements java.io.Seri
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<ActivityPictureListItem> list;
+		private List<ActivityPictureListItem> list;
 
 		public List<ActivityPictureListItem> getList() {
 			return list;
@@ -60,5 +60,5 @@ public class ActivityPictureListRsp extends BaseRspModel implements java.io.Seri
 		public void setList(List<ActivityPictureListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class AnnoCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Comment implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -113,7 +113,7 @@ public class AnnoCommentListRsp extends BaseRspModel implements java.io.Serializ
 		public void setTopicTitle(String topicTitle) {
 			this.topicTitle = topicTitle;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -124,7 +124,7 @@ public class AnnoCommentListRsp extends BaseRspModel implements java.io.Serializ
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<Comment> list;
+		private List<Comment> list;
 
 		public List<Comment> getList() {
 			return list;
@@ -133,5 +133,5 @@ public class AnnoCommentListRsp extends BaseRspModel implements java.io.Serializ
 		public void setList(List<Comment> list) {
 			this.list = list;
 		}
-}
+	}
 }

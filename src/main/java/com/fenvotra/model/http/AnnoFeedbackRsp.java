@@ -13,7 +13,7 @@ public class AnnoFeedbackRsp extends BaseRspModel implements java.io.Serializabl
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private String result;
+		private String result;
 
 		public String getResult() {
 			return result;
@@ -31,5 +31,5 @@ public class AnnoFeedbackRsp extends BaseRspModel implements java.io.Serializabl
 		public void setLeftFeedbackCount(int leftFeedbackCount) {
 			this.leftFeedbackCount = leftFeedbackCount;
 		}
-}
+	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AnnoListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Anno implements java.io.Serializable {
-			private String annoId;
+		private String annoId;
 
 		public String getAnnoId() {
 			return annoId;
@@ -94,7 +94,7 @@ public class AnnoListRsp extends BaseRspModel implements java.io.Serializable {
 		public void setIconUrl(String iconUrl) {
 			this.iconUrl = iconUrl;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -105,7 +105,7 @@ public class AnnoListRsp extends BaseRspModel implements java.io.Serializable {
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<AnnoListRsp.Anno> list;
+		private List<AnnoListRsp.Anno> list;
 
 		public List<AnnoListRsp.Anno> getList() {
 			return list;
@@ -114,5 +114,5 @@ public class AnnoListRsp extends BaseRspModel implements java.io.Serializable {
 		public void setList(List<AnnoListRsp.Anno> list) {
 			this.list = list;
 		}
-}
+	}
 }

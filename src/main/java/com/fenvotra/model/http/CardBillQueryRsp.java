@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializable {
 	public static class CardBillMonthItem implements java.io.Serializable {
-			private String date;
+		private String date;
 
 		public String getDate() {
 			return date;
@@ -22,9 +22,9 @@ public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializab
 		public void setList(List<CardBillItem> list) {
 			this.list = list;
 		}
-}
+	}
 	public static class CardBillItem implements java.io.Serializable {
-			private String merName;
+		private String merName;
 
 		public String getMerName() {
 			return merName;
@@ -51,7 +51,7 @@ public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializab
 		public void setTranAmt(String tranAmt) {
 			this.tranAmt = tranAmt;
 		}
-}
+	}
 	private List<CardBillMonthItem> data;
 
 	public List<CardBillMonthItem> getData() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ExpressQueryRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ExpressItem implements java.io.Serializable {
-			private String expCompany;
+		private String expCompany;
 
 		public String getExpCompany() {
 			return expCompany;
@@ -50,9 +50,9 @@ public class ExpressQueryRsp extends BaseRspModel implements java.io.Serializabl
 		public void setExpCompanyCode(String expCompanyCode) {
 			this.expCompanyCode = expCompanyCode;
 		}
-}
+	}
 	public static class DataBean implements java.io.Serializable {
-			private String commentStatus;
+		private String commentStatus;
 
 		public String getCommentStatus() {
 			return commentStatus;
@@ -70,7 +70,7 @@ public class ExpressQueryRsp extends BaseRspModel implements java.io.Serializabl
 		public void setList(List<ExpressItem> list) {
 			this.list = list;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {

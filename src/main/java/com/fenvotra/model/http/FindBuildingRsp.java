@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FindBuildingRsp extends BaseRspModel implements java.io.Serializable {
 	public static class BuildingBean implements java.io.Serializable {
-			private String buildingName;
+		private String buildingName;
 
 		public String getBuildingName() {
 			return buildingName;
@@ -22,7 +22,7 @@ public class FindBuildingRsp extends BaseRspModel implements java.io.Serializabl
 		public void setBuildingCode(String buildingCode) {
 			this.buildingCode = buildingCode;
 		}
-}
+	}
 	private String data;
 
 	public String getData() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class GetNearProjectRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ResultBean implements java.io.Serializable {
-			private String projectname;
+		private String projectname;
 
 		public String getProjectname() {
 			return projectname;
@@ -22,7 +22,7 @@ public class GetNearProjectRsp extends BaseRspModel implements java.io.Serializa
 		public void setProjectcode(String projectcode) {
 			this.projectcode = projectcode;
 		}
-}
+	}
 	private ResultBean result;
 
 	public ResultBean getResult() {

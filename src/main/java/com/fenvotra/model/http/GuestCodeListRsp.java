@@ -14,7 +14,7 @@ public class GuestCodeListRsp extends BaseRspModel implements java.io.Serializab
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<GuestCodeItem> list;
+		private List<GuestCodeItem> list;
 
 		public List<GuestCodeItem> getList() {
 			return list;
@@ -23,16 +23,5 @@ public class GuestCodeListRsp extends BaseRspModel implements java.io.Serializab
 		public void setList(List<GuestCodeItem> list) {
 			this.list = list;
 		}
-}
-	public static class ListItem implements java.io.Serializable {
-			private String tokenId;
-
-		public String getTokenId() {
-			return tokenId;
-		}
-
-		public void setTokenId(String tokenId) {
-			this.tokenId = tokenId;
-		}
-}
+	}
 }

@@ -13,7 +13,7 @@ public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Ser
 		public void setViewId(String viewId) {
 			this.viewId = viewId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -24,7 +24,7 @@ public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Ser
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<HotPointArgumentListItem> list;
+		private List<HotPointArgumentListItem> list;
 
 		public List<HotPointArgumentListItem> getList() {
 			return list;
@@ -33,5 +33,5 @@ public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Ser
 		public void setList(List<HotPointArgumentListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

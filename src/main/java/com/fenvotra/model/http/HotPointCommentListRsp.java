@@ -5,7 +5,7 @@ import java.util.List;
 
 public class HotPointCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class HotPointCommentListItem implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -86,7 +86,7 @@ public class HotPointCommentListRsp extends BaseRspModel implements java.io.Seri
 		public void setCommentId(String commentId) {
 			this.commentId = commentId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -97,7 +97,7 @@ public class HotPointCommentListRsp extends BaseRspModel implements java.io.Seri
 		this.data = data;
 	}
 	public static class DataBean {
-			private List<HotPointCommentListItem> list;
+		private List<HotPointCommentListItem> list;
 
 		public List<HotPointCommentListItem> getList() {
 			return list;
@@ -106,5 +106,5 @@ public class HotPointCommentListRsp extends BaseRspModel implements java.io.Seri
 		public void setList(List<HotPointCommentListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class HotPointListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class HotPointListItem implements java.io.Serializable {
-			private String isFocus;
+		private String isFocus;
 
 		public String getIsFocus() {
 			return isFocus;
@@ -105,7 +105,7 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setUserId(boolean userId) {
 			this.userId = userId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -116,7 +116,7 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<HotPointListItem> list;
+		private List<HotPointListItem> list;
 
 		public List<HotPointListItem> getList() {
 			return list;
@@ -125,5 +125,5 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setList(List<HotPointListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

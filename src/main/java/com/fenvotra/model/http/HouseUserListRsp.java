@@ -4,7 +4,7 @@ import java.util.List;
 
 public class HouseUserListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class HouseUserListItem implements java.io.Serializable {
-			private String userId;
+		private String userId;
 
 		public String getUserId() {
 			return userId;
@@ -67,7 +67,7 @@ public class HouseUserListRsp extends BaseRspModel implements java.io.Serializab
 		public void setMobile(String mobile) {
 			this.mobile = mobile;
 		}
-}
+	}
 	private List<HouseUserListItem> data;
 
 	public List<HouseUserListItem> getData() {

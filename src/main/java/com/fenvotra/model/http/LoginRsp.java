@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LoginRsp extends BaseRspModel implements java.io.Serializable {
 	public static class userLoginBean implements java.io.Serializable {
-			private String openStatus;
+		private String openStatus;
 
 		public String getOpenStatus() {
 			return openStatus;
@@ -148,7 +148,7 @@ public class LoginRsp extends BaseRspModel implements java.io.Serializable {
 		public void setHouseCode(String houseCode) {
 			this.houseCode = houseCode;
 		}
-}
+	}
 	private LoginRsp.userLoginBean data;
 
 	public LoginRsp.userLoginBean getData() {

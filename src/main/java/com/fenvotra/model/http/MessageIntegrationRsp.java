@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MessageIntegrationRsp extends BaseRspModel implements java.io.Serializable {
 	public static class MessageInfo implements java.io.Serializable {
-			private int unreadCount;
+		private int unreadCount;
 
 		public int getUnreadCount() {
 			return unreadCount;
@@ -40,7 +40,7 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		public void setLastedMsg(LastedMsgBean lastedMsg) {
 			this.lastedMsg = lastedMsg;
 		}
-			private List<ListItem> list;
+		private List<ListItem> list;
 
 		public List<ListItem> getList() {
 			return list;
@@ -49,7 +49,7 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		public void setList(List<ListItem> list) {
 			this.list = list;
 		}
-}
+	}
 	private List<MessageInfo> data;
 
 	public List<MessageInfo> getData() {
@@ -60,7 +60,7 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		this.data = data;
 	}
 	public static class LastedMsgBean implements java.io.Serializable {
-			private String msgTitle;
+		private String msgTitle;
 
 		public String getMsgTitle() {
 			return msgTitle;
@@ -78,9 +78,9 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		public void setCreateDate(String createDate) {
 			this.createDate = createDate;
 		}
-}
+	}
 	public static class ListItem implements java.io.Serializable {
-			private boolean commentId;
+		private boolean commentId;
 
 		public boolean getCommentId() {
 			return commentId;
@@ -89,5 +89,5 @@ public class MessageIntegrationRsp extends BaseRspModel implements java.io.Seria
 		public void setCommentId(boolean commentId) {
 			this.commentId = commentId;
 		}
-}
+	}
 }

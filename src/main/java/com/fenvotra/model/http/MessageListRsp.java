@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MessageListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class FenvotraMessage implements java.io.Serializable {
-			private String status;
+		private String status;
 
 		public String getStatus() {
 			return status;
@@ -67,7 +67,7 @@ public class MessageListRsp extends BaseRspModel implements java.io.Serializable
 		public void setCreateDate(String createDate) {
 			this.createDate = createDate;
 		}
-}
+	}
 	private List<FenvotraMessage> data;
 
 	public List<FenvotraMessage> getData() {

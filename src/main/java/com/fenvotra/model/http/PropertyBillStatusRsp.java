@@ -13,7 +13,7 @@ public class PropertyBillStatusRsp extends BaseRspModel implements java.io.Seria
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private String status;
+		private String status;
 
 		public String getStatus() {
 			return status;
@@ -22,5 +22,5 @@ public class PropertyBillStatusRsp extends BaseRspModel implements java.io.Seria
 		public void setStatus(String status) {
 			this.status = status;
 		}
-}
+	}
 }

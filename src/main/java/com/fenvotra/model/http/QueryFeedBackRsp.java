@@ -6,7 +6,7 @@ import java.util.List;
 
 public class QueryFeedBackRsp extends BaseRspModel implements java.io.Serializable {
 	public static class DataBean implements java.io.Serializable {
-			private List<FeedBackBean> list;
+		private List<FeedBackBean> list;
 
 		public List<FeedBackBean> getList() {
 			return list;
@@ -33,7 +33,7 @@ public class QueryFeedBackRsp extends BaseRspModel implements java.io.Serializab
 		public void setCommentStatus(String commentStatus) {
 			this.commentStatus = commentStatus;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QueryHouseInfoRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Data implements java.io.Serializable {
-			private List<HouseInfoItem> list;
+		private List<HouseInfoItem> list;
 
 		public List<HouseInfoItem> getList() {
 			return list;
@@ -14,7 +14,7 @@ public class QueryHouseInfoRsp extends BaseRspModel implements java.io.Serializa
 		public void setList(List<HouseInfoItem> list) {
 			this.list = list;
 		}
-}
+	}
 	private Data data;
 
 	public Data getData() {

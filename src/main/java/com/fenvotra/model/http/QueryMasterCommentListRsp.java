@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QueryMasterCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class DataBean implements java.io.Serializable {
-			private List<BusinessCommentBean> list;
+		private List<BusinessCommentBean> list;
 
 		public List<BusinessCommentBean> getList() {
 			return list;
@@ -14,7 +14,7 @@ public class QueryMasterCommentListRsp extends BaseRspModel implements java.io.S
 		public void setList(List<BusinessCommentBean> list) {
 			this.list = list;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {

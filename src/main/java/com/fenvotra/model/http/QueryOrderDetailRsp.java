@@ -5,7 +5,7 @@ import java.util.List;
 
 public class QueryOrderDetailRsp extends BaseRspModel implements java.io.Serializable {
 	public static class DataBean implements java.io.Serializable {
-			private String status;
+		private String status;
 
 		public String getStatus() {
 			return status;
@@ -23,7 +23,7 @@ public class QueryOrderDetailRsp extends BaseRspModel implements java.io.Seriali
 		public void setCommentStatus(String commentStatus) {
 			this.commentStatus = commentStatus;
 		}
-}
+	}
 	private OrderDetailBean data;
 
 	public OrderDetailBean getData() {

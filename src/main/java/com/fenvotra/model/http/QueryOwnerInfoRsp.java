@@ -6,7 +6,7 @@ import java.util.List;
 
 public class QueryOwnerInfoRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Data implements java.io.Serializable {
-			private List<OwnerInfoItem> list;
+		private List<OwnerInfoItem> list;
 
 		public List<OwnerInfoItem> getList() {
 			return list;
@@ -15,7 +15,7 @@ public class QueryOwnerInfoRsp extends BaseRspModel implements java.io.Serializa
 		public void setList(List<OwnerInfoItem> list) {
 			this.list = list;
 		}
-}
+	}
 	private Data data;
 
 	public Data getData() {

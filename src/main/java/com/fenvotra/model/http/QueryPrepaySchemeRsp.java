@@ -4,7 +4,7 @@ import java.util.List;
 
 public class QueryPrepaySchemeRsp extends BaseRspModel implements java.io.Serializable {
 	public static class PrepayScheme implements java.io.Serializable {
-			private String schemeId;
+		private String schemeId;
 
 		public String getSchemeId() {
 			return schemeId;
@@ -31,7 +31,7 @@ public class QueryPrepaySchemeRsp extends BaseRspModel implements java.io.Serial
 		public void setSchemeName(String schemeName) {
 			this.schemeName = schemeName;
 		}
-}
+	}
 	private List<PrepayScheme> data;
 
 	public List<PrepayScheme> getData() {

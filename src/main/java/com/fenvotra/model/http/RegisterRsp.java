@@ -4,7 +4,7 @@ import java.util.List;
 
 public class RegisterRsp extends BaseRspModel implements java.io.Serializable {
 	public static class registerRspBean implements java.io.Serializable {
-			private String userId;
+		private String userId;
 
 		public String getUserId() {
 			return userId;
@@ -112,7 +112,7 @@ public class RegisterRsp extends BaseRspModel implements java.io.Serializable {
 		public void setCustCode(String custCode) {
 			this.custCode = custCode;
 		}
-}
+	}
 	private RegisterRsp.registerRspBean data;
 
 	public RegisterRsp.registerRspBean getData() {

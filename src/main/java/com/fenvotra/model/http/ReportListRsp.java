@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ReportListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class DataBean implements java.io.Serializable {
-			private List<ReportBean> list;
+		private List<ReportBean> list;
 
 		public List<ReportBean> getList() {
 			return list;
@@ -32,7 +32,7 @@ public class ReportListRsp extends BaseRspModel implements java.io.Serializable 
 		public void setCommentStatus(String commentStatus) {
 			this.commentStatus = commentStatus;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ScoreAlertRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ScoreAlertBean implements java.io.Serializable {
-			private String businessType;
+		private String businessType;
 
 		public String getBusinessType() {
 			return businessType;
@@ -22,7 +22,7 @@ public class ScoreAlertRsp extends BaseRspModel implements java.io.Serializable 
 		public void setReportId(String reportId) {
 			this.reportId = reportId;
 		}
-}
+	}
 	private ScoreAlertBean data;
 
 	public ScoreAlertBean getData() {

@@ -34,7 +34,7 @@ public class SportGameRsp extends BaseRspModel implements java.io.Serializable {
 		public void setList(List<SportGamen> list) {
 			this.list = list;
 		}
-}
+	}
 	private Data data;
 
 	public Data getData() {

@@ -14,7 +14,7 @@ public class StaffCommentListRsp extends BaseRspModel implements java.io.Seriali
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<StaffCommentItem> list;
+		private List<StaffCommentItem> list;
 
 		public List<StaffCommentItem> getList() {
 			return list;
@@ -32,5 +32,5 @@ public class StaffCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setTotalCount(String totalCount) {
 			this.totalCount = totalCount;
 		}
-}
+	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class StoreCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class StoreCommentItem implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -68,7 +68,7 @@ public class StoreCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setCommentId(String commentId) {
 			this.commentId = commentId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -79,7 +79,7 @@ public class StoreCommentListRsp extends BaseRspModel implements java.io.Seriali
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<StoreCommentItem> list;
+		private List<StoreCommentItem> list;
 
 		public List<StoreCommentItem> getList() {
 			return list;
@@ -88,5 +88,5 @@ public class StoreCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setList(List<StoreCommentItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class StoreEvaluateRsp extends BaseRspModel implements java.io.Serializable {
 	public static class StoreEvaluateData implements java.io.Serializable {
-			private int leftRejectCount;
+		private int leftRejectCount;
 
 		public int getLeftRejectCount() {
 			return leftRejectCount;
@@ -103,7 +103,7 @@ public class StoreEvaluateRsp extends BaseRspModel implements java.io.Serializab
 		public void setAllRecoverCount(int allRecoverCount) {
 			this.allRecoverCount = allRecoverCount;
 		}
-}
+	}
 	private StoreEvaluateRsp.StoreEvaluateData data;
 
 	public StoreEvaluateRsp.StoreEvaluateData getData() {

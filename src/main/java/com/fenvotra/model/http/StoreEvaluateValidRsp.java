@@ -4,7 +4,7 @@ import java.util.List;
 
 public class StoreEvaluateValidRsp extends BaseRspModel implements java.io.Serializable {
 	public static class StoreEvaluateValidData implements java.io.Serializable {
-			private int leftRejectCount;
+		private int leftRejectCount;
 
 		public int getLeftRejectCount() {
 			return leftRejectCount;
@@ -103,7 +103,7 @@ public class StoreEvaluateValidRsp extends BaseRspModel implements java.io.Seria
 		public void setAllRecoverCount(int allRecoverCount) {
 			this.allRecoverCount = allRecoverCount;
 		}
-}
+	}
 	private StoreEvaluateValidRsp.StoreEvaluateValidData data;
 
 	public StoreEvaluateValidRsp.StoreEvaluateValidData getData() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class StoreListQueryRsp extends BaseRspModel implements java.io.Serializable {
 	public static class StoreItem implements java.io.Serializable {
-			private String isAlive;
+		private String isAlive;
 
 		public String getIsAlive() {
 			return isAlive;
@@ -103,7 +103,7 @@ public class StoreListQueryRsp extends BaseRspModel implements java.io.Serializa
 		public void setBusinessId(String businessId) {
 			this.businessId = businessId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -114,7 +114,7 @@ public class StoreListQueryRsp extends BaseRspModel implements java.io.Serializa
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<StoreItem> list;
+		private List<StoreItem> list;
 
 		public List<StoreItem> getList() {
 			return list;
@@ -123,5 +123,5 @@ public class StoreListQueryRsp extends BaseRspModel implements java.io.Serializa
 		public void setList(List<StoreItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class SubmitPaymentRsp extends BaseRspModel implements java.io.Serializable {
 	public static class SubmitPayment implements java.io.Serializable {
-			private String process_status;
+		private String process_status;
 
 		public String getProcess_status() {
 			return process_status;
@@ -31,7 +31,7 @@ public class SubmitPaymentRsp extends BaseRspModel implements java.io.Serializab
 		public void setProcess_ret(String process_ret) {
 			this.process_ret = process_ret;
 		}
-}
+	}
 	private String data;
 
 	public String getData() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class TopicCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Comment implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -104,7 +104,7 @@ public class TopicCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setTopicTitle(String topicTitle) {
 			this.topicTitle = topicTitle;
 		}
-			private String commentId;
+		private String commentId;
 
 		public String getCommentId() {
 			return commentId;
@@ -113,7 +113,7 @@ public class TopicCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setCommentId(String commentId) {
 			this.commentId = commentId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -124,7 +124,7 @@ public class TopicCommentListRsp extends BaseRspModel implements java.io.Seriali
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<Comment> list;
+		private List<Comment> list;
 
 		public List<Comment> getList() {
 			return list;
@@ -133,5 +133,5 @@ public class TopicCommentListRsp extends BaseRspModel implements java.io.Seriali
 		public void setList(List<Comment> list) {
 			this.list = list;
 		}
-}
+	}
 }

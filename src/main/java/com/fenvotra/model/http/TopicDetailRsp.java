@@ -14,7 +14,7 @@ public class TopicDetailRsp extends BaseRspModel implements java.io.Serializable
 		this.data = data;
 	}
 	public static class DataBean {
-			private String commentCount;
+		private String commentCount;
 
 		public String getCommentCount() {
 			return commentCount;
@@ -122,5 +122,5 @@ public class TopicDetailRsp extends BaseRspModel implements java.io.Serializable
 		public void setReportId(String reportId) {
 			this.reportId = reportId;
 		}
-}
+	}
 }

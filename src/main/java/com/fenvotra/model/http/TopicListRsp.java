@@ -13,7 +13,7 @@ public class TopicListRsp extends BaseRspModel implements java.io.Serializable {
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<Topic> list;
+		private List<Topic> list;
 
 		public List<Topic> getList() {
 			return list;
@@ -22,16 +22,5 @@ public class TopicListRsp extends BaseRspModel implements java.io.Serializable {
 		public void setList(List<Topic> list) {
 			this.list = list;
 		}
-}
-	public static class ListItem implements java.io.Serializable {
-			private String topicId;
-
-		public String getTopicId() {
-			return topicId;
-		}
-
-		public void setTopicId(String topicId) {
-			this.topicId = topicId;
-		}
-}
+	}
 }

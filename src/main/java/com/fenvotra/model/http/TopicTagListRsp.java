@@ -4,7 +4,7 @@ import java.util.List;
 
 public class TopicTagListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class TopicTagItem implements java.io.Serializable {
-			private String resCode;
+		private String resCode;
 
 		public String getResCode() {
 			return resCode;
@@ -40,7 +40,7 @@ public class TopicTagListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setProperty(String property) {
 			this.property = property;
 		}
-}
+	}
 	private List<TopicTagListRsp.TopicTagItem> data;
 
 	public List<TopicTagListRsp.TopicTagItem> getData() {

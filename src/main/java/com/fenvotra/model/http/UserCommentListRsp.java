@@ -4,7 +4,7 @@ import java.util.List;
 
 public class UserCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class Comment implements java.io.Serializable {
-			private String topicId;
+		private String topicId;
 
 		public String getTopicId() {
 			return topicId;
@@ -67,7 +67,7 @@ public class UserCommentListRsp extends BaseRspModel implements java.io.Serializ
 		public void setFromUserType(String fromUserType) {
 			this.fromUserType = fromUserType;
 		}
-			private String commentId;
+		private String commentId;
 
 		public String getCommentId() {
 			return commentId;
@@ -76,7 +76,7 @@ public class UserCommentListRsp extends BaseRspModel implements java.io.Serializ
 		public void setCommentId(String commentId) {
 			this.commentId = commentId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -87,7 +87,7 @@ public class UserCommentListRsp extends BaseRspModel implements java.io.Serializ
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<Comment> list;
+		private List<Comment> list;
 
 		public List<Comment> getList() {
 			return list;
@@ -96,5 +96,5 @@ public class UserCommentListRsp extends BaseRspModel implements java.io.Serializ
 		public void setList(List<Comment> list) {
 			this.list = list;
 		}
-}
+	}
 }

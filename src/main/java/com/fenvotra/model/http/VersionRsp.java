@@ -13,7 +13,7 @@ public class VersionRsp extends BaseRspModel implements java.io.Serializable {
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private String version;
+		private String version;
 
 		public String getVersion() {
 			return version;
@@ -40,5 +40,5 @@ public class VersionRsp extends BaseRspModel implements java.io.Serializable {
 		public void setVersionUrl(String versionUrl) {
 			this.versionUrl = versionUrl;
 		}
-}
+	}
 }
