@@ -404,6 +404,32 @@ public class BT_Helper
 		return ret;
 	}
 		
+	/**
+	 * 握手: 连接目标门禁设备后即关闭, 不发开门请求. 结果以ConnectBT_Success/ConnectBT_Failed广播.
+	 */
+	public void shakeHands()
+	{
+		final BluetoothDevice device = getTargetDoor();
+		new Thread()
+		{
+			@Override
+			public void run()
+			{
+				boolean ok = false;
+				if (device != null)
+				{
+					BT_Socket socket = new BT_Socket();
+					socket.setDev(device);
+					ok = socket.getClientSocket(device) && socket.TryConnectSocket();
+					socket.CloseSocket();
+				}
+				Intent intent = new Intent(ok ? MyRoot.ACTION_CONNECT_BT_SUCCESS : MyRoot.ACTION_CONNECT_BT_FAILED);
+				intent.putExtra("Device", device);
+				MyRoot.sendIntet(intent);
+			}
+		}.start();
+	}
+
 	public void clear()
 	{
 		m_bIsOpening=false;
