@@ -1,27 +1,27 @@
 package com.aldemex.Bluetooth;
 
 import java.nio.charset.Charset;
+import java.util.Calendar;
 
 /**
- * 蓝牙门禁命令帧.
+ * 蓝牙门禁命令.
  *
- * 帧头7字节:
- *   [0]   STX (0x02)
- *   [1]   设备类型 (手机为128)
- *   [2]   命令号 (1 = 开门)
+ * 请求 (与com.aldemex.rxbluetooth.RxBlueTooth的开门数据同一规则):
+ *   [0] 设备类型 (手机为128)  [1] 当前秒数  [2] 命令号 (1 = 开门)  [3] 数据长度
+ *   之后是数据: 住户信息以','连接 (项目,楼栋,楼栋名,房间,房间名,手机号), 第i个字符加上i和秒数.
+ *
+ * 应答 (BT_Socket按ISO-8859-1逐字节读成字符串), 帧头7字节:
+ *   [0] 设备类型  [1] 秒数  [2] 命令号
  *   [3-5] 长度, 三位十进制ASCII, 从字节6数到帧尾
- *   [6]   状态: 请求为'0'; 应答中'0'表示成功, 其他为失败
- * 之后是数据: 以','分隔的文本字段 (UTF-8). 开门请求的数据为住户信息
- * (项目,楼栋,楼栋名,房间,房间名,手机号); 应答的数据为门禁机ID (如 "楼栋编码,接口编码,设备编码").
- * 应答在BT_Socket中按ISO-8859-1逐字节读成字符串.
+ *   [6] 状态: '0'为开门成功, 其他为失败
+ *   之后是门禁机ID, 如 "楼栋编码,接口编码,设备编码".
  */
 public class BT_CmdObj {
-	public static final char STX = 0x02;
 	public static final int HEAD_LEN = 7;
 	public static final char STATUS_OK = '0';
 
-	private static final Charset UTF8 = Charset.forName("UTF-8");
 	private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
+	private static final Charset UTF8 = Charset.forName("UTF-8");
 
 	private int m_DevType = 0;
 	private int m_CmdID = 0;
@@ -35,39 +35,29 @@ public class BT_CmdObj {
 		m_CmdID = cmdID;
 	}
 
-	/**
-	 * 住户信息作为数据, 空值写作空字段.
-	 */
 	public void setStayHereInfo(String projID, String buildingID, String buildingName, String roomID,
 			String roomName, String phoneNum) {
-		String[] fields = { projID, buildingID, buildingName, roomID, roomName, phoneNum };
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < fields.length; i++) {
-			if (i > 0) sb.append(',');
-			if (fields[i] != null) sb.append(fields[i].replace(",", ""));
-		}
-		m_Data = sb.toString();
+		m_Data = projID + "," + buildingID + "," + buildingName + "," + roomID + "," + roomName + "," + phoneNum;
 	}
 
 	public byte[] getByteData() {
-		byte[] data = m_Data.getBytes(UTF8);
-		int len = data.length + 1;
-		if (len > 999) {
-			throw new IllegalStateException("数据过长: " + data.length);
+		int second = Calendar.getInstance().get(Calendar.SECOND);
+		byte[] frame = new byte[m_Data.length() + 4];
+		frame[0] = (byte) m_DevType;
+		frame[1] = (byte) second;
+		frame[2] = (byte) m_CmdID;
+		frame[3] = (byte) m_Data.length();
+		for (int i = 0; i < m_Data.length(); i++) {
+			frame[4 + i] = (byte) (m_Data.charAt(i) + i + second);
 		}
-		byte[] head = { (byte) STX, (byte) m_DevType, (byte) m_CmdID, (byte) ('0' + len / 100),
-				(byte) ('0' + len / 10 % 10), (byte) ('0' + len % 10), (byte) STATUS_OK };
-		byte[] frame = new byte[head.length + data.length];
-		System.arraycopy(head, 0, frame, 0, head.length);
-		System.arraycopy(data, 0, frame, head.length, data.length);
 		return frame;
 	}
 
 	/**
-	 * 帧头中的长度(从字节6数到帧尾), 帧头不完整或格式错时为1(只有状态字节).
+	 * 应答帧头中的长度(从字节6数到帧尾); 帧头不完整或格式错时为1(只有状态字节).
 	 */
 	public static int GetDataLen(String frame) {
-		if (frame == null || frame.length() < HEAD_LEN || frame.charAt(0) != STX) {
+		if (frame == null || frame.length() < HEAD_LEN) {
 			return 1;
 		}
 		try {
@@ -78,15 +68,14 @@ public class BT_CmdObj {
 	}
 
 	public static boolean isSuccessResult(String frame) {
-		return frame != null && frame.length() >= HEAD_LEN && frame.charAt(0) == STX
-				&& frame.charAt(6) == STATUS_OK;
+		return frame != null && frame.length() >= HEAD_LEN && frame.charAt(6) == STATUS_OK;
 	}
 
 	/**
-	 * 应答数据中的门禁机ID, 没有时为"".
+	 * 应答中的门禁机ID, 没有时为"".
 	 */
 	public static String getMachineID(String frame) {
-		if (frame == null || frame.length() <= HEAD_LEN || frame.charAt(0) != STX) {
+		if (frame == null || frame.length() <= HEAD_LEN) {
 			return "";
 		}
 		int end = Math.min(frame.length(), HEAD_LEN - 1 + GetDataLen(frame));
