@@ -460,7 +460,8 @@ def takes_children(cls):
     if short in ('View', 'ViewGroup'):
         return True
     return not (short in NOT_GROUPS or short in ('RecyclerView', 'FragmentContainerView') or
-                re.search(r'ImageView|TextView|Button|EditText|Lottie|AnimationView|Image\d*$|ProgressBar|WebView', short))
+                re.search(r'ImageView|TextView|Button|EditText|Lottie|AnimationView|Image\d*$|ProgressBar|WebView|'
+                          r'RecyclerView|ListView|GridView|Pager$', short))
 
 
 def is_group(cls):
@@ -526,6 +527,23 @@ def label(idname):
 
 TEXTED_NORM = set()
 IMAGED, IMAGED_NORM = set(), set()   # ids whose image the code sets
+PARENTS = {}       # norm(id) -> the parent class whose LayoutParams the code casts that view's params to
+
+
+def parent_types(code):
+    out = {}
+    for path, text in code.files:
+        names = {}
+        for var, idname in re.findall(r'(\w+)\s*=\s*[^;\n]*?findViewById\w*(?:<[^>]*>)?\(\s*R\.id\.(\w+)', text):
+            names[var] = idname
+        for m in re.finditer(r'(?:\b(\w+)\.LayoutParams\s+\w+\s*=\s*\(\s*[\w.]*LayoutParams\s*\)|'
+                             r'\(\s*(\w+)\.LayoutParams\s*\))\s*(?:\w+\.)*(\w+)\s*\.\s*getLayoutParams\(\)|'
+                             r'(?:\w+\.)*(\w+)\??\.layoutParams\s+as\??\s+(\w+)\.LayoutParams', text):
+            parent = m.group(1) or m.group(2) or m.group(5)
+            var = m.group(3) or m.group(4)
+            if parent in ('RelativeLayout', 'FrameLayout', 'ConstraintLayout', 'CoordinatorLayout'):
+                out.setdefault(norm(names.get(var, var)), parent)
+    return out
 ANIMATED = {}      # (layout, id) -> 'src' or 'background': the code casts that drawable to AnimationDrawable
 
 
@@ -553,7 +571,23 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
     if include is not None:
         idattr = ' android:id="@+id/%s"' % idname if idname else ''
         return '%s<include%s layout="@layout/%s" />' % (pad, idattr, include)
+    parent = PARENTS.get(norm(idname or ''))
+    if parent:
+        PARENTS.pop(norm(idname))
+        full = {'ConstraintLayout': 'androidx.constraintlayout.widget.ConstraintLayout',
+                'CoordinatorLayout': 'androidx.coordinatorlayout.widget.CoordinatorLayout'}.get(parent, parent)
+        inner = view_xml(idname, cls, indent + 4, None, layout, scroll)
+        PARENTS[norm(idname)] = parent
+        height = 'android:layout_height="wrap_content"'
+        if 'android:layout_weight="1"' in inner:
+            height = 'android:layout_height="0dp"\n%s    android:layout_weight="1"' % pad
+            inner = re.sub(r'android:layout_height="0dp"\s*android:layout_weight="1"', 'android:layout_height="match_parent"',
+                           inner)
+        return ('%s<%s\n%s    android:layout_width="match_parent"\n%s    %s>\n%s\n'
+                '%s</%s>') % (pad, full, pad, pad, height, inner, pad, full)
     cls = cls or type_from_name(idname)
+    if cls in ('ViewGroup', 'android.view.ViewGroup'):
+        cls = 'FrameLayout'
     t, extra = tag(cls)
     short = SUPPORT.get(cls, cls).rsplit('.', 1)[-1]
     attrs = ['android:id="@+id/%s"' % idname]
@@ -578,6 +612,10 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
         text = label(idname)
         if text:
             attrs.append('android:text="%s"' % esc(text))
+    if short == 'RecyclerViewPager':
+        attrs += ['xmlns:app="http://schemas.android.com/apk/res-auto"',
+                  'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"',
+                  'android:orientation="horizontal"']
     if cls.startswith('com.google.android.material.'):
         attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
     if (short in ('ImageView', 'ImageButton') or short.endswith('ImageView')) and \
@@ -598,6 +636,8 @@ def layout_xml(lay):
     root = SUPPORT.get(lay.root or 'LinearLayout', lay.root or 'LinearLayout')
     if root in ('View', 'ViewGroup') and (lay.views or lay.includes):
         root = 'LinearLayout'
+    elif root == 'ViewGroup':
+        root = 'FrameLayout'
     items = [(i, c, None) for i, c in lay.views.items()] + [(i, None, l) for i, l in lay.includes.items()]
     items.sort(key=lambda x: (0 if TOP.search(x[0] or '') else
                               2 if x[1] == 'NAV_HOST' or FILLS.search((x[1] or type_from_name(x[0] or '')).rsplit('.', 1)[-1])
@@ -624,7 +664,7 @@ def layout_xml(lay):
     if root == 'LinearLayout':
         body = [view_xml(i, c, 4, l, lay.name, wrap) for i, c, l in items]
         return '\n'.join(head + [open_root + '\n    android:orientation="vertical">'] + body + ['</LinearLayout>']) + '\n'
-    if not is_group(root) and root.rsplit('.', 1)[-1] in NOT_GROUPS | {'RecyclerView'}:
+    if not takes_children(root):
         return '\n'.join(head + [open_root + ' />']) + '\n'
     helpers = [x for x in items if x[1] in CONSTRAINT_HELPERS]
     rest = [x for x in items if x[1] not in CONSTRAINT_HELPERS]
@@ -1238,6 +1278,7 @@ def main():
     IMAGED.update(texted_ids(code, r'\??\.(?:setImage\w*|setBackground\w*|background\s*=|load\w*|setAnimation)',
                               r'(?:setImage\w*|setBackground\w*|into)\(\s*[\w.]*\(?\s*R\.id\.(\w+)'))
     IMAGED_NORM.update(norm(t) for t in IMAGED)
+    PARENTS.update(parent_types(code))
     ANIMATED.update(animated_ids(code))
     TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
