@@ -34,9 +34,9 @@ fun View.setRoundedBackground(
         // 背景颜色
         setColor(backgroundColor)
         // 圆角半径
-        this.cornerRadius = ConvertUtils.h(cornerRadius).toFloat()
+        this.cornerRadius = ConvertUtils.dp2px(cornerRadius).toFloat()
         // 边框颜色和宽度
-        setStroke(ConvertUtils.h(borderWidth), borderColor)
+        setStroke(ConvertUtils.dp2px(borderWidth), borderColor)
     }
     background = shape
 }
@@ -49,16 +49,16 @@ fun TextView.setUnderline(
     // 创建下划线背景
     val shape = GradientDrawable().apply {
         setColor(Color.TRANSPARENT) // 背景透明
-        setStroke(ConvertUtils.h(underlineHeight.toFloat()), underlineColor) // 设置边框颜色和高度
+        setStroke(ConvertUtils.dp2px(underlineHeight.toFloat()), underlineColor) // 设置边框颜色和高度
     }
 
     // 创建 LayerDrawable
     val layerDrawable = LayerDrawable(arrayOf(shape)).apply {
-        setLayerInset(0, -ConvertUtils.h(underlineHeight.toFloat()), -ConvertUtils.h(underlineHeight.toFloat()), -ConvertUtils.h(underlineHeight.toFloat()), 0) // 隐藏左、上、右边框，只保留底部
+        setLayerInset(0, -ConvertUtils.dp2px(underlineHeight.toFloat()), -ConvertUtils.dp2px(underlineHeight.toFloat()), -ConvertUtils.dp2px(underlineHeight.toFloat()), 0) // 隐藏左、上、右边框，只保留底部
     }
 
     // 设置距离控件底部的距离
-    InsetDrawable(layerDrawable, 0, 0, 0, ConvertUtils.h(underlineMarginTop.toFloat()))
+    InsetDrawable(layerDrawable, 0, 0, 0, ConvertUtils.dp2px(underlineMarginTop.toFloat()))
 
     // 设置背景
     background = layerDrawable
@@ -76,7 +76,7 @@ fun View.setGradientBackground(
         gradientType = GradientDrawable.LINEAR_GRADIENT
         orientation = GradientDrawable.Orientation.TOP_BOTTOM // 从上到下
         // 设置底部圆角
-        val radii = ConvertUtils.h(cornerRadius).toFloat()
+        val radii = ConvertUtils.dp2px(cornerRadius).toFloat()
         cornerRadii = floatArrayOf(
             0f, 0f, // top-left
             0f, 0f, // top-right
@@ -85,7 +85,7 @@ fun View.setGradientBackground(
         )
         // 可选描边
         if (strokeWidth > 0f) {
-            setStroke(ConvertUtils.h(strokeWidth), strokeColor)
+            setStroke(ConvertUtils.dp2px(strokeWidth), strokeColor)
         }
     }
     background = drawable
@@ -111,11 +111,11 @@ fun MaterialCardView.setCardStyle(
     backgroundColor: Int = Color.WHITE
 ) {
     // 圆角
-    this.radius = ConvertUtils.h(radius).toFloat()
+    this.radius = ConvertUtils.dp2px(radius).toFloat()
     // 背景色
     this.setCardBackgroundColor(backgroundColor)
     // 阴影高度
-    this.cardElevation = ConvertUtils.h(cardElevation).toFloat()
+    this.cardElevation = ConvertUtils.dp2px(cardElevation).toFloat()
     // 阴影颜色
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         this.outlineAmbientShadowColor = shadowColor
