@@ -2,8 +2,11 @@
 """Writes src/main/res and the kotlinx synthetic accessors from what the code names.
 
 Run by hand (python3 build/gen_res.py) after code changes that name new resources; the build
-never runs it. Reads src/main/java and stubs/; writes only generated files (layouts, values
-files, placeholder drawables) and keeps files it did not write (hand-made ones in res/ stay).
+never runs it. Reads src/main/java and stubs/ (and target/aar-x of the last build, so that names
+a library defines are not defined again); writes only generated files (layouts, values files,
+placeholder art, each marked) and keeps files it did not write (hand-made ones in res/ stay).
+A synthetic accessor file compiles once the view classes it names are in the build: take the
+kotlinx lines out of build/not-compiling.txt, compile, and list again the files that fail.
 """
 import collections
 import hashlib
@@ -113,6 +116,42 @@ class Layout:
         self.from_binding = False
 
 
+def bind_ids(text, cls):
+    """Reads bind(): field -> id it is looked up under, and the fields that are the root itself."""
+    pm = re.search(r'bind\(\s*@NonNull\s+View\s+(\w+)\s*\)', text)
+    p = pm.group(1) if pm else 'rootView'
+    body = text[pm.start():] if pm else text
+    var_id, roots, cur = {}, set(), None
+    for m in re.finditer(r'\b(?:id|i)\s*=\s*R\.id\.(\w+)\s*;|'
+                         r'\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:ViewBindings\.findChildViewById|%s\.findViewById)'
+                         r'\s*\(\s*(?:%s\s*,\s*)?(?:id|i|R\.id\.(\w+))\s*\)|'
+                         r'\b(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*%s\s*;|'
+                         r'\b(\w+)\s*=\s*\w+Binding\.bind\(\s*(\w+)\s*\)' % (p, p, p), body):
+        if m.group(1):
+            cur = m.group(1)
+        elif m.group(2):
+            var_id[m.group(2)] = m.group(3) or cur
+        elif m.group(4):
+            roots.add(m.group(4))
+        elif m.group(5):
+            var_id[m.group(5)] = var_id.get(m.group(6)) if m.group(6) != p else ''
+    # constructor arguments -> fields, for local names that differ from the field names
+    call = re.search(r'new\s+%s\s*\(([^;]*)\)\s*;' % cls, body)
+    sig = re.search(r'public\s+%s\s*\(([^)]*)\)\s*\{(.*?)\n\s*\}' % cls, text, re.S)
+    field_of = {}
+    if call and sig:
+        params = [q.split()[-1] for q in sig.group(1).split(',') if q.strip()]
+        assign = dict((b, a) for a, b in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', sig.group(2)))
+        args = [re.sub(r'^\(\s*[\w.]+\s*\)\s*', '', a.strip()) for a in call.group(1).split(',')]
+        for k, (a, q) in enumerate(zip(args, params)):
+            if a == p and k > 0:
+                roots.add(assign.get(q, q))
+            elif a != p:
+                field_of[a] = assign.get(q, q)
+    out = {field_of.get(v, v): i for v, i in var_id.items() if i is not None}
+    return out, {field_of.get(v, v) for v in roots}
+
+
 def binding_layouts(code, ids_used):
     layouts = {}
     files = []
@@ -131,12 +170,20 @@ def binding_layouts(code, ids_used):
         lay.merge = bool(re.search(r'\bmerge\b', text.split('class ' + cls)[0], re.I))
         fields = re.findall(r'public final ([\w.<>]+) (\w+);', text)
         file_ids = list(dict.fromkeys(re.findall(r'R\.id\.(\w+)', text)))
+        field_id, root_fields = bind_ids(text, cls)
+        rm = re.search(r'getRoot\(\)\s*\{\s*return\s+(\w+)\s*;', text)
+        root_field = rm.group(1) if rm else 'rootView'
         for ty, fname in fields:
-            if fname == 'rootView':
+            if fname == root_field:
                 lay.root = qualify(ty, imp, bpkg)
                 continue
-            cands = [i for i in file_ids if norm(i) == norm(fname)]
-            idname = cands[0] if cands else None
+            if fname in root_fields:
+                idname = None
+            elif fname in field_id:
+                idname = field_id[fname]
+            else:
+                cands = [i for i in file_ids if norm(i) == norm(fname)]
+                idname = cands[0] if cands else None
             if ty.endswith('Binding'):
                 sub = imp.get(ty, bpkg + '.' + ty)
                 subf = os.path.join(SRC, sub.replace('.', '/') + '.java')
@@ -250,7 +297,8 @@ def code_layouts(code, layouts):
             before = [r for r in lay_refs if r[0] <= m.start()]
             name = (before[-1] if before else lay_refs[0])[1]
             lay = layouts.setdefault(name, Layout(name))
-            if lay.from_binding or idname == lay.root_id or idname in lay.includes:
+            if idname == lay.root_id or idname in lay.includes or lay.from_binding and (
+                    idname in lay.views or not takes_children(lay.root)):
                 continue
             ty = lookup_type(text, idname, imp, pkg)
             if idname not in lay.views or (ty and lay.views[idname] is None):
@@ -384,7 +432,8 @@ NOT_GROUPS = ANDROID_VIEWS - {'ViewGroup', 'LinearLayout', 'RelativeLayout', 'Fr
                               'GridLayout', 'ScrollView', 'HorizontalScrollView', 'RadioGroup', 'ViewFlipper',
                               'ViewAnimator', 'ViewSwitcher', 'AbsoluteLayout', 'TabHost', 'Toolbar', 'TabWidget'}
 FILLS = re.compile(r'RecyclerView|ListView|GridView|WebView|ViewPager|RefreshLayout|ScrollView|MapView|SurfaceView|'
-                   r'TextureView|ExpandableListView|PreviewView|ViewFlipper|Banner$|PDFView|ZBarView|ZXingView')
+                   r'TextureView|ExpandableListView|PreviewView|ViewFlipper|Banner$|PDFView|ZBarView|ZXingView|'
+                   r'BarcodeView|ScannerView|CameraView')
 TOP = re.compile(r'(^|_)(title|back|top|toolbar|topbar|bar|header|head|search)(_|$)|^(title|back|top|search)|Title|TopBar|'
                  r'Toolbar|Back')
 BOTTOM = re.compile(r'(^|_)(bottom|footer|submit|confirm|commit|next|ok|sure)(_|$)|Bottom|Footer|Submit|Confirm')
@@ -404,6 +453,14 @@ def tag(cls):
         if os.path.exists(base + '.java') or os.path.exists(base + '.kt'):
             return 'view', ' class="%s"' % ('.'.join(parts[:i]) + '$' + '$'.join(parts[i:]))
     return cls, ''
+
+
+def takes_children(cls):
+    short = SUPPORT.get(cls or 'LinearLayout', cls or 'LinearLayout').rsplit('.', 1)[-1]
+    if short in ('View', 'ViewGroup'):
+        return True
+    return not (short in NOT_GROUPS or short in ('RecyclerView', 'FragmentContainerView') or
+                re.search(r'ImageView|TextView|Button|EditText|Lottie|AnimationView|Image\d*$|ProgressBar|WebView', short))
 
 
 def is_group(cls):
@@ -439,18 +496,20 @@ def button_word(name):
 TEXTED = set()     # ids whose text the code sets
 
 
-def texted_ids(code):
-    """Ids of the views whose text the code sets (by id, binding field, bound variable or synthetic name)."""
-    out, setters = set(), r'\??\.(?:setText|text\s*=|setHint|hint\s*=|append)'
+def texted_ids(code, setters=r'\??\.(?:setText|text\s*=|setHint|hint\s*=|append)',
+               by_id=r'\bsetText\w*\(\s*R\.id\.(\w+)'):
+    """Ids of the views whose text (or with other setters, image) the code sets (by id, binding field,
+    bound variable or synthetic name)."""
+    out = set()
     names = collections.defaultdict(set)
     for path, text in code.files:
-        out.update(re.findall(r'\bsetText\w*\(\s*R\.id\.(\w+)', text))
+        out.update(re.findall(by_id, text))
         for var, idname in re.findall(r'(\w+)\s*=\s*[^;\n]*?(?:findViewById|getView|findRequiredView\w*|castView)\w*'
                                       r'(?:<[^>]*>)?\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', text):
             names[var].add(idname)
         for idname, var in re.findall(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:[\w.<>]+\s+)*?(\w+)\s*[;:]', text):
             names[var].add(idname)
-        for var in set(re.findall(r'(\w+)' + setters, text)):
+        for var in set(re.findall(r'(\w+)' + setters, text)) | set(re.findall(r'\binto\(\s*(?:\w+\.)*(\w+)\s*\)', text)):
             out.update(names.get(var, ()))
             out.add(var)
     return out
@@ -466,6 +525,19 @@ def label(idname):
 
 
 TEXTED_NORM = set()
+IMAGED, IMAGED_NORM = set(), set()   # ids whose image the code sets
+ANIMATED = {}      # (layout, id) -> 'src' or 'background': the code casts that drawable to AnimationDrawable
+
+
+def animated_ids(code):
+    out = {}
+    for path, text in code.files:
+        for var, what in re.findall(r'\(\s*AnimationDrawable\s*\)\s*(\w+)\.get(Drawable|Background)\(\)', text):
+            m = re.search(r'\b%s\s*=\s*(?:\(\s*\w+\s*\)\s*)?[\w.]*findViewById\w*\(\s*R\.id\.(\w+)' % var, text)
+            if m:
+                for lay in re.findall(r'R\.layout\.(\w+)', text):
+                    out[(lay, m.group(1))] = 'src' if what == 'Drawable' else 'background'
+    return out
 
 
 def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
@@ -501,14 +573,18 @@ def view_xml(idname, cls, indent, include=None, layout=None, scroll=False):
         base = re.sub(r'(^|_)(btn|button|bt)(_|$)|^(btn|bt)(?=[A-Z])|(Btn|Button|Bt)$', '_', idname).strip('_')
         text = words(base, False) if base else ''
         attrs.append('android:text="%s"' % esc(text if 2 <= len(text) <= 8 else button_word(idname)))
+        attrs += ['android:minHeight="44dp"', 'android:gravity="center"', 'android:textColor="#2E7DFF"']
     elif short == 'TextView' or short.endswith('TextView') and not short.startswith(('Checked', 'AutoComplete')):
         text = label(idname)
         if text:
             attrs.append('android:text="%s"' % esc(text))
     if cls.startswith('com.google.android.material.'):
         attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
-    if short == 'ImageButton':
-        attrs.append('android:src="@color/gen_icon"')
+    if (short in ('ImageView', 'ImageButton') or short.endswith('ImageView')) and \
+            idname not in IMAGED and norm(idname) not in IMAGED_NORM and (layout, idname) not in ANIMATED:
+        attrs.append('android:src="@drawable/gen_icon"')
+    if (layout, idname) in ANIMATED:
+        attrs.append('android:%s="@drawable/gen_frames"' % ANIMATED[(layout, idname)])
     return '%s<%s%s %s />' % (pad, t, extra, '\n{0}    '.format(pad).join(attrs))
 
 
@@ -1040,6 +1116,13 @@ def write_synthetic(synth):
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(text)
         done.append(os.path.relpath(path, SRC))
+    for dp, _, fs in os.walk(root):
+        for f in fs:
+            path = os.path.join(dp, f)
+            text = read(path)
+            if os.path.relpath(path, SRC) not in done and '// Views of res/layout/' in text:
+                with open(path, 'w', encoding='utf-8') as out:
+                    out.write(text.split('\n', 1)[0] + '\n')
     return done
 
 
@@ -1136,7 +1219,7 @@ def main():
     synth = synthetic_uses(code, layouts, id_types)
     for path, lay, recv, n, ty in synth:
         l = layouts.setdefault(lay, Layout(lay))
-        if n not in l.views and n not in l.includes and n != l.root_id:
+        if n not in l.views and n not in l.includes and n != l.root_id and takes_children(l.root):
             l.views[n] = ty
     for name in uses['layout']:
         layouts.setdefault(name, Layout(name))
@@ -1152,6 +1235,10 @@ def main():
     for name in [n for n in layouts if ('layout', n) in lib]:
         del layouts[name]
     TEXTED.update(texted_ids(code))
+    IMAGED.update(texted_ids(code, r'\??\.(?:setImage\w*|setBackground\w*|background\s*=|load\w*|setAnimation)',
+                              r'(?:setImage\w*|setBackground\w*|into)\(\s*[\w.]*\(?\s*R\.id\.(\w+)'))
+    IMAGED_NORM.update(norm(t) for t in IMAGED)
+    ANIMATED.update(animated_ids(code))
     TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
     for name, lay in sorted(layouts.items()):
@@ -1278,9 +1365,25 @@ def main():
               '<?xml version="1.0" encoding="utf-8"?>\n%s\n<%s xmlns:android="http://schemas.android.com/apk/res/android"\n'
               '    android:duration="300" %s />\n' % (MARK, kind, attrs))
     # drawables (shape xml) and mipmaps (small png)
+    decoded = set()
+    for _, t in code.files:
+        decoded.update(re.findall(r'decodeResource\w*\([^;]*?R\.drawable\.(\w+)', t))
     for d in sorted(uses['drawable']):
+        if d in decoded:
+            c = shade(d)
+            png(os.path.join(RES, 'drawable-xxhdpi', d + '.png'), [int(c[i:i + 2], 16) for i in (1, 3, 5)])
+            continue
         write(os.path.join(RES, 'drawable', d + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s' % (
             MARK, drawable_xml(d)))
+    write(os.path.join(RES, 'drawable', 'gen_icon.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
+          '<shape xmlns:android="http://schemas.android.com/apk/res/android">\n    <solid android:color="#9E9E9E" />\n'
+          '    <size android:width="24dp" android:height="24dp" />\n</shape>\n' % MARK)
+    write(os.path.join(RES, 'drawable', 'gen_frames.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n'
+          '<animation-list xmlns:android="http://schemas.android.com/apk/res/android" android:oneshot="false">\n'
+          '    <item android:duration="300"><shape><solid android:color="#2E7DFF" />'
+          '<size android:width="24dp" android:height="24dp" /></shape></item>\n'
+          '    <item android:duration="300"><shape><solid android:color="#BDBDBD" />'
+          '<size android:width="24dp" android:height="24dp" /></shape></item>\n</animation-list>\n' % MARK)
     for m in sorted(uses['mipmap']):
         c = color_value(m) if re.search(r'white|black|red|blue|green', m) else shade(m)
         png(os.path.join(RES, 'mipmap-xxhdpi', m + '.png'), [int(c[i:i + 2], 16) for i in (1, 3, 5)])
@@ -1304,7 +1407,7 @@ def main():
             path = os.path.join(dp, f)
             if path in WRITTEN:
                 continue
-            if f.endswith('.xml') and MARK in read(path) or f.endswith('.png') and dp.endswith('mipmap-xxhdpi') or \
+            if f.endswith('.xml') and MARK in read(path) or f.endswith('.png') and dp.endswith(('mipmap-xxhdpi', 'drawable-xxhdpi')) or \
                     dp.endswith('raw') and os.path.getsize(path) == 0:
                 os.remove(path)
     done = write_synthetic(synth)

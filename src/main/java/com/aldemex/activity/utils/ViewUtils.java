@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.libvanke.util.DisplayUtil;
 
 public class ViewUtils {
@@ -78,7 +79,7 @@ public class ViewUtils {
     public static TextView createHintTextView(Context context, String text) {
         TextView hintText = new TextView(context);
         hintText.setText(text);
-        hintText.setTextColor(ContextCompat.c(context, R.color.V4_F2));
+        hintText.setTextColor(ContextCompat.getColor(context, R.color.V4_F2));
         // setTextSize(float) takes sp.
         hintText.setTextSize(14);
         // Padding is given in dp and converted for the device density.

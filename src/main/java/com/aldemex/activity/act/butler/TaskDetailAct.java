@@ -39,15 +39,15 @@ import com.aldemex.activity.common.apiservice.ButlerApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.commonview.CircleImageView;
-import com.aldemex.activity.commonview.CommonToast;
+import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.commonview.EditTextWithInputLength;
 import com.aldemex.activity.image.DisplayOptions;
 import com.aldemex.activity.http.response.ApiResponse;
 import com.aldemex.activity.utils.AppUtils;
-import com.aldemex.activity.utils.DimenUtils;
+import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderHelper;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.StringUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.activity.widget.view.ConfirmDialog;
 import com.aldemex.activity.widget.view.TitleLayout;
@@ -246,8 +246,8 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
     }
 
     public LinearLayout createStaffView(ApiResponse.TaskDetail.Staff staff) {
-        int imageWidthAndHeight = DimenUtils.dp2px(this, 60);
-        int padding = DimenUtils.dp2px(this, 16);
+        int imageWidthAndHeight = DisplayUtil.dp2px(this, 60);
+        int padding = DisplayUtil.dp2px(this, 16);
         //主容器
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -522,7 +522,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
     private int getStatusCode() {
         // Gives -1 when no detail is loaded or the status cannot be parsed, and -1 matches none of
         // the status sets, so it hides the urge, cancel and score controls.
-        return taskDetail != null ? StringUtils.parseInt(taskDetail.getStatus(), -1) : -1;
+        return taskDetail != null ? StrUtil.parseInt(taskDetail.getStatus(), -1) : -1;
     }
 
     /**
@@ -731,7 +731,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
                         // Wraps the loaded bitmap in a drawable with 4dp rounded corners before
                         // setting it on the view.
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.a(DimenUtils.dp2px(context, 4));
+                        circularBitmapDrawable.a(DisplayUtil.dp2px(context, 4));
                         view.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -834,11 +834,11 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
             //设置时间
             viewHolder.timeView.setText(item.getTime());
             //设置内容
-            if (StringUtils.isEmpty(item.msg) && !item.event.equals("score")) {
+            if (StrUtil.isEmpty(item.msg) && !item.event.equals("score")) {
                 viewHolder.contentLayout.setVisibility(View.GONE);
             } else {
                 viewHolder.contentLayout.setVisibility(View.VISIBLE);
-                if (!StringUtils.isEmpty(item.msg)) {
+                if (!StrUtil.isEmpty(item.msg)) {
                     viewHolder.eventView.setVisibility(View.VISIBLE);
                     viewHolder.eventView.setText(item.msg);
                 } else {

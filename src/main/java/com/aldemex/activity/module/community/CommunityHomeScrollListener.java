@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.community;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Reports 1 while the first visible row is past the divider row, and 0 otherwise. It fires on
@@ -21,7 +21,7 @@ public class CommunityHomeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // This cast requires the list to use a LinearLayoutManager.
         LinearLayoutManager linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItem = linearManager.p();
+        int firstVisibleItem = linearManager.findFirstVisibleItemPosition();
         int dividerIndex = fragment.indexOfDivider();
         // Nothing is reported while either index is -1.
         if (firstVisibleItem > -1 && dividerIndex > -1) {

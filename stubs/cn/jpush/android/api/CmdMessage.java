@@ -1,0 +1,16 @@
+// Stand-in for JPush's command result (cn.jpush.android.api).
+package cn.jpush.android.api;
+
+import android.os.Bundle;
+
+public class CmdMessage {
+    public int cmd;
+    public int errorCode;
+    public String msg;
+    public Bundle extra;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg='" + msg + "'}";
+    }
+}
