@@ -4,6 +4,15 @@ import java.util.List;
 
 public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class HotPointArgumentListItem implements java.io.Serializable {
+				private String viewId;
+
+		public String getViewId() {
+			return viewId;
+		}
+
+		public void setViewId(String viewId) {
+			this.viewId = viewId;
+		}
 	}
 	private DataBean data;
 
@@ -15,7 +24,7 @@ public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Ser
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<HotPointArgumentListItem> list;
+		private List<HotPointArgumentListItem> list;
 
 		public List<HotPointArgumentListItem> getList() {
 			return list;
@@ -24,16 +33,5 @@ public class HotPointArgumentListRsp extends BaseRspModel implements java.io.Ser
 		public void setList(List<HotPointArgumentListItem> list) {
 			this.list = list;
 		}
-}
-	public static class ListItem implements java.io.Serializable {
-			private String viewId;
-
-		public String getViewId() {
-			return viewId;
-		}
-
-		public void setViewId(String viewId) {
-			this.viewId = viewId;
-		}
-}
+	}
 }

@@ -1,10 +1,12 @@
 package com.fenvotra.model.http;
 
+import com.fenvotra.model.common.UserLabel;
+
 import java.util.List;
 
 public class HotPointListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class HotPointListItem implements java.io.Serializable {
-			private String isFocus;
+		private String isFocus;
 
 		public String getIsFocus() {
 			return isFocus;
@@ -67,13 +69,13 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setUserImg(String userImg) {
 			this.userImg = userImg;
 		}
-		private String userLabels;
+		private List<UserLabel> userLabels;
 
-		public String getUserLabels() {
+		public List<UserLabel> getUserLabels() {
 			return userLabels;
 		}
 
-		public void setUserLabels(String userLabels) {
+		public void setUserLabels(List<UserLabel> userLabels) {
 			this.userLabels = userLabels;
 		}
 		private String modifyDate;
@@ -103,7 +105,7 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setUserId(boolean userId) {
 			this.userId = userId;
 		}
-}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -114,7 +116,7 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<HotPointListItem> list;
+		private List<HotPointListItem> list;
 
 		public List<HotPointListItem> getList() {
 			return list;
@@ -123,7 +125,5 @@ public class HotPointListRsp extends BaseRspModel implements java.io.Serializabl
 		public void setList(List<HotPointListItem> list) {
 			this.list = list;
 		}
-}
-	public static class ListItem implements java.io.Serializable {
 	}
 }
