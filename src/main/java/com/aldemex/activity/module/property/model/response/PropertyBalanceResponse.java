@@ -101,7 +101,7 @@ public class PropertyBalanceResponse implements Serializable {
     	if(balance_list != null) {
     		for(BalanceListItem item : balance_list){
                 if(item.isAvailable()){
-                	total = total.add(DigitalUtil.o(item.free_balance));
+                	total = total.add(DigitalUtil.parseDecimalSafe(item.free_balance));
                 }
             }
     	}
