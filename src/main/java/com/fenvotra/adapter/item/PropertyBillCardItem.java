@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PropertyBillCardItem implements java.io.Serializable {
 	public static class ChildPropertyBillCardItem implements java.io.Serializable {
-			private String itemName;
+		private String itemName;
 
 		public String getItemName() {
 			return itemName;
@@ -31,7 +31,7 @@ public class PropertyBillCardItem implements java.io.Serializable {
 		public void setSecondValue(String secondValue) {
 			this.secondValue = secondValue;
 		}
-}
+	}
 	private String cardPay;
 
 	public String getCardPay() {
@@ -41,13 +41,13 @@ public class PropertyBillCardItem implements java.io.Serializable {
 	public void setCardPay(String cardPay) {
 		this.cardPay = cardPay;
 	}
-	private List<groupPosition> child;
+	private List<ChildPropertyBillCardItem> child;
 
-	public List<groupPosition> getChild() {
+	public List<ChildPropertyBillCardItem> getChild() {
 		return child;
 	}
 
-	public void setChild(List<groupPosition> child) {
+	public void setChild(List<ChildPropertyBillCardItem> child) {
 		this.child = child;
 	}
 	private String year;

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PropertyBillFeeItem implements java.io.Serializable {
 	public static class ChildPropertyBillFeeItem implements java.io.Serializable {
-			private String itemName;
+		private String itemName;
 
 		public String getItemName() {
 			return itemName;
@@ -31,14 +31,14 @@ public class PropertyBillFeeItem implements java.io.Serializable {
 		public void setSecondValue(String secondValue) {
 			this.secondValue = secondValue;
 		}
-}
-	private List<groupPosition> child;
+	}
+	private List<ChildPropertyBillFeeItem> child;
 
-	public List<groupPosition> getChild() {
+	public List<ChildPropertyBillFeeItem> getChild() {
 		return child;
 	}
 
-	public void setChild(List<groupPosition> child) {
+	public void setChild(List<ChildPropertyBillFeeItem> child) {
 		this.child = child;
 	}
 	private String year;

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityApplyListItem implements java.io.Serializable {
-			private String userName;
+		private String userName;
 
 		public String getUserName() {
 			return userName;
@@ -40,7 +40,16 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		public void setUserImageUrl(String userImageUrl) {
 			this.userImageUrl = userImageUrl;
 		}
-}
+		private String userId;
+
+		public String getUserId() {
+			return userId;
+		}
+
+		public void setUserId(String userId) {
+			this.userId = userId;
+		}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -51,14 +60,14 @@ public class ActivityApplyListRsp extends BaseRspModel implements java.io.Serial
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {
-			private List<String> list;
+		private List<ActivityApplyListItem> list;
 
-		public List<String> getList() {
+		public List<ActivityApplyListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<ActivityApplyListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

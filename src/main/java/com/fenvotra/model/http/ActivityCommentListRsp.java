@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ActivityCommentListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityCommentListItem implements java.io.Serializable {
-			private String content;
+		private String content;
 
 		public String getContent() {
 			return content;
@@ -77,7 +77,16 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		public void setFromUserLabels(List<UserLabel> fromUserLabels) {
 			this.fromUserLabels = fromUserLabels;
 		}
-}
+		private String commentId;
+
+		public String getCommentId() {
+			return commentId;
+		}
+
+		public void setCommentId(String commentId) {
+			this.commentId = commentId;
+		}
+	}
 	private DataBean data;
 
 	public DataBean getData() {
@@ -88,14 +97,14 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 		this.data = data;
 	}
 	public static class DataBean {
-			private List<String> list;
+		private List<ActivityCommentListItem> list;
 
-		public List<String> getList() {
+		public List<ActivityCommentListItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<ActivityCommentListItem> list) {
 			this.list = list;
 		}
-}
+	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ActivityPictureListRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ActivityPictureListItem implements java.io.Serializable {
-			private String userName;
+		private String userName;
 
 		public String getUserName() {
 			return userName;
@@ -40,14 +40,25 @@ public class ActivityPictureListRsp extends BaseRspModel implements java.io.Seri
 		public void setImageUrl(String imageUrl) {
 			this.imageUrl = imageUrl;
 		}
-}
-	private boolean data;
+	}
+	private DataBean data;
 
-	public boolean getData() {
+	public DataBean getData() {
 		return data;
 	}
 
-	public void setData(boolean data) {
+	public void setData(DataBean data) {
 		this.data = data;
+	}
+	public static class DataBean implements java.io.Serializable {
+		private List<ActivityPictureListItem> list;
+
+		public List<ActivityPictureListItem> getList() {
+			return list;
+		}
+
+		public void setList(List<ActivityPictureListItem> list) {
+			this.list = list;
+		}
 	}
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializable {
 	public static class CardBillMonthItem implements java.io.Serializable {
-			private String date;
+		private String date;
 
 		public String getDate() {
 			return date;
@@ -13,18 +13,18 @@ public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializab
 		public void setDate(String date) {
 			this.date = date;
 		}
-		private List<String> list;
+		private List<CardBillItem> list;
 
-		public List<String> getList() {
+		public List<CardBillItem> getList() {
 			return list;
 		}
 
-		public void setList(List<String> list) {
+		public void setList(List<CardBillItem> list) {
 			this.list = list;
 		}
-}
+	}
 	public static class CardBillItem implements java.io.Serializable {
-			private String merName;
+		private String merName;
 
 		public String getMerName() {
 			return merName;
@@ -51,14 +51,14 @@ public class CardBillQueryRsp extends BaseRspModel implements java.io.Serializab
 		public void setTranAmt(String tranAmt) {
 			this.tranAmt = tranAmt;
 		}
-}
-	private DataBean data;
+	}
+	private List<CardBillMonthItem> data;
 
-	public DataBean getData() {
+	public List<CardBillMonthItem> getData() {
 		return data;
 	}
 
-	public void setData(DataBean data) {
+	public void setData(List<CardBillMonthItem> data) {
 		this.data = data;
 	}
 	public static class DataBean implements java.io.Serializable {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ScoreAlertRsp extends BaseRspModel implements java.io.Serializable {
 	public static class ScoreAlertBean implements java.io.Serializable {
-			private String businessType;
+		private String businessType;
 
 		public String getBusinessType() {
 			return businessType;
@@ -22,16 +22,14 @@ public class ScoreAlertRsp extends BaseRspModel implements java.io.Serializable 
 		public void setReportId(String reportId) {
 			this.reportId = reportId;
 		}
-}
-	private DataBean data;
+	}
+	private ScoreAlertBean data;
 
-	public DataBean getData() {
+	public ScoreAlertBean getData() {
 		return data;
 	}
 
-	public void setData(DataBean data) {
+	public void setData(ScoreAlertBean data) {
 		this.data = data;
-	}
-	public static class DataBean {
 	}
 }
