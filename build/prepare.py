@@ -243,6 +243,10 @@ def excluded():
             if not line or line.startswith('#'):
                 continue
             (dirs.append(line) if line.endswith('/') else files.add(line))
+    # TRY_INCLUDE names a file listing paths to compile anyway, for trying a set that is still out.
+    if os.environ.get('TRY_INCLUDE'):
+        with open(os.environ['TRY_INCLUDE'], encoding='utf-8') as f:
+            files -= {line.strip() for line in f}
     return files, tuple(dirs)
 
 
