@@ -157,8 +157,8 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         viewModel.launchApi({ requestActivities() }, { showActivities(it)}, { showLoadError(it)},false,false)
     }
 
-    override fun bindData() {
-        super.bindData()
+    override fun refresh() {
+        super.refresh()
         loadData()
     }
 

@@ -61,8 +61,8 @@ class AdBannerCard @JvmOverloads constructor(
         else -> R.layout.item_ad_banner_neighbor
     }
 
-    override fun onBind() {
-        super.onBind()
+    override fun refresh() {
+        super.refresh()
         // Clearing before reload lets the new list report impressions again for positions reused
         // from the old list.
         visibleItems.clear()

@@ -77,8 +77,8 @@ class DecorationCard @JvmOverloads constructor(
         super.onAttachedToWindow()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun refresh() {
+        super.refresh()
         // Data is requested once per card creation, not on every attach.
         loadData()
 

@@ -62,8 +62,8 @@ class FunctionCard @JvmOverloads constructor(
         return FunctionCardItemAdapter(context)
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun refresh() {
+        super.refresh()
         // Refills the grid whenever config data changes; null values keep the previous entries.
         UserStore.viewModel.configData.observe(this) {
             LogUtils.j("FunctionCard", " UserStore.viewModel.configData.observe")

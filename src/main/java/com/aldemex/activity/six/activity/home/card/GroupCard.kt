@@ -64,8 +64,8 @@ class GroupCard : BaseCardView {
         super.onAttachedToWindow()
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun refresh() {
+        super.refresh()
         loadGroups()
     }
 

@@ -61,8 +61,8 @@ class HelpCard : BaseCardView {
         Color.parseColor("#33FFC091")
     )
 
-    override fun onInit() {
-        super.onInit()
+    override fun refresh() {
+        super.refresh()
         loadHelpPosts()
     }
 

@@ -50,8 +50,8 @@ class NeighborGrouponCard @JvmOverloads constructor(
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun refresh() {
+        super.refresh()
 
         // The config response is handed to bindConfig with no loading indicator and no default
         // location.

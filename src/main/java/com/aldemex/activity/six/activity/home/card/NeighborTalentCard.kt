@@ -73,7 +73,7 @@ class NeighborTalentCard @JvmOverloads constructor(
         bindLink(root.findViewById(R.id.talent_other_cities), links.otherCities, "其他城市")
     }
 
-    override fun initData() {
+    override fun refresh() {
         resetIfKeyChanged()
         // Cancels the previous load before starting one, so only the latest request can render.
         job?.cancel()

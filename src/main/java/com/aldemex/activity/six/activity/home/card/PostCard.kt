@@ -115,8 +115,8 @@ class PostCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         )
     }
 
-    override fun onLoad() {
-        super.onLoad()
+    override fun refresh() {
+        super.refresh()
         loadData()
     }
 }

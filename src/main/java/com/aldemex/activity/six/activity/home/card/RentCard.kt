@@ -54,8 +54,8 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         )
     }
 
-    override fun onLoad() {
-        super.onLoad()
+    override fun refresh() {
+        super.refresh()
         loadData()
     }
 

@@ -103,8 +103,8 @@ class SecondCard @JvmOverloads constructor(
 
     private suspend fun requestRecommend(): ApiResponse<PostRecommendData> = apiService.getRecommendSecondary()
 
-    override fun loadContent() {
-        super.loadContent()
+    override fun refresh() {
+        super.refresh()
         loadData()
     }
 

@@ -19,8 +19,8 @@ class ShopCard(context: Context, fragment: Fragment) : BaseCardView(context, nul
     lateinit var tab: TabLayout
     lateinit var viewpager: ViewPager
 
-    override fun loadContent() {
-        super.loadContent()
+    override fun refresh() {
+        super.refresh()
     }
 
     override fun onAttachedToWindow() {

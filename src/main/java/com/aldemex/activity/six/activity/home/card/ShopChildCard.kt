@@ -106,8 +106,8 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun refresh() {
+        super.refresh()
 
         loadData()
     }
