@@ -46,7 +46,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         val title = getItem(position)
         // The tip text is appended to the query string as it is, so characters such as & or = in a
         // tip change the parameters the chat page receives.
-        RouteManager.route(context, currentHostUrl() + "polar-tang/chat?ask=$title&hideNavBar=true")
+        RouteManager.routeTo(context, currentHostUrl() + "polar-tang/chat?ask=$title&hideNavBar=true")
         UmengManager.onEventWithMap(context, LogEvent.New5_370, mapOf("title" to title))
 
     }
@@ -79,8 +79,8 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
 
             setOnClickListener {
                 dismiss()
-                RouteManager.route(this@CustomBottomSheetDialog.context, RouteUtil.getRouteUrl("/property/opendoor/list"))
-                UmengManager.onEvent(this@CustomBottomSheetDialog.context, LogEvent.New5_371)
+                RouteManager.routeTo(this@CustomBottomSheetDialog.context, RouteUtil.getRouteUrl("/property/opendoor/list"))
+                UmengManager.logLogEvent(this@CustomBottomSheetDialog.context, LogEvent.New5_371)
             }
         }
 
@@ -91,7 +91,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
 
         findViewById<View>(R.id.tips_msg_tv)?.setOnClickListener {
             dismiss()
-            RouteManager.route(context, currentHostUrl() + "polar-tang/chat?hideNavBar=true")
+            RouteManager.routeTo(context, currentHostUrl() + "polar-tang/chat?hideNavBar=true")
         }
     }
 
@@ -126,7 +126,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         loadAISummary()
         // Observing with the dialog as lifecycle owner stops updates once the dialog is torn down.
         ConfigModule.accessConfigData.observe(this) {
-            LogUtils.j("AppViewModel", "tips viewModel.accessConfigData observe ${GsonUtils.toJson(it)}")
+            LogUtils.d("AppViewModel", "tips viewModel.accessConfigData observe ${GsonUtils.toJson(it)}")
             doorImg?.visibility = if (it?.hasAccessConfig() == true) View.VISIBLE else View.GONE
         }
     }
@@ -138,12 +138,12 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
             attributes?.apply {
                 // Leaves 24 horizontal units of margin, for example 1080 minus 24 converted to
                 // pixels.
-                width = DisplayUtil.getScreenWidth() - ConvertUtils.h(24f)
+                width = DisplayUtil.getScreenWidth() - ConvertUtils.dp2px(24f)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
 
             // Bottom padding lifts the sheet above the screen edge.
-            decorView.setPadding(0, 0, 0, ConvertUtils.h(53f))
+            decorView.setPadding(0, 0, 0, ConvertUtils.dp2px(53f))
         }
     }
 

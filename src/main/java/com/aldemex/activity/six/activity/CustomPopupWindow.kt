@@ -42,10 +42,10 @@ class CustomPopupWindow(val activity: MainActivity) {
         this.popupWindow.isOutsideTouchable = false // 不消费外部点击。
         this.popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // 卡片投影通过 elevation 实现。
-        this.popupWindow.elevation = ConvertUtils.h(8f).toFloat()
+        this.popupWindow.elevation = ConvertUtils.dp2px(8f).toFloat()
 
         // 宽度按屏幕动态约束。
-        val horizontalMargin = ConvertUtils.h(96f)
+        val horizontalMargin = ConvertUtils.dp2px(96f)
         // Never below 1 px. This cap on the text is tighter than the h(32f) bound used when
         // measuring in postShow.
         this.contentTv.maxWidth = (activity.resources.displayMetrics.widthPixels - horizontalMargin).coerceAtLeast(1)
@@ -104,7 +104,7 @@ class CustomPopupWindow(val activity: MainActivity) {
             }
 
             // 宽度限制在屏幕宽度内。
-            val maxWidth = activity.resources.displayMetrics.widthPixels - ConvertUtils.h(32f)
+            val maxWidth = activity.resources.displayMetrics.widthPixels - ConvertUtils.dp2px(32f)
             // Measured here because y needs measuredHeight before the popup has been laid out.
             popupView.measure(
                 View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
@@ -113,11 +113,11 @@ class CustomPopupWindow(val activity: MainActivity) {
 
             // 从锚点顶边向上偏移 8dp，再按气泡尖部下移 10dp。
             val arrowTipTv = 10f // 气泡尖部偏移 10dp
-            val arrowTipOffset = ConvertUtils.h(arrowTipTv)
-            val offsetY = ConvertUtils.h(8f)
+            val arrowTipOffset = ConvertUtils.dp2px(arrowTipTv)
+            val offsetY = ConvertUtils.dp2px(8f)
             val anchorOffsets = IntArray(2)
             anchorView.getLocationInWindow(anchorOffsets)
-            val x = ConvertUtils.h(16f)
+            val x = ConvertUtils.dp2px(16f)
             // For example, anchor top 1500, popup height 200, offsetY 24 and tip 30 give y = 1500
             // - 200 - 24 + 30 = 1306. y is never below 0.
             val y = (anchorOffsets[1] - popupView.measuredHeight - offsetY + arrowTipOffset).coerceAtLeast(0)

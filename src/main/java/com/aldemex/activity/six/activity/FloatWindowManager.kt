@@ -56,12 +56,12 @@ class FloatWindowManager(val activity: MainActivity) {
                 flowTop,
                 object : FloatWindow.IOnItemClicked {
                     override fun onOpenDoor() {
-                        UmengManager.onEvent(
+                        UmengManager.logEventByName(
                             activity,
                             "18"
                         )
                         Shaker.shake(activity, 0)
-                        RouteManager.open(
+                        RouteManager.routeTo(
                             activity,
                             RouteUtil.buildUrl("/property/opendoor/list")
                         )
@@ -76,7 +76,7 @@ class FloatWindowManager(val activity: MainActivity) {
             // Replays a visibility request made before the window existed.
             pendingShow?.let { setFloatWindowVisible(it) }
             // Opens whatever URL RouterExcCollector has queued, once the home screen is set up.
-            RouteManager.open(activity, RouterExcCollector.pollUrl())
+            RouteManager.routeTo(activity, RouterExcCollector.pollUrl())
         }
     }
 

@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
               // Keep the provider user id for the phone step
               val providerUserID = (ex.data as TokenData).providerUserID
               // The phone step needs this id to link the phone number to the wechat account.
-              mViewModel.pendingLiveData.update(providerUserID)
+              mViewModel.pendingLiveData.setData(providerUserID)
               navigateToPhone()
 
           }

@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                     checkLoadStreet()
 
                     //埋点
-                    UmengManager.trackEventWithParams(
+                    UmengManager.logLogEventWithParams(
                         this@MainActivity, LogEvent.New5_369, mapOf(
                             "title" to (mViewBind.tabBar.tabData[position] as LottieTabLayout.LottieTabEntity).tabTitle
                         )
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         // 当前代次已经请求过则跳过；等 onResume 代次加一之后再请求
         if (npcRequestedGeneration == npcResumeGeneration) return
         // 前提-1：用户未登陆，不展示气泡
-        if (UserStore.tokenData == null) return
+        if (UserStore.getTokenData() == null) return
         val streetData = UserStore.viewModel.streetLiveData.value ?: return
         val config = UserStore.viewModel.configLiveData.value ?: return
 
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // sides false, so the feature stays off.
             val shouldEnable = (config.aiBot?.limitStreet == false)
                 || ((config.aiBot?.street?.contains(streetData.streetCode)) == true
-                && streetData != UserStore.getDefaultStreet())
+                && streetData != UserStore.defaultStreet)
             if (!shouldEnable) return
         }
         // 当前代次标记，防止同代次 onResume 重复请求
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             mRoute = mUrl ?: ""
         }
 
-        RouteManager.navigateWithFlag(this, mRoute, false)
+        RouteManager.routeWithCheck(this, mRoute, false)
     }
 
     private fun initData() {
@@ -345,12 +345,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             } else {
                 // Without user data, the street falls back to the default street. This also
                 // switches off the street-limited feature.
-                UserStore.viewModel.streetLiveData.update(UserStore.getDefaultStreet())
+                UserStore.viewModel.streetLiveData.setData(UserStore.defaultStreet)
             }
         }
 
         UserStore.viewModel.configLiveData.observe(this) {
-            LogUtils.d("AppViewModel", "viewModel.configData observe")
+            LogUtils.d("AppViewModel", "viewModel.configLiveData observe")
             if (it != null) {
 
                 menuAdapter.setList(it.bar)
@@ -401,14 +401,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         runWhenReady(needLogin = false) {
             // This fires when street and config are both available, and it is the first point that
             // allows street-only updates through the observer above.
-            UserStore.viewModel.tabDataLiveData.observe(this) { (street, config) ->
+            UserStore.viewModel.mergedLiveData.observe(this) { (street, config) ->
                 LogUtils.d("AppViewModel", "viewModel.tabDataWhenBothChanged observe streetData: ${GsonUtils.toJson(street)}--aiBot: ${GsonUtils.toJson(config.aiBot)}")
                 hasAIBotConfigLoad = true
                 updateBottomTabs(street, config)
             }
 
             UserStore.refreshTabData()
-            UmengManager.trackEvent(
+            UmengManager.logLogEvent(
                 this,
                 LogEvent.New5_301
             )
@@ -454,18 +454,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 VkDialogHelper.showDialog(
                     this, "发现新版本", it.message,
                     listOf(DialogAction(this, "立即升级") { dialog, index ->
-                        RouteManager.navigate(
+                        RouteManager.routeTo(
                             this,
                             RouteUtil.buildRoute("/common/service/open_market")
                         )
-                        UmengManager.trackEvent(
+                        UmengManager.logLogEvent(
                             this,
                             LogEvent.New5_380
                         )
                     })
                 )
                 //按钮曝光：new5_379
-                UmengManager.trackEvent(
+                UmengManager.logLogEvent(
                     this,
                     LogEvent.New5_379
                 )
@@ -490,10 +490,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }.apply {
         setOnItemClickListener { adapter, view, position ->
             val item: MenuData = adapter.getItem(position) as MenuData
-            RouteManager.navigate(this@MainActivity, item.url)
+            RouteManager.routeTo(this@MainActivity, item.url)
             mViewBind.drawerLayout.closeDrawers()
             //菜单点击埋点
-            UmengManager.trackEventWithParams(
+            UmengManager.logLogEventWithParams(
                 this@MainActivity, LogEvent.New5_331, mapOf(
                     "title" to item.name
                 )
@@ -518,7 +518,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                     loadMemberInfo()
                 }
                 //侧边栏打开时埋点
-                UmengManager.trackEvent(this@MainActivity, LogEvent.New5_330)
+                UmengManager.logLogEvent(this@MainActivity, LogEvent.New5_330)
             }
         })
 
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // depend on the layout's current visibility.
             updateMemberBadgeVisibility(UserStore.isActiveMember(), shouldShowCloudInfo)
             mViewBind.drawerMenu.cloudInfoLayout.setOnClickListener {
-                RouteManager.navigate(this,memberUrl)
+                RouteManager.routeTo(this,memberUrl)
             }
 
             if(longTitle != null){
@@ -605,7 +605,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
     private fun loadStreetInfo(){
         // Without a token there is no street to load, and hasLoadStreet keeps its previous value.
-        if(UserStore.tokenData == null){
+        if(UserStore.getTokenData() == null){
             return
         }
         // The flag is set before the request starts, so it records an attempt, not a success.
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }
 
     private fun isLogin():Boolean{
-        return UserStore.tokenData != null
+        return UserStore.getTokenData() != null
     }
 
     // 弹窗引导用户选房
@@ -647,7 +647,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
     private fun checkPrivacyUpdate(configData: ConfigData) {
         // Returns when a dialog is already showing or when no user is logged in.
-        if (privacyPageShowing || UserStore.tokenData == null) return
+        if (privacyPageShowing || UserStore.getTokenData() == null) return
 
         val latestVersion = configData.appInfo.privacyPolicyVersion
         if (latestVersion.isEmpty()) return
@@ -793,7 +793,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private fun updateBottomTabs(streetData: StreetData?, configData: ConfigData) {
         val shouldEnable = (configData.aiBot?.limitStreet == false) ||
                 (configData.aiBot?.street?.contains(streetData?.streetCode) == true &&
-                        streetData != UserStore.getDefaultStreet())
+                        streetData != UserStore.defaultStreet)
 
         mViewBind.tabBar.setTabData(getTabEntityList(shouldEnable))
         mViewBind.aiBotLayout.visibility = if (shouldEnable) View.VISIBLE else View.GONE
@@ -823,7 +823,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 hasRedPoint -> "${getHost().getEnviValue(envi().name)}polar-tang/chat?hideNavBar=true&entry=npc"
                 else -> "${getHost().getEnviValue(envi().name)}polar-tang/chat?hideNavBar=true"
             }
-            RouteManager.navigate(this, navUrl)
+            RouteManager.routeTo(this, navUrl)
         }
 
         // - 判断 shouldEnable（开关 + 街道）任一变动都要重跑

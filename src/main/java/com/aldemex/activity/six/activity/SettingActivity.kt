@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySettingBinding>() {
         mViewBind.btnLogout.setOnClickListener(::confirmLogout)
         mViewBind.itemBind.setOnClickListener(::openUserBind)
 
-        val userLiveData: LiveData<UserData?> = UserStore.instance.viewModel.userData
+        val userLiveData: LiveData<UserData?> = UserStore.instance.viewModel.userLiveData
         // Tied to this activity's lifecycle, so the mobile text updates whenever the user data
         // changes while the screen is shown.
         userLiveData.observe(this) { updateMobileText(it) }
@@ -57,7 +57,7 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
 
     private fun showMobileDialog(view: View) {
         // Reads the current value once; a null user passes a null mobile to formatMobile.
-        val userData = UserStore.instance.viewModel.userData.value as UserData?
+        val userData = UserStore.instance.viewModel.userLiveData.value as UserData?
         val mobile = userData?.mobile
         // The dialog shows the mobile number formatted the same way as the row text.
         val dailog = BottomDialog(StrUtil.formatMobile(mobile))
@@ -72,12 +72,12 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
     private fun openUserSettingList(view: View) {
         // In-app route handled by RouteManager rather than an explicit Intent.
         val url = "zze://aldemex.com/user/setting/list"
-        RouteManager.open(this@SettingActivity, url)
+        RouteManager.routeTo(this@SettingActivity, url)
 
     }
 
     private fun openAbout(view: View) {
-        RouteManager.open(this@SettingActivity, "zze://aldemex.com/common/app_about")
+        RouteManager.routeTo(this@SettingActivity, "zze://aldemex.com/common/app_about")
     }
 
     private fun confirmLogout(view: View) {
@@ -117,12 +117,12 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
     private fun openPrivacyManifest(view: View){
 
         // Web pages are opened through RouteManager as well, the same as app routes.
-        RouteManager.open(this, "https://app.example/privacyManifest.html")
+        RouteManager.routeTo(this, "https://app.example/privacyManifest.html")
     }
 
     private fun openPrivacyShareManifest(view: View){
 
-        RouteManager.open(this, "https://app.example/privacyShareManifest.html")
+        RouteManager.routeTo(this, "https://app.example/privacyShareManifest.html")
     }
     private fun openPersonInfo(view: View){
         val intent = Intent(this, PersonInfoActivity::class.java)

@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun refreshToken(success: () -> Unit, fail: () -> Unit) {
         // A null token sends a null refreshToken value in the request.
-        val tokenData = UserStore.getViewModel().getUserToken().value
+        val tokenData = UserStore.viewModel.tokenLiveData.value
         val keyEnvi = EnviManager.getCurrentEnvi()
         // getOrPut builds the host object once per class name and caches it for later lookups.
         val clientKey: String = (EnviManager.hostCache

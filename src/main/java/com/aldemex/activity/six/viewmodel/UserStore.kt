@@ -58,6 +58,10 @@ import java.util.UUID
  */
 object UserStore {
 
+    /** The store itself, for callers that reach it as UserStore.instance. */
+    @JvmField
+    val instance: UserStore = this
+
     /** 用户数据共享 ViewModel */
     val viewModel: AppViewModel by lazy {
         createViewModel()

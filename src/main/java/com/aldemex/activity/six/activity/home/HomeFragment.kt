@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // changes within 300 ms therefore cause a single refresh with the last value.
         appViewModel.streetLiveData.observe(this) { streetData ->
 
-            LogUtils.j("AppViewModel", "viewModel.streetData observe: ${GsonUtils.toJson(streetData)}")
+            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.toJson(streetData)}")
 
             // Debounce street changes so only the latest one is shown
             refreshTask?.let {
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         }
 
         appViewModel.userLiveData.observe(this) { data ->
-            LogUtils.j("AppViewModel", "viewModel.userData observe: ${GsonUtils.toJson(data)}")
+            LogUtils.d("AppViewModel", "viewModel.userData observe: ${GsonUtils.toJson(data)}")
             // A null user leaves the avatar image as it was.
             data?.let {
                 ImageLoaderProxy.getInstance().loadImage(it.avatar, binding.headImage)
@@ -140,24 +140,24 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
 
     private fun onAvatarClick(view: View) {
         // A logged-in user opens the drawer. This cast assumes the host is MainActivity.
-        if (UserStore.tokenData != null) {
+        if (UserStore.getTokenData() != null) {
             (activity as MainActivity).toggleDrawer()
         } else {
             ActUtil.toLogin(context)
         }
 
         // The event is logged whether or not the user is logged in.
-        UmengManager.onEvent(context, LogEvent.New5_352)
+        UmengManager.logLogEvent(context, LogEvent.New5_352)
     }
 
     private fun onScanClick(view: View) {
         QrParseNewAct.startIntent(activity, 1)
 
-        UmengManager.onEvent(context, LogEvent.New5_353)
+        UmengManager.logLogEvent(context, LogEvent.New5_353)
     }
 
     private fun onStreetClick(view: View) {
-        UmengManager.onEvent(context, LogEvent.New5_321)
+        UmengManager.logLogEvent(context, LogEvent.New5_321)
         openStreetPicker()
     }
 
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         ).apply {
             // 16 is converted through ConvertUtils.h before use as a pixel margin. Cards without a
             // margin get 0.
-            topMargin = if (hasMargin) ConvertUtils.h(16.0f) else 0
+            topMargin = if (hasMargin) ConvertUtils.dp2px(16.0f) else 0
         }
         binding.contentLayout.addView(card, params)
         cards += card
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // The picker URL is the current environment's base value followed by
         // "pequod/streetPicker".
         val url = host.getEnviValue(render.name) + "pequod/streetPicker"
-        RouteManager.route(context, url)
+        RouteManager.routeTo(context, url)
     }
 
     private fun showStreetData(streetData: StreetData?) {

@@ -12,7 +12,7 @@ class HomeFragmentLocateListener : PermissionAction.ApplyPermissionResultListene
      */
     lateinit var fragment:HomeFragment
     override fun onPermissionResult(hasPermission: Boolean, permissionName: String) {
-        LogUtils.j("locate", "locate hasPermission:${hasPermission}")
+        LogUtils.d("locate", "locate hasPermission:${hasPermission}")
         // The street picker opens whether the permission was granted or not.
         if (hasPermission) {
             fragment.openStreetPicker()
@@ -23,23 +23,23 @@ class HomeFragmentLocateListener : PermissionAction.ApplyPermissionResultListene
 
     override fun onExplainCancel() {
         super.onExplainCancel()
-        LogUtils.j("locate", "onExplainCancel")
+        LogUtils.d("locate", "onExplainCancel")
         // Cancelling the explanation also opens the picker. The other dialog outcomes only log.
         fragment.openStreetPicker()
     }
 
     override fun onExplainSure() {
         super.onExplainSure()
-        LogUtils.j("locate", "onExplainSure")
+        LogUtils.d("locate", "onExplainSure")
     }
 
     override fun onSettingCancel(permissionName: String) {
         super.onSettingCancel(permissionName)
-        LogUtils.j("locate", "onSettingCancel")
+        LogUtils.d("locate", "onSettingCancel")
     }
 
     override fun onSettingSure(permissionName: String) {
         super.onSettingSure(permissionName)
-        LogUtils.j("locate", "onSettingSure")
+        LogUtils.d("locate", "onSettingSure")
     }
 }

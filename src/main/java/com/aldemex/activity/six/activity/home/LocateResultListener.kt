@@ -10,7 +10,7 @@ class LocateResultListener : PermissionAction.ApplyPermissionResultListener() {
     lateinit var fragment: StreetFragment
 
     override fun onApplyResult(hasPermission: Boolean, permissionName: String) {
-        LogUtils.j("locate", "locate hasPermission:$hasPermission")
+        LogUtils.d("locate", "locate hasPermission:$hasPermission")
         // The picker opens whether or not the permission was granted.
         if (hasPermission) {
             fragment.openStreetPicker()
@@ -21,7 +21,7 @@ class LocateResultListener : PermissionAction.ApplyPermissionResultListener() {
 
     override fun onExplainCancel() {
         super.onExplainCancel()
-        LogUtils.j("locate", "onExplainCancel")
+        LogUtils.d("locate", "onExplainCancel")
         // Cancelling the explanation also opens the picker. The other explanation and settings
         // callbacks only log.
         fragment.openStreetPicker()
@@ -29,16 +29,16 @@ class LocateResultListener : PermissionAction.ApplyPermissionResultListener() {
 
     override fun onExplainSure() {
         super.onExplainSure()
-        LogUtils.j("locate", "onExplainSure")
+        LogUtils.d("locate", "onExplainSure")
     }
 
     override fun onSettingCancel(permissionName: String) {
         super.onSettingCancel(permissionName)
-        LogUtils.j("locate", "onSettingCancel")
+        LogUtils.d("locate", "onSettingCancel")
     }
 
     override fun onSettingSure(permissionName: String) {
         super.onSettingSure(permissionName)
-        LogUtils.j("locate", "onSettingSure")
+        LogUtils.d("locate", "onSettingSure")
     }
 }

@@ -53,7 +53,7 @@ class NeighborFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeVie
             // The talent card is marked dirty even while hidden, so that a later refresh picks up
             // the new street.
             talentCard.markDirty()
-            LogUtils.j("AppViewModel", "viewModel.streetData observe: ${GsonUtils.toJson(it)}")
+            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.toJson(it)}")
             streetData = it
             streetDataPending = true
             // A hidden tab keeps the flag pending, and onResume handles it later.
@@ -86,12 +86,12 @@ class NeighborFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeVie
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.R(LoadingSmartRefreshHead(context))
-        binding.refreshLayout.N(this::onRefreshAction)
+        binding.refreshLayout.setRefreshHeader(LoadingSmartRefreshHead(context))
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshAction)
     }
 
     private fun onRefreshAction(it: RefreshLayout) {
-        binding.refreshLayout.a(2000)
+        binding.refreshLayout.finishRefresh(2000)
         refreshCards()
     }
 
@@ -113,7 +113,7 @@ class NeighborFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeVie
         ).apply {
             setMargins(
                 leftMargin,
-                ConvertUtils.h(topMarginDp.toFloat()),
+                ConvertUtils.dp2px(topMarginDp.toFloat()),
                 rightMargin,
                 bottomMargin
             )

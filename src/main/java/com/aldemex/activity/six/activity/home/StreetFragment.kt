@@ -48,8 +48,8 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        UserStore.viewModel.streetData.observe(this) { newData ->
-            LogUtils.j("AppViewModel", "viewModel.streetData observe: ${GsonUtils.i(newData)}")
+        UserStore.viewModel.streetLiveData.observe(this) { newData ->
+            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.i(newData)}")
             this@StreetFragment.streetData = newData
             dataPending = true
             // Both flags must hold: resumed is this fragment's own flag, set in onResume and
@@ -83,7 +83,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         binding.streetButton.setOnClickListener {
             joinStreet()
         }
-        binding.appBarLayout.e { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val ratio = abs(verticalOffset) * 1.0 / (binding.actionBar.measuredHeight)
 
             binding.streetButton.alpha = when {
@@ -111,7 +111,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.topMargin = if (space) ConvertUtils.h(16f) else 0
+        layoutParams.topMargin = if (space) ConvertUtils.dp2px(16f) else 0
         binding.contentLayout.addView(card, layoutParams)
         cards.add(card)
     }
@@ -133,8 +133,8 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
 
     private fun initRefreshLayout() {
         com.aldemex.activity.R(LoadingSmartRefreshHead(context))
-        binding.refreshLayout.N {
-            binding.refreshLayout.a(2000)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.finishRefresh(2000)
             refreshCards()
         }
     }
@@ -156,7 +156,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
             // This depends on StreetData equality. For the default street the join button is
             // hidden and no status request is made here.
             val isDefaultStreet =
-                data == UserStore.getDefaultStreet()
+                data == UserStore.defaultStreet
             binding.streetButton.visibility = if (isDefaultStreet) View.GONE else View.VISIBLE
 
             refreshCards()
@@ -228,7 +228,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         // this exact string, and the status reload afterwards resets the label.
         if (binding.streetButton.text == "加入街道") {
             // If no street data has been emitted yet, streetCode is null in the params.
-            val params = mapOf("streetCode" to UserStore.viewModel.streetData.value?.streetCode)
+            val params = mapOf("streetCode" to UserStore.viewModel.streetLiveData.value?.streetCode)
             viewModel.requestNoData({ apiService.joinStreet(params) }, {
                 loadStreetStatus()
             }, null, false)

@@ -190,7 +190,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         viewModel.agreementChecked = isChecked
 
         runIf(isChecked) {
-            UmengManager.onEvent(context, "184")
+            UmengManager.logEventByName(context, "184")
         }
     }
 

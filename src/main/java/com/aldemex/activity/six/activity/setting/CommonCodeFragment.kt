@@ -46,7 +46,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
         // An "extra" argument overrides the stored user mobile; with neither, an empty phone is
         // sent.
         val phone = (arguments?.getString("extra")
-                ?: UserStore.viewModel.userData.value?.mobile) ?: ""
+                ?: UserStore.viewModel.userLiveData.value?.mobile) ?: ""
         mViewModel.sendSmsCode(requireContext(),phone, resolveServiceName(codeType)) {
             LogUtils.i("fetchCode Success")
             mBinding.infoText.setText("已发送到${StrUtil.maskPhone(phone)}，6位数字")
@@ -67,7 +67,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
                 },
                 {
                     ToastUtils.s("更换成功")
-                    UserStore.refreshUserInfo()
+                    UserStore.loadUserInfo()
                     activity?.finish()
                 })
     }

@@ -143,7 +143,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             private fun onDetailClick(context: Context, data: ActivityData, view: View) {
-                RouteManager.openUrl(context,data.url)
+                RouteManager.routeTo(context,data.url)
             }
         }
     }
@@ -172,8 +172,8 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun openActivityDetail(pos: Int, context: Context) {
         val data = itemAdapter.getItem(pos)
-        RouteManager.openUrl(context, data.url)
-        UmengManager.logEventWithParams(context, LogEvent.New5_357, mapOf("id" to data.id))
+        RouteManager.routeTo(context, data.url)
+        UmengManager.logLogEventWithParams(context, LogEvent.New5_357, mapOf("id" to data.id))
     }
 
     /**
@@ -222,11 +222,11 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
             } as BaseHost
 
             val baseUrl = host.getEnviValue(envi.name)
-            val initCode: StreetData? = UserStore.instance.viewModel.appInfo.value
+            val initCode: StreetData? = UserStore.instance.viewModel.streetLiveData.value
             // If no street info is loaded yet, the query gets the literal text "null" as the
             // street code.
-            RouteManager.openUrl(context, "$baseUrl/neighbor-activity-mobile/fenvotra/activities?streetCode=${initCode?.streetCode}")
-            UmengManager.logEvent(context, LogEvent.New5_356)
+            RouteManager.routeTo(context, "$baseUrl/neighbor-activity-mobile/fenvotra/activities?streetCode=${initCode?.streetCode}")
+            UmengManager.logLogEvent(context, LogEvent.New5_356)
         }
     }
 }

@@ -174,8 +174,8 @@ class AdBannerCard @JvmOverloads constructor(
         ) {
             // The cast assumes the adapter only holds AdData, which PostAdapter guarantees.
             val item = adapter.getItem(position) as AdData
-            RouteManager.openUrl(context, item.url)
-            UmengManager.onEvent(
+            RouteManager.routeTo(context, item.url)
+            UmengManager.logLogEventWithParams(
                 context, LogEvent.New5_333, mapOf(
                     "pId" to card.type.type.toString(), "adId" to item.id.toString()
                 )

@@ -67,23 +67,23 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
         NativeUnifiedAd(context, adId
             ?: AdConfig.getTab1AdId(), object : NativeUnifiedAdListener {
             override fun onAdLoaded(p0: NativeUnifiedAdResponse) {
-                LogUtils.j("SplashAd", "onAdLoaded--${p0.imageUrl}")
+                LogUtils.d("SplashAd", "onAdLoaded--${p0.imageUrl}")
                 updateAdView(p0)
             }
 
             // An SDK failure falls back to the server-driven banner, so the card still shows
             // content when the SDK has no fill.
             override fun onAdFailed(p0: Int) {
-                LogUtils.j("SplashAd", "onAdFailed--$p0")
+                LogUtils.d("SplashAd", "onAdFailed--$p0")
                 updateOwnAdView()
             }
 
             override fun onAdClick() {
-                LogUtils.j("SplashAd", "onAdClick")
+                LogUtils.d("SplashAd", "onAdClick")
             }
 
             override fun onAdShown() {
-                LogUtils.j("SplashAd", "onAdShown")
+                LogUtils.d("SplashAd", "onAdShown")
             }
 
         }, 5000, 1)
@@ -98,13 +98,13 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
         // Only the payment-success and door-open-success cards get rounded corners, 12dp converted
         // to pixels.
         if (type == AdType.PAY_SUCCESS || type ==AdType.OPEN_DOOR_SUCCESS) {
-            bannerView.setBannerRound(ConvertUtils.h(12f))
+            bannerView.setBannerRound(ConvertUtils.dp2px(12f))
         }
         bannerView.setAdapter(Adapter())
         bannerView.setOnBannerListener { data, position ->
             (data as AdData).let {
-                RouteManager.navigate(context, data.url)
-                UmengManager.logEvent(
+                RouteManager.routeTo(context, data.url)
+                UmengManager.logLogEventWithParams(
                     context, LogEvent.New5_333, mapOf(
                         "pId" to type.type.toString(), "adId" to data.id.toString()
                     )

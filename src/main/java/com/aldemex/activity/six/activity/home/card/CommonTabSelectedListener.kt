@@ -4,23 +4,23 @@ import android.graphics.Typeface
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
-import com.kenny.separatededittext.a
+import com.kenny.separatededittext.ifElse
 import com.aldemex.activity.R
 
 class CommonTabSelectedListener : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
     /**
      * Selection and unselection share one styling path so the two states stay symmetric.
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         updateTabStyle(tab, true)
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         updateTabStyle(tab, false)
     }
 
@@ -36,12 +36,12 @@ class CommonTabSelectedListener : TabLayout.OnTabSelectedListener {
 
         // Tabs without a custom view are left untouched; the cast below assumes every custom view
         // is a TextView.
-        val view = tab.e() ?: return
+        val view = tab.customView ?: return
         view as TextView
-        view.text = tab.i()
+        view.text = tab.text
         // Selected tabs get 22sp bold primary text, unselected ones 16sp regular secondary text.
-        view.textSize = selected.a(22f, 16f)
-        view.typeface = selected.a(Typeface.DEFAULT_BOLD,  Typeface.DEFAULT)
-        view.setTextColor(ContextCompat.getColor(view.context, selected.a(R.color.six_text_primary, R.color.six_text_second)))
+        view.textSize = selected.ifElse(22f, 16f)
+        view.typeface = selected.ifElse(Typeface.DEFAULT_BOLD,  Typeface.DEFAULT)
+        view.setTextColor(ContextCompat.getColor(view.context, selected.ifElse(R.color.six_text_primary, R.color.six_text_second)))
     }
 }

@@ -102,7 +102,7 @@ class DecorationCard @JvmOverloads constructor(
     private suspend fun requestRecommendations(): ApiResponse<ListData<DecorationData>> {
         // City code may be null when no street is chosen; at most 5 cases are asked for.
         val params = mapOf(
-            "cityCode" to UserStore.viewModel.streetData.value?.cityCode,
+            "cityCode" to UserStore.viewModel.streetLiveData.value?.cityCode,
             "pageSize" to 5
         )
 
@@ -153,9 +153,9 @@ class DecorationCard @JvmOverloads constructor(
         val host = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) {
             BaratieHost::class.createInstance()
         } as BaseHost
-        RouteManager.open(context,
+        RouteManager.routeTo(context,
             "${host.getEnviValue(envi.name)}aurora/prettyHome/decorationCase/brandList")
-        UmengManager.onEvent(context, LogEvent.New5_365)
+        UmengManager.logLogEvent(context, LogEvent.New5_365)
     }
 
     /**
@@ -169,7 +169,7 @@ class DecorationCard @JvmOverloads constructor(
         val host = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) {
             BaratieHost::class.createInstance()
         } as BaseHost
-        RouteManager.open(context,
+        RouteManager.routeTo(context,
             "${host.getEnviValue(envi.name)}aurora/prettyHome/decorationDetail?id=${item.id}")
         // The case id is logged as a string, or null when the case has no id.
         UmengManager.onEventWithParams(context, LogEvent.New5_366, mapOf("id" to item.id?.toString()))

@@ -50,7 +50,7 @@ class FunctionCard @JvmOverloads constructor(
         gridView.setOnItemClickListener { parent, view, position, id ->
             val item = itemAdapter.getItem(position)
             // Each entry opens its own configured route and logs its address and name.
-            RouteManager.open(context, item.url)
+            RouteManager.routeTo(context, item.url)
             UmengManager.onEventWithParams(context, LogEvent.New5_350, mapOf(
                 "url" to item.url,
                 "title" to item.name
@@ -65,8 +65,8 @@ class FunctionCard @JvmOverloads constructor(
     override fun refresh() {
         super.refresh()
         // Refills the grid whenever config data changes; null values keep the previous entries.
-        UserStore.viewModel.configData.observe(this) {
-            LogUtils.j("FunctionCard", " UserStore.viewModel.configData.observe")
+        UserStore.viewModel.configLiveData.observe(this) {
+            LogUtils.d("FunctionCard", " UserStore.viewModel.configLiveData.observe")
             if(it != null) {
                 itemAdapter.setData(it.service2)
             }

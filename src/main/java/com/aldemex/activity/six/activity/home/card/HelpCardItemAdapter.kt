@@ -24,7 +24,7 @@ class HelpCardItemAdapter(context: Context, val card: HelpCard): CommonAdapter<P
         // setLineHeight is only available from API 28. Older devices keep the line height set in
         // the layout.
         if (Build.VERSION.SDK_INT >= 28) {
-            (holder.getView(R.id.contentTv) as TextView).setLineHeight(ConvertUtils.h(24f))
+            (holder.getView(R.id.contentTv) as TextView).setLineHeight(ConvertUtils.dp2px(24f))
         }
         // Falls back to the author when there is no project name. A null author shows as blank.
         val name = if (item.projectName.isNullOrEmpty()) {

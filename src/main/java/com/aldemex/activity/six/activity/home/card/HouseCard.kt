@@ -75,15 +75,15 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         binding.findViewById<TextView>(R.id.more_tv).setOnClickListener { view ->
             UserStore.checkStreetThen {
-                RouteManager.navigate(context, baratieHostUrl() + "aurora/pulin?type=recommend")
-                UmengManager.logEvent(context, LogEvent.New5_362)
+                RouteManager.routeTo(context, baratieHostUrl() + "aurora/pulin?type=recommend")
+                UmengManager.logLogEvent(context, LogEvent.New5_362)
             }
 
         }
         binding.findViewById<TextView>(R.id.btn).setOnClickListener { view ->
             UserStore.checkStreetThen {
-                RouteManager.navigate(context, baratieHostUrl() + "aurora/pulin/addForm?type=buy_second_hand_house")
-                UmengManager.logEvent(context, LogEvent.New5_364)
+                RouteManager.routeTo(context, baratieHostUrl() + "aurora/pulin/addForm?type=buy_second_hand_house")
+                UmengManager.logLogEvent(context, LogEvent.New5_364)
             }
         }
         lv.setOnItemClickListener { parent, view, position, id ->
@@ -91,8 +91,8 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // The item is looked up by position when the street check passes. If the list has
                 // been replaced in the meantime, a different item may be opened.
                 val itemData = itemAdapter.getItem(position)
-                RouteManager.navigate(context, baratieHostUrl() + "aurora/pulin/houseDetail?id=${itemData.id}")
-                UmengManager.logEventWithParams(context, LogEvent.New5_363, mapOf("id" to itemData.id?.toString()))
+                RouteManager.routeTo(context, baratieHostUrl() + "aurora/pulin/houseDetail?id=${itemData.id}")
+                UmengManager.logLogEventWithParams(context, LogEvent.New5_363, mapOf("id" to itemData.id?.toString()))
             }
         }
     }
@@ -156,7 +156,7 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private suspend fun requestRecommendHouses(): ApiResponse<ListData<RentData>> {
         // If app info is not loaded yet, cityCode is sent as null.
-        val cityCode = UserStore.viewModel.getAppInfo().value?.cityCode
+        val cityCode = UserStore.viewModel.streetLiveData.value?.cityCode
         return getApiService().getRecommendRentHouse(
             mapOf(
                 "type" to "sell",

@@ -209,30 +209,30 @@ class NeighborGrouponCard @JvmOverloads constructor(
         // Navigation waits on the street check, but the event is logged straight away whether or
         // not navigation follows.
         UserStore.checkStreetThen {
-            RouteManager.navigate(context, product.linkUrl)
+            RouteManager.routeTo(context, product.linkUrl)
         }
-        UmengManager.logEvent(context, LogEvent.New5_385)
+        UmengManager.logLogEvent(context, LogEvent.New5_385)
     }
 
     private fun onTopicMoreClick(topic: GrouponTopicData, view: View) {
         UserStore.checkStreetThen {
-            RouteManager.navigate(context, topic.moreLinkUrl)
+            RouteManager.routeTo(context, topic.moreLinkUrl)
         }
-        UmengManager.logEvent(context, LogEvent.New5_383)
+        UmengManager.logLogEvent(context, LogEvent.New5_383)
     }
 
     private fun onLookClick(product: GrouponProduct, view: View) {
         UserStore.checkStreetThen {
-            RouteManager.navigate(context, product.linkUrl)
+            RouteManager.routeTo(context, product.linkUrl)
         }
-        UmengManager.logEvent(context, LogEvent.New5_384)
+        UmengManager.logLogEvent(context, LogEvent.New5_384)
     }
 
     private fun onMainProductClick(product: GrouponProduct, view: View) {
         UserStore.checkStreetThen {
-            RouteManager.navigate(context, product.linkUrl)
+            RouteManager.routeTo(context, product.linkUrl)
         }
         // Shares the look-button event, so both entry points count together.
-        UmengManager.logEvent(context, LogEvent.New5_384)
+        UmengManager.logLogEvent(context, LogEvent.New5_384)
     }
 }

@@ -20,7 +20,7 @@ internal object NeighborGrouponPriceResolver {
             normalizedCurrent != null -> {
                 NeighborGrouponPriceState(
                     mode = NeighborGrouponPriceMode.LEGACY,
-                    currentPrice = currentPrice,
+                    currentPrice = normalizedCurrent,
                     memberPrice = null
                 )
             }

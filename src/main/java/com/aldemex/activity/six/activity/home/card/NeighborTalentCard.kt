@@ -99,7 +99,7 @@ class NeighborTalentCard @JvmOverloads constructor(
         // card.
         val talents = state.talents ?: return
         visibility = View.VISIBLE
-        UmengManager.onEvent(context, LogEvent.New5_387)
+        UmengManager.logLogEvent(context, LogEvent.New5_387)
         // The empty hint appears only for the cross-city scene with no talents; other scenes with
         // no talents show just the header links.
         emptyView.visibility = if (scene == "CROSS_CITY" && talents.isEmpty()) View.VISIBLE else View.GONE
@@ -169,7 +169,7 @@ class NeighborTalentCard @JvmOverloads constructor(
             UmengManager.onEventWithMap(context, LogEvent.New5_388, mapOf("key" to (key ?: "")))
             // Navigation runs only through checkStreetThen, which decides whether the route is
             // followed.
-            UserStore.instance.checkStreetThen(action = { RouteManager.route(context, url) })
+            UserStore.instance.checkStreetThen(action = { RouteManager.routeTo(context, url) })
         }
     }
 

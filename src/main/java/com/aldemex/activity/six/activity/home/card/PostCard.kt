@@ -77,13 +77,13 @@ class PostCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             } else {
                 data.linkUrl
             }
-            RouteManager.openUrl(context, url)
+            RouteManager.routeTo(context, url)
             // The "more" entry and the real posts report different events, and only real posts
             // send their id.
             if (data.id != 0) {
-                UmengManager.reportEvent(context, LogEvent.New5_354, mapOf("id" to data.id.toString()))
+                UmengManager.logLogEventWithParams(context, LogEvent.New5_354, mapOf("id" to data.id.toString()))
             } else {
-                UmengManager.reportEvent(context, LogEvent.New5_355)
+                UmengManager.logLogEvent(context, LogEvent.New5_355)
             }
         }
     }

@@ -37,7 +37,7 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private suspend fun requestRentHouses(): ApiResponse<ListData<RentData>> {
         // cityCode is null when no street is selected yet, and it is still passed in the query map
         // as a null value.
-        val cityCode = UserStore.getViewModel().userStreet.value?.cityCode
+        val cityCode = UserStore.viewModel.streetLiveData.value?.cityCode
         return apiService.getRecommendRentHouse(mapOf("type" to "rent", "cityCode" to cityCode))
     }
 
@@ -154,8 +154,8 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // All three rent links resolve against the host value for the current environment, so
             // switching environments changes every target.
             val host: BaseHost = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) { BaratieHost::class.createInstance() }
-            RouteManager.openUrl(context, "${host.getEnviValue(envi.name)}aurora/pulin?type=renting")
-            UmengManager.reportEvent(context, LogEvent.New5_359)
+            RouteManager.routeTo(context, "${host.getEnviValue(envi.name)}aurora/pulin?type=renting")
+            UmengManager.logLogEvent(context, LogEvent.New5_359)
         }
 
         private fun onRentDataLoaded(card: RentCard, listData: ListData<RentData>) {
@@ -171,8 +171,8 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         private fun openAddRentForm(card: RentCard) {
             val envi = EnviManager.getCurrentEnvi()
             val host: BaseHost = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) { BaratieHost::class.createInstance() }
-            RouteManager.openUrl(card.context, "${host.getEnviValue(envi.name)}aurora/pulin/addForm?type=need_rent")
-            UmengManager.reportEvent(card.context, LogEvent.New5_361)
+            RouteManager.routeTo(card.context, "${host.getEnviValue(envi.name)}aurora/pulin/addForm?type=need_rent")
+            UmengManager.logLogEvent(card.context, LogEvent.New5_361)
         }
 
         private fun onRentItemClick(item: RentData?, card: RentCard, view: View) {
@@ -186,10 +186,10 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         private fun openRentDetail(card: RentCard, item: RentData) {
             val envi = EnviManager.getCurrentEnvi()
             val host: BaseHost = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) { BaratieHost::class.createInstance() }
-            RouteManager.openUrl(card.context, "${host.getEnviValue(envi.name)}aurora/pulin/houseDetail?id=${item.id}")
+            RouteManager.routeTo(card.context, "${host.getEnviValue(envi.name)}aurora/pulin/houseDetail?id=${item.id}")
             // When the id is null, the detail URL gets "null" from the string template, while the
             // event reports an empty id.
-            UmengManager.reportEvent(card.context, LogEvent.New5_360, mapOf("id" to (item.id?.toString() ?: "")))
+            UmengManager.logLogEventWithParams(card.context, LogEvent.New5_360, mapOf("id" to (item.id?.toString() ?: "")))
         }
     }
 }

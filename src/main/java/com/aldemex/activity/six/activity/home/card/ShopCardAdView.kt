@@ -85,9 +85,9 @@ class ShopCardAdView @JvmOverloads constructor(
         super.onAttachedToWindow()
         preDrawObserver = viewTreeObserver
         preDrawObserver?.addOnPreDrawListener(preDrawListener)
-        UserStore.state().streetData().observe(activity, streetObserver)
+        UserStore.viewModel.streetLiveData.observe(activity, streetObserver)
         UserContext.userHouseLiveData.observe(activity, houseObserver)
-        UserStore.state().tokenData().observe(activity, tokenObserver)
+        UserStore.viewModel.tokenLiveData.observe(activity, tokenObserver)
         activity.lifecycle.addObserver(activityObserver)
         // This resumes a load deferred while detached, or one that was requested but had no data
         // yet, such as after detach cancelled it.
@@ -102,9 +102,9 @@ class ShopCardAdView @JvmOverloads constructor(
         // IllegalStateException.
         preDrawObserver?.takeIf { it.isAlive }?.removeOnPreDrawListener(preDrawListener)
         preDrawObserver = null
-        UserStore.state().streetData().removeObserver(streetObserver)
+        UserStore.viewModel.streetLiveData.removeObserver(streetObserver)
         UserContext.userHouseLiveData.removeObserver(houseObserver)
-        UserStore.state().tokenData().removeObserver(tokenObserver)
+        UserStore.viewModel.tokenLiveData.removeObserver(tokenObserver)
         activity.lifecycle.removeObserver(activityObserver)
         removeCallbacks(loadRunnable)
         loadJob?.cancel()
@@ -282,8 +282,8 @@ class ShopCardAdView @JvmOverloads constructor(
 
     // Key built from city, street, project, house and user; a changed key means the ad must reload
     private fun buildAdKey(): String {
-        val street = UserStore.state().streetData().value
-        val token = UserStore.state().tokenData().value
+        val street = UserStore.viewModel.streetLiveData.value
+        val token = UserStore.viewModel.tokenLiveData.value
         // Null parts become empty strings. For example, with no street data, project P1, house H2
         // and user u9, the key is "||P1|H2|u9".
         return listOf(

@@ -163,7 +163,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
             private fun openStoreDetailPage(context: Context, data: ShopData) {
                 // The route is built from the host for the current environment, so the same code
                 // opens the matching server in each environment.
-                RouteManager.open(
+                RouteManager.routeTo(
                     context,
                     "${
                         EnviManager.getHost<BaratieHost>().getEnviValue(
@@ -182,7 +182,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         // 埋点
         UmengManager.onUmengEvent(context, LogEvent.New5_323)
 
-        RouteManager.open(
+        RouteManager.routeTo(
             context,
             "${
                 EnviManager.getHost<BaratieHost>().getEnviValue(
@@ -200,7 +200,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         // between the click and the street check completing.
         val shopData = itemAdapter.getItem(position)
 
-        RouteManager.open(
+        RouteManager.routeTo(
             context,
             "${
                 EnviManager.getHost<BaratieHost>().getEnviValue(
@@ -248,7 +248,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
      * 请求热门门店数据
      */
     private suspend fun requestRecommendShops(): ApiResponse<ListData<ShopData>> {
-        val streetData = UserStore.getAppInfo().getStreetLiveData().value
+        val streetData = UserStore.viewModel.streetLiveData.value
         val map = mapOf(
             "streetCode" to streetData?.streetCode,
             "pageSize" to 3,
