@@ -7,16 +7,16 @@ import com.aldemex.activity.R
 
 class SplashAdListener(private val act:SplashNewAct):AdListener {
     override fun onAdClicked() {
-        LogUtils.j(act.logTag,"onAdClicked")
+        LogUtils.d(act.logTag,"onAdClicked")
     }
 
     override fun onAdClosed() {
-        LogUtils.j(act.logTag,"onAdClosed")
+        LogUtils.d(act.logTag,"onAdClosed")
         act.onSkipRequested()
     }
 
     override fun onAdFailedToLoad(p0:Int) {
-        LogUtils.j(act.logTag,"onAdFailedToLoad--",p0)
+        LogUtils.d(act.logTag,"onAdFailedToLoad--",p0)
         // A load failure moves on, just as closing the ad does.
         act.onSkipRequested()
     }
@@ -25,11 +25,11 @@ class SplashAdListener(private val act:SplashNewAct):AdListener {
         act.isAdShowing=true
         // isAdShowing is set before show(), and the ad is placed into adContentLayout.
         SplashNewAct.splashAdOf(act).show(act.findViewById<ViewGroup?>(R.id.adContentLayout))
-        LogUtils.j(act.logTag,"onAdLoaded")
+        LogUtils.d(act.logTag,"onAdLoaded")
     }
 
     override fun onAdShown() {
-        LogUtils.j(act.logTag,"onAdShown")
+        LogUtils.d(act.logTag,"onAdShown")
     }
 
     override fun onAdTick(p0:Long) {

@@ -59,8 +59,8 @@ open class WebViewActivity:BaseActivity() {
 
     public override fun onCreate(savedInstance:Bundle?){
         super.onCreate(savedInstance)
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // After recreation the fragment manager restores the fragment itself, so it is added only
         // on first creation.
         if(savedInstance==null){

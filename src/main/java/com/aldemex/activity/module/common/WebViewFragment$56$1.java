@@ -29,7 +29,7 @@ class WebViewFragment$56$1 implements VsCallback<LocationResult> {
 
     @Override
     public void onSuccess(final LocationResult locationResult) {
-        LogUtils.j("location", GsonUtils.i(locationResult));
+        LogUtils.d("location", GsonUtils.toJson(locationResult));
         if (this.this$1.fragment.getActivity() != null && !this.this$1.fragment.getActivity().isDestroyed()) {
             // A fix that fails this check is reported as a location failure with a fixed message,
             // not as success.

@@ -379,14 +379,14 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             super.onProgressChanged(view, newProgress);
             if (newProgress == 100) {
                 // 加载完成
-                LogUtils.j(BridgeWebViewClient.c, "onProgressChanged= 100,url = " + view.getUrl());
+                LogUtils.d(BridgeWebViewClient.c, "onProgressChanged= 100,url = " + view.getUrl());
             }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtils.j(TAG, "onReceivedTitle title = " + title);
+            LogUtils.d(TAG, "onReceivedTitle title = " + title);
             if (title == null || view.getUrl().contains(title)) {
                 setTitle("");
                 return;
@@ -574,7 +574,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             if (immersion) {
                 int height2 = QMUIStatusBarHelper.getStatusbarHeight(requireContext());
                 int height = BarUtils.getStatusBarHeight();
-                LogUtils.j(TAG, "height = " + height + "--height2 = " + height2);
+                LogUtils.d(TAG, "height = " + height + "--height2 = " + height2);
                 mTitleBarOuter.setPaddingRelative(0, height, 0, 0);
             }
             markReward = arguments.getBoolean("markReward", false);
@@ -584,9 +584,9 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             boolean gone = (query != null && query.equalsIgnoreCase("true")) || (fragment != null && fragment.contains("hideNavBar=true"));
             String query1 = homeUri.getQuery();
             String fragment1 = homeUri.getFragment();
-            LogUtils.j("homeUri", "query = " + query1 + "--fragment = " + fragment1);
+            LogUtils.d("homeUri", "query = " + query1 + "--fragment = " + fragment1);
             boolean topbarGone = getArguments() != null && getArguments().getInt(TOP_BAR) != 0;
-            LogUtils.j("homeUri", "gone = " + gone + "--topbarGone = " + topbarGone);
+            LogUtils.d("homeUri", "gone = " + gone + "--topbarGone = " + topbarGone);
             if (gone || topbarGone) {
                 //隐藏toolbar
                 mTitleBar.setVisibility(View.GONE);
@@ -747,7 +747,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 initRewardTask();
 
                 String s = "onPageFinished view url = " + view.getUrl() + "--url = " + url;
-                LogUtils.j(c, s);
+                LogUtils.d(c, s);
 
                 HistoryModule.INSTANCE.add(new HistoryChild(view.getTitle(), url));
             }
@@ -953,7 +953,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         } else if (url.startsWith("https://wx.tenpay")) {
             Map<String, String> extraHeaders = new HashMap<>();
             if (!TextUtils.isEmpty(mReferer)) {
-                LogUtils.j("refererload", mReferer);
+                LogUtils.d("refererload", mReferer);
                 extraHeaders.put("Referer", mReferer);
             }
             view.loadUrl(url, extraHeaders);
@@ -1983,7 +1983,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.WXEntrustEvent event) {
-        LogUtils.j("WXEntrustEvent", "function = " + mEntrustByWechatFunction);
+        LogUtils.d("WXEntrustEvent", "function = " + mEntrustByWechatFunction);
         if (mEntrustByWechatFunction != null) {
             WebViewResult<Void> result = new WebViewResult<>();
             mEntrustByWechatFunction.onCallBack(result.getResult());
@@ -1992,7 +1992,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.WXMsgEvent event) {
-        LogUtils.j("WXMsgEvent", "function = " + mSubscribeWxMsgFunction);
+        LogUtils.d("WXMsgEvent", "function = " + mSubscribeWxMsgFunction);
         if (mSubscribeWxMsgFunction != null) {
             WebViewResult<Event.WXMsgEvent> result = new WebViewResult<>();
             result.setData(event);

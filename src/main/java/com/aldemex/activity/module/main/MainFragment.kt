@@ -452,7 +452,7 @@ class MainFragment : BaseCommonFragment(),
         runWhenIdle(false) {
             observeVoiceEvents()
             ConfigModule.INSTANCE.accessConfigLiveData.observe(this) { data ->
-                LogUtils.j("ObserverChange", "ConfigModule accessConfigData observer")
+                LogUtils.d("ObserverChange", "ConfigModule accessConfigData observer")
                 val hasAccess = data?.hasAccessConfig() ?: false
                 setFloatButtonVisible(hasAccess)
                 if (!hasAccess) return@observe
@@ -487,7 +487,7 @@ class MainFragment : BaseCommonFragment(),
             // delivered.
             LiveEventBus.get(SelectTab::class.java).observeSticky(this, observerSelectTab)
             LiveEventBus.get(FragmentVisibleEvent::class.java).observe(this) { event ->
-                LogUtils.j("ObserverChange", "FragmentVisibleEvent observer")
+                LogUtils.d("ObserverChange", "FragmentVisibleEvent observer")
                 setFloatButtonVisible(!event.visible)
             }
         }
@@ -506,7 +506,7 @@ class MainFragment : BaseCommonFragment(),
 
     private fun observeEvents() {
         ConfigModule.INSTANCE.navigateDataLiveData.observe(this) { data ->
-            LogUtils.j("ObserverChange", "navigate observer")
+            LogUtils.d("ObserverChange", "navigate observer")
             data ?: return@observe
             val menus = data.menu
             val fragments = ArrayList<Fragment>()
@@ -530,7 +530,7 @@ class MainFragment : BaseCommonFragment(),
             }
             menus.forEachIndexed { index, menu ->
                 val fragment = createTabFragment(menu.type, isTab, defaultUrl, isNewService)
-                LogUtils.j("fragment", "fragment = $fragment")
+                LogUtils.d("fragment", "fragment = $fragment")
                 fragments.add(fragment)
                 // The voice entry is inserted before menu index 2, so tabs hold one more entry
                 // than pages and match the mapping in onPageSelected. Without voice data no extra
@@ -575,7 +575,7 @@ class MainFragment : BaseCommonFragment(),
         }
 
         LiveEventBus.get(MessageNotifyEvent::class.java).observe(this) { event ->
-            LogUtils.j("ObserverChange", "MessageNotifyEvent observe:${GsonUtils.toJson(event)}")
+            LogUtils.d("ObserverChange", "MessageNotifyEvent observe:${GsonUtils.toJson(event)}")
             updateBadge(event.unreadCount, event.type)
         }
     }
@@ -633,9 +633,9 @@ class MainFragment : BaseCommonFragment(),
      * posted.
      */
     fun refreshViewPagerFragments(arrayFragments: ArrayList<Fragment>) {
-        LogUtils.j("ObserverChange", "refreshViewPagerFragments old list:${adapter.getData()}")
+        LogUtils.d("ObserverChange", "refreshViewPagerFragments old list:${adapter.getData()}")
         adapter.setData(arrayFragments)
-        LogUtils.j("ObserverChange", "refreshViewPagerFragments new list:${arrayFragments}")
+        LogUtils.d("ObserverChange", "refreshViewPagerFragments new list:${arrayFragments}")
         lastTab = 0
         viewPager.setCurrentItem(0, true)
         LiveEventBus.get(FragmentChangeEvent::class.java).post(FragmentChangeEvent())
@@ -679,7 +679,7 @@ class MainFragment : BaseCommonFragment(),
      * tab 0. hasMergedLogin keeps this to once per login.
      */
     private val observeMergeLogin = Observer<updatePositionAndToken> { token ->
-        LogUtils.j("ObserverChange", "MainFragment mergeLoginEvent observer")
+        LogUtils.d("ObserverChange", "MainFragment mergeLoginEvent observer")
         if (token.token != null && !this.hasMergedLogin) {
             AppUtils.postDelayed({ showHomeDialogs() }, 1000)
             MainFragment.currentTabIndex = 0
@@ -719,7 +719,7 @@ class MainFragment : BaseCommonFragment(),
             return@Observer
         }
         selectTab.checkPermission
-        LogUtils.j(logTag, "SelectTab:$selectTab}")
+        LogUtils.d(logTag, "SelectTab:$selectTab}")
         val tab = selectTab.tab?.toInt()
         // Only tabs 0–4 are accepted. performClick goes through the tab-select listener, so the
         // same login checks apply as for a tap.

@@ -120,7 +120,7 @@ class NewMainActivity : AppCompatActivity() {
                         if (hasPermission) {
                             util.startLocation(object : VsCallback<LocationResult?> {
                                 override fun onSuccess(locationResult: LocationResult?) {
-                                    LogUtils.j("location", GsonUtils.i(locationResult))
+                                    LogUtils.d("location", GsonUtils.toJson(locationResult))
                                     locationResult?.let {
                                         queryAddressByLocation(it)
                                     } ?: run {
@@ -311,7 +311,7 @@ class NewMainActivity : AppCompatActivity() {
             observeLiveData()
             // A null token means logged out; loadData runs only for a present token.
             UserContext.userTokenLiveData.observe(this) {
-                LogUtils.j("ObserverChange", "userTokenLiveData")
+                LogUtils.d("ObserverChange", "userTokenLiveData")
 
                 if (null == it) return@observe
                 loadData()
@@ -379,8 +379,8 @@ class NewMainActivity : AppCompatActivity() {
 
         initWithContext()
 
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         RxPermissions(this).setLogging(false)
         // Only a fresh start rereads the route from the intent; after recreation the value parsed
@@ -463,7 +463,7 @@ class NewMainActivity : AppCompatActivity() {
 
     private fun observeLiveData() {
         UserContext.userHouseLiveData.observe(this) {
-            LogUtils.j(
+            LogUtils.d(
                 "ObserverChange",
                 "NewMainActivity mainHouseData observer"
             )
@@ -481,9 +481,9 @@ class NewMainActivity : AppCompatActivity() {
         }
 
         UserContext.userInfoLiveData.observe(this) {
-            LogUtils.j(
+            LogUtils.d(
                 "ObserverChange",
-                "NewMainActivity userInfoLiveData observer  data = " + GsonUtils.i(
+                "NewMainActivity userInfoLiveData observer  data = " + GsonUtils.toJson(
                     it
                 )
             )
@@ -499,7 +499,7 @@ class NewMainActivity : AppCompatActivity() {
 
         LiveEventBus.get(AfterLogin::class.java)
             .observe(this) {
-                LogUtils.j("ObserverChange", "NewMainActivity AfterLogin Event")
+                LogUtils.d("ObserverChange", "NewMainActivity AfterLogin Event")
                 UmengManager.trackEvent(this, "71")
                 RewardHelper.requestReward(mRxManager)
             }
@@ -572,7 +572,7 @@ class NewMainActivity : AppCompatActivity() {
             Any()
         }
         liveData.observe(this) {
-            LogUtils.j("ObserverChange", "NewMainActivity mergeLiveData observer ")
+            LogUtils.d("ObserverChange", "NewMainActivity mergeLiveData observer ")
 
             if (null != ZZEContext.getInstance().token) {
                 requestUploadDevice()
@@ -588,7 +588,7 @@ class NewMainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        LogUtils.j("ObserverChange", "onNewIntent")
+        LogUtils.d("ObserverChange", "onNewIntent")
         super.setIntent(intent)
         // A missing "flag" extra is mapped to an empty string, so it falls through to the generic
         // tab/route handling below.

@@ -34,7 +34,7 @@ internal class BridgeHandlerImp(
 
     fun registerHandlers() {
         register(BridgeHandlerEnum.GET_LOCATION) { request, function ->
-            LogUtils.j(TAG, "registerHandler - getLocation")
+            LogUtils.d(TAG, "registerHandler - getLocation")
             locate(function)
         }
         register(BridgeHandlerEnum.GET_TOKEN) { request, function ->
@@ -139,26 +139,26 @@ internal class BridgeHandlerImp(
             override fun applyResult(hasPermission: Boolean, permissionName: String) {
                 if (hasPermission) {
                     val locationUtils = LocationUtil()
-                    LogUtils.j(TAG, "locate hasPermission")
+                    LogUtils.d(TAG, "locate hasPermission")
                     locationUtils.startLocation(object :
                         VsCallback<LocationResult> {
                         override fun onFail(e: Exception) {
                             e.printStackTrace()
-                            LogUtils.j(TAG, "onFail")
+                            LogUtils.d(TAG, "onFail")
 
                             // 无法获取坐标
                             locationFailCallback(jsonResult, function, e.message)
                         }
 
                         override fun onSuccess(locationResult: LocationResult) {
-                            LogUtils.j(TAG, GsonUtils.toJson(locationResult))
+                            LogUtils.d(TAG, GsonUtils.toJson(locationResult))
 
                             // 将坐标转换为地址后返回
                             translateLatLong(locationResult, jsonResult, function)
                         }
                     })
                 } else {
-                    LogUtils.j(TAG, "locate no permission")
+                    LogUtils.d(TAG, "locate no permission")
 
                     // 无法获取坐标
                     locationFailCallback(jsonResult, function, "获取定位权限失败")
@@ -167,7 +167,7 @@ internal class BridgeHandlerImp(
 
             override fun onExplainCancel() {
                 super.onExplainCancel()
-                LogUtils.j(TAG, "onExplainCancel()", "权限状态")
+                LogUtils.d(TAG, "onExplainCancel()", "权限状态")
 
                 // 无法获取坐标
                 locationFailCallback(jsonResult, function, "获取定位权限失败")
@@ -175,12 +175,12 @@ internal class BridgeHandlerImp(
 
             override fun onExplainSure() {
                 super.onExplainSure()
-                LogUtils.j(TAG, "onExplainSure")
+                LogUtils.d(TAG, "onExplainSure")
             }
 
             override fun onSettingCancel(permissionName: String) {
                 super.onSettingCancel(permissionName)
-                LogUtils.j(TAG, "onSettingCancel()", "权限状态")
+                LogUtils.d(TAG, "onSettingCancel()", "权限状态")
 
                 // 无法获取坐标
                 locationFailCallback(jsonResult, function, "获取定位权限失败")
@@ -188,7 +188,7 @@ internal class BridgeHandlerImp(
 
             override fun onSettingSure(permissionName: String) {
                 super.onSettingSure(permissionName)
-                LogUtils.j(TAG, "onSettingSure()", "权限状态")
+                LogUtils.d(TAG, "onSettingSure()", "权限状态")
 
                 // 无法获取坐标
                 locationFailCallback(jsonResult, function, "获取定位权限失败")
@@ -240,7 +240,7 @@ internal class BridgeHandlerImp(
         function: CallBackFunction,
         msg: String?,
     ) {
-        LogUtils.j(TAG, "locationFailCallback")
+        LogUtils.d(TAG, "locationFailCallback")
         jsonResult.code = -1 // 无法获取坐标
         jsonResult.msg = msg
         function.onCallBack(jsonResult.result)
@@ -257,6 +257,6 @@ internal class BridgeHandlerImp(
         val params = mapOf("url" to url)
         runCatching {
             UmengManager.onEvent(App.getInstance(), LogEvent.New5_280, params)
-        }.onFailure { LogUtils.j(TAG, it, "logout report failed") }
+        }.onFailure { LogUtils.d(TAG, it, "logout report failed") }
     }
 }

@@ -13,13 +13,13 @@ class UniPayResultActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtils.j("UniPayResult", "onCreate", intent)
+        LogUtils.d("UniPayResult", "onCreate", intent)
         handlePayResultIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        LogUtils.j("UniPayResult", "onNewIntent", intent)
+        LogUtils.d("UniPayResult", "onNewIntent", intent)
         handlePayResultIntent(intent)
     }
 

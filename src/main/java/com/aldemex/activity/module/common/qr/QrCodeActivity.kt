@@ -16,8 +16,8 @@ class QrCodeActivity : BaseActivity() {
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         // The screen is brightened to 0.8 while the code is on display.
         BrightnessUtils.setBrightness(this, 0.8f)
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         val qrCodeFragment = QrCodeFragmentOneCode()
 

@@ -89,7 +89,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
 
     private fun observeLiveData() {
         UserContext.userInfoLiveData.observe(this) {
-            LogUtils.j("ObserverChange", "ComplexMineFragment userInfoLiveData observer")
+            LogUtils.d("ObserverChange", "ComplexMineFragment userInfoLiveData observer")
             updateUserInfo(it)
             NewWidgetHelper.refreshWidgets(requireActivity())
         }
@@ -97,7 +97,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         //主房屋信息变更
         UserContext.userHouseLiveData
             .observe(this) { house ->
-                LogUtils.j("ObserverChange", "ComplexMineFragment mainHouseData observer")
+                LogUtils.d("ObserverChange", "ComplexMineFragment mainHouseData observer")
                 // A missing or empty project name shows "--".
                 requireView().findViewById<TextView>(R.id.text_house).text = house?.projectName.isNullOrEmpty().selectValue("--", house?.projectName)
                 // The user info is redrawn from the current context whenever the main house
@@ -108,7 +108,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         ConfigModule
             .menuList
             .observe(this) {
-                LogUtils.j("ObserverChange", "ComplexMineFragment self observer")
+                LogUtils.d("ObserverChange", "ComplexMineFragment self observer")
                 // Items sharing a group become one row, and each row holds its own grid. groupBy
                 // keeps the order in which groups first appear, so rows follow the server order.
                 val map = it!!.groupBy { model -> model.group }

@@ -169,7 +169,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
 
     fun observeUserInfo() {
         UserContext.userInfoLiveData.observe(this) {
-            LogUtils.j("ObserverChange", "NewServiceFragment  userInfoLiveData observe")
+            LogUtils.d("ObserverChange", "NewServiceFragment  userInfoLiveData observe")
             updateTopBarTitle(it)
         }
     }

@@ -140,7 +140,7 @@ class RecommendModule {
         private val readYetList get() = readYetListLazy.value
 
         private fun loadHistoryList(): LinkedList<ServiceComponentData> {
-            LogUtils.j("historyList", "userId = ${LoginUserIdUtil.getUserId()}")
+            LogUtils.d("historyList", "userId = ${LoginUserIdUtil.getUserId()}")
             return VkSPUtils.getInstance().getString("key_recommend_history")?.takeIf { it.isNotEmpty() }
                 ?.let { GsonUtils.fromJson<LinkedList<ServiceComponentData>>(it, HistoryListTypeToken().type) }
                 ?: LinkedList()

@@ -55,7 +55,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
      * returns before any of them are assigned.
      */
     private fun initTopBar() {
-        LogUtils.j("ObserverChange", "TabHomeFragment initTopBar")
+        LogUtils.d("ObserverChange", "TabHomeFragment initTopBar")
         val mContext: Context = context ?: return
         ContextCompat.getColor(mContext, R.color.theme_fenvotra)
         top_bar_layout.setBackgroundResource(R.color.theme_fenvotra)
@@ -104,7 +104,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
     private fun observeUserInfo(){
         UserContext.instance.userInfoLiveData
             .observe(this@TabHomeFragment) {
-                LogUtils.j("ObserverChange", "TabHomeFragment userInfoLiveData observe")
+                LogUtils.d("ObserverChange", "TabHomeFragment userInfoLiveData observe")
                 updateHouseInfo(it, true)
         }
     }
@@ -159,7 +159,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         // The bind-house check runs only for live changes, not for the first render from
         // initTopBar.
         if (userHouse != null && isChange) {
-            LogUtils.j(getLogTag(), "checkShowPop:$this")
+            LogUtils.d(getLogTag(), "checkShowPop:$this")
             getBindHousePop()?.checkBindHouse(userHouse.code, userHouse.projectCode, userHouse.projectName, getTitleTv())
         }
 
@@ -218,14 +218,14 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getLogTag().let {
-            LogUtils.j(it, "TabHomeFragment onCreate:$this")
+            LogUtils.d(it, "TabHomeFragment onCreate:$this")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         getLogTag().let {
-            LogUtils.j(it, "TabHomeFragment onDestroy:$this")
+            LogUtils.d(it, "TabHomeFragment onDestroy:$this")
         }
     }
 
@@ -235,14 +235,14 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         // paused.
         getBindHousePop()?.dismiss2()
         getLogTag().let {
-            LogUtils.j(it, "TabHomeFragment onPause:$this")
+            LogUtils.d(it, "TabHomeFragment onPause:$this")
         }
     }
 
     override fun onResume() {
         super.onResume()
         getLogTag().let {
-            LogUtils.j(it, "TabHomeFragment onResume:$this")
+            LogUtils.d(it, "TabHomeFragment onResume:$this")
         }
         UmengManager.onEvent(this.context, "151")
     }

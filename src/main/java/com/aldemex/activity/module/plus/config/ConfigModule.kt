@@ -154,7 +154,7 @@ object ConfigModule : IData {
         }
     } catch (e: Exception) {
         // A malformed section is only logged with its type; the other sections still get parsed.
-        LogUtils.l(TAG, typeOfT)
+        LogUtils.e(TAG, typeOfT)
     }
 
     private var navigateJson: String? = null
@@ -369,7 +369,7 @@ object ConfigModule : IData {
                 // Any failure while applying sections reports to errorLiveData; sections already
                 // posted stay applied.
                 errorLiveData.postData(e)
-                LogUtils.l(TAG, "updateData: $e")
+                LogUtils.e(TAG, "updateData: $e")
             }
         }
     }

@@ -122,11 +122,11 @@ class NewLoginActivity : BaseCommonActivity() {
 
     fun findPhoneFragment(): PhoneFragment? {
         val mainFragment = supportFragmentManager.findFragmentById(R.id.register_nav_host_fragment)
-        LogUtils.j(BaseActivity.TAG_LOG, "mainFragment=${mainFragment}")
+        LogUtils.d(BaseActivity.TAG_LOG, "mainFragment=${mainFragment}")
         // The nav host's primary navigation fragment is the destination currently shown. The
         // result is null unless that is a PhoneFragment.
         val targetFragment = mainFragment?.childFragmentManager?.primaryNavigationFragment
-        LogUtils.j(BaseActivity.TAG_LOG, "targetFragment=${targetFragment}")
+        LogUtils.d(BaseActivity.TAG_LOG, "targetFragment=${targetFragment}")
 
         return targetFragment as? PhoneFragment
     }

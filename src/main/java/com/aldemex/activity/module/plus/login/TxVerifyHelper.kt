@@ -113,7 +113,7 @@ object TxVerifyHelper {
         builder.setLoginBtnTextSize(16)//登录按钮字体大小
         builder.setLoginBtnTextBold(false)//按钮字体是否加粗
         //登录按钮宽度：屏幕宽度减去左右各 20 dp
-        builder.setLoginBtnWidth(ConvertUtils.j((ScreenUtils.a() - ConvertUtils.h(40.0f))))
+        builder.setLoginBtnWidth(ConvertUtils.px2dp((ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40.0f)).toFloat()))
         builder.setLoginBtnHight(48)//构造登录按钮高度
         builder.setLoginBtnTextColor(Color.parseColor("#ffffff"))//登录按钮字体颜色
         //登录按钮Y轴偏移，若无特殊需求，以下两项屏幕居中最佳，单位dp
@@ -184,13 +184,13 @@ object TxVerifyHelper {
         //设置登录点击按钮事件：开始时显示加载框，完成后隐藏
         builder.setAuthLoginClickListener(object : AuthLoginClickListener {
             override fun onLoginClickComplete(context: Context, jsonObj: JSONObject?) {
-                LogUtils.j("TxVerify", "onLoginClickComplete")
+                LogUtils.d("TxVerify", "onLoginClickComplete")
                 hideLoading(context)
             }
 
             // Paired with onLoginClickComplete: the loading dialog is shown here and hidden there.
             override fun onLoginClickStart(context: Context, jsonObj: JSONObject?) {
-                LogUtils.j("TxVerify", "onLoginClickStart")
+                LogUtils.d("TxVerify", "onLoginClickStart")
                 showLoading(context)
             }
         })
@@ -205,7 +205,7 @@ object TxVerifyHelper {
         })
         //3、协议勾选框CheckBox的事件监听，返回单个CheckBox的布尔值状态
         builder.setOnCheckboxCheckedChange { isCheck ->
-            LogUtils.j("TxVerify", "onCheckboxCheckedChange")
+            LogUtils.d("TxVerify", "onCheckboxCheckedChange")
         }
         //3.1 协议未选中状态点击事件
         builder.setCheckboxUnCheckedClickListener { _, _ -> }
@@ -214,7 +214,7 @@ object TxVerifyHelper {
 
         //4 监听授权页返回事件
         builder.setOnPressBackListener {
-            LogUtils.j("TxVerify", "onPressBackListener")
+            LogUtils.d("TxVerify", "onPressBackListener")
         }
         return builder.build()
     }
@@ -240,11 +240,11 @@ object TxVerifyHelper {
         // The result is only logged. Nothing here tells callers whether init succeeded.
         RichAuth.getInstance().init(app, "YOUR_APP_ID", object : InitCallback {
             override fun onInitFailure(s: String) {
-                LogUtils.j("TxVerify", "腾讯认证初始化失败：$s")
+                LogUtils.d("TxVerify", "腾讯认证初始化失败：$s")
             }
 
             override fun onInitSuccess() {
-                LogUtils.j("TxVerify", "腾讯认证初始化成功")
+                LogUtils.d("TxVerify", "腾讯认证初始化成功")
             }
 
         })
@@ -261,12 +261,12 @@ object TxVerifyHelper {
         // Exactly one of enable or disable runs per pre-login. Either may be null.
         RichAuth.getInstance().preLogin(activity, object : PreLoginCallback {
             override fun onPreLoginSuccess() {
-                LogUtils.j("TxVerify", "预登录成功")
+                LogUtils.d("TxVerify", "预登录成功")
                 enable?.invoke()
             }
 
             override fun onPreLoginFailure(errorMsg: String) {
-                LogUtils.j("TxVerify", "预登录失败:$errorMsg")
+                LogUtils.d("TxVerify", "预登录失败:$errorMsg")
                 disable?.invoke()
             }
         })
@@ -277,19 +277,19 @@ object TxVerifyHelper {
      * @param listener 手机验证登录、微信登录按钮点击时的操作
      */
     fun login2(activity: Activity, callback: (String, String?) -> Unit, listener: View.OnClickListener?) {
-        LogUtils.j("TxVerify", "login start")
+        LogUtils.d("TxVerify", "login start")
         // The UI config is rebuilt on every call, so WeChat visibility and operator text are
         // re-read each time.
         RichAuth.getInstance().login(activity, buildUiConfig(activity, listener), object : TokenCallback {
             // carrier may be null. The token is passed through unchanged.
             override fun onTokenSuccessResult(token: String, carrier: String?) {
-                LogUtils.j("TxVerify", "获取 token 成功：--$carrier")
+                LogUtils.d("TxVerify", "获取 token 成功：--$carrier")
                 callback.invoke(token, carrier)
             }
 
             // Failure is only logged. callback is never invoked on this path.
             override fun onTokenFailureResult(error: String?) {
-                LogUtils.j("TxVerify", "获取 token 失败：$error")
+                LogUtils.d("TxVerify", "获取 token 失败：$error")
             }
         })
     }

@@ -49,21 +49,21 @@ class ImageCard(
         // failure binds the fallback again.
         NativeUnifiedAd(context, "YOUR_AD_SLOT_ID", object : NativeUnifiedAdListener {
             override fun onAdFailed(errorCode: Int) {
-                LogUtils.j("SplashAd", "onAdFailed--" + errorCode)
+                LogUtils.d("SplashAd", "onAdFailed--" + errorCode)
                 bindImageData()
             }
 
             override fun onAdLoaded(nativeADDataRef: NativeUnifiedAdResponse) {
-                LogUtils.j("SplashAd", "onAdLoaded--" + nativeADDataRef.imageUrl)
+                LogUtils.d("SplashAd", "onAdLoaded--" + nativeADDataRef.imageUrl)
                 showAdView(nativeADDataRef)
             }
 
             override fun onAdClick() {
-                LogUtils.j("SplashAd", "onAdClick")
+                LogUtils.d("SplashAd", "onAdClick")
             }
 
             override fun onAdShown() {
-                LogUtils.j("SplashAd", "onAdShown")
+                LogUtils.d("SplashAd", "onAdShown")
             }
         }, 5000, 1)
         bindImageData()

@@ -510,8 +510,8 @@ class MsgTypeDetailListAct : BaseActivity() {
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        QMUIStatusBarHelper.p(this)
-        QMUIStatusBarHelper.l(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initViews(savedInstanceState)
     }
 
