@@ -1,6 +1,7 @@
 package com.aldemex.libvanke.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
 
     protected abstract int getContentViewLayoutID();
 
-    protected abstract void initViewsAndEvents();
+    protected abstract void initViewsAndEvents(Bundle savedInstanceState);
 
     /**
      * 直接给出整个内容视图时覆写；为 null 时用 getContentViewLayoutID()
@@ -44,6 +45,23 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
      * 在设置布局前读取 Intent 参数
      */
     protected void handleExtra() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            getBundleExtras(extras);
+        }
+    }
+
+    /**
+     * 由 handleExtra() 在设置布局前传入 Intent 的 extras（有时才调用）
+     */
+    protected void getBundleExtras(Bundle extras) {
+    }
+
+    /**
+     * 界面含敏感数字（密码、验证码）时覆写返回 true
+     */
+    public boolean hasSenseDigit() {
+        return false;
     }
 
     protected boolean isBindEventBusHere() {
@@ -99,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
             target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
         }
         mInteractorView = getInteractorView(target);
-        initViewsAndEvents();
+        initViewsAndEvents(savedInstanceState);
     }
 
     @Override
@@ -109,6 +127,39 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
         if (isBindEventBusHere()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    public void readyGo(Class<?> clazz) {
+        readyGo(clazz, null);
+    }
+
+    public void readyGo(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    public void readyGoThenKill(Class<?> clazz) {
+        readyGoThenKill(clazz, null);
+    }
+
+    public void readyGoThenKill(Class<?> clazz, Bundle bundle) {
+        readyGo(clazz, bundle);
+        finish();
+    }
+
+    public void readyGoForResult(Class<?> clazz, int requestCode) {
+        readyGoForResult(clazz, requestCode, null);
+    }
+
+    public void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
