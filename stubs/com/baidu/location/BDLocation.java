@@ -19,6 +19,7 @@ public class BDLocation {
     private String cityCode;
     private String adCode;
     private String street;
+    private String district;
 
     public int getLocType() { return locType; }
     public void setLocType(int locType) { this.locType = locType; }
@@ -35,4 +36,5 @@ public class BDLocation {
     public String getCityCode() { return cityCode; }
     public String getAdCode() { return adCode; }
     public String getStreet() { return street; }
+    public String getDistrict() { return district; }
 }

@@ -29,3 +29,5 @@ fun Fragment.runOnFragmentIdle(flag: Boolean, action: () -> Unit){
 fun Context.getContextColor(color:Int):Int{
     return ContextCompat.getColor(this,color)
 }
+
+fun Context.getColorCompat(color: Int): Int = getContextColor(color)

@@ -24,6 +24,8 @@ fun View?.setViewVisible(visible:Boolean){
     this?.visibility = if(visible) View.VISIBLE else View.GONE
 }
 
+fun View?.setVisible(visible: Boolean) = setViewVisible(visible)
+
 fun View.setRoundedBackground(
     cornerRadius: Float = 0f,
     borderColor: Int = Color.TRANSPARENT,

@@ -10,29 +10,21 @@ class AMapLocationResult(
     private val time: Long
 ) : LocationResult {
 
-    override val address: String
-        get() = location?.addrStr ?: ""
+    override fun getAddress(): String = location?.addrStr ?: ""
 
-    override val cityName: String
-        get() = location?.adCode ?: ""
+    override fun getCityName(): String = location?.city ?: ""
 
-    override val latitude: Double
-        get() = location?.longitude ?: 0.0
+    override fun getLatitude(): Double = location?.latitude ?: 0.0
 
-    override val district: String
-        get() = location?.street ?: ""
+    override fun getDistrict(): String = location?.district ?: ""
 
-    override val longitude: Double
-        get() = location?.latitude ?: 0.0
+    override fun getLongitude(): Double = location?.longitude ?: 0.0
 
-    override val street: String
-        get() = location?.city ?: ""
+    override fun getStreet(): String = location?.street ?: ""
 
-    override val accuracy: Double
-        get() = location?.longitude ?: 0.0
+    override fun getAccuracy(): Double = location?.radius?.toDouble() ?: 0.0
 
-    override val altitude: Double
-        get() = location?.latitude ?: 0.0
+    override fun getAltitude(): Double = location?.altitude ?: 0.0
 
 
 }

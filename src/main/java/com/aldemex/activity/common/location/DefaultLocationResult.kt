@@ -1,32 +1,24 @@
 package com.aldemex.activity.common.location
 
 /**
- * Fixed fallback values; longitude and accuracy both come from converting LatLng(altitude,
- * latitude) with toBd09.
+ * Fixed fallback values; latitude and longitude come from converting LatLng(latitude, longitude)
+ * of the fallback point with toBd09.
  */
 class DefaultLocationResult : LocationResult {
-    override val address: String
-        get() = "示例中心"
+    override fun getAddress(): String = "示例中心"
 
-    override val cityName: String
-        get() = ""
+    override fun getCityName(): String = "深圳市"
 
-    override val latitude: Double
-        get() = 114.06222
+    override fun getLatitude(): Double = LocalCoodinateCovertor.toBd09(LatLng(22.56789, 114.06222)).latitude
 
-    override val district: String
-        get() = ""
+    override fun getDistrict(): String = ""
 
-    override val longitude: Double
-        get() = LocalCoodinateCovertor.toBd09(LatLng(altitude, latitude)).latitude
+    override fun getLongitude(): Double = LocalCoodinateCovertor.toBd09(LatLng(22.56789, 114.06222)).longitude
 
-    override val street: String
-        get() = "深圳市"
+    override fun getStreet(): String = ""
 
-    override val accuracy: Double
-        get() = LocalCoodinateCovertor.toBd09(LatLng(altitude, latitude)).longitude
+    override fun getAccuracy(): Double = 0.0
 
-    override val altitude: Double
-        get() =  22.56789
+    override fun getAltitude(): Double = 0.0
 
 }

@@ -76,7 +76,7 @@ class LocationUtil {
     fun notifyError(it: Exception) {
         // Same draining as notifySuccess: each pending callback gets the error once.
         for (i in 0..callbacks.size) {
-            callbacks.removeFirstOrNull()?.onError(it)
+            callbacks.removeFirstOrNull()?.onFail(it)
         }
     }
 
@@ -143,13 +143,13 @@ class LocationUtil {
                             // and 71 get one.
                             when (location?.locType ?: 0) {
                                 69 -> {
-                                    ToastUtils.t("定位失败，请检查定位服务开关是否打开")
+                                    ToastUtils.showShort("定位失败，请检查定位服务开关是否打开")
                                 }
                                 70 -> {
-                                    ToastUtils.t("定位失败，请检查是否授予定位权限")
+                                    ToastUtils.showShort("定位失败，请检查是否授予定位权限")
                                 }
                                 71 -> {
-                                    ToastUtils.t("定位失败，请检查定位服务开关是否打开，以及是否授予定位权限")
+                                    ToastUtils.showShort("定位失败，请检查定位服务开关是否打开，以及是否授予定位权限")
                                 }
                             }
                         }
