@@ -39,11 +39,11 @@ fun <T: Any?> LiveRequest<T>.withViewReplacerMode2(
  * AES/CBC 加密后转为 Base64 字符串
  */
 fun String.encryptAesBase64(): String {
-    val result = EncryptUtils.a(
-            ConvertUtils.l(this),
-            ConvertUtils.l("AES_KEY_PLACEHOLDER"),
+    val result = EncryptUtils.encryptAES(
+            ConvertUtils.string2Bytes(this),
+            ConvertUtils.string2Bytes("AES_KEY_PLACEHOLDER"),
             "AES/CBC/PKCS7Padding",
-            ConvertUtils.l("AES_IV_PLACEHOLDER"))
+            ConvertUtils.string2Bytes("AES_IV_PLACEHOLDER"))
     return EncodeUtils.base64Encode2String(result)
 }
 
@@ -85,7 +85,7 @@ fun Uri.getQueryParam(key: String): String? {
 
             val encodedValue = searchQuery.substring(separator + 1, end)
 
-            return EncodeUtils.d(encodedValue)
+            return EncodeUtils.urlDecode(encodedValue)
         }
 
         if (nextAmpersand != -1) {

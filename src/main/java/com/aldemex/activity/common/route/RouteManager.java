@@ -102,6 +102,34 @@ public class RouteManager {
         route(context, null, App.getInstance().getRxManager(), url, null, null, true);
     }
 
+    public static void route(Context context, String url) {
+        routeTo(context, url);
+    }
+
+    public static void route(Context context, String url, boolean shouldCheckPermission) {
+        routeWithCheck(context, url, shouldCheckPermission);
+    }
+
+    public static void route(Context context, IInteractorView interactorView, RxManager rxManager, String url) {
+        navigate(context, interactorView, rxManager, url);
+    }
+
+    public static void navigate(Context context, String url) {
+        routeTo(context, url);
+    }
+
+    public static void open(Context context, String url) {
+        routeTo(context, url);
+    }
+
+    public static void open(Context context, String url, boolean shouldCheckPermission) {
+        routeWithCheck(context, url, shouldCheckPermission);
+    }
+
+    public static void openUrl(Context context, String url) {
+        routeTo(context, url);
+    }
+
     public static void routeWithParam(Context context, String route, String params) {
         route(context, null, App.getInstance().getRxManager(), route, params, null, true);
     }

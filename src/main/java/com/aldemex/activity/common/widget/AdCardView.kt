@@ -45,7 +45,7 @@ class AdCardView @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.AdCardView)
 
         // first attribute of the styleable: corner radius
-        radius = array.getDimension(0, DisplayUtil.dpToPx(0f))
+        radius = array.getDimension(0, DisplayUtil.dpToPx(0f).toFloat())
 
         array.recycle()
 

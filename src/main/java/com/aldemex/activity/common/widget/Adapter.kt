@@ -49,18 +49,17 @@ class Adapter() : BannerImageAdapter<AdData>(null) {
 
         holder?.adButton?.visibleIf(tipVisible)
 
-        ImageLoaderProxy.getInstance().loadImage(data?.image, holder?.getImageView(), R.drawable.default_banner_item, object :IImageLoadListener<Any?>{
-            override fun onStart(placeHolder: Drawable?, previewUrl: String?) {
+        ImageLoaderProxy.getInstance().loadImage(data?.image, holder?.imageView, R.drawable.default_banner_item, object :IImageLoadListener<Any?>{
+            override fun onCancel() {
             }
 
-            override fun onProgress(progress: Int, url: String?) {
+            override fun onPlaceholder(placeholder: Drawable?) {
             }
 
-            override fun onSuccess(
-                resource: Any?,
-                defaultDrawable: Drawable?,
-                localPath: String?
-            ) {
+            override fun onResourceReady(resource: Any?, placeholder: Drawable?, dataSource: String?) {
+            }
+
+            override fun onSuccess(placeholder: Drawable?, dataSource: String?) {
                 // The loaded flag is only set when a listener exists; without one, successful
                 // loads leave data.loaded untouched.
                 onLoaded?.let {
@@ -69,14 +68,11 @@ class Adapter() : BannerImageAdapter<AdData>(null) {
                 }
             }
 
-            override fun onError(errorDrawable: Drawable?) {
-            }
-
-            override fun onCancel() {
+            override fun onError2(errorCode: Int, message: String?) {
             }
 
         })
         // Replaced on every bind, so a recycled holder always routes the data of its current page.
-        holder?.getImageView()?.setOnClickListener { view -> onBannerClick(data, this, view) }
+        holder?.imageView?.setOnClickListener { view -> onBannerClick(data, this, view) }
     }
 }

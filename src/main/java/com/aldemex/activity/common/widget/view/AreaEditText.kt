@@ -124,7 +124,7 @@ class AreaEditText @JvmOverloads constructor(
                 context.getColorCompat(R.color.text_primary)
         )
 
-        radius = typedArray.getDimension(11, DisplayUtil.dp2px(8f))
+        radius = typedArray.getDimension(11, DisplayUtil.dp2px(8f).toFloat())
         background = typedArray.getColor(
                 0,
                 context.getColorCompat(R.color.transparent_gray_6)

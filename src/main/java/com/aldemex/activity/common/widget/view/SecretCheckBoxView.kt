@@ -100,7 +100,7 @@ class SecretCheckBoxView @JvmOverloads constructor(context: Context, attrs: Attr
                        secretService: String?, clickListener2: OnClickListener?) {
         // An empty template means the current text and checkbox state stay untouched.
         if (TextUtils.isEmpty(secretString)) return
-        val content = CommonUtil.buildAgreementSpan(context, zzeService, clickListener1, secretService,
+        val content = CommonUtil.setClickableSpans(context, zzeService, clickListener1, secretService,
                 clickListener2, secretString, Color.parseColor("#0E0F0C"), false)
         protocolView?.isClickable = true
         protocolView?.isEnabled = true
