@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity extends AppCompatActivity implements IInteractorView {
 
     protected Context mContext;
+    protected static String TAG_LOG;
     public RxManager mRxManager = new RxManager();
     protected IInteractorView mInteractorView;
 
@@ -75,6 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TAG_LOG = this.getClass().getSimpleName();
         mContext = this;
         if (isARouterParamInjectHere()) {
             ARouter.getInstance().inject(this);

@@ -47,10 +47,10 @@ class AddressCard @JvmOverloads constructor(
         request = apiModel.getService().getVirtualAddress()
         request.exceptionAction(VKHomeExceptionAction())
             .showLoading(false)
-            .onError { UserContext.getAddressDataLiveData().emit(null) }
+            .onError { UserContext.addressDataLiveData.emit(null) }
         // The card shows whatever is in the shared address data, so an update from anywhere else
         // also redraws it.
-        UserContext.getAddressDataLiveData().observe(this, { addressData ->
+        UserContext.addressDataLiveData.observe(this, { addressData ->
             updateAddress(addressData)
         })
 
@@ -89,7 +89,7 @@ class AddressCard @JvmOverloads constructor(
         // Each response is pushed into the shared address data instead of being drawn here, so
         // every observer sees the same value.
         request.observe(this, {
-            UserContext.getAddressDataLiveData().emit(it.getData())
+            UserContext.addressDataLiveData.emit(it.getData())
         })
     }
 
