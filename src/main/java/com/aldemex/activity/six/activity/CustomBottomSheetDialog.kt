@@ -47,7 +47,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         // The tip text is appended to the query string as it is, so characters such as & or = in a
         // tip change the parameters the chat page receives.
         RouteManager.routeTo(context, currentHostUrl() + "polar-tang/chat?ask=$title&hideNavBar=true")
-        UmengManager.onEventWithMap(context, LogEvent.New5_370, mapOf("title" to title))
+        UmengManager.logLogEventWithParams(context, LogEvent.New5_370, mapOf("title" to title))
 
     }
 

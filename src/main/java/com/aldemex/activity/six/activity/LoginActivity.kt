@@ -38,7 +38,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
      * session.
      */
     fun loginWithToken(userToken: TokenData, handleNav: Boolean = true) {
-        UmengManager.onEventObject(
+        UmengManager.logLogEventWithParams(
             this,
             LogEvent.New5_374,
             mapOf("userID" to userToken.userID)
@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySixLoginBinding>() {
        
           // Error 400001 carries a TokenData with the provider user id; other errors are ignored
           // here.
-          if (ex.errCode == 400001) {
+          if (ex.errorCode == 400001) {
               // Keep the provider user id for the phone step
               val providerUserID = (ex.data as TokenData).providerUserID
               // The phone step needs this id to link the phone number to the wechat account.

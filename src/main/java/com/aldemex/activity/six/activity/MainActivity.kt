@@ -173,7 +173,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The tab bar starts with the four fixed tabs. updateBottomTabs may later rebuild it with
         // the extra tab.
-        mViewBind.tabBar.setTabData(getTabEntityList())
+        mViewBind.bottomTabLayout.setTabData(getTabEntityList())
         mViewBind.viewPager.adapter = mAdapter
         // Swiping is disabled, so pages change only through the tab bar or setCurrentItem.
         mViewBind.viewPager.isUserInputEnabled = false
@@ -187,12 +187,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 // has no entry and does nothing.
                 exposureTrackers[lastPosition]?.flush()
                 lastPosition = position
-                mViewBind.tabBar.currentTab = position
+                mViewBind.bottomTabLayout.currentTab = position
             }
         })
 
 
-        mViewBind.tabBar.setOnTabSelectListener(object : OnTabSelectListener {
+        mViewBind.bottomTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 // Without a login, the tab bar is reset to the first tab, and the task is cleared
                 // and replaced by the login screen.
                 if (!isLogin()) {
-                    mViewBind.tabBar.currentTab = 0
+                    mViewBind.bottomTabLayout.currentTab = 0
                     //登录
                     val intent = Intent(this@MainActivity, LoginActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                     //埋点
                     UmengManager.logLogEventWithParams(
                         this@MainActivity, LogEvent.New5_369, mapOf(
-                            "title" to (mViewBind.tabBar.tabData[position] as LottieTabLayout.LottieTabEntity).tabTitle
+                            "title" to (mViewBind.bottomTabLayout.tabData[position] as LottieTabLayout.LottieTabEntity).tabTitle
                         )
                     )
                 }
@@ -330,11 +330,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             LogUtils.d("AppViewModel", "viewModel.viewModel observe: ${GsonUtils.toJson(it)}")
             if (it != null) {
                 ImageLoaderProxy.getInstance()
-                    .loadImage(it.avatar, mViewBind.drawerMenu.avatarImg)
-                mViewBind.drawerMenu.nicknameTv.text = it.nickname
+                    .loadImage(it.avatar, mViewBind.drawerMenu.headImage)
+                mViewBind.drawerMenu.nameText.text = it.nickname
                 val isActiveMember = it.isActiveMember
-                mViewBind.drawerMenu.memberTag.isVisible = isActiveMember
-                mViewBind.drawerMenu.memberMark.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
+                mViewBind.drawerMenu.vipImg.isVisible = isActiveMember
+                mViewBind.drawerMenu.headImageBorder.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
 
                 updateMemberBadgeVisibility(isActiveMember)
                 if (it.isNewUser) {
@@ -506,7 +506,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         mViewBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED) // 初始状态
 
         // 配置RecyclerView
-        mViewBind.drawerMenu.menuRv.adapter = menuAdapter
+        mViewBind.drawerMenu.menuRecyclerView.adapter = menuAdapter
 
         // 设置Drawer监听
         mViewBind.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
@@ -523,15 +523,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         })
 
         // 配置RecyclerView
-        mViewBind.drawerMenu.menuRv.layoutManager = LinearLayoutManager(this)
-        mViewBind.drawerMenu.menuRv.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(this, R.color.translucent, 20f))
+        mViewBind.drawerMenu.menuRecyclerView.layoutManager = LinearLayoutManager(this)
+        mViewBind.drawerMenu.menuRecyclerView.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(this, R.color.translucent, 20f))
 
         // 配置按钮点击
-        mViewBind.drawerMenu.settingBtn.setOnClickListener {
+        mViewBind.drawerMenu.settingImg.setOnClickListener {
             startActivity(Intent(this,SettingActivity::class.java))
         }
 
-        mViewBind.drawerMenu.feedbackBtn.setOnClickListener {
+        mViewBind.drawerMenu.feedImg.setOnClickListener {
             startActivity(Intent(this, MineFeedbackAct::class.java))
         }
     }
@@ -557,18 +557,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // The cloud info block is shown only when the identity name is non-empty and a balance
             // is present.
             val shouldShowCloudInfo = !badgeTitle.isNullOrEmpty() && longTitle != null
-            mViewBind.drawerMenu.cloudInfoLayout.isVisible = shouldShowCloudInfo
+            mViewBind.drawerMenu.cloudLayout.isVisible = shouldShowCloudInfo
             // The freshly computed visibility is passed in explicitly, so the badge does not
             // depend on the layout's current visibility.
             updateMemberBadgeVisibility(UserStore.isActiveMember(), shouldShowCloudInfo)
-            mViewBind.drawerMenu.cloudInfoLayout.setOnClickListener {
+            mViewBind.drawerMenu.cloudLayout.setOnClickListener {
                 RouteManager.routeTo(this,memberUrl)
             }
 
             if(longTitle != null){
                 // Values below 10000 are shown as they are. Values of 10000 or more use the 万
                 // format.
-                mViewBind.drawerMenu.balanceTv.text = if(longTitle >= 10000) divideByTenThousand(longTitle) else longTitle.toString()
+                mViewBind.drawerMenu.cloudText.text = if(longTitle >= 10000) divideByTenThousand(longTitle) else longTitle.toString()
             }
         }, needLoading = false, handleError = false)
         requestDataWithError(UserStore.viewModel, {
@@ -581,8 +581,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             val membership = it.membership
             LogUtils.d("member", "member=$member, activeMember=$activeMember, membership=$membership, isActiveMember=$isActiveMember")
 
-            mViewBind.drawerMenu.memberTag.isVisible = isActiveMember
-            mViewBind.drawerMenu.memberMark.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
+            mViewBind.drawerMenu.vipImg.isVisible = isActiveMember
+            mViewBind.drawerMenu.headImageBorder.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
 
             updateMemberBadgeVisibility(isActiveMember)
         }, {
@@ -616,7 +616,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private fun checkLoadStreet(){
         // This loads only when hasLoadStreet is exactly false. Its initial null never matches, so
         // this backfill applies only after something has set it to false.
-        if(hasLoadStreet == false && mViewBind.tabBar.currentTab == 0){
+        if(hasLoadStreet == false && mViewBind.bottomTabLayout.currentTab == 0){
             loadStreetInfo()
         }
     }
@@ -652,18 +652,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         val latestVersion = configData.appInfo.privacyPolicyVersion
         if (latestVersion.isEmpty()) return
 
-        val storedVersion = PrivacyConsentHelper.getStoredVersion()
+        val storedVersion = PrivacyConsentHelper.getConsentedVersion()
         // When no version is stored locally, the latest version is reported as agreed without
         // showing a dialog.
         if (storedVersion.isEmpty()) {
             // 本地无记录时，直接告诉后端已同意
             lifecycleScope.launch {
-                PrivacyConsentHelper.recordAgreement(latestVersion)
+                PrivacyConsentHelper.reportAndSave(latestVersion)
             }
             return
         }
 
-        if (PrivacyConsentHelper.isVersionAccepted(latestVersion)) {
+        if (PrivacyConsentHelper.needsReconsent(latestVersion)) {
             // 显示隐私协议更新弹窗
             privacyPageShowing = true
             showPrivacyUpdateDialog(latestVersion)
@@ -691,13 +691,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         tvDisagree.setOnClickListener {
             dialog.dismiss()
                         // Disagreeing logs the user out.
-                        UserStore.logout2(this)
+                        UserStore.logout(this)
         }
 
         tvAgree.setOnClickListener {
-            PrivacyConsentHelper.acceptVersion(latestVersion)
+            PrivacyConsentHelper.saveConsentedVersion(latestVersion)
             lifecycleScope.launch {
-                PrivacyConsentHelper.recordAgreement(latestVersion)
+                PrivacyConsentHelper.reportAndSave(latestVersion)
             }
             dialog.dismiss()
             privacyPageShowing = false
@@ -707,7 +707,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         // resets it itself.
         dialog.setOnDismissListener {
             // dismiss 时按版本状态重置标志位
-            if (!PrivacyConsentHelper.isVersionAccepted(latestVersion)) {
+            if (PrivacyConsentHelper.needsReconsent(latestVersion)) {
                 privacyPageShowing = false
             }
         }
@@ -795,27 +795,27 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 (configData.aiBot?.street?.contains(streetData?.streetCode) == true &&
                         streetData != UserStore.defaultStreet)
 
-        mViewBind.tabBar.setTabData(getTabEntityList(shouldEnable))
-        mViewBind.aiBotLayout.visibility = if (shouldEnable) View.VISIBLE else View.GONE
+        mViewBind.bottomTabLayout.setTabData(getTabEntityList(shouldEnable))
+        mViewBind.kekeLayout.visibility = if (shouldEnable) View.VISIBLE else View.GONE
 
-        mViewBind.aiBotImg.scaleType = ImageView.ScaleType.FIT_CENTER
+        mViewBind.kekeImage.scaleType = ImageView.ScaleType.FIT_CENTER
         // The icon comes from the bottom config entry whose index is 4. When no such entry exists,
         // the URL is null and the placeholder drawable set below is shown.
         val imageUrl = configData.bottom?.find { it.index == 4 }?.icon
         LogUtils.d("keke", "keke Image imageUrl: $imageUrl")
-        GlideUtil.loadImg(imageUrl, mViewBind.aiBotImg,
+        GlideUtil.loadImg(imageUrl, mViewBind.kekeImage,
             R.drawable.icon_tips_keke,
             R.drawable.icon_tips_keke)
 
         // The click listener is replaced on each update. It checks the dot at click time, not at
         // the time of this update.
-        mViewBind.aiBotLayout.setOnClickListener {
+        mViewBind.kekeLayout.setOnClickListener {
             // - 有红点：跳客服页 + entry=npc；隐藏红点
             // - 无红点：直接跳客服页
             val hasRedPoint = npcUnreadDot != null
             // - 隐藏红点：移除悬浮红点
             if (npcUnreadDot != null) {
-                mViewBind.aiBotLayout.removeView(npcUnreadDot)
+                mViewBind.kekeLayout.removeView(npcUnreadDot)
                 npcUnreadDot = null
             }
             // - hasRedPoint=true：URL 带 &entry=npc
@@ -833,8 +833,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private fun updateMemberBadgeVisibility(isActiveMember: Boolean, hasCloudInfo: Boolean? = null) {
         // When the caller gives no value, the current visibility of the cloud info layout decides.
         // The badge shows if either membership or cloud info applies.
-        val showLongBadge = hasCloudInfo ?: (mViewBind.drawerMenu.cloudInfoLayout.visibility == View.VISIBLE)
-        mViewBind.drawerMenu.memberBadge.isVisible = isActiveMember || showLongBadge
+        val showLongBadge = hasCloudInfo ?: (mViewBind.drawerMenu.cloudLayout.visibility == View.VISIBLE)
+        mViewBind.drawerMenu.vipAndCloudLayout.isVisible = isActiveMember || showLongBadge
     }
 
     fun showNpcUnreadDot() {
@@ -846,7 +846,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             isClickable = false
         }
         npcUnreadDot = dot
-        mViewBind.aiBotLayout.addView(
+        mViewBind.kekeLayout.addView(
             dot,
             FrameLayout.LayoutParams(
                 ConvertUtils.dp2px(12f),

@@ -36,21 +36,21 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySettingBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         // Handlers are method references that take the clicked View, which they do not use.
-        mViewBind.itemMobile.setOnClickListener(::showMobileDialog)
-        mViewBind.itemDeleteAccount.setOnClickListener(::openDeleteAccount)
-        mViewBind.btnLogout.setOnClickListener(::confirmLogout)
-        mViewBind.itemBind.setOnClickListener(::openUserBind)
+        mViewBind.itemPhone.setOnClickListener(::showMobileDialog)
+        mViewBind.itemDelete.setOnClickListener(::openDeleteAccount)
+        mViewBind.logoutBtn.setOnClickListener(::confirmLogout)
+        mViewBind.bind.setOnClickListener(::openUserBind)
 
         val userLiveData: LiveData<UserData?> = UserStore.instance.viewModel.userLiveData
         // Tied to this activity's lifecycle, so the mobile text updates whenever the user data
         // changes while the screen is shown.
         userLiveData.observe(this) { updateMobileText(it) }
-        mViewBind.itemPrivacyAuth.setOnClickListener(::openPrivacyAuth)
-mViewBind.itemPrivacyManifest.setOnClickListener(::openPrivacyManifest)
-mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest)
- mViewBind.itemPersonInfo.setOnClickListener(::openPersonInfo)
-        mViewBind.itemMineInfo.setOnClickListener(::openMineInfo)
-        mViewBind.itemUserSetting.setOnClickListener(::openUserSettingList)
+        mViewBind.itemPerPrivacy.setOnClickListener(::openPrivacyAuth)
+mViewBind.itemPerCollectList.setOnClickListener(::openPrivacyManifest)
+mViewBind.itemPerShareList.setOnClickListener(::openPrivacyShareManifest)
+ mViewBind.itemPerInfoDownload.setOnClickListener(::openPersonInfo)
+        mViewBind.itemPersonalInfo.setOnClickListener(::openMineInfo)
+        mViewBind.itemNotify.setOnClickListener(::openUserSettingList)
         mViewBind.itemAbout.setOnClickListener(::openAbout)
 
     }
@@ -84,7 +84,7 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
         // Logout runs only on confirm; cancelling does nothing.
         DialogUtil.showActionDialog(this, "退出", "确定退出当前账户吗？", "退出", "取消", object : DialogUtil.Callback {
             override fun onConfirm(content: String) {
-                UserStore.instance.logout2(this@SettingActivity)
+                UserStore.instance.logout(this@SettingActivity)
 
             }
 
@@ -105,7 +105,7 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
     }
 
     private fun updateMobileText(userData: UserData?) {
-        mViewBind.itemMobile.setRightTextName(StrUtil.formatMobile(userData?.mobile))
+        mViewBind.itemPhone.setRightTextName(StrUtil.formatMobile(userData?.mobile))
     }
 /**
  * 个人隐私设置

@@ -122,7 +122,7 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
                 }
             }
 
-            ToastUtils.t("解绑成功")
+            ToastUtils.showShort("解绑成功")
         })
     }
 

@@ -101,12 +101,12 @@ object ExceptionHandle {
             // cleared quietly.
             if (UserStore.getTokenData() != null) {
                 UserStore.clearUserData(null)
-                ToastUtils.s("token过期，请重新登录")
+                ToastUtils.showLong("token过期，请重新登录")
             } else {
                 UserStore.clearUserData(null, false)
             }
         } else {
-            ToastUtils.s(message)
+            ToastUtils.showLong(message)
         }
     }
 }

@@ -49,7 +49,7 @@ class LoginViewModel : BaseViewModel() {
             LogUtils.i("getSmsCode Success")
             // Posts the raw phone number so observers can show or reuse it.
             model.smsCodeLiveData.c(phone)
-            ToastUtils.t("验证码已发送")
+            ToastUtils.showShort("验证码已发送")
             success.invoke()
         }
 
@@ -78,7 +78,7 @@ class LoginViewModel : BaseViewModel() {
                         // toast, call success.
                         override fun onSuccess() {
                             model.smsCodeLiveData.c(phone)
-                            ToastUtils.t("验证码已发送")
+                            ToastUtils.showShort("验证码已发送")
                             success.invoke()
                         }
 

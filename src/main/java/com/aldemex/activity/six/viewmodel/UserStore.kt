@@ -265,7 +265,7 @@ object UserStore {
         PrivacyConsentHelper.clearConsentedVersion()
 
         // 清除 Http Token
-        HttpManager.getInstance().clearToken()
+        HttpManager.getInstance().clearCookies()
 
         // 清理用户信息
         ZZEContext.getInstance().logout()

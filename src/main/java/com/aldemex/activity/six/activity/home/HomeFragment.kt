@@ -32,7 +32,7 @@ import com.aldemex.activity.six.activity.home.card.HouseCard
 import com.aldemex.activity.six.activity.home.card.PostCard
 import com.aldemex.activity.six.activity.home.card.RentCard
 import com.aldemex.activity.six.activity.home.card.ShopChildCard
-import com.aldemex.activity.six.activity.home.card.StreetCard
+import com.aldemex.activity.six.activity.home.card.StreetNewCard
 import com.aldemex.activity.six.bean.AdType
 import com.aldemex.activity.six.bean.LogEvent
 import com.aldemex.activity.six.bean.StreetData
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // Cards appear in this order. Only the flow ad card gets a top margin.
         addCard(AdBannerCard(AdType.TAB1_BANNER, requireContext()))
         addCard(PostCard(requireContext()))
-        addCard(StreetCard(requireContext()))
+        addCard(StreetNewCard(requireContext()))
         addCard(ActivityCard(requireContext()))
         addCard(FunctionCard(requireContext()))
         addCard(AdCard(AdType.TAB1_FLOW, requireContext()), true)
@@ -123,18 +123,18 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.R(
+        binding.refreshLayout.setRefreshHeader(
             LoadingSmartRefreshHead(context)
         )
 
-        binding.refreshLayout.N(
+        binding.refreshLayout.setOnRefreshListener(
             this::onRefreshAction
         )
     }
 
     private fun onRefreshAction(it: RefreshLayout) {
         // Called on every pull; it is followed by a refresh of all cards.
-        binding.refreshLayout.a(2000)
+        binding.refreshLayout.finishRefresh(2000)
         refreshCards()
     }
 
@@ -238,9 +238,9 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
 
     override fun onResume() {
         super.onResume()
-        // On resume only StreetCard is refreshed, through safeRun(false) rather than directly.
+        // On resume only StreetNewCard is refreshed, through safeRun(false) rather than directly.
         cards.forEach {
-            if (it is StreetCard) {
+            if (it is StreetNewCard) {
                 safeRun(false) {
                     it.refresh()
                 }

@@ -49,7 +49,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     override fun observeViewModel() {
         super.observeViewModel()
         UserStore.viewModel.streetLiveData.observe(this) { newData ->
-            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.i(newData)}")
+            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.toJson(newData)}")
             this@StreetFragment.streetData = newData
             dataPending = true
             // Both flags must hold: resumed is this fragment's own flag, set in onResume and
@@ -69,9 +69,9 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         binding.streetCard.setStreetUpdateListener(object : StreetUpdateListener {
             override fun onStreetInfoChanged(streetInfo: StreetInfoData?) {
                 streetInfo?.let {
-                    binding.streetButton.text = if (it.join) "加入街道" else "已加入"
+                    binding.streetBtn.text = if (it.join) "加入街道" else "已加入"
                     val icon = if (it.join) R.drawable.icon_start_empty else R.drawable.icon_start_full
-                    binding.streetButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    binding.streetBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         icon,
                         0,
                         0,
@@ -80,13 +80,13 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
                 }
             }
         })
-        binding.streetButton.setOnClickListener {
+        binding.streetBtn.setOnClickListener {
             joinStreet()
         }
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val ratio = abs(verticalOffset) * 1.0 / (binding.actionBar.measuredHeight)
 
-            binding.streetButton.alpha = when {
+            binding.streetBtn.alpha = when {
                 ratio < 0 -> 0F
                 ratio > 1 -> 1F
                 else -> ratio.toFloat()
@@ -157,7 +157,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
             // hidden and no status request is made here.
             val isDefaultStreet =
                 data == UserStore.defaultStreet
-            binding.streetButton.visibility = if (isDefaultStreet) View.GONE else View.VISIBLE
+            binding.streetBtn.visibility = if (isDefaultStreet) View.GONE else View.VISIBLE
 
             refreshCards()
 
@@ -226,23 +226,23 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     fun joinStreet() {
         // The button text doubles as the join state. A request is sent only while the label equals
         // this exact string, and the status reload afterwards resets the label.
-        if (binding.streetButton.text == "加入街道") {
+        if (binding.streetBtn.text == "加入街道") {
             // If no street data has been emitted yet, streetCode is null in the params.
             val params = mapOf("streetCode" to UserStore.viewModel.streetLiveData.value?.streetCode)
-            viewModel.requestNoData({ apiService.joinStreet(params) }, {
+            mViewModel.requestNoData({ apiService.joinStreet(params) }, {
                 loadStreetStatus()
             }, null, false)
         }
     }
 
     fun loadStreetStatus() {
-        viewModel.request({
+        mViewModel.request({
             apiService.getStreetInfo()
         }, {
             binding.streetCard.updateStreetInfo(it)
-            binding.streetButton.text = if (it.join)"加入街道" else "已加入"
+            binding.streetBtn.text = if (it.join)"加入街道" else "已加入"
             val icon = if (it.join) R.drawable.icon_start_empty else R.drawable.icon_start_full
-            binding.streetButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.streetBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 icon,
                 0,
                 0,

@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
      * is shared with other fragments that use the activity's store.
      */
     private val viewModelLazy = createViewModelLazy(viewModelClass = LoginViewModel::class,
-    storeProducer = { requireActivity().getViewModelStore() },
+    storeProducer = { requireActivity().viewModelStore },
     extrasProducer = { requireActivity().defaultViewModelCreationExtras },
     factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 

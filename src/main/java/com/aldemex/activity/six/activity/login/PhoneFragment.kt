@@ -58,7 +58,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
             onBackClick(it)
         }
 
-        binding.nextButton.apply {
+        binding.btnNext.apply {
             isEnabled = false
         }
 
@@ -73,11 +73,11 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Enabled only when the length exactly matches the selected area, e.g. 11 digits
                 // for index 0, 8 for index 1 or 2. The comparison uses the untrimmed text.
-                binding.nextButton.isEnabled = s.toString().length == getPhoneLength(selectArea)
+                binding.btnNext.isEnabled = s.toString().length == getPhoneLength(selectArea)
             }
         })
 
-        binding.nextButton.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             onNextClick(it)
         }
 
@@ -90,7 +90,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
             binding.secretView.setCheckBoxStatus((true))
         }
 
-        binding.areaTv.text = selectedArea.code
+        binding.areaTv.text = selectedArea.getArea()
         binding.areaLayout.setOnClickListener {
             showAreaPicker(it)
         }
@@ -106,7 +106,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         if (!isResumed) return  // Fragment未处于活动状态时不弹出
 
         val items = areaList.mapIndexed { index, area ->
-            BottomItem(null, area.displayName) {
+            BottomItem(null, area.getName()) {
                 onAreaSelected(index,area)
             }
         }
@@ -116,7 +116,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
     private fun onAreaSelected(index : Int,area: Area) {
         selectArea = index
         selectedArea = area
-        binding.areaTv.text = selectedArea.code
+        binding.areaTv.text = selectedArea.getArea()
 
         // The max-length filter is only set on area change, so before any selection the field has
         // no length cap from this code. Text already longer than the new cap is not cut by the
@@ -168,7 +168,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         // Index 0 sends the bare number without its code; other areas are prefixed, e.g. "+852" +
         // "12345678" gives "+85212345678".
         if(selectArea != 0) {
-            fullPhone = selectedArea.code + phone
+            fullPhone = selectedArea.getArea() + phone
         }
 
         viewModel.getSmsCode(requireContext(),fullPhone, if(bindMode)"login_user_sns" else "login_user") {
@@ -181,7 +181,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         }
         // Logged on every click that passes the agreement check, before the send-code callback
         // runs.
-        UmengManager.onLogEvent(context, if(bindMode) LogEvent.New5_307 else LogEvent.New5_308)
+        UmengManager.logLogEvent(context, if(bindMode) LogEvent.New5_307 else LogEvent.New5_308)
     }
 
     private fun onSecretCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -209,6 +209,6 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         viewModel.agreementChecked = true
         // Re-enters onNextClick with the box now checked, so the privacy dialog does not show
         // again.
-        binding.nextButton.performClick()
+        binding.btnNext.performClick()
     }
 }

@@ -8,14 +8,14 @@ import android.os.CountDownTimer
 class CodeCountDownTimer(private val fragment: CommonCodeFragment)
     : CountDownTimer(1000L * 60, 1000) {
     override fun onFinish() {
-        fragment.mBinding.countButton.isEnabled = true
-        fragment.mBinding.countButton.text = "重新获取"
+        fragment.binding.countButton.isEnabled = true
+        fragment.binding.countButton.text = "重新获取"
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        fragment.mBinding.countButton.isEnabled = false
+        fragment.binding.countButton.isEnabled = false
         // Shows whole seconds left, e.g. 59500 ms shows "59s".
-        fragment.mBinding.countButton.text = "${millisUntilFinished / 1000}s"
+        fragment.binding.countButton.text = "${millisUntilFinished / 1000}s"
     }
 
 }

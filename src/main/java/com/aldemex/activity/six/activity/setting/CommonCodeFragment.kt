@@ -49,7 +49,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
                 ?: UserStore.viewModel.userLiveData.value?.mobile) ?: ""
         mViewModel.sendSmsCode(requireContext(),phone, resolveServiceName(codeType)) {
             LogUtils.i("fetchCode Success")
-            mBinding.infoText.setText("已发送到${StrUtil.maskPhone(phone)}，6位数字")
+            binding.infoText.setText("已发送到${StrUtil.maskPhone(phone)}，6位数字")
             // Cancel before start so a repeated send restarts the 60 s countdown instead of
             // running two timers.
             counter.cancel()
@@ -62,11 +62,11 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
                 {
                     apiService.updateMobile(mapOf(
                             "mobile" to mViewModel.phone.value?.encode(),
-                            "captcha" to mBinding.phoneEdit.text.toString()
+                            "captcha" to binding.phoneEdit.text.toString()
                     ))
                 },
                 {
-                    ToastUtils.s("更换成功")
+                    ToastUtils.showLong("更换成功")
                     UserStore.loadUserInfo()
                     activity?.finish()
                 })
@@ -81,7 +81,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
                     {
                         apiService.verifySmsCode(mapOf(
                                 "mobile" to mViewModel.phone.value?.encode(),
-                                "captcha" to mBinding.phoneEdit.text.toString(),
+                                "captcha" to binding.phoneEdit.text.toString(),
                                 "service" to resolveServiceName(codeType)
                         ))
                     },
@@ -109,13 +109,13 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
         val stateObserver = Observer<String?> {
             LogUtils.i(" mViewModel.phone.observe")
 
-            mBinding.infoText.visibility = View.VISIBLE
-            mBinding.infoText.text = "已发送到${StrUtil.maskPhone(it)}，6位数字"
+            binding.infoText.visibility = View.VISIBLE
+            binding.infoText.text = "已发送到${StrUtil.maskPhone(it)}，6位数字"
         }
         mViewModel.phone.observe(this, stateObserver)
 
-        mBinding.countButton.setOnClickListener { fetchCode() }
-        val phoneEdit = mBinding.phoneEdit
+        binding.countButton.setOnClickListener { fetchCode() }
+        val phoneEdit = binding.phoneEdit
         phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Submit as soon as the six-digit code has been entered

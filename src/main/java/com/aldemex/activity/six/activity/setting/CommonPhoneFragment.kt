@@ -50,12 +50,12 @@ class CommonPhoneFragment : BaseFragment<LoginViewModel, FragmentCommonPhoneBind
         val max = phoneLengthForArea(areaIndex)
         val filters = ArrayList<InputFilter>()
         filters.add(InputFilter.LengthFilter(max))
-        binding.g.filters = filters.toTypedArray()
+        binding.phoneEdit.filters = filters.toTypedArray()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.e.isEnabled = false
-        binding.g.addTextChangedListener(object : TextWatcher {
+        binding.nextButton.isEnabled = false
+        binding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -67,16 +67,16 @@ class CommonPhoneFragment : BaseFragment<LoginViewModel, FragmentCommonPhoneBind
             override fun afterTextChanged(s: Editable?) {
                 // The button enables only at the exact digit count for the selected area, e.g. 8
                 // digits for +852, never at fewer or more.
-                binding.e.isEnabled = s.toString().length == phoneLengthForArea(selectedAreaIndex)
+                binding.nextButton.isEnabled = s.toString().length == phoneLengthForArea(selectedAreaIndex)
             }
         })
 
-        binding.e.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             LogUtils.i("isResume =${isResumed}, isVisible = ${isVisible}, ")
-            val phone = binding.g.text.toString().trim()
+            val phone = binding.phoneEdit.text.toString().trim()
             // Only +86 numbers are sent bare; other areas get the code prepended, e.g. "+852" +
             // "12345678" gives "+85212345678".
-            val finalPhone = if (selectedAreaIndex == 0) phone else (selectedArea.code + phone)
+            val finalPhone = if (selectedAreaIndex == 0) phone else (selectedArea.getArea() + phone)
             val bundle = Bundle()
             // Key "data" = 3 tells the shared code screen which flow it serves; the delete flow
             // passes 1.
@@ -85,8 +85,8 @@ class CommonPhoneFragment : BaseFragment<LoginViewModel, FragmentCommonPhoneBind
             navController.navigate(R.id.action_2_code, bundle)
         }
 
-        binding.d.text = selectedArea.code
-        binding.c.setOnClickListener {
+        binding.areaText.text = selectedArea.getArea()
+        binding.areaLayout.setOnClickListener {
             // Ignores taps while the fragment is not resumed, so the sheet is not shown on a
             // paused fragment's child manager.
             if (!isResumed) return@setOnClickListener
@@ -95,11 +95,11 @@ class CommonPhoneFragment : BaseFragment<LoginViewModel, FragmentCommonPhoneBind
                     add(
                         BottomItem(
                             null,
-                            title = area.label,
+                            title = area.getName(),
                             onclick = {
                                 selectedAreaIndex = index
                                 selectedArea = area
-                                binding.d.text = selectedArea.code
+                                binding.areaText.text = selectedArea.getArea()
                                 applyPhoneLengthFilter(index)
                             }
                         )

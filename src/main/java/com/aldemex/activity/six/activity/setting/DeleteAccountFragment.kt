@@ -44,12 +44,12 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
     override fun initView(savedInstanceState: Bundle?) {
         // The submit button follows the agreement checkbox state and stays disabled while it is
         // unchecked.
-        binding.e.setOnCheckListener { w, checked ->
-            setEnabled(binding.c, checked)
+        binding.secretView.setOnCheckListener { w, checked ->
+            setEnabled(binding.nextButton, checked)
         }
-        SecretCheckBoxView.bindRegisterAgreement(requireActivity(), binding.e)
+        SecretCheckBoxView.bindRegisterAgreement(requireActivity(), binding.secretView)
 
-        binding.c.setOnClickListener {
+        binding.nextButton.setOnClickListener {
                 DialogUtil.showActionDialog(requireContext(), "申请注销账号",
                     "注销后账号不可恢复，请谨慎操作",
                     "确定",
@@ -76,7 +76,7 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
                 deleteAccount()
             }
         }
-        binding.d.adapter = adapter
+        binding.recyclerView.adapter = adapter
         requestData(viewModel, {
             apiService.getDeleteDocs()
         }, {
@@ -88,7 +88,7 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
         requestData(viewModel, {
             apiService.deleteAccount()
         }, {
-            ToastUtils.s("注销成功")
+            ToastUtils.showLong("注销成功")
             // Logout runs only while the fragment is still attached to an activity.
             activity?.let { it1 -> UserStore.logout(it1) }
         }, {
@@ -106,7 +106,7 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
                 }
                 VkDialogHelper.showMessageDialog(requireContext(), "注销失败", sb.toString(), listOf(action))
             } else {
-                ToastUtils.s(it.errorMessage)
+                ToastUtils.showLong(it.errorMessage)
             }
 
         }, closePage = true)

@@ -172,6 +172,6 @@ class DecorationCard @JvmOverloads constructor(
         RouteManager.routeTo(context,
             "${host.getEnviValue(envi.name)}aurora/prettyHome/decorationDetail?id=${item.id}")
         // The case id is logged as a string, or null when the case has no id.
-        UmengManager.onEventWithParams(context, LogEvent.New5_366, mapOf("id" to item.id?.toString()))
+        UmengManager.logLogEventWithParams(context, LogEvent.New5_366, mapOf("id" to item.id?.toString()))
     }
 }

@@ -51,7 +51,7 @@ class FunctionCard @JvmOverloads constructor(
             val item = itemAdapter.getItem(position)
             // Each entry opens its own configured route and logs its address and name.
             RouteManager.routeTo(context, item.url)
-            UmengManager.onEventWithParams(context, LogEvent.New5_350, mapOf(
+            UmengManager.logLogEventWithParams(context, LogEvent.New5_350, mapOf(
                 "url" to item.url,
                 "title" to item.name
             ))

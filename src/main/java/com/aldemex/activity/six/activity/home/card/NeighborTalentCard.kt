@@ -166,7 +166,7 @@ class NeighborTalentCard @JvmOverloads constructor(
         view.isClickable = false
         if (url.isNullOrBlank()) return
         view.setOnClickListener {
-            UmengManager.onEventWithMap(context, LogEvent.New5_388, mapOf("key" to (key ?: "")))
+            UmengManager.logLogEventWithParams(context, LogEvent.New5_388, mapOf("key" to (key ?: "")))
             // Navigation runs only through checkStreetThen, which decides whether the route is
             // followed.
             UserStore.instance.checkStreetThen(action = { RouteManager.routeTo(context, url) })

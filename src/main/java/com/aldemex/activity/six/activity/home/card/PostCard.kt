@@ -96,7 +96,7 @@ class PostCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // The placeholder rows appear before the request starts and are hidden only in hasData, so
         // they stay up when no data arrives.
         skeleton.show()
-        getViewModel().requestData(
+        viewModel.requestData(
             request = {
                 requestRecommendHelp()
             },

@@ -42,7 +42,7 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun loadData() {
-        getViewModel().requestData(
+        viewModel.requestData(
             request = {
                 requestRentHouses()
             },

@@ -180,7 +180,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
      */
     private fun openRanking(context: Context) {
         // 埋点
-        UmengManager.onUmengEvent(context, LogEvent.New5_323)
+        UmengManager.logLogEvent(context, LogEvent.New5_323)
 
         RouteManager.routeTo(
             context,
@@ -210,7 +210,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         )
 
         // 埋点 门店列表
-        UmengManager.onUmengEvent4P(context, LogEvent.New5_322, mapOf("poiCode" to shopData.poiCode))
+        UmengManager.logLogEventWithParams(context, LogEvent.New5_322, mapOf("poiCode" to shopData.poiCode))
     }
 
     /**

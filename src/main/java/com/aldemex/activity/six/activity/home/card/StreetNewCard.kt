@@ -47,7 +47,7 @@ class StreetNewCard @JvmOverloads constructor(context: Context, attrs: Attribute
         // in both cases.
         statusBtn.setOnClickListener {
             if (UserStore.instance.getTokenData() != null) {
-                val street = UserStore.instance.getViewModel().getCurrentStreet().value
+                val street = UserStore.instance.viewModel.streetLiveData.value
 
                 joinStreet()
 
@@ -69,7 +69,7 @@ class StreetNewCard @JvmOverloads constructor(context: Context, attrs: Attribute
      * info is reloaded so the counts and button show the new state.
      */
     private fun joinStreet() {
-        val street = UserStore.instance.getViewModel().getCurrentStreet().value
+        val street = UserStore.instance.viewModel.streetLiveData.value
         val parm = mapOf("streetCode" to street?.streetCode)
         requestNoData(viewModel, {
             getApiService().joinStreet(parm)
@@ -108,7 +108,7 @@ class StreetNewCard @JvmOverloads constructor(context: Context, attrs: Attribute
     fun bindStreetData(data: StreetData) {
         // Uses equality with the UserStore default street. The default street shows the info text
         // and removes the button (GONE). INVISIBLE keeps each view's space.
-        val isDefault = data == UserStore.instance.getDefaultStreet()
+        val isDefault = data == UserStore.instance.defaultStreet
         streetInfoTv.visibility = if (isDefault) View.VISIBLE else View.INVISIBLE
         streetLayout.visibility = if (!isDefault) View.VISIBLE else View.INVISIBLE
         statusBtn.visibility = if (isDefault) View.GONE else View.VISIBLE
