@@ -173,7 +173,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The tab bar starts with the four fixed tabs. updateBottomTabs may later rebuild it with
         // the extra tab.
-        mViewBind.tabBar.setTabData(getTabEntityList())
+        mViewBind.bottomTabLayout.setTabData(getTabEntityList())
         mViewBind.viewPager.adapter = mAdapter
         // Swiping is disabled, so pages change only through the tab bar or setCurrentItem.
         mViewBind.viewPager.isUserInputEnabled = false
@@ -187,12 +187,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 // has no entry and does nothing.
                 exposureTrackers[lastPosition]?.flush()
                 lastPosition = position
-                mViewBind.tabBar.currentTab = position
+                mViewBind.bottomTabLayout.currentTab = position
             }
         })
 
 
-        mViewBind.tabBar.setOnTabSelectListener(object : OnTabSelectListener {
+        mViewBind.bottomTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 // Without a login, the tab bar is reset to the first tab, and the task is cleared
                 // and replaced by the login screen.
                 if (!isLogin()) {
-                    mViewBind.tabBar.currentTab = 0
+                    mViewBind.bottomTabLayout.currentTab = 0
                     //登录
                     val intent = Intent(this@MainActivity, LoginActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -213,9 +213,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                     checkLoadStreet()
 
                     //埋点
-                    UmengManager.trackEventWithParams(
+                    UmengManager.logLogEventWithParams(
                         this@MainActivity, LogEvent.New5_369, mapOf(
-                            "title" to (mViewBind.tabBar.tabData[position] as LottieTabLayout.LottieTabEntity).tabTitle
+                            "title" to (mViewBind.bottomTabLayout.tabData[position] as LottieTabLayout.LottieTabEntity).tabTitle
                         )
                     )
                 }
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         // 当前代次已经请求过则跳过；等 onResume 代次加一之后再请求
         if (npcRequestedGeneration == npcResumeGeneration) return
         // 前提-1：用户未登陆，不展示气泡
-        if (UserStore.tokenData == null) return
+        if (UserStore.getTokenData() == null) return
         val streetData = UserStore.viewModel.streetLiveData.value ?: return
         val config = UserStore.viewModel.configLiveData.value ?: return
 
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // sides false, so the feature stays off.
             val shouldEnable = (config.aiBot?.limitStreet == false)
                 || ((config.aiBot?.street?.contains(streetData.streetCode)) == true
-                && streetData != UserStore.getDefaultStreet())
+                && streetData != UserStore.defaultStreet)
             if (!shouldEnable) return
         }
         // 当前代次标记，防止同代次 onResume 重复请求
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             mRoute = mUrl ?: ""
         }
 
-        RouteManager.navigateWithFlag(this, mRoute, false)
+        RouteManager.routeWithCheck(this, mRoute, false)
     }
 
     private fun initData() {
@@ -330,11 +330,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             LogUtils.d("AppViewModel", "viewModel.viewModel observe: ${GsonUtils.toJson(it)}")
             if (it != null) {
                 ImageLoaderProxy.getInstance()
-                    .loadImage(it.avatar, mViewBind.drawerMenu.avatarImg)
-                mViewBind.drawerMenu.nicknameTv.text = it.nickname
+                    .loadImage(it.avatar, mViewBind.drawerMenu.headImage)
+                mViewBind.drawerMenu.nameText.text = it.nickname
                 val isActiveMember = it.isActiveMember
-                mViewBind.drawerMenu.memberTag.isVisible = isActiveMember
-                mViewBind.drawerMenu.memberMark.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
+                mViewBind.drawerMenu.vipImg.isVisible = isActiveMember
+                mViewBind.drawerMenu.headImageBorder.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
 
                 updateMemberBadgeVisibility(isActiveMember)
                 if (it.isNewUser) {
@@ -345,12 +345,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             } else {
                 // Without user data, the street falls back to the default street. This also
                 // switches off the street-limited feature.
-                UserStore.viewModel.streetLiveData.update(UserStore.getDefaultStreet())
+                UserStore.viewModel.streetLiveData.setData(UserStore.defaultStreet)
             }
         }
 
         UserStore.viewModel.configLiveData.observe(this) {
-            LogUtils.d("AppViewModel", "viewModel.configData observe")
+            LogUtils.d("AppViewModel", "viewModel.configLiveData observe")
             if (it != null) {
 
                 menuAdapter.setList(it.bar)
@@ -401,14 +401,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         runWhenReady(needLogin = false) {
             // This fires when street and config are both available, and it is the first point that
             // allows street-only updates through the observer above.
-            UserStore.viewModel.tabDataLiveData.observe(this) { (street, config) ->
+            UserStore.viewModel.mergedLiveData.observe(this) { (street, config) ->
                 LogUtils.d("AppViewModel", "viewModel.tabDataWhenBothChanged observe streetData: ${GsonUtils.toJson(street)}--aiBot: ${GsonUtils.toJson(config.aiBot)}")
                 hasAIBotConfigLoad = true
                 updateBottomTabs(street, config)
             }
 
             UserStore.refreshTabData()
-            UmengManager.trackEvent(
+            UmengManager.logLogEvent(
                 this,
                 LogEvent.New5_301
             )
@@ -454,18 +454,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 VkDialogHelper.showDialog(
                     this, "发现新版本", it.message,
                     listOf(DialogAction(this, "立即升级") { dialog, index ->
-                        RouteManager.navigate(
+                        RouteManager.routeTo(
                             this,
                             RouteUtil.buildRoute("/common/service/open_market")
                         )
-                        UmengManager.trackEvent(
+                        UmengManager.logLogEvent(
                             this,
                             LogEvent.New5_380
                         )
                     })
                 )
                 //按钮曝光：new5_379
-                UmengManager.trackEvent(
+                UmengManager.logLogEvent(
                     this,
                     LogEvent.New5_379
                 )
@@ -490,10 +490,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }.apply {
         setOnItemClickListener { adapter, view, position ->
             val item: MenuData = adapter.getItem(position) as MenuData
-            RouteManager.navigate(this@MainActivity, item.url)
+            RouteManager.routeTo(this@MainActivity, item.url)
             mViewBind.drawerLayout.closeDrawers()
             //菜单点击埋点
-            UmengManager.trackEventWithParams(
+            UmengManager.logLogEventWithParams(
                 this@MainActivity, LogEvent.New5_331, mapOf(
                     "title" to item.name
                 )
@@ -506,7 +506,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         mViewBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED) // 初始状态
 
         // 配置RecyclerView
-        mViewBind.drawerMenu.menuRv.adapter = menuAdapter
+        mViewBind.drawerMenu.menuRecyclerView.adapter = menuAdapter
 
         // 设置Drawer监听
         mViewBind.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
@@ -518,20 +518,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                     loadMemberInfo()
                 }
                 //侧边栏打开时埋点
-                UmengManager.trackEvent(this@MainActivity, LogEvent.New5_330)
+                UmengManager.logLogEvent(this@MainActivity, LogEvent.New5_330)
             }
         })
 
         // 配置RecyclerView
-        mViewBind.drawerMenu.menuRv.layoutManager = LinearLayoutManager(this)
-        mViewBind.drawerMenu.menuRv.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(this, R.color.translucent, 20f))
+        mViewBind.drawerMenu.menuRecyclerView.layoutManager = LinearLayoutManager(this)
+        mViewBind.drawerMenu.menuRecyclerView.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(this, R.color.translucent, 20f))
 
         // 配置按钮点击
-        mViewBind.drawerMenu.settingBtn.setOnClickListener {
+        mViewBind.drawerMenu.settingImg.setOnClickListener {
             startActivity(Intent(this,SettingActivity::class.java))
         }
 
-        mViewBind.drawerMenu.feedbackBtn.setOnClickListener {
+        mViewBind.drawerMenu.feedImg.setOnClickListener {
             startActivity(Intent(this, MineFeedbackAct::class.java))
         }
     }
@@ -557,18 +557,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // The cloud info block is shown only when the identity name is non-empty and a balance
             // is present.
             val shouldShowCloudInfo = !badgeTitle.isNullOrEmpty() && longTitle != null
-            mViewBind.drawerMenu.cloudInfoLayout.isVisible = shouldShowCloudInfo
+            mViewBind.drawerMenu.cloudLayout.isVisible = shouldShowCloudInfo
             // The freshly computed visibility is passed in explicitly, so the badge does not
             // depend on the layout's current visibility.
             updateMemberBadgeVisibility(UserStore.isActiveMember(), shouldShowCloudInfo)
-            mViewBind.drawerMenu.cloudInfoLayout.setOnClickListener {
-                RouteManager.navigate(this,memberUrl)
+            mViewBind.drawerMenu.cloudLayout.setOnClickListener {
+                RouteManager.routeTo(this,memberUrl)
             }
 
             if(longTitle != null){
                 // Values below 10000 are shown as they are. Values of 10000 or more use the 万
                 // format.
-                mViewBind.drawerMenu.balanceTv.text = if(longTitle >= 10000) divideByTenThousand(longTitle) else longTitle.toString()
+                mViewBind.drawerMenu.cloudText.text = if(longTitle >= 10000) divideByTenThousand(longTitle) else longTitle.toString()
             }
         }, needLoading = false, handleError = false)
         requestDataWithError(UserStore.viewModel, {
@@ -581,8 +581,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             val membership = it.membership
             LogUtils.d("member", "member=$member, activeMember=$activeMember, membership=$membership, isActiveMember=$isActiveMember")
 
-            mViewBind.drawerMenu.memberTag.isVisible = isActiveMember
-            mViewBind.drawerMenu.memberMark.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
+            mViewBind.drawerMenu.vipImg.isVisible = isActiveMember
+            mViewBind.drawerMenu.headImageBorder.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
 
             updateMemberBadgeVisibility(isActiveMember)
         }, {
@@ -605,7 +605,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
     private fun loadStreetInfo(){
         // Without a token there is no street to load, and hasLoadStreet keeps its previous value.
-        if(UserStore.tokenData == null){
+        if(UserStore.getTokenData() == null){
             return
         }
         // The flag is set before the request starts, so it records an attempt, not a success.
@@ -616,13 +616,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private fun checkLoadStreet(){
         // This loads only when hasLoadStreet is exactly false. Its initial null never matches, so
         // this backfill applies only after something has set it to false.
-        if(hasLoadStreet == false && mViewBind.tabBar.currentTab == 0){
+        if(hasLoadStreet == false && mViewBind.bottomTabLayout.currentTab == 0){
             loadStreetInfo()
         }
     }
 
     private fun isLogin():Boolean{
-        return UserStore.tokenData != null
+        return UserStore.getTokenData() != null
     }
 
     // 弹窗引导用户选房
@@ -647,23 +647,23 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
     private fun checkPrivacyUpdate(configData: ConfigData) {
         // Returns when a dialog is already showing or when no user is logged in.
-        if (privacyPageShowing || UserStore.tokenData == null) return
+        if (privacyPageShowing || UserStore.getTokenData() == null) return
 
         val latestVersion = configData.appInfo.privacyPolicyVersion
         if (latestVersion.isEmpty()) return
 
-        val storedVersion = PrivacyConsentHelper.getStoredVersion()
+        val storedVersion = PrivacyConsentHelper.getConsentedVersion()
         // When no version is stored locally, the latest version is reported as agreed without
         // showing a dialog.
         if (storedVersion.isEmpty()) {
             // 本地无记录时，直接告诉后端已同意
             lifecycleScope.launch {
-                PrivacyConsentHelper.recordAgreement(latestVersion)
+                PrivacyConsentHelper.reportAndSave(latestVersion)
             }
             return
         }
 
-        if (PrivacyConsentHelper.isVersionAccepted(latestVersion)) {
+        if (PrivacyConsentHelper.needsReconsent(latestVersion)) {
             // 显示隐私协议更新弹窗
             privacyPageShowing = true
             showPrivacyUpdateDialog(latestVersion)
@@ -691,13 +691,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         tvDisagree.setOnClickListener {
             dialog.dismiss()
                         // Disagreeing logs the user out.
-                        UserStore.logout2(this)
+                        UserStore.logout(this)
         }
 
         tvAgree.setOnClickListener {
-            PrivacyConsentHelper.acceptVersion(latestVersion)
+            PrivacyConsentHelper.saveConsentedVersion(latestVersion)
             lifecycleScope.launch {
-                PrivacyConsentHelper.recordAgreement(latestVersion)
+                PrivacyConsentHelper.reportAndSave(latestVersion)
             }
             dialog.dismiss()
             privacyPageShowing = false
@@ -707,7 +707,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         // resets it itself.
         dialog.setOnDismissListener {
             // dismiss 时按版本状态重置标志位
-            if (!PrivacyConsentHelper.isVersionAccepted(latestVersion)) {
+            if (PrivacyConsentHelper.needsReconsent(latestVersion)) {
                 privacyPageShowing = false
             }
         }
@@ -793,29 +793,29 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private fun updateBottomTabs(streetData: StreetData?, configData: ConfigData) {
         val shouldEnable = (configData.aiBot?.limitStreet == false) ||
                 (configData.aiBot?.street?.contains(streetData?.streetCode) == true &&
-                        streetData != UserStore.getDefaultStreet())
+                        streetData != UserStore.defaultStreet)
 
-        mViewBind.tabBar.setTabData(getTabEntityList(shouldEnable))
-        mViewBind.aiBotLayout.visibility = if (shouldEnable) View.VISIBLE else View.GONE
+        mViewBind.bottomTabLayout.setTabData(getTabEntityList(shouldEnable))
+        mViewBind.kekeLayout.visibility = if (shouldEnable) View.VISIBLE else View.GONE
 
-        mViewBind.aiBotImg.scaleType = ImageView.ScaleType.FIT_CENTER
+        mViewBind.kekeImage.scaleType = ImageView.ScaleType.FIT_CENTER
         // The icon comes from the bottom config entry whose index is 4. When no such entry exists,
         // the URL is null and the placeholder drawable set below is shown.
         val imageUrl = configData.bottom?.find { it.index == 4 }?.icon
         LogUtils.d("keke", "keke Image imageUrl: $imageUrl")
-        GlideUtil.loadImg(imageUrl, mViewBind.aiBotImg,
+        GlideUtil.loadImg(imageUrl, mViewBind.kekeImage,
             R.drawable.icon_tips_keke,
             R.drawable.icon_tips_keke)
 
         // The click listener is replaced on each update. It checks the dot at click time, not at
         // the time of this update.
-        mViewBind.aiBotLayout.setOnClickListener {
+        mViewBind.kekeLayout.setOnClickListener {
             // - 有红点：跳客服页 + entry=npc；隐藏红点
             // - 无红点：直接跳客服页
             val hasRedPoint = npcUnreadDot != null
             // - 隐藏红点：移除悬浮红点
             if (npcUnreadDot != null) {
-                mViewBind.aiBotLayout.removeView(npcUnreadDot)
+                mViewBind.kekeLayout.removeView(npcUnreadDot)
                 npcUnreadDot = null
             }
             // - hasRedPoint=true：URL 带 &entry=npc
@@ -823,7 +823,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 hasRedPoint -> "${getHost().getEnviValue(envi().name)}polar-tang/chat?hideNavBar=true&entry=npc"
                 else -> "${getHost().getEnviValue(envi().name)}polar-tang/chat?hideNavBar=true"
             }
-            RouteManager.navigate(this, navUrl)
+            RouteManager.routeTo(this, navUrl)
         }
 
         // - 判断 shouldEnable（开关 + 街道）任一变动都要重跑
@@ -833,8 +833,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private fun updateMemberBadgeVisibility(isActiveMember: Boolean, hasCloudInfo: Boolean? = null) {
         // When the caller gives no value, the current visibility of the cloud info layout decides.
         // The badge shows if either membership or cloud info applies.
-        val showLongBadge = hasCloudInfo ?: (mViewBind.drawerMenu.cloudInfoLayout.visibility == View.VISIBLE)
-        mViewBind.drawerMenu.memberBadge.isVisible = isActiveMember || showLongBadge
+        val showLongBadge = hasCloudInfo ?: (mViewBind.drawerMenu.cloudLayout.visibility == View.VISIBLE)
+        mViewBind.drawerMenu.vipAndCloudLayout.isVisible = isActiveMember || showLongBadge
     }
 
     fun showNpcUnreadDot() {
@@ -846,7 +846,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             isClickable = false
         }
         npcUnreadDot = dot
-        mViewBind.aiBotLayout.addView(
+        mViewBind.kekeLayout.addView(
             dot,
             FrameLayout.LayoutParams(
                 ConvertUtils.dp2px(12f),

@@ -73,7 +73,7 @@ class NeighborTalentCard @JvmOverloads constructor(
         bindLink(root.findViewById(R.id.talent_other_cities), links.otherCities, "其他城市")
     }
 
-    override fun initData() {
+    override fun refresh() {
         resetIfKeyChanged()
         // Cancels the previous load before starting one, so only the latest request can render.
         job?.cancel()
@@ -99,7 +99,7 @@ class NeighborTalentCard @JvmOverloads constructor(
         // card.
         val talents = state.talents ?: return
         visibility = View.VISIBLE
-        UmengManager.onEvent(context, LogEvent.New5_387)
+        UmengManager.logLogEvent(context, LogEvent.New5_387)
         // The empty hint appears only for the cross-city scene with no talents; other scenes with
         // no talents show just the header links.
         emptyView.visibility = if (scene == "CROSS_CITY" && talents.isEmpty()) View.VISIBLE else View.GONE
@@ -166,10 +166,10 @@ class NeighborTalentCard @JvmOverloads constructor(
         view.isClickable = false
         if (url.isNullOrBlank()) return
         view.setOnClickListener {
-            UmengManager.onEventWithMap(context, LogEvent.New5_388, mapOf("key" to (key ?: "")))
+            UmengManager.logLogEventWithParams(context, LogEvent.New5_388, mapOf("key" to (key ?: "")))
             // Navigation runs only through checkStreetThen, which decides whether the route is
             // followed.
-            UserStore.instance.checkStreetThen(action = { RouteManager.route(context, url) })
+            UserStore.instance.checkStreetThen(action = { RouteManager.routeTo(context, url) })
         }
     }
 
