@@ -36,28 +36,28 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySettingBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         // Handlers are method references that take the clicked View, which they do not use.
-        mViewBind.itemMobile.setOnClickListener(::showMobileDialog)
-        mViewBind.itemDeleteAccount.setOnClickListener(::openDeleteAccount)
-        mViewBind.btnLogout.setOnClickListener(::confirmLogout)
-        mViewBind.itemBind.setOnClickListener(::openUserBind)
+        mViewBind.itemPhone.setOnClickListener(::showMobileDialog)
+        mViewBind.itemDelete.setOnClickListener(::openDeleteAccount)
+        mViewBind.logoutBtn.setOnClickListener(::confirmLogout)
+        mViewBind.bind.setOnClickListener(::openUserBind)
 
-        val userLiveData: LiveData<UserData?> = UserStore.instance.viewModel.userData
+        val userLiveData: LiveData<UserData?> = UserStore.instance.viewModel.userLiveData
         // Tied to this activity's lifecycle, so the mobile text updates whenever the user data
         // changes while the screen is shown.
         userLiveData.observe(this) { updateMobileText(it) }
-        mViewBind.itemPrivacyAuth.setOnClickListener(::openPrivacyAuth)
-mViewBind.itemPrivacyManifest.setOnClickListener(::openPrivacyManifest)
-mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest)
- mViewBind.itemPersonInfo.setOnClickListener(::openPersonInfo)
-        mViewBind.itemMineInfo.setOnClickListener(::openMineInfo)
-        mViewBind.itemUserSetting.setOnClickListener(::openUserSettingList)
+        mViewBind.itemPerPrivacy.setOnClickListener(::openPrivacyAuth)
+mViewBind.itemPerCollectList.setOnClickListener(::openPrivacyManifest)
+mViewBind.itemPerShareList.setOnClickListener(::openPrivacyShareManifest)
+ mViewBind.itemPerInfoDownload.setOnClickListener(::openPersonInfo)
+        mViewBind.itemPersonalInfo.setOnClickListener(::openMineInfo)
+        mViewBind.itemNotify.setOnClickListener(::openUserSettingList)
         mViewBind.itemAbout.setOnClickListener(::openAbout)
 
     }
 
     private fun showMobileDialog(view: View) {
         // Reads the current value once; a null user passes a null mobile to formatMobile.
-        val userData = UserStore.instance.viewModel.userData.value as UserData?
+        val userData = UserStore.instance.viewModel.userLiveData.value as UserData?
         val mobile = userData?.mobile
         // The dialog shows the mobile number formatted the same way as the row text.
         val dailog = BottomDialog(StrUtil.formatMobile(mobile))
@@ -72,19 +72,19 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
     private fun openUserSettingList(view: View) {
         // In-app route handled by RouteManager rather than an explicit Intent.
         val url = "zze://aldemex.com/user/setting/list"
-        RouteManager.open(this@SettingActivity, url)
+        RouteManager.routeTo(this@SettingActivity, url)
 
     }
 
     private fun openAbout(view: View) {
-        RouteManager.open(this@SettingActivity, "zze://aldemex.com/common/app_about")
+        RouteManager.routeTo(this@SettingActivity, "zze://aldemex.com/common/app_about")
     }
 
     private fun confirmLogout(view: View) {
         // Logout runs only on confirm; cancelling does nothing.
         DialogUtil.showActionDialog(this, "退出", "确定退出当前账户吗？", "退出", "取消", object : DialogUtil.Callback {
             override fun onConfirm(content: String) {
-                UserStore.instance.logout2(this@SettingActivity)
+                UserStore.instance.logout(this@SettingActivity)
 
             }
 
@@ -105,7 +105,7 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
     }
 
     private fun updateMobileText(userData: UserData?) {
-        mViewBind.itemMobile.setRightTextName(StrUtil.formatMobile(userData?.mobile))
+        mViewBind.itemPhone.setRightTextName(StrUtil.formatMobile(userData?.mobile))
     }
 /**
  * 个人隐私设置
@@ -117,12 +117,12 @@ mViewBind.itemPrivacyShareManifest.setOnClickListener(::openPrivacyShareManifest
     private fun openPrivacyManifest(view: View){
 
         // Web pages are opened through RouteManager as well, the same as app routes.
-        RouteManager.open(this, "https://app.example/privacyManifest.html")
+        RouteManager.routeTo(this, "https://app.example/privacyManifest.html")
     }
 
     private fun openPrivacyShareManifest(view: View){
 
-        RouteManager.open(this, "https://app.example/privacyShareManifest.html")
+        RouteManager.routeTo(this, "https://app.example/privacyShareManifest.html")
     }
     private fun openPersonInfo(view: View){
         val intent = Intent(this, PersonInfoActivity::class.java)

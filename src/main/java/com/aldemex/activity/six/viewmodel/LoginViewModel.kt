@@ -49,7 +49,7 @@ class LoginViewModel : BaseViewModel() {
             LogUtils.i("getSmsCode Success")
             // Posts the raw phone number so observers can show or reuse it.
             model.smsCodeLiveData.c(phone)
-            ToastUtils.t("验证码已发送")
+            ToastUtils.showShort("验证码已发送")
             success.invoke()
         }
 
@@ -78,7 +78,7 @@ class LoginViewModel : BaseViewModel() {
                         // toast, call success.
                         override fun onSuccess() {
                             model.smsCodeLiveData.c(phone)
-                            ToastUtils.t("验证码已发送")
+                            ToastUtils.showShort("验证码已发送")
                             success.invoke()
                         }
 
@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun refreshToken(success: () -> Unit, fail: () -> Unit) {
         // A null token sends a null refreshToken value in the request.
-        val tokenData = UserStore.getViewModel().getUserToken().value
+        val tokenData = UserStore.viewModel.tokenLiveData.value
         val keyEnvi = EnviManager.getCurrentEnvi()
         // getOrPut builds the host object once per class name and caches it for later lookups.
         val clientKey: String = (EnviManager.hostCache
