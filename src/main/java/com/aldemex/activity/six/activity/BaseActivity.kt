@@ -46,11 +46,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
     }
 
     override fun showLoading(message: String) {
-        showActivityLoading(this, message)
+        showActivityLoading(message)
     }
 
     override fun dismissLoading() {
-        dismissActivityLoading(this)
+        dismissActivityLoading()
     }
 
 }

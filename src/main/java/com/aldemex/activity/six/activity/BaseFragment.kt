@@ -23,11 +23,11 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
     fun getBindingOrNull(): VB? = if (view != null) mViewBind else null
 
     override fun showLoading(message: String) {
-        showFragmentLoading(this, message)
+        showFragmentLoading(message)
     }
 
     override fun dismissLoading() {
-        dismissFragmentLoading(this)
+        dismissFragmentLoading()
     }
 
     /**

@@ -332,12 +332,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 ImageLoaderProxy.getInstance()
                     .loadImage(it.avatar, mViewBind.drawerMenu.headImage)
                 mViewBind.drawerMenu.nameText.text = it.nickname
-                val isActiveMember = it.isActiveMember
+                val isActiveMember = it.isActiveMember()
                 mViewBind.drawerMenu.vipImg.isVisible = isActiveMember
                 mViewBind.drawerMenu.headImageBorder.visibility = if (isActiveMember) View.VISIBLE else View.INVISIBLE
 
                 updateMemberBadgeVisibility(isActiveMember)
-                if (it.isNewUser) {
+                if (it.isNewUser()) {
                     //新用户弹窗引导选房
                     showSelectHouseDialog()
                 }
@@ -575,7 +575,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             apiService.getUserInfo()
         }, {
             UserStore.saveUserData(it)
-            val isActiveMember = it.isActiveMember
+            val isActiveMember = it.isActiveMember()
             val member = it.member
             val activeMember = it.activeMember
             val membership = it.membership

@@ -173,8 +173,8 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
             provider = provider.value,
             accessToken = UserStore.instance.getTokenData()?.accessToken.orEmpty(),
             params = BindParams(
-                code = code.let { c -> BindParamsItem(c + "") },
-                ticket = code.let { c -> BindParamsItem(c + "") }
+                alipayApp = code.let { c -> BindParamsItem(c + "") },
+                wechat = code.let { c -> BindParamsItem(c + "") }
             )
         )
         mViewModel.request({

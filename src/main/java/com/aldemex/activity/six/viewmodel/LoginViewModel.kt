@@ -48,7 +48,7 @@ class LoginViewModel : BaseViewModel() {
         ) {
             LogUtils.i("getSmsCode Success")
             // Posts the raw phone number so observers can show or reuse it.
-            model.smsCodeLiveData.c(phone)
+            model.smsCodeLiveData.postData(phone)
             ToastUtils.showShort("验证码已发送")
             success.invoke()
         }
@@ -61,7 +61,7 @@ class LoginViewModel : BaseViewModel() {
             it: AppException
         ) {
             //处理图片验证码
-            if (it.code == 700) {
+            if (it.errorCode == 700) {
                 // For code 700 the error payload is expected to be SmsData with service and
                 // picture.
                 val data = it.data as SmsData
@@ -77,7 +77,7 @@ class LoginViewModel : BaseViewModel() {
                         // A verified captcha ends the same way as a direct send: post the phone,
                         // toast, call success.
                         override fun onSuccess() {
-                            model.smsCodeLiveData.c(phone)
+                            model.smsCodeLiveData.postData(phone)
                             ToastUtils.showShort("验证码已发送")
                             success.invoke()
                         }

@@ -269,7 +269,7 @@ object UserStore {
 
         // 清理用户信息
         ZZEContext.getInstance().logout()
-        LoginUserIdUtil.clear()
+        LoginUserIdUtil.clearUserId()
 
         // Storage and in-memory state are always cleared. Only the move to the login page depends
         // on isLogout.
@@ -481,7 +481,7 @@ object UserStore {
     fun saveToken(tokenData: TokenData) {
         // The user id is saved before the token is stored and published, so LoginUserIdUtil
         // already holds it when token observers run.
-        LoginUserIdUtil.save(tokenData.userID)
+        LoginUserIdUtil.setUserId(tokenData.userID)
         VkSPUtils.getUserInstance().put("user_token", GsonUtils.toJson(tokenData))
         // This uses setValue, so it must be called on the main thread. Unlike clearUserData, it
         // does not post.

@@ -56,8 +56,8 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
     private val handler = Handler(Looper.getMainLooper())
     private val refreshDelayMs = 300L
 
-    override fun bindViewModel() {
-        super.bindViewModel()
+    override fun createObserver() {
+        super.createObserver()
 
         val appViewModel = UserStore.viewModel
 

@@ -44,8 +44,8 @@ class NeighborFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeVie
 
     private lateinit var talentCard: NeighborTalentCard
 
-    override fun bindViewModel() {
-        super.bindViewModel()
+    override fun createObserver() {
+        super.createObserver()
 
         val appViewModel = UserStore.viewModel
 

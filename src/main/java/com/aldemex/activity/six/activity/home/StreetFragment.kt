@@ -46,8 +46,8 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     private val refreshIntervalMs = 300L
     private val cards = mutableListOf<BaseCardView>()
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun createObserver() {
+        super.createObserver()
         UserStore.viewModel.streetLiveData.observe(this) { newData ->
             LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.toJson(newData)}")
             this@StreetFragment.streetData = newData

@@ -176,19 +176,19 @@ override fun onResume() {
 private fun showLoginMethodSheet() {
     val items = listOf(
           BottomItem(
-                iconRes = R.drawable.icon_login_phone,
-                text = "手机号",
-                onClick = { navigateToPhoneLogin() }
+                resId = R.drawable.icon_login_phone,
+                title = "手机号",
+                click = { navigateToPhoneLogin() }
           ),
           BottomItem(
-                iconRes = R.drawable.icon_login_alipay,
-                text = "支付宝",
-                onClick = { onAlipayOptionClick() }
+                resId = R.drawable.icon_login_alipay,
+                title = "支付宝",
+                click = { onAlipayOptionClick() }
           ),
           BottomItem(
-                iconRes = R.drawable.icon_login_verify,
-                text = "本机号码一键登录",
-                onClick = { onOneTapOptionClick() }
+                resId = R.drawable.icon_login_verify,
+                title = "本机号码一键登录",
+                click = { onOneTapOptionClick() }
           )
     )
     BottomSheetDialog(items, "选择其他登录方式")

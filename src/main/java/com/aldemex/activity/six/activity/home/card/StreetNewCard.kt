@@ -78,8 +78,8 @@ class StreetNewCard @JvmOverloads constructor(context: Context, attrs: Attribute
         })
     }
 
-    override fun refreshCard() {
-        super.refreshCard()
+    override fun refresh() {
+        super.refresh()
     }
 
     override fun onAttachedToWindow() {
