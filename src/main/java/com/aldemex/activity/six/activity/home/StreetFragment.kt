@@ -61,7 +61,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.streetNameTv.setOnClickListener {
             UmengManager.logLogEvent(context, LogEvent.New5_321)
             openStreetPicker()
@@ -96,7 +96,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
 
         addCard(ActivityCard(requireContext()))
         addCard(GroupCard(requireContext()))
-        addCard(AdCard(adType = AdType.TAB1_FLOW, context = requireContext()))
+        addCard(AdCard(type = AdType.TAB1_FLOW, context = requireContext()))
         addCard(ShopChildCard(requireContext()))
         addCard(RentCard(requireContext()))
         addCard(HouseCard(requireContext()))
@@ -132,7 +132,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     }
 
     private fun initRefreshLayout() {
-        com.aldemex.activity.R(LoadingSmartRefreshHead(context))
+        binding.refreshLayout.setRefreshHeader(LoadingSmartRefreshHead(context))
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.finishRefresh(2000)
             refreshCards()
@@ -151,7 +151,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     private fun bindStreetData(streetData: StreetData?) {
         streetData?.let { data ->
             binding.streetNameTv.text = data.streetName
-            binding.streetCard.updateStreet(data)
+            binding.streetCard.bindStreetData(data)
 
             // This depends on StreetData equality. For the default street the join button is
             // hidden and no status request is made here.
@@ -239,7 +239,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         mViewModel.request({
             apiService.getStreetInfo()
         }, {
-            binding.streetCard.updateStreetInfo(it)
+            binding.streetCard.bindStreetInfo(it)
             binding.streetBtn.text = if (it.join)"加入街道" else "已加入"
             val icon = if (it.join) R.drawable.icon_start_empty else R.drawable.icon_start_full
             binding.streetBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -251,7 +251,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         }, {
             // On failure the street card is given null info, and the button keeps its current
             // label.
-            binding.streetCard.updateStreetInfo(null)
+            binding.streetCard.bindStreetInfo(null)
         }, false, false)
     }
 

@@ -76,10 +76,10 @@ class AdBannerCard @JvmOverloads constructor(
         // AD-REQUEST 上报
         UserStore.reportAdEventBasic(type, AdEventType.REQUEST)
         viewModel.requestData<AdListData>(
-            requestBlock = { fetchAds() },
-            successBlock = { onAdsLoaded(this@AdBannerCard, it) },
-            isShowDialog = false,
-            autoToast = false
+            request = { fetchAds() },
+            hasData = { onAdsLoaded(this@AdBannerCard, it) },
+            isShowLoading = false,
+            isShowError = false
         )
     }
 

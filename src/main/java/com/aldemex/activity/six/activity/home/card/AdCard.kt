@@ -98,7 +98,7 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
         // Only the payment-success and door-open-success cards get rounded corners, 12dp converted
         // to pixels.
         if (type == AdType.PAY_SUCCESS || type ==AdType.OPEN_DOOR_SUCCESS) {
-            bannerView.setBannerRound(ConvertUtils.dp2px(12f))
+            bannerView.setBannerRound(ConvertUtils.dp2px(12f).toFloat())
         }
         bannerView.setAdapter(Adapter())
         bannerView.setOnBannerListener { data, position ->
@@ -214,11 +214,11 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
                 getChildAt(0)?.visibility = View.GONE
             } else {
                 getChildAt(0)?.visibility = View.VISIBLE
-                // Only the first item is passed to reportAdData, even though the whole list is
+                // Only the first item is passed to reportAdEvent, even though the whole list is
                 // shown.
                 val item = listData.data[0]
                 val userStore = UserStore
-                userStore.reportAdData(item, type)
+                userStore.reportAdEvent(item, type)
                 bannerData.setData(listData.data)
                 userStore.reportAdEventBasic(
                     type, AdEventType.RESPONSE

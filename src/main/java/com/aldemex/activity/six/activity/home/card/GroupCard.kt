@@ -48,7 +48,7 @@ class GroupCard : BaseCardView {
                 val host = EnviManager.getHost<IHost>()
                 // The host comes from the current environment. A null token or street code is
                 // written into the URL as the text "null".
-                val url = "${host.getEnviValue(envi.name)}pequod/chatLand?type=${item.groupType}&token=${UserStore.getTokenData()?.accessToken}&streetCode=${UserStore.appInfo.streetData.value?.streetCode}"
+                val url = "${host.getEnviValue(envi.name)}pequod/chatLand?type=${item.groupType}&token=${UserStore.getTokenData()?.accessToken}&streetCode=${UserStore.viewModel.streetLiveData.value?.streetCode}"
                 RouteManager.routeTo(context, url)
                 UmengManager.logLogEventWithParams(context, LogEvent.New5_367, mapOf("id" to item.groupId))
             }

@@ -71,7 +71,7 @@ class HelpCard : BaseCardView {
             requestHelpPosts()
         }, {
             bindData(it)
-        }, isShowDialog = false, showToast = false)
+        }, showLoading = false, showError = false)
     }
 
     private suspend fun requestHelpPosts(): ApiResponse<PostRecommendData> {

@@ -111,9 +111,9 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private fun loadData() {
         // Loading and errors are not shown, so a failed request leaves the previous rows in place.
-        viewModel.launchRequest(
-            requestData = ::requestRecommendHouses,
-            onSuccess = ::onDataLoaded,
+        viewModel.request(
+            block = ::requestRecommendHouses,
+            success = ::onDataLoaded,
             showLoading = false,
             showError = false
         )

@@ -169,7 +169,7 @@ class NeighborTalentCard @JvmOverloads constructor(
             UmengManager.logLogEventWithParams(context, LogEvent.New5_388, mapOf("key" to (key ?: "")))
             // Navigation runs only through checkStreetThen, which decides whether the route is
             // followed.
-            UserStore.instance.checkStreetThen(action = { RouteManager.routeTo(context, url) })
+            UserStore.instance.checkStreetThen(block = { RouteManager.routeTo(context, url) })
         }
     }
 
@@ -183,7 +183,7 @@ class NeighborTalentCard @JvmOverloads constructor(
     // Identifies the current city, street, house and user; a change invalidates loaded data
     private fun buildKey(): String {
         val userInfo = UserStore.instance
-        val appInfo = userInfo.viewModel.appInfo.value
+        val appInfo = userInfo.viewModel.streetLiveData.value
         return listOf(
             appInfo?.cityCode,
             appInfo?.streetCode,

@@ -221,14 +221,14 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         // Failures stay silent, with no dialog or error toast, so a card that fails to load keeps
         // its previous list.
         viewModel.request(
-            requestBlock = {
+            block = {
                 requestRecommendShops()
             },
-            successBlock = {
+            success = {
                 bindData(it)
             },
-            isShowDialog = false,
-            isShowErrorToast = false
+            showLoading = false,
+            showError = false
         )
 
         // The ad reloads on every refresh regardless of whether the shop request succeeds.
