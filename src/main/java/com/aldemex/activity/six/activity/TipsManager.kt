@@ -30,13 +30,13 @@ class TipsManager(private val activity: MainActivity) {
         // Does nothing until enableTips; cancelTips switches it off again.
         if (!enabled) return
         tipsJob?.cancel()
-        popupWindow.hidePopup()
+        popupWindow.dismiss()
         // Captured by this request's callback; any later showTips or cancelTips makes it stale.
         val requestVersion = ++tipsVersion
         tipsJob = UserStore.instance.viewModel.request(
             { getApiService().getNpcProactiveMessage() },
             { data -> onTipsReceived(requestVersion, data) },
-            isLoading = false,
+            showLoading = false,
             showError = false
         )
     }
@@ -48,8 +48,8 @@ class TipsManager(private val activity: MainActivity) {
         // Blank content shows nothing, and a finishing or destroyed activity cannot host the
         // popup.
         if (content.isEmpty() || activity.isFinishing || activity.isDestroyed) return
-        popupWindow.setText(content)
-        popupWindow.showAt(activity.findViewById<View>(R.id.keke_layout)) { onTipsClicked() }
+        popupWindow.setContent(content)
+        popupWindow.show(activity.findViewById<View>(R.id.keke_layout)) { onTipsClicked() }
     }
 
     fun cancelTips() {
@@ -57,7 +57,7 @@ class TipsManager(private val activity: MainActivity) {
         tipsVersion++
         tipsJob?.cancel()
         tipsJob = null
-        popupWindow.hidePopup()
+        popupWindow.dismiss()
     }
 
     private fun onTipsClicked() {

@@ -73,10 +73,10 @@ class SecondCard @JvmOverloads constructor(
         // Loading and error UI are off. On failure nothing here touches the views, so the previous
         // content stays.
         viewModel.request(
-            action = {
+            block = {
                 requestRecommend()
             },
-            onSuccess = { data ->
+            success = { data ->
                 itemAdapter.setData(data.data)
                 findViewById<TextView>(R.id.title_tv).text = data.title
                 findViewById<TextView>(R.id.more_tv).text = data.linkText

@@ -91,7 +91,7 @@ class ShopCardAdView @JvmOverloads constructor(
         activity.lifecycle.addObserver(activityObserver)
         // This resumes a load deferred while detached, or one that was requested but had no data
         // yet, such as after detach cancelled it.
-        if (loadPending || (loadRequested && adState.adData == null)) {
+        if (loadPending || (loadRequested && adState.getAdData() == null)) {
             loadAd()
         }
     }
@@ -134,7 +134,7 @@ class ShopCardAdView @JvmOverloads constructor(
             refreshAd()
             return
         }
-        val data = adState.adData ?: return
+        val data = adState.getAdData() ?: return
         if (getLocalVisibleRect(visibleRect) &&
             adState.checkExposure(visibleRect.width(), visibleRect.height(), width, height)
         ) {
@@ -188,7 +188,7 @@ class ShopCardAdView @JvmOverloads constructor(
     private fun bindCard() {
         // With no data the card hides. With no card it keeps its current visibility, which after
         // loadAd is hidden.
-        val data = adState.adData ?: return hideAd()
+        val data = adState.getAdData() ?: return hideAd()
         val card = data.card ?: return
         val isCoupon = data.materialType == "COUPON_CARD"
         val textColor = resolveColor(
@@ -248,7 +248,7 @@ class ShopCardAdView @JvmOverloads constructor(
         val action = View.OnClickListener {
             // A click is ignored if the key changed or a different ad object was bound after this
             // listener was set.
-            if (loadedKey != buildAdKey() || adState.adData !== data) return@OnClickListener
+            if (loadedKey != buildAdKey() || adState.getAdData() !== data) return@OnClickListener
             UserStore.reportCampaignEvent(data.id, AdType.SHOP_CARD, AdEventType.CLICK)
             UserStore.checkStreetThen {
                 RouteManager.routeTo(context, data.url)

@@ -26,7 +26,7 @@ import com.aldemex.libvanke.six.base.BaseViewModel
 class ShopChildFragment : BaseFragment<BaseViewModel, FragmentContentRecyclerViewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        requireBinding().apply {
+        binding.apply {
             recyclerView.setRoundedCorners(16F)
             val pad = ConvertUtils.dp2px(16F)
             recyclerView.setPadding(pad, pad, pad, pad)
