@@ -14,7 +14,7 @@ import com.aldemex.activity.databinding.FragmentSixCodeBinding
 import com.aldemex.activity.six.activity.BaseFragment
 import com.aldemex.activity.six.activity.LoginActivity
 import com.aldemex.activity.six.bean.LogEvent
-import com.aldemex.activity.six.ext.launchRequest
+import com.aldemex.activity.six.ext.request
 import com.aldemex.activity.six.net.apiService
 import com.aldemex.activity.six.viewmodel.LoginViewModel
 import com.aldemex.libvanke.util.StrUtil
@@ -73,7 +73,7 @@ class CodeFragment : BaseFragment<LoginViewModel, FragmentSixCodeBinding>() {
     }
 
     private fun bindSns() {
-        mViewModel.launchRequest({
+        mViewModel.request({
             // Only the mobile number is AES-encrypted; the captcha goes in plain text.
             apiService.snsBind(
                 mapOf(
@@ -89,7 +89,7 @@ class CodeFragment : BaseFragment<LoginViewModel, FragmentSixCodeBinding>() {
     }
 
     private fun login() {
-        mViewModel.launchRequest({
+        mViewModel.request({
             apiService.login(
                 mapOf(
                     "mobile" to (viewModel.smsCodeLiveData.value?.encryptAesBase64()),

@@ -262,7 +262,7 @@ fun loginByAlipay() {
           ToastUtils.showShort("检测到未安装支付宝，请选择其他登录方式")
           return
     }
-    request(mViewModel, {
+    mViewModel.request({
           getApiService().getAlipayAuth()
     }, { data->
           startAlipayAuth(data)
@@ -293,7 +293,7 @@ private fun startAlipayAuth(data: ALiPayAuthData) {
        */
       fun loginBySns(code: String,provider: ProviderEnum,carrier: String? = null){
 
-    request(mViewModel, {
+    mViewModel.request({
           getApiService().snsLogin(
                 mapOf("provider" to provider.value, "code" to code,"carrier" to carrier)
           )
