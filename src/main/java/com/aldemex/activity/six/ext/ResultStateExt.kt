@@ -21,7 +21,7 @@ fun <T> MutableLiveData<ResultState<T>>.setError(e: Throwable) {
  */
 fun <T> MutableLiveData<ResultState<T>>.setResult(result: BaseResponse<T>) {
     // A failed response keeps the server's code and message and shows no toast.
-    value = if (result.isSuccess) ResultState.success(result.responseData) else ResultState.error(
+    value = if (result.isSuccess()) ResultState.success(result.responseData) else ResultState.error(
         AppException(result.responseCode, result.responseMsg)
     )
 }

@@ -74,7 +74,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
     }
     binding.wechatLoginBtn.setOnClickListener {
           // WeChat login needs consent too. The dialog runs the login only once the user accepts.
-          if (!binding.secretView.isChecked) {
+          if (!binding.secretView.isChecked()) {
                 showPrivacyDialog {
                       trackLoginShare()
                 }
@@ -251,7 +251,7 @@ private fun onUnifyVerifyFailed() {
 fun loginByAlipay() {
     // Without consent, this returns before any request. The dialog ticks the box and then calls
     // back into this method, so the second pass goes on to the install check.
-    if (!binding.secretView.isChecked) {
+    if (!binding.secretView.isChecked()) {
           showPrivacyDialog {
                  onAlipayAgreed()
           }
