@@ -46,10 +46,10 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     private val refreshIntervalMs = 300L
     private val cards = mutableListOf<BaseCardView>()
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun createObserver() {
+        super.createObserver()
         UserStore.viewModel.streetLiveData.observe(this) { newData ->
-            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.i(newData)}")
+            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.toJson(newData)}")
             this@StreetFragment.streetData = newData
             dataPending = true
             // Both flags must hold: resumed is this fragment's own flag, set in onResume and
@@ -61,7 +61,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.streetNameTv.setOnClickListener {
             UmengManager.logLogEvent(context, LogEvent.New5_321)
             openStreetPicker()
@@ -69,9 +69,9 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         binding.streetCard.setStreetUpdateListener(object : StreetUpdateListener {
             override fun onStreetInfoChanged(streetInfo: StreetInfoData?) {
                 streetInfo?.let {
-                    binding.streetButton.text = if (it.join) "加入街道" else "已加入"
+                    binding.streetBtn.text = if (it.join) "加入街道" else "已加入"
                     val icon = if (it.join) R.drawable.icon_start_empty else R.drawable.icon_start_full
-                    binding.streetButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    binding.streetBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         icon,
                         0,
                         0,
@@ -80,13 +80,13 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
                 }
             }
         })
-        binding.streetButton.setOnClickListener {
+        binding.streetBtn.setOnClickListener {
             joinStreet()
         }
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val ratio = abs(verticalOffset) * 1.0 / (binding.actionBar.measuredHeight)
 
-            binding.streetButton.alpha = when {
+            binding.streetBtn.alpha = when {
                 ratio < 0 -> 0F
                 ratio > 1 -> 1F
                 else -> ratio.toFloat()
@@ -96,7 +96,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
 
         addCard(ActivityCard(requireContext()))
         addCard(GroupCard(requireContext()))
-        addCard(AdCard(adType = AdType.TAB1_FLOW, context = requireContext()))
+        addCard(AdCard(type = AdType.TAB1_FLOW, context = requireContext()))
         addCard(ShopChildCard(requireContext()))
         addCard(RentCard(requireContext()))
         addCard(HouseCard(requireContext()))
@@ -132,7 +132,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     }
 
     private fun initRefreshLayout() {
-        com.aldemex.activity.R(LoadingSmartRefreshHead(context))
+        binding.refreshLayout.setRefreshHeader(LoadingSmartRefreshHead(context))
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.finishRefresh(2000)
             refreshCards()
@@ -151,13 +151,13 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     private fun bindStreetData(streetData: StreetData?) {
         streetData?.let { data ->
             binding.streetNameTv.text = data.streetName
-            binding.streetCard.updateStreet(data)
+            binding.streetCard.bindStreetData(data)
 
             // This depends on StreetData equality. For the default street the join button is
             // hidden and no status request is made here.
             val isDefaultStreet =
                 data == UserStore.defaultStreet
-            binding.streetButton.visibility = if (isDefaultStreet) View.GONE else View.VISIBLE
+            binding.streetBtn.visibility = if (isDefaultStreet) View.GONE else View.VISIBLE
 
             refreshCards()
 
@@ -226,23 +226,23 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     fun joinStreet() {
         // The button text doubles as the join state. A request is sent only while the label equals
         // this exact string, and the status reload afterwards resets the label.
-        if (binding.streetButton.text == "加入街道") {
+        if (binding.streetBtn.text == "加入街道") {
             // If no street data has been emitted yet, streetCode is null in the params.
             val params = mapOf("streetCode" to UserStore.viewModel.streetLiveData.value?.streetCode)
-            viewModel.requestNoData({ apiService.joinStreet(params) }, {
+            mViewModel.requestNoData({ apiService.joinStreet(params) }, {
                 loadStreetStatus()
             }, null, false)
         }
     }
 
     fun loadStreetStatus() {
-        viewModel.request({
+        mViewModel.request({
             apiService.getStreetInfo()
         }, {
-            binding.streetCard.updateStreetInfo(it)
-            binding.streetButton.text = if (it.join)"加入街道" else "已加入"
+            binding.streetCard.bindStreetInfo(it)
+            binding.streetBtn.text = if (it.join)"加入街道" else "已加入"
             val icon = if (it.join) R.drawable.icon_start_empty else R.drawable.icon_start_full
-            binding.streetButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.streetBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 icon,
                 0,
                 0,
@@ -251,7 +251,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         }, {
             // On failure the street card is given null info, and the button keeps its current
             // label.
-            binding.streetCard.updateStreetInfo(null)
+            binding.streetCard.bindStreetInfo(null)
         }, false, false)
     }
 

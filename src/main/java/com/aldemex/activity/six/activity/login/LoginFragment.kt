@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
      * is shared with other fragments that use the activity's store.
      */
     private val viewModelLazy = createViewModelLazy(viewModelClass = LoginViewModel::class,
-    storeProducer = { requireActivity().getViewModelStore() },
+    storeProducer = { requireActivity().viewModelStore },
     extrasProducer = { requireActivity().defaultViewModelCreationExtras },
     factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
@@ -74,7 +74,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentSixLoginBinding>(){
     }
     binding.wechatLoginBtn.setOnClickListener {
           // WeChat login needs consent too. The dialog runs the login only once the user accepts.
-          if (!binding.secretView.isChecked) {
+          if (!binding.secretView.isChecked()) {
                 showPrivacyDialog {
                       trackLoginShare()
                 }
@@ -176,19 +176,19 @@ override fun onResume() {
 private fun showLoginMethodSheet() {
     val items = listOf(
           BottomItem(
-                iconRes = R.drawable.icon_login_phone,
-                text = "手机号",
-                onClick = { navigateToPhoneLogin() }
+                resId = R.drawable.icon_login_phone,
+                title = "手机号",
+                click = { navigateToPhoneLogin() }
           ),
           BottomItem(
-                iconRes = R.drawable.icon_login_alipay,
-                text = "支付宝",
-                onClick = { onAlipayOptionClick() }
+                resId = R.drawable.icon_login_alipay,
+                title = "支付宝",
+                click = { onAlipayOptionClick() }
           ),
           BottomItem(
-                iconRes = R.drawable.icon_login_verify,
-                text = "本机号码一键登录",
-                onClick = { onOneTapOptionClick() }
+                resId = R.drawable.icon_login_verify,
+                title = "本机号码一键登录",
+                click = { onOneTapOptionClick() }
           )
     )
     BottomSheetDialog(items, "选择其他登录方式")
@@ -251,7 +251,7 @@ private fun onUnifyVerifyFailed() {
 fun loginByAlipay() {
     // Without consent, this returns before any request. The dialog ticks the box and then calls
     // back into this method, so the second pass goes on to the install check.
-    if (!binding.secretView.isChecked) {
+    if (!binding.secretView.isChecked()) {
           showPrivacyDialog {
                  onAlipayAgreed()
           }
@@ -262,7 +262,7 @@ fun loginByAlipay() {
           ToastUtils.showShort("检测到未安装支付宝，请选择其他登录方式")
           return
     }
-    request(mViewModel, {
+    mViewModel.request({
           getApiService().getAlipayAuth()
     }, { data->
           startAlipayAuth(data)
@@ -293,7 +293,7 @@ private fun startAlipayAuth(data: ALiPayAuthData) {
        */
       fun loginBySns(code: String,provider: ProviderEnum,carrier: String? = null){
 
-    request(mViewModel, {
+    mViewModel.request({
           getApiService().snsLogin(
                 mapOf("provider" to provider.value, "code" to code,"carrier" to carrier)
           )

@@ -180,7 +180,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
      */
     private fun openRanking(context: Context) {
         // 埋点
-        UmengManager.onUmengEvent(context, LogEvent.New5_323)
+        UmengManager.logLogEvent(context, LogEvent.New5_323)
 
         RouteManager.routeTo(
             context,
@@ -210,7 +210,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         )
 
         // 埋点 门店列表
-        UmengManager.onUmengEvent4P(context, LogEvent.New5_322, mapOf("poiCode" to shopData.poiCode))
+        UmengManager.logLogEventWithParams(context, LogEvent.New5_322, mapOf("poiCode" to shopData.poiCode))
     }
 
     /**
@@ -221,14 +221,14 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         // Failures stay silent, with no dialog or error toast, so a card that fails to load keeps
         // its previous list.
         viewModel.request(
-            requestBlock = {
+            block = {
                 requestRecommendShops()
             },
-            successBlock = {
+            success = {
                 bindData(it)
             },
-            isShowDialog = false,
-            isShowErrorToast = false
+            showLoading = false,
+            showError = false
         )
 
         // The ad reloads on every refresh regardless of whether the shop request succeeds.
