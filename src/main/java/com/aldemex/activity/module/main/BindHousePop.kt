@@ -109,7 +109,7 @@ class BindHousePop(val context: Context) {
     companion object {
 
         fun isHouseChanged(): Boolean {
-            return VkSPUtils.getInstance().getBoolean("has_change_house", false)
+            return VkSPUtils.getInstance().getBooleanWithDefault("has_change_house", false)
         }
 
         fun setHouseChanged(status: Boolean) {

@@ -404,7 +404,7 @@ class NewMainActivity : AppCompatActivity() {
         }
         // This is a one-shot flag: it is cleared before the reward request, so the request is not
         // repeated on the next launch.
-        if (VkSPUtils.getInstance().getBoolean("code_start_flag", false)) {
+        if (VkSPUtils.getInstance().getBooleanWithDefault("code_start_flag", false)) {
             VkSPUtils.getInstance().putBoolean("code_start_flag", false)
             RewardHelper.requestReward(mRxManager)
         }

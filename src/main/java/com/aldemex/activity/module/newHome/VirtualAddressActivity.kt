@@ -80,7 +80,7 @@ class VirtualAddressActivity : BaseCommonActivity(){
                     // main house's building name; if there is no main house the building name part
                     // becomes the text "null".
                     prefix =
-                        t.province + t.city + t.area + ZZEContext.instance.mainHouse?.buildingName
+                        t.province + t.city + t.area + ZZEContext.getInstance().mainHouse?.buildingName
                     address_tv.text = "$prefix ${t.fullAddress}"
                 }
             }

@@ -119,7 +119,7 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
         } else {
             ToastUtils.getInstance().show("目前正处于离线模式")
             // Offline: fall back to the last cached code
-            val passString = VkSPUtils.getInstance().getString(
+            val passString = VkSPUtils.getInstance().getStringWithDefault(
                 "one_qr_code_pass_string", ""
             )
             if (!StrUtil.isEmpty(passString)) {

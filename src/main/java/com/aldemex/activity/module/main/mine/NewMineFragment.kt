@@ -328,8 +328,8 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
     private fun refreshUserInfo() {
         // Read before the header is updated so the click handlers see the same state the header
         // shows.
-        loggedIn = ZZEContext.instance.isLoggedIn()
-        val userInfo = ZZEContext.instance.userInfo
+        loggedIn = ZZEContext.getInstance().isLoggedIn()
+        val userInfo = ZZEContext.getInstance().userInfo
         if (userInfo != null) {
             with(userInfo) {
                 // A null URL becomes empty, so the placeholder chosen from the nickname is shown.
@@ -363,7 +363,7 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
 
     private fun showProjectName(it: UserHouse) {
         mHeaderView.findViewById<TextView>(R.id.projectTv)?.setText(
-            ZZEContext.instance.getProjectName()
+            ZZEContext.getInstance().getProjectName()
                 ?: ""
         )
     }

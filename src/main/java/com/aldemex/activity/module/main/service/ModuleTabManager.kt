@@ -25,7 +25,7 @@ object ModuleTabManager {
         StrictLiveData<ServiceConfig>()
     }
     val rxManager by lazy {
-        RxManagerPool.getInstance().getRxManager()
+        RxManagerPool.getInstance().obtainManager()
     }
 
     /**
@@ -49,7 +49,7 @@ object ModuleTabManager {
 
     fun getCachedConfig(): ServiceConfig? {
         val key = "service_config_key_" + ZZEContext.getInstance().projectCode
-        val json = VkSPUtils.getInstance().getString(key, "")
+        val json = VkSPUtils.getInstance().getStringWithDefault(key, "")
         return JsonUtil.fromJson(json, object : TypeToken<ServiceConfig>() {}.type)
     }
 

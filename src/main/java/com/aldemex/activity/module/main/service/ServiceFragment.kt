@@ -301,7 +301,7 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
                 rootView?.findViewById<TextView>(R.id.contact_housekeeper)?.text = data.subTitle
                 // Starts login when logged out. The event is logged either way.
                 rootView?.findViewById<TextView>(R.id.contact_housekeeper)?.setOnClickListener {
-                    if (!ZZEContext.instance.isLoggedIn) {
+                    if (!ZZEContext.getInstance().isLoggedIn) {
                         ActUtil.startLogin(requireActivity())
                     }
                     UmengManager.logEventByName(context, "43")
@@ -326,8 +326,8 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
             refreshMenus()
         })
         // Reloads the recents whenever the token changes while logged in.
-        ZZEContext.instance.observeToken(this, Observer {
-        if (ZZEContext.instance.isLoggedIn) {
+        ZZEContext.getInstance().observeToken(this, Observer {
+        if (ZZEContext.getInstance().isLoggedIn) {
                 refreshMenus()
         }
     })
@@ -345,7 +345,7 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if(isVisibleToUser) {
-            if (ZZEContext.instance.isLoggedIn) { // 如果已经登陆了
+            if (ZZEContext.getInstance().isLoggedIn) { // 如果已经登陆了
                 // Posts the dialog event only when the page becomes visible and the user is logged
                 // in.
                 UserContext.instance.evalDialogShowLiveData.postValue(isEvalDialogShow(true, findViewByIdCached(this as AndroidExtensionsBase, R.id.background_layout, QMUIWindowInsetLayout2::class.java)!!))
@@ -356,7 +356,7 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
     fun getCacheKey(): String {
         // Keeps recents separate per user and house, e.g. "42_H1_service_cache". A missing user id
         // becomes -1.
-        return "${ZZEContext.instance.userInfo?.id ?: -1}_${ZZEContext.instance.houseCode}_service_cache"
+        return "${ZZEContext.getInstance().userInfo?.id ?: -1}_${ZZEContext.getInstance().houseCode}_service_cache"
     }
 
     override fun getItemId(): Long {

@@ -55,7 +55,7 @@ class MessageComponent : BaseHomeComponent() {
                 UmengManager.onEvent(view.context, "16")
                 // Both branches pass through toLoginRoute; only the target path depends on whether
                 // the user is logged in.
-                if (ZZEContext.instance.isLoggedIn) { //已登录跳转消息列表
+                if (ZZEContext.getInstance().isLoggedIn) { //已登录跳转消息列表
                     RouteManager.navigate(
                         view.context,
                         RouteUtil.toLoginRoute("/user/message/list")

@@ -195,7 +195,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
     private fun loadHistory() {
         // History is stored as one comma-joined string. Empty segments are dropped, so a stored ""
         // loads as an empty list.
-        val localStr = VkSPUtils.getInstance().getString("ServiceSearchFragment_history", "")
+        val localStr = VkSPUtils.getInstance().getStringWithDefault("ServiceSearchFragment_history", "")
         historyList.clear()
         val result = localStr.split(",").filter {
             it.isNotEmpty()

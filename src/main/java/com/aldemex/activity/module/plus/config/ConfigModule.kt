@@ -99,7 +99,7 @@ object ConfigModule : IData {
     fun createErrorLiveData() = StrictLiveData<Throwable>()
 
     fun createHomeDataLiveData() = EqualLiveData<List<HomeData>>()
-    private fun createRxManager() = RxManagerPool.getInstance().getRxManager()
+    private fun createRxManager() = RxManagerPool.getInstance().obtainManager()
 
     fun createGson() = Gson()
 
@@ -181,7 +181,7 @@ object ConfigModule : IData {
     fun loadCachedConfig(): ConfigRawData? {
         // The cache key includes the project code, so each project keeps its own stored config.
         val cacheValue =
-            VkSPUtils.getInstance().getString("ConfigModule_5.0_" + ZZEContext.instance.projectCode, "")
+            VkSPUtils.getInstance().getStringWithDefault("ConfigModule_5.0_" + ZZEContext.getInstance().projectCode, "")
         return JsonUtil.fromJson(cacheValue, ConfigRawData::class.java)
     }
 
@@ -202,7 +202,7 @@ object ConfigModule : IData {
         // first, then the network request replaces it.
         GlobalScope.launch(Dispatchers.IO) {
             val cacheValue =
-                VkSPUtils.getInstance().getString("ConfigModule_5.0_" + ZZEContext.instance.projectCode, "")
+                VkSPUtils.getInstance().getStringWithDefault("ConfigModule_5.0_" + ZZEContext.getInstance().projectCode, "")
             // An empty or missing cache string skips parsing, so a first launch only waits for the
             // network.
             if (!cacheValue.isNullOrEmpty()) {
@@ -249,7 +249,7 @@ object ConfigModule : IData {
 
         // Nothing is loaded, from cache or network, until the user has agreed; a forced refresh is
         // blocked too.
-        if (!App.Companion.instance.isAgreed()) {
+        if (!App.getInstance().isAgreed()) {
             return
         }
 
@@ -362,7 +362,7 @@ object ConfigModule : IData {
 
                 // 只有更新成功才保存本地缓存
                 if (isNet) {
-                    VkSPUtils.getInstance().put("ConfigModule_5.0_" + ZZEContext.instance.projectCode,
+                    VkSPUtils.getInstance().put("ConfigModule_5.0_" + ZZEContext.getInstance().projectCode,
                         JsonUtil.toJson(data))
                 }
             } catch (e: Exception) {

@@ -166,7 +166,7 @@ class ExpressMainFragment : BaseNavFragment() {
 
         // The cached flag skips the status request on later visits. It is written only after a
         // successful status check.
-        if (!VkSPUtils.getInstance().getBoolean("PrivacyPersonalInfoAct_status", false)) {
+        if (!VkSPUtils.getInstance().getBooleanWithDefault("PrivacyPersonalInfoAct_status", false)) {
             checkPrivacyStatus()
         } else {
             loadExpressList()

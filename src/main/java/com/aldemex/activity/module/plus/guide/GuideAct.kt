@@ -35,14 +35,14 @@ class GuideAct : BaseCommonActivity() {
         val navGraph: NavGraph = navController.navInflater.inflate(R.navigation.guide_navigator)
         // Both branches run the same checks, so the stored agreement flag does not change the
         // result.
-        if (VkSPUtils.getInstance().getBoolean("secret_agreement", false)) {
+        if (VkSPUtils.getInstance().getBooleanWithDefault("secret_agreement", false)) {
             // 隐私协议已同意
             if (!GuideHelper.isPrivacyAgreed(this)) {
                 // 显示隐私协议
                 navGraph.setStartDestination(R.id.privacyFragment)
             } else {
                 // 上一个区域不用显示，看下一个区域
-                if (!VkSPUtils.getInstance().getBoolean("show_guide", true)) {
+                if (!VkSPUtils.getInstance().getBooleanWithDefault("show_guide", true)) {
                     // 轮播图
                     navGraph.setStartDestination(R.id.guideFragment)
                 } else {
@@ -56,7 +56,7 @@ class GuideAct : BaseCommonActivity() {
                 // 显示隐私协议
                 navGraph.setStartDestination(R.id.privacyFragment)
             } else {
-                if (!VkSPUtils.getInstance().getBoolean("show_guide", true)) {
+                if (!VkSPUtils.getInstance().getBooleanWithDefault("show_guide", true)) {
                     // 轮播图
                     navGraph.setStartDestination(R.id.guideFragment)
                 } else {

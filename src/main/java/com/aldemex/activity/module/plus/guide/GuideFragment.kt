@@ -45,7 +45,7 @@ class GuideFragment : BaseCommonFragment() {
     override fun initViewsAndEvents() {
         // Both branches open the main screen; the first also records agreement.
         btn_enter.setOnClickListener {
-            if (!VkSPUtils.getInstance().getBoolean("secret_agreement", false)) {
+            if (!VkSPUtils.getInstance().getBooleanWithDefault("secret_agreement", false)) {
                 VkSPUtils.getInstance().putBoolean("secret_agreement", true)
                 startActivity(Intent(activity, NewMainActivity::class.java))
                 activity?.finish()

@@ -8,7 +8,7 @@ object GuideHelper {
 
     fun isPrivacyAgreed(context: Context): Boolean {
         // Reads only stored preferences; the context argument is not used.
-        val agreed = VkSPUtils.getInstance().getBoolean("key_privacy_mark", false)
+        val agreed = VkSPUtils.getInstance().getBooleanWithDefault("key_privacy_mark", false)
         return agreed
     }
 
