@@ -191,7 +191,7 @@ class NewMainActivity : AppCompatActivity() {
     private fun syncLoginState() {
         // Login state is pushed into the live data holders only when no home config is loaded yet,
         // so a warm start does not overwrite newer values.
-        if (ConfigModule.getHomeData().value == null) {
+        if (ConfigModule.homeDataLiveData.value == null) {
             val token = ZZEContext.getInstance().token
             val userInfo = ZZEContext.getInstance().userInfo
             val house = ZZEContext.getInstance().mainHouse
@@ -365,7 +365,7 @@ class NewMainActivity : AppCompatActivity() {
         if (s != status) {
             val params = mapOf("status" to "$status")
             UmengManager.trackEventWithParams(this, "165", params)
-            VkSPUtils.getInstance().putInt("notification_sys_status", status)
+            VkSPUtils.getInstance().putIntAsync("notification_sys_status", status)
         }
     }
 
