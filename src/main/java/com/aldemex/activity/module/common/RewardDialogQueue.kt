@@ -40,7 +40,7 @@ object RewardDialogQueue {
 
     fun notifyNext() {
         // When the user has opted out, all pending rewards are dropped rather than kept for later.
-        if(VkSPUtils.user.getBooleanWithDefault("reward_dialog_never_show", false)) {
+        if(VkSPUtils.getUserInstance().getBooleanWithDefault("reward_dialog_never_show", false)) {
             queue.clear()
             return
         }

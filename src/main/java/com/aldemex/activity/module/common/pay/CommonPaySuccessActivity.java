@@ -127,7 +127,7 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
             String payMode = getIntent().getStringExtra("pay_mode");
             // Only electricity pay adds the delay warning, so the user does not pay the same bill
             // twice.
-            if (TextUtils.equals(payMode, PayChannel.PAY_MODE_ELE_PAY.value)) {
+            if (TextUtils.equals(payMode, PayChannel.PAY_MODE_ELE_PAY.channelName)) {
                 statusInfoTv.setText("账单更新可能存在延迟，请勿重复支付");
             }
 

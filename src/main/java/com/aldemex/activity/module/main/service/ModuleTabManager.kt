@@ -50,7 +50,7 @@ object ModuleTabManager {
     fun getCachedConfig(): ServiceConfig? {
         val key = "service_config_key_" + ZZEContext.getInstance().projectCode
         val json = VkSPUtils.getInstance().getStringWithDefault(key, "")
-        return JsonUtil.fromJson(json, object : TypeToken<ServiceConfig>() {}.type)
+        return JsonUtil.fromJsonType(json, object : TypeToken<ServiceConfig>() {}.type)
     }
 
     val apiService by lazy {

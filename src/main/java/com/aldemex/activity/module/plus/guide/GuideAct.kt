@@ -66,7 +66,7 @@ class GuideAct : BaseCommonActivity() {
             }
         }
         // The graph is still set even after finish() has been called.
-        navController.setGraph(navGraph)
+        navController.graph = navGraph
     }
 
     override fun onResume() {

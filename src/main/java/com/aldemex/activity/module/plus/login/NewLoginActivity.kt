@@ -171,7 +171,7 @@ class NewLoginActivity : BaseCommonActivity() {
         // Setting the start destination before setGraph overrides the one declared in the
         // navigation XML.
         graph.setStartDestination(R.id.phoneFragment)
-        navController.setGraph(graph);
+        navController.graph = graph;
 
         //注意:在有些界面需要默认不勾选
         getRegisterViewModel().agreementChecked.update(false)

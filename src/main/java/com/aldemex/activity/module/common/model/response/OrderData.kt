@@ -139,6 +139,6 @@ class OrderData : Serializable {
     fun getPayTypeName(): String {
         if (payChannel != null)
             return payChannel!!.title
-        return PayUtil.getPayName(payType)
+        return PayUtil.getChannelLabel(payType)
     }
 }

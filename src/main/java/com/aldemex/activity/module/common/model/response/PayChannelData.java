@@ -41,7 +41,7 @@ public class PayChannelData {
     public PayChannelItem getFirstChannel() {
         if (payChannels != null && !payChannels.isEmpty()) {
             for (PayChannelItem item : payChannels) {
-                if (!TextUtils.equals(PayChannelItem.payTypeOf(item), PayChannel.PAY_MODE_WALLET_PAY.value)) {
+                if (!TextUtils.equals(PayChannelItem.payTypeOf(item), PayChannel.PAY_MODE_WALLET_PAY.channelName)) {
                     return item;
                 }
             }

@@ -65,7 +65,7 @@ class PayOrderData(
     fun getPayTypeName(): String {
         if (payChannel != null)
             return payChannel!!.title
-        return PayUtil.getPayName(payType)
+        return PayUtil.getChannelLabel(payType)
     }
 
     /**
@@ -81,7 +81,7 @@ class PayOrderData(
             val item = iterator.next()
             if (!TextUtils.equals(
                     item.payType,
-                    PayChannel.PAY_MODE_WALLET_PAY.value
+                    PayChannel.PAY_MODE_WALLET_PAY.channelName
                 )
             )
                 return item
@@ -94,7 +94,7 @@ class PayOrderData(
      */
     fun filter() {
         val results = payChannels?.filter {
-            PayUtil.isPayTypeSupported(it.payType)
+            PayUtil.isSupported(it.payType)
         }
         if (results != null) {
             payChannels?.clear()
