@@ -143,7 +143,7 @@ object RewardHelper {
                 }
                 rxManager.subscribe(
                     apiService.actionScene(map),
-                    object : RxSubscriber<HttpResultNew<Any?>>() {
+                    object : RxSubscriber<HttpResultNew<Any>>() {
                         // Errors are not handled by the base subscriber and show no toast. A
                         // failed report is only logged.
                         override fun isHandleError(t: Throwable): Boolean {
@@ -158,7 +158,7 @@ object RewardHelper {
                             Logger.logWithTagFormat("RewardHelper", "失败")
                         }
 
-                        override fun onSuccess(t: HttpResultNew<Any?>) {
+                        override fun onSuccess(t: HttpResultNew<Any>) {
                             Logger.logWithTagFormat("RewardHelper", "成功")
                         }
                     })

@@ -67,8 +67,8 @@ object ModuleTabManager {
      */
     fun updateMyMenus(menus: List<Int>) {
         rxManager.subscribe(apiService.saveServiceConfig(mapOf("menu_id_list" to menus)),
-        object : RxSubscriber<HttpResultNew<Any>>() {
-            override fun onSuccess(t: HttpResultNew<Any>?) {
+        object : RxSubscriber<HttpResultNew<Any?>>() {
+            override fun onSuccess(t: HttpResultNew<Any?>?) {
                 ToastUtils.getInstance().show("保存成功")
             }
             override fun onFail(throwable: Throwable?) {
