@@ -11,6 +11,13 @@ public class WebViewResult<T> {
     private int code;
     private T data;
 
+    public WebViewResult() {
+    }
+
+    public WebViewResult(int code) {
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }
