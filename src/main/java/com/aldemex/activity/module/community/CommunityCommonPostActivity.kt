@@ -190,12 +190,12 @@ open class CommunityCommonPostActivity : BaseCoordinatorLayoutActivity() {
 
         joinActLayout!!.setOnClickListener { v ->
             //参加活动
-            UmengManager.reportEvent(v.context, 34, 3, 0)
+            UmengManager.logEventWithFullCode(v.context, 34, 3, 0)
             val bundle = Bundle()
             bundle.putString("topicTagName", buildTitle())
             bundle.putInt("topicTagID", mTagId)
             readyGo(CommunityCreateMyPostActivity::class.java, bundle)
-            UmengManager.onEvent(this@CommunityCommonPostActivity, "83")
+            UmengManager.logEventByName(this@CommunityCommonPostActivity, "83")
         }
 
     }

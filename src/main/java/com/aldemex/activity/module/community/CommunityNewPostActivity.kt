@@ -282,7 +282,7 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
                             PostRefreshEvent(if (switchBtn.isChecked()) "owner" else "local")
                         else
                             PostRefreshEvent()
-                        EventBus.d().j(event)
+                        EventBus.getDefault().post(event)
                         showToast("发布成功")
                         finish()
                     }

@@ -183,7 +183,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     when (v.id) {
       R.id.comment_tv -> {
         commentList!!.getEditText().requestFocus()
-        AppUtils.showSoftInput(this, commentList!!.getEditText())
+        AppUtils.showSoftInputDelayed(this, commentList!!.getEditText())
       }
     }
   }
@@ -340,7 +340,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     commentTv.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
         commentList.requestFocus();
-        AppUtils.showKeyboard(this@CommunityPostDetailActivity);
+        AppUtils.toggleSoftInput(this@CommunityPostDetailActivity);
       }
 
     });
@@ -618,7 +618,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     }
     // Only the author sees "delete" in the menu; everyone else sees "report" in the same slot,
     // position 0.
-    val isOwn = ZZEContext.instance.userInfo.id == author!!.id
+    val isOwn = ZZEContext.getInstance().userInfo.id == author!!.id
 
     var resText = resources.getString(R.string.menu_post_report)
 
@@ -672,7 +672,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
   private fun bindAuthorInfo() {
     val author = mData ?: return
-    ImageLoaderProxy.getInstance().loadImage(author.avatar, ivAvatar, DefaultImageUtil.getDefaultAvatar(author.name))
+    ImageLoaderProxy.getInstance().loadImage(author.avatar, ivAvatar, DefaultImageUtil.getDefaultImageRes(author.name))
     setToolbarTitle(author.name)
     setToolbarSubtitle(author!!.projectName)
   }
@@ -840,8 +840,8 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
         }
       }
 
-      val avatarUrl = ZZEContext.instance.userInfo.avatarUrl
-      val placeHolderId = DefaultImageUtil.getDefaultAvatar(ZZEContext.instance.userInfo.nickname)
+      val avatarUrl = ZZEContext.getInstance().userInfo.avatarUrl
+      val placeHolderId = DefaultImageUtil.getDefaultImageRes(ZZEContext.getInstance().userInfo.nickname)
       val imageBean = LinearImageLayout.ImageBean()
       imageBean.url = (avatarUrl)
       imageBean.placeholder = (placeHolderId)

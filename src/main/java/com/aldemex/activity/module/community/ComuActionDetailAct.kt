@@ -393,15 +393,15 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
   fun bindGroup(info: GroupInfo) {
     groupLayout.visibility = View.VISIBLE
     // The group avatar falls back to a default image derived from the group name.
-    var groupImg = ActUtil.findView(groupLayout, R.id.group_img) as ImageView
-    ImageLoaderProxy.getInstance().loadWithDefault(info.getAvatar(), groupImg, DefaultImageUtil.getDefaultGroupAvatar(info.getGroupName()))
-    val groupNameTv = ActUtil.findView(groupLayout, R.id.group_name_tv) as TextView
+    var groupImg = ActUtil.findViewInView<View>(groupLayout, R.id.group_img) as ImageView
+    ImageLoaderProxy.getInstance().loadWithDefault(info.getAvatar(), groupImg, DefaultImageUtil.getDefaultImageRes(info.getGroupName()))
+    val groupNameTv = ActUtil.findViewInView<View>(groupLayout, R.id.group_name_tv) as TextView
     groupNameTv.text = info.getGroupName()
-    val groupInfoTv = ActUtil.findView(groupLayout, R.id.group_info_tv) as TextView
+    val groupInfoTv = ActUtil.findViewInView<View>(groupLayout, R.id.group_info_tv) as TextView
     groupInfoTv.text = info.getIntroduce()
-    val groupCountTv = ActUtil.findView(groupLayout, R.id.group_count_tv) as TextView
+    val groupCountTv = ActUtil.findViewInView<View>(groupLayout, R.id.group_count_tv) as TextView
     groupCountTv.text = String.format(Locale.getDefault(), "成员：%d人", info.getTotalAccounts())
-    val chatTv = ActUtil.findView(groupLayout, R.id.chat_tv) as TextView
+    val chatTv = ActUtil.findViewInView<View>(groupLayout, R.id.chat_tv) as TextView
     if (info.isJoined()) {
       chatTv.setText(R.string.group_to_chatting)
       chatTv.setBackgroundResource(R.drawable.bg_theme_white)
@@ -577,7 +577,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     // Status 5 blocks comments with a message that an administrator cancelled the activity. Status
     // 2 does not block them.
     if (result!!.getStatus() == 5) {
-      ToastUtils.getInstance().showIconToast("该活动已被管理员取消", R.mipmap.toast_wrong)
+      ToastUtils.getInstance().show("该活动已被管理员取消", R.mipmap.toast_wrong)
       return
     }
     val bundle: Bundle = Bundle()
@@ -594,7 +594,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   fun openParticipants() {
     if (result!!.getStatus() == 5) {
-      ToastUtils.getInstance().showIconToast("该活动已被管理员取消", R.mipmap.toast_wrong)
+      ToastUtils.getInstance().show("该活动已被管理员取消", R.mipmap.toast_wrong)
       return
     }
     CommunityActParticipantActivity.start(this, actionId, getJoinStatusText(), canJoin(),
@@ -617,7 +617,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
         REQUEST_CANCEL -> loadDetail()
         REQUEST_JOIN -> loadDetail()
         REQUEST_JOIN_CONFIRM -> loadDetail()
-        REQUEST_SHARE -> ToastUtils.getInstance().showIconToast("发送成功", R.mipmap.toast_right)
+        REQUEST_SHARE -> ToastUtils.getInstance().show("发送成功", R.mipmap.toast_right)
       }
     }
   }
@@ -627,9 +627,9 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     if (result == null) return
     when (v!!.getId()) {
       R.id.tvJoinActivity -> {
-        val param: HashMap<String, Any?> = HashMap()
-        param.put("action_id", actionId)
-        UmengManager.onEvent(this, "25", param)
+        val param: HashMap<String, String> = HashMap()
+        param.put("action_id", actionId.toString())
+        UmengManager.logEventNameWithParams(this, "25", param)
         onJoinClick()
       }
       R.id.join_people_layout -> openParticipants()
@@ -744,7 +744,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       // derived from the name.
       if (item.user == null) continue
       if (StrUtil.isEmpty(item.user.avatar)) {
-        list.add(DefaultImageUtil.getDefaultAvatar(item.user.name).toString())
+        list.add(DefaultImageUtil.getDefaultImageRes(item.user.name).toString())
       } else {
         list.add(item.user.avatar)
       }
@@ -788,7 +788,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       startTimeTv.text = startTimeSpan
       // The start time is parsed with the pattern "yyyy-MM-dd HH:mm:ss". This millisecond value
       // drives the share sheet's "not started yet" check.
-      startTimeMillis = TimeUtil.parseMillis(actionDetail.start_time,
+      startTimeMillis = TimeUtil.parseToMillis(actionDetail.start_time,
         "yyyy-MM-dd HH:mm:ss")
     } else {
       startTimeTv.visibility = View.GONE
@@ -882,7 +882,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       userItem.setVisibility(View.VISIBLE)
       val creator: GetComuActivityDetailResponse.Result.Creator = result.creator
       ImageLoaderProxy.getInstance().loadWithDefault(creator.avatar_url, avatarImg,
-        DefaultImageUtil.getDefaultAvatar(creator.nickname))
+        DefaultImageUtil.getDefaultImageRes(creator.nickname))
       avatarImg.setBorderWidth(18)
       // -0x1 is 0xFFFFFFFF, opaque white.
       avatarImg.setBorderColor(-0x1)
@@ -893,7 +893,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       userItem.setVisibility(View.GONE)
       lineView.setVisibility(View.VISIBLE)
     }
-    val end: Date = TimeUtil.parseDate(result.end_time, "yyyy-MM-dd HH:mm:ss")
+    val end: Date = TimeUtil.parseDateTime(result.end_time, "yyyy-MM-dd HH:mm:ss")
     // Badge precedence: statuses 2 and 5 show cancelled, then ended by end time, then full.
     // Otherwise the badge is hidden but keeps its space.
     if (result.getStatus() == 2 || result.getStatus() == 5) {

@@ -73,7 +73,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
                 ImageLoaderProxy.getInstance().displayImage(
                     item.avatar,
                     helper.getView<ImageView>(R.id.head_img),
-                    DefaultImageUtil.getDefaultAvatar(item.creator)
+                    DefaultImageUtil.getDefaultImageRes(item.creator)
                 )
                 // Status 8 rows show the evaluation block; feedback_result 1 picks the
                 // dissatisfied icon, any other value the satisfied one.
@@ -236,21 +236,21 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
         if (result.feedback_status == 1 || result.feedback_status == 2) {
             evaluateLayout.visibility = View.VISIBLE
             if (result.feedback_status == 1) {
-                ActUtil.findView(evaluateLayout, R.id.evaluate_not_layout).visibility = View.VISIBLE
-                ActUtil.findView(evaluateLayout, R.id.evaluate_has_layout).visibility = View.GONE
-                ActUtil.findView(evaluateLayout, R.id.evaluate_tv).background = DrawableUtil.createRoundDrawable(
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).visibility = View.VISIBLE
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_has_layout).visibility = View.GONE
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_tv).background = DrawableUtil.createRoundDrawable(
                     this,
                     R.color.V4_F6, 18
                 )
-                ActUtil.findView(evaluateLayout, R.id.evaluate_not_layout).setOnClickListener {
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).setOnClickListener {
                     RouteDispatch.getInstance()
                         .openRouteLegacy(it.getContext(), result.feedback_url)
                 }
             } else {
-                ActUtil.findView(evaluateLayout, R.id.evaluate_not_layout).visibility = View.GONE
-                ActUtil.findView(evaluateLayout, R.id.evaluate_has_layout).visibility = View.VISIBLE
-                val titleTextView = ActUtil.findView(evaluateLayout, R.id.evaluate_result_tv) as TextView
-                val contentTextView = ActUtil.findView(evaluateLayout, R.id.evaluate_info_tv) as TextView
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).visibility = View.GONE
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_has_layout).visibility = View.VISIBLE
+                val titleTextView = ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_result_tv) as TextView
+                val contentTextView = ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_info_tv) as TextView
                 titleTextView.text = result.feedback_result_text
                 contentTextView.text = result.feedback_result_desc
                 // Same icon rule as the timeline rows, with 1 meaning dissatisfied.

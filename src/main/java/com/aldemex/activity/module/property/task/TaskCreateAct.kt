@@ -271,7 +271,7 @@ class TaskCreateAct : BaseTopBarActivity() {
         // any other setup runs.
         if (UserModel.isTestCode(ZZEContext.getInstance().houseCode)) {
             if (type == 6 || type == 5) {
-                RouteManager.start(this, RouteUtil.buildWithParam("/common/tips",
+                RouteManager.routeTo(this, RouteUtil.buildRouteWithParam("/common/tips",
                         "type", "3"))
                 finish()
                 return
@@ -314,7 +314,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             selectTimeInfo2Text.text = "请选择"
         } else {
             selectTimeLayout.isClickable = (false)
-            selectTimeInfo2Text.text = TimeUtil.formatTimeRange(appointmentStartTime, appointmentEndTime)
+            selectTimeInfo2Text.text = TimeUtil.formatTimeRangeStrings(appointmentStartTime, appointmentEndTime)
         }
         timePicker = DurationTimePicker()
         appointmentStartTime = ""
@@ -354,7 +354,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             if (contentEditText != null) {
                 contentEditText.editTextView.requestFocus()
             }
-            AppUtils.showSoftInput(this, this.contentEditText.editTextView)
+            AppUtils.showSoftInputDelayed(this, this.contentEditText.editTextView)
         }
 
         val photosLayout: BGASortableNinePhotoLayout = findViewById(R.id.snpl_moment_add_photos)
@@ -395,9 +395,9 @@ class TaskCreateAct : BaseTopBarActivity() {
                 override fun onTimeSelect(start: Calendar, end: Calendar) {
                     // Stored in the format sent to the server; the label shows the range formatted
                     // separately.
-                    appointmentStartTime = TimeUtil.format(start.time, "yyyy-MM-dd HH:mm:ss")
-                    appointmentEndTime = TimeUtil.format(end.time, "yyyy-MM-dd HH:mm:ss")
-                    selectTimeInfo2Text.text = TimeUtil.formatDateRange(start.time, end.time)
+                    appointmentStartTime = TimeUtil.formatDate(start.time, "yyyy-MM-dd HH:mm:ss")
+                    appointmentEndTime = TimeUtil.formatDate(end.time, "yyyy-MM-dd HH:mm:ss")
+                    selectTimeInfo2Text.text = TimeUtil.formatTimeRangeDates(start.time, end.time)
                 }
             })
         }
@@ -524,7 +524,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             params["appointment_end_time"] = appointmentEndTime
         } else if (type == 9 && "" == appointmentStartTime && "" == appointmentEndTime) {
             val ins: Calendar = Calendar.getInstance()
-            val str = TimeUtil.format(ins.time, "yyyy-MM-dd HH:mm:ss")
+            val str = TimeUtil.formatDate(ins.time, "yyyy-MM-dd HH:mm:ss")
             params["appointment_start_time"] = str
             params["appointment_end_time"] = str
         }
@@ -592,7 +592,7 @@ class TaskCreateAct : BaseTopBarActivity() {
                             finish()
                         }
                         else -> {
-                            RouteManager.start(this@TaskCreateAct, RouteUtil.build("/property/task/list"))
+                            RouteManager.routeTo(this@TaskCreateAct, RouteUtil.buildRoute("/property/task/list"))
                             finish()
                         }
                     }
@@ -650,7 +650,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             else -> {
             }
         }
-        UmengManager.onEvent(this, task)
+        UmengManager.logEventByName(this, task)
     }
 
     /**

@@ -490,7 +490,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         // 加载头像和文字
         val headerUrl = staff.getAvatar_url();
         val name = staff.getFullname();
-        ImageLoaderProxy.getInstance().loadWithPlaceholder(headerUrl, headerImage, DefaultImageUtil.getDefaultAvatar(staff.getFullname()));
+        ImageLoaderProxy.getInstance().loadWithPlaceholder(headerUrl, headerImage, DefaultImageUtil.getDefaultImageRes(staff.getFullname()));
         nameText.setText(if (TextUtils.isEmpty(name)) "昵称为空" else name);
         staffLayout.addView(headerImage);
         staffLayout.addView(nameText);
@@ -506,7 +506,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         viewStatus = intent.getIntExtra("view_status", 0)
         initView()
         needReload = true;
-        UmengManager.onEvent(this, "172", null);
+        UmengManager.logEventNameWithParams(this, "172", null);
     }
 
     public fun cancelTask() {
@@ -665,7 +665,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             override fun invoke(adData: AdData): Unit {
                 val params = HashMap<String, String>()
                 params.put("ad_id", "${adData.getId()}");
-                UmengManager.onEvent(this@TaskDetailAct, "173", params);
+                UmengManager.logEventNameWithParams(this@TaskDetailAct, "173", params);
                 return Unit
             }
         });
@@ -858,19 +858,19 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             if (convertView == null) {
                 holder = Holder()
                 convertView = LayoutInflater.from(context).inflate(R.layout.act_task_detail_time_line_item, parent, false)
-                holder.avatarView = ActUtil.findView(convertView, R.id.avatarImageView) as ImageView?
-                holder.topLineView = ActUtil.findView(convertView, R.id.topLineView)
-                holder.bottomLineView = ActUtil.findView(convertView, R.id.bottomLineView)
-                holder.nameText = ActUtil.findView(convertView, R.id.nameAndSonoTextView) as TextView?
-                holder.timeText = ActUtil.findView(convertView, R.id.time_tv) as TextView?
-                holder.contentLayout = ActUtil.findView(convertView, R.id.contentLinearLayout) as LinearLayout?
-                holder.ratingBar = ActUtil.findView(convertView, R.id.ratingBar) as RatingBar?
-                holder.eventText = ActUtil.findView(convertView, R.id.eventTextView) as TextView?
-                holder.timelineImagesView = ActUtil.findView(convertView, R.id.timeLineImagesView)
-                holder.timelineImage1 = ActUtil.findView(convertView, R.id.imageView1) as ImageView?
-                holder.timelineImage2 = ActUtil.findView(convertView, R.id.imageView2) as ImageView?
-                holder.timelineImage3 = ActUtil.findView(convertView, R.id.imageView3) as ImageView?
-                holder.timelineImage4 = ActUtil.findView(convertView, R.id.imageView4) as ImageView?
+                holder.avatarView = ActUtil.findViewInView<View>(convertView, R.id.avatarImageView) as ImageView?
+                holder.topLineView = ActUtil.findViewInView<View>(convertView, R.id.topLineView)
+                holder.bottomLineView = ActUtil.findViewInView<View>(convertView, R.id.bottomLineView)
+                holder.nameText = ActUtil.findViewInView<View>(convertView, R.id.nameAndSonoTextView) as TextView?
+                holder.timeText = ActUtil.findViewInView<View>(convertView, R.id.time_tv) as TextView?
+                holder.contentLayout = ActUtil.findViewInView<View>(convertView, R.id.contentLinearLayout) as LinearLayout?
+                holder.ratingBar = ActUtil.findViewInView<View>(convertView, R.id.ratingBar) as RatingBar?
+                holder.eventText = ActUtil.findViewInView<View>(convertView, R.id.eventTextView) as TextView?
+                holder.timelineImagesView = ActUtil.findViewInView<View>(convertView, R.id.timeLineImagesView)
+                holder.timelineImage1 = ActUtil.findViewInView<View>(convertView, R.id.imageView1) as ImageView?
+                holder.timelineImage2 = ActUtil.findViewInView<View>(convertView, R.id.imageView2) as ImageView?
+                holder.timelineImage3 = ActUtil.findViewInView<View>(convertView, R.id.imageView3) as ImageView?
+                holder.timelineImage4 = ActUtil.findViewInView<View>(convertView, R.id.imageView4) as ImageView?
                 convertView!!.setTag(holder);
             } else {
                 holder = convertView.getTag() as Holder?
@@ -883,7 +883,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             holder!!.bottomLineView!!.setVisibility(if (position == timelines!!.size - 1) android.view.View.GONE else android.view.View.VISIBLE)
             // 头像
             val headerImageUrl = timeline!!.avatar
-            ImageLoaderProxy.getInstance().loadWithPlaceholder(headerImageUrl, holder.avatarView, DefaultImageUtil.getDefaultAvatar(timeline.creator));
+            ImageLoaderProxy.getInstance().loadWithPlaceholder(headerImageUrl, holder.avatarView, DefaultImageUtil.getDefaultImageRes(timeline.creator));
             // 名字
             val title = timeline.getTitle()
             holder.nameText!!.setText(title);

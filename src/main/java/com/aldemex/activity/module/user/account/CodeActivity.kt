@@ -50,8 +50,8 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
             this, mRxManager, null, null, null, "create_device", null).also { it.setFirstRequest(true) }
         // The routed phone wins; the login phone fills in only when no phone was passed, and the
         // same value is used for sending and verifying codes.
-        phone = phone ?: UserModel.instance.loginPhone
-        setSubTitle("我们需要对您的当前设备进行确认，验证码已发送至${if (phone !=null) phone else UserModel.instance.loginPhone}")
+        phone = phone ?: UserModel.getInstance().loginPhone
+        setSubTitle("我们需要对您的当前设备进行确认，验证码已发送至${if (phone !=null) phone else UserModel.getInstance().loginPhone}")
         // The subtitle carries the full phone message, so it is allowed to wrap and its bottom
         // margin is removed.
         mSubTitleTv.isSingleLine = false
@@ -133,7 +133,7 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
                 lifecycleScope.launchWhenResumed {
                     delay(500)
                     text_common_code.performClick()
-                    AppUtils.showKeyboard(this@CodeActivity, edit_code)
+                    AppUtils.toggleSoftInput(this@CodeActivity, edit_code)
                     edit_code?.run {
                         requestFocus()
                         requestFocusFromTouch()
@@ -147,7 +147,7 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
                 lifecycleScope.launchWhenResumed {
                     delay(500)
                     text_common_code.performClick()
-                    AppUtils.showKeyboard(this@CodeActivity, edit_code)
+                    AppUtils.toggleSoftInput(this@CodeActivity, edit_code)
                     edit_code?.run {
                         requestFocus()
                         requestFocusFromTouch()

@@ -68,7 +68,7 @@ class MessageDetailActivity : BaseTopBarActivity() {
     } else {
       detailButton.visibility = View.VISIBLE
       detailButton.setOnClickListener {
-        RouteManager.route(this, this, mRxManager, url)
+        RouteManager.navigate(this, this, mRxManager, url)
       }
     }
 
@@ -105,7 +105,7 @@ class MessageDetailActivity : BaseTopBarActivity() {
   override fun onBackPressed() {
     super.onBackPressed()
     // The event is sent after the default back handling has begun finishing the activity.
-    UmengManager.onEvent(this, "40")
+    UmengManager.logEventByName(this, "40")
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -67,7 +67,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
         bindButton = findViewById(R.id.bind_btn)
         // Attaches the fragment that delivers WeixinLoginEvent callbacks; the password-check step
         // listens on it, and if it is null that step never emits.
-        wxLoginEventFragment = FragmentEvent.b().c(this,
+        wxLoginEventFragment = FragmentEvent.getInstance().getFragment<WxLoginEventFragment, WeixinLoginEvent>(this,
                 WeixinLoginEvent::class.java) as WxLoginEventFragment?
         bindButton?.isEnabled = false
         passwordEditText!!.addTextWatcher(object : TextWatcher {
@@ -105,7 +105,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
             // Added to mRxManager so the chain is tracked by the base activity rather than left
             // unowned.
             mRxManager.add(userApiService
-                    .bindWxValidPsw(ZZEContext.instance.userInfo?.mobile,
+                    .bindWxValidPsw(ZZEContext.getInstance().userInfo?.mobile,
                             CipherUtil.encrypt(passwordEditText?.text.toString()))
                     .onErrorReturn { t ->
                         val result: HttpResultNew<Any?> = HttpResultNew<Any?>()
@@ -176,9 +176,9 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                         // value, so onSuccess is not called.
                         if (it) {
                             val maps = HashMap<String, Any?>()
-                            maps["mobile"] = ZZEContext.instance.userInfo?.mobile
-                            maps["user_id"] = ZZEContext.instance.userInfo?.id?.toString()
-                            maps["access_token"] = ZZEContext.instance.token.accessToken
+                            maps["mobile"] = ZZEContext.getInstance().userInfo?.mobile
+                            maps["user_id"] = ZZEContext.getInstance().userInfo?.id?.toString()
+                            maps["access_token"] = ZZEContext.getInstance().token.accessToken
                             userApiService.postBindWeixin(maps).compose(RxSchedule.applySchedulers())
                         } else {
                             Observable.empty()
