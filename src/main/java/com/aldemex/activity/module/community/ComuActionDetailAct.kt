@@ -920,7 +920,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       val intent = Intent(activity, ComuActionDetailAct::class.java)
       // The string id is converted to an int, and DigitalUtil decides what an unparsable id
       // becomes. No type extra is added here, so the screen opens in share mode.
-      intent.putExtra("id", DigitalUtil.parseInt(id))
+      intent.putExtra("id", DigitalUtil.parseIntSafe(id))
       activity!!.startActivity(intent)
     }
 

@@ -69,7 +69,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
                 helper.setText(R.id.name_tv, item.title)
                 // The raw time string goes through parseLong before formatting as month, day, hour
                 // and minute.
-                helper.setText(R.id.time_tv, TimeUtil.formatTime(DigitalUtil.parseLong(item.time), "MM月dd日 HH:mm"))
+                helper.setText(R.id.time_tv, TimeUtil.formatTime(DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"))
                 ImageLoaderProxy.getInstance().displayImage(
                     item.avatar,
                     helper.getView<ImageView>(R.id.head_img),
@@ -77,7 +77,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
                 )
                 // Status 8 rows show the evaluation block; feedback_result 1 picks the
                 // dissatisfied icon, any other value the satisfied one.
-                if (DigitalUtil.parseInt(item.status) == 8) {
+                if (DigitalUtil.parseIntSafe(item.status) == 8) {
                     helper.setVisible(R.id.evaluate_layout, true)
                     helper.setImageResource(
                         R.id.evaluate_img,
@@ -128,7 +128,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
      * view there is removed first and repeated loads from onResume do not stack buttons.
      */
     fun addTransferButton(result: ButlerTaskDetailResponse.Result) {
-        if (DigitalUtil.parseInt(result.getStatus()) != 5) {
+        if (DigitalUtil.parseIntSafe(result.getStatus()) != 5) {
             return
         }
         // For other statuses the method returns before this, so a button added by an earlier load

@@ -278,12 +278,12 @@ class TaskCreateAct : BaseTopBarActivity() {
             }
         }
         initData()
-        setTopTitle(pageTitle)
+        setTopBarTitle(pageTitle)
         hasBucketSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            Shaker.INSTANCE.shake(this, 0)
+            Shaker.vibrate(this, 0)
         }
         mTopBar.setDividerVisible(false)
-        setRightButton(R.string.btn_send, object : View.OnClickListener {
+        setRightButtonRes(R.string.btn_send, object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (!RepeatClickUtil.isFastClick()) {
                     onSendClicked()
@@ -433,7 +433,7 @@ class TaskCreateAct : BaseTopBarActivity() {
      * lets the chain go on.
      */
     private fun submitComplaint() {
-        val c = ImageUploadUtil.upload(selectedImages)
+        val c = ImageUploadUtil.uploadFeedbackImages(selectedImages)
                 .flatMap(object : Function<List<String>, ObservableSource<List<String>>> {
                     override fun apply(images: List<String>): ObservableSource<List<String>> {
                         return precheckContent(images)
@@ -461,7 +461,7 @@ class TaskCreateAct : BaseTopBarActivity() {
     }
 
     private fun submitGeneralTask() {
-        val observable = ImageUploadUtil.upload(selectedImages)
+        val observable = ImageUploadUtil.uploadFeedbackImages(selectedImages)
                 .flatMap { images -> createTask(images) }
 
         mRxManager.add(observable, createSubmitCallback())
@@ -511,7 +511,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             content = TaskUtil.withBucketSuffix(content, hasBucketSwitch.isChecked)
         }
         if (type == 9 && !TextUtils.isEmpty(moneyEdit.text)) {
-            val money = DigitalUtil.format(moneyEdit.text.toString())
+            val money = DigitalUtil.formatStringAmount(moneyEdit.text.toString())
             content = content + String.format(getString(R.string.commission_money), money)
         }
 
@@ -531,7 +531,7 @@ class TaskCreateAct : BaseTopBarActivity() {
 
         if (images != null && images.isNotEmpty()) {
             // Sends the URLs of the uploaded images as one comma-separated string.
-            params["images"] = CommonUtil.join(ImageUploadUtil.getUrls(images).toTypedArray(), ",")
+            params["images"] = CommonUtil.join(ImageUploadUtil.buildUrls(images).toTypedArray(), ",")
         }
 
         // Read straight from the intent, where newTaskIntentWithContent puts it under "fwjTaskId".
@@ -631,7 +631,7 @@ class TaskCreateAct : BaseTopBarActivity() {
         }
         val rs = result.getData() as CommissionTaskResponse
         if (rs.status == 0) {
-            return ImageUploadUtil.upload(selectedImages)
+            return ImageUploadUtil.uploadFeedbackImages(selectedImages)
                     .flatMap({ images -> createTaskAfterUpload(images) })
         }
         return Observable.just(result.getData() as CommissionTaskResponse)

@@ -125,7 +125,7 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
             })
         }
 
-        AppUtils.checkDeviceCreated(this, object : AppUtils.Callback {
+        AppUtils.getOrCreateUserUuid(this, object : AppUtils.Callback {
             override fun onSure(uuid: String?) {
                 // Waits until the screen is resumed and then half a second more before
                 // auto-requesting the first SMS code, so the button, keyboard and focus act on a

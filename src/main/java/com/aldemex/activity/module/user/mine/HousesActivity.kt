@@ -107,7 +107,7 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
             }
 
             override fun onPageSelected(position: Int) {
-                Shaker.shake(this@HousesActivity, 0)
+                Shaker.vibrate(this@HousesActivity, 0)
             }
 
         })

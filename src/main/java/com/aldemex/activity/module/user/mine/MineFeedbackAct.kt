@@ -172,7 +172,7 @@ class MineFeedbackAct : BaseTopBarActivity() {
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         // Disabled before the views exist so submit can't fire until the checkbox is checked.
         setRightButtonEnabled(false)
-        setRightButton("提交") {
+        setRightButtonText("提交") {
             submit()
         }
         // initView must run before initData and before any submit, because it assigns the lateinit

@@ -103,7 +103,7 @@ class NoticeSettingAct : BaseTopBarActivity() {
         findViewById<SwitchCompat>(R.id.switch_whole).isChecked = noticeEnabled
         if (noticeEnabled) {
             // 已开启通知权限
-            RewardHelper.push(rxManager, "", "")
+            RewardHelper.push(mRxManager, "", "")
         }
     }
 
@@ -114,7 +114,7 @@ class NoticeSettingAct : BaseTopBarActivity() {
     }
 
     private fun loadSettings() {
-        rxManager.subscribe(service.getNoticesSetting(), object : RxSubscriber<HttpResultNew<List<SettingBean>>>(this) {
+        mRxManager.subscribe(service.getNoticesSetting(), object : RxSubscriber<HttpResultNew<List<SettingBean>>>(this) {
             override fun onSuccess(data: HttpResultNew<List<SettingBean>>?) {
                 // A null response leaves the list unchanged, and failures are ignored.
                 data?.data?.apply {
@@ -140,7 +140,7 @@ class NoticeSettingAct : BaseTopBarActivity() {
             "groupType" to item.groupType,
             "isClose" to disabled,
         )
-        rxManager.subscribe(service.setNoticesSetting(map), object : RxSubscriber<HttpResultNew<Any>>(this) {
+        mRxManager.subscribe(service.setNoticesSetting(map), object : RxSubscriber<HttpResultNew<Any>>(this) {
             override fun onSuccess(data: HttpResultNew<Any>?) = cs.setChecked(disabled)
             override fun onFail(throwable: Throwable?) = Unit
             override fun getLoadType(): Int = 1
