@@ -63,14 +63,14 @@ abstract class BaseCommunityListActivity : BaseCoordinatorLayoutActivity() {
 
     override fun initRefresh(refreshLayout: SmartRefreshLayout) {
         super.initRefresh(refreshLayout)
-        mRefreshLayout.K(false)
+        mRefreshLayout.setEnableLoadMore(false)
         mRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun m(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Pre-increments, so the request after page 1 asks for page 2.
                 loadData(++page, 2)
             }
 
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadData(page, 2)
             }
@@ -96,7 +96,7 @@ abstract class BaseCommunityListActivity : BaseCoordinatorLayoutActivity() {
     fun onEvent(event: PostRefreshEvent) {
         // A PostRefreshEvent only triggers the refresh layout; the reload itself happens in the
         // refresh listener.
-        mRefreshLayout.o()
+        mRefreshLayout.autoRefresh()
     }
 
     private fun loadData(page: Int, type: Int) {
@@ -118,8 +118,8 @@ abstract class BaseCommunityListActivity : BaseCoordinatorLayoutActivity() {
                 super.onEnd()
                 // Runs after success and failure alike, so both the refresh and load-more
                 // indicators are always closed.
-                mRefreshLayout.v()
-                mRefreshLayout.q()
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.finishLoadMore()
             }
 
             override fun onFail(e: Throwable) {

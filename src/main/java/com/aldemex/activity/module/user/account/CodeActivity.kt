@@ -126,14 +126,14 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
         }
 
         AppUtils.getOrCreateUserUuid(this, object : AppUtils.Callback {
-            override fun onSure(uuid: String?) {
+            override fun onUuidCreated(uuid: String?) {
                 // Waits until the screen is resumed and then half a second more before
                 // auto-requesting the first SMS code, so the button, keyboard and focus act on a
                 // visible layout.
                 lifecycleScope.launchWhenResumed {
                     delay(500)
                     text_common_code.performClick()
-                    AppUtils.toggleSoftInput(this@CodeActivity, edit_code)
+                    AppUtils.showSoftInputDelayed(this@CodeActivity, edit_code)
                     edit_code?.run {
                         requestFocus()
                         requestFocusFromTouch()
@@ -143,11 +143,11 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
 
             // Same start-up as onSure: both outcomes of the device check request an SMS code and
             // focus the input.
-            override fun hasCreate(uuid: String?) {
+            override fun onUuidExisting(uuid: String?) {
                 lifecycleScope.launchWhenResumed {
                     delay(500)
                     text_common_code.performClick()
-                    AppUtils.toggleSoftInput(this@CodeActivity, edit_code)
+                    AppUtils.showSoftInputDelayed(this@CodeActivity, edit_code)
                     edit_code?.run {
                         requestFocus()
                         requestFocusFromTouch()

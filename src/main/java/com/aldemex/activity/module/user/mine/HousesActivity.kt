@@ -173,8 +173,8 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
     }
 
     open fun disableRefresh() {
-        mRefreshLayout.L(false)
-        mRefreshLayout.K(false)
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setEnableLoadMore(false)
     }
 
     fun refreshCurrentFragment() {
