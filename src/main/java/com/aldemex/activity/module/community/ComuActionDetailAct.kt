@@ -304,7 +304,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       R.layout.community_post_comment_item_layout, commentsResponse.items) {
       override fun convert(holder: ViewHolder, comment: CommunityPostCommentsResponse.Comment, position: Int) {
         holder.setText(R.id.content_tv, comment.content)
-        holder.setText(R.id.time_tv, TimeUtil.formatRelativeTime(comment.created))
+        holder.setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(comment.created))
         val author: User? = comment.author
         if (author != null) {
           val headZze: ZZEAvatarView = holder.getView(R.id.head_zze) as ZZEAvatarView
@@ -779,7 +779,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     titleTv.text = title
     var content: String? = if (TextUtils.isEmpty(actionDetail.getDesc())) "" else actionDetail.getDesc()
     contentTv.text = content
-    var startTime: String? = if (TextUtils.isEmpty(actionDetail.getStart_time())) "" else TimeUtil.formatTime(
+    var startTime: String? = if (TextUtils.isEmpty(actionDetail.getStart_time())) "" else TimeUtil.formatChineseDateTime(
       actionDetail.getStart_time())
     var startPrefix = "开始时间："
     var startTimeSpan = startPrefix + startTime
@@ -793,7 +793,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     } else {
       startTimeTv.visibility = View.GONE
     }
-    var endTime: String? = if (TextUtils.isEmpty(actionDetail.getEnd_time())) "" else TimeUtil.formatTime(
+    var endTime: String? = if (TextUtils.isEmpty(actionDetail.getEnd_time())) "" else TimeUtil.formatChineseDateTime(
       actionDetail.getEnd_time())
     var endPrefix = "结束时间："
     var endTimeSpan = endPrefix + endTime
@@ -825,7 +825,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     } else {
       maxCountTv.visibility = View.GONE
     }
-    var price: String? = if (TextUtils.isEmpty(actionDetail.getPrice())) "" else DigitalUtil.formatPrice(
+    var price: String? = if (TextUtils.isEmpty(actionDetail.getPrice())) "" else DigitalUtil.formatStringAmount(
       actionDetail.getPrice()) + "元"
     var pricePrefix = "活动费用："
     var priceSpan = pricePrefix + price
@@ -853,7 +853,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     } else {
       contactMobileTv.visibility = View.GONE
     }
-    var attendanceEndTime = if (TextUtils.isEmpty(actionDetail.getAttendance_end_time())) "" else TimeUtil.formatTime(
+    var attendanceEndTime = if (TextUtils.isEmpty(actionDetail.getAttendance_end_time())) "" else TimeUtil.formatChineseDateTime(
       actionDetail.getAttendance_end_time())
     var attendanceEndTimePrefix = "报名截止时间："
     var attendanceEndTimeSpan = attendanceEndTimePrefix + attendanceEndTime
