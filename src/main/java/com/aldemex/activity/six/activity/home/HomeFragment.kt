@@ -32,7 +32,7 @@ import com.aldemex.activity.six.activity.home.card.HouseCard
 import com.aldemex.activity.six.activity.home.card.PostCard
 import com.aldemex.activity.six.activity.home.card.RentCard
 import com.aldemex.activity.six.activity.home.card.ShopChildCard
-import com.aldemex.activity.six.activity.home.card.StreetCard
+import com.aldemex.activity.six.activity.home.card.StreetNewCard
 import com.aldemex.activity.six.bean.AdType
 import com.aldemex.activity.six.bean.LogEvent
 import com.aldemex.activity.six.bean.StreetData
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // changes within 300 ms therefore cause a single refresh with the last value.
         appViewModel.streetLiveData.observe(this) { streetData ->
 
-            LogUtils.j("AppViewModel", "viewModel.streetData observe: ${GsonUtils.toJson(streetData)}")
+            LogUtils.d("AppViewModel", "viewModel.streetLiveData observe: ${GsonUtils.toJson(streetData)}")
 
             // Debounce street changes so only the latest one is shown
             refreshTask?.let {
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         }
 
         appViewModel.userLiveData.observe(this) { data ->
-            LogUtils.j("AppViewModel", "viewModel.userData observe: ${GsonUtils.toJson(data)}")
+            LogUtils.d("AppViewModel", "viewModel.userData observe: ${GsonUtils.toJson(data)}")
             // A null user leaves the avatar image as it was.
             data?.let {
                 ImageLoaderProxy.getInstance().loadImage(it.avatar, binding.headImage)
@@ -112,7 +112,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // Cards appear in this order. Only the flow ad card gets a top margin.
         addCard(AdBannerCard(AdType.TAB1_BANNER, requireContext()))
         addCard(PostCard(requireContext()))
-        addCard(StreetCard(requireContext()))
+        addCard(StreetNewCard(requireContext()))
         addCard(ActivityCard(requireContext()))
         addCard(FunctionCard(requireContext()))
         addCard(AdCard(AdType.TAB1_FLOW, requireContext()), true)
@@ -123,41 +123,41 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.R(
+        binding.refreshLayout.setRefreshHeader(
             LoadingSmartRefreshHead(context)
         )
 
-        binding.refreshLayout.N(
+        binding.refreshLayout.setOnRefreshListener(
             this::onRefreshAction
         )
     }
 
     private fun onRefreshAction(it: RefreshLayout) {
         // Called on every pull; it is followed by a refresh of all cards.
-        binding.refreshLayout.a(2000)
+        binding.refreshLayout.finishRefresh(2000)
         refreshCards()
     }
 
     private fun onAvatarClick(view: View) {
         // A logged-in user opens the drawer. This cast assumes the host is MainActivity.
-        if (UserStore.tokenData != null) {
+        if (UserStore.getTokenData() != null) {
             (activity as MainActivity).toggleDrawer()
         } else {
             ActUtil.toLogin(context)
         }
 
         // The event is logged whether or not the user is logged in.
-        UmengManager.onEvent(context, LogEvent.New5_352)
+        UmengManager.logLogEvent(context, LogEvent.New5_352)
     }
 
     private fun onScanClick(view: View) {
         QrParseNewAct.startIntent(activity, 1)
 
-        UmengManager.onEvent(context, LogEvent.New5_353)
+        UmengManager.logLogEvent(context, LogEvent.New5_353)
     }
 
     private fun onStreetClick(view: View) {
-        UmengManager.onEvent(context, LogEvent.New5_321)
+        UmengManager.logLogEvent(context, LogEvent.New5_321)
         openStreetPicker()
     }
 
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         ).apply {
             // 16 is converted through ConvertUtils.h before use as a pixel margin. Cards without a
             // margin get 0.
-            topMargin = if (hasMargin) ConvertUtils.h(16.0f) else 0
+            topMargin = if (hasMargin) ConvertUtils.dp2px(16.0f) else 0
         }
         binding.contentLayout.addView(card, params)
         cards += card
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // The picker URL is the current environment's base value followed by
         // "pequod/streetPicker".
         val url = host.getEnviValue(render.name) + "pequod/streetPicker"
-        RouteManager.route(context, url)
+        RouteManager.routeTo(context, url)
     }
 
     private fun showStreetData(streetData: StreetData?) {
@@ -238,9 +238,9 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
 
     override fun onResume() {
         super.onResume()
-        // On resume only StreetCard is refreshed, through safeRun(false) rather than directly.
+        // On resume only StreetNewCard is refreshed, through safeRun(false) rather than directly.
         cards.forEach {
-            if (it is StreetCard) {
+            if (it is StreetNewCard) {
                 safeRun(false) {
                     it.refresh()
                 }
