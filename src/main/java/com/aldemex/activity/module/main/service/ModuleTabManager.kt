@@ -25,7 +25,7 @@ object ModuleTabManager {
         StrictLiveData<ServiceConfig>()
     }
     val rxManager by lazy {
-        RxManagerPool.getInstance().getRxManager()
+        RxManagerPool.getInstance().obtainManager()
     }
 
     /**
@@ -49,8 +49,8 @@ object ModuleTabManager {
 
     fun getCachedConfig(): ServiceConfig? {
         val key = "service_config_key_" + ZZEContext.getInstance().projectCode
-        val json = VkSPUtils.getInstance().getString(key, "")
-        return JsonUtil.fromJson(json, object : TypeToken<ServiceConfig>() {}.type)
+        val json = VkSPUtils.getInstance().getStringWithDefault(key, "")
+        return JsonUtil.fromJsonType(json, object : TypeToken<ServiceConfig>() {}.type)
     }
 
     val apiService by lazy {
@@ -67,8 +67,8 @@ object ModuleTabManager {
      */
     fun updateMyMenus(menus: List<Int>) {
         rxManager.subscribe(apiService.saveServiceConfig(mapOf("menu_id_list" to menus)),
-        object : RxSubscriber<HttpResultNew<Any>>() {
-            override fun onSuccess(t: HttpResultNew<Any>?) {
+        object : RxSubscriber<HttpResultNew<Any?>>() {
+            override fun onSuccess(t: HttpResultNew<Any?>?) {
                 ToastUtils.getInstance().show("保存成功")
             }
             override fun onFail(throwable: Throwable?) {
