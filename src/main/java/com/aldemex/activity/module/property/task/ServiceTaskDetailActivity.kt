@@ -69,15 +69,15 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
                 helper.setText(R.id.name_tv, item.title)
                 // The raw time string goes through parseLong before formatting as month, day, hour
                 // and minute.
-                helper.setText(R.id.time_tv, TimeUtil.formatTime(DigitalUtil.parseLong(item.time), "MM月dd日 HH:mm"))
+                helper.setText(R.id.time_tv, TimeUtil.formatTime(DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"))
                 ImageLoaderProxy.getInstance().displayImage(
                     item.avatar,
                     helper.getView<ImageView>(R.id.head_img),
-                    DefaultImageUtil.getDefaultAvatar(item.creator)
+                    DefaultImageUtil.getDefaultImageRes(item.creator)
                 )
                 // Status 8 rows show the evaluation block; feedback_result 1 picks the
                 // dissatisfied icon, any other value the satisfied one.
-                if (DigitalUtil.parseInt(item.status) == 8) {
+                if (DigitalUtil.parseIntSafe(item.status) == 8) {
                     helper.setVisible(R.id.evaluate_layout, true)
                     helper.setImageResource(
                         R.id.evaluate_img,
@@ -128,7 +128,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
      * view there is removed first and repeated loads from onResume do not stack buttons.
      */
     fun addTransferButton(result: ButlerTaskDetailResponse.Result) {
-        if (DigitalUtil.parseInt(result.getStatus()) != 5) {
+        if (DigitalUtil.parseIntSafe(result.getStatus()) != 5) {
             return
         }
         // For other statuses the method returns before this, so a button added by an earlier load
@@ -236,21 +236,21 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
         if (result.feedback_status == 1 || result.feedback_status == 2) {
             evaluateLayout.visibility = View.VISIBLE
             if (result.feedback_status == 1) {
-                ActUtil.findView(evaluateLayout, R.id.evaluate_not_layout).visibility = View.VISIBLE
-                ActUtil.findView(evaluateLayout, R.id.evaluate_has_layout).visibility = View.GONE
-                ActUtil.findView(evaluateLayout, R.id.evaluate_tv).background = DrawableUtil.createRoundDrawable(
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).visibility = View.VISIBLE
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_has_layout).visibility = View.GONE
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_tv).background = DrawableUtil.createRoundDrawable(
                     this,
                     R.color.V4_F6, 18
                 )
-                ActUtil.findView(evaluateLayout, R.id.evaluate_not_layout).setOnClickListener {
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).setOnClickListener {
                     RouteDispatch.getInstance()
                         .openRouteLegacy(it.getContext(), result.feedback_url)
                 }
             } else {
-                ActUtil.findView(evaluateLayout, R.id.evaluate_not_layout).visibility = View.GONE
-                ActUtil.findView(evaluateLayout, R.id.evaluate_has_layout).visibility = View.VISIBLE
-                val titleTextView = ActUtil.findView(evaluateLayout, R.id.evaluate_result_tv) as TextView
-                val contentTextView = ActUtil.findView(evaluateLayout, R.id.evaluate_info_tv) as TextView
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).visibility = View.GONE
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_has_layout).visibility = View.VISIBLE
+                val titleTextView = ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_result_tv) as TextView
+                val contentTextView = ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_info_tv) as TextView
                 titleTextView.text = result.feedback_result_text
                 contentTextView.text = result.feedback_result_desc
                 // Same icon rule as the timeline rows, with 1 meaning dissatisfied.

@@ -271,19 +271,19 @@ class TaskCreateAct : BaseTopBarActivity() {
         // any other setup runs.
         if (UserModel.isTestCode(ZZEContext.getInstance().houseCode)) {
             if (type == 6 || type == 5) {
-                RouteManager.start(this, RouteUtil.buildWithParam("/common/tips",
+                RouteManager.routeTo(this, RouteUtil.buildRouteWithParam("/common/tips",
                         "type", "3"))
                 finish()
                 return
             }
         }
         initData()
-        setTopTitle(pageTitle)
+        setTopBarTitle(pageTitle)
         hasBucketSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            Shaker.INSTANCE.shake(this, 0)
+            Shaker.vibrate(this, 0)
         }
         mTopBar.setDividerVisible(false)
-        setRightButton(R.string.btn_send, object : View.OnClickListener {
+        setRightButtonRes(R.string.btn_send, object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (!RepeatClickUtil.isFastClick()) {
                     onSendClicked()
@@ -314,7 +314,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             selectTimeInfo2Text.text = "请选择"
         } else {
             selectTimeLayout.isClickable = (false)
-            selectTimeInfo2Text.text = TimeUtil.formatTimeRange(appointmentStartTime, appointmentEndTime)
+            selectTimeInfo2Text.text = TimeUtil.formatTimeRangeStrings(appointmentStartTime, appointmentEndTime)
         }
         timePicker = DurationTimePicker()
         appointmentStartTime = ""
@@ -354,7 +354,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             if (contentEditText != null) {
                 contentEditText.editTextView.requestFocus()
             }
-            AppUtils.showSoftInput(this, this.contentEditText.editTextView)
+            AppUtils.showSoftInputDelayed(this, this.contentEditText.editTextView)
         }
 
         val photosLayout: BGASortableNinePhotoLayout = findViewById(R.id.snpl_moment_add_photos)
@@ -395,9 +395,9 @@ class TaskCreateAct : BaseTopBarActivity() {
                 override fun onTimeSelect(start: Calendar, end: Calendar) {
                     // Stored in the format sent to the server; the label shows the range formatted
                     // separately.
-                    appointmentStartTime = TimeUtil.format(start.time, "yyyy-MM-dd HH:mm:ss")
-                    appointmentEndTime = TimeUtil.format(end.time, "yyyy-MM-dd HH:mm:ss")
-                    selectTimeInfo2Text.text = TimeUtil.formatDateRange(start.time, end.time)
+                    appointmentStartTime = TimeUtil.formatDate(start.time, "yyyy-MM-dd HH:mm:ss")
+                    appointmentEndTime = TimeUtil.formatDate(end.time, "yyyy-MM-dd HH:mm:ss")
+                    selectTimeInfo2Text.text = TimeUtil.formatTimeRangeDates(start.time, end.time)
                 }
             })
         }
@@ -433,7 +433,7 @@ class TaskCreateAct : BaseTopBarActivity() {
      * lets the chain go on.
      */
     private fun submitComplaint() {
-        val c = ImageUploadUtil.upload(selectedImages)
+        val c = ImageUploadUtil.uploadFeedbackImages(selectedImages)
                 .flatMap(object : Function<List<String>, ObservableSource<List<String>>> {
                     override fun apply(images: List<String>): ObservableSource<List<String>> {
                         return precheckContent(images)
@@ -461,7 +461,7 @@ class TaskCreateAct : BaseTopBarActivity() {
     }
 
     private fun submitGeneralTask() {
-        val observable = ImageUploadUtil.upload(selectedImages)
+        val observable = ImageUploadUtil.uploadFeedbackImages(selectedImages)
                 .flatMap { images -> createTask(images) }
 
         mRxManager.add(observable, createSubmitCallback())
@@ -511,7 +511,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             content = TaskUtil.withBucketSuffix(content, hasBucketSwitch.isChecked)
         }
         if (type == 9 && !TextUtils.isEmpty(moneyEdit.text)) {
-            val money = DigitalUtil.format(moneyEdit.text.toString())
+            val money = DigitalUtil.formatStringAmount(moneyEdit.text.toString())
             content = content + String.format(getString(R.string.commission_money), money)
         }
 
@@ -524,14 +524,14 @@ class TaskCreateAct : BaseTopBarActivity() {
             params["appointment_end_time"] = appointmentEndTime
         } else if (type == 9 && "" == appointmentStartTime && "" == appointmentEndTime) {
             val ins: Calendar = Calendar.getInstance()
-            val str = TimeUtil.format(ins.time, "yyyy-MM-dd HH:mm:ss")
+            val str = TimeUtil.formatDate(ins.time, "yyyy-MM-dd HH:mm:ss")
             params["appointment_start_time"] = str
             params["appointment_end_time"] = str
         }
 
         if (images != null && images.isNotEmpty()) {
             // Sends the URLs of the uploaded images as one comma-separated string.
-            params["images"] = CommonUtil.join(ImageUploadUtil.getUrls(images).toTypedArray(), ",")
+            params["images"] = CommonUtil.join(ImageUploadUtil.buildUrls(images).toTypedArray(), ",")
         }
 
         // Read straight from the intent, where newTaskIntentWithContent puts it under "fwjTaskId".
@@ -592,7 +592,7 @@ class TaskCreateAct : BaseTopBarActivity() {
                             finish()
                         }
                         else -> {
-                            RouteManager.start(this@TaskCreateAct, RouteUtil.build("/property/task/list"))
+                            RouteManager.routeTo(this@TaskCreateAct, RouteUtil.buildRoute("/property/task/list"))
                             finish()
                         }
                     }
@@ -631,7 +631,7 @@ class TaskCreateAct : BaseTopBarActivity() {
         }
         val rs = result.getData() as CommissionTaskResponse
         if (rs.status == 0) {
-            return ImageUploadUtil.upload(selectedImages)
+            return ImageUploadUtil.uploadFeedbackImages(selectedImages)
                     .flatMap({ images -> createTaskAfterUpload(images) })
         }
         return Observable.just(result.getData() as CommissionTaskResponse)
@@ -650,7 +650,7 @@ class TaskCreateAct : BaseTopBarActivity() {
             else -> {
             }
         }
-        UmengManager.onEvent(this, task)
+        UmengManager.logEventByName(this, task)
     }
 
     /**

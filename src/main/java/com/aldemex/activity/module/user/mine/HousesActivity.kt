@@ -107,7 +107,7 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
             }
 
             override fun onPageSelected(position: Int) {
-                Shaker.shake(this@HousesActivity, 0)
+                Shaker.vibrate(this@HousesActivity, 0)
             }
 
         })
@@ -173,8 +173,8 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
     }
 
     open fun disableRefresh() {
-        mRefreshLayout.L(false)
-        mRefreshLayout.K(false)
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setEnableLoadMore(false)
     }
 
     fun refreshCurrentFragment() {
