@@ -128,3 +128,14 @@ fun MaterialCardView.setCardStyle(
 fun EditText?.getTrimmedText():String{
     return this?.text?.toString()?.trim() ?: ""
 }
+
+/**
+ * VISIBLE when true, else GONE.
+ */
+var View.visible: Boolean
+    @JvmName("isViewVisible")
+    get() = visibility == View.VISIBLE
+    @JvmName("setViewVisibleState")
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }

@@ -5,9 +5,6 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.aldemex.activity.module.newHome.HomeDataModule
-import com.aldemex.activity.module.newHome.model.FinishEvent
-import com.aldemex.activity.module.plus.config.UserContext
 import com.aldemex.libvanke.net.request.LiveRequest
 import com.aldemex.libvanke.varyview.IInteractorView
 
@@ -17,22 +14,22 @@ import com.aldemex.libvanke.varyview.IInteractorView
 fun <T: Any?> LiveRequest<T>.withViewReplacerMode0(
         viewReplacer: IInteractorView?
 ): LiveRequest<T> {
-    return this.g(viewReplacer)
-            .c(0)
+    return this.viewReplacer(viewReplacer)
+            .loadingMode(0)
 }
 
 fun <T: Any?> LiveRequest<T>.withViewReplacerMode1(
         viewReplacer: IInteractorView?
 ): LiveRequest<T> {
-    return this.g(viewReplacer)
-            .c(1)
+    return this.viewReplacer(viewReplacer)
+            .loadingMode(1)
 }
 
 fun <T: Any?> LiveRequest<T>.withViewReplacerMode2(
         viewReplacer: IInteractorView?
 ): LiveRequest<T> {
-    return this.g(viewReplacer)
-            .c(2)
+    return this.viewReplacer(viewReplacer)
+            .loadingMode(2)
 }
 
 /**
@@ -131,33 +128,6 @@ inline fun <T> Boolean.selectByCondition(trueValue: T, falseValue: T): T {
 inline fun Boolean?.runIfTrue(action: () -> Unit) {
     if (this == true) {
         action.invoke()
-    }
-}
-
-fun HomeDataModule.addModuleFinishEvent(isModuleFinish: Boolean){
-      UserContext.instance.finishEventLiveData.value?.let {
-          it.events?.add(isModuleFinish)
-          UserContext.instance.finishEventLiveData.value = it
-      } ?: let {
-          val data = FinishEvent()
-          data.events = arrayListOf()
-          data.events?.add(isModuleFinish)
-          UserContext.instance.finishEventLiveData.value = data
-      }
-}
-
-fun HomeDataModule.setModuleFinishCount(count:Int){
-    UserContext.instance.finishEventLiveData.value?.let {
-        it.events?.clear()
-    }
-    UserContext.instance.finishEventLiveData.value?.let {
-        it.moduleCount = count
-        UserContext.instance.finishEventLiveData.value = it
-    } ?: let {
-        val data = FinishEvent()
-        data.events = arrayListOf()
-        data.moduleCount = count
-        UserContext.instance.finishEventLiveData.value = data
     }
 }
 

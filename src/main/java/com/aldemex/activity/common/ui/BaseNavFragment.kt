@@ -17,7 +17,7 @@ import com.kanyun.kace.AndroidExtensionsImpl
 import com.kanyun.kace.KaceViewUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
-import com.aldemex.activity.common.ext.visibleOrGone
+import com.aldemex.activity.common.extension.visibleOrGone
 import com.aldemex.activity.common.widget.view.ZTitleView
 
 abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by AndroidExtensionsImpl() {
@@ -47,14 +47,14 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
                 field = value
                 // Both right-side widgets share one label; only one is expected to be visible per
                 // layout.
-                view?.let { KaceViewUtils.a(it, R.id.btn_right, QMUIRoundButton::class.java) }?.text = value
-                view?.let { KaceViewUtils.a(it, R.id.text_right, TextView::class.java) }?.text = value
+                view?.let { KaceViewUtils.findViewById(it, R.id.btn_right, QMUIRoundButton::class.java) }?.text = value
+                view?.let { KaceViewUtils.findViewById(it, R.id.text_right, TextView::class.java) }?.text = value
             }
         }
     var titleText: CharSequence? = null
         set(value) {
             field = value
-            view?.let { KaceViewUtils.a(it, R.id.common_title_tv, TextView::class.java) }?.text = value
+            view?.let { KaceViewUtils.findViewById(it, R.id.common_title_tv, TextView::class.java) }?.text = value
         }
 
     // the getter reads the title view, the setter also stores the value
@@ -63,14 +63,14 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
             // Stored so onCreateView can apply it later; the getter reads the title view, so it
             // yields null until the view exists.
             field = value
-            view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.setMainText(value)
+            view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setMainText(value)
         }
         get() = getTitleView()?.text
 
     open var subText: CharSequence? = null
         set(value) {
             field = value
-            view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.setSubText(value)
+            view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setSubText(value)
         }
         get() = getSubTitleView()?.text
 
@@ -80,7 +80,7 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
      * Evaluated once; reading it before the view exists caches null permanently.
      */
     val rightButtonLazy = lazy {
-        view?.let { KaceViewUtils.a(it, R.id.btn_right, QMUIRoundButton::class.java) }
+        view?.let { KaceViewUtils.findViewById(it, R.id.btn_right, QMUIRoundButton::class.java) }
     }
 
     /**
@@ -90,13 +90,13 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
         get() = rightTextLazy.value
 
     val rightTextLazy = lazy {
-        view?.let { KaceViewUtils.a(it, R.id.text_right, TextView::class.java) }
+        view?.let { KaceViewUtils.findViewById(it, R.id.text_right, TextView::class.java) }
     }
 
     var leftVisible: Boolean = true
         set(value) {
             field = value
-            view?.let { KaceViewUtils.a(it, R.id.action_left, ImageView::class.java) }?.visibleOrGone(value)
+            view?.let { KaceViewUtils.findViewById(it, R.id.action_left, ImageView::class.java) }?.visibleOrGone(value)
         }
 
     override fun onCreateView(
@@ -110,45 +110,45 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
             // attached here; addView below attaches it.
             getContentViewLayoutID() != 0 -> inflater.inflate(
                 getContentViewLayoutID(),
-                KaceViewUtils.a(root, R.id.layout_content, FrameLayout::class.java),
+                KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java),
                 false
             )
-            getCustomView() != null -> getCustomView()
+            getCustomContentView() != null -> getCustomContentView()
             else -> null
         }
 
-        KaceViewUtils.a(root, R.id.layout_content, FrameLayout::class.java)
+        KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java)
             .addView(rootView)
 
-        KaceViewUtils.a(root, R.id.layout_action_left, FrameLayout::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(root, R.id.layout_action_left, FrameLayout::class.java).setOnClickListener {
             // A set leftClickListener replaces back navigation; back runs only when no listener is
             // set.
             leftClickListener?.invoke() ?: activity?.onBackPressed()
         }
 
-        KaceViewUtils.a(root, R.id.btn_right, QMUIRoundButton::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(root, R.id.btn_right, QMUIRoundButton::class.java).setOnClickListener {
             this.rightClickListener?.invoke()
         }
 
-        KaceViewUtils.a(root, R.id.text_right, TextView::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(root, R.id.text_right, TextView::class.java).setOnClickListener {
             this.rightClickListener?.invoke()
         }
 
-        KaceViewUtils.a(root, R.id.btn_right, QMUIRoundButton::class.java).setOnLongClickListener {
+        KaceViewUtils.findViewById(root, R.id.btn_right, QMUIRoundButton::class.java).setOnLongClickListener {
             this.rightLongClickListener?.invoke()
             // Consumes the long press even with no listener, so no regular click follows it.
             return@setOnLongClickListener true
         }
 
-        KaceViewUtils.a(root, R.id.text_right, TextView::class.java).setOnLongClickListener {
+        KaceViewUtils.findViewById(root, R.id.text_right, TextView::class.java).setOnLongClickListener {
             this.rightLongClickListener?.invoke()
             return@setOnLongClickListener true
         }
 
         // Applies titles stored before the view existed; rightVisible, rightEnabled, rightLabel,
         // titleText and leftVisible are not reapplied here.
-        KaceViewUtils.a(root, R.id.zTitle, ZTitleView::class.java).setMainText(mainText)
-        KaceViewUtils.a(root, R.id.zTitle, ZTitleView::class.java).setSubText(subText)
+        KaceViewUtils.findViewById(root, R.id.zTitle, ZTitleView::class.java).setMainText(mainText)
+        KaceViewUtils.findViewById(root, R.id.zTitle, ZTitleView::class.java).setSubText(subText)
 
         // Without content, the superclass view is returned and the nav frame with its listeners is
         // dropped.
@@ -160,23 +160,23 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
     }
 
     fun getTitleView(): TextView? {
-        return view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.title
+        return view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.title
     }
 
     fun getSubTitleView(): TextView? {
-        return view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.subTitle
+        return view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.subTitle
     }
 
     fun setContentBackgroundColor(colorInt: Int) {
-        view?.let { KaceViewUtils.a(it, R.id.layout_content, FrameLayout::class.java) }?.setBackgroundColor(colorInt)
+        view?.let { KaceViewUtils.findViewById(it, R.id.layout_content, FrameLayout::class.java) }?.setBackgroundColor(colorInt)
     }
 
     fun setLeftIcon(res: Int) {
-        view?.let { KaceViewUtils.a(it, R.id.action_left, ImageView::class.java) }?.setImageResource(res)
+        view?.let { KaceViewUtils.findViewById(it, R.id.action_left, ImageView::class.java) }?.setImageResource(res)
     }
 
     fun setLeftCloseIcon() {
-        view?.let { KaceViewUtils.a(it, R.id.action_left, ImageView::class.java) }
+        view?.let { KaceViewUtils.findViewById(it, R.id.action_left, ImageView::class.java) }
             ?.setImageResource(R.mipmap.icon_close)
     }
 }

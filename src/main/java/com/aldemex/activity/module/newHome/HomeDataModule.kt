@@ -16,6 +16,7 @@ import com.aldemex.activity.module.newHome.model.AddressData
 import com.aldemex.activity.module.newHome.model.AdData
 import com.aldemex.activity.module.newHome.model.AnnounceData
 import com.aldemex.activity.module.newHome.model.BannerData
+import com.aldemex.activity.module.newHome.model.FinishEvent
 import com.aldemex.activity.module.newHome.model.HomeData
 import com.aldemex.activity.module.newHome.model.HomeDataType
 import com.aldemex.activity.module.newHome.model.MergeNSData
@@ -522,5 +523,32 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
     private fun removeItem(data: HomeData) {
         fragment.adapter.remove(data)
+    }
+}
+
+fun HomeDataModule.addModuleFinishEvent(isModuleFinish: Boolean){
+      UserContext.instance.finishEventLiveData.value?.let {
+          it.events?.add(isModuleFinish)
+          UserContext.instance.finishEventLiveData.value = it
+      } ?: let {
+          val data = FinishEvent()
+          data.events = arrayListOf()
+          data.events?.add(isModuleFinish)
+          UserContext.instance.finishEventLiveData.value = data
+      }
+}
+
+fun HomeDataModule.setModuleFinishCount(count:Int){
+    UserContext.instance.finishEventLiveData.value?.let {
+        it.events?.clear()
+    }
+    UserContext.instance.finishEventLiveData.value?.let {
+        it.moduleCount = count
+        UserContext.instance.finishEventLiveData.value = it
+    } ?: let {
+        val data = FinishEvent()
+        data.events = arrayListOf()
+        data.moduleCount = count
+        UserContext.instance.finishEventLiveData.value = data
     }
 }

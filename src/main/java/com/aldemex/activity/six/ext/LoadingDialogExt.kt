@@ -5,7 +5,8 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
-import com.aldemex.activity.common.component.LoadingDialog
+import com.aldemex.activity.R
+import com.aldemex.activity.commonview.LoadingDialog
 
 /*
  * activity 加载框展示隐藏
@@ -13,7 +14,7 @@ import com.aldemex.activity.common.component.LoadingDialog
 fun AppCompatActivity.showActivityLoading(message: String = "请求网络中") {
     // A finishing activity gets no new dialog, but one already created is still shown.
     if (!isFinishing && loadingDialog == null) {
-        loadingDialog = LoadingDialog(this)
+        loadingDialog = LoadingDialog.create(this, R.style.LoadingDialog)
     }
     loadingDialog?.show()
 }
@@ -32,7 +33,7 @@ fun Activity.dismissActivityLoading() {
 fun Fragment.showFragmentLoading(message: String = "请求网络中") {
     activity?.let {
         if (!it.isFinishing && loadingDialog == null) {
-            loadingDialog = LoadingDialog(it)
+            loadingDialog = LoadingDialog.create(it, R.style.LoadingDialog)
         }
         loadingDialog?.show()
     }

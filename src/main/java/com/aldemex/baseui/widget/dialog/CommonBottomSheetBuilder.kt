@@ -129,13 +129,13 @@ class CommonBottomSheetBuilder {
                                     image.layoutParams as LinearLayout.LayoutParams
                                 if ((item.imgResId ?: 0) > 0) {
                                     image.setImageResource(item.imgResId ?: 0)
-                                    params.leftMargin = DisplayUtil.a(20f)
+                                    params.leftMargin = DisplayUtil.dp2px(20f)
                                     image.layoutParams = params
                                 } else {
                                     // Zero margin and GONE together keep a row without an icon
                                     // centered.
                                     params.leftMargin =
-                                        DisplayUtil.a(0f)
+                                        DisplayUtil.dp2px(0f)
                                     image.layoutParams = params
                                     image.visibility = View.GONE
                                 }
@@ -156,11 +156,11 @@ class CommonBottomSheetBuilder {
                 val context = this@CommonBottomSheet.context
                 context?.let {
                     addItemDecoration(HorizontalDividerItemDecoration.Builder(context)
-                        .k(context.resolveThemeColor(R.attr.p))
-                        .r(R.dimen.a)
-                        .o(false)
-                        .n(false)
-                        .u())
+                        .color(context.resolveThemeColor(R.attr.p))
+                        .sizeResId(R.dimen.a)
+                        .setStartVisible(false)
+                        .setEndVisible(false)
+                        .build())
                 }
                 // Rebinds the rows once the dialog is visible.
                 dialog.setOnShowListener {

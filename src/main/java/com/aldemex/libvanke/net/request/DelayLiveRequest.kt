@@ -17,9 +17,11 @@ class DelayLiveRequest<T>(private val call: Call<T>) : LiveRequest<T>() {
     override fun onActive() {
         super.onActive()
         if (started.compareAndSet(false, true)) {
+            onRequestStart()
             call.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
                     if (response.isSuccessful) {
+                        onRequestEnd()
                         postValue(response.body())
                     } else {
                         onFailure(call, HttpException(response))
@@ -27,6 +29,7 @@ class DelayLiveRequest<T>(private val call: Call<T>) : LiveRequest<T>() {
                 }
 
                 override fun onFailure(call: Call<T>, t: Throwable) {
+                    onRequestEnd()
                     Logger.logThrowable(t.message, t)
                 }
             })

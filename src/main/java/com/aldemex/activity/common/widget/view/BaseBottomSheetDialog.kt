@@ -64,15 +64,15 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
 
     fun configureBehavior(contentView: View, dialog: BottomSheetDialog) {
         val behavior = dialog.behavior
-        behavior.k0(false)
-        behavior.i0(false)
+        behavior.isHideable = false
+        behavior.isDraggable = false
 
         // Null keeps the height the dialog gave the content view.
         getContentHeight()?.let {
             contentView.layoutParams.height = it
         }
-        getPeekHeight()?.let { behavior.q0(it) }
-        getMaxWidth()?.let { behavior.b(it) }
+        getPeekHeight()?.let { behavior.peekHeight = it }
+        getMaxWidth()?.let { behavior.maxWidth = it }
     }
 
     override fun onStart() {

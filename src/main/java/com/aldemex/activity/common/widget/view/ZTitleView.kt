@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.aldemex.activity.R
-import com.aldemex.activity.common.ext.colorOf
+import com.aldemex.activity.common.ext.getContextColor
 import com.aldemex.activity.common.ext.visible
 import com.aldemex.libvanke.util.DisplayUtil
 import kotlinx.android.synthetic.main.layout_common_title.view.*
@@ -43,13 +43,13 @@ class ZTitleView @JvmOverloads constructor(
             // Sizes come back in pixels and are applied with COMPLEX_UNIT_PX so they are not
             // scaled a second time.
             val main = getString(2)
-            val mainColor = getColor(0, context.colorOf(R.color.text_primary))
+            val mainColor = getColor(0, context.getContextColor(R.color.text_primary))
             // The default is 22 converted by DisplayUtil.toPx; 14 is used the same way for the sub
             // text.
-            val mainSize = getDimension(1, DisplayUtil.toPx(22F))
+            val mainSize = getDimension(1, DisplayUtil.toPx(22F).toFloat())
             val sub = getString(5)
-            val subColor = getColor(3, context.colorOf(R.color.text_secondary))
-            val subSize = getDimension(4, DisplayUtil.toPx(14F))
+            val subColor = getColor(3, context.getContextColor(R.color.text_secondary))
+            val subSize = getDimension(4, DisplayUtil.toPx(14F).toFloat())
             // Every value is read before recycle, since the typed array may not be used after it.
             recycle()
             text_main.apply {

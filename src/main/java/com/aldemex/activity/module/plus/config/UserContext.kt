@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.aldemex.activity.common.livedata.EqualLiveData
 import com.aldemex.activity.common.livedata.StrictLiveData
 import com.aldemex.activity.common.livedata.StrictMediatorLiveData
-import com.aldemex.activity.common.livedata.mergeSources
+import com.aldemex.activity.common.livedata.addMultipleSource
 import com.aldemex.activity.model.PushRefreshTokenEvent
 import com.aldemex.activity.model.liveEvent.HomeBackgroundChangeEvent
 import com.aldemex.activity.model.liveEvent.isEvalDialogShow
@@ -21,6 +21,10 @@ import com.aldemex.activity.module.newHome.model.Location
  * instance.
  */
 object UserContext {
+    /** Callers reach the holder as UserContext.instance. */
+    @JvmField
+    val instance = this
+
     /**
      * Lazy with the default synchronized mode, so concurrent first calls still produce a single
      * instance.
@@ -155,8 +159,8 @@ object UserContext {
     }
 
     //用于合并的liveData
-    private val userTokenMediatorLiveData: Lazy<StrictMediatorLiveData<UserToken>> =
-        lazy { StrictMediatorLiveData<UserToken>().apply { mergeSources(this, arrayOf(userTokenLiveData), 1500L) {UserContext.getCurrentUserToken()} } }
+    private val userTokenMediatorLiveData: Lazy<StrictMediatorLiveData<UserToken?>> =
+        lazy { StrictMediatorLiveData<UserToken?>().apply { addMultipleSource(userTokenLiveData, updateLimit = 1500L) {UserContext.getCurrentUserToken()} } }
 
     /**
      * Returns null until a token has been set, so callers must handle the signed-out case.

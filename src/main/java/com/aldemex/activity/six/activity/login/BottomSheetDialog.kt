@@ -29,7 +29,7 @@ class BottomSheetDialog(
         titleTv.text = title
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.addItemDecoration(
-            ItemDecorationUtil.c(
+            ItemDecorationUtil.createDivider(
                 context, R.color.translucent, 16f
             )
         )

@@ -1,15 +1,16 @@
 package com.aldemex.activity.six.activity.home.card
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Both lists must be assigned before the pager queries it; titles needs at least as many entries
- * as fragments.
+ * titles must be assigned before the pager asks for a title, with at least as many entries as
+ * fragments.
  */
-class CommonPageAdapter  protected constructor() : FragmentPagerAdapter(null) {
+class CommonPageAdapter(fm: FragmentManager, fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
     lateinit var titles:List<String>
-    lateinit var fragments:List<Fragment>
+    var fragments:List<Fragment> = fragments
     /**
      * The page count comes from fragments alone, so a shorter titles list throws in getPageTitle.
      */
