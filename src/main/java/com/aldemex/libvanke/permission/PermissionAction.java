@@ -68,5 +68,11 @@ public class PermissionAction implements Consumer<Permission> {
 
         public void onResult(boolean granted, String permission) {
         }
+
+        /**
+         * 申请说明弹框被取消
+         */
+        public void onCancel() {
+        }
     }
 }

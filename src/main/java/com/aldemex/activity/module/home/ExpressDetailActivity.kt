@@ -146,16 +146,16 @@ open class ExpressDetailActivity : BaseToolbarActivity() {
             }
             shipperCompanyTv.text = httpResult.getData().detail.shipperCompany
             logisticCodeTv.text = httpResult.getData().detail.logisticCode
-            createTimeTv.text = TimeUtil.formatTime(
-                httpResult.getData().detail.createTime,
+            createTimeTv.text = TimeUtil.convertDateFormat(
+                httpResult.getData().detail.createTime, "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd HH:mm"
             )
             // The pickup time row is only made visible here and is never hidden for other
             // statuses.
             if (status == 2) {
                 pickUpTimeLayout.visibility = View.VISIBLE
-                pickUpTimeTv.text = TimeUtil.formatTime(
-                    httpResult.getData().detail.pickupTime,
+                pickUpTimeTv.text = TimeUtil.convertDateFormat(
+                    httpResult.getData().detail.pickupTime, "yyyy-MM-dd HH:mm:ss",
                     "yyyy-MM-dd HH:mm"
                 )
             }

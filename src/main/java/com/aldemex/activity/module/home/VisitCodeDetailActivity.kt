@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
  * card, and can discard the invitation while it is still valid.
  */
 @Keep
-@Route
+@Route(path = "/property/invite/detail")
 class VisitCodeDetailActivity : BaseToolbarActivity() {
 
     /**
@@ -203,7 +203,7 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
         var id = mIntent!!.getStringExtra("id")
         // This first pass uses the car number from the intent. display() and displayShareOutPic()
         // set the same rows again from the visitor's own car_number.
-        if (TextUtils.isEmpty(mCarNumber) || ConfigDataManager.getInstance().isHideCarNumber()) {
+        if (TextUtils.isEmpty(mCarNumber) || ConfigDataManager.getInstance().isCarHidden()) {
             mDriveLinearLayout!!.visibility = View.GONE
             mShareCarLinearLayout!!.visibility = View.GONE
         } else {
@@ -252,7 +252,7 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
 
     private fun checkWritePermission() {
         AppUtils.checkPermissions(this,
-            object : PermissionAction.ApplyPermissionResultListener {
+            object : PermissionAction.ApplyPermissionResultListener() {
                 override fun onResult(hasPermission: Boolean, permission: String?) {
                     if (hasPermission) {
                         try {
@@ -472,9 +472,9 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
             // "2人".
             val visitCountStr = if (mVisitor!!.visitors_count > 3) "3人以上" else mVisitor!!.visitors_count.toString() + "人"
             mTvVisitorsCount!!.text = visitCountStr
-            mTvExpire!!.text = TimeUtil.formatTime(mVisitor!!.expire)
+            mTvExpire!!.text = TimeUtil.formatChineseDateTime(mVisitor!!.expire)
             var carNumber = mVisitor!!.car_number
-            if (TextUtils.isEmpty(carNumber) || ConfigDataManager.getInstance().isHideCarNumber()) {
+            if (TextUtils.isEmpty(carNumber) || ConfigDataManager.getInstance().isCarHidden()) {
                 mDriveLinearLayout!!.visibility = View.GONE
             } else {
                 mDriveLinearLayout!!.visibility = View.VISIBLE
@@ -531,15 +531,15 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
         // default picture derived from the nickname.
         val id = ZZEContext.getInstance().userInfo.avatarUrl
         val nickName = ZZEContext.getInstance().userInfo.nickname
-        ImageLoaderProxy.getInstance().loadImage(id, mCivIconOut, DefaultImageUtil.getDefaultAvatar(nickName))
+        ImageLoaderProxy.getInstance().loadImage(id, mCivIconOut, DefaultImageUtil.getDefaultImageRes(nickName))
         val fullName = ZZEContext.getInstance().userInfo.fullname
         // The nickname is preferred, and the full name is used only when the nickname is empty.
         val shareName = if (TextUtils.isEmpty(nickName)) fullName else nickName
         // Here the same expire value appears twice, once in the invitation sentence and once on
         // its own in date_tv.
-        mTvShareOutTip!!.setText(shareName + "邀请我于" + TimeUtil.formatTime(mVisitor!!.expire) + "前到访")
+        mTvShareOutTip!!.setText(shareName + "邀请我于" + TimeUtil.formatChineseDateTime(mVisitor!!.expire) + "前到访")
         mTvHouseNameOut!!.text = mVisitor!!.getHouse_name()
-        mLimitDate!!.text = TimeUtil.formatTime(mVisitor!!.expire)
+        mLimitDate!!.text = TimeUtil.formatChineseDateTime(mVisitor!!.expire)
         mReasonTv!!.text = mVisitor!!.getReason()
         produceQRCode(mIvQrCodeOut!!, true)
         val visitCountStr = if (mVisitor!!.getVisitors_count() > 3) "3人以上" else mVisitor!!.getVisitors_count().toString() + "人"
@@ -547,7 +547,7 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
         var carNumber = mVisitor!!.car_number
         // This repeats the on-screen car rule for the share card, so a hidden car number is never
         // included in a saved or shared image.
-        if (TextUtils.isEmpty(carNumber) || ConfigDataManager.getInstance().isHideCarNumber()) {
+        if (TextUtils.isEmpty(carNumber) || ConfigDataManager.getInstance().isCarHidden()) {
             mShareCarLinearLayout!!.visibility = View.GONE
         } else {
             mShareCarLinearLayout!!.visibility = View.VISIBLE

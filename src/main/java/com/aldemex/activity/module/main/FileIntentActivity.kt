@@ -62,13 +62,13 @@ class FileIntentActivity : BaseTopBarActivity() {
     override fun getTopTitle() = "选择文件"
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        Logger.c("asd", "FileIntentActivity oncreate")
+        Logger.d("asd", "FileIntentActivity oncreate")
         handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Logger.c("asd", "FileIntentActivity onNewIntent")
+        Logger.d("asd", "FileIntentActivity onNewIntent")
         handleIntent(intent)
     }
 
@@ -78,7 +78,7 @@ class FileIntentActivity : BaseTopBarActivity() {
      */
     private fun handleIntent(targetIntent: Intent?) {
         AppUtils.checkPermissions(this, object : PermissionAction.ApplyPermissionResultListener() {
-            override fun b(hasPermission: Boolean, permissionName: String) {
+            override fun onResult(hasPermission: Boolean, permissionName: String) {
                 if (hasPermission) {
                     // Each helper returns early for the mode it does not serve, so calling both is
                     // safe.
@@ -89,8 +89,8 @@ class FileIntentActivity : BaseTopBarActivity() {
                 }
             }
 
-            override fun d() {
-                super.d()
+            override fun onCancel() {
+                super.onCancel()
                 finish()
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -106,7 +106,7 @@ class FileIntentActivity : BaseTopBarActivity() {
 
             recycleView.layoutManager = LinearLayoutManager(this@FileIntentActivity)
             recycleView.adapter = adapter
-            recycleView.addItemDecoration(ItemDecorationUtil.h(this@FileIntentActivity, 20, false, true))
+            recycleView.addItemDecoration(ItemDecorationUtil.createItemDecoration(this@FileIntentActivity, 20, false, true))
 
             val dir = File(documentsDirPath!!)
             if (dir.exists()) {
@@ -132,7 +132,7 @@ class FileIntentActivity : BaseTopBarActivity() {
      */
     private fun acceptsFile(file: File?, s: String?): Boolean {
 
-        Logger.c("asd", "filter $file  $s")
+        Logger.d("asd", "filter $file  $s")
         if (s === null || s.isEmpty()) return false
 
         val filter = extensionFilters
@@ -163,12 +163,12 @@ class FileIntentActivity : BaseTopBarActivity() {
             val uri: Uri? = intent.data ?: intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
             val path: String? = resolveUriPathFromContext(this@FileIntentActivity, uri)
 
-            Logger.c("asd", "path is $path")
+            Logger.d("asd", "path is $path")
 
             // Files inside the app's own data directory are refused so a shared link cannot expose
             // private storage.
             if (path.isNullOrEmpty() || isInPrivateDataDir(File(path))) {
-                ToastUtils.a().h("读取文件失败")
+                ToastUtils.getInstance().show("读取文件失败")
                 finish()
             } else {
                 val file = File(path)
@@ -176,8 +176,8 @@ class FileIntentActivity : BaseTopBarActivity() {
                 // If the copy fails, no toast is shown and the activity stays open.
                 val visableFile = copyFileToDocumentsDir(file)
                 if (visableFile != null) {
-                    ToastUtils.a().h("文件已保存至${visableFile}")
-                    RouteManager.c(
+                    ToastUtils.getInstance().show("文件已保存至${visableFile}")
+                    RouteManager.routeTo(
                         this@FileIntentActivity,
                         HttpApiConfig.d + "?path=${visableFile}"
                     )
@@ -310,7 +310,7 @@ class FileIntentActivity : BaseTopBarActivity() {
 
                 this@FileIntentActivity.copyFile(src, dest)
 
-                Logger.c("asd", "copyTo end ${dest.exists()} ${dest.absolutePath}")
+                Logger.d("asd", "copyTo end ${dest.exists()} ${dest.absolutePath}")
 
                 dest.absolutePath
             } catch (e: Exception) {
@@ -321,7 +321,7 @@ class FileIntentActivity : BaseTopBarActivity() {
     }
 
     private fun createFileAdapter() = object : QuickAdapter<File>(R.layout.item_file_iniput) {
-        override fun convert(holder: BaseViewHolder?, item: File?) {
+        override fun convert(holder: BaseViewHolder, item: File?) {
             holder ?: return
             item ?: return
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.aldemex.activity.common.apiservice.CarApiService
-import com.aldemex.activity.common.livedata.mergeLiveData
+import com.aldemex.activity.common.livedata.addMultipleSource
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.model.event.CarEvent
 import com.aldemex.activity.model.response.Car
@@ -65,15 +65,15 @@ class CarModel : IData {
 
 
         /**
-         * Posts from either list are merged, with a 250 ms delay passed to mergeLiveData. The
+         * Posts from either list are merged, with a 250 ms delay passed to addMultipleSource. The
          * merged value is rebuilt from both current values.
          */
         private fun createMixLiveData(): MediatorLiveData<MixData> {
             val mixData = MediatorLiveData<MixData>()
-            mixData.mergeLiveData(
+            mixData.addMultipleSource(
                 carsLiveData,
                 carportsLiveData,
-                delayMills = 250
+                updateLimit = 250
             ) {
                 buildMixData()
             }
@@ -119,7 +119,7 @@ class CarModel : IData {
      * it.
      */
     init {
-        AppModel.getInstance().register(this)
+        AppModel.getInstance().addData(this)
     }
 
     /**

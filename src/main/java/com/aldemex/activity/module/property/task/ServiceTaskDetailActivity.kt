@@ -32,7 +32,7 @@ import com.aldemex.activity.model.response.ServiceHomeResponse
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResultNew
 
-@Route
+@Route(path = "/property/fwj/detail")
 class ServiceTaskDetailActivity : BaseToolbarActivity() {
 
 
@@ -69,7 +69,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
                 helper.setText(R.id.name_tv, item.title)
                 // The raw time string goes through parseLong before formatting as month, day, hour
                 // and minute.
-                helper.setText(R.id.time_tv, TimeUtil.formatTime(DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"))
+                helper.setText(R.id.time_tv, TimeUtil.formatMillis(DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"))
                 ImageLoaderProxy.getInstance().displayImage(
                     item.avatar,
                     helper.getView<ImageView>(R.id.head_img),
@@ -212,7 +212,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
         val headerHolder = BaseViewHolder(headerView)
         headerHolder.setText(R.id.task_no_tv, result.id)
         headerHolder.setText(R.id.status_tv, result.status_name)
-        headerHolder.setText(R.id.time_tv, TimeUtil.formatTime(result.time, "MM月dd日 HH:mm"))
+        headerHolder.setText(R.id.time_tv, TimeUtil.formatMillis(result.time, "MM月dd日 HH:mm"))
         headerHolder.setText(R.id.content_tv, result.content)
         val imgRecyclerView = headerHolder.getView<RecyclerView>(R.id.img_recycler_view)
         // Without images the image list is hidden rather than left as an empty area.
@@ -238,7 +238,7 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
             if (result.feedback_status == 1) {
                 ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_not_layout).visibility = View.VISIBLE
                 ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_has_layout).visibility = View.GONE
-                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_tv).background = DrawableUtil.createRoundDrawable(
+                ActUtil.findViewInView<View>(evaluateLayout, R.id.evaluate_tv).background = DrawableUtil.createRoundedDrawable(
                     this,
                     R.color.V4_F6, 18
                 )

@@ -62,7 +62,7 @@ import java.util.HashMap
 /**
  * 创建物业服务任务
  */
-@Route
+@Route(path = "/property/task/create")
 class TaskCreateAct : BaseTopBarActivity() {
 
     /**

@@ -38,9 +38,9 @@ import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.utils.ImagePickAndPreViewUtil
 import com.aldemex.activity.common.widget.AdCardView
 import com.aldemex.activity.common.widget.commonview.CommonToast
-import com.aldemex.activity.common.widget.commonview.EditTextWithInputLength
+import com.aldemex.activity.widget.commonview.EditTextWithInputLength
 import com.aldemex.activity.common.widget.view.DialogUtil
-import com.aldemex.activity.common.widget.view.RatingStarLottie
+import com.aldemex.activity.widget.view.RatingStarLottie
 import com.aldemex.activity.common.widget.view.TagGroup
 import com.aldemex.activity.common.widget.view.TitleLayout
 import com.aldemex.activity.model.oldResponse.ButlerTaskDetailResponse
@@ -60,7 +60,7 @@ import java.util.HashMap
  * Screen for one butler task: loads it by taskNo, shows its header, timeline, staff and rating,
  * and lets the user cancel, urge, pay or score depending on the numeric status code.
  */
-@Route
+@Route(path = "/property/task/detail")
 public class TaskDetailAct constructor() : BaseToolbarActivity() {
 
     /**
@@ -201,7 +201,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         mRxManager!!.add(apiClient!!.scoreTask(taskNo, params), object : RxSubscriber<HttpResult<*>>() {
             public override fun onSuccess(result: HttpResult<*>) {
                 commentSubmitted = true
-                ToastUtils.getInstance()!!.showWithIcon(getResources()!!.getString(R.string.butler_give_mark_success), R.mipmap.toast_right)
+                ToastUtils.getInstance()!!.showTextWithIcon(getResources()!!.getString(R.string.butler_give_mark_success), R.mipmap.toast_right)
                 loadTask(taskNo)
                 val intent = Intent()
                 setResult(Activity.RESULT_OK, intent)
@@ -289,7 +289,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             commentTipsLayout!!.setVisibility(android.view.View.VISIBLE);
             commentTipsText!!.setVisibility(android.view.View.VISIBLE);
             val rate = getTimelineRate()
-            ratingBar!!.setRating(rate, false);
+            ratingBar!!.showRating(rate, false);
             commentTipsText!!.setText(getString(R.string.thank_you_for_your_mark));
             if (rate >= 5) {
                 showAd()
@@ -301,11 +301,11 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             fillStaffs(serviceTeamLayout);
             if (commentSubmitted) {
                 val rate = getTimelineRate()
-                ratingBar!!.setRating(rate, true);
+                ratingBar!!.showRating(rate, true);
                 ratingBar!!.setRatingStarLottieEnable(true);
             } else {
                 ratingBar!!.setOnRatingStarLottieChangeListener(object : RatingStarLottie.OnRatingStarLottieChangeListener {
-                    override fun onChanged(number: Int) {
+                    override fun onRatingChanged(number: Int) {
                         score = number
                         Logger.debug(TAG, "被点击的星星数" + score)
                         showCommentDialog()
@@ -441,7 +441,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         mRxManager!!.add(apiClient!!.urgeTask(taskNo, params), object : RxSubscriber<HttpResult<*>>() {
             public override fun onSuccess(result: HttpResult<*>) {
                 BroadcastUtil.sendBroadcast(this@TaskDetailAct, "com.aldemex.activity", 990)
-                ToastUtils.getInstance()!!.showResWithIcon(R.string.butler_urge_task_success, R.mipmap.toast_right)
+                ToastUtils.getInstance()!!.showTextResWithIcon(R.string.butler_urge_task_success, R.mipmap.toast_right)
                 loadTask(taskNo)
                 val intent = Intent()
                 setResult(Activity.RESULT_OK, intent)
@@ -631,7 +631,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
      * status is 1009 or 1011.
      */
     public fun canPay(statusCode: Int): Boolean {
-        return (StrUtil.isEmpty(taskResult!!.title) || TaskUtil.getServiceType(taskResult!!.title) == 2) && ConfigDataManager.getInstance()!!.isPayEnabled() && (statusCode == 1009 ||    // 已完成的缴费
+        return (StrUtil.isEmpty(taskResult!!.title) || TaskUtil.getServiceType(taskResult!!.title) == 2) && ConfigDataManager.getInstance()!!.isMaintenance() && (statusCode == 1009 ||    // 已完成的缴费
                 statusCode == 1011)// 已评价的缴费
     }
 
@@ -661,10 +661,10 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         val cardView = findViewById<AdCardView>(R.id.ad_card)
         cardView!!.setTipVisible(false);
         cardView.loadAds(34);
-        cardView.setOnItemClick(object : Function1<AdData, Unit> {
-            override fun invoke(adData: AdData): Unit {
+        cardView.setOnItemClick(object : Function1<AdData?, Unit> {
+            override fun invoke(adData: AdData?): Unit {
                 val params = HashMap<String, String>()
-                params.put("ad_id", "${adData.getId()}");
+                params.put("ad_id", "${adData?.id}");
                 UmengManager.logEventNameWithParams(this@TaskDetailAct, "173", params);
                 return Unit
             }
@@ -752,14 +752,14 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         titleLayout.setLeftImgClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 commentDialog!!.dismiss()
-                ratingBar!!.setRating(0, false)
+                ratingBar!!.showRating(0, false)
             }
         });
         // 添加工作人员
         fillStaffs(staffLayout);
         val lottieRatingBar = commentDialog!!.findViewById<RatingStarLottie>(R.id.lottie_rating_bar)
         lottieRatingBar!!.setOnRatingStarLottieChangeListener(object : RatingStarLottie.OnRatingStarLottieChangeListener {
-            override fun onChanged(number: Int) {
+            override fun onRatingChanged(number: Int) {
                 // Changing the star count replaces the tag set, so earlier selections are dropped
                 // to match the tags now shown.
                 selectTags!!.clear()
@@ -782,13 +782,13 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
                 setTagsForScore(tagGroup)
             }
         });
-        lottieRatingBar!!.setRating(score, true)
+        lottieRatingBar!!.showRating(score, true)
         setTagsForScore(tagGroup)
         tipsText!!.setVisibility(if (score > 3) android.view.View.GONE else android.view.View.VISIBLE)
         commentDialog!!.show()
         commentDialog!!.setOnCancelListener(object : DialogInterface.OnCancelListener {
             override fun onCancel(dialog: DialogInterface?) {
-                ratingBar!!.setRating(0, true)
+                ratingBar!!.showRating(0, true)
             }
         })
     }

@@ -47,7 +47,7 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
             }
         }
         captchaUtil = CaptchaUtil(this,
-            this, mRxManager, null, null, null, "create_device", null).also { it.setFirstRequest(true) }
+            this, mRxManager, null, null, null, "create_device", null).also { it.setupListeners(true) }
         // The routed phone wins; the login phone fills in only when no phone was passed, and the
         // same value is used for sending and verifying codes.
         phone = phone ?: UserModel.getInstance().loginPhone
@@ -60,7 +60,7 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
         }
         text_voice_code.visibility = View.GONE
         text_voice_code.setOnClickListener {
-            VkDialogHelper.showTwoButtonDialog(this,
+            VkDialogHelper.showMessageDialog(this,
                     getString(R.string.rg_verification_code_voice_dialog_title),
                     getString(R.string.rg_verification_code_voice_dialog_content),
                     getString(R.string.cancel),
@@ -70,8 +70,8 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
                     }, { dialog, _ ->
                         dialog.dismiss()
                         // A failed voice request shows the same wrong-code tip as a rejected code.
-                        captchaUtil?.sendVoiceCaptcha(phone, object: CaptchaLogic.RequestCallback{
-                            override fun onFail2() {
+                        captchaUtil?.requestVoiceCaptchaWithCallback(phone, object: CaptchaLogic.RequestCallback{
+                            override fun onFail() {
                                 showCodeError()
                             }
 
@@ -89,14 +89,14 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
 
         edit_code.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
             // Any edit hides the error tip shown by a previous failed attempt.
-            override fun b(s: CharSequence?) {
+            override fun textChanged(s: CharSequence?) {
                 text_error_tips.setViewVisible(false)
 
             }
 
             // Called by the separated input, and every call submits the code, so each call sends
             // one request.
-            override fun a(s: CharSequence?) {
+            override fun textCompleted(s: CharSequence?) {
                 verifyCode(s)
             }
 
@@ -105,8 +105,8 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
         text_common_code.setOnClickListener {
             // Both a normal success and onSuccessEnd start the countdown; a failure leaves the
             // button enabled for a retry.
-            captchaUtil?.sendSmsCaptcha(phone, object : CaptchaLogic.RequestCallback{
-                override fun onFail2() {
+            captchaUtil?.requestSmsCaptchaWithCallback(phone, object : CaptchaLogic.RequestCallback{
+                override fun onFail() {
 
                 }
 
@@ -214,7 +214,7 @@ class CodeActivity : BaseCoordinatorLayoutActivity() {
         map["verify_code"] = code?.toString()
         // The request is tied to mRxManager, so it is dropped with that manager rather than
         // outliving the screen.
-        mRxManager.add(vkApiService.uploadDeviceId(map),object : RxSubscriber<HttpResultNew<Any>>(){
+        mRxManager.add(vkApiService.uploadDeviceId(map as MutableMap<String, String>),object : RxSubscriber<HttpResultNew<Any>>(){
 
             override fun onSuccess(t: HttpResultNew<Any>?) {
                 // The caller learns of success only through the live data; on failure nothing is

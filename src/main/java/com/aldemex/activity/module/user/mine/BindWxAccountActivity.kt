@@ -20,6 +20,7 @@ import com.aldemex.activity.common.widget.view.VsEditText
 import com.aldemex.activity.model.event.WeixinLoginEvent
 import com.aldemex.activity.model.oldResponse.UserToken
 import com.aldemex.activity.module.ZZEContext
+import com.aldemex.activity.module.user.model.UserID
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.data.RxSchedule
 import com.aldemex.libvanke.net.ApiException
@@ -70,7 +71,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
         wxLoginEventFragment = FragmentEvent.getInstance().getFragment<WxLoginEventFragment, WeixinLoginEvent>(this,
                 WeixinLoginEvent::class.java) as WxLoginEventFragment?
         bindButton?.isEnabled = false
-        passwordEditText!!.addTextWatcher(object : TextWatcher {
+        passwordEditText!!.setTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -95,9 +96,9 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
         })
         bindButton?.setOnClickListener {
             // Checked before any request, so nothing is sent when WeChat is missing.
-            if (!AppUtils.isWxInstalled(this)) {
+            if (!AppUtils.isWeChatInstalled(this)) {
                 ToastUtils.getInstance()
-                        .showDefaultToast("先安装微信，才能进行绑定操作", R.mipmap.toast_wrong)
+                        .showTextWithIcon("先安装微信，才能进行绑定操作", R.mipmap.toast_wrong)
                 return@setOnClickListener
             }
             AppUtils.hideSoftInput(this@BindWxAccountActivity)
@@ -108,7 +109,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                     .bindWxValidPsw(ZZEContext.getInstance().userInfo?.mobile,
                             CipherUtil.encrypt(passwordEditText?.text.toString()))
                     .onErrorReturn { t ->
-                        val result: HttpResultNew<Any?> = HttpResultNew<Any?>()
+                        val result: HttpResultNew<UserID> = HttpResultNew<UserID>()
                         if (t is HttpException) {
                             result.setCode(t.code())
                             t.response()?.run {
@@ -145,11 +146,11 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                                 val fragment: WxLoginEventFragment? = wxLoginEventFragment
                                 // This observable never completes; it emits once per
                                 // WeixinLoginEvent delivered to the listener.
-                                fragment?.setOnEventListener {
+                                fragment?.authWeixinBind {
                                     if (it.isBoundWx || it.code == 400) {
                                         AppUtils.hideSoftInput(this@BindWxAccountActivity)
                                         ToastUtils.getInstance()
-                                                .showToast(this@BindWxAccountActivity,
+                                                .showCustomToast(this@BindWxAccountActivity,
                                                         "该微信账号已被绑定其他住这儿账号", R.mipmap.toast_wrong)
                                     }
                                     // Emits true only for code 0 on an unbound account; an
@@ -162,10 +163,10 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                             Observable.create<Boolean> { emitter ->
                                 if (failCount > 5) {
                                     ToastUtils.getInstance()
-                                            .showToast(this@BindWxAccountActivity,
+                                            .showCustomToast(this@BindWxAccountActivity,
                                                     "密码错误多次，请稍后再试", R.mipmap.toast_wrong)
                                 } else {
-                                    ToastUtils.getInstance().showToast(this@BindWxAccountActivity, it.getMessage(), R.mipmap.toast_wrong)
+                                    ToastUtils.getInstance().showCustomToast(this@BindWxAccountActivity, it.getMessage(), R.mipmap.toast_wrong)
                                 }
                                 AppUtils.hideSoftInput(this@BindWxAccountActivity)
                                 emitter.onNext(false)
@@ -190,7 +191,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                     failCount = 0
                     if (t?.getData() != null) {
                         AppUtils.hideSoftInput(this@BindWxAccountActivity)
-                        ToastUtils.getInstance().showToast(this@BindWxAccountActivity, "绑定成功", R.mipmap.toast_right)
+                        ToastUtils.getInstance().showCustomToast(this@BindWxAccountActivity, "绑定成功", R.mipmap.toast_right)
                         // Marks the user as logged in before posting event 0 and closing, so
                         // listeners see the new login state.
                         GlobalStore.loginState.setValue(true)
@@ -199,7 +200,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                     } else {
                         AppUtils.hideSoftInput(this@BindWxAccountActivity)
                         LiveEventBus.get(WeixinLoginEvent::class.java).post(WeixinLoginEvent(-1))
-                        ToastUtils.getInstance().showToast(this@BindWxAccountActivity, "绑定失败", R.mipmap.toast_wrong)
+                        ToastUtils.getInstance().showCustomToast(this@BindWxAccountActivity, "绑定失败", R.mipmap.toast_wrong)
                     }
                 }
 
@@ -209,7 +210,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                     if (throwable is HttpException) {
                         AppUtils.hideSoftInput(this@BindWxAccountActivity)
                         ToastUtils.getInstance()
-                                .showToast(this@BindWxAccountActivity, "请求异常", R.mipmap.toast_wrong)
+                                .showCustomToast(this@BindWxAccountActivity, "请求异常", R.mipmap.toast_wrong)
                     }
                 }
 

@@ -30,7 +30,7 @@ import com.aldemex.libvanke.util.JsonUtil
  * Shows the current house and the other houses as two tabs. Without user info it shows an auth
  * warning instead and sets up no tabs.
  */
-@Route
+@Route(path = "/user/house/list")
 open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListener {
 
     lateinit var tabLayout: SlidingTabLayout
@@ -61,7 +61,7 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
         tabLayout = findViewById(R.id.tabMyHouses)
         viewPager = findViewById(R.id.viewpagerMyHouses)
 
-        if (Identity.isResidentIdentity(ZZEContext.getInstance().identity)) {
+        if (Identity.isValidIdentity(ZZEContext.getInstance().identity)) {
             RewardHelper.bindHouse(mRxManager, "", "")
         }
 

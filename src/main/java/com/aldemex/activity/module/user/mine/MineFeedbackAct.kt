@@ -31,7 +31,7 @@ import io.reactivex.Observable
 /**
  * 发布反馈
  */
-@Route
+@Route(path = "/user/feedback/create")
 class MineFeedbackAct : BaseTopBarActivity() {
     lateinit var contentEdit: EditText //反馈内容
     lateinit var secretCheckBox: SecretCheckBoxView //秘密选择器

@@ -25,7 +25,7 @@ import com.aldemex.activity.module.common.RewardHelper
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResultNew
 
-@Route
+@Route(path = "/user/setting/list")
 class NoticeSettingAct : BaseTopBarActivity() {
     /**
      * The service and the adapter are both created on first access, not when the activity is
@@ -54,7 +54,7 @@ class NoticeSettingAct : BaseTopBarActivity() {
     override fun containRefreshLayout(): Boolean = false
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        topBarHelper.showBottomLine(false)
+        topBarHelper.setDividerVisible(false)
         findViewById<RecyclerView>(R.id.recycler_settings).apply {
             layoutManager = LinearLayoutManager(this@NoticeSettingAct)
             adapter = this@NoticeSettingAct.adapter
@@ -151,7 +151,7 @@ class NoticeSettingAct : BaseTopBarActivity() {
      * This is an inner class so that rows can call the activity's updateSetting.
      */
     private inner class SettingAdapter : QuickAdapter<SettingBean>(R.layout.layout_setting_new_config) {
-        override fun convert(helper: BaseViewHolder?, item: SettingBean?) {
+        override fun convert(helper: BaseViewHolder, item: SettingBean?) {
             if (helper == null || item == null) return
             helper.setText(R.id.title, item.groupName)
             helper.setText(R.id.tips, item.groupDepict)

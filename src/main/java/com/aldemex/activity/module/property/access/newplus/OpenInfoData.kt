@@ -41,7 +41,7 @@ class OpenInfoData(
         var result = builder.toString() + salt
         //转大写
         result = result.uppercase(Locale.ROOT)
-        result = EncryptUtils.c(result)!!
+        result = EncryptUtils.encryptMD5ToString(result)!!
         result = result.substring(result.length - 4)
         builder.append("P=$result")
         result = builder.toString()
