@@ -17,7 +17,7 @@ public class Post implements Serializable {
     /**
      * 发贴用户信息
      */
-    public Author author;
+    public User author;
 
     /**
      * 赞数量
@@ -73,6 +73,16 @@ public class Post implements Serializable {
     public boolean is_recommend;
 
     public ArrayList<String> images;
+
+    /**
+     * Latest comments shown under the post card.
+     */
+    public List<CommunityPostCommentsResponse.Comment> comments;
+
+    /**
+     * Visible to the own community only.
+     */
+    public boolean is_private;
 
 
     /**

@@ -18,7 +18,7 @@ import com.aldemex.libvanke.util.DisplayUtil
  * Chamber-style post list: same data flow as CommunityPostListActivity, with its own item layout
  * and padding.
  */
-@Route
+@Route(path = "/app/CommunityChamberListActivity")
 open class CommunityChamberListActivity : CommunityPostListActivity() {
     @Autowired
     @JvmField

@@ -29,7 +29,7 @@ import com.aldemex.libvanke.util.statusbar.StatusBarFontHelper
  * Topic post screen: sort 1 shows a single "total" tab and hides the join button, and any other
  * value shows two tabs.
  */
-@Route
+@Route(path = "/app/CommunityCommonPostActivity")
 open class CommunityCommonPostActivity : BaseCoordinatorLayoutActivity() {
     @Autowired
     @JvmField

@@ -46,7 +46,7 @@ import io.reactivex.functions.BiFunction
 
 import org.greenrobot.eventbus.EventBus
 
-@Route
+@Route(path = "/app/CommunityCreateMyPostActivity")
 class CommunityCreateMyPostActivity : BaseToolbarActivity() {
 
     private lateinit var contentEditText: EditText
@@ -97,7 +97,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
         mToolbar.setTitle(topTitle)
         // Toggling visibility only triggers Shaker. The switch state is read when the body is
         // built and again on success.
-        visibleSwitch.setOnCheckedChangeListener { _, _ -> Shaker.instance.shake(this@CommunityCreateMyPostActivity, 0) }
+        visibleSwitch.setOnCheckedChangeListener { _, _ -> Shaker.vibrate(this@CommunityCreateMyPostActivity, 0) }
         showRightTvMenu(R.string.comu_isse_pulish, R.color.V4_F3, View.OnClickListener {
             // This check repeats the validation rule, so publishing stays blocked while both the
             // content and the image list are empty.
@@ -106,7 +106,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
                 return@OnClickListener
             }
             publishPost()
-            UmengManager.onEvent(this@CommunityCreateMyPostActivity, "84")
+            UmengManager.logEventByName(this@CommunityCreateMyPostActivity, "84")
         })
         // The button starts unclickable until the first validation pass finds text or at least one
         // image.
@@ -158,7 +158,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
     }
 
     private fun fetchAllTags(): Observable<HttpResultNew<List<TagResponse.Tag>>> {
-        val apiService = HttpManager.getInstance().getService(ModuleApiService::class.java)
+        val apiService = HttpManager.getInstance().createService(ModuleApiService::class.java)
         return apiService.allTag
     }
 
@@ -239,7 +239,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
      * field.
      */
     private fun buildPostRequest(uploadedImages: List<String>?): Observable<HttpResult<Post>> {
-        val apiService = HttpManager.getInstance().getService(ModuleApiService::class.java)
+        val apiService = HttpManager.getInstance().createService(ModuleApiService::class.java)
 
         val jsonBuilder = JSONCreateHelper.create()
         this.uploadedImages = uploadedImages
@@ -253,7 +253,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
 
         if (uploadedImages != null && uploadedImages.isNotEmpty()) {
             for (s in uploadedImages) {
-                jsonBuilder.append(s)
+                jsonBuilder.addArrayItem(s)
             }
             jsonBuilder.put("images", jsonBuilder.buildArray())
         }
@@ -261,7 +261,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
         val tagBeans = ArrayList<Int>()
         if (topicIds != null) {
             for (i in topicIds.indices) {
-                tagBuilder.append(topicIds[i])
+                tagBuilder.addArrayItem(topicIds[i])
             }
         }
         // "feed_tag_list" is always sent, as an empty array when no topic is selected.
@@ -272,7 +272,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
 
 
     private fun uploadImages(paths: List<String>): Observable<List<String>> {
-        return ImageUploadUtil.upload(paths)
+        return ImageUploadUtil.uploadFeedbackImages(paths)
     }
 
     /**

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import retrofit2.HttpException
 
-@Route
+@Route(path = "/app/CommunityPostDetailActivity")
 class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickListener {
 
 

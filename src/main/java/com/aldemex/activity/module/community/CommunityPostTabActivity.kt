@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.aldemex.activity.R
 import com.aldemex.activity.common.ui.BaseToolbarActivity
 
-@Route
+@Route(path = "/app/CommunityPostTabActivity")
 class CommunityPostTabActivity : BaseToolbarActivity() {
 
     @Autowired

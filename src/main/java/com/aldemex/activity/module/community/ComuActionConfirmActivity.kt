@@ -75,7 +75,7 @@ class ComuActionConfirmActivity : BaseCoordinatorLayoutActivity(), ActionApplyIt
 
     fun formatTime(time: String?): String? {
         // Input must match "yyyy-MM-dd HH:mm:ss"; output is month/day plus hour:minute.
-        return com.aldemex.activity.common.utils.TimeUtil.format(com.aldemex.activity.common.utils.TimeUtil.parse(time, "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm")
+        return com.aldemex.activity.common.utils.TimeUtil.formatDate(com.aldemex.activity.common.utils.TimeUtil.parseDateTime(time, "yyyy-MM-dd HH:mm:ss"), "MM月dd日 HH:mm")
     }
 
     fun getItemCount(): Int {
@@ -94,7 +94,7 @@ class ComuActionConfirmActivity : BaseCoordinatorLayoutActivity(), ActionApplyIt
                 builder.addArrayItem(result)
             }
         }
-        return builder.toJsonArrayString()
+        return builder.buildArray().toString()
     }
 
     fun getSelectedItems(): List<GetComuActivityDetailResponse.Result.SelectionItem> {
@@ -117,7 +117,7 @@ class ComuActionConfirmActivity : BaseCoordinatorLayoutActivity(), ActionApplyIt
     fun navigateToResult() {
         // The refresh event is posted before this screen finishes. Status 0 makes the result
         // screen show success.
-        EventBus.getDefault().j(ActivityRefreshEvent())
+        EventBus.getDefault().post(ActivityRefreshEvent())
         ComuApplyResultActivity.start(this, 0, activityResult!!.is_youlin_plan, activityResult!!, type)
         finish()
     }
@@ -289,7 +289,7 @@ class ComuActionConfirmActivity : BaseCoordinatorLayoutActivity(), ActionApplyIt
         // Any other result leaves the screen open.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001 && data != null) {
             if (NewPayActivity.getPayResultCode(data) == 0) {
-                EventBus.getDefault().j(ActivityRefreshEvent())
+                EventBus.getDefault().post(ActivityRefreshEvent())
                 ComuApplyResultActivity.start(this, 0, activityResult!!.is_youlin_plan, activityResult!!, type)
                 finish()
             }

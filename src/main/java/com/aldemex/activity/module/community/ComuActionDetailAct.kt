@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 活动详情
  */
-@Route
+@Route(path = "/app/ComuActionDetailAct")
 class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   /**

@@ -144,7 +144,7 @@ class ComuApplyResultActivity : BaseToolbarActivity() {
 
         })
 
-        Shaker.shake(this, 1)
+        Shaker.vibrate(this, 1)
         initLottie()
     }
 }

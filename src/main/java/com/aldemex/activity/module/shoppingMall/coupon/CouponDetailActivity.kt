@@ -19,7 +19,7 @@ import com.aldemex.activity.model.oldResponse.PostCouponDetailResponse
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResult
 
-@Route
+@Route(path = "/app/CouponDetailActivity")
 class CouponDetailActivity : BaseToolbarActivity() {
 
     /**
@@ -97,11 +97,11 @@ class CouponDetailActivity : BaseToolbarActivity() {
                 // types show the coupon name instead.
                 value = if (coupon.type == 1) "¥" + coupon.price else coupon.name
                 // Both ends use the same pattern, giving text such as "2020.01.01 - 2020.02.01".
-                date = "${TimeUtil.format(
+                date = "${TimeUtil.formatDate(
                     coupon.start_time,
                     "yyyy.MM.dd"
                 )} - ${
-                TimeUtil.format(
+                TimeUtil.formatDate(
                     coupon.end_time,
                     "yyyy.MM.dd"
                 )
@@ -113,11 +113,11 @@ class CouponDetailActivity : BaseToolbarActivity() {
                 id = "${coupon.coupon_item_id}"
                 qrCode = coupon.qr_code
                 value = if (coupon.type == 1) "¥" + coupon.price else coupon.name
-                date = "${TimeUtil.format(
+                date = "${TimeUtil.formatDate(
                     coupon.start_time,
                     "yyyy.MM.dd"
                 )} - ${
-                TimeUtil.format(
+                TimeUtil.formatDate(
                     coupon.end_time,
                     "yyyy.MM.dd"
                 )
