@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forum post. images uses ArrayList so it can be handed on as a Serializable list.
  */
-public class Post implements Serializable {
+public class Post implements Serializable, Cloneable {
 
     /**
      * 贴子id
@@ -84,6 +84,24 @@ public class Post implements Serializable {
      */
     public boolean is_private;
 
+    /**
+     * Index of the reaction icon chosen on the post, and the one chosen before it.
+     */
+    public int icon;
+    public int last_icon_id;
+
+
+    /**
+     * A shallow copy: lists and author are shared with this post.
+     */
+    @Override
+    public Post clone() {
+        try {
+            return (Post) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /**
      * Two posts are equal when their ids match, whatever their content. hashCode is not overridden

@@ -84,11 +84,11 @@ abstract class BaseCommunityListActivity : BaseCoordinatorLayoutActivity() {
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         recyclerView = findViewById(R.id.recycler_view)
         apiService = HttpManager.getInstance().create(ModuleApiService::class.java)
-        setupAdapter()
+        initRecyclerView()
         loadData(page, 0)
     }
 
-    abstract fun setupAdapter()
+    abstract fun initRecyclerView()
 
     abstract fun requestList(page: Int, pageSize: Int): Observable<HttpResult<GetComuActivitiesResponse.Result?>>
 

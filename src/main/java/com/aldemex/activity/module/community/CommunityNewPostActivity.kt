@@ -227,14 +227,14 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
             for (item in imgUrls) {
                 publishPostArrayHelper.addArrayItem(item)
             }
-            publishPostArrayHelper.put("images", publishPostArrayHelper.getArray())
+            publishPostArrayHelper.put("images", publishPostArrayHelper.buildArray())
         }
 
         return service.newPost(HttpUtil.stringToJsonBody(publishPostArrayHelper.build()))
     }
 
     private fun uploadImages(imagePaths: List<String>): Observable<List<String>> {
-        return ImageUploadUtil.uploadImages(imagePaths)
+        return ImageUploadUtil.uploadFeedbackImages(imagePaths)
     }
 
     /**

@@ -140,8 +140,8 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
     showRightImgMenu(R.mipmap.topbar_more_black, View.OnClickListener { callShowMoreMenu(this@CommunityPostDetailActivity) })
 
-    ViewUtils.addHiddenEditTextCallback(this, object : ViewUtils.HiddenEditTextCallback {
-      override fun onHiddenChanged(isShowHide: Boolean) {
+    ViewUtils.hideKeyboardOnTouchOutside(this, object : ViewUtils.HiddenEditTextCallback {
+      override fun onTouchOutside(isShowHide: Boolean) {
         if (isShowHide) {
           commentList?.resetReplyTarget()
         }
@@ -282,7 +282,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
       commentAdapter.endLoadMore()
     }
 
-    commentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+    commentAdapter.getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false
   }
 
   /**
@@ -298,14 +298,14 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
         ButtonState.LOAD_MORE -> {
           layout.setVisibility(View.VISIBLE)
           text.setVisibility(View.VISIBLE)
-          loading.stopLoading()
+          loading.stop()
           loading.setVisibility(View.GONE)
         }
         ButtonState.LOADING_MORE -> {
           layout.setVisibility(View.VISIBLE)
           text.setVisibility(View.GONE)
           loading.setVisibility(View.VISIBLE)
-          loading.startLoading()
+          loading.start()
         }
         ButtonState.HIDE_MORE -> layout.setVisibility(View.GONE)
       }
@@ -313,15 +313,15 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
   }
 
 
-  fun bindHeader(adapter: QuickAdapter, p: CommunityPostDetailResponse.Result?) {
+  fun bindHeader(adapter: QuickAdapter<*>, p: CommunityPostDetailResponse.Result?) {
     if (p == null) {
       return
     }
 
     adapter.removeAllHeaderView()
-    setToolbarUser(p.author)
-    setToolbarTitle(p.author.name)
-    setToolbarSubtitle(p.author.projectName)
+    showAvatar(p.author)
+    showMainTitle(p.author.name)
+    showSubtitle(p.author.projectName)
 
     val topView = LayoutInflater.from(this).inflate(R.layout.post_detail_head_layout, null) as RelativeLayout
 
@@ -329,7 +329,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     informationCardView = cardLayout
 
     val post: Post = p
-    cardLayout.bindCard(0, post, InformationCardView.TYPE_DETAIL, 1)
+    cardLayout.bindCard(0, post, InformationCardView.IMAGE_MODE_DEFAULT, 1)
     cardLayout.setOtherVisible(false)
 
     cardLayout.setBackGroundColor(Color.WHITE)
@@ -365,18 +365,18 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
       while (i >= 0) {
         val imageBean = LinearImageLayout.ImageBean()
         imageBean.url = p.thumbup_avatar_urls[i]
-        imageBean.placeholder = R.drawable.default_useravatar
+        imageBean.placeholderRes = R.drawable.default_useravatar
         list.add(imageBean)
         i--
       }
     }
 
-    thumbupImageLayout.setImages(list);
+    thumbupImageLayout.setImageBeans(list);
 
     likeCountView = topView.findViewById(R.id.like_count_tv)
     likeImageView = topView.findViewById(R.id.like_img)
 
-    publishTimeTv.setText(TimeUtil.formatPostTime(p!!.created))
+    publishTimeTv.setText(TimeUtil.formatFriendlyTimeFromString(p!!.created))
     commentCountView = topView.findViewById(R.id.comment_tv)
     if (p.up_count > 0) {
       likeCountView.setText(p.up_count.toString() + "个赞")
@@ -417,7 +417,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
   }
 
-  fun addLoadMoreHeader(adapter: QuickAdapter) {
+  fun addLoadMoreHeader(adapter: QuickAdapter<*>) {
     val layout = LayoutInflater.from(this).inflate(R.layout.up_loading_layout, commentList.getRecyclerView(), false) as FrameLayout
     loadMoreLayout = layout
     loadMoreText = layout.findViewById(R.id.more_tv)
@@ -534,7 +534,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
               val comment = result.getData()
               if (comment != null) {
                 commentList!!.addComment(comment, commentId)
-                commentAdapter!!.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+                commentAdapter!!.getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false
                 callUpdateReplyCount(this@CommunityPostDetailActivity, true);
                 commentList?.clearInput()
               }
@@ -627,7 +627,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
       resText = resources.getString(R.string.menu_post_del)
     }
 
-    VkBottomSheetHelper.show(this, resText, 0, resources.getString(R.string.menu_post_cancel), 0,
+    VkBottomSheetHelper.showTwoItemSheet(this, resText, 0, resources.getString(R.string.menu_post_cancel), 0,
         object : VkBottomSheetHelper.BottomSheetItemClick {
           override fun onItemClick(dialog: DialogFragment, view: View, position: Int, text: String) {
             when (position) {
@@ -655,13 +655,13 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
   fun deletePost() {
     mRxManager.add(apiService.delPost(mPostId),
-        object : RxSubscriber<HttpResult>() {
+        object : RxSubscriber<HttpResult<*>>() {
           override fun onFail(e: Throwable) {
 
           }
 
           // The deletion event is sent before finish(), so other screens can drop the post.
-          override fun onSuccess(result: HttpResult) {
+          override fun onSuccess(result: HttpResult<*>) {
             val event = PostDelEvent(mPostId)
             EventBus.getDefault().post(event)
             finish()
@@ -672,9 +672,9 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
   private fun bindAuthorInfo() {
     val author = mData ?: return
-    ImageLoaderProxy.getInstance().loadImage(author.avatar, ivAvatar, DefaultImageUtil.getDefaultImageRes(author.name))
-    setToolbarTitle(author.name)
-    setToolbarSubtitle(author!!.projectName)
+    showTitleImage(author.avatar, author.name)
+    showMainTitle(author.name)
+    showSubtitle(author!!.projectName)
   }
 
   fun loadPostDetail(loadType: Int) {
@@ -835,7 +835,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
         if (!TextUtils.isEmpty(upUsers.get(i))) {
           val imageBean = LinearImageLayout.ImageBean()
           imageBean.url = (upUsers.get(i))
-          imageBean.placeholder = R.drawable.default_useravatar
+          imageBean.placeholderRes = R.drawable.default_useravatar
           imageBeans.add(imageBean)
         }
       }
@@ -844,7 +844,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
       val placeHolderId = DefaultImageUtil.getDefaultImageRes(ZZEContext.getInstance().userInfo.nickname)
       val imageBean = LinearImageLayout.ImageBean()
       imageBean.url = (avatarUrl)
-      imageBean.placeholder = (placeHolderId)
+      imageBean.placeholderRes = (placeHolderId)
       if (hasUpped) {
         // The current user's avatar is added once when liked and removed when unliked, matched by
         // URL. A blank URL never matches.
@@ -855,9 +855,9 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
         removeAvatar(imageBeans, imageBean)
       }
 
-      thumbupImageLayout.setImages(imageBeans);
+      thumbupImageLayout.setImageBeans(imageBeans);
     } else {
-      thumbupImageLayout.updateImages(Collections.emptyList())
+      thumbupImageLayout.setImageBeans(Collections.emptyList())
     }
   }
 
@@ -867,7 +867,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     if (post.icon == 0 && post.last_icon_id == 0 && post.has_upped) {
       wholeLottieView.setVisibility(View.VISIBLE)
       lottieManager.setProgress(if (post.has_upped) 0.0f else 1.0f)
-      lottieManager.setOnLottieFinishListener(object : LottieManager.OnLottieFinishListener {
+      lottieManager.setFinishListener(object : LottieManager.OnLottieFinishListener {
         override fun finish() {
           wholeLottieView.setVisibility(View.GONE)
           cardView.refreshPost(post)
@@ -970,7 +970,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     // If a follow-up reply is given, only that reply is deleted; otherwise the top-level comment
     // is deleted.
     mRxManager.add(apiService.delComment(mPostId, followComment?.id ?: comment.id),
-        object : RxSubscriber<HttpResult>(this) {
+        object : RxSubscriber<HttpResult<*>>(this) {
           override fun getLoadType(): Int {
             return 1
           }
@@ -979,7 +979,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
           }
 
-          override fun onSuccess(result: HttpResult) {
+          override fun onSuccess(result: HttpResult<*>) {
             if (followComment != null) {
               callUpdateCommentCount(this@CommunityPostDetailActivity, false, 0);
               commentAdapter.removeFollowComment(commentPosition, followComment.id, true);

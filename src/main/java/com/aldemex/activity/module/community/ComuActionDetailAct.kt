@@ -106,9 +106,9 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       // sharing. startTimeMillis keeps Long.MIN_VALUE when no start time was parsed, which counts
       // as already started.
       if (ended || cancelled || !creator || startTimeMillis > System.currentTimeMillis()) {
-        val dialog = CommonDialog.Builder(this@ComuActionDetailAct).setLayout(R.layout.activity_text_dialog)
-          .fromBottom().setCancelable(true).setCanceledOnTouchOutside(true).build()
-        dialog.setViewClickListener(R.id.share_tv, object : View.OnClickListener {
+        val dialog = CommonDialog.Builder(this@ComuActionDetailAct).setCustomLayoutId(R.layout.activity_text_dialog)
+          .setFromBottom(true).setCancelable(true).create()
+        dialog.setButtonListener(R.id.share_tv, object : View.OnClickListener {
           override fun onClick(v: View?) {
             // buildShareInfo returns null when no detail is held, so the share row then leaves the
             // sheet open and does nothing.
@@ -120,8 +120,8 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
         })
         // The same row reads "cancel activity" for the creator and "report" for everyone else.
         if (creator) {
-          dialog.setViewText(R.id.action_tv, resources.getString(R.string.cancel_act))
-          dialog.setViewClickListener(R.id.action_tv, object : View.OnClickListener {
+          dialog.setButtonText(R.id.action_tv, resources.getString(R.string.cancel_act))
+          dialog.setButtonListener(R.id.action_tv, object : View.OnClickListener {
             override fun onClick(v: View?) {
               dialog.dismiss()
               val param = DialogUtil.Param(this@ComuActionDetailAct, object : DialogUtil.Callback {
@@ -140,15 +140,15 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
             }
           })
         } else {
-          dialog.setViewText(R.id.action_tv, resources.getString(R.string.report))
-          dialog.setViewClickListener(R.id.action_tv, object : View.OnClickListener {
+          dialog.setButtonText(R.id.action_tv, resources.getString(R.string.report))
+          dialog.setButtonListener(R.id.action_tv, object : View.OnClickListener {
             override fun onClick(v: View?) {
               openReport()
               dialog.dismiss()
             }
           })
         }
-        dialog.setViewClickListener(R.id.cancel_tv, object : View.OnClickListener {
+        dialog.setButtonListener(R.id.cancel_tv, object : View.OnClickListener {
           override fun onClick(v: View?) {
             dialog.dismiss()
           }
@@ -168,7 +168,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
   private lateinit var attendanceEndTimeTv: TextView
   private lateinit var avatarImg: QMUIRadiusImageView2
   var attended = false
-  private lateinit var banner: Banner
+  private lateinit var banner: Banner<String, BannerImageAdapter<String>>
   private lateinit var commentCountTv: TextView
   var comments: List<CommunityPostCommentsResponse.Comment>? = null
   private lateinit var commentList: ListView
@@ -234,7 +234,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   private fun initView() {
     targetLayout = findViewById<View>(R.id.target_layout) as LinearLayout
-    banner = findViewById<View>(R.id.banner) as Banner
+    banner = findViewById<View>(R.id.banner) as Banner<String, BannerImageAdapter<String>>
     commentList = findViewById<View>(R.id.comment_list) as ListView
     youlinImg = findViewById<View>(R.id.youlin_img) as ImageView
     groupLayout = findViewById<View>(R.id.group_layout) as RelativeLayout
@@ -308,7 +308,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
         val author: User? = comment.author
         if (author != null) {
           val headZze: ZZEAvatarView = holder.getView(R.id.head_zze) as ZZEAvatarView
-          headZze.setOnClickListener(AvatarHelper.OnAvatarClickListener(author, 1))
+          headZze.setOnClickListener(AvatarHelper.OnAvatarClickListener(author))
           headZze.setUser(comment.author)
           holder.setText(R.id.name_tv, author.name)
         }
@@ -455,7 +455,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       // The shared web page is the web base URL plus the activity id and the current project code.
       // For example, id 42 gives "…fg_shared/community?id=42&projectCode=<code>".
       val path = pagePath + "fg_shared/community?id=" + this.result!!.id + "&projectCode=" + ZZEContext.getInstance().getProjectCode()
-      val appId = RouteUtil.buildSharePath(result!!.id.toString())
+      val appId = RouteUtil.buildActivityRoute(result!!.id.toString())
       return ShareInfo.create(this.result!!.title, this.result!!.desc, this.result!!
         .image, path, appId)
     }
@@ -519,9 +519,9 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     val root: View = LayoutInflater.from(this).inflate(R.layout.tip_view_layout, null, false)
     val helper: ViewHelper = ViewHelper(root)
     val dialog: CommonDialog = CommonDialog.Builder(this,
-      R.style.transparent_dialog).setView(root).setSize(ViewGroup.LayoutParams.MATCH_PARENT,
-      ViewGroup.LayoutParams.MATCH_PARENT).build()
-    val shareTipView: ShareTipView = helper.getView(R.id.shadow) as ShareTipView
+      R.style.transparent_dialog).setCustomView(root).setSize(ViewGroup.LayoutParams.MATCH_PARENT,
+      ViewGroup.LayoutParams.MATCH_PARENT).create()
+    val shareTipView: ShareTipView = helper.findView<View>(R.id.shadow) as ShareTipView
     shareTipView.setCircle(centerX, centerY, DisplayUtil.dp2px(this, 20f))
     shareTipView.setClickListener(object : ShareTipView.ClickListener {
       public override fun onClick() {
@@ -735,7 +735,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   fun bindAvatars(items: List<PeopleItem>?) {
     if (items == null || items.isEmpty()) {
-      lineImageLayout.setImages(ArrayList())
+      lineImageLayout.setImageUrls(ArrayList())
       return
     }
     val list: MutableList<String> = ArrayList(items.size)
@@ -749,7 +749,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
         list.add(item.user.avatar)
       }
     }
-    lineImageLayout.setImages(list)
+    lineImageLayout.setImageUrls(list)
   }
 
   /**
