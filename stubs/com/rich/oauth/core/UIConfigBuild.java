@@ -15,6 +15,10 @@ public class UIConfigBuild {
         void onAuthLogin(android.content.Context context, android.view.View view);
     }
 
+    public interface OnPressBackListener {
+        void onPressBack();
+    }
+
     public static class Builder {
         public Builder setAppLanguageType(int a0) {
             return this;
@@ -201,6 +205,10 @@ public class UIConfigBuild {
         }
 
         public Builder setUncheckDialogAuthLoginListener(UncheckDialogAuthLoginListener a0) {
+            return this;
+        }
+
+        public Builder setOnPressBackListener(OnPressBackListener a0) {
             return this;
         }
 

@@ -68,5 +68,19 @@ public class PermissionAction implements Consumer<Permission> {
 
         public void onResult(boolean granted, String permission) {
         }
+
+        /** 权限说明弹框：取消 / 确定 */
+        public void onExplainCancel() {
+        }
+
+        public void onExplainSure() {
+        }
+
+        /** 去设置弹框：取消 / 去设置 */
+        public void onSettingCancel(String permission) {
+        }
+
+        public void onSettingSure(String permission) {
+        }
     }
 }

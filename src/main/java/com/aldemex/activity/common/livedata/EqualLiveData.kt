@@ -21,6 +21,16 @@ open class EqualLiveData<T> : StrictLiveData<T> {
     }
 
     /**
+     * Posts value unless delegate matches key (e.g. the raw text value was parsed from), so an
+     * unchanged source is not dispatched again.
+     */
+    fun postIfChanged(value: T?, delegate: EqualDelegate, key: Any?) {
+        if (!delegate.matches(key)) {
+            postValue(value)
+        }
+    }
+
+    /**
      * Sets the value right away on the main thread; from any other thread it is posted.
      */
     fun setValueSafely(value: T?) {

@@ -44,6 +44,8 @@ public class GlobalLifecycleCallback implements Application.ActivityLifecycleCal
     public static int createdCount = 0;
     public static int destroyedCount = 0;
     public static boolean skipStartCheck;
+    /** Set for a launch (e.g. a push click) that goes past the splash ad; SplashActivity resets it. */
+    public static boolean skipSplashAd;
 
     public Intent splashIntent;
     public long startTime = 0;

@@ -59,6 +59,13 @@ object EnviManager {
     }
 
     /**
+     * The cached host instance of class T, the one getHostEnviValue reads.
+     */
+    inline fun <reified T : BaseHost> getHost(): T {
+        return hostCache.getOrPut(T::class.java.name) { T::class.createInstance() } as T
+    }
+
+    /**
      * 在debug模式下，根据环境获取当前环境的url
      * 从Release模式下强制取Release的url
      */

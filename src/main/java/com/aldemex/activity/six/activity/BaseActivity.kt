@@ -26,8 +26,14 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         // super.onCreate.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
+        if (containsTitleBar()) title = provideTitle()
         initStatusBar()
     }
+
+    /** True for a screen that shows a title; its text comes from provideTitle. */
+    open fun containsTitleBar(): Boolean = false
+
+    open fun provideTitle(): CharSequence = ""
 
     /**
      *  初始化状态栏：白色背景，深色字体

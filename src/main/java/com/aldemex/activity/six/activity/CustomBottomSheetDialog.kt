@@ -73,13 +73,13 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         doorImg = findViewById<ImageView>(R.id.door_img)?.apply {
             // Sets the starting visibility from whatever config is cached now; the observer in
             // onCreate keeps it in step with later changes.
-            val accessConfigData = ConfigModule.accessConfigData.value
+            val accessConfigData = ConfigModule.accessConfigLiveData.value
             val hasAccessConfig = accessConfigData?.hasAccessConfig() ?: false
             visibility = if (hasAccessConfig) View.VISIBLE else View.GONE
 
             setOnClickListener {
                 dismiss()
-                RouteManager.routeTo(this@CustomBottomSheetDialog.context, RouteUtil.getRouteUrl("/property/opendoor/list"))
+                RouteManager.routeTo(this@CustomBottomSheetDialog.context, RouteUtil.buildRoute("/property/opendoor/list"))
                 UmengManager.logLogEvent(this@CustomBottomSheetDialog.context, LogEvent.New5_371)
             }
         }
@@ -103,7 +103,6 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
                     titleView?.text = content.content
                 }
             },
-            retainLastData = false,
             showLoading = false
         )
     }
@@ -125,7 +124,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         setupBottomSheet()
         loadAISummary()
         // Observing with the dialog as lifecycle owner stops updates once the dialog is torn down.
-        ConfigModule.accessConfigData.observe(this) {
+        ConfigModule.accessConfigLiveData.observe(this) {
             LogUtils.d("AppViewModel", "tips viewModel.accessConfigData observe ${GsonUtils.toJson(it)}")
             doorImg?.visibility = if (it?.hasAccessConfig() == true) View.VISIBLE else View.GONE
         }
@@ -151,10 +150,10 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         // The sheet container exists only after setContentView, so this must run after it.
         findViewById<View>(R.id.design_bottom_sheet)?.let { view ->
             BottomSheetBehavior.from(view).apply {
-                i0(false)
-                b(BottomSheetBehavior.STATE_EXPANDED)
-                n0(false)
-                u0(true)
+                isHideable = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isDraggable = false
+                skipCollapsed = true
             }
         }
     }

@@ -58,7 +58,7 @@ class CustomPopupWindow(val activity: MainActivity) {
         this.popupView.findViewById<View>(R.id.npc_popup_content)?.setOnClickListener {
             dismiss()
             val envi = EnviManager.getCurrentEnvi()
-            val h5Host = EnviManager.getEnviValue<String>(envi, IHost::class)
+            val h5Host = EnviManager.getHost<IHost>().getEnviValue(envi.name)
             // h5Host is joined with no separator, so its value must end with '/'.
             RouteManager.routeTo(activity, "${h5Host}polar-tang/chat?entry=npc&hideNavBar=true")
         }

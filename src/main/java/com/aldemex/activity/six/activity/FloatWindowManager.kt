@@ -31,13 +31,13 @@ class FloatWindowManager(val activity: MainActivity) {
         val window = floatWindow ?: return
         // Showing or dismissing is skipped when the window is already in that state, so repeated
         // calls are harmless.
-        val isShow = window.isFloatShowing()
+        val isShow = window.isShowing()
         if (show) {
             if (!isShow) {
-                window.showFloat("手机开门")
+                window.show("手机开门")
             }
         } else if (isShow) {
-            window.dismissFloat()
+            window.dismiss()
         }
     }
 
@@ -55,23 +55,23 @@ class FloatWindowManager(val activity: MainActivity) {
                 1,
                 flowTop,
                 object : FloatWindow.IOnItemClicked {
-                    override fun onOpenDoor() {
+                    override fun onOpenClicked() {
                         UmengManager.logEventByName(
                             activity,
                             "18"
                         )
-                        Shaker.shake(activity, 0)
+                        Shaker.vibrate(activity, 0)
                         RouteManager.routeTo(
                             activity,
-                            RouteUtil.buildUrl("/property/opendoor/list")
+                            RouteUtil.buildRoute("/property/opendoor/list")
                         )
                     }
 
-                    override fun onDismiss() {
-                        floatWindow?.dismissFloat()
+                    override fun onCloseClicked() {
+                        floatWindow?.dismiss()
                     }
 
-                    override fun onIdle() = Unit
+                    override fun onMoved() = Unit
                 })
             // Replays a visibility request made before the window existed.
             pendingShow?.let { setFloatWindowVisible(it) }
@@ -81,13 +81,13 @@ class FloatWindowManager(val activity: MainActivity) {
     }
 
     fun dismissFloatWindow() {
-        floatWindow?.dismissFloat()
+        floatWindow?.dismiss()
         // Dropping the reference makes later visibility calls only record pendingShow until the
         // window is built again.
         floatWindow = null
     }
 
     fun resumeFloatWindow() {
-        floatWindow?.resumeFloat()
+        floatWindow?.pause()
     }
 }

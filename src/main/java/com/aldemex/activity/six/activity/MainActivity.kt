@@ -50,7 +50,9 @@ import com.aldemex.activity.common.utils.ShortcutHelper
 import com.aldemex.activity.common.widget.view.DialogUtil
 import com.aldemex.activity.common.widget.view.LottieTabLayout
 import com.aldemex.activity.databinding.ActivitySixMainBinding
+import com.aldemex.activity.model.host.IHost
 import com.aldemex.activity.model.response.AccessItemData
+import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.common.RewardHelper
 import com.aldemex.activity.module.common.WebViewActivity
 import com.aldemex.activity.module.main.MainAdapter
@@ -85,7 +87,7 @@ import kotlinx.coroutines.launch
  * 首页
  */
 @Keep
-@Route
+@Route(path = "/main/main")
 class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     
     private val floatWindowManager by lazy { FloatWindowManager(this) }
@@ -110,6 +112,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     private var npcRequestedGeneration = -1
     var hasLoadStreet: Boolean? = null
     var hasSelectStreet = false//外部是否初始化街道
+
+    private fun getHost() = EnviManager.getHost<IHost>()
+
+    private fun envi() = EnviManager.getCurrentEnvi()
 
 
     private fun getTabEntityList(hasAIBot: Boolean = false): ArrayList<LottieTabLayout.LottieTabEntity> {
@@ -407,7 +413,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
                 updateBottomTabs(street, config)
             }
 
-            UserStore.refreshTabData()
+            UserStore.loadConfigAndAi()
             UmengManager.logLogEvent(
                 this,
                 LogEvent.New5_301
@@ -415,7 +421,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         }
 
         runWhenReady(needLogin = false) {
-            UserStore.refreshHome()
+            UserStore.loadCurrentStreet()
         }
     }
 
@@ -439,7 +445,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             checkVersion()
 
             //未领取奖励判断
-            RewardHelper.startReward(App.getInstance().rxManager)
+            RewardHelper.startApp(App.getInstance().rxManager)
         }
     }
 
@@ -451,7 +457,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
             // counts as no upgrade.
             if (it.needUpgrade == true) {
                 //显示版本更新弹窗
-                VkDialogHelper.showDialog(
+                VkDialogHelper.showItemListDialog(
                     this, "发现新版本", it.message,
                     listOf(DialogAction(this, "立即升级") { dialog, index ->
                         RouteManager.routeTo(

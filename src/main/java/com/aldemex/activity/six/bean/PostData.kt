@@ -4,16 +4,16 @@ package com.aldemex.activity.six.bean
  * 推荐帖子数据
  */
 data class PostData(
-    val author: String?,
-    val authorId: String?,
-    val avatarUrl: String?,
-    val content: String?,
-    val coverUrl: String?,
-    val id: Int,
-    val linkUrl: String?,
-    val postType: String?,
-    val projectName: String?,
-    val created: String?
+    val author: String? = null,
+    val authorId: String? = null,
+    val avatarUrl: String? = null,
+    val content: String? = null,
+    val coverUrl: String? = null,
+    val id: Int = 0,
+    val linkUrl: String? = null,
+    val postType: String? = null,
+    val projectName: String? = null,
+    val created: String? = null
 ) {
 
     /**

@@ -40,8 +40,8 @@ fun <T> BaseViewModel.launchRequest(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit,
-    showLoading: Boolean,
-    showError: Boolean
+    showLoading: Boolean = true,
+    showError: Boolean = true
 ): Job = request(block, success, error, showLoading, showError)
 
 fun <T> BaseViewModel.launchApi(

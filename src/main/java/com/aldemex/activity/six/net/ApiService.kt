@@ -9,6 +9,7 @@ import com.aldemex.activity.model.oldResponse.UserToken
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.newHome.die.EmailData
 import com.aldemex.activity.module.plus.config.AccessPodConfig
+import com.aldemex.activity.six.bean.AISummaryData
 import com.aldemex.activity.six.bean.ALiPayAuthData
 import com.aldemex.activity.six.bean.ActivityData
 import com.aldemex.activity.six.bean.AdListData
@@ -57,6 +58,7 @@ import retrofit2.http.Url
  * Suspend methods return ApiResponse directly for coroutine callers, while the Observable methods
  * wrap HttpResultNew for RxJava callers; the two shapes are not interchangeable.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     @GET("caduceus/api/member/info")
@@ -76,7 +78,7 @@ interface ApiService {
     suspend fun logout(): ApiResponse<Void>
 
     @POST("linksail/api/mobile/login")
-    suspend fun login(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun login(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @GET("proteus/api/config/global/app")
     suspend fun getGlobalConfig(): ApiResponse<ConfigData>
@@ -94,16 +96,16 @@ interface ApiService {
     suspend fun getRecommendGroup(): ApiResponse<GroupListData>
 
     @GET("/merrygo/frontend/store/list")
-    suspend fun getRecommendShop(@QueryMap map: Map<String, Any>): ApiResponse<ListData<ShopData>>
+    suspend fun getRecommendShop(@QueryMap map: Map<String, Any?>): ApiResponse<ListData<ShopData>>
 
     @GET("bebop/openapi/spu/street/list")
     suspend fun getRecommendShopAd(@QueryMap map: Map<String, Any>): ApiResponse<List<ShopAdData>>
 
     @POST("/argosy/api/house/page")
-    suspend fun getRecommendRentHouse(@Body map: Map<String, Any>): ApiResponse<ListData<RentData>>
+    suspend fun getRecommendRentHouse(@Body map: Map<String, Any?>): ApiResponse<ListData<RentData>>
 
     @GET("/argosy/api/decoration/searchPage")
-    suspend fun getRecommendDecoration(@QueryMap map: Map<String, Any>): ApiResponse<ListData<DecorationData>>
+    suspend fun getRecommendDecoration(@QueryMap map: Map<String, Any?>): ApiResponse<ListData<DecorationData>>
 
     /**
      * The fixed query value is part of the path string, so every call sends publishScope=3 and
@@ -169,7 +171,7 @@ interface ApiService {
 
 
     @POST("hermes/api/street/join")
-    suspend fun joinStreet(@Body map: Map<String, Any>): ApiResponse<Void>
+    suspend fun joinStreet(@Body map: Map<String, Any?>): ApiResponse<Void>
 
     @POST("linksail/api/feedback/add")
     fun feedback(@Body body: RequestBody): Observable<HttpResultNew<Void>>
@@ -262,16 +264,19 @@ interface ApiService {
 
 
     @POST("linksail/api/sns/login")
-    suspend fun snsLogin(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun snsLogin(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("auth/v3/external/oauth/accessToken")
-    suspend fun refreshToken(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun refreshToken(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("linksail/api/sns/bind")
-    suspend fun snsBind(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun snsBind(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("jerusalem/api/message/dailySummary/trigger")
     suspend fun triggerAIMessage() : ApiResponse<Void>
+
+    @GET("jerusalem/api/message/dailySummary")
+    suspend fun getAIMessage(): ApiResponse<AISummaryData>
 
 
     /**

@@ -66,7 +66,7 @@ class LoginViewModel : BaseViewModel() {
                 // picture.
                 val data = it.data as SmsData
                 val rxManager = App.getInstance().rxManager
-                CaptchaPopupUtil.showImgCaptchaDialog(
+                CaptchaPopupUtil.show(
                     context,
                     rxManager,
                     phone,
@@ -85,7 +85,7 @@ class LoginViewModel : BaseViewModel() {
                         override fun onStart() {
                         }
 
-                        override fun onFail3() {
+                        override fun onFail() {
                         }
 
                         override fun onInvalidMobile() {

@@ -74,13 +74,13 @@ object AdConfig {
      * the ID.
      */
     fun isBeiziAdEnabled(adID: Int): Boolean {
-        return UserStore.adConfig?.beizi?.contains(adID) ?: false
+        return UserStore.getAdConfig()?.beizi?.contains(adID) ?: false
     }
 
     /**
      * Same check as isBeiziAdEnabled with ID 1.
      */
     fun isBeiziTab1Enabled(): Boolean {
-        return UserStore.adConfig?.beizi?.contains(1) ?: false
+        return UserStore.getAdConfig()?.beizi?.contains(1) ?: false
     }
 }

@@ -9,7 +9,7 @@ import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.livedata.EqualDelegate
 import com.aldemex.activity.common.livedata.EqualLiveData
 import com.aldemex.activity.common.livedata.StrictLiveData
-import com.aldemex.activity.common.livedata.mapLiveData
+import com.aldemex.activity.common.livedata.mapSource
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.module.AppModel
 import com.aldemex.activity.module.IData
@@ -108,7 +108,7 @@ object ConfigModule : IData {
     /**
      * Derived from homeDataLiveData: only entries of type LEFT_CONFIG; a null list maps to null.
      */
-    fun createLeftConfigLiveData() = homeDataLiveData.mapLiveData {
+    fun createLeftConfigLiveData() = homeDataLiveData.mapSource {
         it?.filter { data ->
             data.type == HomeDataType.LEFT_CONFIG.value
         }
@@ -129,11 +129,11 @@ object ConfigModule : IData {
     /**
      * Derived from selfLiveData, so it updates only when a self section parses successfully.
      */
-    fun createTopListLiveData() = selfLiveData.mapLiveData {
+    fun createTopListLiveData() = selfLiveData.mapSource {
         it?.top
     }
 
-    fun createMenuListLiveData() = selfLiveData.mapLiveData {
+    fun createMenuListLiveData() = selfLiveData.mapSource {
         it?.menu
     }
 
@@ -151,7 +151,7 @@ object ConfigModule : IData {
         val t: T = gson.fromJson(value, typeOfT)
         if (t != null) {
             liveData.postData(t)
-        }
+        } else Unit
     } catch (e: Exception) {
         // A malformed section is only logged with its type; the other sections still get parsed.
         LogUtils.e(TAG, typeOfT)
@@ -166,7 +166,7 @@ object ConfigModule : IData {
                 // This delegate always reports "not equal", so every parsed navigation config is
                 // posted, whatever force is.
                 navigateDataLiveData.postIfChanged(data, object : EqualDelegate {
-                    override fun isEqual(any: Any?): Boolean = false
+                    override fun matches(any: Any?): Boolean = false
                 }, value)
             }
             // Stored even when parsing returns null, but only when no exception is thrown.
@@ -283,7 +283,7 @@ object ConfigModule : IData {
                 homeDataLiveData.postIfChanged(data, object : EqualDelegate {
                     // With force, the list is always posted; otherwise it is posted only when the
                     // raw JSON differs from the last one applied.
-                    override fun isEqual(any: Any?): Boolean {
+                    override fun matches(any: Any?): Boolean {
                         if (force) {
                             return false
                         }
@@ -390,6 +390,6 @@ object ConfigModule : IData {
     init {
         // Registers with AppModel on first access of this object, so logout and clearCache get
         // called.
-        AppModel.getInstance().register(this)
+        AppModel.getInstance().addData(this)
     }
 }

@@ -78,7 +78,7 @@ class GuideAct : BaseCommonActivity() {
         super.onPause()
         // resumed stops the toast from showing twice when onPause runs again without an onResume
         // in between.
-        if (resumed && !GlobalLifecycleCallback.isForeground()) {
+        if (resumed && !GlobalLifecycleCallback.isAppVisible()) {
             resumed = false
             ToastUtils.getInstance().showToast("住这儿进入后台")
         }

@@ -20,7 +20,7 @@ object GuideHelper {
      * An empty or null version is not saved, so any earlier stored version stays.
      */
     fun saveSecretVersion() {
-        AppModel.getInstance().getSecretVersion()?.let {
+        AppModel.getInstance().getPrivacyPolicyVersion()?.let {
             if (it.isNotEmpty()) {
                 VkSPUtils.getInstance().putString("key_secret_version", it)
             }

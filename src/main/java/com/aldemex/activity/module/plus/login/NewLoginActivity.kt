@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 登录注册的Activity
  */
-@Route
+@Route(path = "/user/login/welcome")
 class NewLoginActivity : BaseCommonActivity() {
     private val viewModelLazy: Lazy<RegisterViewModel> = viewModels()
     var wxLoginFragment: WxLoginEventFragment? = null

@@ -45,7 +45,7 @@ object TxVerifyHelper {
         // layout is only the parent for resolving layout params. With attachToRoot false the
         // inflated view, not layout, is returned and added as the auth content.
         val inflate = LayoutInflater.from(context).inflate(R.layout.tx_verify_layout, layout, false)
-        (inflate.findViewById<TextView>(R.id.title_tv).layoutParams as ConstraintLayout.LayoutParams).topMargin = BarUtils.e()
+        (inflate.findViewById<TextView>(R.id.title_tv).layoutParams as ConstraintLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
 
         // Back only closes the auth page. listener is not called, and no token callback follows
         // from here.

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.ui.BaseTopBarActivity
 import com.aldemex.activity.common.widget.view.QMUIRoundConstraintLayout
+import com.aldemex.libvanke.permission.PermissionAction
 
 class PermissionsManage : BaseTopBarActivity() {
     override fun getChildContentViewLayoutID(): Int {
@@ -29,7 +30,7 @@ class PermissionsManage : BaseTopBarActivity() {
         ).forEach { view ->
             view.setOnClickListener {
                 // Inside the click lambda, this is still the activity, not the clicked view.
-                PermissionPageManagement.openPermissionSettings(this)
+                PermissionAction.goToSetting(this)
             }
         }
     }

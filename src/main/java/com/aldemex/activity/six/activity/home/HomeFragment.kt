@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         if (UserStore.getTokenData() != null) {
             (activity as MainActivity).toggleDrawer()
         } else {
-            ActUtil.toLogin(context)
+            ActUtil.startLogin(context)
         }
 
         // The event is logged whether or not the user is logged in.
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
     }
 
     private fun onLocationClick(view: View) {
-        ActUtil.toLogin(context)
+        ActUtil.startLogin(context)
     }
 
     private fun <T : BaseCardView> addCard(
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         // Only a MainActivity host is marked as having selected a street.
         if (activity is MainActivity) {
             val activity = activity as MainActivity
-            activity.setHasSelectStreet(true)
+            activity.hasSelectStreet = true
         }
         val context = context
         val render = EnviManager.getCurrentEnvi()

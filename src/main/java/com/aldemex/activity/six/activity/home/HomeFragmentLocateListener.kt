@@ -11,7 +11,7 @@ class HomeFragmentLocateListener : PermissionAction.ApplyPermissionResultListene
      * Must be set before any callback fires, or accessing it throws.
      */
     lateinit var fragment:HomeFragment
-    override fun onPermissionResult(hasPermission: Boolean, permissionName: String) {
+    override fun onResult(hasPermission: Boolean, permissionName: String) {
         LogUtils.d("locate", "locate hasPermission:${hasPermission}")
         // The street picker opens whether the permission was granted or not.
         if (hasPermission) {

@@ -9,7 +9,7 @@ class LocateResultListener : PermissionAction.ApplyPermissionResultListener() {
      */
     lateinit var fragment: StreetFragment
 
-    override fun onApplyResult(hasPermission: Boolean, permissionName: String) {
+    override fun onResult(hasPermission: Boolean, permissionName: String) {
         LogUtils.d("locate", "locate hasPermission:$hasPermission")
         // The picker opens whether or not the permission was granted.
         if (hasPermission) {

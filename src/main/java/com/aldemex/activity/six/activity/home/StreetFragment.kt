@@ -117,7 +117,7 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
     }
 
     internal fun openStreetPicker() {
-        (activity as? MainActivity)?.setHasSelectStreet(true)
+        (activity as? MainActivity)?.hasSelectStreet = true
         val envi = EnviManager.getCurrentEnvi()
         // Host instances are cached by class name and created on first use
         val hosts = EnviManager.hostCache

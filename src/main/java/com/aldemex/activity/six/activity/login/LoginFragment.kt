@@ -26,6 +26,7 @@ import com.aldemex.activity.six.bean.ALiPayAuthData
 import com.aldemex.activity.six.bean.LogEvent
 import com.aldemex.activity.six.bean.ProviderEnum
 import com.aldemex.activity.six.bean.TokenData
+import com.aldemex.activity.six.ext.ExceptionHandle
 import com.aldemex.activity.six.ext.request
 import com.aldemex.activity.six.net.getApiService
 import com.aldemex.activity.six.viewmodel.LoginViewModel
@@ -154,7 +155,7 @@ override fun onResume() {
 }
 
       private fun onLoginError(t: AppException) {
-    t.showError()
+    ExceptionHandle.showErrorMessage(t.errorMessage)
 }
 
 
@@ -224,8 +225,8 @@ fun startOneTapVerify() {
     val activity = activity ?: return
     TxVerifyHelper.preLogin2(
           activity = activity,
-          successCallback = { startUnifyVerify(activity) },
-          failedCallback = { onUnifyVerifyFailed() }
+          enable = { startUnifyVerify(activity) },
+          disable = { onUnifyVerifyFailed() }
     )
 }
 

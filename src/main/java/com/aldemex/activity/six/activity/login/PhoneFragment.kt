@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.runIf
+import com.aldemex.activity.common.extension.runIfTrue
 import com.aldemex.activity.common.widget.view.SecretCheckBoxView
 import com.aldemex.activity.databinding.FragmentSixPhoneBinding
 import com.aldemex.activity.six.activity.BaseFragment
@@ -189,7 +189,7 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
         mViewModel.agreementChecked = isChecked
         viewModel.agreementChecked = isChecked
 
-        runIf(isChecked) {
+        isChecked.runIfTrue {
             UmengManager.logEventByName(context, "184")
         }
     }

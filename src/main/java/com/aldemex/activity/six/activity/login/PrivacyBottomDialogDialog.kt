@@ -24,7 +24,7 @@ class PrivacyBottomDialogDialog(
         // Both agreement names come from string resources; the spannable helper works on this full
         // formatted text.
         val text = String.format("为了更好地保障您的合法权益，请先阅读并同意%s和%s，绑定未注册手机号验证后将自动为你注册", registerAgreement, agreement)
-        contentTv.text = CommonUtil.getAgreementSpannable(context, text, R.color.six_text_primary, false)
+        contentTv.text = CommonUtil.setAgreementSpans(context, text, R.color.six_text_primary, false)
 
 
 

@@ -19,10 +19,10 @@ import com.google.android.material.card.MaterialCardView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.applyCardStyle
-import com.aldemex.activity.common.ext.applyGradient
-import com.aldemex.activity.common.ext.applyShape
-import com.aldemex.activity.common.ext.applyTextStyle
+import com.aldemex.activity.common.ext.setCardStyle
+import com.aldemex.activity.common.ext.setGradientColors
+import com.aldemex.activity.common.ext.setRoundedBackground
+import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.utils.TimeUtil
@@ -60,7 +60,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         recyclerView = findViewById(R.id.recycler_view)
         cardView = findViewById(R.id.card_view)
-        cardView.applyCardStyle()
+        cardView.setCardStyle()
 
         (recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply{
             topMargin = DisplayUtil.dp2px(1F)
@@ -68,7 +68,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         moreTv = findViewById(R.id.more_tv)
         findViewById<TextView>(R.id.title_tv).text = "社区活动"
-        findViewById<TextView>(R.id.more_tv).applyTextStyle()
+        findViewById<TextView>(R.id.more_tv).setUnderline()
         findViewById<TextView>(R.id.more_tv).setOnClickListener {
             UserStore.instance.checkStreetThen {
                 openNeighborActivities(context)
@@ -95,9 +95,9 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         val itemView = R.layout.item_activity_layout
         return object : QuickAdapter<ActivityData>(itemView){
             override fun convert(holder: BaseViewHolder, item: ActivityData) {
-                holder.getView<MaterialCardView>(R.id.card_view).applyCardStyle()
+                holder.getView<MaterialCardView>(R.id.card_view).setCardStyle()
 
-                ImageLoaderProxy.get().load(item.image,holder.getView<ImageView>(R.id.img))
+                ImageLoaderProxy.getInstance().load(item.image,holder.getView<ImageView>(R.id.img))
                 holder.setText(R.id.title_tv,item.title)
                 holder.setText(R.id.address_tv,item.place)
                 holder.setText(R.id.time_tv,formatDate(item.start_time) + "-" + formatDate(item.end_time))
@@ -109,7 +109,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // The count badge gets its gradient only on Android N and above; older versions
                 // keep the layout's own background.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                    holder.getView<View>(R.id.count_tv).applyGradient(intArrayOf(Color.parseColor("#00090909"),Color.parseColor("#ee364331")))
+                    holder.getView<View>(R.id.count_tv).setGradientColors(intArrayOf(Color.parseColor("#00090909"),Color.parseColor("#ee364331")))
                 }
 
                 // Counts above 99 are capped at "99+"; 10 to 99 show the exact number, e.g. 42
@@ -123,9 +123,9 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
 
                 // Results are not used
-                TimeUtil.TS(item.end_time, "yyyy-MM-dd HH:mm:ss")
-                TimeUtil.TS(item.start_time, "yyyy-MM-dd HH:mm:ss")
-                TimeUtil.isExpired(item.attendance_end_time)
+                TimeUtil.parseToMillis(item.end_time, "yyyy-MM-dd HH:mm:ss")
+                TimeUtil.parseToMillis(item.start_time, "yyyy-MM-dd HH:mm:ss")
+                TimeUtil.isPast(item.attendance_end_time)
 
                 if (item.max_count != 0){
                     item.max_count
@@ -135,7 +135,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
                 val ingTv = holder.getView<TextView>(R.id.ing_tv)
                 val detailTv = holder.getView<TextView>(R.id.detail_tv)
 
-                detailTv.applyShape(16f, solidColor = Color.parseColor("#9BD359"))
+                detailTv.setRoundedBackground(16f, backgroundColor = Color.parseColor("#9BD359"))
                 // The detail button opens the same URL as a tap on the whole item, but it skips
                 // the street check and logs no event.
                 detailTv.setOnClickListener { onDetailClick(context,item,it) }
@@ -179,7 +179,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Converts "yyyy-MM-dd HH:mm:ss" to "MM月dd日", e.g. "2023-05-01 10:00:00" becomes "05月01日".
      */
-    private fun formatDate(date: String): String {
+    private fun formatDate(date: String?): String {
         return TimeUtils.date2String(TimeUtils.string2Date(date, "yyyy-MM-dd HH:mm:ss"), "MM月dd日")
     }
 
@@ -213,7 +213,7 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         fun openNeighborActivities(context: Context) {
             val envi = EnviManager.getCurrentEnvi()
-            val env = EnviManager.hostCache()
+            val env = EnviManager.hostCache
             val name = NeighborOnewoHost::class.java.name
             // The host instance is created once per class name and cached, so later calls reuse
             // the same entry from the host cache.

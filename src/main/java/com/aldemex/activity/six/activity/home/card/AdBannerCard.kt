@@ -199,7 +199,7 @@ class AdBannerCard @JvmOverloads constructor(
 
         view.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         view.adapter = postAdapter
-        view.addItemDecoration(spaceDecoration(4f))
+        view.addItemDecoration(createItemDecoration(4f))
 
         view.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {

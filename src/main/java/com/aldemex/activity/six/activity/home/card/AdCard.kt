@@ -58,14 +58,14 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
      */
     val ad by lazy {
         val adId = when (type) {
-            AdType.TAB1_FLOW -> AdConfig.getTab1AdId()
-            AdType.TAB2_FLOW -> AdConfig.getTab2AdId()
+            AdType.TAB1_FLOW -> AdConfig.tab1AdId
+            AdType.TAB2_FLOW -> AdConfig.tab2AdId
             else -> null
         }
         // Types other than the two tab feeds fall back to the first tab's ad id rather than
         // passing null.
         NativeUnifiedAd(context, adId
-            ?: AdConfig.getTab1AdId(), object : NativeUnifiedAdListener {
+            ?: AdConfig.tab1AdId, object : NativeUnifiedAdListener {
             override fun onAdLoaded(p0: NativeUnifiedAdResponse) {
                 LogUtils.d("SplashAd", "onAdLoaded--${p0.imageUrl}")
                 updateAdView(p0)
@@ -140,8 +140,8 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
             else -> null
         }
         val adId = when (type) {
-            AdType.TAB1_FLOW -> AdConfig.getTab1AdId()
-            AdType.TAB2_FLOW -> AdConfig.getTab2AdId()
+            AdType.TAB1_FLOW -> AdConfig.tab1AdId
+            AdType.TAB2_FLOW -> AdConfig.tab2AdId
             else -> null
         }
         // Null when pId is null, which the check below treats the same as disabled.
@@ -234,7 +234,7 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
      * Items without an image show a default drawable, center-cropped; real images are fitted
      * inside.
      */
-    class Adapter : BannerImageAdapter<AdData?>(null) {
+    class Adapter : BannerImageAdapter<AdData>(null) {
         override fun onBindView(holder: BannerImageHolder?, data: AdData?, position: Int, size: Int) {
             if (!TextUtils.isEmpty(data?.image)) {
                 holder?.imageView?.let {

@@ -1,5 +1,6 @@
 package com.aldemex.activity.six.activity.home.card
 
+import android.content.Context
 import com.aldemex.activity.module.newHome.die.skeleton.RecyclerViewSkeleton
 import com.aldemex.activity.six.bean.AdData
 import com.aldemex.activity.six.ext.requestData
@@ -9,7 +10,7 @@ import kotlinx.coroutines.delay
 /**
  * image1 and skeleton are lateinit and must be set before refresh, or loadData throws.
  */
-class BannerCard protected constructor() : BaseCardView() {
+class BannerCard(context: Context) : BaseCardView(context) {
     private val postAdapter: BannerPostAdapter by lazy { BannerPostAdapter() }
     lateinit var skeleton: RecyclerViewSkeleton
     lateinit var image1: String

@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil
 import com.aldemex.libvanke.six.base.BaseViewModel
 
 /**
@@ -36,11 +38,18 @@ abstract class BaseCardView @JvmOverloads constructor(context: Context, attrs: A
         loaded = true
     }
 
+    /** A transparent gap of dp between the items of the card's list. */
+    protected fun createItemDecoration(dp: Float): RecyclerView.ItemDecoration =
+        ItemDecorationUtil.createItemDecoration(context, dp.toInt())
+
     /** False when the card loads at once on attach instead of waiting for the host's refresh. */
     open fun isLazyLoad(): Boolean = true
 
     /** False for a card whose content is not meant to be reloaded by pull-to-refresh. */
     open fun canRefresh(): Boolean = true
+
+    /** False for a card that is always shown open and may not be folded by its host. */
+    open fun isCardCollapsible(): Boolean = true
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

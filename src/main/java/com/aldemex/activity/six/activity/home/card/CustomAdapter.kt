@@ -10,7 +10,7 @@ import com.aldemex.activity.six.bean.ShopAdData
  * Passes null to the base constructor, so any data must be supplied to this adapter after
  * construction.
  */
-class CustomAdapter : BannerShopAdapter<ShopAdData>(null){
+class CustomAdapter : BannerShopAdapter<ShopAdData>(){
     override fun onBindView(
         holder: TextImageHolder,
         data: ShopAdData?,
@@ -19,9 +19,9 @@ class CustomAdapter : BannerShopAdapter<ShopAdData>(null){
     ) {
         // The color string is ARGB, so 0x33 gives a mostly transparent tint behind each item.
         holder.itemView.setBackgroundColor(Color.parseColor("#339FEB72"))
-        ImageLoaderProxy.h()
-            .f(data?.defaultImage, holder.a())
-        val nameView = holder.b()
+        ImageLoaderProxy.getInstance()
+            .load(data?.defaultImage, holder.imageView)
+        val nameView = holder.textView
         // A null item leaves the name text empty.
         nameView.text= data?.spuName
 

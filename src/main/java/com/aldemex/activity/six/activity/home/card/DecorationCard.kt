@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.setPaddingDp
+import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.model.host.BaratieHost
 import com.aldemex.activity.model.host.BaseHost
@@ -50,7 +50,7 @@ class DecorationCard @JvmOverloads constructor(
         findViewById<TextView>(R.id.title_tv).text = "装修改造"
 
         // 更多
-        cardView.findViewById<TextView>(R.id.more_tv).setPaddingDp()
+        cardView.findViewById<TextView>(R.id.more_tv).setUnderline()
         findViewById<TextView>(R.id.more_tv).setOnClickListener {
             //跳转品牌案例
             onMoreClick(context, it)
@@ -60,7 +60,7 @@ class DecorationCard @JvmOverloads constructor(
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = itemAdapter
         // Adds 12 of horizontal spacing between the side-by-side cases.
-        recyclerView.addItemDecoration(createSpaceDecoration(12f))
+        recyclerView.addItemDecoration(createItemDecoration(12f))
 
         // Shows three placeholder rows from the skeleton layout until real records arrive.
         skeleton = RecyclerViewSkeleton().setRecyclerView(cardView.findViewById(R.id.recycler_view))
@@ -90,7 +90,7 @@ class DecorationCard @JvmOverloads constructor(
             requestRecommendations()
         }, {
             onBindListData(it)
-        }, showLoading = false, endLoading = false)
+        }, {}, showLoading = false, showError = false)
     }
 
     // 生成数据适配器

@@ -9,7 +9,7 @@ import android.widget.GridView
 import com.blankj.utilcode.util.LogUtils
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.setRoundBackground
+import com.aldemex.activity.common.ext.setRoundedBackground
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.six.bean.LogEvent
 import com.aldemex.activity.six.viewmodel.UserStore
@@ -23,9 +23,9 @@ class FunctionCard @JvmOverloads constructor(
     init {
         val cardView = LayoutInflater.from(context).inflate(R.layout.card_gridview, this, false)
         // Rounded 12 background in a light grey fill behind the grid.
-        cardView.setRoundBackground(
-            radius = 12f,
-            bgColor = Color.parseColor("#F5F6F8")
+        cardView.setRoundedBackground(
+            cornerRadius = 12f,
+            backgroundColor = Color.parseColor("#F5F6F8")
         )
         addView(cardView, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT

@@ -18,7 +18,7 @@ class HelpCardItemAdapter(context: Context, val card: HelpCard): CommonAdapter<P
         ImageLoaderProxy.getInstance().display(item.avatarUrl, holder.getView(R.id.image) as ImageView)
         val item_container = holder.getView(R.id.parent) as View
         // The tint index wraps around the list. With four colors, position 4 reuses the first one.
-        item_container.setRoundedBackground(radius = 12f, color = card.colors.get(position % card.colors.size))
+        item_container.setRoundedBackground(cornerRadius = 12f, backgroundColor = card.colors.get(position % card.colors.size))
 
         holder.setText(R.id.contentTv, "“" + item.content + "”")
         // setLineHeight is only available from API 28. Older devices keep the line height set in

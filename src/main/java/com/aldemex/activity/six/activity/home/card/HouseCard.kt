@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.markAsLinkButton
+import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.ext.setRoundedBackground
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.model.host.BaratieHost
@@ -19,7 +19,7 @@ import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.six.bean.ListData
 import com.aldemex.activity.six.bean.LogEvent
 import com.aldemex.activity.six.bean.RentData
-import com.aldemex.activity.six.ext.launchRequest
+import com.aldemex.activity.six.ext.request
 import com.aldemex.activity.six.net.ApiResponse
 import com.aldemex.activity.six.net.getApiService
 import com.aldemex.activity.six.viewmodel.UserStore
@@ -40,7 +40,7 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // construction has finished.
                 val color = colors[position % colors.size]
                 holder.getView<TextView>(R.id.name_tv).apply {
-                    setRoundedBackground(12F, strokeColor = color)
+                    setRoundedBackground(12F, borderColor = color)
                 }
                 holder.setText(R.id.name_tv, buildItemText(item))
             }
@@ -53,9 +53,9 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val binding =
             LayoutInflater.from(context).inflate(R.layout.card_border_listview, this, false).apply {
                 setRoundedBackground(
-                    roundsDp = 12F,
-                    bgColor = Color.parseColor("#F5F6F8"),
-                    strokeWidthDp = 0.5F
+                    cornerRadius = 12F,
+                    backgroundColor = Color.parseColor("#F5F6F8"),
+                    borderWidth = 0.5F
                 )
             }
         addView(binding, FrameLayout.LayoutParams(-1, -2).apply {
@@ -71,7 +71,7 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         findViewById<TextView>(R.id.title_tv).text = "买房卖房"
 
 
-        binding.findViewById<TextView>(R.id.more_tv).markAsLinkButton()
+        binding.findViewById<TextView>(R.id.more_tv).setUnderline()
 
         binding.findViewById<TextView>(R.id.more_tv).setOnClickListener { view ->
             UserStore.checkStreetThen {

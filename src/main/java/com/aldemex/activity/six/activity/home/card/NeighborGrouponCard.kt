@@ -13,15 +13,15 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.card.MaterialCardView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.applyCardStyle
-import com.aldemex.activity.common.ext.applyMoreStyle
+import com.aldemex.activity.common.ext.setCardStyle
+import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.six.bean.GrouponConfigData
 import com.aldemex.activity.six.bean.GrouponProduct
 import com.aldemex.activity.six.bean.GrouponTopicData
 import com.aldemex.activity.six.bean.LogEvent
-import com.aldemex.activity.six.ext.launchRequest
+import com.aldemex.activity.six.ext.request
 import com.aldemex.activity.six.net.getApiService
 import com.aldemex.activity.six.viewmodel.UserStore
 
@@ -41,7 +41,7 @@ class NeighborGrouponCard @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.card_neighbor_groupon, this, false).apply {
             val cardView = this as MaterialCardView
             cardView.findViewById<MaterialCardView>(R.id.content_layout)?.let {
-                it.applyCardStyle()
+                it.setCardStyle()
             }
             addView(cardView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -53,11 +53,11 @@ class NeighborGrouponCard @JvmOverloads constructor(
     override fun refresh() {
         super.refresh()
 
-        // The config response is handed to bindConfig with no loading indicator and no default
-        // location.
-        viewModel.launchRequest({
+        // The config response is handed to bindConfig with no loading indicator and no error
+        // toast.
+        viewModel.request({
             getApiService().getGrouponConfig(mapOf("pageType" to 2, "type" to 1))
-        }, ::bindConfig, showLoading = false, requestDefaultLocation = false)
+        }, ::bindConfig, showLoading = false, showError = false)
     }
 
     /**
@@ -92,7 +92,7 @@ class NeighborGrouponCard @JvmOverloads constructor(
 
         // A null title falls back to the fixed default text.
         findViewById<TextView>(R.id.title_tv).text = grouponData.title ?: "邻居一起来"
-        findViewById<TextView>(R.id.more_tv).applyMoreStyle()
+        findViewById<TextView>(R.id.more_tv).setUnderline()
         findViewById<TextView>(R.id.more_tv).setOnClickListener { onTopicMoreClick(grouponData, it) }
 
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.aldemex.activity.R
 import com.aldemex.activity.common.constant.HttpApiConfig
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.applyDefaultStyle
+import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.model.host.BaseHost
@@ -67,14 +67,14 @@ class NeighborTalentCard @JvmOverloads constructor(
     init {
         addView(root)
         visibility = View.GONE
-        allButton.applyDefaultStyle()
+        allButton.setUnderline()
         bindLink(allButton, links.all, "全部")
         bindLink(root.findViewById(R.id.talent_apply), links.apply, "成为达人")
         bindLink(root.findViewById(R.id.talent_other_cities), links.otherCities, "其他城市")
     }
 
     override fun refresh() {
-        resetIfKeyChanged()
+        markDirty()
         // Cancels the previous load before starting one, so only the latest request can render.
         job?.cancel()
         val key = buildKey()
@@ -144,7 +144,7 @@ class NeighborTalentCard @JvmOverloads constructor(
         }
         val coverView = view.findViewById<ImageView>(R.id.talent_cover)
         if (!talent.coverUrl.isNullOrBlank()) {
-            proxy.loadImageWithoutPlaceholder(talent.coverUrl, coverView)
+            proxy.loadImageNoPlaceholder(talent.coverUrl, coverView)
         }
 
         // Without a userId no detail URL is built, and bindLink then leaves the item unclickable.
@@ -187,8 +187,8 @@ class NeighborTalentCard @JvmOverloads constructor(
         return listOf(
             appInfo?.cityCode,
             appInfo?.streetCode,
-            ZZEContext.instance.houseCode,
-            userInfo.viewModel.userToken.value?.userID,
+            ZZEContext.getInstance().houseCode,
+            userInfo.viewModel.tokenLiveData.value?.userID,
         ).joinToString("|") { it.orEmpty() }
     }
 
@@ -196,7 +196,7 @@ class NeighborTalentCard @JvmOverloads constructor(
      * On a key change the old data is dropped and the card hidden at once, so the previous user's
      * or location's talents never stay visible while the new load runs.
      */
-    private fun resetIfKeyChanged() {
+    fun markDirty() {
         if (state.updateKey(buildKey())) {
             job?.cancel()
             visibility = View.GONE

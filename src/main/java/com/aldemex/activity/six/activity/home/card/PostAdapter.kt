@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
-import com.aldemex.activity.common.ext.setShadow
+import com.aldemex.activity.common.ext.setCardStyle
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.six.bean.AdData
 
@@ -15,7 +15,7 @@ import com.aldemex.activity.six.bean.AdData
 class PostAdapter(layoutId: Int) : QuickAdapter<AdData>(layoutId) {
     override fun convert(helper: BaseViewHolder, item: AdData) {
         // Not every layout has card_view, so the shadow is applied only when it exists.
-        helper.getViewOrNull<MaterialCardView>(R.id.card_view)?.setShadow()
-        ImageLoaderProxy.instance().load(item.image, helper.getView<ImageView>(R.id.img))
+        helper.getViewOrNull<MaterialCardView>(R.id.card_view)?.setCardStyle()
+        ImageLoaderProxy.getInstance().load(item.image, helper.getView<ImageView>(R.id.img))
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.applyGradient
+import com.aldemex.activity.common.ext.setGradientColors
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.IHost
@@ -50,7 +50,7 @@ class PostCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // 设置背景渐变
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val linearGradient = intArrayOf(Color.parseColor("#FFFFFF"), Color.parseColor("#ECEEEA"))
-            applyGradient(linearGradient)
+            setGradientColors(linearGradient)
         }
         val listView = RecyclerView(context)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

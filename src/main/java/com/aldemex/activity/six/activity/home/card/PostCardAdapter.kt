@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
-import com.aldemex.activity.common.ext.setCornerRadius
+import com.aldemex.activity.common.ext.setRoundedBackground
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.six.bean.PostData
 
@@ -18,7 +18,7 @@ class PostCardAdapter : QuickAdapter<PostData>(R.layout.item_post_card) {
      * otherwise a row reused after the "more" entry would keep its post views hidden.
      */
     override fun convert(holder: BaseViewHolder, item: PostData) {
-        holder.getView<View>(R.id.parentLayout).setCornerRadius(12f)
+        holder.getView<View>(R.id.parentLayout).setRoundedBackground(12f)
         holder.setText(R.id.firstTitle, item.content)
         ImageLoaderProxy.getInstance().load(item.avatarUrl, holder.getView<ImageView>(R.id.firstHeadImg))
         holder.setText(R.id.firstNameTv, item.author)

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setCardStyle
-import com.aldemex.activity.common.ext.setIconPadding
+import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.model.host.BaratieHost
@@ -70,7 +70,7 @@ class RentCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         DisplayUtil.dp2px(12f)
         addView(cardView, params)
-        cardView.findViewById<TextView>(R.id.more_tv).setIconPadding()
+        cardView.findViewById<TextView>(R.id.more_tv).setUnderline()
         cardView.findViewById<TextView>(R.id.more_tv).setOnClickListener {
             onOpenRentListClick(context, it)
         }

@@ -36,7 +36,7 @@ class SecondCard @JvmOverloads constructor(
     private val itemAdapter: CommonAdapter<PostData> by lazy {
         object : CommonAdapter<PostData>(context, R.layout.item_second_layout) {
             override fun convert(holder: ViewHolder, item: PostData, position: Int) {
-                holder.getView(R.id.cover_view)!!.setGradientBackground()
+                holder.getView<View>(R.id.cover_view)!!.setGradientBackground()
                 ImageLoaderProxy.getInstance().display(item.coverUrl, holder.getView(R.id.image))
                 holder.setText(R.id.name_tv, item.content)
                 holder.setText(R.id.project_name_tv, item.projectName)

@@ -152,7 +152,7 @@ class ShopCardAdView @JvmOverloads constructor(
         }
     }
 
-    private fun loadAd() {
+    fun loadAd() {
         removeCallbacks(loadRunnable)
         if (!isAttachedToWindow) {
             loadPending = true

@@ -232,7 +232,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
         )
 
         // The ad reloads on every refresh regardless of whether the shop request succeeds.
-        findViewById<ShopCardAdView>(R.id.shop_card_ad).loadAdData()
+        findViewById<ShopCardAdView>(R.id.shop_card_ad).loadAd()
     }
 
     /**
@@ -241,7 +241,7 @@ class ShopChildCard @JvmOverloads constructor(context: Context, attributeSet: At
     private fun bindData(listData: ListData<ShopData>) {
         // Replaces the whole list instead of appending, so each refresh shows just the latest
         // page.
-        itemAdapter.replaceAll(listData.records)
+        itemAdapter.setData(listData.records)
     }
 
     /**

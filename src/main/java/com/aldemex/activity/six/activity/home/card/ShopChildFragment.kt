@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.ext.setRoundedBackground
-import com.aldemex.activity.common.ext.setRoundedCorners
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.databinding.FragmentContentRecyclerViewBinding
 import com.aldemex.activity.six.activity.BaseFragment
@@ -27,7 +26,7 @@ class ShopChildFragment : BaseFragment<BaseViewModel, FragmentContentRecyclerVie
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            recyclerView.setRoundedCorners(16F)
+            recyclerView.setRoundedBackground(16F)
             val pad = ConvertUtils.dp2px(16F)
             recyclerView.setPadding(pad, pad, pad, pad)
 
@@ -61,7 +60,7 @@ class ShopChildFragment : BaseFragment<BaseViewModel, FragmentContentRecyclerVie
                     ItemDecorationUtil.createDivider(
                         this.context,
                         R.color.translucent,
-                        20F, false, false
+                        20F, false
                     )
                 )
                 adapter = quickAdapter

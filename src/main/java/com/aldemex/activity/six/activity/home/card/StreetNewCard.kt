@@ -71,7 +71,7 @@ class StreetNewCard @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun joinStreet() {
         val street = UserStore.instance.viewModel.streetLiveData.value
         val parm = mapOf("streetCode" to street?.streetCode)
-        requestNoData(viewModel, {
+        viewModel.requestNoData({
             getApiService().joinStreet(parm)
         }, {
             loadData()
