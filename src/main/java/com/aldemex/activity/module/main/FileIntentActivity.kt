@@ -89,8 +89,8 @@ class FileIntentActivity : BaseTopBarActivity() {
                 }
             }
 
-            override fun onCancel() {
-                super.onCancel()
+            override fun onExplainCancel() {
+                super.onExplainCancel()
                 finish()
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -36,7 +36,7 @@ import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.runWhenReady
 import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.itfc.VsCallback
-import com.aldemex.activity.common.livedata.mergeSources
+import com.aldemex.activity.common.livedata.addMultipleSource
 import com.aldemex.activity.common.location.LocationResult
 import com.aldemex.activity.common.location.LocationUtil
 import com.aldemex.activity.common.net.RxSubscriber
@@ -87,7 +87,7 @@ class NewMainActivity : AppCompatActivity() {
     private var firstHouseLoad: Boolean = true
 
     private val mRxManager: RxManager by lazy {
-        RxManagerPool.getInstance().createManager()
+        RxManagerPool.getInstance().obtainManager()
     }
 
 
@@ -118,7 +118,7 @@ class NewMainActivity : AppCompatActivity() {
                 object : PermissionAction.ApplyPermissionResultListener() {
                     override fun applyResult(hasPermission: Boolean, permissionName: String) {
                         if (hasPermission) {
-                            util.startLocation(object : VsCallback<LocationResult?> {
+                            util.start(object : VsCallback<LocationResult> {
                                 override fun onSuccess(locationResult: LocationResult?) {
                                     LogUtils.d("location", GsonUtils.toJson(locationResult))
                                     locationResult?.let {
@@ -128,7 +128,7 @@ class NewMainActivity : AppCompatActivity() {
                                     }
                                 }
 
-                                override fun onError(e: Exception) {
+                                override fun onFail(e: Exception) {
                                     openHouseHome()
                                 }
                             })
@@ -197,9 +197,9 @@ class NewMainActivity : AppCompatActivity() {
             val house = ZZEContext.getInstance().mainHouse
 
 
-            UserContext.userTokenLiveData.update(token)
-            UserContext.userInfoLiveData.update(userInfo)
-            UserContext.userHouseLiveData.update(house)
+            UserContext.userTokenLiveData.setData(token)
+            UserContext.userInfoLiveData.setData(userInfo)
+            UserContext.userHouseLiveData.setData(house)
 
             ConfigModule.refreshConfig(false)
         }
@@ -278,13 +278,13 @@ class NewMainActivity : AppCompatActivity() {
             .getApi(NewApiService::class.java) as NewApiService
 
         mRxManager.add(
-            newApi.reportInfo(map),
-            object : RxSubscriber<HttpResultNew<Void?>>() {
+            newApi.reportInfo(map as Map<String, Any>),
+            object : RxSubscriber<HttpResultNew<Void>>() {
                 override fun isHandleError(t: Throwable): Boolean {
                     return false
                 }
 
-                override fun onSuccess(result: HttpResultNew<Void?>) {
+                override fun onSuccess(result: HttpResultNew<Void>) {
                     // This flag is set only when the report succeeds, so a failed upload leaves it
                     // unset.
                     VkSPUtils.getInstance().putBoolean("key_has_push_info_reported", true)
@@ -299,7 +299,7 @@ class NewMainActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Wrapping the base context together with getResources applies the font scaling rules to
         // every resource lookup in this activity.
-        super.attachBaseContext(FontCompatUtil.wrap(newBase))
+        super.attachBaseContext(FontCompatUtil.createNormalFontContext(newBase))
     }
 
     private fun initWithContext() {
@@ -321,16 +321,16 @@ class NewMainActivity : AppCompatActivity() {
     }
 
     private fun loadData() {
-        AppModel.getInstance().fetchAppConfig(mRxManager, false, null)
-        if (ZZEContext.getInstance().isLogin) {
-            UserModel.getInstance().fetchUserInfo(null, mRxManager, true)
-            UserModel.getInstance().fetchUserHouses()
+        AppModel.getInstance().requestCommonDict(mRxManager, false, null)
+        if (ZZEContext.getInstance().isLoggedIn) {
+            UserModel.getInstance().refreshUserInfo(null, mRxManager, true)
+            UserModel.getInstance().refreshHousesAsync(true)
             refreshAccessData()
         }
     }
 
     override fun getResources(): Resources? {
-        return FontCompatUtil.getResources(this, super.getResources())
+        return FontCompatUtil.resetFontScale(this, super.getResources())
     }
 
     private fun gotoRoute(intent: Intent? = null) {
@@ -344,7 +344,7 @@ class NewMainActivity : AppCompatActivity() {
             route = url ?: ""
         }
         Logger.info("--- gotoRoute " + route)
-        RouteManager.navigate(
+        RouteManager.routeWithCheck(
             this,
             route ?: "", checkPermission
         )
@@ -364,7 +364,7 @@ class NewMainActivity : AppCompatActivity() {
         val status = if (NotificationUtils.isNotificationEnabled(this)) 1 else 0
         if (s != status) {
             val params = mapOf("status" to "$status")
-            UmengManager.trackEventWithParams(this, "165", params)
+            UmengManager.logEventNameWithParams(this, "165", params)
             VkSPUtils.getInstance().putIntAsync("notification_sys_status", status)
         }
     }
@@ -397,8 +397,8 @@ class NewMainActivity : AppCompatActivity() {
             startVersionCheck()
 
             AppUtils.runDelayed({
-                AppModel.getInstance().fetchIdleData(this@NewMainActivity.mRxManager, true)
-            }, ConstantValue.getIdleDelay())
+                AppModel.getInstance().requestSplashAd(this@NewMainActivity.mRxManager, true)
+            }, ConstantValue.getDelayMillis())
 
             false
         }
@@ -406,7 +406,7 @@ class NewMainActivity : AppCompatActivity() {
         // repeated on the next launch.
         if (VkSPUtils.getInstance().getBooleanWithDefault("code_start_flag", false)) {
             VkSPUtils.getInstance().putBoolean("code_start_flag", false)
-            RewardHelper.requestReward(mRxManager)
+            RewardHelper.startApp(mRxManager)
         }
         ModuleTabManager.loadCachedMenus()
     }
@@ -433,17 +433,17 @@ class NewMainActivity : AppCompatActivity() {
                     // becomes the main house.
                     if (TextUtils.isEmpty(item.houseCode)) {
                         val followParams = LinkedHashMap<String, Any>()
-                        followParams.put("projectCode", item.projectCode)
+                        followParams.put("projectCode", item.projectCode!!)
                         followParams.put("followType", 1)
                         common.followProject(followParams)
                             .flatMap { source: HttpResultNew<*> ->
                                 val params = LinkedHashMap<String, Any>()
-                                params.put("projectCode", item.projectCode)
+                                params.put("projectCode", item.projectCode!!)
                                 api.setVirtualMainHouse(params)
                             }
                     } else {
                         val params = LinkedHashMap<String, Any>()
-                        params.put("houseCode", item.houseCode)
+                        params.put("houseCode", item.houseCode!!)
                         api.setCommonMainHouse(params)
                     }
                 },
@@ -470,7 +470,7 @@ class NewMainActivity : AppCompatActivity() {
             // The first house value fetches app config directly; later changes refresh the whole
             // config instead. Both paths release the access data.
             if (firstHouseLoad) {
-                AppModel.getInstance().fetchAppConfig(mRxManager, true, null)
+                AppModel.getInstance().requestCommonDict(mRxManager, true, null)
                 refreshAccessData()
                 firstHouseLoad = false
             } else {
@@ -500,8 +500,8 @@ class NewMainActivity : AppCompatActivity() {
         LiveEventBus.get(AfterLogin::class.java)
             .observe(this) {
                 LogUtils.d("ObserverChange", "NewMainActivity AfterLogin Event")
-                UmengManager.trackEvent(this, "71")
-                RewardHelper.requestReward(mRxManager)
+                UmengManager.logEventByName(this, "71")
+                RewardHelper.startApp(mRxManager)
             }
     }
 
@@ -534,7 +534,7 @@ class NewMainActivity : AppCompatActivity() {
             // A back stack of two entries is treated as being on the start screen, so the first
             // press within two seconds only shows a toast and the second sends the app to the
             // launcher instead of finishing this activity.
-            if (currentDestination.backStack.size == 2) {
+            if (currentDestination.currentBackStack.value.size == 2) {
                 val currentTime = System.currentTimeMillis()
                 // The window is 2000 ms: presses at t=0 and t=1500 leave the app, presses at t=0
                 // and t=2500 each show the toast again.
@@ -562,12 +562,9 @@ class NewMainActivity : AppCompatActivity() {
         // Both sources map to a fresh Any(), so every change in either one triggers the observer,
         // even when the values are equal.
         val liveData = MediatorLiveData<Any>()
-        mergeSources(
-            liveData,
-            arrayOf<LiveData<*>?>(
+        liveData.addMultipleSource(
                 UserContext.pushRefreshTokenLiveData,
                 UserContext.userInfoLiveData
-            )
         ) {
             Any()
         }
@@ -607,7 +604,7 @@ class NewMainActivity : AppCompatActivity() {
             "login" -> startActivity(Intent(this, NewLoginActivity::class.java))
             "restart" -> {
                 finish()
-                com.aldemex.activity.common.utils.AppUtils.restartApp(this)
+                com.aldemex.activity.common.utils.AppUtils.restartAppViaScheme(this)
                 return
             }
         }

@@ -282,10 +282,10 @@ class TaskCreateAct : BaseTopBarActivity() {
         hasBucketSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             Shaker.vibrate(this, 0)
         }
-        mTopBar.setDividerVisible(false)
+        topBarHelper.setDividerVisible(false)
         setRightButtonRes(R.string.btn_send, object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!RepeatClickUtil.isFastClick()) {
+                if (!RepeatClickUtil.isRepeatClick()) {
                     onSendClicked()
                 }
             }
@@ -303,7 +303,7 @@ class TaskCreateAct : BaseTopBarActivity() {
         // Caps the commission amount at 999.99 and shows a toast whenever input would go above it.
         val cashier = CashierInputFilter(999.99, true)
         cashier.setListener(object : CashierInputFilter.Listener {
-            override fun onExceedMax() {
+            override fun onMaxExceeded() {
                 ToastUtils.getInstance().show("佣金最高可输入999.99元")
             }
         })
@@ -367,7 +367,7 @@ class TaskCreateAct : BaseTopBarActivity() {
                         selectedImages.addAll(photoPaths)
                     }
                 })
-                .maxCount(4)
+                .setMaxCount(4)
                 .build()
     }
 
@@ -531,7 +531,7 @@ class TaskCreateAct : BaseTopBarActivity() {
 
         if (images != null && images.isNotEmpty()) {
             // Sends the URLs of the uploaded images as one comma-separated string.
-            params["images"] = CommonUtil.join(ImageUploadUtil.buildUrls(images).toTypedArray(), ",")
+            params["images"] = CommonUtil.joinStrings(ImageUploadUtil.buildUrls(images).toTypedArray(), ",")
         }
 
         // Read straight from the intent, where newTaskIntentWithContent puts it under "fwjTaskId".

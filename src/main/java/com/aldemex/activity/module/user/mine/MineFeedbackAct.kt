@@ -71,7 +71,7 @@ class MineFeedbackAct : BaseTopBarActivity() {
             }
             // Images are added after all paths are appended, so the array holds every uploaded
             // path in order.
-            creater.put("images", creater.getArray())
+            creater.put("images", creater.buildArray())
         }
         val body = HttpUtil.stringToJsonBody(creater.build())
         return apiService.feedback(body)
@@ -136,7 +136,7 @@ class MineFeedbackAct : BaseTopBarActivity() {
      */
     private fun initView() {
         phoneEdit = findViewById(R.id.phone)
-        contentEdit = (findViewById<AreaEditText>(R.id.etMineFeedback)).getAreaEt()
+        contentEdit = (findViewById<AreaEditText>(R.id.etMineFeedback)).getAreaEt()!!
         secretCheckBox = findViewById(R.id.secret)
         secretCheckBox.setCheckBoxGravity(Gravity.TOP)
         secretCheckBox.setAgreements(getString(R.string.secret_agreement), View.OnClickListener { WebViewActivity.startAct(this@MineFeedbackAct, "https://i.property-app.example/dczze/privacyProtocol.html") }, null, null)
@@ -159,8 +159,8 @@ class MineFeedbackAct : BaseTopBarActivity() {
         category = intent.getStringExtra("category")
         imagePaths = ArrayList()
         val ninePhotoLayout: BGASortableNinePhotoLayout = findViewById(R.id.snpl_moment_add_photos)
-        photoPickerHelper = VKPhotoPickerHelper.Builder(this, ninePhotoLayout, object : VKPhotoPickerHelper.PhotoPickerCallback<List<String>>() {
-            override fun onPhotosChanged(e: List<String>) {
+        photoPickerHelper = VKPhotoPickerHelper.Builder(this, ninePhotoLayout, object : VKPhotoPickerHelper.PhotoPickerCallback<List<String>> {
+            override fun onResult(e: List<String>) {
                 // The picker reports the full current set, so the list is replaced rather than
                 // extended; at most 4 photos.
                 imagePaths.clear()
