@@ -118,7 +118,7 @@ class CommunityCreateMyPostActivity : BaseToolbarActivity() {
                 imagePaths.clear()
                 imagePaths.addAll(results)
             }
-        }).maxCount(6).build()
+        }).setMaxCount(6).build()
         val tags = ArrayList<String>()
         tagGroup.setClickChangeable(true)
         // With a topic name supplied, only that topic is shown and it is preselected. No tag list

@@ -129,8 +129,8 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
         // The picker keeps at most 6 photos, and each selection replaces imagePaths as a whole, so
         // the list always mirrors what the picker shows.
         val photos = findViewById<BGASortableNinePhotoLayout>(R.id.snpl_moment_add_photos)
-        photoPickerHelper = VKPhotoPickerHelper.Builder(this, photos, object : VKPhotoPickerHelper.PhotoPickerCallback<List<String>>() {
-            override fun onPhotosSelected(imgPaths: List<String>) {
+        photoPickerHelper = VKPhotoPickerHelper.Builder(this, photos, object : VKPhotoPickerHelper.PhotoPickerCallback<List<String>> {
+            override fun onResult(imgPaths: List<String>) {
                 imagePaths.clear()
                 imagePaths.addAll(imgPaths)
             }

@@ -150,7 +150,7 @@ class CouponDetailActivity : BaseToolbarActivity() {
 
     fun showQrCode(data: String?) {
         // 500 is passed as the bitmap size to the QR generator.
-        val mDrawable = QRCodeUtil.createQrBitmap(data, 500)
+        val mDrawable = QRCodeUtil.createQRCode(data, 500, 500)
         qrImage.setImageBitmap(mDrawable)
     }
 
