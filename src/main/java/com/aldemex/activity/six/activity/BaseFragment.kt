@@ -1,5 +1,7 @@
 package com.aldemex.activity.six.activity
 
+import android.os.Bundle
+import android.view.View
 import androidx.viewbinding.ViewBinding
 
 import com.kanyun.kace.AndroidExtensions
@@ -21,6 +23,16 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
      * The binding while the view exists, null before onCreateView and after onDestroyView.
      */
     fun getBindingOrNull(): VB? = if (view != null) mViewBind else null
+
+    /** True for a page whose getTitleText is shown as the host's title. */
+    open fun showTitleBar(): Boolean = false
+
+    open fun getTitleText(): CharSequence = ""
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (showTitleBar()) activity?.title = getTitleText()
+    }
 
     override fun showLoading(message: String) {
         showFragmentLoading(message)

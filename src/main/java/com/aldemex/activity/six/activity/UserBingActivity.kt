@@ -24,8 +24,8 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.wxLayout.title = "微信"
-        mViewBind.aliLayout.title = "支付宝"
+        mViewBind.wxLayout.setTitle("微信")
+        mViewBind.aliLayout.setTitle("支付宝")
 
         // The click action returns false and toggleBind reads the switch's current state, so the
         // switch only changes after the server call succeeds and the result callback sets
@@ -61,10 +61,10 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
             // A provider counts as bound if any entry in the list matches its value; a null
             // response or null list leaves both switches off.
             val wxBind = it?.data?.find { b -> b.provider == ProviderEnum.WECHAT.value }
-            mViewBind.wxLayout.isChecked = wxBind != null
+            mViewBind.wxLayout.setChecked(wxBind != null)
 
             val aipayBing = it?.data?.find { b -> b.provider == ProviderEnum.ALIPAY.value }
-            mViewBind.aliLayout.isChecked = aipayBing != null
+            mViewBind.aliLayout.setChecked(aipayBing != null)
         })
     }
 
@@ -112,10 +112,10 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
         }, {
             when (provider) {
                 ProviderEnum.WECHAT -> {
-                    mViewBind.wxLayout.isChecked = false
+                    mViewBind.wxLayout.setChecked(false)
                 }
                 ProviderEnum.ALIPAY -> {
-                    mViewBind.aliLayout.isChecked = false
+                    mViewBind.aliLayout.setChecked(false)
                 }
                 else -> {
 
@@ -151,15 +151,15 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
             // The server supplies the authorization URL; only a received auth code leads to a bind
             // request, and errors leave the switch unchanged.
             AliPay(this@UserBingActivity, object : AliPay.OnAliResultListener {
-                override fun onAuthCodeReceived(authCode: String) {
-                    addSnsBind(ProviderEnum.ALIPAY, authCode)
+                override fun onAuthSuccess(authCode: String?) {
+                    addSnsBind(ProviderEnum.ALIPAY, authCode ?: "")
                 }
 
-                override fun onAliError(errorCode: Int) {
+                override fun onPayResult(resultFlag: Int) {
 
                 }
             })
-                .auth(it.url)
+                .authV2(it.url)
         })
     }
 
@@ -182,10 +182,10 @@ class UserBingActivity : BaseActivity<BaseViewModel, ActivityUserBindBinding>() 
         }, {
             when (provider) {
                 ProviderEnum.WECHAT -> {
-                    mViewBind.wxLayout.isChecked = true
+                    mViewBind.wxLayout.setChecked(true)
                 }
                 ProviderEnum.ALIPAY -> {
-                    mViewBind.aliLayout.isChecked = true
+                    mViewBind.aliLayout.setChecked(true)
                 }
                 else -> {
 

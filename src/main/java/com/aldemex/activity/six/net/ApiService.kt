@@ -145,7 +145,7 @@ interface ApiService {
     suspend fun getShopCardAds(@Path("adId") id: Int): ApiResponse<ShopCardAdListData>
 
     @POST("linksail/api/account/update/mobile")
-    suspend fun updateMobile(@Body map: Map<String, Any>): ApiResponse<Void>
+    suspend fun updateMobile(@Body map: Map<String, Any?>): ApiResponse<Void>
 
 
     @GET("/jtouch/api/msg/v2/unread_count")
@@ -242,7 +242,7 @@ interface ApiService {
     fun getSmsCodeObservable(@Body map: Map<String, Any>): Observable<HttpResultNew<Void>>
 
     @POST("linksail/api/captcha/sms/verify")
-    suspend fun verifySmsCode(@Body map: Map<String, Any>): ApiResponse<SmsTicket>
+    suspend fun verifySmsCode(@Body map: Map<String, Any?>): ApiResponse<SmsTicket>
 
     @GET("auth/v3/external/sns/alipay/auth")
     suspend fun getAlipayAuth(): ApiResponse<ALiPayAuthData>
@@ -259,7 +259,7 @@ interface ApiService {
     // HTTP注解的 body 参数用于支持 DELETE 请求部分服务端支持将参数写入 body 中
     @HTTP(method = "DELETE", path = "auth/v3/external/sns/allInOne/user/bind", hasBody = true)
     suspend fun deleteSndBind(
-        @Body map: Map<String, Any>,
+        @Body map: Map<String, Any?>,
     ): ApiResponse<Void>
 
 

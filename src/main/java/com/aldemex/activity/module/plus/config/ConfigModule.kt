@@ -129,11 +129,11 @@ object ConfigModule : IData {
     /**
      * Derived from selfLiveData, so it updates only when a self section parses successfully.
      */
-    fun createTopListLiveData() = selfLiveData.mapSource {
+    fun createTopListLiveData(): LiveData<List<SelfData>?> = selfLiveData.mapSource {
         it?.top
     }
 
-    fun createMenuListLiveData() = selfLiveData.mapSource {
+    fun createMenuListLiveData(): LiveData<List<SelfData>?> = selfLiveData.mapSource {
         it?.menu
     }
 

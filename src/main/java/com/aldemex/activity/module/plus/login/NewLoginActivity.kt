@@ -71,7 +71,7 @@ class NewLoginActivity : BaseCommonActivity() {
         // Clears the previous session before exchanging the token, so old account state never
         // survives a new login.
         AppModel.getInstance().logout()
-        rxManager.add(
+        mRxManager.add(
             HttpManager.getInstance().getApi(UserApiService::class.java).getVerifyToken(
                 hashMapOf(
                     "login_token" to token,
@@ -158,7 +158,7 @@ class NewLoginActivity : BaseCommonActivity() {
     fun registerWxEventFragment(): WxLoginEventFragment {
         // The cast throws ClassCastException if the registered fragment is not a
         // WxLoginEventFragment.
-        return FragmentEvent.b().c(this, WeixinLoginEvent::class.java) as WxLoginEventFragment
+        return FragmentEvent.getInstance().getFragment<WxLoginEventFragment, WeixinLoginEvent>(this, WeixinLoginEvent::class.java)
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
@@ -174,7 +174,7 @@ class NewLoginActivity : BaseCommonActivity() {
         navController.graph = graph;
 
         //注意:在有些界面需要默认不勾选
-        getRegisterViewModel().agreementChecked.update(false)
+        getRegisterViewModel().agreementChecked.setData(false)
 
         wxLoginFragment = registerWxEventFragment()
     }
@@ -208,13 +208,13 @@ class NewLoginActivity : BaseCommonActivity() {
 
         private fun hideLoading(act: NewLoginActivity) {
             act.apply {
-                getRegisterViewModel().loadingVisible.update(false)
+                getRegisterViewModel().loading.setData(false)
             }
         }
 
         private fun startVerify(act: NewLoginActivity) {
             act.apply {
-                getRegisterViewModel().loadingVisible.update(true)
+                getRegisterViewModel().loading.setData(true)
                 TxVerifyHelper.login2(act, { token, carrier ->
                     onVerifyToken(act, token, carrier)
                 }) {

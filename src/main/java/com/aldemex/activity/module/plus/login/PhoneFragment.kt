@@ -13,7 +13,7 @@ import com.aldemex.activity.common.event.WxLoginEventFragment
 import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.extension.encryptAesBase64
 import com.aldemex.activity.common.extension.runIfTrue
-import com.aldemex.activity.common.extension.setViewVisible
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.extension.withViewReplacerMode1
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.widget.view.DialogUtil
@@ -96,8 +96,8 @@ class PhoneFragment : BaseNavFragment() {
             }
             UmengManager.logEventByName(context, "178")
         }
-        wxLoginFragment = FragmentEvent.b().register(activity, WeixinLoginEvent::class.java)
-            as WxLoginEventFragment
+        wxLoginFragment = FragmentEvent.getInstance()
+            .getFragment<WxLoginEventFragment, WeixinLoginEvent>(requireActivity(), WeixinLoginEvent::class.java)
         // The WeChat entry shows only when the event fragment was registered and WeChat is
         // installed.
         login_wechat.setViewVisible(wxLoginFragment != null && wxLoginFragment?.isWeixinInstalled() == true)
@@ -141,7 +141,7 @@ class PhoneFragment : BaseNavFragment() {
         // The shared loading flag is cleared each time this fragment becomes visible again, so it
         // does not stay set on return.
         if (!hidden) {
-            registerViewModel.loading.update(false)
+            registerViewModel.loading.setData(false)
         }
     }
 
@@ -199,9 +199,9 @@ class PhoneFragment : BaseNavFragment() {
         // These values go into the activity-scoped view model before navigating, so the code
         // screen reads them from there.
         val phone = areaEt.phone
-        registerViewModel.submitEnabled.update(isRegistered)
-        registerViewModel.errorMessage.update(phone)
-        registerViewModel.countdown.update(areaEt.currentRegion)
+        registerViewModel.submitEnabled.setData(isRegistered)
+        registerViewModel.errorMessage.setData(phone)
+        registerViewModel.countdown.setData(areaEt.currentRegion)
         if (isRegistered) {
             navController.navigate(R.id.action_2_code)
         } else {
@@ -221,11 +221,11 @@ class PhoneFragment : BaseNavFragment() {
         }
     }
 
-    private val checkRegisteredObserver = Observer<HttpResultNew> {
+    private val checkRegisteredObserver = Observer<HttpResultNew<BindUser?>> {
         // passwordVisible is updated only when the response carries allowPassword. Otherwise the
         // earlier value stays.
-        it.getData<BindUser?>()?.allowPassword?.let {
-            registerViewModel.passwordVisible.update(it)
+        it.data?.allowPassword?.let {
+            registerViewModel.passwordVisible.setData(it)
         }
         navigateToCode(true)
     }

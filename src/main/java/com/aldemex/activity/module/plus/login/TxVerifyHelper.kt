@@ -62,7 +62,7 @@ object TxVerifyHelper {
                 }
         // Hidden when WeChat is unavailable, so its click handler below cannot fire.
         inflate.findViewById<ImageView>(R.id.wechat_login_img)
-                .setVisible(ShareUtils.getInstance().isWechatAvailable())
+                .setVisible(ShareUtils.getInstance().isWeChatInstalled())
         inflate.findViewById<ImageView>(R.id.wechat_login_img)
                 .setOnClickListener {
                     RichAuth.getInstance().closeOauthPage()

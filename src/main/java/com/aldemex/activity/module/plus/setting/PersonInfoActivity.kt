@@ -97,7 +97,7 @@ open class PersonInfoActivity : BaseTopBarActivity() {
     }
 
     private fun confirmEmailAddress(){
-        VkDialogHelper.showConfirmDialog(this, "确认邮箱地址",
+        VkDialogHelper.showMessageDialogWithAccent(this, "确认邮箱地址",
             "链接将发送至${email_input.text}，涉及到个人隐私，请确认邮箱地址是否正确，提交后不可修改","确认正确","取消", { dialog: CustomDialog, _: Int ->
                dialog.dismiss()
                // The flow runs address confirmation, then the SMS code dialog, then sendEmail.
@@ -163,7 +163,7 @@ open class PersonInfoActivity : BaseTopBarActivity() {
     private fun getSmsCode(type:String,phone:String,mCountDownTimer:CountDownTimer){
         // The mobile number is sent AES-encrypted and Base64-encoded; service names the purpose of
         // the code.
-        val infoMap: Map<String, String> = mapOf("mobile" to encryptAesBase64(phone), "service" to type)
+        val infoMap: Map<String, String> = mapOf("mobile" to phone.encryptAesBase64(), "service" to type)
         mRxManager.add(
             HttpManager.getInstance().getApi(ApiService::class.java).getSmsCodeObservable(
                 infoMap

@@ -215,7 +215,7 @@ private fun onOneTapOptionClick() {
 }
 
 private fun trackLoginShare() {
-    ShareUtils.getInstance().loginWechat()
+    ShareUtils.getInstance().weixinLogin()
     UmengManager.logLogEvent(context, LogEvent.New5_302)
 }
 

@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.aldemex.activity.R
-import com.aldemex.activity.common.extension.encode
+import com.aldemex.activity.common.extension.encryptAesBase64
 import com.aldemex.activity.databinding.FragmentCommonCodeBinding
 import com.aldemex.activity.six.activity.BaseFragment
 import com.aldemex.activity.six.ext.request
@@ -29,7 +29,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
         return if (codeType == 3) "输入验证码" else "验证当前手机号"
     }
 
-    override fun isBackEnabled() = true
+    override fun showTitleBar() = true
     private var codeType = 2
     /**
      * Types 2 and 3 share one SMS service; any other value yields an empty service name.
@@ -47,7 +47,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
         // sent.
         val phone = (arguments?.getString("extra")
                 ?: UserStore.viewModel.userLiveData.value?.mobile) ?: ""
-        mViewModel.sendSmsCode(requireContext(),phone, resolveServiceName(codeType)) {
+        mViewModel.getSmsCode(requireContext(),phone, resolveServiceName(codeType)) {
             LogUtils.i("fetchCode Success")
             binding.infoText.setText("已发送到${StrUtil.maskPhone(phone)}，6位数字")
             // Cancel before start so a repeated send restarts the 60 s countdown instead of
@@ -58,10 +58,10 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
     }
 
     private fun updatePhone() {
-        request(mViewModel,
+        mViewModel.request(
                 {
                     apiService.updateMobile(mapOf(
-                            "mobile" to mViewModel.phone.value?.encode(),
+                            "mobile" to mViewModel.smsCodeLiveData.value?.encryptAesBase64(),
                             "captcha" to binding.phoneEdit.text.toString()
                     ))
                 },
@@ -77,10 +77,10 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
         if (codeType == 3) {
             updatePhone()
         } else {
-            request(mViewModel,
+            mViewModel.request(
                     {
                         apiService.verifySmsCode(mapOf(
-                                "mobile" to mViewModel.phone.value?.encode(),
+                                "mobile" to mViewModel.smsCodeLiveData.value?.encryptAesBase64(),
                                 "captcha" to binding.phoneEdit.text.toString(),
                                 "service" to resolveServiceName(codeType)
                         ))
@@ -112,7 +112,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
             binding.infoText.visibility = View.VISIBLE
             binding.infoText.text = "已发送到${StrUtil.maskPhone(it)}，6位数字"
         }
-        mViewModel.phone.observe(this, stateObserver)
+        mViewModel.smsCodeLiveData.observe(this, stateObserver)
 
         binding.countButton.setOnClickListener { fetchCode() }
         val phoneEdit = binding.phoneEdit
@@ -145,7 +145,7 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
         codeType = arguments?.getInt("data") ?: 2
     }
 
-    companion object
+    companion object {}
 
     /**
      * Cancel here, or a running timer keeps writing to the fragment's binding after destroy.

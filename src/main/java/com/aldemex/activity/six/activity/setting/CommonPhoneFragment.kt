@@ -96,7 +96,7 @@ class CommonPhoneFragment : BaseFragment<LoginViewModel, FragmentCommonPhoneBind
                         BottomItem(
                             null,
                             title = area.getName(),
-                            onclick = {
+                            click = {
                                 selectedAreaIndex = index
                                 selectedArea = area
                                 binding.areaText.text = selectedArea.getArea()

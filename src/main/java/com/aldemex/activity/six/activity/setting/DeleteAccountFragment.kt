@@ -8,13 +8,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
-import com.aldemex.activity.common.ext.setEnabled
+import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.widget.view.DialogUtil
 import com.aldemex.activity.common.widget.view.SecretCheckBoxView
 import com.aldemex.activity.databinding.FragmentDeleteAccountConfirmBinding
 import com.aldemex.activity.six.activity.BaseFragment
 import com.aldemex.activity.six.bean.ReasonData
 import com.aldemex.activity.six.ext.requestData
+import com.aldemex.activity.six.ext.requestDataWithError
 import com.aldemex.activity.six.net.apiService
 import com.aldemex.activity.six.viewmodel.UserStore
 import com.aldemex.baseui.helper.VkDialogHelper
@@ -45,7 +46,7 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
         // The submit button follows the agreement checkbox state and stays disabled while it is
         // unchecked.
         binding.secretView.setOnCheckListener { w, checked ->
-            setEnabled(binding.nextButton, checked)
+            binding.nextButton.setViewEnabled(checked)
         }
         SecretCheckBoxView.bindRegisterAgreement(requireActivity(), binding.secretView)
 
@@ -77,7 +78,7 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
             }
         }
         binding.recyclerView.adapter = adapter
-        requestData(viewModel, {
+        requestData(mViewModel, {
             apiService.getDeleteDocs()
         }, {
             adapter.setList(it)
@@ -85,7 +86,7 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
     }
 
     fun deleteAccount() {
-        requestData(viewModel, {
+        requestDataWithError(mViewModel, {
             apiService.deleteAccount()
         }, {
             ToastUtils.showLong("注销成功")
@@ -104,11 +105,11 @@ class DeleteAccountFragment : BaseFragment<BaseViewModel, FragmentDeleteAccountC
                 val action = DialogAction(context, "我知道了") { v, w ->
                     v.dismiss()
                 }
-                VkDialogHelper.showMessageDialog(requireContext(), "注销失败", sb.toString(), listOf(action))
+                VkDialogHelper.showItemListDialog(requireContext(), "注销失败", sb.toString(), listOf(action))
             } else {
                 ToastUtils.showLong(it.errorMessage)
             }
 
-        }, closePage = true)
+        })
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.TextView
+import android.view.View
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setGradientBackground

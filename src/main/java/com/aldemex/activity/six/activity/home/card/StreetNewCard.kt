@@ -90,8 +90,7 @@ class StreetNewCard @JvmOverloads constructor(context: Context, attrs: Attribute
      * On failure, null is bound so every count reads "--". The listener is told only on success.
      */
     private fun loadData() {
-        request(
-                viewModel,
+        viewModel.request(
                 { requestStreetInfo() },
                 {
                     bindStreetInfo(it)
