@@ -52,6 +52,8 @@ abstract class BaseLazyFragment2 : Fragment(), IInteractorView {
         this.javaClass.simpleName
     }
 
+    protected fun logTag(): String = logTag
+
     /**
      * 获取layout ID
      */

@@ -1,6 +1,9 @@
 package com.aldemex.activity.common.extension
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
 
 /**
  * Shows the view when visible is true, else hides it (GONE).
@@ -13,3 +16,18 @@ fun View?.setVisible(visible: Boolean) {
  * Shows the view only while the condition holds, else hides it (GONE).
  */
 fun View?.visibleIf(condition: Boolean) = setVisible(condition)
+
+/**
+ * Calls action on each text change with the TextWatcher.onTextChanged arguments.
+ */
+fun TextView.onTextChange(action: (s: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            action(s, start, before, count)
+        }
+
+        override fun afterTextChanged(s: Editable?) {}
+    })
+}

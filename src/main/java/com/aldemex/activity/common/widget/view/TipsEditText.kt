@@ -13,9 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.aldemex.activity.R
 import com.aldemex.activity.common.ext.clearText
-import com.aldemex.activity.common.ext.postError
-import com.aldemex.activity.common.ext.textString
-import com.aldemex.activity.common.ext.visible
+import com.aldemex.activity.common.ext.setViewVisible
 import kotlinx.android.synthetic.main.layout_tips_edittext.view.*
 
 open class TipsEditText @JvmOverloads constructor(
@@ -40,7 +38,7 @@ open class TipsEditText @JvmOverloads constructor(
     // Reads come from the edit field, not the backing field, so typed text is returned and an
     // absent field yields "".
     var content: String = ""
-        get() = edit_content?.textString.orEmpty()
+        get() = edit_content?.text?.toString().orEmpty()
         set(value) {
             field = value
             edit_content?.setText(value)
@@ -49,7 +47,7 @@ open class TipsEditText @JvmOverloads constructor(
     var showClear = true
         set(value) {
             field = value
-            image_clear?.visible = value
+            image_clear?.setViewVisible(value)
         }
 
     // Setting this also shows the eye icon and resets the field to masked or plain input, but does
@@ -57,7 +55,7 @@ open class TipsEditText @JvmOverloads constructor(
     var password = false
         set(value) {
             field = value
-            image_eye?.visible = value
+            image_eye?.setViewVisible(value)
             edit_content?.inputType = if (value) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             else InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
@@ -87,7 +85,7 @@ open class TipsEditText @JvmOverloads constructor(
                 this@TipsEditText.onTextChanged?.invoke(text)
                 // The clear icon stays hidden in password mode and on empty text, whatever
                 // showClear says.
-                image_clear.visible = showClear && !password && text.isNotEmpty()
+                image_clear.setViewVisible(showClear && !password && text.isNotEmpty())
                 hideError()
             }
         })
@@ -95,7 +93,7 @@ open class TipsEditText @JvmOverloads constructor(
             etContent?.clearText()
             hideError()
         }
-        image_eye?.visible = password
+        image_eye?.setViewVisible(password)
         // A long press toggles once here and the release toggles again through the touch listener,
         // so a long press ends where it began.
         image_eye?.setOnLongClickListener {
@@ -135,15 +133,15 @@ open class TipsEditText @JvmOverloads constructor(
     }
 
     fun hideError() {
-        error?.visible = false
+        error?.setViewVisible(false)
     }
 
     fun showError(err: String) {
-        // The message is applied through postError rather than written directly.
-        postError(err) { message ->
+        // The message is applied on the next frame rather than written directly.
+        post {
             error?.let {
-                it.visible = true
-                it.text = message
+                it.setViewVisible(true)
+                it.text = err
             }
         }
     }

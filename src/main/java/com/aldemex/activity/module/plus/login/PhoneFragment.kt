@@ -53,11 +53,11 @@ class PhoneFragment : BaseNavFragment() {
             .bind(this, ChaosApiService::class.java).create().checkRegistered(mapOf())
         checkRegisteredLiveData.observe(this, checkRegisteredObserver)
         registerViewModel.agreementChecked.observe(this, agreementObserver)
-        resetLeftIcon()
-        areaEt.setOnTextChanged {
+        setLeftCloseIcon()
+        areaEt.onTextChanged = {
             // The next button stays disabled until the typed length passes the region's phone
             // length check.
-            btn_next.setViewEnabled(areaEt.checkPhoneLength(it.length))
+            btn_next.setViewEnabled(areaEt.isValidLength(it.length))
         }
         btn_next.setOnClickListener {
             // Without agreement the dialog opens instead. Its confirm ticks the box first and then
@@ -68,8 +68,8 @@ class PhoneFragment : BaseNavFragment() {
             }
             // An invalid number sends no request. The event below is still logged on every click
             // that passes the agreement check.
-            if (areaEt.checkPhone()) {
-                UserModel.getInstance().setPhone(areaEt.phone)
+            if (areaEt.validatePhone()) {
+                UserModel.getInstance().setLoginPhone(areaEt.phone)
                 checkRegisteredLiveData
                     .withViewReplacerMode1(this@PhoneFragment)
                     .showLoading(false)
@@ -116,7 +116,7 @@ class PhoneFragment : BaseNavFragment() {
 
     }
 
-    override fun loadData() {
+    override fun lazyLoad() {
     }
 
     fun initTopBar() {
@@ -125,13 +125,13 @@ class PhoneFragment : BaseNavFragment() {
             return
         }
         val fragment = this
-        setTopBarEnabled(true)
-        setRightVisible(true)
-        setRightText(EnviManager.getCurrentEnvi().toString())
-        setRightClickListener {
+        rightEnabled = true
+        rightVisible = true
+        rightLabel = EnviManager.getCurrentEnvi().toString()
+        rightClickListener = {
             logDeviceIds(fragment)
         }
-        setRightLongClickListener {
+        rightLongClickListener = {
             initEnviManager(fragment)
         }
     }
