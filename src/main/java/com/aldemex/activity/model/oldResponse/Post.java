@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forum post. images uses ArrayList so it can be handed on as a Serializable list.
  */
-public class Post implements Serializable {
+public class Post implements Serializable, Cloneable {
 
     /**
      * 贴子id
@@ -17,7 +17,7 @@ public class Post implements Serializable {
     /**
      * 发贴用户信息
      */
-    public Author author;
+    public User author;
 
     /**
      * 赞数量
@@ -74,6 +74,34 @@ public class Post implements Serializable {
 
     public ArrayList<String> images;
 
+    /**
+     * Latest comments shown under the post card.
+     */
+    public List<CommunityPostCommentsResponse.Comment> comments;
+
+    /**
+     * Visible to the own community only.
+     */
+    public boolean is_private;
+
+    /**
+     * Index of the reaction icon chosen on the post, and the one chosen before it.
+     */
+    public int icon;
+    public int last_icon_id;
+
+
+    /**
+     * A shallow copy: lists and author are shared with this post.
+     */
+    @Override
+    public Post clone() {
+        try {
+            return (Post) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /**
      * Two posts are equal when their ids match, whatever their content. hashCode is not overridden
