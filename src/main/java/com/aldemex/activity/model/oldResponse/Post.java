@@ -90,6 +90,11 @@ public class Post implements Serializable, Cloneable {
     public int icon;
     public int last_icon_id;
 
+    /**
+     * Set for one redraw so the card does not replay the like animation.
+     */
+    public boolean no_animation;
+
 
     /**
      * A shallow copy: lists and author are shared with this post.

@@ -50,7 +50,7 @@ open class CommunityChamberListActivity : CommunityPostListActivity() {
                     helper.setText(R.id.name_tv, author.name)
                     helper.setText(R.id.identity_tv, item.author.getIdentityInfo())
                     val avatar = helper.getView<ImageView>(R.id.head_img)
-                    ImageLoaderProxy.getInstance().displayImage(author.avatar, avatar, DefaultImageUtil.getDefaultAvatar(author.name))
+                    ImageLoaderProxy.getInstance().displayImage(author.avatar, avatar, DefaultImageUtil.getDefaultImageRes(author.name))
                     avatar!!.setOnClickListener(AvatarHelper.OnAvatarClickListener(item!!.author))
                     // Authors with userType "user" get the blue title background; any other type,
                     // including null, gets the primary one.

@@ -50,7 +50,7 @@ class CommunityMyActDetailActivity : BaseCoordinatorLayoutActivity() {
     }
 
     fun formatGender(genderCode: String?): String? {
-        return ConstantValue.Gender.getText(this, genderCode)
+        return ConstantValue.Gender.getSexLabel(this, genderCode)
     }
 
 
@@ -181,7 +181,7 @@ class CommunityMyActDetailActivity : BaseCoordinatorLayoutActivity() {
     }
 
     fun showCancelOptions(refund: Boolean) {
-        VkBottomSheetHelper.show(this, "取消活动报名", 0, object : VkBottomSheetHelper.BottomSheetItemClick {
+        VkBottomSheetHelper.showSingleItemSheet(this, "取消活动报名", 0, object : VkBottomSheetHelper.BottomSheetItemClick {
             override fun onItemClick(dialogFragment: DialogFragment, itemView: View, position: Int, item: String) {
                 // Only the first sheet entry triggers cancellation; every tap dismisses the sheet.
                 if (position == 0) {
@@ -211,21 +211,21 @@ class CommunityMyActDetailActivity : BaseCoordinatorLayoutActivity() {
         ImageLoaderProxy.getInstance().displayImage(result.image, imageView)
         // Both times are parsed with the server format "yyyy-MM-dd HH:mm:ss" and shown split into
         // day and time, e.g. "2023-05-01 09:30:00" gives "05月01日" and "09:30".
-        val startDate = TimeUtil.parseDate(result.start_time, "yyyy-MM-dd HH:mm:ss")
-        val endDate = TimeUtil.parseDate(result.end_time, "yyyy-MM-dd HH:mm:ss")
+        val startDate = TimeUtil.parseDateTime(result.start_time, "yyyy-MM-dd HH:mm:ss")
+        val endDate = TimeUtil.parseDateTime(result.end_time, "yyyy-MM-dd HH:mm:ss")
         startDayTv!!.text = TimeUtil.formatDate(startDate, "MM月dd日")
         startTimeTv!!.text = TimeUtil.formatDate(startDate, "HH:mm")
         endDayTv!!.text = TimeUtil.formatDate(endDate, "MM月dd日")
         endTimeTv!!.text = TimeUtil.formatDate(endDate, "HH:mm")
         addressTv!!.text = result.place
         youlinImg!!.setVisibility(if (result.is_youlin_plan) View.VISIBLE else View.GONE)
-        var status = CommunityMyActAdapter.getStatusText(result, startDate, endDate)
+        var status = CommunityMyActAdapter.getActivityStatus(result, startDate, endDate)
         // The collapsing toolbar shows the status text computed from the start and end dates,
         // instead of a fixed title (getTopTitle returns a blank).
         mCollapsingToolbarLayout.setTitle(status)
 
         // 显示活动取消按钮
-        var stopDate = TimeUtil.parseDate(result.attendance_end_time, "yyyy-MM-dd HH:mm:ss")
+        var stopDate = TimeUtil.parseDateTime(result.attendance_end_time, "yyyy-MM-dd HH:mm:ss")
         // The cancel menu is added only while the current time is before attendance_end_time;
         // after that the sign-up can no longer be cancelled here.
         if (java.util.Date().before(stopDate)) {

@@ -12,7 +12,7 @@ class `CommunityNewPostActivity$$ARouter$$Autowired` : ISyringe {
      * value is kept.
      */
     override fun inject(target: Any?) {
-        serializationService = ARouter.e().i(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as? CommunityNewPostActivity
         if (activity == null) {
             throw IllegalStateException("The target that needs to be injected must be CommunityNewPostActivity, please check your code!")

@@ -8,7 +8,7 @@ class `CommunityPostTabActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ARouter.e().i(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as? CommunityPostTabActivity
         if (activity == null) {
             throw IllegalStateException("The target that needs to be injected must be CommunityPostTabActivity, please check your code!")

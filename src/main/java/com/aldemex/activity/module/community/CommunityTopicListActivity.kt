@@ -24,7 +24,7 @@ import com.aldemex.activity.model.oldResponse.Post
 import com.aldemex.libvanke.net.HttpResult
 
 //论坛 话题列表
-@Route(path = RouterConstants.ACTIVITY_COMMUNITY_TOPIC_LIST)
+@Route(path = "/app/CommunityTopicListActivity")
 class CommunityTopicListActivity : CommunityPostListActivity() {
 
     @JvmField
@@ -86,7 +86,7 @@ class CommunityTopicListActivity : CommunityPostListActivity() {
                     helper.setVisible(R.id.img_recycler_view, false)
                 }
 
-                helper.setText(R.id.time_tv, TimeUtil.formatTime(item.created))
+                helper.setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(item.created))
                         .setText(R.id.comment_tv, item.comment_count.toString() + "")
                         .setText(R.id.like_tv, item.up_count.toString() + "")
 

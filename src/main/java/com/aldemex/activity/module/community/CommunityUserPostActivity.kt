@@ -97,7 +97,7 @@ class CommunityUserPostActivity : BaseCoordinatorLayoutActivity() {
                     // Runs after both success and failure.
                     override fun onEnd() {
                         super.onEnd()
-                        mRefreshLayout.v()
+                        mRefreshLayout.finishRefresh()
                     }
                 })
     }
@@ -125,7 +125,7 @@ class CommunityUserPostActivity : BaseCoordinatorLayoutActivity() {
         wholeLottieView = wholeLottieLayout.findViewById(R.id.whole_lottie)
         lottieManager = LottieManager(wholeLottieView)
 
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.setLikeListener(object :InformationCardAdapter.OnLikeClickListener{
             override fun onLikeClick(post: Post, cardView: InformationCardView) {
                 // The full-screen heart plays only when the post has no icon and no last icon and
@@ -173,8 +173,8 @@ class CommunityUserPostActivity : BaseCoordinatorLayoutActivity() {
 
     fun initRefreshLayout() {
         initRefresh(mRefreshLayout)
-        mRefreshLayout.K(false)
-        mRefreshLayout.q()
+        mRefreshLayout.setEnableLoadMore(false)
+        mRefreshLayout.finishLoadMore()
         mRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(@NonNull refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes the next load-more ask for page 2.
@@ -270,7 +270,7 @@ class CommunityUserPostActivity : BaseCoordinatorLayoutActivity() {
     fun onEvent(event: PostRefreshEvent) {
         // Only refresh signals for this screen's "user" category trigger a refresh.
         if (TextUtils.equals(category, event.category)) {
-            mRefreshLayout.o()
+            mRefreshLayout.autoRefresh()
         }
     }
 
