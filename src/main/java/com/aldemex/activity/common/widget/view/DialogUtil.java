@@ -658,7 +658,7 @@ public class DialogUtil {
                                 // prompt, whichever button was chosen.
                                 VkSPUtils.getInstance().putBoolean(permission.name + "_is_ask", true);
                                 PermissionAction.goToSetting(context);
-                                resultListener.onGoSetting(permissionName);
+                                resultListener.onSettingSure(permissionName);
                                 dialog.dismiss();
                             }
                         }, new VkDialogHelper.onActionClick() {
@@ -668,7 +668,7 @@ public class DialogUtil {
                                     resultListener.onResult(false, permission.name);
                                 }
                                 VkSPUtils.getInstance().putBoolean(permission.name + "_is_ask", true);
-                                resultListener.onCancelSetting(permissionName);
+                                resultListener.onSettingCancel(permissionName);
                                 dialog.dismiss();
                             }
                         });
