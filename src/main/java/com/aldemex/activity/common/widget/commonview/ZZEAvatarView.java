@@ -1,0 +1,44 @@
+package com.aldemex.activity.common.widget.commonview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.utils.DefaultImageUtil;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.model.oldResponse.User;
+
+/**
+ * A user's round avatar; without a picture the default image picked from the name shows. The
+ * level badges stay hidden.
+ */
+public class ZZEAvatarView extends FrameLayout {
+    public ImageView avatarImage;
+
+    public ZZEAvatarView(Context context) {
+        this(context, null);
+    }
+
+    public ZZEAvatarView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.zze_avatar_view, this, true);
+        avatarImage = findViewById(R.id.avatar_riv);
+        findViewById(R.id.level_iv).setVisibility(View.GONE);
+        findViewById(R.id.level_lottie_iv).setVisibility(View.GONE);
+    }
+
+    /**
+     * A null user shows the default image.
+     */
+    public void setUser(User user) {
+        String avatar = user == null ? null : user.avatar;
+        String name = user == null ? null : user.name;
+        ImageLoaderProxy.getInstance().loadPlaceholder(avatar, avatarImage, DefaultImageUtil.getDefaultImageRes(name));
+    }
+}
