@@ -49,8 +49,8 @@ class PhoneFragment : BaseNavFragment() {
         initTopBar()
         // The request is built and observed once here, but only sent by the next button. A success
         // reaches checkRegisteredObserver, which treats the number as registered.
-        val checkRegisteredLiveData = LiveModel.Builder()
-            .bind(this, ChaosApiService::class.java).create().checkRegistered(mapOf())
+        val checkRegisteredLiveData = LiveModel.Builder<ChaosApiService>()
+            .build(this, ChaosApiService::class.java).getService().checkRegistered(mapOf())
         checkRegisteredLiveData.observe(this, checkRegisteredObserver)
         registerViewModel.agreementChecked.observe(this, agreementObserver)
         setLeftCloseIcon()
