@@ -105,7 +105,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
     }
 
     private fun loadActivities(data: HomeData) {
-        val liveData = activityModel.api().recommendActivitiesNew
+        val liveData = activityModel.getService().recommendActivitiesNew
         liveData.exceptionAction(VKHomeExceptionAction()).observe(fragment) {
             if (it.data.isNullOrEmpty()) {
                 removeItem(data)
@@ -137,7 +137,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             return
         }
 
-        val liveData = chaosModel.api().virtualAddress
+        val liveData = chaosModel.getService().virtualAddress
         liveData.exceptionAction(VKHomeExceptionAction()).observe(fragment) {
             data.hasLoadData = true
             data.addressData = it.data
@@ -419,7 +419,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
     private fun loadMessage(data: HomeData) {
 
         if(ZZEContext.getInstance().isLoggedIn) {
-            val message = newApiModel.api().message
+            val message = newApiModel.getService().message
             message.observe(fragment) {
                 data.hasLoadData = true
                 data.messageData = it.data

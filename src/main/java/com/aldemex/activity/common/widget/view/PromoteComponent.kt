@@ -145,7 +145,7 @@ class PromoteComponent constructor(context: Context, attrs: AttributeSet?) :
         /**
          * The request is created with an empty map; the real parameters go in through send.
          */
-        private fun createRequest(component: PromoteComponent) = component.model.service.getPromoteCoupon(emptyMap())
+        private fun createRequest(component: PromoteComponent) = component.model.getService().getPromoteCoupon(emptyMap())
 
         private fun createAdapter(component: PromoteComponent, context: Context) =
             object : QuickAdapter<PromoteResult>(R.layout.item_promote) {

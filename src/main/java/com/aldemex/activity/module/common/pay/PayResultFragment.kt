@@ -33,7 +33,7 @@ import com.aldemex.libvanke.util.Logger
 
 class PayResultFragment : BaseNavFragment() {
     private val payViewModel by activityViewModels<PayViewModel>()
-    private val liveModel: LiveModel by lazy {
+    private val liveModel: LiveModel<ChaosApiService> by lazy {
         LiveModel.Builder().build(this, ChaosApiService::class.java)
     }
 

@@ -42,14 +42,14 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
     CardInterface {
 
     private val chaosApiModel: LiveModel<ChaosApiService> =
-        LiveModel.Builder().create(context as ViewModelStoreOwner, ChaosApiService::class.java)
+        LiveModel.Builder().build(context as ViewModelStoreOwner, ChaosApiService::class.java)
 
     private val onewoGateModel: LiveModel<OnewoGateService> =
-        LiveModel.Builder().create(context as ViewModelStoreOwner, OnewoGateService::class.java)
+        LiveModel.Builder().build(context as ViewModelStoreOwner, OnewoGateService::class.java)
 
     private val detailRq: LiveRequest<HttpResultNew<AccountReference>> by lazy {
         chaosApiModel
-            .api()
+            .getService()
             .loadAccountReference()
             .toLiveRequest(false)
             .configure(false)
@@ -59,7 +59,7 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
 
     private val talentRq: LiveRequest<HttpResultNew<TalentInfo>> by lazy {
         onewoGateModel
-            .api()
+            .getService()
             .getTalentUserInfo(mapOf())
             .toLiveRequest(false)
             .configure(false)

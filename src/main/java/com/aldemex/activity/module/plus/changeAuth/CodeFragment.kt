@@ -44,8 +44,8 @@ class CodeFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         setLeftIcon(R.mipmap.img_topbar_back_normal)
         val liveRequest = LiveModel.Builder()
-            .bind(this@CodeFragment, ChaosApiService::class.java)
-            .build()
+            .build(this@CodeFragment, ChaosApiService::class.java)
+            .getService()
             .verifyCode(VerifyCodeParams())
         // On a successful verification this opens the phone change screen and then, 300 ms later,
         // pops this fragment off the navigation stack.

@@ -42,7 +42,7 @@ class BindFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        LiveModel.Builder().bind(this, ChaosApiService::class.java)
+        LiveModel.Builder().build(this, ChaosApiService::class.java)
 
         viewModel.getBindUser().observe(this) {
             showUserInfo(it)

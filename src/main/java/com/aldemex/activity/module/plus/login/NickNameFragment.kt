@@ -39,8 +39,8 @@ class NickNameFragment : BaseNavFragment() {
 
     override fun initViewsAndEvents() {
         val request = LiveModel.Builder()
-            .create(this, ChaosApiService::class.java)
-            .build()
+            .build(this, ChaosApiService::class.java)
+            .getService()
             .updateNickName(mapOf())
         // Runs on every result of the nickname request. It closes the login screen so back cannot
         // return to it, then opens the house recommendation.

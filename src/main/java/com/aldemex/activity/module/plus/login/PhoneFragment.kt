@@ -49,7 +49,7 @@ class PhoneFragment : BaseNavFragment() {
         initTopBar()
         // The request is built and observed once here, but only sent by the next button. A success
         // reaches checkRegisteredObserver, which treats the number as registered.
-        val checkRegisteredLiveData = LiveModel.Builder<ChaosApiService>()
+        val checkRegisteredLiveData = LiveModel.Builder()
             .build(this, ChaosApiService::class.java).getService().checkRegistered(mapOf())
         checkRegisteredLiveData.observe(this, checkRegisteredObserver)
         registerViewModel.agreementChecked.observe(this, agreementObserver)

@@ -76,11 +76,11 @@ class PwdFragment : BaseNavFragment() {
         val mobile = registerViewModel.errorMessage.value ?: ""
         val loading = registerViewModel.loading.value ?: false
 
-        val loginResult = provider.service().login(LoginParams())
+        val loginResult = provider.getService().login(LoginParams())
 
-        val wechatPasswordResult = provider.service().wechatPassword(emptyMap<String, Any>())
+        val wechatPasswordResult = provider.getService().wechatPassword(emptyMap<String, Any>())
 
-        val registerResult = provider.service().registerByCode(RegisterParams())
+        val registerResult = provider.getService().registerByCode(RegisterParams())
 
         registerResult.observe(this) { handleRegisterResult(it) }
 

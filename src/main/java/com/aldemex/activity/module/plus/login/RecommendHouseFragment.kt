@@ -60,7 +60,7 @@ class RecommendHouseFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         val fragment = this
         val apiService =
-            LiveModel.Builder().with(this, ChaosApiService::class.java).build()
+            LiveModel.Builder().build(this, ChaosApiService::class.java).getService()
         // Built once, so the submit click and the observer below share this request.
         val submitHouseList = apiService.bindHouseList(RegisterHouseSubmit.RegisterHouseSubmitList())
 

@@ -215,12 +215,12 @@ class ResetCodeFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        val liveModel: LiveModel = LiveModel.Builder().build<ChaosApiService>(this, ChaosApiService::class.java)
+        val liveModel: LiveModel<ChaosApiService> = LiveModel.Builder().build<ChaosApiService>(this, ChaosApiService::class.java)
         // The requests are built with empty parameters. The real parameters are passed to each
         // send call.
-        val sendCodeRequest = (liveModel.service() as ChaosApiService).sendSmsCode(mapOf())
-        val sendVoiceRequest = (liveModel.service() as ChaosApiService).sendVoiceCode(mapOf())
-        val verifyCodeRequest = (liveModel.service() as ChaosApiService).verifyPreCode(VerifyCodeParams())
+        val sendCodeRequest = (liveModel.getService() as ChaosApiService).sendSmsCode(mapOf())
+        val sendVoiceRequest = (liveModel.getService() as ChaosApiService).sendVoiceCode(mapOf())
+        val verifyCodeRequest = (liveModel.getService() as ChaosApiService).verifyPreCode(VerifyCodeParams())
 
         // The mobile number is read once here and becomes an empty string if it is unset. Later
         // changes to resetViewModel.mobile are not seen by these handlers.

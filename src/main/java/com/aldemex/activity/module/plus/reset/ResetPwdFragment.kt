@@ -42,8 +42,8 @@ class ResetPwdFragment : BaseNavFragment() {
         val fragment = this
         // The request is built once here with an empty map. Each confirm click sends the real
         // parameters through this same request.
-        val request = (LiveModel.Builder().create(this, ChaosApiService::class.java)
-            .build() as ChaosApiService)
+        val request = (LiveModel.Builder().build(this, ChaosApiService::class.java)
+            .getService() as ChaosApiService)
             .resetPwd(emptyMap())
         // The observer fires only on a successful reply, and it closes the activity, so no later
         // steps run after a reset.

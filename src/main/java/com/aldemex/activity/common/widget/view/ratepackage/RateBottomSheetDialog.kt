@@ -31,10 +31,10 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
     private val detail by lazy { arguments?.getParcelable<Detail>("data") }
     private val evaluateId by lazy { arguments?.getString("id") }
     private val url by lazy { arguments?.getString("data_1") }
-    private val liveModel by lazy { LiveModel.Builder().of(this, OnewoGateService::class.java) }
+    private val liveModel by lazy { LiveModel.Builder().build(this, OnewoGateService::class.java) }
     // One request object is reused for every submit, so the observer registered in initContentView
     // sees each successful post.
-    private val evaluateRequest by lazy { liveModel.get().postEvaluateBox(mapOf()) }
+    private val evaluateRequest by lazy { liveModel.getService().postEvaluateBox(mapOf()) }
     val tagViews = arrayListOf<TextView>()
 
     fun createTagView(tag: String): TextView {

@@ -55,9 +55,9 @@ class RateCollectionComponent @JvmOverloads constructor(
      * The context must be a ViewModelStoreOwner, otherwise this cast throws while the view is
      * being built.
      */
-    private val liveModel = LiveModel.Builder().of(context as ViewModelStoreOwner, ChaosApiService::class.java)
-    private val evaluateBoxRequest = liveModel.get().loadEvaluateBox(mapOf())
-    private val closeBoxRequest = liveModel.get().postCloseBoxByUser(mapOf())
+    private val liveModel = LiveModel.Builder().build(context as ViewModelStoreOwner, ChaosApiService::class.java)
+    private val evaluateBoxRequest = liveModel.getService().loadEvaluateBox(mapOf())
+    private val closeBoxRequest = liveModel.getService().postCloseBoxByUser(mapOf())
 
     private fun showRateBox(data: RateBean) {
         data.evaluateId?.toString()?.let { evaluateId ->

@@ -452,11 +452,11 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun createMatchRequest(): LiveRequest<HttpResultNew<VoiceResult>> {
         // The request is built once with an empty keyword, and each real query is passed later
         // through request().
-        return chaos.service.matchKeyWords("")
+        return chaos.getService().matchKeyWords("")
     }
 
     private fun createUploadRequest(): LiveRequest<HttpResultNew<Any?>> {
-        return chaos.service.uploadKeyWords(mapOf())
+        return chaos.getService().uploadKeyWords(mapOf())
     }
 
     private fun requestRecordPermission() {

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class LoginViewModel : ViewModel() {
     private val chaosApiModel: LiveModel<ChaosApiService> by lazy {
-        LiveModel.Builder<ChaosApiService>().build(TotalViewModelStoreOwner.INSTANCE, ChaosApiService::class.java)
+        LiveModel.Builder().build(TotalViewModelStoreOwner.instance, ChaosApiService::class.java)
 
     }
 
@@ -54,7 +54,7 @@ class LoginViewModel : ViewModel() {
     }
 
     private fun createUserLiveModel(): LiveModel<UserApiService> {
-        return LiveModel.Builder<UserApiService>().build(TotalViewModelStoreOwner.INSTANCE, UserApiService::class.java)
+        return LiveModel.Builder().build(TotalViewModelStoreOwner.instance, UserApiService::class.java)
     }
 
     private val userApiModel: LiveModel<UserApiService> by lazy {

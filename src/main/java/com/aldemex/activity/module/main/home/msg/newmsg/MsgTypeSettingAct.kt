@@ -37,12 +37,12 @@ class MsgTypeSettingAct : BaseTopBarActivity() {
     }
 
     val settingRequest by lazy {
-        liveModel.api.loadTypeMsgSetting(groupType)
+        liveModel.getService().loadTypeMsgSetting(groupType)
     }
 
 
     val saveRequest by lazy {
-        liveModel.api.setTypeMsgSetting(emptyMap())
+        liveModel.getService().setTypeMsgSetting(emptyMap())
     }
 
     override fun getChildContentViewLayoutID() = R.layout.act_msg_type_setting
