@@ -4,13 +4,16 @@ import com.aldemex.libvanke.net.request.DelayLiveRequest
 import com.aldemex.libvanke.net.request.LiveRequest
 import retrofit2.Call
 import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 
 class LiveRequestCallAdapter<R> constructor(
     /**
      * 内部响应类型
      */
-    private val responseType: Type
+    private val responseType: Type,
+    private val retrofit: Retrofit,
+    private val annotations: Array<Annotation>
 ) : CallAdapter<R, LiveRequest<R>> {
 
     /**
@@ -21,6 +24,6 @@ class LiveRequestCallAdapter<R> constructor(
     }
 
     override fun adapt(call: Call<R>): LiveRequest<R> {
-        return DelayLiveRequest(call)
+        return DelayLiveRequest(call, retrofit, responseType, annotations)
     }
 }

@@ -21,6 +21,6 @@ class LiveRequestCallAdapterFactory : CallAdapter.Factory() {
         }
         // 获取泛型类型
         val callReturnType  = getParameterUpperBound(0, returnType as ParameterizedType)!!
-        return LiveRequestCallAdapter<Any>(callReturnType)
+        return LiveRequestCallAdapter<Any>(callReturnType, retrofit, annotations)
     }
 }

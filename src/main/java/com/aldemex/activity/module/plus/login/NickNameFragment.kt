@@ -79,7 +79,7 @@ class NickNameFragment : BaseNavFragment() {
         btn_confirm.run {
             setOnClickListener {
                 request.withViewReplacerMode1(this@NickNameFragment)
-                    .execute(
+                    .send(
                         mapOf(
                             "nickname" to tips_et_nickname.content
                         )

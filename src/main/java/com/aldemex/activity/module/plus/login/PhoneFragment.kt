@@ -92,7 +92,7 @@ class PhoneFragment : BaseNavFragment() {
                         } else {
                             showToast(getString(R.string.common_error_info))
                         }
-                    }.execute(mapOf("mobile" to areaEt.phone.encryptAesBase64()))
+                    }.send(mapOf("mobile" to areaEt.phone.encryptAesBase64()))
             }
             UmengManager.logEventByName(context, "178")
         }

@@ -82,7 +82,7 @@ class LoginViewModel : ViewModel() {
                 }
                     .withViewReplacerMode1(view = view)
                     .showLoading(true)
-                    .start()
+                    .send()
 
                 // The request starts either way, but houses are saved only when context can own
                 // the observer.
@@ -126,7 +126,7 @@ class LoginViewModel : ViewModel() {
                 }
                     .withViewReplacerMode1(view = view)
                     .showLoading(true)
-                    .start()
+                    .send()
 
                 // Without a LifecycleOwner context the user info is fetched but never saved.
                 if (context is LifecycleOwner) {
@@ -233,7 +233,7 @@ class LoginViewModel : ViewModel() {
                 }
                     .withViewReplacerMode1(view)
                     .showLoading(true)
-                    .start(loginParams)
+                    .send(loginParams)
 
                 if (context is LifecycleOwner) {
                     request.observe(context, Observer {
