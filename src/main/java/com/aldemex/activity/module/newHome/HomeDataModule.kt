@@ -121,7 +121,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             if (it !is UnknownHostException) {
                 removeItem(data)
             }
-        }.onFinish { finishLoading(true) }.request()
+        }.onFinish { finishLoading(true) }.send()
     }
 
     private fun loadAddress(data: HomeData) {
@@ -152,7 +152,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
                 removeItem(data)
                 UserContext.getInstance().addressDataLiveData.postData(null)
             }
-        }.onFinish { finishLoading(true) }.request()
+        }.onFinish { finishLoading(true) }.send()
     }
 
     private fun loadArea1(data: HomeData) {
@@ -433,7 +433,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
                 if (it !is UnknownHostException) {
                     removeItem(data)
                 }
-            }.onFinish{finishLoading(true)}.request()
+            }.onFinish{finishLoading(true)}.send()
         } else {
             //未登录数据:
             val message1 = MessageResponse.MessageItemData()

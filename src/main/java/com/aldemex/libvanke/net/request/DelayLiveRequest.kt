@@ -50,7 +50,12 @@ class DelayLiveRequest<T>(
         params ?: return request
         if (request.body == null) {
             val url = request.url.newBuilder()
-            (params as? Map<*, *>)?.forEach { (key, value) -> url.setQueryParameter(key.toString(), value?.toString()) }
+            if (params is Map<*, *>) {
+                params.forEach { (key, value) -> url.setQueryParameter(key.toString(), value?.toString()) }
+            } else if (request.url.querySize == 1) {
+                // 只有一个查询参数时，params 就是它的值
+                url.setQueryParameter(request.url.queryParameterName(0), params.toString())
+            }
             return request.newBuilder().url(url.build()).build()
         }
         val converter = retrofit.requestBodyConverter<Any>(params.javaClass, arrayOf(), arrayOf())

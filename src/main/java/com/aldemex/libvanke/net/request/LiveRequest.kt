@@ -38,12 +38,21 @@ abstract class LiveRequest<T> : LiveData<T>(), ObtainRequest<T> {
     override val interactorView: IInteractorView?
         get() = replacer
 
-    override val isShowToast: Boolean = true
+    /** 出错时是否吐司 */
+    private var toast: Boolean = true
+
+    override val isShowToast: Boolean
+        get() = toast
 
     override val tag: Any? = null
 
     fun showLoading(show: Boolean): LiveRequest<T> {
         loading = show
+        return this
+    }
+
+    fun showErrorToast(show: Boolean): LiveRequest<T> {
+        toast = show
         return this
     }
 
@@ -58,7 +67,8 @@ abstract class LiveRequest<T> : LiveData<T>(), ObtainRequest<T> {
     }
 
     /**
-     * 发出请求。params 不为空时代替创建请求时给的参数：有请求体的请求作为请求体，否则（Map 的各项）作为查询参数
+     * 发出请求。params 不为空时代替创建请求时给的参数：有请求体的请求作为请求体，否则 Map 的各项作为查询参数
+     * （只有一个查询参数时也可直接给它的值）
      */
     fun send(params: Any? = null) {
         lastParams = params

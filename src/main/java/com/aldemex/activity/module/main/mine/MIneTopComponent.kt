@@ -51,8 +51,8 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
         chaosApiModel
             .getService()
             .loadAccountReference()
-            .toLiveRequest(false)
-            .configure(false)
+            .showLoading(false)
+            .showErrorToast(false)
     }
 
     private val plusList: ArrayList<SelfPlus> by lazy { arrayListOf<SelfPlus>() }
@@ -61,8 +61,8 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
         onewoGateModel
             .getService()
             .getTalentUserInfo(mapOf())
-            .toLiveRequest(false)
-            .configure(false)
+            .showLoading(false)
+            .showErrorToast(false)
     }
 
     private val topAdapter: QuickAdapter<SelfPlus> by lazy { createTopAdapter() }
@@ -102,8 +102,8 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
     override fun refresh() {
         // Nothing is requested while the top list is empty, because there are no items to fill.
         if (!ConfigModule.topList.value.isNullOrEmpty()) {
-            detailRq.request()
-            talentRq.request(mapOf("selfFlag" to 0))
+            detailRq.send()
+            talentRq.send(mapOf("selfFlag" to 0))
         }
     }
 
@@ -232,8 +232,8 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
                     )
                 )
                 topAdapter.notifyDataSetChanged()
-                detailRq.request()
-                talentRq.request(mapOf("selfFlag" to 0))
+                detailRq.send()
+                talentRq.send(mapOf("selfFlag" to 0))
             }
         }
     }

@@ -313,7 +313,7 @@ class DieHomeFragment: BaseNewCommonFragment() {
         adapter.loadMoreModule.setOnLoadMoreListener {
             // The positions from the previous response are sent back so the next page continues
             // from there. The first load from loadFeedWithLocation sends none.
-            feedRequest.request(mutableMapOf<String, Any?>().apply {
+            feedRequest.send(mutableMapOf<String, Any?>().apply {
                 put("positions", positions)
                 location?.run {
                     put("latitude", altitude.toString())
@@ -349,7 +349,7 @@ class DieHomeFragment: BaseNewCommonFragment() {
                 adapter.loadMoreModule.loadMoreComplete()//还有
             }
         }
-        feedRequest.error(false).onError {
+        feedRequest.showErrorToast(false).onError {
             // When the first load fails, the old list is dropped and the title is hidden, so stale
             // items do not stay after a refresh.
             if (firstLoad) {
@@ -369,7 +369,7 @@ class DieHomeFragment: BaseNewCommonFragment() {
     }
 
     private fun loadFeedWithLocation() {
-        feedRequest.request(mutableMapOf<String, Any>().apply {
+        feedRequest.send(mutableMapOf<String, Any>().apply {
             location?.run {
                 put("latitude", altitude.toString())
                 put("longitude", latitude.toString())

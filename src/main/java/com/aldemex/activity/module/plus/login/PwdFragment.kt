@@ -13,7 +13,7 @@ import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.extension.encryptAesBase64
 import com.aldemex.activity.common.extension.selectByCondition
 import com.aldemex.activity.common.extension.setViewVisible
-import com.aldemex.activity.common.extension.withViewReplacer
+import com.aldemex.activity.common.extension.withViewReplacerMode0
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.AppUtils
 import com.aldemex.activity.common.utils.CipherUtil
@@ -154,7 +154,7 @@ class PwdFragment : BaseNavFragment() {
         // The password is stored in the view model before any request is sent, on every path that
         // passes the check.
         if (loading) {
-            wechatPasswordResult.withViewReplacer(this).showLoading(true).onError { ignoreError(it) }
+            wechatPasswordResult.withViewReplacerMode0(this).showLoading(true).onError { ignoreError(it) }
                 .send(mapOf("password" to CipherUtil.encryptPassword(tips_et.content)))
             return
         }
@@ -162,11 +162,11 @@ class PwdFragment : BaseNavFragment() {
             val code = registerViewModel.confirmPassword.value ?: ""
             val mobileValue = registerViewModel.mobile.value ?: ""
             val pwd = CipherUtil.encryptPassword(tips_et.content)
-            registerResult.withViewReplacer(this).onError { showRegisterError(it) }
+            registerResult.withViewReplacerMode0(this).onError { showRegisterError(it) }
                 .send(RegisterParams(encryptAesBase64(mobile), pwd, null, code, mobileValue))
         } else {
             if (tips_et.content.length in 6..16) {
-                loginResult.withViewReplacer(this).showLoading(false).onError { onPasswordCheckError(it) }
+                loginResult.withViewReplacerMode0(this).showLoading(false).onError { onPasswordCheckError(it) }
                     .exceptionAction(VkPwdExceptionAction())
                     .send(buildLoginParams(encryptAesBase64(mobile), tips_et.content))
             } else {

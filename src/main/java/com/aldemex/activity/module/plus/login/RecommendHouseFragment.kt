@@ -85,7 +85,7 @@ class RecommendHouseFragment : BaseNavFragment() {
                     setInvite_code(it.invite_code)
                 }
             }
-            withViewReplacerMode1(submitHouseList, fragment).withLoading(true).request(arr)
+            withViewReplacerMode1(submitHouseList, fragment).showLoading(true).send(arr)
         }
 
         requireView().findViewById<TextView>(R.id.text_wrong).setOnClickListener {

@@ -10,7 +10,7 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.ext.enable
 import com.aldemex.activity.common.ext.visible
-import com.aldemex.activity.common.extension.withLifecycle
+import com.aldemex.activity.common.extension.withViewReplacerMode1
 import com.aldemex.activity.common.extension.withResultLifecycle
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.CaptchaPopupUtil
@@ -144,7 +144,7 @@ class ResetCodeFragment : BaseNavFragment() {
                     dialog.dismiss()
                     // The voice code is requested only after the user confirms the dialog.
                     // Cancelling just closes it.
-                    request.withLifecycle(this)
+                    request.withViewReplacerMode1(this)
                             .showLoading(true)
                             .send(mapOf("mobile" to mobile, "service" to EnumConstant.ServiceType.RESET_PWD.c()))
                 }
@@ -159,7 +159,7 @@ class ResetCodeFragment : BaseNavFragment() {
         // It is enabled again either when the send fails in onSendCodeError or when the countdown
         // completes.
         requireView().findViewById<TextView>(R.id.text_common_code).enable(enabled = false)
-        request.withLifecycle(this)
+        request.withViewReplacerMode1(this)
                 .onError {
                     onSendCodeError(mobile, it)
                 }
@@ -247,7 +247,7 @@ class ResetCodeFragment : BaseNavFragment() {
             override fun onComplete(text: CharSequence) {
                 // onComplete fires once every box of the code is filled. On failure the input is
                 // cleared so the user can type the code again from the start.
-                verifyCodeRequest.withResultLifecycle(this@ResetCodeFragment)
+                verifyCodeRequest.withViewReplacerMode1(this@ResetCodeFragment)
                         .showLoading(true)
                         .onError { clearCodeInput() }
                         .send(VerifyCodeParams(mobileA, EnumConstant.ServiceType.RESET_PWD.c(), text.toString()))

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.ext.enable
-import com.aldemex.activity.common.extension.bind
+import com.aldemex.activity.common.extension.withViewReplacerMode1
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.CipherUtil
 import com.aldemex.activity.common.widget.view.TipsEditText
@@ -140,7 +140,7 @@ class ResetPwdFragment : BaseNavFragment() {
         @JvmStatic
         private fun onConfirmClicked(
             fragment: ResetPwdFragment,
-            request: LiveRequest,
+            request: LiveRequest<*>,
             it: View?
         ) {
             // The format is checked before the match, so a badly formed password shows its error
@@ -178,7 +178,7 @@ class ResetPwdFragment : BaseNavFragment() {
             val resetPwd3 = "two_phase_code" to twoPhaseCode
             // The password is sent only after the format check and the match check both pass.
             // Missing mobile or code values go out as empty strings.
-            request.bind(fragment).send(mapOf(resetPwd, resetPwd2, resetPwd3))
+            request.withViewReplacerMode1(fragment).send(mapOf(resetPwd, resetPwd2, resetPwd3))
         }
 
         @JvmStatic

@@ -188,13 +188,13 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
             "score" to score,
             "scoreLabel" to label
         )
-        // With throwError false and a fail handler, a failed post only re-enables the button and
+        // With the error toast off and an error handler, a failed post only re-enables the button and
         // the dialog stays open.
-        evaluateRequest.load(throwError = false)
+        evaluateRequest.showErrorToast(false)
             .showLoading(false)
-            .fail {
+            .onError {
                 btn?.enable(true)
             }
-            .post(params)
+            .send(params)
     }
 }

@@ -72,9 +72,9 @@ class RateCollectionComponent @JvmOverloads constructor(
                 UmengManager.onEvent(context, "209", mapOf("url" to (url ?: ""), "evaluateId" to evaluateId))
                 // The box is removed right away and again on error, so it disappears whether or
                 // not the close post succeeds.
-                closeBoxRequest.load(throwError = false).showLoading(false).error {
+                closeBoxRequest.showErrorToast(false).showLoading(false).onError {
                     clearViews()
-                }.post(mapOf("projectCode" to ZZEContext.getInstance().projectCode, "evaluateId" to evaluateId))
+                }.send(mapOf("projectCode" to ZZEContext.getInstance().projectCode, "evaluateId" to evaluateId))
 
                 clearViews()
             }
@@ -91,7 +91,7 @@ class RateCollectionComponent @JvmOverloads constructor(
             "url" to url
         )
         this.url = url
-        evaluateBoxRequest.load(throwError = false).showLoading(false).post(params)
+        evaluateBoxRequest.showErrorToast(false).showLoading(false).send(params)
     }
 
     private fun showDialog(detail: Detail, evaluateId: String, url: String) {

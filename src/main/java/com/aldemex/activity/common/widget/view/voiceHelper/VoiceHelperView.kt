@@ -373,7 +373,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         matchRq.onError {
             onMatchError(it)
-        }.request(keyWords)
+        }.send(keyWords)
     }
 
     private fun onMatchError(it: Throwable) {
@@ -451,11 +451,11 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun createMatchRequest(): LiveRequest<HttpResultNew<VoiceResult>> {
         // The request is built once with an empty keyword, and each real query is passed later
-        // through request().
+        // through send().
         return chaos.getService().matchKeyWords("")
     }
 
-    private fun createUploadRequest(): LiveRequest<HttpResultNew<Any?>> {
+    private fun createUploadRequest(): LiveRequest<HttpResultNew<Any>> {
         return chaos.getService().uploadKeyWords(mapOf())
     }
 
@@ -537,7 +537,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
         RewardHelper.requestReward(rxManager)
         RouteManager.route(context, action.actionTarget)
         // The upload result is observed but not handled, so a failed upload is not reported.
-        uploadRq.request(buildUploadParams(action))
+        uploadRq.send(buildUploadParams(action))
         setPanelVisible(false)
     }
 

@@ -60,7 +60,7 @@ class MsgTypeSettingAct : BaseTopBarActivity() {
     }
 
     fun refreshSettings() {
-        settingRequest.request()
+        settingRequest.send()
     }
 
     override fun onResume() {
@@ -106,7 +106,7 @@ class MsgTypeSettingAct : BaseTopBarActivity() {
             "groupType" to groupType,
             "isClose" to selectByCondition(scene == 0, isTop, isMute)
         )
-        saveRequest.withViewReplacerMode1(this).request(map)
+        saveRequest.withViewReplacerMode1(this).send(map)
     }
 
     /**
