@@ -122,6 +122,14 @@ public class TopBarHelper {
     }
 
     /**
+     * Shows or hides the divider under the top bar.
+     */
+    public TopBarHelper setDividerVisible(boolean visible){
+        topBarLayout.setBottomDividerAlpha(visible ? 255 : 0);
+        return this;
+    }
+
+    /**
      * If the theme lacks topBarDividerColor, resolveAttribute leaves tv untouched and tv.data is
      * 0. Returns this for chaining.
      */

@@ -1,8 +1,12 @@
 package com.aldemex.activity.common.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.aldemex.libvanke.LibApplication;
@@ -45,6 +49,24 @@ public class ShareUtils {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "none";
+        api.sendReq(req);
+    }
+
+    /**
+     * Sends the picture to WeChat: "WECHAT_CHAT" into a chat, any other platform to the moments.
+     * Nothing is sent when WeChat is not installed.
+     */
+    public void shareImage(Bitmap bitmap, String platform) {
+        if (bitmap == null || !isWeChatInstalled()) {
+            return;
+        }
+        WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 120, Math.max(1, 120 * bitmap.getHeight() / Math.max(1, bitmap.getWidth())), true);
+        message.setThumbImage(thumb);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "img" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = "WECHAT_CHAT".equals(platform) ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bramerel.imagepreview.image_preview.callback.WindowProxyCallBack;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.aldemex.activity.R;
 
 /**
@@ -20,6 +21,20 @@ import com.aldemex.activity.R;
  * the focused view.
  */
 public class ViewUtils {
+
+    /**
+     * Draws the activity under a translucent status bar with dark icons; a given view gets the
+     * status bar's height as extra top padding so its content stays below the bar.
+     */
+    public static void initStatusBar(Activity activity, View topView) {
+        QMUIStatusBarHelper.translucent(activity);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
+        if (topView != null) {
+            topView.setPadding(topView.getPaddingLeft(),
+                    topView.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(activity),
+                    topView.getPaddingRight(), topView.getPaddingBottom());
+        }
+    }
 
     /**
      * resId is a string resource. It is resolved here and shown on a white background with the

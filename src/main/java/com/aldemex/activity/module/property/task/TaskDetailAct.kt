@@ -820,11 +820,11 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         val isSpecial = taskResult != null && TaskUtil.isSpecialTask(taskResult!!);
         val score = this.score;
         if (score <= 3) {
-            tagGroup!!.setTags(getResources()!!.getStringArray(if (isSpecial) R.array.three_star_tags else R.array.three_star_tags_for_other))
+            tagGroup!!.setTags(*getResources()!!.getStringArray(if (isSpecial) R.array.three_star_tags else R.array.three_star_tags_for_other))
         } else if (score == 4) {
-            tagGroup!!.setTags(getResources()!!.getStringArray(if (isSpecial) R.array.four_star_tags else R.array.four_star_tags_for_other))
+            tagGroup!!.setTags(*getResources()!!.getStringArray(if (isSpecial) R.array.four_star_tags else R.array.four_star_tags_for_other))
         } else {
-            tagGroup!!.setTags(getResources()!!.getStringArray(if (isSpecial) R.array.five_star_tags else R.array.five_star_tags_for_other))
+            tagGroup!!.setTags(*getResources()!!.getStringArray(if (isSpecial) R.array.five_star_tags else R.array.five_star_tags_for_other))
         }
     }
 
