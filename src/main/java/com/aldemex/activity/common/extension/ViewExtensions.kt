@@ -1,9 +1,12 @@
 package com.aldemex.activity.common.extension
 
+import android.graphics.Outline
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.TextView
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * Shows the view when visible is true, else hides it (GONE).
@@ -16,6 +19,24 @@ fun View?.setVisible(visible: Boolean) {
  * Shows the view only while the condition holds, else hides it (GONE).
  */
 fun View?.visibleIf(condition: Boolean) = setVisible(condition)
+
+/**
+ * Shows the view when visible is true, else hides it (GONE).
+ */
+fun View?.visibleOrGone(visible: Boolean) = setVisible(visible)
+
+/**
+ * Clips the view to rounded corners of radius dp.
+ */
+fun View.setRoundCorner(radius: Float) {
+    val px = ConvertUtils.dp2px(radius).toFloat()
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, px)
+        }
+    }
+    clipToOutline = true
+}
 
 /**
  * Calls action on each text change with the TextWatcher.onTextChanged arguments.
