@@ -1,11 +1,17 @@
 package com.aldemex.activity.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.aldemex.activity.model.oldResponse.ShareInfo;
 import com.aldemex.libvanke.LibApplication;
+import com.aldemex.libvanke.util.ToastUtils;
 
 /**
  * WeChat entry of the app: one IWXAPI registered under the manifest's WX_APP_ID against the
@@ -46,5 +52,36 @@ public class ShareUtils {
         req.scope = "snsapi_userinfo";
         req.state = "none";
         api.sendReq(req);
+    }
+
+    /**
+     * Sends the shared page (title, description, link) to a WeChat chat. Without WeChat installed
+     * a toast says so and nothing is sent.
+     */
+    public void share(Activity activity, ShareInfo info) {
+        if (info == null) {
+            return;
+        }
+        if (!isWeChatInstalled()) {
+            ToastUtils.getInstance().showToast("未安装微信");
+            return;
+        }
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = info.url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = info.title;
+        message.description = info.description;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
+    }
+
+    /**
+     * As share(activity, info); WeChat answers through WXEntryActivity, not through requestCode.
+     */
+    public void share(Activity activity, ShareInfo info, int requestCode) {
+        share(activity, info);
     }
 }
