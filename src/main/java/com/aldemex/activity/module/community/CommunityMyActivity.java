@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 我的活动
  */
-@Route
+@Route(path = "/app/CommunityMyActivity")
 public class CommunityMyActivity extends BaseCoordinatorLayoutActivity {
 
   public SlidingTabLayout tabLayout;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shows the user's posts on two tabs; fragments find the AppBarLayout through getAppBarLayout.
  */
-@Route
+@Route(path = "/app/CommunityMyPostActivity")
 public class CommunityMyPostActivity extends BaseCoordinatorLayoutActivity {
 
   public SlidingTabLayout tabLayout;

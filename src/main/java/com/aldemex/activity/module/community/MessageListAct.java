@@ -39,7 +39,7 @@ import com.aldemex.libvanke.util.StrUtil;
 import java.util.Date;
 import java.util.List;
 
-@Route
+@Route(path = "/app/MessageListAct")
 public class MessageListAct extends BaseCoordinatorLayoutActivity {
     /**
      * One row in the list: itemType 1 is a section title and 2 is a message. These numbers must

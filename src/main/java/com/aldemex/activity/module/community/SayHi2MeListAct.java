@@ -36,7 +36,7 @@ import java.util.List;
  * Shows, in a grid, the neighbors of the say-hi record picked by mId, with that record's date
  * above the grid.
  */
-@Route
+@Route(path = "/app/SayHi2MeListAct")
 public class SayHi2MeListAct extends BaseToolbarActivity {
     @BindView(R.id.nestedScrollView)
     NestedScrollView mNestedScrollView;

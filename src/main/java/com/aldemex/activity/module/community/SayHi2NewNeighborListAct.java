@@ -17,7 +17,7 @@ import com.aldemex.libvanke.net.HttpResultNew;
  * Lists neighbors for the record chosen by mId, reusing the SayHiListAct screen with pull to
  * refresh.
  */
-@Route
+@Route(path = "/app/SayHi2NewNeighborListAct")
 public class SayHi2NewNeighborListAct extends SayHiListAct {
     /**
      * Declared here so that this class's own injector fills it from the "id" extra. It stays 0

@@ -17,7 +17,7 @@ import com.aldemex.libvanke.net.HttpResultNew;
 
 import java.util.List;
 
-@Route
+@Route(path = "/app/SayHiHistoryListAct")
 public class SayHiHistoryListAct extends SayHiListAct {
     /**
      * The last page that loaded. Only handleResult sets it, so after a failure, load more asks for

@@ -40,7 +40,7 @@ import java.util.List;
  * Neighbor plan page: a project ranking header on top of a donor list, which is loaded only in
  * community mode.
  */
-@Route
+@Route(path = "/app/NeighborPlanAct")
 public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements View.OnClickListener{
     private static final int MODE_PROPERTY = 100;
     private static final int MODE_COMMUNITY = 101;

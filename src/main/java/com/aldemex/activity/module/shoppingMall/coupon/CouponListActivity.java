@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@Route(path = "/app/CouponListActivity")
 public class CouponListActivity extends BaseCoordinatorLayoutActivity {
 
     public ViewPager viewPager;

@@ -35,7 +35,7 @@ import java.util.List;
  * 用途 我的优惠券
  */
 @Deprecated
-@Route
+@Route(path = "/app/MineCouponListActivity")
 public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
     /**
      * Legacy list of the user's coupons. Only unused coupons open the detail page.

@@ -44,7 +44,7 @@ import java.util.Locale;
 /**
  * 一卡通列表
  */
-@Route
+@Route(path = "/app/UnitCardActivity")
 public class UnitCardActivity extends BaseTopBarActivity {
 
     public RecyclerView recyclerView;
