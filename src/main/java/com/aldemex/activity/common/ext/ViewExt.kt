@@ -139,3 +139,15 @@ var View.visible: Boolean
     set(value) {
         visibility = if (value) View.VISIBLE else View.GONE
     }
+
+/**
+ * The field's text as a String (empty when it has none).
+ */
+fun EditText.textString(): String = text?.toString().orEmpty()
+
+/**
+ * Hands message to show on the view's next frame, after the current layout pass.
+ */
+fun View.postError(message: String, show: (String) -> Unit) {
+    post { show(message) }
+}

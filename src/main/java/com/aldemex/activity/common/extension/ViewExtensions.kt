@@ -1,8 +1,11 @@
 package com.aldemex.activity.common.extension
 
 import android.graphics.Outline
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewOutlineProvider
+import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 
 /**
@@ -33,4 +36,19 @@ fun View.setRoundCorner(radius: Float) {
         }
     }
     clipToOutline = true
+}
+
+/**
+ * Calls action from onTextChanged with the new text and the changed range.
+ */
+fun TextView.onTextChange(action: (s: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            action(s, start, before, count)
+        }
+
+        override fun afterTextChanged(s: Editable?) {}
+    })
 }

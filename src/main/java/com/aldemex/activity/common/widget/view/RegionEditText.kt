@@ -14,7 +14,7 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.ext.clearText
 import com.aldemex.activity.common.ext.textString
 import com.aldemex.activity.common.extension.onTextChange
-import com.aldemex.activity.common.extension.ternary
+import com.aldemex.activity.common.extension.ifElse
 import com.aldemex.libvanke.util.DisplayUtil
 
 /**
@@ -27,16 +27,16 @@ class RegionEditText @JvmOverloads constructor(
 
     private val areaBottomSheet: QMUIBottomSheet by lazy {
         QMUIBottomSheet.BottomListSheetBuilder(context, false)
-                .q(true)
-                .i(true)
-                .m("选择地区")
-                .l(DisplayUtil.dp2px(8f))
-                .j(true)
-                .o("中国（+86）")
-                .o("中国香港（+852）")
-                .o("中国澳门（+853）")
-                .o("中国台湾（+886）")
-                .r { dialog, itemView, position, tag ->
+                .setGravityCenter(true)
+                .setAddCancelBtn(true)
+                .setTitle("选择地区")
+                .setRadius(DisplayUtil.dp2px(8f))
+                .setAllowDrag(true)
+                .addItem("中国（+86）")
+                .addItem("中国香港（+852）")
+                .addItem("中国澳门（+853）")
+                .addItem("中国台湾（+886）")
+                .setOnSheetItemClickListener { dialog, itemView, position, tag ->
                     currentRegion = position
                     dialog.dismiss()
                 }.build()
@@ -57,7 +57,7 @@ class RegionEditText @JvmOverloads constructor(
             // Indices outside the map are ignored, so the field always holds a key of regionCodes.
             if (regionCodes.keys.contains(value)) {
                 field = value
-                KaceViewUtils.a(extraView, R.id.text_phone_region, TextView::class.java)?.text = regionCodes[value]
+                KaceViewUtils.findViewById(extraView, R.id.text_phone_region, TextView::class.java)?.text = regionCodes[value]
                 hideError()
                 // Clearing before the new length filter is applied means text typed for a longer
                 // region is never left over the new limit.
@@ -163,8 +163,8 @@ class RegionEditText @JvmOverloads constructor(
         setExtraView(extraView)
         title = "手机号"
         hint = "请输入手机号"
-        KaceViewUtils.a(this, R.id.edit_content, EditText::class.java).inputType = InputType.TYPE_CLASS_NUMBER
-        KaceViewUtils.a(this, R.id.edit_content, EditText::class.java).onTextChange() { s, start, before, count ->
+        KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).inputType = InputType.TYPE_CLASS_NUMBER
+        KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).onTextChange() { s, start, before, count ->
             if (currentRegion != 0) {
                 return@onTextChange
             }
@@ -177,8 +177,8 @@ class RegionEditText @JvmOverloads constructor(
             // regrouping.
             if (start > before && count == 0) {
                 //删除
-                KaceViewUtils.a(this, R.id.edit_content, EditText::class.java).setText(s.trim())
-                KaceViewUtils.a(this, R.id.edit_content, EditText::class.java).setSelection(s.trim().length)
+                KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setText(s.trim())
+                KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setSelection(s.trim().length)
                 return@onTextChange
             }
 
@@ -216,10 +216,10 @@ class RegionEditText @JvmOverloads constructor(
                 }
 
                 val chars = stringBuilder.toString()
-                KaceViewUtils.a(this, R.id.edit_content, EditText::class.java).setText(chars)
+                KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setText(chars)
                 // At the full 13 characters the cursor goes to the end instead of the computed
                 // index.
-                KaceViewUtils.a(this, R.id.edit_content, EditText::class.java).setSelection((ternary(chars.length == 13, 13, index) as Int))
+                KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setSelection((ifElse(chars.length == 13, 13, index) as Int))
             }
         }
         // Applied after setup so the default region's 13-char limit holds from the start.

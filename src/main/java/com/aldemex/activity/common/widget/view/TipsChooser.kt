@@ -35,7 +35,7 @@ open class TipsChooser @JvmOverloads constructor(
     // Reads come from the edit field, so the backing field only mirrors the last assigned value
     // and goes stale once the user types.
     var content: String = ""
-        get() = edit_content?.textString.orEmpty()
+        get() = edit_content?.textString().orEmpty()
         set(value) {
             field = value
             edit_content?.setText(value)

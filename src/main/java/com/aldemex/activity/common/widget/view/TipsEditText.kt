@@ -40,7 +40,7 @@ open class TipsEditText @JvmOverloads constructor(
     // Reads come from the edit field, not the backing field, so typed text is returned and an
     // absent field yields "".
     var content: String = ""
-        get() = edit_content?.textString.orEmpty()
+        get() = edit_content?.textString().orEmpty()
         set(value) {
             field = value
             edit_content?.setText(value)

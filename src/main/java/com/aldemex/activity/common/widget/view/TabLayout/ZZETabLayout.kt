@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
-import com.kenny.separatededittext.a
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.R
 import com.aldemex.activity.common.extension.setVisible
 
@@ -44,12 +44,12 @@ class ZZETabLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The title is copied from the tab on every change, so the custom view follows
             // tab.text.
             text = tab.text
-            textSize = selected.a(17F, 14F)
-            typeface = selected.a(Typeface.DEFAULT_BOLD, Typeface.DEFAULT)
+            textSize = selected.ternary(17F, 14F)
+            typeface = selected.ternary(Typeface.DEFAULT_BOLD, Typeface.DEFAULT)
             setTextColor(
                 ContextCompat.getColor(
                     context,
-                    selected.a(
+                    selected.ternary(
                         R.color.text_white,
                         R.color.text_white_second
                     )

@@ -30,12 +30,12 @@ class SonicWave @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         @JvmStatic
         fun defaultLineWidth(): Int {
-            return DisplayUtil.a(3.3f)
+            return DisplayUtil.dp2px(3.3f)
         }
 
         @JvmStatic
         fun defaultWaveGap(): Int {
-            return DisplayUtil.a(2.48f)
+            return DisplayUtil.dp2px(2.48f)
         }
     }
 
@@ -111,7 +111,7 @@ class SonicWave @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // With the defaults: 23 bars and 22 gaps, so 23 * lineWith + 22 * waveGap.
         val width = resolveSize((waveCount + edgeBarCount * 2) * lineWith + (waveCount + edgeBarCount * 2 - 1) * waveGap, widthMeasureSpec)
-        val height = resolveSize(DisplayUtil.a(56f), heightMeasureSpec)
+        val height = resolveSize(DisplayUtil.dp2px(56f), heightMeasureSpec)
         setMeasuredDimension(width, height)
     }
 
