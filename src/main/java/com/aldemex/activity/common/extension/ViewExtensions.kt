@@ -39,7 +39,7 @@ fun View.setRoundCorner(radius: Float) {
 }
 
 /**
- * Calls action from onTextChanged with the new text and the changed range.
+ * Calls action on each text change with the TextWatcher.onTextChanged arguments.
  */
 fun TextView.onTextChange(action: (s: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {
     addTextChangedListener(object : TextWatcher {

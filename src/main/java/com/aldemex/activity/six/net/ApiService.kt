@@ -9,6 +9,7 @@ import com.aldemex.activity.model.oldResponse.UserToken
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.newHome.die.EmailData
 import com.aldemex.activity.module.plus.config.AccessPodConfig
+import com.aldemex.activity.six.bean.AISummaryData
 import com.aldemex.activity.six.bean.ALiPayAuthData
 import com.aldemex.activity.six.bean.ActivityData
 import com.aldemex.activity.six.bean.AdListData
@@ -57,6 +58,7 @@ import retrofit2.http.Url
  * Suspend methods return ApiResponse directly for coroutine callers, while the Observable methods
  * wrap HttpResultNew for RxJava callers; the two shapes are not interchangeable.
  */
+@JvmSuppressWildcards
 interface ApiService {
 
     @GET("caduceus/api/member/info")
@@ -76,7 +78,7 @@ interface ApiService {
     suspend fun logout(): ApiResponse<Void>
 
     @POST("linksail/api/mobile/login")
-    suspend fun login(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun login(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @GET("proteus/api/config/global/app")
     suspend fun getGlobalConfig(): ApiResponse<ConfigData>
@@ -94,16 +96,16 @@ interface ApiService {
     suspend fun getRecommendGroup(): ApiResponse<GroupListData>
 
     @GET("/merrygo/frontend/store/list")
-    suspend fun getRecommendShop(@QueryMap map: Map<String, Any>): ApiResponse<ListData<ShopData>>
+    suspend fun getRecommendShop(@QueryMap map: Map<String, Any?>): ApiResponse<ListData<ShopData>>
 
     @GET("bebop/openapi/spu/street/list")
     suspend fun getRecommendShopAd(@QueryMap map: Map<String, Any>): ApiResponse<List<ShopAdData>>
 
     @POST("/argosy/api/house/page")
-    suspend fun getRecommendRentHouse(@Body map: Map<String, Any>): ApiResponse<ListData<RentData>>
+    suspend fun getRecommendRentHouse(@Body map: Map<String, Any?>): ApiResponse<ListData<RentData>>
 
     @GET("/argosy/api/decoration/searchPage")
-    suspend fun getRecommendDecoration(@QueryMap map: Map<String, Any>): ApiResponse<ListData<DecorationData>>
+    suspend fun getRecommendDecoration(@QueryMap map: Map<String, Any?>): ApiResponse<ListData<DecorationData>>
 
     /**
      * The fixed query value is part of the path string, so every call sends publishScope=3 and
@@ -143,7 +145,7 @@ interface ApiService {
     suspend fun getShopCardAds(@Path("adId") id: Int): ApiResponse<ShopCardAdListData>
 
     @POST("linksail/api/account/update/mobile")
-    suspend fun updateMobile(@Body map: Map<String, Any>): ApiResponse<Void>
+    suspend fun updateMobile(@Body map: Map<String, Any?>): ApiResponse<Void>
 
 
     @GET("/jtouch/api/msg/v2/unread_count")
@@ -169,7 +171,7 @@ interface ApiService {
 
 
     @POST("hermes/api/street/join")
-    suspend fun joinStreet(@Body map: Map<String, Any>): ApiResponse<Void>
+    suspend fun joinStreet(@Body map: Map<String, Any?>): ApiResponse<Void>
 
     @POST("linksail/api/feedback/add")
     fun feedback(@Body body: RequestBody): Observable<HttpResultNew<Void>>
@@ -240,7 +242,7 @@ interface ApiService {
     fun getSmsCodeObservable(@Body map: Map<String, Any>): Observable<HttpResultNew<Void>>
 
     @POST("linksail/api/captcha/sms/verify")
-    suspend fun verifySmsCode(@Body map: Map<String, Any>): ApiResponse<SmsTicket>
+    suspend fun verifySmsCode(@Body map: Map<String, Any?>): ApiResponse<SmsTicket>
 
     @GET("auth/v3/external/sns/alipay/auth")
     suspend fun getAlipayAuth(): ApiResponse<ALiPayAuthData>
@@ -257,21 +259,24 @@ interface ApiService {
     // HTTP注解的 body 参数用于支持 DELETE 请求部分服务端支持将参数写入 body 中
     @HTTP(method = "DELETE", path = "auth/v3/external/sns/allInOne/user/bind", hasBody = true)
     suspend fun deleteSndBind(
-        @Body map: Map<String, Any>,
+        @Body map: Map<String, Any?>,
     ): ApiResponse<Void>
 
 
     @POST("linksail/api/sns/login")
-    suspend fun snsLogin(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun snsLogin(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("auth/v3/external/oauth/accessToken")
-    suspend fun refreshToken(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun refreshToken(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("linksail/api/sns/bind")
-    suspend fun snsBind(@Body map: Map<String, Any>): ApiResponse<TokenData>
+    suspend fun snsBind(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("jerusalem/api/message/dailySummary/trigger")
     suspend fun triggerAIMessage() : ApiResponse<Void>
+
+    @GET("jerusalem/api/message/dailySummary")
+    suspend fun getAIMessage(): ApiResponse<AISummaryData>
 
 
     /**

@@ -12,9 +12,8 @@ import com.kanyun.kace.KaceViewUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.aldemex.activity.R
 import com.aldemex.activity.common.ext.clearText
-import com.aldemex.activity.common.ext.textString
 import com.aldemex.activity.common.extension.onTextChange
-import com.aldemex.activity.common.extension.ifElse
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.libvanke.util.DisplayUtil
 
 /**
@@ -117,7 +116,7 @@ class RegionEditText @JvmOverloads constructor(
 
     fun isPhoneValid(): Boolean {
         // Spaces are removed first, so region 0 checks 11 digits, unlike isValidLength.
-        val value = etContent?.textString().orEmpty().replace(" ", "")
+        val value = etContent?.text?.toString().orEmpty().replace(" ", "")
         // An empty field counts as valid, so no error is shown before any input.
         if (value.isEmpty()) {
             return true
@@ -164,7 +163,7 @@ class RegionEditText @JvmOverloads constructor(
         title = "手机号"
         hint = "请输入手机号"
         KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).inputType = InputType.TYPE_CLASS_NUMBER
-        KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).onTextChange() { s, start, before, count ->
+        KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).onTextChange { s, start, before, count ->
             if (currentRegion != 0) {
                 return@onTextChange
             }
@@ -219,7 +218,7 @@ class RegionEditText @JvmOverloads constructor(
                 KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setText(chars)
                 // At the full 13 characters the cursor goes to the end instead of the computed
                 // index.
-                KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setSelection((ifElse(chars.length == 13, 13, index) as Int))
+                KaceViewUtils.findViewById(this, R.id.edit_content, EditText::class.java).setSelection((chars.length == 13).ternary(13, index))
             }
         }
         // Applied after setup so the default region's 13-char limit holds from the start.
