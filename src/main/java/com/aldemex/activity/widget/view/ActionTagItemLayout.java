@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.http.response.GetComuActivityDetailResponse;
 import com.aldemex.libvanke.util.DisplayUtil;
+import com.aldemex.activity.common.widget.view.FlowTagLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,6 +19,7 @@ import com.aldemex.activity.utils.DrawableUtil;
 import com.aldemex.libvanke.adapter.CommonAdapter;
 import com.aldemex.libvanke.adapter.ViewHolder;
 import com.aldemex.libvanke.util.DisplayUtil;
+import com.aldemex.activity.common.widget.view.FlowTagLayout;
 
 import java.util.Arrays;
 import java.util.List;

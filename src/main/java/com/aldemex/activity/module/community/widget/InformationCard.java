@@ -44,7 +44,7 @@ import com.aldemex.activity.utils.LottieManager;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.utils.statusbar.StatusBarCompatKitKat;
 import com.aldemex.activity.widget.commonview.ZZEAvatarView;
-import com.aldemex.activity.widget.view.ScrollListView;
+import com.aldemex.activity.common.widget.view.ScrollListView;
 import com.aldemex.activity.widget.view.dialog.CommonDialog;
 import com.aldemex.activity.widget.view.dialog.ViewHelper;
 import com.aldemex.libvanke.adapter.CommonAdapter;

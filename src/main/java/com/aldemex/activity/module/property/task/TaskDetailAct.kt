@@ -40,7 +40,7 @@ import com.aldemex.activity.common.widget.AdCardView
 import com.aldemex.activity.common.widget.commonview.CommonToast
 import com.aldemex.activity.widget.commonview.EditTextWithInputLength
 import com.aldemex.activity.common.widget.view.DialogUtil
-import com.aldemex.activity.widget.view.RatingStarLottie
+import com.aldemex.activity.common.widget.view.RatingStarLottie
 import com.aldemex.activity.common.widget.view.TagGroup
 import com.aldemex.activity.common.widget.view.TitleLayout
 import com.aldemex.activity.model.oldResponse.ButlerTaskDetailResponse

@@ -80,7 +80,7 @@ class ConsultationComponent(private val scene: Int = 1, private val clickedCallb
         banner.start()
         // The indicator is tied to the pager of this bind and sized to the image count, so it must
         // follow setAdapter.
-        indicator.setup(banner.viewPager2, images.size)
+        indicator.bindViewPager(banner.viewPager2, images.size)
         // A banner tap and a card tap do the same work and report the same event id "127", so both
         // paths count as one kind of click.
         banner.setOnBannerListener { _, _ ->

@@ -65,7 +65,7 @@ class MarketingComponent(
         val count = bannerList.size
 
         // The indicator gets the real image count, not the adapter's looping page count.
-        indicator.bind(banner.viewPager2, count)
+        indicator.bindViewPager(banner.viewPager2, count)
         banner.setOnBannerListener { filter, i ->
             val image = filter as? Image
             if (image != null) {

@@ -1,4 +1,4 @@
-package com.aldemex.activity.widget.view;
+package com.aldemex.activity.common.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
