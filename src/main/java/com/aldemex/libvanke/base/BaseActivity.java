@@ -81,6 +81,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
     }
 
     /**
+     * 弹窗式界面覆写返回 true：进出场动画用主题里 xml 定义的窗口动画
+     */
+    public boolean isUseAnimEnterAndExitXml() {
+        return false;
+    }
+
+    /**
      * 显示加载、空、错误状态的视图；为 null 时用整个内容视图
      */
     protected View getLoadingTargetView() {

@@ -14,7 +14,7 @@ import com.aldemex.libvanke.base.BaseActivity;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.util.VkSPUtils;
 
-@Route
+@Route(path = "/app/SplashDemoAct")
 public class SplashDemoAct extends BaseActivity {
 
     @BindView(R.id.video_view)

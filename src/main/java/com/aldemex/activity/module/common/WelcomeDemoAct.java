@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.R;
 import com.aldemex.libvanke.base.BaseActivity;
 
-@Route
+@Route(path = "/app/WelcomeDemoAct")
 public class WelcomeDemoAct extends BaseActivity {
 
     @BindView(R.id.video_view)

@@ -12,7 +12,7 @@ import com.aldemex.activity.common.apiservice.PropertyApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
 import com.aldemex.activity.utils.JsonUtils;
-import com.aldemex.activity.widget.view.TagGroup;
+import com.aldemex.activity.common.widget.view.TagGroup;
 import com.aldemex.libvanke.base.BaseFragment;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.widget.view.TagGroup;
+import com.aldemex.activity.common.widget.view.TagGroup;
 
 /**
  * Binds the tag group view and clears it on unbind.

@@ -297,7 +297,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
      * ordering.
      */
     private int indexOf(GroupInfo groupInfo) {
-        return ListUtil.a(mAdapter.getData(), groupInfo, new Comparator() {
+        return ListUtil.indexOf(mAdapter.getData(), groupInfo, new Comparator() {
             @Override public int compare(Object last, Object current) {
                 return isSameGroup((GroupInfo)last, (GroupInfo) current);
             }

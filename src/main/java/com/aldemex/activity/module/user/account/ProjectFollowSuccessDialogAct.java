@@ -16,7 +16,7 @@ import com.aldemex.activity.common.utils.Shaker;
  * Success dialog for following a project. canBack() returns false, and both buttons simply finish
  * the screen.
  */
-@Route
+@Route(path = "/app/ProjectFollowSuccessDialogAct")
 public class ProjectFollowSuccessDialogAct extends BaseCommonActivity {
 
     public TextView button1View;
@@ -60,7 +60,7 @@ public class ProjectFollowSuccessDialogAct extends BaseCommonActivity {
         button1View.setOnClickListener(this::onViewClicked);
         closeButton.setOnClickListener(this::onViewClicked);
 
-        Shaker.Companion.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
 
         initLottie();
     }

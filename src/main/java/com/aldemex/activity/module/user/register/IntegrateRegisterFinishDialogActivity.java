@@ -36,7 +36,7 @@ public class IntegrateRegisterFinishDialogActivity extends BaseCommonActivity
         knowButton = (TextView) this.findViewById(R.id.btnIKnowIt);
         closeButton = (ImageButton) this.findViewById(R.id.imageBtnClose);
         dialogAnimation = (LottieAnimationView) this.findViewById(R.id.lottie_dialog);
-        Shaker.Companion.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         startAnimation();
         knowButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

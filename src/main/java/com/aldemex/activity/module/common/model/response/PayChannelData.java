@@ -27,7 +27,7 @@ public class PayChannelData {
             Iterator<PayChannelItem> iterator = payChannels.iterator();
             while (iterator.hasNext()) {
                 PayChannelItem item = iterator.next();
-                if (!PayUtil.isSupportPayType(item.getPayType())) {
+                if (!PayUtil.isSupported(item.getPayType())) {
                     iterator.remove();
                 }
             }

@@ -45,7 +45,12 @@ public class DayWheelAdapter implements DataWheelAdapter<Calendar, String> {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return labels.size();
+    }
+
+    @Override
+    public int indexOf(String o) {
+        return labels.indexOf(o);
     }
 }

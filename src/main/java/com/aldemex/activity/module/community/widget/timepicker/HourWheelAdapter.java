@@ -58,8 +58,13 @@ public class HourWheelAdapter implements DataWheelAdapter<String, String> {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return labels.size();
+    }
+
+    @Override
+    public int indexOf(String o) {
+        return labels.indexOf(o);
     }
 
     public int getCurrentIndex() {
