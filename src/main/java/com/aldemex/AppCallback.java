@@ -5,6 +5,7 @@ import com.aldemex.libvanke.imageloader.IImageLoader;
 import io.rong.imkit.fragment.IConversationFactory;
 import io.rong.imkit.model.ConversationInfo;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 
 /**
  * Implemented by the host app to supply chat unread and mention counts, conversation details,
@@ -33,4 +34,13 @@ public interface AppCallback {
     IConversationFactory getConversationFactory();
 
     IImageLoader getImageLoader();
+
+    /** The user a message to this chat target is addressed to. */
+    UserInfo getCurrentTarget(String targetId);
+
+    /** The person behind this chat target. */
+    UserInfo getRealTarget(String targetId);
+
+    /** The extra carried by messages sent to this chat target. */
+    String getExtra(String targetId);
 }

@@ -27,6 +27,10 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs);
+    }
+
     @Override
     public RefreshState getRefreshState() {
         return RefreshState.from(getState());

@@ -2,8 +2,8 @@ package com.aldemex.extension;
 
 import android.content.Context;
 import android.os.Message;
-import android.support.annotation.ColorRes;
-import android.support.v4.app.Fragment;
+import androidx.annotation.ColorRes;
+import androidx.fragment.app.Fragment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.aldemex.Callback;
 import com.aldemex.keyboardutil.keyboard.IPanelHeightTarget;
 import com.aldemex.keyboardutil.keyboard.widget.KPSwitchPanelRelativeLayout;
+import com.skyfishjy.library.RippleBackground;
 
 import io.rong.common.RLog;
 import io.rong.imkit.R;
@@ -178,7 +179,7 @@ public class VoiceRecordView extends BasePanel {
     private Callback<Message> recordCallback = new Callback<Message>() {
 
         @Override
-        public void onCallback(Message msg) {
+        public void onResult(Message msg) {
             // message carrying the remaining recording seconds
             if (msg.what == 8) {
                 int second = (Integer) msg.obj;

@@ -23,7 +23,7 @@ public final class ClientComponent_ClientModule_ProvideBackgroundScannerFactory 
 
   @Override
   public BackgroundScanner get() {
-    return Preconditions.checkNotNull(module.a(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindBackgroundScanner(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ClientComponent_ClientModule_ProvideBackgroundScannerFactory create(ClientComponent.ClientModule module, Provider<BackgroundScannerImpl> provider) {

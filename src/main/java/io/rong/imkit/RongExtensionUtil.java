@@ -48,7 +48,7 @@ public class RongExtensionUtil {
     }
 
     static int getIndicatorViewHeight(Context context) {
-        return DisplayUtil.a(context, 20);
+        return DisplayUtil.dp2px(context, 20);
     }
 
     public static int getEmotionCountPerPage() {
@@ -81,7 +81,7 @@ public class RongExtensionUtil {
         int paddingWTotal = (getEmotionGridViewPaddingLeftInPx(context) + getEmotionGridViewPaddingRightInPx(context));
         //计算每个表情的宽度和高度
         int ilh = (getExtensionHeight() - vspacingTotal)/getEmotionRowCount();
-        int ilw = (DisplayUtil.b(context) - paddingWTotal)/getEmotionColCount();
+        int ilw = (DisplayUtil.getScreenWidth(context) - paddingWTotal)/getEmotionColCount();
 
         return ilh <= ilw ? ilh : ilw;
     }
@@ -89,7 +89,7 @@ public class RongExtensionUtil {
     public static int getEmotionMessageImageLength(Context context) {
         // A quarter of the value from DisplayUtil.b, the same value the grid widths are computed
         // from.
-        return (int) (DisplayUtil.b(context)/4);
+        return (int) (DisplayUtil.getScreenWidth(context)/4);
     }
     //endregion
 
@@ -99,7 +99,7 @@ public class RongExtensionUtil {
         return getEmojiViewCol(context) * getEmojiViewRow(context);
     }
     public static int getEmojiViewCol(Context context) {
-        int allEmojiWidth =DisplayUtil.b(context) - getEmojiGridViewPaddingLeftInPx(context) - getEmojiGridViewPaddingRightInPx(context);
+        int allEmojiWidth =DisplayUtil.getScreenWidth(context) - getEmojiGridViewPaddingLeftInPx(context) - getEmojiGridViewPaddingRightInPx(context);
         int emojiItemWidth = getEmojiItemWidth(context);
         int spacingWidth = getEmojiGridViewHorizontalSpacingInPx(context);
 
@@ -107,7 +107,7 @@ public class RongExtensionUtil {
         // Example: width 1000, item 100, spacing 20 gives 1020/120 = 8 columns. Integer division
         // drops any partial column.
         int col = (allEmojiWidth + spacingWidth)/(emojiItemWidth + spacingWidth);
-        Logger.a(TAG,
+        Logger.log(TAG,
                 String.format(Locale.US, "allEmojiWidth:%d emojiItemWidth:%d col:%d", allEmojiWidth, emojiItemWidth, col),
                 new Object[0]);
         return col;
@@ -124,7 +124,7 @@ public class RongExtensionUtil {
         // Same n-items, n-1-gaps count as the columns. The minimum top and bottom paddings are
         // reserved first, so rows that would cut into them are dropped.
         int row = (allEmojiHeight + spacingHeight)/(emojiItemHeight + spacingHeight);
-        Logger.a(TAG,
+        Logger.log(TAG,
                 String.format(Locale.US, "allEmojiHeight:%d emojiItemHeight:%d row:%d", allEmojiHeight, emojiItemHeight, row),
                 new Object[0]);
         return row;
@@ -181,7 +181,7 @@ public class RongExtensionUtil {
     public static int getPluginItemHeight(Context context) {
         // 90 units are taken off the board before the rest is split evenly between the plugin
         // rows.
-        int dim = DisplayUtil.a(context, 90);
+        int dim = DisplayUtil.dp2px(context, 90);
         return (RongIM.getInstance().getRongExtensionBoardHeight() - dim)/getPluginRowCount();
     }
     //endregion

@@ -1,7 +1,8 @@
 package com.aldemex.libvanke.im;
 
 /**
- * Marker interface with no members; implementers need provide nothing.
+ * A custom IM message that gives its own one-line summary for conversation lists and pushes.
  */
 public interface IMessageInfo {
+    String getContentSummary();
 }

@@ -24,12 +24,12 @@ public abstract class BasePanel {
 		if (getTarget() == null) {
 			return;
 		}
-		mListener = KeyboardUtil.a(activity, getTarget());
+		mListener = KeyboardUtil.attach(activity, getTarget(), null, null);
 	}
 
 	public void detach(Activity activity) {
 		if (mListener != null){
-			KeyboardUtil.a(activity, mListener);
+			KeyboardUtil.detach(activity, mListener);
 		}
 	}
 

@@ -50,11 +50,11 @@ public abstract class ConversationStrategy {
     }
 
     public void sendTextMessage(Conversation.ConversationType type, String id, String content) {
-        Logger.a(TAG, String.format("loginUserIMId=%s targetIMId=%s", RongIM.getInstance().getCurrentUserId(), id), new Object[0]);
+        Logger.log(TAG, String.format("loginUserIMId=%s targetIMId=%s", RongIM.getInstance().getCurrentUserId(), id), new Object[0]);
 
         // The same extra is set on both the content and the envelope message, so it travels with
         // either one.
-        String extra = RongIM.getAppCallback().e().createMessageExtra(type, id);
+        String extra = RongIM.getAppCallback().getConversationFactory().createMessageExtra(type, id);
         TextMessage textMessage = TextMessage.obtain(content);
         textMessage.setExtra(extra);
         // Attached only when the mention manager returns something; otherwise the text goes

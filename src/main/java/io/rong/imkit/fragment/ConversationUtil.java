@@ -2,8 +2,8 @@ package io.rong.imkit.fragment;
 
 import android.app.AlertDialog;
 import android.net.Uri;
-import android.support.annotation.LayoutRes;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -59,8 +59,8 @@ public class ConversationUtil {
             public void onClick(View v) {
                 alertDialog.dismiss();
                 FragmentManager fragmentManager = conversationFragment.getFragment().getChildFragmentManager();
-                if (fragmentManager.e() > 0) {
-                    fragmentManager.c();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
                     conversationFragment.getActivity().finish();
                 }
@@ -140,7 +140,7 @@ public class ConversationUtil {
     }
 
     public static void sendVoiceMessage(String targetId, Conversation.ConversationType type, VoiceMessage voiceMessage) {
-        String extra = RongIM.getAppCallback().e().createMessageExtra(type, targetId);
+        String extra = RongIM.getAppCallback().getConversationFactory().createMessageExtra(type, targetId);
 
         if (!TextUtils.isEmpty(extra)) {
             voiceMessage.setExtra(extra);
@@ -155,7 +155,7 @@ public class ConversationUtil {
 
     private static String getMessageExtra(Conversation.ConversationType type, String targetId) {
 
-        return RongIM.getAppCallback().e().createMessageExtra(type, targetId);
+        return RongIM.getAppCallback().getConversationFactory().createMessageExtra(type, targetId);
     }
 
     public static ConversationInfo getCurrentTargetId(String targetId, int conversationTypeInt) {
@@ -163,7 +163,7 @@ public class ConversationUtil {
     }
 
     public static ConversationInfo getCurrentTargetId(String targetId, Conversation.ConversationType type) {
-        return RongIM.getAppCallback().a(targetId, type);
+        return RongIM.getAppCallback().getConversationInfo(targetId, type);
     }
 
     /**

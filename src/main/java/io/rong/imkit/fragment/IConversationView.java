@@ -3,7 +3,7 @@ package io.rong.imkit.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.model.Conversation;

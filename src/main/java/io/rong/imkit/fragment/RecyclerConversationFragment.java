@@ -566,7 +566,7 @@ public class RecyclerConversationFragment extends UriFragment
             mConversationType = Conversation.ConversationType
                     .valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
             mTargetId = uri.getQueryParameter("targetId");
-            mConversationStrategy = RongIM.getAppCallback().e().createConversationStrategy(this);
+            mConversationStrategy = RongIM.getAppCallback().getConversationFactory().createConversationStrategy(this);
             // The extension receives the conversation before the draft is loaded and before
             // mention tracking is bound to its edit text.
             mRongExtension.setConversation(mConversationType, mTargetId);
@@ -588,7 +588,7 @@ public class RecyclerConversationFragment extends UriFragment
         if (!RongContext.getInstance().getEventBus().b(this)) {
             RongContext.getInstance().getEventBus().a(this);
         }
-        if (RongIM.getAppCallback().e().isSilence(mConversationType, mTargetId)) {
+        if (RongIM.getAppCallback().getConversationFactory().isSilence(mConversationType, mTargetId)) {
             // Silenced conversations put the extension into input status 6.
             mRongExtension.enterInputStatus(6);
         }
@@ -602,7 +602,7 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
     private boolean enableReadReceipt() {
-        return RongIM.getAppCallback().e().enableReadReceipt(mConversationType, getTargetId());
+        return RongIM.getAppCallback().getConversationFactory().enableReadReceipt(mConversationType, getTargetId());
     }
 
     private boolean enableSyncReadStatus() {

@@ -72,18 +72,18 @@ public class MessageRefreshHeader implements RefreshHeader {
 
     @Override
     public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        Logger.a("mRefreshHeader","onReleased");
+        Logger.log("mRefreshHeader","onReleased");
     }
 
     @Override
     public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        Logger.a("mRefreshHeader","onStartAnimator");
+        Logger.log("mRefreshHeader","onStartAnimator");
         mRefreshHeader.setVisibility(View.VISIBLE);
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-        Logger.a("mRefreshHeader","onFinish");
+        Logger.log("mRefreshHeader","onFinish");
         mRefreshHeader.setVisibility(View.VISIBLE);
         // Per the SmartRefreshLayout contract, this is the delay in milliseconds before the header
         // starts closing after a refresh ends.

@@ -1,10 +1,10 @@
 package io.rong.imkit.widget;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +72,7 @@ public class SmartRefreshMessageLayout extends SmartRefreshLayout {
         // The listener passed here fans out to mScrollListeners in insertion order. Listeners
         // added later through addOnScrollListener therefore still receive events without touching
         // the RecyclerView.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 super.onScrollStateChanged(rv, newState);
@@ -141,13 +141,13 @@ public class SmartRefreshMessageLayout extends SmartRefreshLayout {
 
     public void smoothScrollToPosition (int position) {
         if (mRecyclerView!=null) {
-            mRecyclerView.d(position);
+            mRecyclerView.smoothScrollToPosition(position);
         }
     }
 
     public void scrollToPosition (int position) {
         if (mRecyclerView!=null) {
-            mRecyclerView.a_(position);
+            mRecyclerView.scrollToPosition(position);
         }
     }
 
@@ -179,7 +179,7 @@ public class SmartRefreshMessageLayout extends SmartRefreshLayout {
         // scrolls.
         if (mRecyclerView!=null && mRecyclerView.getAdapter()!=null && mRecyclerView.getAdapter().getItemCount()-1>0){
             RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
-            if (layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).r()== mRecyclerView.getAdapter().getItemCount()-1) {
+            if (layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition()== mRecyclerView.getAdapter().getItemCount()-1) {
                 smoothScrollToPosition(mRecyclerView.getAdapter().getItemCount() - 1);
             }
         }
@@ -195,7 +195,7 @@ public class SmartRefreshMessageLayout extends SmartRefreshLayout {
         // Returns 0 both when the list is empty and when position 0 is first, so callers cannot
         // tell these cases apart.
         if (mRecyclerView!=null && mRecyclerView.getAdapter()!=null && mRecyclerView.getAdapter().getItemCount()>0 && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager){
-            return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).p();
+            return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         }else {
             return 0;
         }
@@ -203,7 +203,7 @@ public class SmartRefreshMessageLayout extends SmartRefreshLayout {
 
     public int getLastVisiblePosition(){
         if (mRecyclerView!=null && mRecyclerView.getAdapter()!=null && mRecyclerView.getAdapter().getItemCount()>0 && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).r();
+            return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         }else {
             return 0;
         }

@@ -1,0 +1,49 @@
+// Stand-in for RongCloud IM kit's RongContext (io.rong.imkit; RongCloud repository only): the
+// application context plus the kit's user cache and settings.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.model.UserInfo;
+
+public class RongContext extends ContextWrapper {
+    private static RongContext instance;
+
+    private RongContext(Context base) {
+        super(base);
+    }
+
+    public static void init(Context context) {
+        instance = new RongContext(context.getApplicationContext());
+    }
+
+    /** The kit is set up on first use with the running application. */
+    public static RongContext getInstance() {
+        if (instance == null) {
+            try {
+                Context app = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                if (app != null) {
+                    init(app);
+                }
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return instance;
+    }
+
+    public UserInfo getUserInfoFromCache(String userId) {
+        return RongUserInfoManager.getInstance().getUserInfo(userId);
+    }
+
+    public boolean getNewMessageState() {
+        return true;
+    }
+
+    public boolean getUnreadMessageState() {
+        return true;
+    }
+}

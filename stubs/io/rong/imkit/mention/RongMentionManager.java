@@ -1,0 +1,24 @@
+// Stand-in for RongCloud IM kit's RongMentionManager (io.rong.imkit.mention; RongCloud repository
+// only): tracks the conversation an input box writes to; no one is picked for mention, so a sent
+// text mentions no one.
+package io.rong.imkit.mention;
+
+import android.widget.EditText;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MentionedInfo;
+
+public class RongMentionManager {
+    private static final RongMentionManager INSTANCE = new RongMentionManager();
+
+    public static RongMentionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void createInstance(Conversation.ConversationType type, String targetId, EditText editText) {
+    }
+
+    public MentionedInfo onSendButtonClick() {
+        return null;
+    }
+}

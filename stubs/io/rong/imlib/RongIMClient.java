@@ -1,0 +1,121 @@
+// Stand-in for RongCloud IM SDK's RongIMClient (io.rong.imlib; RongCloud repository only): no IM
+// cloud. Sent messages are kept in memory per conversation, so a conversation's history shows what
+// was sent in this process; nothing is received and the cloud's history is empty.
+package io.rong.imlib;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RongIMClient {
+
+    public enum ErrorCode { UNKNOWN, RC_NET_UNAVAILABLE, NOT_IN_DISCUSSION, NOT_IN_GROUP, NOT_IN_CHATROOM, PARAMETER_ERROR }
+
+    public static abstract class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode e);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+
+    private final Map<String, List<Message>> messages = new HashMap<>();
+    private final Map<String, String> drafts = new HashMap<>();
+    private int lastMessageId;
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    private static String key(Conversation.ConversationType type, String targetId) {
+        return type + "/" + targetId;
+    }
+
+    /** The signed-in user as the app reports it through RongIM's app callback. */
+    public String getCurrentUserId() {
+        com.aldemex.AppCallback appCallback = io.rong.imkit.RongIM.getAppCallback();
+        return appCallback == null ? null : appCallback.getUserId();
+    }
+
+    /** Keeps the message as sent by the current user and reports it attached, then sent. */
+    public synchronized Message sendMessage(Message message, String pushContent, String pushData,
+                                            IRongCallback.ISendMessageCallback callback) {
+        message.setMessageId(++lastMessageId);
+        message.setSenderUserId(getCurrentUserId());
+        message.setMessageDirection(Message.MessageDirection.SEND);
+        message.setSentTime(System.currentTimeMillis());
+        message.setSentStatus(Message.SentStatus.SENDING);
+        String k = key(message.getConversationType(), message.getTargetId());
+        List<Message> list = messages.get(k);
+        if (list == null) {
+            list = new ArrayList<>();
+            messages.put(k, list);
+        }
+        list.add(message);
+        if (callback != null) {
+            callback.onAttached(message);
+        }
+        message.setSentStatus(Message.SentStatus.SENT);
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+        return message;
+    }
+
+    /** The conversation with the time of its latest message, or null when nothing was sent in it. */
+    public synchronized void getConversation(Conversation.ConversationType type, String targetId,
+                                             ResultCallback<Conversation> callback) {
+        List<Message> list = messages.get(key(type, targetId));
+        Conversation conversation = null;
+        if (list != null && !list.isEmpty()) {
+            conversation = Conversation.obtain(type, targetId);
+            conversation.setSentTime(list.get(list.size() - 1).getSentTime());
+        }
+        if (callback != null) {
+            callback.onSuccess(conversation);
+        }
+    }
+
+    /**
+     * Up to count messages older than oldestMessageId (-1: from the newest), newest first.
+     */
+    public synchronized void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId,
+                                                int count, ResultCallback<List<Message>> callback) {
+        List<Message> list = messages.get(key(type, targetId));
+        List<Message> page = new ArrayList<>();
+        if (list != null) {
+            for (int i = list.size() - 1; i >= 0 && page.size() < count; i--) {
+                Message m = list.get(i);
+                if (oldestMessageId < 0 || m.getMessageId() < oldestMessageId) {
+                    page.add(m);
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(page);
+        }
+    }
+
+    /** There is no cloud: its history is empty. */
+    public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime,
+                                         int count, ResultCallback<List<Message>> callback) {
+        if (callback != null) {
+            callback.onSuccess(new ArrayList<Message>());
+        }
+    }
+
+    public synchronized void getTextMessageDraft(Conversation.ConversationType type, String targetId,
+                                                 ResultCallback<String> callback) {
+        if (callback != null) {
+            callback.onSuccess(drafts.get(key(type, targetId)));
+        }
+    }
+
+    /** No one else is there to see it. */
+    public void sendTypingStatus(Conversation.ConversationType type, String targetId, String typingContentType) {
+    }
+}

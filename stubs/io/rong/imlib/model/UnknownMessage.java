@@ -1,0 +1,16 @@
+// Stand-in for RongCloud IM SDK's UnknownMessage (io.rong.imlib.model; RongCloud repository only):
+// a body of a type this client does not know.
+package io.rong.imlib.model;
+
+import android.os.Parcel;
+
+public class UnknownMessage extends MessageContent {
+    @Override
+    public byte[] encode() {
+        return new byte[0];
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
