@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.TextView
+import android.view.View
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setGradientBackground
@@ -36,7 +37,7 @@ class SecondCard @JvmOverloads constructor(
     private val itemAdapter: CommonAdapter<PostData> by lazy {
         object : CommonAdapter<PostData>(context, R.layout.item_second_layout) {
             override fun convert(holder: ViewHolder, item: PostData, position: Int) {
-                holder.getView(R.id.cover_view)!!.setGradientBackground()
+                holder.getView<View>(R.id.cover_view)!!.setGradientBackground()
                 ImageLoaderProxy.getInstance().display(item.coverUrl, holder.getView(R.id.image))
                 holder.setText(R.id.name_tv, item.content)
                 holder.setText(R.id.project_name_tv, item.projectName)
