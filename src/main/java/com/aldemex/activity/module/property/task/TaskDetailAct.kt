@@ -40,7 +40,7 @@ import com.aldemex.activity.common.widget.AdCardView
 import com.aldemex.activity.common.widget.commonview.CommonToast
 import com.aldemex.activity.widget.commonview.EditTextWithInputLength
 import com.aldemex.activity.common.widget.view.DialogUtil
-import com.aldemex.activity.widget.view.RatingStarLottie
+import com.aldemex.activity.common.widget.view.RatingStarLottie
 import com.aldemex.activity.common.widget.view.TagGroup
 import com.aldemex.activity.common.widget.view.TitleLayout
 import com.aldemex.activity.model.oldResponse.ButlerTaskDetailResponse
@@ -820,11 +820,11 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
         val isSpecial = taskResult != null && TaskUtil.isSpecialTask(taskResult!!);
         val score = this.score;
         if (score <= 3) {
-            tagGroup!!.setTags(getResources()!!.getStringArray(if (isSpecial) R.array.three_star_tags else R.array.three_star_tags_for_other))
+            tagGroup!!.setTags(*getResources()!!.getStringArray(if (isSpecial) R.array.three_star_tags else R.array.three_star_tags_for_other))
         } else if (score == 4) {
-            tagGroup!!.setTags(getResources()!!.getStringArray(if (isSpecial) R.array.four_star_tags else R.array.four_star_tags_for_other))
+            tagGroup!!.setTags(*getResources()!!.getStringArray(if (isSpecial) R.array.four_star_tags else R.array.four_star_tags_for_other))
         } else {
-            tagGroup!!.setTags(getResources()!!.getStringArray(if (isSpecial) R.array.five_star_tags else R.array.five_star_tags_for_other))
+            tagGroup!!.setTags(*getResources()!!.getStringArray(if (isSpecial) R.array.five_star_tags else R.array.five_star_tags_for_other))
         }
     }
 
