@@ -82,11 +82,5 @@ public class PermissionAction implements Consumer<Permission> {
 
         public void onSettingSure(String permission) {
         }
-
-        /**
-         * 申请说明弹框被取消
-         */
-        public void onCancel() {
-        }
     }
 }

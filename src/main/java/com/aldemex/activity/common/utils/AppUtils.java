@@ -162,7 +162,7 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             if (resultListener != null) {
-                resultListener.onContinue();
+                resultListener.onExplainSure();
             }
             return;
         }
@@ -191,7 +191,7 @@ public class AppUtils {
         // run realCallback without showing the dialog.
         if (reqPermissions.isEmpty()) {
             if (resultListener != null) {
-                resultListener.onContinue();
+                resultListener.onExplainSure();
             }
             realCallback.run();
             return;
@@ -203,14 +203,14 @@ public class AppUtils {
             @Override
             public void onCancel() {
                 if (resultListener != null) {
-                    resultListener.onCancel();
+                    resultListener.onExplainCancel();
                 }
             }
 
             @Override
             public void onConfirm(String permission) {
                 if (resultListener != null) {
-                    resultListener.onContinue();
+                    resultListener.onExplainSure();
                 }
                 realCallback.run();
             }
@@ -252,7 +252,7 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             if (resultListener != null) {
-                resultListener.onContinue();
+                resultListener.onExplainSure();
             }
             return;
         }
@@ -278,7 +278,7 @@ public class AppUtils {
 
         if (reqPermissions.isEmpty()) {
             if (resultListener != null) {
-                resultListener.onContinue();
+                resultListener.onExplainSure();
             }
             realCallback.run();
             return;
@@ -288,14 +288,14 @@ public class AppUtils {
             @Override
             public void onCancel() {
                 if (resultListener != null) {
-                    resultListener.onCancel();
+                    resultListener.onExplainCancel();
                 }
             }
 
             @Override
             public void onConfirm(String permission) {
                 if (resultListener != null) {
-                    resultListener.onContinue();
+                    resultListener.onExplainSure();
                 }
                 realCallback.run();
             }

@@ -3239,8 +3239,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     }
 
                     @Override
-                    public void onCancel() {
-                        super.onCancel();
+                    public void onExplainCancel() {
+                        super.onExplainCancel();
                         result.setCode(-2);
                         result.setMsg("permission canceled");
                         function.onCallBack(result.getResult());

@@ -179,7 +179,7 @@ class FileIntentActivity : BaseTopBarActivity() {
                     ToastUtils.getInstance().show("文件已保存至${visableFile}")
                     RouteManager.routeTo(
                         this@FileIntentActivity,
-                        HttpApiConfig.d + "?path=${visableFile}"
+                        HttpApiConfig.getWebHost() + "?path=${visableFile}"
                     )
                     finish()
                 }

@@ -63,7 +63,7 @@ public class TagGroup extends ViewGroup {
         }
     }
 
-    public void setTags(String[] tags) {
+    public void setTags(String... tags) {
         setTags(tags == null ? null : Arrays.asList(tags));
     }
 

@@ -235,8 +235,8 @@ class MixProjectActivity : BaseToolbarActivity() {
                     }
                 }
 
-                override fun onCancel() {
-                    super.onCancel()
+                override fun onExplainCancel() {
+                    super.onExplainCancel()
                     // Cancelling the permission request is treated like a denial, again to close
                     // the dialog.
                     locationResultLdt.update(DefaultLocationResult())

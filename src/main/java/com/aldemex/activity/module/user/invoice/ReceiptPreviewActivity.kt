@@ -58,8 +58,8 @@ class ReceiptPreviewActivity : BaseToolbarActivity() {
         }
       }
 
-      override fun onCancel() {
-        super.onCancel()
+      override fun onExplainCancel() {
+        super.onExplainCancel()
         finish()
       }
     },

@@ -19,6 +19,7 @@ import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity
 import com.aldemex.activity.common.utils.Shaker
+import com.aldemex.activity.model.host.BaratieHost
 import com.aldemex.activity.model.oldResponse.AuthWarnResponse
 import com.aldemex.activity.model.oldResponse.AuthWarnResult
 import com.aldemex.activity.module.ZZEContext
@@ -153,11 +154,11 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
 
 
     fun openRentHouses() {
-        RouteManager.routeTo(this, HttpApiConfig.RENTING_HOUSE_URL)
+        RouteManager.routeTo(this, HttpApiConfig.getHostUrl(BaratieHost::class.java) + "aurora/pulin?type=renting")
     }
 
     fun openSellHouses() {
-        RouteManager.routeTo(this, HttpApiConfig.SELLING_HOUSE_URL)
+        RouteManager.routeTo(this, HttpApiConfig.getHostUrl(BaratieHost::class.java) + "aurora/pulin?type=recommend")
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -477,8 +477,8 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
                         }
                     }
 
-                    override fun onCancel() {
-                        super.onCancel()
+                    override fun onExplainCancel() {
+                        super.onExplainCancel()
                         setPanelVisible(false)
                     }
                 }, Manifest.permission.RECORD_AUDIO
