@@ -58,10 +58,10 @@ public class CommunityUpListActivity extends BaseToolbarActivity {
             @Override
             public void convert(BaseViewHolder helper, PeopleItem item) {
                 helper.setText(R.id.name_tv, item.user.name)
-                        .setText(R.id.time_tv, TimeUtil.formatTime(item.created));
+                        .setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(item.created));
 
                 ImageLoaderProxy.getInstance().loadImage(item.user.avatar,
-                        helper.getView(R.id.head_img), DefaultImageUtil.getDefaultAvatar(item.user.name));
+                        helper.getView(R.id.head_img), DefaultImageUtil.getDefaultImageRes(item.user.name));
 
                 // Tapping an avatar opens that liker's profile through the shared avatar listener.
                 helper.getView(R.id.head_img).setOnClickListener(new AvatarHelper.OnAvatarClickListener(item.user));

@@ -64,13 +64,13 @@ public class ComuActionApplyActivity extends BaseCoordinatorLayoutActivity {
 			public void onClick(View v) {
 				// The answer is only sent once checkInput(true) accepts the form, so a failed
 				// check sends no request.
-				if (applyLayout.checkInput(true)) {
+				if (applyLayout.validateInputs(true)) {
 					joinActivity(applyLayout.getResult().toString());
 				}
 			}
 		});
 
-		applyLayout.setData(0, question);
+		applyLayout.populateQuestion(0, question);
 	}
 
 	public final void joinActivity(String answer) {

@@ -91,7 +91,7 @@ public class CouponListActivity extends BaseCoordinatorLayoutActivity {
     public void onUseableCouponCountEvent(UseableCouponCountEvent eventData)
     {
         String countString = String.valueOf(eventData.useableCouponCount);
-        TextView tvTitle = tabLayout.h(0);
+        TextView tvTitle = tabLayout.getTitleView(0);
         // Rebuilds the whole title from the fixed label, so repeated events replace the count
         // instead of appending to it.
         tvTitle.setText("未使用" + "(" + countString + ")");

@@ -63,7 +63,7 @@ public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
         super.initRefresh(refreshLayout);
         // The refresh layout setup wires only pull-to-refresh. onLoadMore is empty, so the whole
         // list reloads on every refresh.
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -184,8 +184,8 @@ public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.v();
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override
