@@ -118,7 +118,7 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.addItemDecoration(ItemDecorationUtil.createDividerWithFlag(getContext(), R.color.V4_F5, 10.0f, true));
     recyclerView.setAdapter(adapter);
-    adapter.setOnLikeClickListener(new InformationCardAdapter.OnLikeClickListener() {
+    adapter.setLikeListener(new InformationCardAdapter.OnLikeClickListener() {
       @Override
       public void onLikeClick(Post post, InformationCardView informationCardView) {
         // The full-screen animation plays only when the post has no icon and it is an
@@ -129,10 +129,10 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
           lottieManager.setProgress(post.has_upped ? 0.0f : 1.0f);
           // While an earlier animation is still running, the card updates at once and no new
           // finish listener is set.
-          if (lottieManager.isAnimating()) {
+          if (lottieManager.isRunning()) {
             informationCardView.updateAllowAndNotify(adapter.getData().indexOf(post), adapter);
           } else {
-            lottieManager.setOnLottieFinishListener(() -> {
+            lottieManager.setFinishListener(() -> {
               wholeLottieView.setVisibility(View.GONE);
               informationCardView.updateAllowAndNotify(adapter.getData().indexOf(post), adapter);
             });
@@ -162,14 +162,14 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
     refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
       @Override
-      public void f(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         pageNumber = 1;
         // The number 2 is the load type passed to RxSubscriber; onUserVisible passes 0.
         loadData(pageNumber, 2);
       }
 
       @Override
-      public void m(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         pageNumber++;
         loadData(pageNumber, 2);
       }
@@ -200,8 +200,8 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
         super.onEnd();
         // Both refresh and load-more end here whether the call worked or failed, so the spinners
         // never hang.
-        refreshLayout.v();
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
       }
 
       @Override
@@ -231,7 +231,7 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
       adapter.loadMoreComplete();
     }
     if (refreshLayout != null) {
-      refreshLayout.K(count >= pageSize);
+      refreshLayout.setEnableLoadMore(count >= pageSize);
     }
     // The empty view is chosen from the total adapter size, not from this page, so an empty later
     // page keeps the list shown.
@@ -273,7 +273,7 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
 
   @Subscribe
   public void onEvent(PostRefreshEvent event) {
-    refreshLayout.o();
+    refreshLayout.autoRefresh();
   }
 
   @Subscribe

@@ -160,7 +160,7 @@ public class CommunityReportActivity extends BaseToolbarActivity {
             params.put("report_im_id", reportData);
             params.put("tag", selectedType);
             params.put("desc", contentEdit.getEditableText().toString());
-            return RxSchedule.applySchedulers(apiService.reportChat(params));
+            return RxSchedule.asHttpResult(apiService.reportChat(params));
         } else {
             params.put("type", selectedType);
             params.put("remark", contentEdit.getEditableText().toString());

@@ -61,16 +61,16 @@ public class CommunityRankAct extends BaseCoordinatorLayoutActivity {
             public void convert(BaseViewHolder holder, GetStaticDonorsResponse.Donor item) {
                 // A non-numeric ranking becomes whatever toInt returns for it and is shown as that
                 // number.
-                int ranking = DigitalUtil.toInt(item.ranking);
+                int ranking = DigitalUtil.parseIntSafe(item.ranking);
                 holder.setText(R.id.no_tv, String.valueOf(ranking));
                 // Ranks 1 to 3 get the highlight color; 0 and everything above 3 use the normal
                 // color.
                 holder.setTextColor(R.id.no_tv, ContextCompat.getColor(CommunityRankAct.this, ranking < 4 && ranking > 0 ? R.color.V4_Z1 : R.color.V4_F1));
-                String defHeadChar = DefaultImageUtil.getHeadChar(item.nickname);
+                int defHeadChar = DefaultImageUtil.getDefaultImageRes(item.nickname);
                 ImageLoaderProxy.getInstance().loadAvatar(item.avatar, holder.getView(R.id.avatar_riv), defHeadChar);
                 holder.setText(R.id.content_tv, item.nickname);
                 // The rate is truncated to a whole percent, for example 57.9 becomes 57.
-                CommonViewHolder.setProgress(holder, R.id.raise_amount_pb, (int)DigitalUtil.toDouble(item.rate));
+                CommonViewHolder.setProgress(holder, R.id.raise_amount_pb, (int)DigitalUtil.parseFloatSafe(item.rate));
                 holder.setVisible(R.id.raise_amount_tv, item.isSelf);
                 holder.setText(R.id.raise_amount_tv, CommunityRankAct.this.getString(R.string.nbor_plan_yl_donor_text, item.amount));
                 holder.setBackgroundResource(R.id.content_ll, item.isSelf ? R.color.bg_window_grey : R.color.V4_F6);

@@ -91,15 +91,15 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
         adapter = new QuickAdapter<GetStaticDonorsResponse.Donor>(R.layout.item_yl_community_rank) {
             @Override
             public void convert(BaseViewHolder holder, GetStaticDonorsResponse.Donor item) {
-                int ranking = DigitalUtil.toInt(item.ranking);
+                int ranking = DigitalUtil.parseIntSafe(item.ranking);
                 // Unlike CommunityRankAct, the raw ranking string is shown, while the parsed value
                 // only picks the color.
                 holder.setText(R.id.no_tv, item.ranking);
                 holder.setTextColor(R.id.no_tv, ContextCompat.getColor(NeighborPlanAct.this, ranking < 4 && ranking > 0 ? R.color.V4_Z1 : R.color.V4_F1));
-                String defHeadChar = DefaultImageUtil.getHeadChar(item.nickname);
+                int defHeadChar = DefaultImageUtil.getDefaultImageRes(item.nickname);
                 ImageLoaderProxy.getInstance().loadAvatar(item.avatar, holder.getView(R.id.avatar_riv), defHeadChar);
                 holder.setText(R.id.content_tv, item.nickname);
-                CommonViewHolder.setProgress(holder, R.id.raise_amount_pb, (int)DigitalUtil.toDouble(item.rate));
+                CommonViewHolder.setProgress(holder, R.id.raise_amount_pb, (int)DigitalUtil.parseFloatSafe(item.rate));
                 holder.setVisible(R.id.raise_amount_tv, item.isSelf);
                 holder.setText(R.id.raise_amount_tv, NeighborPlanAct.this.getString(R.string.nbor_plan_yl_donor_text, item.amount));
                 holder.setBackgroundResource(R.id.content_ll, item.isSelf ?  R.color.bg_window_grey: R.color.V4_F6);

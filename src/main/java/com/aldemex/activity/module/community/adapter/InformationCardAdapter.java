@@ -159,7 +159,7 @@ public class InformationCardAdapter extends QuickAdapter<Post> {
                         postUpdateUpEvent.setData(likedPost);
                         postUpdateUpEvent.setTag(tag);
                         postUpdateUpEvent.setType(1);
-                        EventBus.d().j(postUpdateUpEvent);
+                        EventBus.getDefault().post(postUpdateUpEvent);
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class InformationCardAdapter extends QuickAdapter<Post> {
                     postUpdateUpEvent.setData(commentedPost);
                     postUpdateUpEvent.setType(2);
                     postUpdateUpEvent.setToWhere(1);
-                    EventBus.d().j(postUpdateUpEvent);
+                    EventBus.getDefault().post(postUpdateUpEvent);
 
                     notifyItemChanged(index);
                 }
@@ -263,7 +263,7 @@ public class InformationCardAdapter extends QuickAdapter<Post> {
                         postUpdateUpEvent.setData(likedPost);
                         postUpdateUpEvent.setTag(tag);
                         postUpdateUpEvent.setType(1);
-                        EventBus.d().j(postUpdateUpEvent);
+                        EventBus.getDefault().post(postUpdateUpEvent);
                     }
                 }
             }

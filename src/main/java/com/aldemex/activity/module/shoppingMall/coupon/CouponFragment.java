@@ -167,7 +167,7 @@ public class CouponFragment extends BaseLazyFragment {
 
         // 如果是未使用的优惠券，需要更新标签页上的数量
         if (couponType == 1)
-            EventBus.d().j(new UseableCouponCountEvent(numOfUsableCoupons));
+            EventBus.getDefault().post(new UseableCouponCountEvent(numOfUsableCoupons));
 
         return couponNewResultItems;
     }
@@ -202,8 +202,8 @@ public class CouponFragment extends BaseLazyFragment {
         } else
             restore();
 
-        refreshLayout.q();
-        refreshLayout.v();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -343,8 +343,8 @@ public class CouponFragment extends BaseLazyFragment {
             public void onEnd() {
                 super.onEnd();
 
-                refreshLayout.q();
-                refreshLayout.v();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -470,7 +470,7 @@ public class CouponFragment extends BaseLazyFragment {
      * Reloads after any binding result, without checking what the result contains.
      */
     public final void onBindWxClick(View view) {
-        WxLoginEventFragment wxLoginEvent = (WxLoginEventFragment) FragmentEvent.b().d(this, WeixinLoginEvent.class);
+        WxLoginEventFragment wxLoginEvent = (WxLoginEventFragment) FragmentEvent.getInstance().getFragment(this, WeixinLoginEvent.class);
         wxLoginEvent.bindWeixin(new WxLoginEventFragment.LoginCallBack() {
             @Override
             public void onLoginResult(WeixinLoginEvent results) {
@@ -508,18 +508,18 @@ public class CouponFragment extends BaseLazyFragment {
 
     public void setupRefreshLayout(SmartRefreshLayout layout) {
         layout.setRefreshHeader(new LoadingSmartRefreshHead(layout.getContext()));
-        layout.L(true);
-        layout.K(false);
+        layout.setEnableRefresh(true);
+        layout.setEnableLoadMore(false);
         layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@Nullable RefreshLayout refreshLayout) {
+            public void onRefresh(@Nullable RefreshLayout refreshLayout) {
                 // This callback reloads the list with load type 2. The other callback does
                 // nothing.
                 loadCoupons(couponType + "", 2);
             }
 
             @Override
-            public void m(@Nullable RefreshLayout refreshLayout) {
+            public void onLoadMore(@Nullable RefreshLayout refreshLayout) {
 
             }
         });
