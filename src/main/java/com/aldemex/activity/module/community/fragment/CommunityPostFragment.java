@@ -130,18 +130,18 @@ public class CommunityPostFragment extends BaseCommonFragment {
         cardAdapter.setLoadMoreEnabled(true);
 
 
-        cardAdapter.setOnLikeClickListener((post, view1) -> {
+        cardAdapter.setLikeListener((post, view1) -> {
             // The full-screen animation runs only when the post has no custom icon and the tap
             // turned the like on. Every other case just refreshes the card.
             if (post.icon == 0 && post.last_icon_id == 0 && post.has_upped) {
                 wholeLottieView.setVisibility(View.VISIBLE);
                 lottieManager.setProgress(post.has_upped ? 0.0F : 1.0F);
-                if (lottieManager.isAnimating()) {
+                if (lottieManager.isRunning()) {
                     // A tap while the animation is still playing skips the finish callback and
                     // updates the card at once, so quick repeated taps don't queue callbacks.
                     view1.updateAllowAndNotify(cardAdapter.getData().indexOf(post), cardAdapter);
                 } else {
-                    lottieManager.setOnFinishListener(() -> {
+                    lottieManager.setFinishListener(() -> {
                         wholeLottieView.setVisibility(View.GONE);
                         // The index is looked up again when the animation ends, because the list
                         // may have changed while it played. If the post is gone, indexOf returns
