@@ -95,6 +95,11 @@ public class Post implements Serializable, Cloneable {
      */
     public boolean no_animation;
 
+    /**
+     * Whether the like animation may play for the post's current reaction.
+     */
+    public boolean allow;
+
 
     /**
      * A shallow copy: lists and author are shared with this post.

@@ -175,7 +175,7 @@ public class CommunityReportActivity extends BaseToolbarActivity {
     public final Observable<HttpResult<List<PostReportTypesResponse.Type>>> buildReportTypeObservable() {
         ModuleApiService apiService = HttpManager.getInstance().create(ModuleApiService.class);
         if (reportType == 3) {
-            return RxSchedule.applySchedulers(apiService.getChatReportType());
+            return RxSchedule.asHttpResult(apiService.getChatReportType());
         }
         return apiService.getPostReportType();
     }

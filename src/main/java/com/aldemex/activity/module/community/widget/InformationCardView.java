@@ -168,22 +168,22 @@ public class InformationCardView extends LinearLayout {
         if (icon != 5) {
             switch (icon) {
                 case 1:
-                    Glide.with(getContext()).d().load(R.drawable.laugh).into(this.emotionImage);
+                    Glide.with(getContext()).asGif().load(R.drawable.laugh).into(this.emotionImage);
                     return;
                 case 2:
-                    Glide.with(getContext()).d().load(R.drawable.shock).into(this.emotionImage);
+                    Glide.with(getContext()).asGif().load(R.drawable.shock).into(this.emotionImage);
                     return;
                 case 3:
-                    Glide.with(getContext()).d().load(R.drawable.cry).into(this.emotionImage);
+                    Glide.with(getContext()).asGif().load(R.drawable.cry).into(this.emotionImage);
                     return;
                 case 4:
-                    Glide.with(getContext()).d().load(R.drawable.unexcept).into(this.emotionImage);
+                    Glide.with(getContext()).asGif().load(R.drawable.unexcept).into(this.emotionImage);
                     return;
                 default:
                     return;
             }
         } else {
-            Glide.with(getContext()).d().load(R.drawable.nice).into(this.emotionImage);
+            Glide.with(getContext()).asGif().load(R.drawable.nice).into(this.emotionImage);
         }
     }
 
@@ -194,29 +194,29 @@ public class InformationCardView extends LinearLayout {
     public final void initViews(Context context) {
         ViewHelper helper = new ViewHelper(context, R.layout.information_card_item, this);
         this.viewHelper = helper;
-        this.avatarView = (ZZEAvatarView) helper.getView(R.id.avatar_riv);
-        this.nameText = (TextView) this.viewHelper.getView(R.id.name_tv);
-        this.identifyText = (TextView) this.viewHelper.getView(R.id.identify_tv);
-        this.contentText = (TextView) this.viewHelper.getView(R.id.content_tv);
-        this.imageRecycler = (RecyclerView) this.viewHelper.getView(R.id.img_recycler_view);
-        this.timeText = (TextView) this.viewHelper.getView(R.id.time_tv);
-        this.commentText = (TextView) this.viewHelper.getView(R.id.comment_tv);
-        this.likeText = (TextView) this.viewHelper.getView(R.id.like_tv);
-        this.likeAnimation = (LottieAnimationView) this.viewHelper.getView(R.id.lottie);
-        this.divider = this.viewHelper.getView(R.id.line);
-        this.commentList = (ScrollListView) this.viewHelper.getView(R.id.comment_list);
-        this.editor = (EditorExtension) this.viewHelper.getView(R.id.edit_extension);
+        this.avatarView = (ZZEAvatarView) helper.findView(R.id.avatar_riv);
+        this.nameText = (TextView) this.viewHelper.findView(R.id.name_tv);
+        this.identifyText = (TextView) this.viewHelper.findView(R.id.identify_tv);
+        this.contentText = (TextView) this.viewHelper.findView(R.id.content_tv);
+        this.imageRecycler = (RecyclerView) this.viewHelper.findView(R.id.img_recycler_view);
+        this.timeText = (TextView) this.viewHelper.findView(R.id.time_tv);
+        this.commentText = (TextView) this.viewHelper.findView(R.id.comment_tv);
+        this.likeText = (TextView) this.viewHelper.findView(R.id.like_tv);
+        this.likeAnimation = (LottieAnimationView) this.viewHelper.findView(R.id.lottie);
+        this.divider = this.viewHelper.findView(R.id.line);
+        this.commentList = (ScrollListView) this.viewHelper.findView(R.id.comment_list);
+        this.editor = (EditorExtension) this.viewHelper.findView(R.id.edit_extension);
         this.lottieManager = new LottieManager(this.likeAnimation);
-        this.emotionImage = (ImageView) this.viewHelper.getView(R.id.lottie_iv);
-        this.cardBg = (FrameLayout) this.viewHelper.getView(R.id.card_bg);
-        this.otherLayout = (LinearLayout) this.viewHelper.getView(R.id.other_rl);
-        this.allTipText = (TextView) this.viewHelper.getView(R.id.all_tip);
-        this.informationLayout = (RelativeLayout) this.viewHelper.getView(R.id.information_rl);
-        this.privateIcon = (ImageView) this.viewHelper.getView(R.id.private_iv);
-        this.tipIcon = (ImageView) this.viewHelper.getView(R.id.tip_iv);
-        this.tipLayout = (LinearLayout) this.viewHelper.getView(R.id.tip_layout);
-        this.extraLayout = (RelativeLayout) this.viewHelper.getView(R.id.extra_rl);
-        addView(this.viewHelper.getContentView());
+        this.emotionImage = (ImageView) this.viewHelper.findView(R.id.lottie_iv);
+        this.cardBg = (FrameLayout) this.viewHelper.findView(R.id.card_bg);
+        this.otherLayout = (LinearLayout) this.viewHelper.findView(R.id.other_rl);
+        this.allTipText = (TextView) this.viewHelper.findView(R.id.all_tip);
+        this.informationLayout = (RelativeLayout) this.viewHelper.findView(R.id.information_rl);
+        this.privateIcon = (ImageView) this.viewHelper.findView(R.id.private_iv);
+        this.tipIcon = (ImageView) this.viewHelper.findView(R.id.tip_iv);
+        this.tipLayout = (LinearLayout) this.viewHelper.findView(R.id.tip_layout);
+        this.extraLayout = (RelativeLayout) this.viewHelper.findView(R.id.extra_rl);
+        addView(this.viewHelper.getRootView());
         this.vibrator = (Vibrator) context.getSystemService("vibrator");
     }
 
@@ -325,7 +325,7 @@ public class InformationCardView extends LinearLayout {
                 // The bold and colored span covers the author name plus the colon: a name of
                 // length 4 gives span 0..5. Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
                 builder.setSpan(new StyleSpan(Typeface.BOLD), 0, item.author.name.length() + 1, 18);
-                builder.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.V4_F1)), 0, item.author.name.length() + 1, 18);
+                builder.setSpan(new ForegroundColorSpan(InformationCardView.this.context.getResources().getColor(R.color.V4_F1)), 0, item.author.name.length() + 1, 18);
                 ((TextView) holder.getView(R.id.content_tv)).setText(builder);
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -365,15 +365,15 @@ public class InformationCardView extends LinearLayout {
                 // Starts from the opposite of the new state, so the animation plays toward it: a
                 // post that is now liked starts at 0.
                 this.lottieManager.setProgress(post.has_upped ? 0.0f : 1.0f);
-                this.lottieManager.setOnLottieFinishListener(new LottieManager.OnLottieFinishListener() {
+                this.lottieManager.setFinishListener(new LottieManager.OnLottieFinishListener() {
                     @Override
                     public void finish() {
-                        InformationCardView.this.viewHelper.getView(R.id.llLottie).setEnabled(true);
-                        InformationCardView.this.viewHelper.getView(R.id.like_tv).setEnabled(true);
+                        InformationCardView.this.viewHelper.findView(R.id.llLottie).setEnabled(true);
+                        InformationCardView.this.viewHelper.findView(R.id.like_tv).setEnabled(true);
                         InformationCardView.this.post.allow = false;
                     }
                 });
-                this.lottieManager.playAnimation();
+                this.lottieManager.play();
                 return;
             }
             this.lottieManager.setProgress(post.has_upped ? 1.0f : 0.0f);
@@ -488,20 +488,20 @@ public class InformationCardView extends LinearLayout {
                 postImgRecyclerAdapter.setPost(post);
             }
         }
-        this.timeText.setText(TimeUtil.formatTime(post.created));
+        this.timeText.setText(TimeUtil.formatFriendlyTimeFromString(post.created));
         bindPostData(post, bindMode);
         if (this.actionListener != null) {
             this.actionListener.onAction(this.viewHelper, post);
         }
-        final LinearLayout llLottie = (LinearLayout) this.viewHelper.getView(R.id.llLottie);
+        final LinearLayout llLottie = (LinearLayout) this.viewHelper.findView(R.id.llLottie);
         this.viewHelper.setOnClickListener(R.id.llLottie, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored while the animation runs, and within 2000 ms of the last
                 // accepted tap or long press. A toast is shown instead.
-                if (!InformationCardView.this.lottieManager.isAnimating() && System.currentTimeMillis() - InformationCardView.this.lastClickTime > 2000) {
+                if (!InformationCardView.this.lottieManager.isRunning() && System.currentTimeMillis() - InformationCardView.this.lastClickTime > 2000) {
                     Logger.debug("" + (System.currentTimeMillis() - InformationCardView.this.lastClickTime));
-                    Shaker.Companion.shake(InformationCardView.this.context, 0);
+                    Shaker.Companion.vibrate(InformationCardView.this.context, 0);
                     onLikeClick(post, position, InformationCardView.this.lottieManager);
                     InformationCardView.this.lastClickTime = System.currentTimeMillis();
                     return;
@@ -514,16 +514,16 @@ public class InformationCardView extends LinearLayout {
             public boolean onLongClick(View v) {
                 // Long presses use a shorter 500 ms window. The method always returns true, so a
                 // long press never falls through to a click.
-                if (!lottieManager.isAnimating() && System.currentTimeMillis() - InformationCardView.this.lastClickTime > 500) {
+                if (!lottieManager.isRunning() && System.currentTimeMillis() - InformationCardView.this.lastClickTime > 500) {
                     InformationCardView.this.lastClickTime = System.currentTimeMillis();
                     int[] position = InformationCardView.this.computePopupLocation(llLottie);
                     ViewHelper viewHelper = new ViewHelper(InformationCardView.this.context, R.layout.reaction_layout);
-                    InformationCardView.this.dialog = new CommonDialog.Builder(InformationCardView.this.context, R.style.transparent_dialog).setContentView(viewHelper.getContentView()).setCancelable(true).setGravity(49).setPosition(position[0], position[1]).create();
-                    InformationCardView.this.dialog.setTouchOutsideDismiss(true);
+                    InformationCardView.this.dialog = new CommonDialog.Builder(InformationCardView.this.context, R.style.transparent_dialog).setCustomView(viewHelper.getRootView()).setCancelable(true).setGravity(49).setPosition(position[0], position[1]).create();
+                    InformationCardView.this.dialog.setCanceledOnTouchOutside(true);
                     // The dialog gravity is 49 (Gravity.TOP | Gravity.CENTER_HORIZONTAL). The
                     // position comes from computePopupLocation.
                     InformationCardView.this.vibrator.vibrate(50);
-                    final ReactionEmotionView reactionRecycler = (ReactionEmotionView) viewHelper.getView(R.id.reaction);
+                    final ReactionEmotionView reactionRecycler = (ReactionEmotionView) viewHelper.findView(R.id.reaction);
                     // The order must match setImage: index 0 is the heart, and 1..5 map to the
                     // drawables used there.
                     List<MixEmotion> reactions = Arrays.asList(new MixEmotion[]{new MixEmotion(InformationCardView.this.context, "赞", "heart_expression.json"), new MixEmotion(InformationCardView.this.context, "哈哈哈哈", (int) R.drawable.laugh), new MixEmotion(InformationCardView.this.context, "震惊", (int) R.drawable.shock), new MixEmotion(InformationCardView.this.context, "悲伤", (int) R.drawable.cry), new MixEmotion(InformationCardView.this.context, "噗", (int) R.drawable.unexcept), new MixEmotion(InformationCardView.this.context, "么么哒", (int) R.drawable.nice)});
@@ -606,11 +606,11 @@ public class InformationCardView extends LinearLayout {
     }
 
     public final void showTips(ViewHelper helper) {
-        ((TextView) helper.getView(R.id.tips)).setVisibility(View.VISIBLE);
+        ((TextView) helper.findView(R.id.tips)).setVisibility(View.VISIBLE);
     }
 
     public final void hideTips(ViewHelper helper) {
-        ((TextView) helper.getView(R.id.tips)).setVisibility(View.INVISIBLE);
+        ((TextView) helper.findView(R.id.tips)).setVisibility(View.INVISIBLE);
     }
 
     @Override
