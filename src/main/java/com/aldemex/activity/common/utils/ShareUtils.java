@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -41,6 +42,17 @@ public class ShareUtils {
 
     public boolean isWeChatInstalled() {
         return api.isWXAppInstalled();
+    }
+
+    /**
+     * 打开微信小程序（正式版）：userName 为小程序原始 id，path 为页面路径，可为空
+     */
+    public void openMiniProgram(String userName, String path) {
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        api.sendReq(req);
     }
 
     /**

@@ -3,13 +3,14 @@ package com.aldemex.activity.model.jsbridge;
 import com.google.gson.Gson;
 
 /**
- * Reply sent back to the web page through the bridge: a code (0 success, -1 failure) and the
- * data, given to the page as the JSON text of both.
+ * Reply sent back to the web page through the bridge: a code (0 success, -1 failure), the data
+ * and a failure message, given to the page as the JSON text of them.
  */
 public class WebViewResult<T> {
 
     private int code;
     private T data;
+    private String msg;
 
     public WebViewResult() {
     }
@@ -32,6 +33,14 @@ public class WebViewResult<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public String getResult() {

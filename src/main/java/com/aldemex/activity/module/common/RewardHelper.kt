@@ -223,7 +223,7 @@ object RewardHelper {
      * Without token data the user id is sent as an empty string.
      */
     private fun getUserId(): String {
-        return UserStore.tokenData?.userID ?: ""
+        return UserStore.getTokenData()?.userID ?: ""
     }
 
     /**
@@ -237,11 +237,11 @@ object RewardHelper {
     ): Map<String, String> {
         return mapOf(
             Key.ProjectCode to getProjectCode(),
-            Key.RequestId to requestId.takeIf{
+            Key.RequestId to (requestId.takeIf{
                 // An empty requestId is replaced by the current epoch time in milliseconds as a
                 // decimal string. Two reports in the same millisecond therefore share an id.
                 it.isNotEmpty()
-            }?: System.currentTimeMillis().toString(),
+            }?: System.currentTimeMillis().toString()),
             Key.SceneCode to sceneID,
             Key.UserId to getUserId(),
             Key.Value to value,

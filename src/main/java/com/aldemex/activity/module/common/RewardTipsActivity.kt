@@ -84,7 +84,7 @@ class RewardTipsActivity : BaseCommonActivity() {
     }
 
     private fun onNextClicked(url: String?) {
-        UmengManager.onEvent(this, "132", mapOf(
+        UmengManager.logEventNameWithParams(this, "132", mapOf(
             "identity" to ZZEContext.getInstance().identity.toString()
         ))
         // The setting is saved before navigating, so the choice is kept even if opening the route
@@ -103,7 +103,7 @@ class RewardTipsActivity : BaseCommonActivity() {
         // The event fires only when the box is ticked; unticking sends nothing.
         if (!isChecked) return
 
-        UmengManager.onEvent(this, "133", mapOf(
+        UmengManager.logEventNameWithParams(this, "133", mapOf(
             "identity" to ZZEContext.getInstance().identity.toString()
         ))
     }
@@ -114,7 +114,7 @@ class RewardTipsActivity : BaseCommonActivity() {
      */
     private fun saveNeverShowSetting() {
         val isChecked = findViewById<AppCompatCheckBox>(R.id.checkbox_notify).isChecked
-        VkSPUtils.getInstance()["reward_dialog_never_show"] = isChecked
+        VkSPUtils.getInstance().putBoolean("reward_dialog_never_show", isChecked)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.aldemex.activity.R
 import com.aldemex.libvanke.base.BaseActivity
 import com.aldemex.libvanke.util.StrUtil
 
-@Route
+@Route(path = "/common/webview/create")
 open class WebViewActivity:BaseActivity() {
     /**
      * 加载资源的URL

@@ -40,7 +40,7 @@ internal class BridgeHandlerImp(
         register(BridgeHandlerEnum.GET_TOKEN) { request, function ->
             val jsonResult = WebViewResult<Any>()
             try {
-                val tokenData = UserStore.tokenData
+                val tokenData = UserStore.getTokenData()
 
                 // 返回access_token
                 if (tokenData != null) {
@@ -92,7 +92,7 @@ internal class BridgeHandlerImp(
             try {
                 reportLogout()
                 jsonResult.code = 0 // 登出成功
-                UserStore.logout(fragment.activity)
+                UserStore.logout(fragment.requireActivity())
             } catch (e: Exception) {
                 jsonResult.code = -1 // 登出失败
             } finally {
@@ -120,7 +120,7 @@ internal class BridgeHandlerImp(
         register(BridgeHandlerEnum.IS_LOGIN) { request, function ->
             val jsonResult = WebViewResult<Any>()
             try {
-                val tokenData = UserStore.tokenData
+                val tokenData = UserStore.getTokenData()
                 jsonResult.data = tokenData != null
                 jsonResult.code = 0
 
@@ -140,7 +140,7 @@ internal class BridgeHandlerImp(
                 if (hasPermission) {
                     val locationUtils = LocationUtil()
                     LogUtils.d(TAG, "locate hasPermission")
-                    locationUtils.startLocation(object :
+                    locationUtils.start(object :
                         VsCallback<LocationResult> {
                         override fun onFail(e: Exception) {
                             e.printStackTrace()
@@ -194,11 +194,13 @@ internal class BridgeHandlerImp(
                 locationFailCallback(jsonResult, function, "获取定位权限失败")
             }
         }
-        AppUtils.requestPermissions(
+        AppUtils.requestPermissionsForFragment(
             fragment,
-            listener,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ),
+            listener
         )
     }
 
@@ -211,20 +213,20 @@ internal class BridgeHandlerImp(
         function: CallBackFunction,
     ) {
         UserStore.viewModel.launchRequest(
-            request = {
+            block = {
                 // 将坐标转换为街道信息
                 apiService.regeoCoding(
                     location.latitude,
                     location.longitude)
             },
-            successCallback = {
+            success = {
                 it?.latitude = location.latitude.toString()
                 it?.longitude = location.longitude.toString()
                 jsonResult.code =  0 // 定位成功
                 jsonResult.data = it // 街道信息
                 function.onCallBack(jsonResult.result)
             },
-            catchCallback = {
+            error = {
                 // 无法获取坐标
                 locationFailCallback(jsonResult, function, "获取地址信息失败")
             },
@@ -248,7 +250,7 @@ internal class BridgeHandlerImp(
 
 
     private fun register(item: BridgeHandlerEnum, handler: BridgeHandler) {
-        callback.registerHandler(item.handlerName, handler)
+        callback.registerHandler(item.value, handler)
     }
 
     private fun reportLogout() {
@@ -256,7 +258,7 @@ internal class BridgeHandlerImp(
         if (url.isEmpty()) return
         val params = mapOf("url" to url)
         runCatching {
-            UmengManager.onEvent(App.getInstance(), LogEvent.New5_280, params)
+            UmengManager.logLogEventWithParams(App.getInstance(), LogEvent.New5_280, params)
         }.onFailure { LogUtils.d(TAG, it, "logout report failed") }
     }
 }

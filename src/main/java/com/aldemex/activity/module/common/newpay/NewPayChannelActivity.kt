@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_new_channel_pay.parent_layout
 import org.greenrobot.eventbus.Subscribe
 
-@Route
+@Route(path = "/app/NewPayChannelActivity")
 class NewPayChannelActivity : BaseCommonActivity() {
 
     @JvmField
@@ -199,7 +199,7 @@ class NewPayChannelActivity : BaseCommonActivity() {
             // Error code 294 returns false here, so that failure skips the shared error handling;
             // every other code keeps the default behaviour.
             override fun isHandleError(throwable: Throwable): Boolean {
-                return when (RxHandleException.getErrorCode(throwable)) {
+                return when (RxHandleException.getApiErrorCode(throwable)) {
                     // 错误码 294 不交给通用错误处理
                     294 -> false
                     else -> super.isHandleError(throwable)
@@ -339,7 +339,7 @@ class NewPayChannelActivity : BaseCommonActivity() {
      */
     override fun onBackPressed() {
         viewModel.orderLiveData.value.let {
-            if (it?.isSuccess == true) { // 成功后点击按钮直接退出
+            if (it?.isSuccess() == true) { // 成功后点击按钮直接退出
                 finishWithSuccess()
             } else { // 其他状态需要确认
                 showAbandonDialog()
