@@ -33,17 +33,17 @@ public class IMContext {
             IMContext that = ((IMContext) o);
             if (this.goods_id == that.goods_id &&
 
-                    StrUtil.h(this.status_str, that.status_str) &&
+                    StrUtil.isEqual(this.status_str, that.status_str) &&
 
                     this.order_number == that.order_number &&
-                    StrUtil.h(this.banner_url, that.banner_url) &&
-                    StrUtil.h(this.button_url, that.button_url) &&
-                    StrUtil.h(this.button_str, that.button_str) &&
-                    StrUtil.h(this.price_str, that.price_str) &&
-                    StrUtil.h(this.img_url, that.img_url) &&
-                    StrUtil.h(this.title, that.title) &&
-                    StrUtil.h(this.content, that.content) &&
-                    StrUtil.h(this.extra, that.extra)) {
+                    StrUtil.isEqual(this.banner_url, that.banner_url) &&
+                    StrUtil.isEqual(this.button_url, that.button_url) &&
+                    StrUtil.isEqual(this.button_str, that.button_str) &&
+                    StrUtil.isEqual(this.price_str, that.price_str) &&
+                    StrUtil.isEqual(this.img_url, that.img_url) &&
+                    StrUtil.isEqual(this.title, that.title) &&
+                    StrUtil.isEqual(this.content, that.content) &&
+                    StrUtil.isEqual(this.extra, that.extra)) {
                 return true;
             }
 

@@ -50,9 +50,9 @@ public class ImUserInfo implements Serializable {
         if (o instanceof ImUserInfo) {
             ImUserInfo that = (ImUserInfo) o;
             result =
-                    StrUtil.h(this.id, that.id) &&
-                            StrUtil.h(this.name, that.name) &&
-                            StrUtil.h(this.avatar, that.avatar) &&
+                    StrUtil.isEqual(this.id, that.id) &&
+                            StrUtil.isEqual(this.name, that.name) &&
+                            StrUtil.isEqual(this.avatar, that.avatar) &&
                             this.is_real_target == that.is_real_target &&
                             this.is_current_target == that.is_current_target;
         }

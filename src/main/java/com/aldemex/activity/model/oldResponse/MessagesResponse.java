@@ -54,9 +54,9 @@ public class MessagesResponse extends Response {
             map.put("message", message);
             map.put("content", content);
             map.put("image", image);
-            // The time entry is created after passing through TimeUtil.o. The other keys hold the
+            // The time entry is created after passing through TimeUtil.formatFriendlyTimeFromString. The other keys hold the
             // raw values.
-            map.put("time", TimeUtil.o(created));
+            map.put("time", TimeUtil.formatFriendlyTimeFromString(created));
             map.put("actionId", action_id);
             map.put("actionType", action_type);
             return map;

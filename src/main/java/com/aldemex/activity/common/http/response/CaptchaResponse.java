@@ -1,5 +1,7 @@
 package com.aldemex.activity.common.http.response;
 
+import com.aldemex.activity.model.oldResponse.Response;
+
 /**
  * Result is an inner class that Gson fills from the "result" object.
  */

@@ -1,7 +1,9 @@
 package com.aldemex.activity.common.http.response;
 
+import com.aldemex.activity.model.oldResponse.Response;
+
 import com.google.gson.annotations.SerializedName;
-import com.aldemex.activity.utils.ListUtil;
+import com.aldemex.activity.common.utils.ListUtil;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.StrUtil;
 
@@ -14,7 +16,7 @@ import java.util.List;
 public class GetButlerResponse extends Response {
 
     /**
-     * toString prints the Result, which serializes itself through JsonUtil.a.
+     * toString prints the Result, which serializes itself through JsonUtil.toJson.
      */
     private Result result;
 
@@ -46,7 +48,7 @@ public class GetButlerResponse extends Response {
         public List<String> functions; //管家功能
 
         /**
-         * Compares every field, including both lists through ListUtil.a, so two results that
+         * Compares every field, including both lists through ListUtil.isEqual, so two results that
          * differ in any single field are unequal. hashCode is not overridden, so hash-based
          * collections will not honour this equality.
          */
@@ -57,13 +59,13 @@ public class GetButlerResponse extends Response {
             } else if (obj instanceof Result) {
                 Result result = (Result) obj;
                 return id == result.id
-                        && StrUtil.a(fullname, result.fullname)
-                        && StrUtil.a(nickname, result.nickname)
-                        && StrUtil.a(avatar, result.avatar)
-                        && StrUtil.a(mobile, result.mobile)
-                        && StrUtil.a(imId, result.imId)
-                        && ListUtil.a(functions, result.functions)
-                        && ListUtil.a(imUserList, result.imUserList);
+                        && StrUtil.isEqual(fullname, result.fullname)
+                        && StrUtil.isEqual(nickname, result.nickname)
+                        && StrUtil.isEqual(avatar, result.avatar)
+                        && StrUtil.isEqual(mobile, result.mobile)
+                        && StrUtil.isEqual(imId, result.imId)
+                        && ListUtil.isEqual(functions, result.functions)
+                        && ListUtil.isEqual(imUserList, result.imUserList);
             } else {
                 return false;
             }
@@ -72,7 +74,7 @@ public class GetButlerResponse extends Response {
         @Override
         public String toString() {
             // Renders the whole Result as JSON rather than as a field list.
-            return JsonUtil.a(this);
+            return JsonUtil.toJson(this);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.aldemex.activity.common.http.response;
 
+import com.aldemex.activity.model.oldResponse.IMUser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

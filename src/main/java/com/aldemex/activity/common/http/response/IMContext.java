@@ -28,16 +28,16 @@ public class IMContext {
         } else if (obj instanceof IMContext) {
             IMContext context = (IMContext) obj;
             return goods_id == context.goods_id
-                    && StrUtil.a(status_str, context.status_str)
+                    && StrUtil.isEqual(status_str, context.status_str)
                     && order_number == context.order_number
-                    && StrUtil.a(banner_url, context.banner_url)
-                    && StrUtil.a(button_url, context.button_url)
-                    && StrUtil.a(button_str, context.button_str)
-                    && StrUtil.a(price_str, context.price_str)
-                    && StrUtil.a(img_url, context.img_url)
-                    && StrUtil.a(title, context.title)
-                    && StrUtil.a(content, context.content)
-                    && StrUtil.a(extra, context.extra);
+                    && StrUtil.isEqual(banner_url, context.banner_url)
+                    && StrUtil.isEqual(button_url, context.button_url)
+                    && StrUtil.isEqual(button_str, context.button_str)
+                    && StrUtil.isEqual(price_str, context.price_str)
+                    && StrUtil.isEqual(img_url, context.img_url)
+                    && StrUtil.isEqual(title, context.title)
+                    && StrUtil.isEqual(content, context.content)
+                    && StrUtil.isEqual(extra, context.extra);
         } else {
             return false;
         }

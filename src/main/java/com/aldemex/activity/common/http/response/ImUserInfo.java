@@ -55,9 +55,9 @@ public class ImUserInfo implements Serializable {
             return false;
         } else if (obj instanceof ImUserInfo) {
             ImUserInfo info = (ImUserInfo) obj;
-            return StrUtil.a(id, info.id)
-                    && StrUtil.a(name, info.name)
-                    && StrUtil.a(avatar, info.avatar)
+            return StrUtil.isEqual(id, info.id)
+                    && StrUtil.isEqual(name, info.name)
+                    && StrUtil.isEqual(avatar, info.avatar)
                     && is_real_target == info.is_real_target
                     && is_current_target == info.is_current_target;
         } else {

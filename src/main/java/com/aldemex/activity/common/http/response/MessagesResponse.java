@@ -1,5 +1,7 @@
 package com.aldemex.activity.common.http.response;
 
+import com.aldemex.activity.model.oldResponse.Response;
+
 import com.aldemex.activity.common.utils.TimeUtil;
 
 import java.util.HashMap;
@@ -58,9 +60,9 @@ public class MessagesResponse extends Response {
             map.put("message", message);
             map.put("content", content);
             map.put("image", image);
-            // The "time" value comes from created formatted by TimeUtil.c, not the raw created
+            // The "time" value comes from created formatted by TimeUtil.formatFriendlyTimeFromString, not the raw created
             // string.
-            map.put("time", TimeUtil.c(created));
+            map.put("time", TimeUtil.formatFriendlyTimeFromString(created));
             map.put("actionId", action_id);
             map.put("actionType", action_type);
 

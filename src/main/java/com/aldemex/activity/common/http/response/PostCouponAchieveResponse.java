@@ -1,5 +1,7 @@
 package com.aldemex.activity.common.http.response;
 
+import com.aldemex.activity.model.oldResponse.Response;
+
 /**
  * Response for claiming a coupon; result stays null when the body carries no result object.
  */

@@ -1,7 +1,7 @@
 package com.aldemex.activity.common.http.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.aldemex.activity.utils.ListUtil;
+import com.aldemex.activity.common.utils.ListUtil;
 import com.aldemex.libvanke.util.StrUtil;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.aldemex.activity.common.http.response;
 
+import com.aldemex.activity.model.oldResponse.Response;
+
 /**
  * Single-visitor response; reuses the Visitor type nested inside VisitorsResponse.
  */
