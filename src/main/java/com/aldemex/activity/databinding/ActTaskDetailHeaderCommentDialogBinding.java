@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.widget.commonview.EditTextWithInputLength;
+import com.aldemex.activity.widget.commonview.EditTextWithInputLength;
 import com.aldemex.activity.common.widget.view.TagGroup;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.aldemex.activity.R;
-import com.aldemex.activity.six.viewmodel.CustomViewPager;
+import com.aldemex.activity.module.newHome.CustomViewPager;
 
 /**
  * Binding for R.layout.card_shop, whose root is a LinearLayout that holds the tab strip and the

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.BlockMenuItem;
-import com.aldemex.activity.commonview.EditTextWithInputLength;
+import com.aldemex.activity.widget.commonview.EditTextWithInputLength;
 import com.aldemex.activity.commonview.TimePickerDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;

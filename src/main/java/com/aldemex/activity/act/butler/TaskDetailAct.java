@@ -40,7 +40,7 @@ import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.widget.commonview.CommonToast;
-import com.aldemex.activity.commonview.EditTextWithInputLength;
+import com.aldemex.activity.widget.commonview.EditTextWithInputLength;
 import com.aldemex.activity.image.DisplayOptions;
 import com.aldemex.activity.http.response.ApiResponse;
 import com.aldemex.activity.utils.AppUtils;

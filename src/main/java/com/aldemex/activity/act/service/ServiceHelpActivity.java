@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.EditTextWithInputLength;
+import com.aldemex.activity.widget.commonview.EditTextWithInputLength;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;

@@ -21,7 +21,7 @@ public class QMUIRoundConstraintLayout extends ConstraintLayout {
     }
 
     private void initBackground(Context context, AttributeSet attrs, int defStyleAttr) {
-        QMUIViewHelper.g(this, QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, 0));
+        QMUIViewHelper.setBackgroundKeepingPadding(this, QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, 0));
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
-import com.aldemex.activity.common.widget.commonview.EditTextWithInputLength;
+import com.aldemex.activity.widget.commonview.EditTextWithInputLength;
 import com.aldemex.activity.model.oldResponse.Task;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.ZZEContext;
