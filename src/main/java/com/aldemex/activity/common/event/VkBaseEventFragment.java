@@ -15,11 +15,11 @@ public abstract class VkBaseEventFragment<T> extends BaseEventFragment<T> {
     }
 
     /**
-     * Does nothing unless c implements IInteractorView.
+     * Does nothing unless the event context implements IInteractorView.
      */
     public void hideProgress() {
-        if (c instanceof IInteractorView) {
-            ((IInteractorView) c).dismissProgressDialog();
+        if (getEventContext() instanceof IInteractorView) {
+            ((IInteractorView) getEventContext()).dismissProgressDialog();
         }
     }
 }

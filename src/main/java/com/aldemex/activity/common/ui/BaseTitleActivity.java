@@ -32,7 +32,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         tipView = rootView.findViewById(R.id.tip_view);
         // The tip view is found before content is inserted. The content goes in at index 1, so
         // later children are drawn above it.
-        PageTipUtil.initTipView(this.getClass(), tipView);
+        PageTipUtil.showPageTip(this.getClass(), tipView);
         int contentId = getChildContentViewLayoutID();
         // Zero or a negative id adds no content, leaving only the title and the tip view.
         if (contentId > 0) {

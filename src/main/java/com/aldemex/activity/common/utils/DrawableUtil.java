@@ -123,7 +123,7 @@ public class DrawableUtil {
         // Only QMUIRoundButtonDrawable backgrounds are changed; any other background is left as
         // is.
         if(background instanceof QMUIRoundButtonDrawable) {
-            ((QMUIRoundButtonDrawable) background).d(ColorStateList.valueOf(color));
+            ((QMUIRoundButtonDrawable) background).setBgData(ColorStateList.valueOf(color));
         }
     }
 

@@ -42,7 +42,7 @@ public class LottieManager {
     }
 
     public void setLooping(boolean looping) {
-        lottieView.q(looping);
+        lottieView.loop(looping);
     }
 
     public LottieManager(LottieAnimationView lottieView) {
@@ -85,7 +85,7 @@ public class LottieManager {
                     break;
                 }
 
-                lottieView.h(new Animator.AnimatorListener() {
+                lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
 
@@ -128,11 +128,11 @@ public class LottieManager {
     }
 
     public void play() {
-        lottieView.j();
+        lottieView.playAnimation();
     }
 
     public void stop() {
-        lottieView.s();
+        lottieView.cancelAnimation();
     }
 
     public void setProgress(float progress) {

@@ -523,4 +523,14 @@ public class TimeUtil {
         cal.roll(Calendar.DATE, -1);//然后在本月内roll一天，变成本月的最后一天
         return cal.get(Calendar.DATE);//这样就得到了月天数
     }
+
+    /**
+     * 指定年月日时分秒的 Calendar（month 从 0 起，同 Calendar.MONTH），毫秒为 0
+     */
+    public static Calendar getCalendar(int year, int month, int day, int hour, int minute, int second) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day, hour, minute, second);
+        return calendar;
+    }
 }

@@ -72,7 +72,7 @@ public abstract class CommonPopup extends BasePopup<CommonPopup> {
         // The content view uses the width and height worked out in the constructor, which may
         // still be WRAP_CONTENT.
         setContentView(getLayoutId(), width, height);
-        setFocusable(true);
+        setFocusAndOutsideEnable(true);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CommonPopupHelper {
                 return CommonPopupHelper.this.layoutId;
             }
         };
-        // createPopup is called here so getContentView is usable right after build.
-        popup.createPopup();
+        // apply is called here so getContentView is usable right after build.
+        popup.apply();
     }
 
     public CommonPopup getPopup() {

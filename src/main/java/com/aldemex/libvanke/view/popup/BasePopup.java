@@ -124,6 +124,37 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         popupWindow.showAtLocation(parent, gravity, x, y);
     }
 
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    /**
+     * 内容视图测量后的宽高，未显示过时为 0
+     */
+    public int getWidth() {
+        return contentView != null ? contentView.getMeasuredWidth() : 0;
+    }
+
+    public int getHeight() {
+        return contentView != null ? contentView.getMeasuredHeight() : 0;
+    }
+
+    public boolean isMeasured() {
+        return getWidth() > 0 && getHeight() > 0;
+    }
+
+    /**
+     * 以 width 的宽度显示在 anchor 下方，gravity 与偏移同 PopupWindow.showAsDropDown
+     */
+    public void showAtAnchorView(View anchor, int gravity, int x, int y, int width) {
+        if (popupWindow == null) {
+            apply();
+        }
+        popupWindow.setWidth(width);
+        dimBackground(true);
+        popupWindow.showAsDropDown(anchor, x, y, gravity);
+    }
+
     public void dismiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -85,7 +85,7 @@ public class CarRadioGroup extends LinearLayout {
             int id = buttonView.getId();
 
             setCheckedId(id);
-            Shaker.Companion.shake(getContext(), 0);
+            Shaker.Companion.vibrate(getContext(), 0);
         }
 
     }

@@ -8,6 +8,8 @@ import android.widget.TimePicker;
 
 import androidx.annotation.NonNull;
 
+import com.aldemex.activity.widget.commonview.TimeRangeWheelView;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;

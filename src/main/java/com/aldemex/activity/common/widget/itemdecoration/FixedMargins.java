@@ -1,6 +1,6 @@
 package com.aldemex.activity.common.widget.itemdecoration;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Returns the same top and bottom margin for every position and parent.

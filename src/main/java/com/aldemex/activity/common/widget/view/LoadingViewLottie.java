@@ -77,8 +77,8 @@ public class LoadingViewLottie extends RelativeLayout {
         }
 
         if (animationView != null) {
-            animationView.t();
-            animationView.u();
+            animationView.removeAllAnimatorListeners();
+            animationView.removeAllUpdateListeners();
             animationView = null;
         }
         removeAllViews();

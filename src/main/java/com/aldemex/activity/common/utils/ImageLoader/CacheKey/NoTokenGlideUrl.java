@@ -9,7 +9,7 @@ public class NoTokenGlideUrl extends GlideUrl {
     public String url;
 
     @Override
-    public String c() {
+    public String getCacheKey() {
         return this.url.replace(getTokenParam(), "");
     }
 

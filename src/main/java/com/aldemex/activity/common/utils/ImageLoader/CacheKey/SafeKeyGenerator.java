@@ -14,7 +14,7 @@ public class SafeKeyGenerator {
     public String getSafeKey(Key key) {
         String safeKey;
         synchronized (safeKeyCache) {
-            safeKey = safeKeyCache.i(key);
+            safeKey = safeKeyCache.get(key);
         }
         if (safeKey == null) {
             try {

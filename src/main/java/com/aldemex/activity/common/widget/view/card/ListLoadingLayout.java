@@ -55,7 +55,7 @@ public class ListLoadingLayout extends LinearLayout {
             View childAt = getChildAt(i);
             // Only Lottie children are touched; any other child view is skipped.
             if(childAt instanceof LottieAnimationView){
-                ((LottieAnimationView)childAt).s();
+                ((LottieAnimationView)childAt).playAnimation();
             }
         }
     }
@@ -65,7 +65,7 @@ public class ListLoadingLayout extends LinearLayout {
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             if(childAt instanceof LottieAnimationView){
-                ((LottieAnimationView)childAt).j();
+                ((LottieAnimationView)childAt).cancelAnimation();
             }
         }
     }

@@ -263,7 +263,7 @@ public class GifImageView extends AppCompatImageView {
      * happened by then.
      */
     public final void postTrick() {
-        AsyncLooper.getMainHandler().postDelayed(new Runnable() {
+        AsyncLooper.INSTANCE.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (drawCount <= 1) {
