@@ -48,17 +48,16 @@ public class GuideInfoDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.fragment_guide_info;
     }
 
-    @Override
     protected View getContentView() {
         return null;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViewsAndEvents() {
         mHeadImg.setBackground(DrawableUtil.topRoundedDrawable(mContentTv.getContext(), R.color.V4_F141, 6));
         mContentTv.setBackground(DrawableUtil.bottomRoundedDrawable(mContentTv.getContext(), R.color.V4_F6, 6));
         // With no arguments the text view keeps its layout text.

@@ -80,6 +80,24 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
         return false;
     }
 
+    public RxManager getRxManager() {
+        return mRxManager;
+    }
+
+    /**
+     * 返回 false 时返回键不关闭界面
+     */
+    public boolean canBack() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (canBack()) {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * 弹窗式界面覆写返回 true：进出场动画用主题里 xml 定义的窗口动画
      */

@@ -28,6 +28,20 @@ public class QRCodeUtil {
     }
 
     /**
+     * A square code of the given size.
+     */
+    public static Bitmap createQRCode(String content, int size) {
+        return createQRCode(content, size, size);
+    }
+
+    /**
+     * A square code of 400 px, for views that scale the image to their own size.
+     */
+    public static Bitmap createQRCode(String content) {
+        return createQRCode(content, 400);
+    }
+
+    /**
      * A square code of the given size with the logo drawn in its middle at a fifth of its side; the
      * high error correction level keeps the covered code readable.
      */

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.libvanke.util.AppUtils;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.VkSPUtils;
@@ -52,7 +53,7 @@ public class AvatarPopup extends RecyclerView.OnScrollListener implements ViewPa
      * or if page 3 is not current.
      */
     public void showGuide(final View parentView) {
-        final boolean avatarGuide = VkSPUtils.getInstance().getBoolean("key_avatar_guide", false);
+        final boolean avatarGuide = VkSPUtils.getInstance().getBooleanWithDefault("key_avatar_guide", false);
         if (avatarGuide) {
             return;
         }

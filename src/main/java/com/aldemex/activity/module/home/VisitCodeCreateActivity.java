@@ -718,10 +718,10 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     timePickerDialog = new AldemexTimePickerDialog.Builder()
         .setType(Type.YEAR_MONTH_DAY_HOUR)
         .setTitle("")
-        .setThemeColor(getResources().getColor(R.color.V4_F6))
+        .setToolbarColor(getResources().getColor(R.color.V4_F6))
         .setSelectedTextColor(getResources().getColor(R.color.V4_Z1))
-        .setNormalTextColor(getResources().getColor(R.color.V4_F3))
-        .setCallback(this)
+        .setTextColor(getResources().getColor(R.color.V4_F3))
+        .setOnDateSetListener(this)
         .build();
     timeLayout.setOnClickListener(new View.OnClickListener() {
       @Override

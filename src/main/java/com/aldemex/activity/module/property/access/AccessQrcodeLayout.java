@@ -69,7 +69,7 @@ public class AccessQrcodeLayout extends LinearLayout implements View.OnClickList
         }
 
         // The last state saved by setExpanded; true on first use.
-        this.expandedByDefault = VkSPUtils.getInstance().getBoolean("sp_expand", true);
+        this.expandedByDefault = VkSPUtils.getInstance().getBooleanWithDefault("sp_expand", true);
         LayoutInflater.from(this.getContext()).inflate(R.layout.access_qrcode_layout, this);
         this.titleTv = (TextView)this.findViewById(R.id.title_tv);
         this.qrcodeLayout = (ConstraintLayout)this.findViewById(R.id.qrcode_layout);

@@ -68,7 +68,7 @@ public class ProjectFollowSuccessDialogAct extends BaseCommonActivity {
     /**
      * Both the action button and the close button just finish the screen.
      */
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.button1_tv:
                 finish();

@@ -31,7 +31,7 @@ public class ProjectFollowSuccessDialogAct_ViewBinding implements Unbinder {
     View view;
     // castView throws if the view at button1_tv is not a TextView.
     view = Utils.findRequiredView(source, R.id.button1_tv, "field 'mButton1Tv' and method 'onViewClicked'");
-    target.mButton1Tv = Utils.castView(view, R.id.button1_tv, "field 'mButton1Tv'", TextView.class);
+    target.button1View = Utils.castView(view, R.id.button1_tv, "field 'mButton1Tv'", TextView.class);
     button1View = view;
     // The debouncing listener suppresses a click that follows another too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class ProjectFollowSuccessDialogAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close_image_button, "field 'mCloseImageButton' and method 'onViewClicked'");
-    target.mCloseImageButton = Utils.castView(view, R.id.close_image_button, "field 'mCloseImageButton'", ImageButton.class);
+    target.closeButton = Utils.castView(view, R.id.close_image_button, "field 'mCloseImageButton'", ImageButton.class);
     closeImageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ProjectFollowSuccessDialogAct_ViewBinding implements Unbinder {
       }
     });
     // If this lookup throws, the two listeners above are already attached.
-    target.mLottie = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'mLottie'", LottieAnimationView.class);
+    target.lottieView = Utils.findRequiredViewAsType(source, R.id.lottie, "field 'mLottie'", LottieAnimationView.class);
   }
 
   @Override
@@ -60,9 +60,9 @@ public class ProjectFollowSuccessDialogAct_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mButton1Tv = null;
-    target.mCloseImageButton = null;
-    target.mLottie = null;
+    target.button1View = null;
+    target.closeButton = null;
+    target.lottieView = null;
 
     // Listeners are removed so the views no longer reference the target through the anonymous
     // classes.

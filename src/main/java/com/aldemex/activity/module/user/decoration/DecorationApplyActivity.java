@@ -334,7 +334,7 @@ public class DecorationApplyActivity extends BaseCoordinatorLayoutActivity imple
                 .setType(Type.YEAR_MONTH_DAY_HOUR)
                 .setTitle("")
                 .setToolbarColor(getResources().getColor(R.color.V4_F6))
-                .setUnselectedTextColor(14)
+                .setTextSize(14)
                 .setSelectedTextSize(16)
                 .setShowDayMinute(false)
                 .setDayCount(365 * 2)

@@ -11,7 +11,7 @@ public class AldemexPickerConfig extends PickerConfig {
      * Copied from the base field when the object is built, so a later change to that field leaves
      * it as it was.
      */
-    public float selectedTextSize = i;
+    public float selectedTextSize = mWheelTVSize;
     public boolean showDayMinute = true;
     public int dayCount = 0;
     public int hourCount = 24;

@@ -56,10 +56,10 @@ public class AldemexTimePickerDialog extends TimePickerDialog {
         TextView txtTitle = view.findViewById(R.id.tv_title);
         View toolbar = view.findViewById(R.id.toolbar);
 
-        txtTitle.setText(config.e);
-        cancel.setText(config.c);
-        confirm.setText(config.d);
-        toolbar.setBackgroundColor(config.b);
+        txtTitle.setText(config.mTitleString);
+        cancel.setText(config.mCancelString);
+        confirm.setText(config.mSureString);
+        toolbar.setBackgroundColor(config.mThemeColor);
 
 
         wheel = new AldemexTimeWheel(view, config);
@@ -85,8 +85,8 @@ public class AldemexTimePickerDialog extends TimePickerDialog {
 
         selectedMillis = calendar.getTimeInMillis();
 
-        if (config.s != null) {
-            config.s.a(this, selectedMillis);
+        if (config.mCallBack != null) {
+            config.mCallBack.onDateSet(this, selectedMillis);
         }
 
         dismiss();
@@ -165,7 +165,7 @@ public class AldemexTimePickerDialog extends TimePickerDialog {
         }
 
         public Builder setOnDateSetListener(OnDateSetListener listener) {
-            config.s = listener;
+            config.mCallBack = listener;
             return this;
         }
 
@@ -176,27 +176,27 @@ public class AldemexTimePickerDialog extends TimePickerDialog {
 
 
         public Builder setToolbarColor(int color) {
-            config.b = color;
+            config.mThemeColor = color;
             return this;
         }
 
         public Builder setTitle(String title) {
-            config.e = title;
+            config.mTitleString = title;
             return this;
         }
 
         public Builder setType(Type type) {
-            config.a = type;
+            config.mType = type;
             return this;
         }
 
         public Builder setTextColor(int color) {
-            config.g = color;
+            config.mWheelTVNormalColor = color;
             return this;
         }
 
         public Builder setSelectedTextColor(int color) {
-            config.h = color;
+            config.mWheelTVSelectorColor = color;
             return this;
         }
 
@@ -205,7 +205,7 @@ public class AldemexTimePickerDialog extends TimePickerDialog {
          * setSelectedTextSize.
          */
         public Builder setTextSize(int size) {
-            config.i = size;
+            config.mWheelTVSize = size;
             return this;
         }
     }

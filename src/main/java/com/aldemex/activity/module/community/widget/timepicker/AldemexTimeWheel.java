@@ -49,8 +49,8 @@ public class AldemexTimeWheel {
         yearMonthDayWheel = (AldemexWheel) view.findViewById(R.id.year_month_day);
         dayMinuteWheel = (AldemexWheel) view.findViewById(R.id.day_minute);
 
-        yearMonthDayWheel.g(yearMonthDayListener);
-        dayMinuteWheel.g(dayMinuteListener);
+        yearMonthDayWheel.addChangingListener(yearMonthDayListener);
+        dayMinuteWheel.addChangingListener(dayMinuteListener);
 
         if (!config.showDayMinute) {
             dayMinuteWheel.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class AldemexTimeWheel {
         yearMonthDayAdapter = new YearMonthDayTimeAdapter(context,
                 config.dayCount == 0 ? 31 : config.dayCount);
 
-        yearMonthDayAdapter.i(config);
+        yearMonthDayAdapter.setConfig(config);
         yearMonthDayWheel.setConfig(config);
 
         yearMonthDayWheel.setViewAdapter(yearMonthDayAdapter);
@@ -69,19 +69,19 @@ public class AldemexTimeWheel {
         // Index 0 is today, so the picker opens on tomorrow.
         yearMonthDayWheel.setCurrentItem(1);
 
-        yearMonthDayWheel.h(new OnWheelScrollListener() {
+        yearMonthDayWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(WheelView wheel) {
+            public void onScrollingStarted(WheelView wheel) {
 
                 // today cannot be combined with an hour that has already begun
                 if (dayMinuteWheel.getCurrentItem() <= currentHour && wheel.getCurrentItem() == 0) {
-                    dayMinuteWheel.E(currentHour + 1, true);
+                    dayMinuteWheel.setCurrentItem(currentHour + 1, true);
                 }
 
             }
 
             @Override
-            public void b(WheelView wheel) {
+            public void onScrollingFinished(WheelView wheel) {
 
             }
         });
@@ -90,7 +90,7 @@ public class AldemexTimeWheel {
     public final void initHourMinute() {
         hourMinuteAdapter = new HourMinuteTimeAdapter(context, 24, config.hourCount);
 
-        hourMinuteAdapter.i(config);
+        hourMinuteAdapter.setConfig(config);
         dayMinuteWheel.setConfig(config);
         dayMinuteWheel.setViewAdapter(hourMinuteAdapter);
 
@@ -102,20 +102,20 @@ public class AldemexTimeWheel {
         // Starts on the next full hour, which with 24 items is index currentHour + 1.
         dayMinuteWheel.setCurrentItem(currentHour + 1);
 
-        dayMinuteWheel.h(new OnWheelScrollListener() {
+        dayMinuteWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(WheelView wheel) {
+            public void onScrollingStarted(WheelView wheel) {
                 // This is the same rule as the date wheel, checked from the time side: today
                 // cannot keep an hour that has begun.
                 if (wheel.getCurrentItem() <= currentHour) {
                     if (yearMonthDayWheel.getCurrentItem() == 0) {
-                        dayMinuteWheel.E(currentHour + 1, true);
+                        dayMinuteWheel.setCurrentItem(currentHour + 1, true);
                     }
                 }
             }
 
             @Override
-            public void b(WheelView wheel) {
+            public void onScrollingFinished(WheelView wheel) {
 
             }
         });
@@ -126,7 +126,7 @@ public class AldemexTimeWheel {
     public OnWheelChangedListener yearMonthDayListener = new OnWheelChangedListener() {
 
         @Override
-        public void a(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
             onYearMonthDayChanged();
         }
     };
@@ -134,7 +134,7 @@ public class AldemexTimeWheel {
     public OnWheelChangedListener dayMinuteListener = new OnWheelChangedListener() {
 
         @Override
-        public void a(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
             onDayMinuteChanged();
         }
     };

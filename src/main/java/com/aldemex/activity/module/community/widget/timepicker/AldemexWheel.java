@@ -51,9 +51,9 @@ public class AldemexWheel extends WheelView {
     }
 
     public final void setupListeners() {
-        g(new OnWheelChangedListener() {
+        addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 getFirstItem();
                 if (oldValue < 0 || newValue < 0) return;
                 if (itemsLayout == null) return;
@@ -66,16 +66,16 @@ public class AldemexWheel extends WheelView {
             }
         });
 
-        h(new OnWheelScrollListener() {
+        addScrollingListener(new OnWheelScrollListener() {
             @Override
-            public void a(WheelView wheel) {
+            public void onScrollingStarted(WheelView wheel) {
                 getFirstItem();
                 if (itemsLayout == null) return;
 
                 // At either end of the list, the first or last laid-out child is restyled as the
                 // current one.
                 if (getCurrentItem() == 0
-                        || getCurrentItem() == getViewAdapter().a() - 1) {
+                        || getCurrentItem() == getViewAdapter().getItemsCount() - 1) {
                     int index = getCurrentItem() == 0 ? getCurrentItem() : itemsLayout.getChildCount() - 1;
                     View view = itemsLayout.getChildAt(index);
                     styleItem(view, getCurrentItem());
@@ -84,7 +84,7 @@ public class AldemexWheel extends WheelView {
             }
 
             @Override
-            public void b(WheelView wheel) {
+            public void onScrollingFinished(WheelView wheel) {
 
             }
         });
@@ -129,7 +129,7 @@ public class AldemexWheel extends WheelView {
             selectedTextSize = aldemexPickerConfig.selectedTextSize;
             fakeBold = aldemexPickerConfig.fakeBold;
             // Normal size comes from the same config field that seeds selectedTextSize by default.
-            normalTextSize = aldemexPickerConfig.i;
+            normalTextSize = aldemexPickerConfig.mWheelTVSize;
         }
     }
 }

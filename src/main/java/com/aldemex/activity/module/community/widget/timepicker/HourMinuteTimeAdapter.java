@@ -36,7 +36,7 @@ public class HourMinuteTimeAdapter extends AbstractWheelTextAdapter {
      * itemCount must not be zero, or the division throws ArithmeticException.
      */
     public final void init() {
-        baseTime = TimeUtil.getDayStart(System.currentTimeMillis());
+        baseTime = TimeUtil.startOfDay(System.currentTimeMillis());
 
         // the hour span is split evenly over the items
         stepMillis = hourSpan * 60 * 60 * 1000 / itemCount;
@@ -45,12 +45,12 @@ public class HourMinuteTimeAdapter extends AbstractWheelTextAdapter {
 
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return itemCount;
     }
 
     @Override
-    public CharSequence f(int index) {
+    public CharSequence getItemText(int index) {
         // Item times come from the day start plus whole steps, so item 5 with hourly steps is
         // 05:00.
         long time = baseTime + stepMillis * index;
@@ -63,8 +63,8 @@ public class HourMinuteTimeAdapter extends AbstractWheelTextAdapter {
     }
 
     @Override
-    public void i(PickerConfig config) {
-        super.i(config);
+    public void setConfig(PickerConfig config) {
+        super.setConfig(config);
     }
 
 

@@ -31,18 +31,18 @@ public class YearMonthDayTimeAdapter extends AbstractWheelTextAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return itemCount;
     }
 
     /**
-     * An index outside 0 to a() - 1 returns null, and the getters below then throw.
+     * An index outside 0 to getItemsCount() - 1 returns null, and the getters below then throw.
      */
     @Override
-    public CharSequence f(int index) {
+    public CharSequence getItemText(int index) {
         if (index == 0) {
             return "今天";
-        } else if (index > 0 && index < a()) {
+        } else if (index > 0 && index < getItemsCount()) {
             Date date = new Date();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -64,7 +64,7 @@ public class YearMonthDayTimeAdapter extends AbstractWheelTextAdapter {
      * space left by %2d padding.
      */
     public int getYear(int index) {
-        String timeStr = f(index).toString();
+        String timeStr = getItemText(index).toString();
         if (timeStr.equals("今天")) {
             Date date = new Date();
             Calendar calendar = Calendar.getInstance();
@@ -79,7 +79,7 @@ public class YearMonthDayTimeAdapter extends AbstractWheelTextAdapter {
 
     public int getMonth(int index) {
 
-        String timeStr = f(index).toString();
+        String timeStr = getItemText(index).toString();
         if (timeStr.equals("今天")) {
             Date date = new Date();
             Calendar calendar = Calendar.getInstance();
@@ -92,7 +92,7 @@ public class YearMonthDayTimeAdapter extends AbstractWheelTextAdapter {
     }
 
     public int getDay(int index) {
-        String timeStr = f(index).toString();
+        String timeStr = getItemText(index).toString();
         if (timeStr.equals("今天")) {
             Date date = new Date();
             Calendar calendar = Calendar.getInstance();

@@ -8,12 +8,12 @@ import com.aldemex.activity.model.host.BaseHost;
 public class BotConfig extends BaseHost {
 
     @Override
-    protected String getProHost() {
+    public String getReleaseHost() {
         return "bot-daef50c1e02ab09b";
     }
 
     @Override
-    protected String getTestHost() {
+    public String getSitHost() {
         return "bot-b5fwxeoDVkCb";
     }
 }
