@@ -94,7 +94,7 @@ public class AliPay {
                             }
                         } else {
                             // 其他状态值则为授权失败
-                            ToastUtils.r("授权失败");
+                            ToastUtils.showShort("授权失败");
                         }
                         break;
                     }

@@ -12,26 +12,26 @@ import com.aldemex.libvanke.base.BaseLazyFragment;
 public class SecondaryChildFragment extends BaseLazyFragment {
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewLayoutID() {
         return R.layout.activity_recycler_view;
     }
 
     @Override
-    protected void initViews() {
+    public void initViewsAndEvents() {
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onUserVisible(boolean large) {
+    public void onUserVisible(boolean large) {
 
     }
 
     @Override
-    protected void onUserInvisible(boolean large) {
+    public void onUserInvisible(boolean large) {
 
     }
 }
