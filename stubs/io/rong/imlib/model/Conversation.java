@@ -2,7 +2,10 @@
 // a conversation's type, target and latest message time, as the in-memory RongIMClient keeps them.
 package io.rong.imlib.model;
 
-public class Conversation {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Conversation implements Parcelable {
 
     public enum ConversationType {
         NONE(0), PRIVATE(1), DISCUSSION(2), GROUP(3), CHATROOM(4), CUSTOMER_SERVICE(5), SYSTEM(6),
@@ -59,4 +62,33 @@ public class Conversation {
     public int getMentionedCount() {
         return mentionedCount;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(conversationType == null ? -1 : conversationType.getValue());
+        dest.writeString(targetId);
+        dest.writeLong(sentTime);
+        dest.writeInt(mentionedCount);
+    }
+
+    public static final Creator<Conversation> CREATOR = new Creator<Conversation>() {
+        @Override
+        public Conversation createFromParcel(Parcel in) {
+            int type = in.readInt();
+            Conversation conversation = obtain(type < 0 ? null : ConversationType.setValue(type), in.readString());
+            conversation.sentTime = in.readLong();
+            conversation.mentionedCount = in.readInt();
+            return conversation;
+        }
+
+        @Override
+        public Conversation[] newArray(int size) {
+            return new Conversation[size];
+        }
+    };
 }

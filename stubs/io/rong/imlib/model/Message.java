@@ -2,7 +2,10 @@
 // envelope of a message body, with the ids and times the in-memory RongIMClient gives it.
 package io.rong.imlib.model;
 
-public class Message {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Message implements Parcelable {
     public enum MessageDirection { SEND, RECEIVE }
 
     public enum SentStatus { SENDING, FAILED, SENT, RECEIVED, READ, DESTROYED, CANCELED }
@@ -114,4 +117,49 @@ public class Message {
     public void setSentStatus(SentStatus sentStatus) {
         this.sentStatus = sentStatus;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(targetId);
+        dest.writeInt(conversationType == null ? -1 : conversationType.getValue());
+        dest.writeParcelable(content, flags);
+        dest.writeInt(messageId);
+        dest.writeString(senderUserId);
+        dest.writeLong(sentTime);
+        dest.writeLong(receivedTime);
+        dest.writeString(extra);
+        dest.writeString(uId);
+        dest.writeInt(messageDirection.ordinal());
+        dest.writeInt(sentStatus.ordinal());
+    }
+
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel in) {
+            Message message = new Message();
+            message.targetId = in.readString();
+            int type = in.readInt();
+            message.conversationType = type < 0 ? null : Conversation.ConversationType.setValue(type);
+            message.content = in.readParcelable(Message.class.getClassLoader());
+            message.messageId = in.readInt();
+            message.senderUserId = in.readString();
+            message.sentTime = in.readLong();
+            message.receivedTime = in.readLong();
+            message.extra = in.readString();
+            message.uId = in.readString();
+            message.messageDirection = MessageDirection.values()[in.readInt()];
+            message.sentStatus = SentStatus.values()[in.readInt()];
+            return message;
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
 }

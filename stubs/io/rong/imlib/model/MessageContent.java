@@ -2,7 +2,12 @@
 // the base of every message body; it carries the sender's user info and mentions.
 package io.rong.imlib.model;
 
+import android.net.Uri;
 import android.os.Parcelable;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
@@ -22,6 +27,34 @@ public abstract class MessageContent implements Parcelable {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+    }
+
+    /** The sender as JSON (id, name, portrait), or null when there is none. */
+    public JSONObject getJSONUserInfo() {
+        if (userInfo == null || userInfo.getUserId() == null) {
+            return null;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", userInfo.getUserId());
+            json.putOpt("name", userInfo.getName());
+            if (userInfo.getPortraitUri() != null) {
+                json.put("portrait", userInfo.getPortraitUri().toString());
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+        return json;
+    }
+
+    /** Reads what getJSONUserInfo writes; null without an id. */
+    public UserInfo parseJsonToUserInfo(JSONObject json) {
+        String id = json == null ? null : json.optString("id", null);
+        if (TextUtils.isEmpty(id)) {
+            return null;
+        }
+        String portrait = json.optString("portrait", null);
+        return new UserInfo(id, json.optString("name", null), portrait == null ? null : Uri.parse(portrait));
     }
 
     public MentionedInfo getMentionedInfo() {
