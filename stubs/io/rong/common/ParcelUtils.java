@@ -66,12 +66,12 @@ public final class ParcelUtils {
         return in.readInt() == PRESENT ? in.<T>readParcelable(cls.getClassLoader()) : null;
     }
 
-    public static <T extends Parcelable> List<T> readListFromParcel(Parcel in, Class<T> cls) {
+    public static <T extends Parcelable> ArrayList<T> readListFromParcel(Parcel in, Class<T> cls) {
         if (in.readInt() != PRESENT) {
             return null;
         }
         int size = in.readInt();
-        List<T> list = new ArrayList<>(size);
+        ArrayList<T> list = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             list.add(in.<T>readParcelable(cls.getClassLoader()));
         }

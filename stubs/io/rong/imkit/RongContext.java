@@ -5,11 +5,18 @@ package io.rong.imkit;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.rong.imkit.model.ConversationKey;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 public class RongContext extends ContextWrapper {
     private static RongContext instance;
+
+    private final Map<ConversationKey, Conversation.ConversationNotificationStatus> notifyStatus = new HashMap<>();
 
     private RongContext(Context base) {
         super(base);
@@ -45,5 +52,13 @@ public class RongContext extends ContextWrapper {
 
     public boolean getUnreadMessageState() {
         return true;
+    }
+
+    public synchronized Conversation.ConversationNotificationStatus getConversationNotifyStatusFromCache(ConversationKey key) {
+        return notifyStatus.get(key);
+    }
+
+    public synchronized void setConversationNotifyStatusToCache(ConversationKey key, Conversation.ConversationNotificationStatus status) {
+        notifyStatus.put(key, status);
     }
 }

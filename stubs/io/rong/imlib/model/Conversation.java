@@ -31,6 +31,24 @@ public class Conversation implements Parcelable {
         }
     }
 
+    public enum ConversationNotificationStatus {
+        DO_NOT_DISTURB(0), NOTIFY(1);
+
+        private final int value;
+
+        ConversationNotificationStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static ConversationNotificationStatus setValue(int code) {
+            return code == 0 ? DO_NOT_DISTURB : NOTIFY;
+        }
+    }
+
     private ConversationType conversationType;
     private String targetId;
     private long sentTime;

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,6 +57,11 @@ public abstract class MessageContent implements Parcelable {
         }
         String portrait = json.optString("portrait", null);
         return new UserInfo(id, json.optString("name", null), portrait == null ? null : Uri.parse(portrait));
+    }
+
+    /** Words a message search looks at; none unless a message type names them. */
+    public List<String> getSearchableWord() {
+        return null;
     }
 
     public MentionedInfo getMentionedInfo() {

@@ -113,7 +113,7 @@ public class ShareWXMiniProgramMessage extends MessageContent implements Parcela
 				setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
 			}
 		} catch (JSONException e) {
-			Logger.a("JSONException", e.getMessage());
+			Logger.log("JSONException", e.getMessage());
 		}
 	}
 
@@ -148,7 +148,7 @@ public class ShareWXMiniProgramMessage extends MessageContent implements Parcela
 				jsonObject.putOpt("user", getJSONUserInfo());
 			}
 		} catch (JSONException e) {
-			Logger.a("JSONException", e.getMessage());
+			Logger.log("JSONException", e.getMessage());
 		}
 		// If UTF-8 were unavailable this returns an empty array rather than null.
 		try {
@@ -200,7 +200,7 @@ public class ShareWXMiniProgramMessage extends MessageContent implements Parcela
 		}
 		m.appendTail(sb);
 
-		Logger.a("getExpression--", sb.toString());
+		Logger.log("getExpression--", sb.toString());
 		return sb.toString();
 	}
 

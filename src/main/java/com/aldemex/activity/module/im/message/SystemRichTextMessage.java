@@ -108,7 +108,7 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 				setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
 			}
 		} catch (JSONException e) {
-			Logger.a("JSONException", e.getMessage());
+			Logger.log("JSONException", e.getMessage());
 		}
 	}
 
@@ -139,7 +139,7 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 				jsonObject.putOpt("user", getJSONUserInfo());
 			}
 		} catch (JSONException e) {
-			Logger.a("JSONException", e.getMessage());
+			Logger.log("JSONException", e.getMessage());
 		}
 		try {
 			return jsonObject.toString().getBytes("UTF-8");
@@ -181,7 +181,7 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 		}
 		m.appendTail(sb);
 
-		Logger.a("getExpression--", sb.toString());
+		Logger.log("getExpression--", sb.toString());
 		return sb.toString();
 	}
 
@@ -263,13 +263,13 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 	}
 
 	/**
-	 * Unlike the mini-program message, the title is appended only when StrUtil.a reports it
+	 * Unlike the mini-program message, the title is appended only when StrUtil.isEmpty reports it
 	 * non-blank.
 	 */
 	@Override
 	public String getContentSummary() {
 		String summary = RongContext.getInstance().getResources().getString(R.string.rc_message_content_system_rich_text);
-		if (!StrUtil.a((CharSequence) title))
+		if (!StrUtil.isEmpty((CharSequence) title))
 			summary += title;
 		return summary;
 	}
