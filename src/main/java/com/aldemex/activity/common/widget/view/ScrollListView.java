@@ -2,13 +2,19 @@ package com.aldemex.activity.common.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ListView;
 
-/**
- * The list that shows all its rows inside a scrolling parent, under the name the module's layouts
- * and screens use; it is the widget.view one.
- */
-public class ScrollListView extends com.aldemex.activity.widget.view.ScrollListView {
+public class ScrollListView extends ListView {
     public ScrollListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context,attrs);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec,int heightMeasureSpec){
+        int heightSpec;
+        // The very large AT_MOST height makes the list lay out every row at full height, for use
+        // inside a scrolling parent.
+        heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec,heightSpec);
     }
 }
