@@ -72,11 +72,33 @@ public class RongIMClient {
         List<Message> list = messages.get(key(type, targetId));
         Conversation conversation = null;
         if (list != null && !list.isEmpty()) {
-            conversation = Conversation.obtain(type, targetId);
-            conversation.setSentTime(list.get(list.size() - 1).getSentTime());
+            conversation = latest(list);
         }
         if (callback != null) {
             callback.onSuccess(conversation);
+        }
+    }
+
+    private static Conversation latest(List<Message> list) {
+        Message last = list.get(list.size() - 1);
+        Conversation conversation = Conversation.obtain(last.getConversationType(), last.getTargetId());
+        conversation.setSentTime(last.getSentTime());
+        conversation.setLatestMessage(last.getContent());
+        return conversation;
+    }
+
+    /** Conversations of the given types (all when none are given) that hold messages, newest first. */
+    public synchronized void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
+        List<Conversation> result = new ArrayList<>();
+        List<Conversation.ConversationType> wanted = java.util.Arrays.asList(types);
+        for (List<Message> list : messages.values()) {
+            if (!list.isEmpty() && (wanted.isEmpty() || wanted.contains(list.get(0).getConversationType()))) {
+                result.add(latest(list));
+            }
+        }
+        java.util.Collections.sort(result, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        if (callback != null) {
+            callback.onSuccess(result);
         }
     }
 

@@ -53,6 +53,7 @@ public class Conversation implements Parcelable {
     private String targetId;
     private long sentTime;
     private int mentionedCount;
+    private MessageContent latestMessage;
 
     public static Conversation obtain(ConversationType type, String targetId) {
         Conversation conversation = new Conversation();
@@ -75,6 +76,14 @@ public class Conversation implements Parcelable {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public void setLatestMessage(MessageContent latestMessage) {
+        this.latestMessage = latestMessage;
     }
 
     public int getMentionedCount() {

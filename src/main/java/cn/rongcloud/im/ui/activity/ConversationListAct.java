@@ -1,7 +1,7 @@
 package cn.rongcloud.im.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -33,7 +33,7 @@ public class ConversationListAct extends BaseActivity implements TraceFieldInter
     private ConversationListFragment conversationListFragment;
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         titleLayout.setTitle(R.string.act_conversation_list_title);
         // Reuses an already created fragment instead of asking the factory again.
         if (conversationListFragment == null) {
@@ -44,8 +44,8 @@ public class ConversationListAct extends BaseActivity implements TraceFieldInter
             FragmentTransaction ts = getSupportFragmentManager().beginTransaction();
             // Adds the fragment into the frame bound from the layout, so the frame must exist
             // before this runs.
-            ts.a(R.id.frameLayout, this.conversationListFragment);
-            ts.c();
+            ts.add(R.id.frameLayout, this.conversationListFragment);
+            ts.commit();
         }
     }
 
