@@ -80,6 +80,31 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
         return false;
     }
 
+    public RxManager getRxManager() {
+        return mRxManager;
+    }
+
+    /**
+     * 返回 false 时返回键不关闭界面
+     */
+    public boolean canBack() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (canBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * 弹窗式界面覆写返回 true：进出场动画用主题里 xml 定义的窗口动画
+     */
+    public boolean isUseAnimEnterAndExitXml() {
+        return false;
+    }
+
     /**
      * 显示加载、空、错误状态的视图；为 null 时用整个内容视图
      */

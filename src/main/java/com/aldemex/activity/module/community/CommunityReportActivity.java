@@ -160,7 +160,7 @@ public class CommunityReportActivity extends BaseToolbarActivity {
             params.put("report_im_id", reportData);
             params.put("tag", selectedType);
             params.put("desc", contentEdit.getEditableText().toString());
-            return RxSchedule.applySchedulers(apiService.reportChat(params));
+            return RxSchedule.asHttpResult(apiService.reportChat(params));
         } else {
             params.put("type", selectedType);
             params.put("remark", contentEdit.getEditableText().toString());
@@ -175,7 +175,7 @@ public class CommunityReportActivity extends BaseToolbarActivity {
     public final Observable<HttpResult<List<PostReportTypesResponse.Type>>> buildReportTypeObservable() {
         ModuleApiService apiService = HttpManager.getInstance().create(ModuleApiService.class);
         if (reportType == 3) {
-            return RxSchedule.applySchedulers(apiService.getChatReportType());
+            return RxSchedule.asHttpResult(apiService.getChatReportType());
         }
         return apiService.getPostReportType();
     }
