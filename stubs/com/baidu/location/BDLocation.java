@@ -19,6 +19,7 @@ public class BDLocation {
     private String cityCode;
     private String adCode;
     private String street;
+    private String streetNumber;
     private String district;
 
     public int getLocType() { return locType; }
@@ -36,5 +37,6 @@ public class BDLocation {
     public String getCityCode() { return cityCode; }
     public String getAdCode() { return adCode; }
     public String getStreet() { return street; }
+    public String getStreetNumber() { return streetNumber; }
     public String getDistrict() { return district; }
 }

@@ -22,6 +22,8 @@ class AMapLocationResult(
 
     override fun getStreet(): String = location?.street ?: ""
 
+    override fun getStreetNumber(): String = location?.streetNumber ?: ""
+
     override fun getAccuracy(): Double = location?.radius?.toDouble() ?: 0.0
 
     override fun getAltitude(): Double = location?.altitude ?: 0.0

@@ -17,6 +17,8 @@ class DefaultLocationResult : LocationResult {
 
     override fun getStreet(): String = ""
 
+    override fun getStreetNumber(): String = ""
+
     override fun getAccuracy(): Double = 0.0
 
     override fun getAltitude(): Double = 0.0

@@ -40,4 +40,9 @@ public interface LocationResult {
      * 获取所在街道信息
      */
     String getStreet();
+
+    /**
+     * 获取所在街道门牌号
+     */
+    String getStreetNumber();
 }

@@ -48,6 +48,14 @@ class LocationUtil {
         client.start()
     }
 
+    /**
+     * Stops and starts the locator again; callbacks already registered stay registered.
+     */
+    fun restart() {
+        stop()
+        start()
+    }
+
     fun stop() {
         started = false
         client.stop()

@@ -15,7 +15,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.apiservice.OnewoGateService
 import com.aldemex.activity.common.ext.LimitAction
 import com.aldemex.activity.common.ext.setVisible
-import com.aldemex.activity.common.ext.textOf
+import com.aldemex.activity.common.ext.textString
 import com.aldemex.activity.common.location.LatLng
 import com.aldemex.activity.common.location.LocationUtil
 import com.aldemex.activity.common.net.RxSubscriber
@@ -36,14 +36,14 @@ class MixPrjSearchActivity : BaseCommonActivity() {
 
     private fun initAdapter() {
         nearAdapter = object : QuickAdapter<ProjectItem>(R.layout.item_mix_project) {
-            override fun convert(holder: BaseViewHolder?, item: ProjectItem?) {
+            override fun convert(holder: BaseViewHolder, item: ProjectItem) {
                 if (holder == null) return
                 if (item == null) return
                 holder.setText(R.id.text_prj, item.name)
             }
         }
         allAdapter = object : QuickAdapter<ProjectItem>(R.layout.item_mix_project) {
-            override fun convert(holder: BaseViewHolder?, item: ProjectItem?) {
+            override fun convert(holder: BaseViewHolder, item: ProjectItem) {
                 if (holder == null) return
                 if (item == null) return
                 holder.setText(R.id.text_prj, item.name)
@@ -107,7 +107,7 @@ class MixPrjSearchActivity : BaseCommonActivity() {
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                limitAction.run()
+                limitAction.schedule()
             }
         })
         // Focus is requested in a post so it runs after the first layout pass, when the field can
@@ -139,7 +139,7 @@ class MixPrjSearchActivity : BaseCommonActivity() {
             put("isInnerDisc", 1)
             // The current box text is read when the debounce fires, not when it was scheduled, so
             // a query always uses the latest input, including an empty string after clearing.
-            put("projectName", findViewById<ClearableEditText>(R.id.et_search).textOf())
+            put("projectName", findViewById<ClearableEditText>(R.id.et_search).textString())
             // Latitude and longitude are sent as null when no "extra" location was passed, so the
             // request still carries both keys.
             put("latitude", location?.let { it.latitude })

@@ -19,7 +19,7 @@ import com.aldemex.activity.common.apiservice.CommonApiService
 import com.aldemex.activity.common.apiservice.OnewoGateService
 import com.aldemex.activity.common.itfc.VsCallback
 import com.aldemex.activity.common.livedata.StrictLiveData
-import com.aldemex.activity.common.livedata.combine
+import com.aldemex.activity.common.livedata.addMultipleSource
 import com.aldemex.activity.common.location.DefaultLocationResult
 import com.aldemex.activity.common.location.LatLng
 import com.aldemex.activity.common.location.LocationResult
@@ -37,7 +37,7 @@ import com.aldemex.libvanke.permission.PermissionAction
 import com.aldemex.libvanke.util.ToastUtils
 
 @Keep
-@Route
+@Route(path = "/app/MixProjectActivity")
 class MixProjectActivity : BaseToolbarActivity() {
 
     //true 时可以通过返回键关闭
@@ -61,11 +61,11 @@ class MixProjectActivity : BaseToolbarActivity() {
     }
 
     //定位结果或城市列表变化时，重新匹配当前城市
-    val merge: MediatorLiveData<GetCityListResponse.Result> by lazy {
-        MediatorLiveData<GetCityListResponse.Result>().apply {
+    val merge: MediatorLiveData<GetCityListResponse.Result?> by lazy {
+        MediatorLiveData<GetCityListResponse.Result?>().apply {
             // Runs whenever either source updates, reading both current values, so a result only
             // appears once both location and the city list have arrived.
-            combine(locationResultLdt, cityResultLdt) {
+            addMultipleSource(locationResultLdt, cityResultLdt) {
                 getCity(locationResultLdt.value, cityResultLdt.value)
             }
         }
@@ -95,7 +95,7 @@ class MixProjectActivity : BaseToolbarActivity() {
         findViewById<RecyclerView>(R.id.recycler_all).adapter = adapter
         findViewById<RecyclerView>(R.id.recycler_all).layoutManager = LinearLayoutManager(this)
         findViewById<TextView>(R.id.text_city).setOnClickListener {
-            CitySelectAct.startForResult(
+            CitySelectAct.start(
                 this,
                 REQUEST_CODE_SELECT_CITY,
                 this@MixProjectActivity.cityResultLdt.value ?: emptyList()
@@ -143,11 +143,11 @@ class MixProjectActivity : BaseToolbarActivity() {
                 override fun onFail(e: Throwable) {
                     // On failure the city picker gets an empty list and no city can be matched
                     // from location.
-                    cityResultLdt.update(emptyList())
+                    cityResultLdt.setData(emptyList())
                 }
 
                 override fun onSuccess(response: HttpResultNew<List<GetCityListResponse.Result>>?) {
-                    cityResultLdt.update(response?.getData())
+                    cityResultLdt.setData(response?.getData())
                 }
             })
     }
@@ -155,7 +155,7 @@ class MixProjectActivity : BaseToolbarActivity() {
     private var pageNo: Int = 1
     private val adapter: QuickAdapter<ProjectItem> by lazy {
         object : QuickAdapter<ProjectItem>(R.layout.item_mix_project) {
-            override fun convert(holder: BaseViewHolder?, item: ProjectItem?) {
+            override fun convert(holder: BaseViewHolder, item: ProjectItem) {
                 holder?.setText(R.id.text_prj, item?.name)
             }
         }.apply {
@@ -204,7 +204,7 @@ class MixProjectActivity : BaseToolbarActivity() {
     private fun locate() {
         // A second tap on locate while the locator is running restarts it instead of asking for
         // permissions again.
-        if (locationUtil.isStarted()) {
+        if (locationUtil.started) {
             locationUtil.restart();
             return
         }
@@ -222,16 +222,16 @@ class MixProjectActivity : BaseToolbarActivity() {
                                 // A failed fix still publishes a default result so the progress
                                 // dialog closes and search and project loading fall back to
                                 // default coordinates.
-                                locationResultLdt.update(DefaultLocationResult())
+                                locationResultLdt.setData(DefaultLocationResult())
                             }
 
                             override fun onSuccess(result: LocationResult?) {
                                 Log.i("asd", "onSuccess: ${result?.getCityName()} ${result?.getAddress()}")
-                                locationResultLdt.update(result)
+                                locationResultLdt.setData(result)
                             }
                         })
                     } else {
-                        locationResultLdt.update(DefaultLocationResult())
+                        locationResultLdt.setData(DefaultLocationResult())
                     }
                 }
 
@@ -239,7 +239,7 @@ class MixProjectActivity : BaseToolbarActivity() {
                     super.onCancel()
                     // Cancelling the permission request is treated like a denial, again to close
                     // the dialog.
-                    locationResultLdt.update(DefaultLocationResult())
+                    locationResultLdt.setData(DefaultLocationResult())
                 }
             },
             Manifest.permission.ACCESS_FINE_LOCATION,
