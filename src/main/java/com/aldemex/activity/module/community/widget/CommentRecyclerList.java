@@ -170,8 +170,8 @@ public class CommentRecyclerList extends LinearLayout {
         });
         editor.getEditText().setHint(R.string.comment);
         currentState = (EditTextExtension) editor.getCurrentState();
-        stateView = currentState.getStateView();
-        currentState.getStateView().setVisibility(GONE);
+        stateView = currentState.getSendButton();
+        currentState.getSendButton().setVisibility(GONE);
 
         editor.getEditText().addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -187,7 +187,7 @@ public class CommentRecyclerList extends LinearLayout {
         });
 
         editor.setOnKeyBoardListener(new EditorExtension.OnKeyBoardListener() {
-            @Override public void onKeyBoardChanged(boolean isShowing, int keyBoardHeight) {
+            @Override public void onKeyboardChanged(boolean isShowing, int keyBoardHeight) {
                 // 键盘显示状态变化
                 Log.e("isShowing", isShowing + " " + replyUserId + "  " + replyCommentIndex);
                 // When the keyboard hides mid-reply, the unsent text is stashed in targetView's
@@ -196,7 +196,7 @@ public class CommentRecyclerList extends LinearLayout {
                 // replyUserId and replyCommentIndex are kept here, so a later send without
                 // startReply still targets the old reply unless resetReplyTarget ran.
                 if (!isShowing) {
-                    currentState.getStateView().setVisibility(GONE);
+                    currentState.getSendButton().setVisibility(GONE);
                     editor.getEditText().setHint(R.string.comment);
                     if (replying) {
                         if (targetView != null && !TextUtils.isEmpty(editor.getEditText().getText().toString())) {
@@ -206,7 +206,7 @@ public class CommentRecyclerList extends LinearLayout {
                         replying = false;
                     }
                 } else {
-                    currentState.getStateView().setVisibility(VISIBLE);
+                    currentState.getSendButton().setVisibility(VISIBLE);
                     if (!TextUtils.isEmpty(replyName)) {
                         editor.getEditText().setHint(String.format(context.getString(R.string.community_reply_hint), replyName));
                     }

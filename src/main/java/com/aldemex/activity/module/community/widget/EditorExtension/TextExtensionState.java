@@ -55,7 +55,7 @@ public class TextExtensionState implements IExtensionState {
             this.activity = (Activity) context;
         }
         viewHelper = new ViewHelper(context, R.layout.view_text_extension);
-        rootView = viewHelper.getContentView();
+        rootView = viewHelper.getRootView();
         screenWidth = DisplayUtil.getScreenWidth(context);
 
         avatarView = (ZZEAvatarView) viewHelper.findView(R.id.comment_avatar_zav);
@@ -73,7 +73,7 @@ public class TextExtensionState implements IExtensionState {
     }
 
     @Override
-    public void bind(final EditorExtension editorExtension) {
+    public void attach(final EditorExtension editorExtension) {
         // Keyboard hiding and screen height both need the activity, so nothing is bound without
         // one.
         if (activity == null) {
@@ -203,7 +203,7 @@ public class TextExtensionState implements IExtensionState {
     }
 
     @Override
-    public boolean canSwitchTo(IExtensionState state) {
+    public boolean acceptState(IExtensionState state) {
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 /**
  * An empty state with no view and no edit text. It refuses every switch, so the editor cannot
- * leave it through canSwitchTo.
+ * leave it through acceptState.
  */
 public class ViewOverLayerExtension implements IExtensionState {
 
@@ -15,12 +15,12 @@ public class ViewOverLayerExtension implements IExtensionState {
     }
 
     @Override
-    public void bind(EditorExtension editorExtension) {
+    public void attach(EditorExtension editorExtension) {
 
     }
 
     @Override
-    public boolean canSwitchTo(IExtensionState state) {
+    public boolean acceptState(IExtensionState state) {
         return false;
     }
 
