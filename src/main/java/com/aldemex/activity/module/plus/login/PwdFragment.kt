@@ -88,11 +88,11 @@ class PwdFragment : BaseNavFragment() {
 
         wechatPasswordResult.observe(this) { handleWechatPasswordResult(it) }
 
-        setMainText3(getString(selectByCondition(submitEnabled,
+        setMainText3(getString(submitEnabled.selectByCondition(
             R.string.rg_input_password_main_title,
             R.string.rg_password_main_title)))
 
-        setSubTextValue(selectByCondition(submitEnabled,
+        setSubTextValue(submitEnabled.selectByCondition(
             "",
             getString(R.string.rg_password_sub_title)))
 

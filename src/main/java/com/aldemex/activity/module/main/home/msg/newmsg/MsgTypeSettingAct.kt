@@ -104,7 +104,7 @@ class MsgTypeSettingAct : BaseTopBarActivity() {
         val map = mapOf(
             "busiScene" to currentScene,
             "groupType" to groupType,
-            "isClose" to selectByCondition(scene == 0, isTop, isMute)
+            "isClose" to (scene == 0).selectByCondition(isTop, isMute)
         )
         saveRequest.withViewReplacerMode1(this).send(map)
     }
