@@ -80,7 +80,7 @@ class LoginViewModel : ViewModel() {
                 request.onError { throwable ->
                     onHouseListError(reqError, throwable)
                 }
-                    .withViewReplacerMode1(view = view)
+                    .withViewReplacerMode1(view)
                     .showLoading(true)
                     .send()
 
@@ -124,7 +124,7 @@ class LoginViewModel : ViewModel() {
                 request.onError { throwable ->
                     onUserInfoError(reqError, throwable)
                 }
-                    .withViewReplacerMode1(view = view)
+                    .withViewReplacerMode1(view)
                     .showLoading(true)
                     .send()
 
