@@ -10,10 +10,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.OnewoGateService
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.enable
-import com.aldemex.activity.common.ext.getStrSafely
-import com.aldemex.activity.common.ext.show
-import com.aldemex.activity.common.extension.fAttr
+import com.aldemex.activity.common.ext.setViewEnabled
+import com.aldemex.activity.common.ext.setViewVisible
+import com.aldemex.activity.common.ext.textString
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.widget.view.BaseBottomSheetDialog
 import com.aldemex.activity.module.ZZEContext
 import com.aldemex.libvanke.net.liverequestadpater.LiveModel
@@ -74,15 +74,15 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
         // Fires on every star change, so the submit listener is replaced each time and always
         // posts the latest score.
         view.rate_star.setOnRatingStarLottieChangeListener { v ->
-            view.layout_suggestions.show(true)
-            view.btn_submit.enable(true)
+            view.layout_suggestions.setViewVisible(true)
+            view.btn_submit.setViewEnabled(true)
             // Scores 1 to 3 count as negative: they show the bad-score tip, the problem-describing
             // hint and the low-score labels; 4 and 5 use the high-score set.
             val isNot = v < 4
             view.text_star_tips.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    (v < 3).fAttr(R.color.info_error, R.color.text_secondary)
+                    (v < 3).ternary(R.color.info_error, R.color.text_secondary)
                 )
             )
             view.text_star_tips.text = when (v) {
@@ -111,33 +111,33 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
                 }
             }
 
-            view.text_bad_tips.show(isNot)
+            view.text_bad_tips.setViewVisible(isNot)
             view.areaEt.setHint(
-                isNot.fAttr(
+                isNot.ternary(
                     "描述您的问题，让我们为您提供更好的使用体验",
                     "您的反馈会鼓励我们做的更好"
                 )
             )
             // Switching between low and high labels rebuilds the tags, which drops any tags
             // already selected.
-            setTags(view, isNot.fAttr(lTag, hTag))
+            setTags(view, isNot.ternary(lTag, hTag))
             view.btn_submit.setOnClickListener {
                 // Disabled before posting to block double submits; it is re-enabled only on
                 // failure, since success dismisses the dialog.
-                view.btn_submit.enable(false)
+                view.btn_submit.setViewEnabled(false)
                 submitScore(
                     view.btn_submit,
                     getSelectedTags(),
                     v.toString(),
-                    view.areaEt.areaEt.getStrSafely()
+                    view.areaEt.areaEt?.textString().orEmpty()
                 )
             }
         }
         // Called only for a successful post, so the event, toast and dismiss happen once per
         // accepted submission.
         evaluateRequest.observe(this) {
-            UmengManager.onEvent(context, "208", mapOf("url" to (url ?: "")))
-            ToastUtils.getInstance().showToast("提交成功", R.drawable.icon_toast_smile)
+            UmengManager.logEventNameWithParams(context, "208", mapOf("url" to (url ?: "")))
+            ToastUtils.getInstance().show("提交成功", R.drawable.icon_toast_smile)
             dismissAllowingStateLoss()
         }
     }
@@ -175,8 +175,8 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
     override fun onStart() {
         super.onStart()
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            k0(true)
-            n0(false)
+            isHideable = true
+            isDraggable = false
         }
     }
 
@@ -190,11 +190,10 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
         )
         // With throwError false and a fail handler, a failed post only re-enables the button and
         // the dialog stays open.
-        evaluateRequest.load(throwError = false)
-            .showLoading(false)
-            .fail {
-                btn?.enable(true)
+        evaluateRequest.showLoading(false)
+            .onError {
+                btn?.setViewEnabled(true)
             }
-            .post(params)
+            .send(params)
     }
 }
