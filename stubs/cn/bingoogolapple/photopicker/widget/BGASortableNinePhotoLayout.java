@@ -5,7 +5,6 @@ package cn.bingoogolapple.photopicker.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,7 +14,8 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
+import cn.bingoogolapple.photopicker.imageloader.BGAImage;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class BGASortableNinePhotoLayout extends GridLayout {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setBackgroundColor(Color.LTGRAY);
-            image.setImageURI(photo.startsWith("/") ? Uri.fromFile(new File(photo)) : Uri.parse(photo));
+            BGAImage.display(image, photo);
             cell.addView(image, new FrameLayout.LayoutParams(size, size));
             TextView delete = new TextView(getContext());
             delete.setText("×");

@@ -113,11 +113,11 @@ public class App extends BaseApp {
 		});
 
 		//挂起请求全局错误
-		Config.INSTANCE.setExceptionHandler(new SuspendCommonExceptionHandler());
+		Config.INSTANCE.setErrorHandler(new SuspendCommonExceptionHandler());
 
 
 		LiveModelConfig liveModelConfig = LiveModelConfig.INSTANCE;
-		liveModelConfig.setExceptionAction(new VkExceptionAction());
+		liveModelConfig.setErrorHandler(new VkExceptionAction());
 		//上一个接口返回的结果里面带有券时的处理
 		liveModelConfig.setGlobalPostExecute(new IGlobalPostExecute() {
 			@Override
@@ -129,7 +129,7 @@ public class App extends BaseApp {
 					if (object != null && object.has("coupon")) {
 						// getAsJsonObject throws if "coupon" is present but is not a JSON object.
 						JsonObject asJsonObject = object.get("coupon").getAsJsonObject();
-						MissionDataManager.getInstance().handleCoupon(asJsonObject, null, true);
+						MissionDataManager.getInstance().handleMission(asJsonObject, null, true);
 					}
 				}
 			}
@@ -196,7 +196,7 @@ public class App extends BaseApp {
 		if(isAgreed()){
 			initAd();
 			registerLifecycleCallback();
-			CommonHookUtils.INSTANCE.init(this);
+			CommonHookUtils.INSTANCE.hookWifiManager(this);
 
 			Project.Builder builder = new Project.Builder();
 			BuglyTask buglyTask = new BuglyTask(this);
@@ -210,7 +210,7 @@ public class App extends BaseApp {
 			builder.add(commonTask).after(imm);
 			builder.add(pushTask).add(initTask);
 			builder.add(buglyTask);
-			LocationUtil.INSTANCE.setEnabled(true);
+			LocationUtil.Companion.setPrivacyAgreed(true);
 			// The project graph is handed to AlphaManager first and then started straight away,
 			// still inside onCreate.
 			AlphaManager.getInstance(this).addProject(builder.create());

@@ -160,7 +160,7 @@ public class RouteDispatch {
             action = action.replaceFirst("/", "");
         }
         // 相对路径拼上路由前缀
-        return RouteUtil.getRoutePrefix() +
+        return RouteUtil.getBaseUrl() +
                 "/" + action + extra;
     }
 
@@ -206,11 +206,11 @@ public class RouteDispatch {
                     String notice = uri.getQueryParameter("url");
                     notice = StrUtil.nullToEmpty(notice);
 
-                    ActUtil.startMainTab(context, selectedIdx, notice);
+                    ActUtil.startMainActivityWithRoute(context, selectedIdx, notice);
                 } else if ("user_role_select_finish".equals(id)) { //用户角色选择完毕
-                    ActUtil.startActivity(context, UserRoleSelectFinishAct.class);
+                    ActUtil.startActivityByClass(context, UserRoleSelectFinishAct.class);
                 } else if ("scan_qr".equals(id)) { //扫描二维码
-                    ActUtil.startActivity(context, QrParseNewAct.class);
+                    ActUtil.startActivityByClass(context, QrParseNewAct.class);
                 } else {
                     Logger.error(String.format("%s uri=%s 未知的页面跳转", "RouteDispatch", uri));
                 }
@@ -218,11 +218,11 @@ public class RouteDispatch {
                 break;
 
             case "main_act":
-                ActUtil.startMain(context);
+                ActUtil.startMainActivity(context);
                 break;
 
             case "main_house_set":
-                MainHouseSetAct.start(context);
+                MainHouseSetAct.startForCommon(context);
                 break;
 
             case "ZFC1027":
@@ -230,12 +230,12 @@ public class RouteDispatch {
                 break;
 
             case "ZFC1003":
-                ActUtil.startActivity(context, ExpressListActivity.class);
+                ActUtil.startActivityByClass(context, ExpressListActivity.class);
                 break;
             case "message":
                 String msgId = uri.getQueryParameter("id");
                 if (StrUtil.isEmpty(msgId)) {
-                    ActUtil.startActivity(context, MsgCenterTypeActivity.class);
+                    ActUtil.startActivityByClass(context, MsgCenterTypeActivity.class);
                 } else {
                     MessageDetailActivity.start(context, msgId, 0);
                 }
@@ -244,7 +244,7 @@ public class RouteDispatch {
             case "delivery_detail":
                 String deliveryId = uri.getQueryParameter("id");
                 if (StrUtil.isEmpty(deliveryId)) {
-                    ActUtil.startActivity(context, ExpressListActivity.class);
+                    ActUtil.startActivityByClass(context, ExpressListActivity.class);
                 } else {
                     ExpressDetailActivity.startAct(context, deliveryId);
                 }
@@ -276,19 +276,19 @@ public class RouteDispatch {
             case "fwj_task":  // 服务待办
                 String taskId = uri.getQueryParameter("id");
                 if (StrUtil.isEmpty(taskId)) {
-                    ActUtil.startActivity(context, ServiceTaskListActivity.class);
+                    ActUtil.startActivityByClass(context, ServiceTaskListActivity.class);
                 } else {
                     ServiceTaskDetailActivity.start(context, taskId);
                 }
                 break;
             case "fwj_task_create": // 服务待办创建
-                ActUtil.startActivity(context, FwjTaskCreateActivity.class);
+                ActUtil.startActivityByClass(context, FwjTaskCreateActivity.class);
                 break;
             case "project_group":
             case "ZFC1002":
                 break;
             case "project_follow_success":
-                ActUtil.startActivity(context, ProjectFollowSuccessDialogAct.class);
+                ActUtil.startActivityByClass(context, ProjectFollowSuccessDialogAct.class);
                 break;
 
             case "web":
@@ -300,7 +300,7 @@ public class RouteDispatch {
             case "login":
                 String showClose = uri.getQueryParameter("showCloseButton");
                 if ("true".equals(showClose)) {
-                    ActUtil.startLoginWithClose(context, true);
+                    ActUtil.startLoginWithFlag(context, true);
                     break;
                 } else {
                     AppModel.getInstance().logout();
@@ -314,32 +314,32 @@ public class RouteDispatch {
                 break;
             case "ZFC1029":
             case "bill":
-                ActUtil.startActivity(context, PropertyBillsActivity.class);
+                ActUtil.startActivityByClass(context, PropertyBillsActivity.class);
                 break;
             case "101":
-                ActUtil.startActivity(context, MineFeedbackAct.class);
+                ActUtil.startActivityByClass(context, MineFeedbackAct.class);
                 break;
 
             case "car":
-                ActUtil.startActivity(context, CarActivity.class);
+                ActUtil.startActivityByClass(context, CarActivity.class);
                 break;
             case "ZFC1001":
                 CommonToast.show(context, context.getString(R.string.developing));
                 break;
             case "setting":
                 // 通知设置
-                ActUtil.startActivity(context, NoticeSettingAct.class);
+                ActUtil.startActivityByClass(context, NoticeSettingAct.class);
                 break;
 
             case "scan_qr":
                 // 扫一扫
-                ActUtil.startActivity(context, QrParseNewAct.class);
+                ActUtil.startActivityByClass(context, QrParseNewAct.class);
                 break;
 
             case "task":
                 String taskDetailId = uri.getQueryParameter("id");
                 if (StrUtil.isEmpty(taskDetailId)) {
-                    ActUtil.startActivity(context, TaskListAct.class);
+                    ActUtil.startActivityByClass(context, TaskListAct.class);
                 } else {
                     TaskDetailAct.launch(context, taskDetailId);
                 }
@@ -355,7 +355,7 @@ public class RouteDispatch {
                 if (!StrUtil.isEmpty(couponId)) {
                     CouponDetailActivity.startAct(context, couponId);
                 } else {
-                    ActUtil.startActivity(context, MineCouponListActivity.class);
+                    ActUtil.startActivityByClass(context, MineCouponListActivity.class);
                 }
                 break;
 
@@ -366,17 +366,17 @@ public class RouteDispatch {
 
             case "ZFC1006":
             case "ZFC1028":
-                ActUtil.startActivity(context, UnitCardActivity.class);
+                ActUtil.startActivityByClass(context, UnitCardActivity.class);
                 break;
             case "ZFC1004":
             case "ZFC1005":
-                ActUtil.startActivity(context, AccessControlActivity.class);
+                ActUtil.startActivityByClass(context, AccessControlActivity.class);
                 break;
             case "ZFC1030":
-                ActUtil.startActivity(context, NeighborPlanAct.class);
+                ActUtil.startActivityByClass(context, NeighborPlanAct.class);
                 break;
             case "coupon_new":
-                ActUtil.startActivity(context, CouponListActivity.class);
+                ActUtil.startActivityByClass(context, CouponListActivity.class);
                 break;
             case "ZFC1018":
                 context.startActivity(TaskCreateAct.newTaskIntent(context, 4));
@@ -388,7 +388,7 @@ public class RouteDispatch {
                 // 活动
                 String actionId = uri.getQueryParameter("id");
                 if (StrUtil.isEmpty(actionId)) {
-                    ActUtil.startActivity(context, CommunityActListActivity.class);
+                    ActUtil.startActivityByClass(context, CommunityActListActivity.class);
                 } else {
                     ComuActionDetailAct.startAct(context, actionId);
                 }
@@ -402,7 +402,7 @@ public class RouteDispatch {
                 }
                 break;
             case "service_members":
-                ActUtil.startActivity(context, ServiceMemberListActivity.class);
+                ActUtil.startActivityByClass(context, ServiceMemberListActivity.class);
                 break;
             case "new_post":
             case "newPost":
@@ -412,8 +412,8 @@ public class RouteDispatch {
 
                 CommunityNewPostActivity.launch(context,
                         (!StrUtil.isEmpty(postId))
-                                ? DigitalUtil.parseNumber(postId)
-                                : ((!StrUtil.isEmpty(postType)) ? DigitalUtil.parseNumber(postType) : 6));
+                                ? DigitalUtil.parseIntSafe(postId)
+                                : ((!StrUtil.isEmpty(postType)) ? DigitalUtil.parseIntSafe(postType) : 6));
                 break;
             case "post":
                 String postIdd = uri.getQueryParameter("id");
@@ -424,11 +424,11 @@ public class RouteDispatch {
                             StrUtil.toInt(uri.getQueryParameter("type"), 6),
                             "", 2, "", null);
                 } else {
-                    CommunityPostDetailActivity.startPostDetail(context, DigitalUtil.parseNumber(postIdd), DigitalUtil.parseNumber(commentId));
+                    CommunityPostDetailActivity.startPostDetail(context, DigitalUtil.parseIntSafe(postIdd), DigitalUtil.parseIntSafe(commentId));
                 }
                 break;
             case "my_topic":
-                ActUtil.startActivity(context, CommunityMyPostActivity.class);
+                ActUtil.startActivityByClass(context, CommunityMyPostActivity.class);
                 break;
             case "feedback":
                 String feedbackTitle = uri.getQueryParameter("title");
@@ -445,7 +445,7 @@ public class RouteDispatch {
                 }
                 if (!StrUtil.isEmpty(houseCode)) {
                 } else {
-                    ActUtil.startActivity(context, HousesActivity.class);
+                    ActUtil.startActivityByClass(context, HousesActivity.class);
                 }
 
                 break;
@@ -458,7 +458,7 @@ public class RouteDispatch {
                 break;
             default:
                 if (!TextUtils.isEmpty(uri.getQueryParameter("version_name"))) {
-                    if (AppUtils.d().compareToIgnoreCase(uri.getQueryParameter("version_name")) < 0) {
+                    if (AppUtils.getAppVersionName().compareToIgnoreCase(uri.getQueryParameter("version_name")) < 0) {
                         ToastUtils.getInstance().show("当前版本过低，请更新到最新版后重试。");
                     } else {
                         ToastUtils.getInstance().show("服务器开小差了。");
@@ -471,8 +471,8 @@ public class RouteDispatch {
     }
 
     public final void routeWithCallback(Context context, Uri uri, String title, int code, final RouterCallback routerCallback) {
-        LogUtils.j("RouteDispatch", "route:" + uri.toString());
-        if (!GlobalLifecycleCallback.isForeground()) {
+        LogUtils.d("RouteDispatch", "route:" + uri.toString());
+        if (!GlobalLifecycleCallback.isAppVisible()) {
             //app不在前台时，主动启动一次版本检查服务
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
@@ -482,11 +482,11 @@ public class RouteDispatch {
                 }
             }
             Router.getInstance()
-                    .build(uri)
+                    .withUri(uri)
                     .navigate(context, code, new RouterCallback() {
                         @Override
                         public void onLost(Uri uri) {
-                            LogUtils.j("RouteDispatch", "error lost:" + uri);
+                            LogUtils.d("RouteDispatch", "error lost:" + uri);
                             if (routerCallback != null) {
                                 routerCallback.onLost(uri);
                             }
@@ -495,7 +495,7 @@ public class RouteDispatch {
 
                                 dispatchUri(context, uri);
                             } else if (StrUtil.isWebUrl(uri.toString())) {
-                                LogUtils.j("RouteDispatch", " WebViewActivity.startAct:" + uri);
+                                LogUtils.d("RouteDispatch", " WebViewActivity.startAct:" + uri);
                                 WebViewActivity.startWithTitle(context, title, uri.toString());
                             }else{
                                 ToastUtils.getInstance().show("服务器开小差了。");
@@ -525,11 +525,11 @@ public class RouteDispatch {
                     });
         } else {
             Router.getInstance()
-                    .build(uri)
+                    .withUri(uri)
                     .navigate(context, code, new RouterCallback() {
                         @Override
                         public void onLost(Uri uri) {
-                            LogUtils.j("RouteDispatch", "error lost:" + uri);
+                            LogUtils.d("RouteDispatch", "error lost:" + uri);
                             if (routerCallback != null) {
                                 routerCallback.onLost(uri);
                             }
@@ -571,30 +571,30 @@ public class RouteDispatch {
 
     public void openRouteUrl(Context context, String originRoute, String title, RouterCallback routerCallback, boolean isCheckLogin) {
         String msg = String.valueOf(context);
-        LogUtils.j("RouteDispatch", "context:" + msg + " route=" + originRoute);
+        LogUtils.d("RouteDispatch", "context:" + msg + " route=" + originRoute);
 
         if (TextUtils.isEmpty(originRoute)) {
             originRoute = RouteUtil.buildRoute("");
         }
-        boolean isLive = GlobalLifecycleCallback.isAppAlive();
+        boolean isLive = GlobalLifecycleCallback.hasActivities();
         String stack = BaseAppManager.getInstance().getActivityStack().toString();
-        LogUtils.j("RouteDispatch", " isAppAlive=" + isLive + " stack =" + stack);
+        LogUtils.d("RouteDispatch", " isAppAlive=" + isLive + " stack =" + stack);
         if (!isLive) {
             //app没有启动，冷启动再进入业务页面
-            LogUtils.j("RouteDispatch", "冷启动: " + originRoute);
+            LogUtils.d("RouteDispatch", "冷启动: " + originRoute);
             Intent intent = new Intent();
             Uri.Builder builder = Uri.parse("zze://app.example").buildUpon();
             builder.appendPath("launchApp").appendQueryParameter("route", originRoute);
             Uri uriBack = builder.build();
             intent.setData(uriBack);
-            LogUtils.j("RouteDispatch", "uri: " + uriBack);
+            LogUtils.d("RouteDispatch", "uri: " + uriBack);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return;
         }
         try {
-            LogUtils.j("RouteDispatch", "isCheck:" + isCheckLogin + " route parse: " + originRoute);
+            LogUtils.d("RouteDispatch", "isCheck:" + isCheckLogin + " route parse: " + originRoute);
             String rewriteRoute = this.rewriteServiceUrl(originRoute);
             Uri uri = Uri.parse(rewriteRoute);
 
@@ -606,7 +606,7 @@ public class RouteDispatch {
                     String handleType = uri.getQueryParameter("VKAnalyticTypeKey");
                     String handleKey = uri.getQueryParameter("VKAnalyticHandleKey");
                     if (!TextUtils.isEmpty(handleType) && !TextUtils.isEmpty(handleKey)) {
-                        UmengManager.onAnalyticEvent(Integer.valueOf(handleType), Integer.valueOf(handleKey));
+                        UmengManager.logEventWithAppContext(Integer.valueOf(handleType), Integer.valueOf(handleKey));
                     }
                 }
                 // 替换参数中的房屋编码占位符
@@ -636,7 +636,7 @@ public class RouteDispatch {
                     if (ZZEContext.getInstance().isLoggedIn() || noLoginRoutes.contains(route)){
                             routeWithCallback(context, Uri.parse(route), title, -1, new LoginRouteCallback(context, routerCallback, loginUrl));
                     } else {
-                        LogUtils.j("RouteDispatch", "goto Login token = " + UserStore.instance.getTokenData());
+                        LogUtils.d("RouteDispatch", "goto Login token = " + UserStore.instance.getTokenData());
                         ActUtil.startLogin(context);
                     }
 
@@ -660,9 +660,9 @@ public class RouteDispatch {
     public void onReceive(Context context, String route) {
         Logger.debug("asd", "RouteDispatch onReceive " + route);
         // 非 MIUI / EMUI 时未读数加一
-        boolean isMiui = "miui".equals(RomUtils.getInstance().getRomName());
-        if (!isMiui && !"emui".equals(RomUtils.getInstance().getRomName())) {
-            EventBus.getDefault().j(new MessageNotifyEvent(VKUnreadCountManager.getUnreadCount() + 1, 0));
+        boolean isMiui = "miui".equals(RomUtils.Companion.getInstance().getRom());
+        if (!isMiui && !"emui".equals(RomUtils.Companion.getInstance().getRom())) {
+            EventBus.getDefault().post(new MessageNotifyEvent(VKUnreadCountManager.getUnreadCount() + 1, 0));
         }
         if (TextUtils.isEmpty(route)) {
             return;
@@ -737,7 +737,7 @@ public class RouteDispatch {
     public final void handleNotice(String id, Uri uri) {
         if (StrUtil.isEmpty(id))
             return;
-        LogUtils.j("RouteDispatch", "!!!!!! notice=" + id);
+        LogUtils.d("RouteDispatch", "!!!!!! notice=" + id);
         switch (id) {
             case "splash_changed":
                 AppModel.getInstance().refreshUserInfo(App.getInstance().getRxManager(), true);
@@ -746,6 +746,6 @@ public class RouteDispatch {
     }
 
     public final void goToMain(Context context) {
-        ActUtil.startMain(context);
+        ActUtil.startMainActivity(context);
     }
 }

@@ -95,7 +95,7 @@ public class GlobalLifecycleCallback implements Application.ActivityLifecycleCal
     }
 
     public final void onAppStarted(Activity act) {
-        LogUtils.j("GlobalLifecycleCallback", "---- onAppStarted");
+        LogUtils.d("GlobalLifecycleCallback", "---- onAppStarted");
         // One-shot flag: it skips the check only for the next foreground entry, then resets.
         if (skipStartCheck) {
             skipStartCheck = false;
@@ -116,7 +116,7 @@ public class GlobalLifecycleCallback implements Application.ActivityLifecycleCal
     }
 
     public final void onAppStopped() {
-        LogUtils.j("GlobalLifecycleCallback", "---- onAppStopped");
+        LogUtils.d("GlobalLifecycleCallback", "---- onAppStopped");
         stoppedTime = System.currentTimeMillis();
     }
 

@@ -687,6 +687,7 @@ class TaskCreateAct : BaseTopBarActivity() {
     }
 
     companion object {
+        @JvmStatic
         fun startCreate(context: Context, type: Int) {
             val intent = newTaskIntent(context, type)
             context.startActivity(intent)
@@ -695,6 +696,7 @@ class TaskCreateAct : BaseTopBarActivity() {
         /**
          * Types 7 and 8 open their own activities; every type is passed on as the "type" extra.
          */
+        @JvmStatic
         fun newTaskIntent(context: Context?, type: Int): Intent {
             val intent: Intent
             if (type == 7) {
@@ -712,6 +714,7 @@ class TaskCreateAct : BaseTopBarActivity() {
          * Content, photo list and fwjTaskId are added only when they are non-empty, so the
          * receiver falls back to its defaults.
          */
+        @JvmStatic
         fun newTaskIntentWithContent(context: Context?, type: Int, content: String?, images: List<String>?, fwjTaskId: String?): Intent {
             val imgs = ArrayList<String>()
             if (images != null && images.isNotEmpty())

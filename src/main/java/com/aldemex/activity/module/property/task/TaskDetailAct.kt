@@ -992,10 +992,12 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
 
         public val TAG: String = "TaskDetailAct"
 
+        @JvmStatic
         public fun launch(context: Context, taskNo: String?) {
             launchWithStatus(context, taskNo, 0);
         }
 
+        @JvmStatic
         public fun launchWithStatus(context: Context, taskNo: String?, viewStatus: Int) {
             val intent = Intent(context, TaskDetailAct::class.java);
             intent.putExtra("id", taskNo);

@@ -1,0 +1,28 @@
+package com.aldemex.activity.common.utils;
+
+import com.aldemex.libvanke.LibApplication;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+/**
+ * 未读消息数：保存当前数值，并同步到桌面图标的角标（0 即清除）
+ */
+public class VKUnreadCountManager {
+
+    private static final VKUnreadCountManager instance = new VKUnreadCountManager();
+
+    private static int unreadCount;
+
+    public static VKUnreadCountManager getInstance() {
+        return instance;
+    }
+
+    public static int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int count) {
+        unreadCount = count;
+        ShortcutBadger.applyCount(LibApplication.getInstance(), count);
+    }
+}
