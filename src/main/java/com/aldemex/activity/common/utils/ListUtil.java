@@ -1,5 +1,6 @@
 package com.aldemex.activity.common.utils;
 
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -18,5 +19,18 @@ public class ListUtil {
             return false;
         }
         return first.equals(second);
+    }
+
+    /** 第一个与 item 比较结果为 0 的位置，没有时为 -1 */
+    public static <T> int indexOf(List<T> list, T item, Comparator<? super T> comparator) {
+        if (list == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (comparator.compare(list.get(i), item) == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
