@@ -188,9 +188,10 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
             "score" to score,
             "scoreLabel" to label
         )
-        // With throwError false and a fail handler, a failed post only re-enables the button and
+        // With the error toast off and an error handler, a failed post only re-enables the button and
         // the dialog stays open.
-        evaluateRequest.showLoading(false)
+        evaluateRequest.showErrorToast(false)
+            .showLoading(false)
             .onError {
                 btn?.setViewEnabled(true)
             }
