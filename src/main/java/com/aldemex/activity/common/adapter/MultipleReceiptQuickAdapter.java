@@ -50,7 +50,7 @@ public class MultipleReceiptQuickAdapter extends BaseMultiItemQuickAdapter<Recei
         helper.setText(R.id.name_tv, item.getAcct_item_name());
 
         helper.setText(R.id.money_tv, context.getString(R.string.currency_symbol_yuan)
-            + DigitalUtil.formatAmount(item.getAmount()));
+            + DigitalUtil.intCentsToYuan(item.getAmount()));
         // Taxable items (value 1) hide the status label; all others show it.
         helper.setGone(R.id.status_tv,item.getTaxable()==1);
 

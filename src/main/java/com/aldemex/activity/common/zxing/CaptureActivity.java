@@ -63,7 +63,7 @@ public class CaptureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.continuous_scan);
         barcodeView = findViewById(R.id.decoratedBarcodeView);
-        barcodeView.b(callback);
+        barcodeView.decodeContinuous(callback);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class CaptureActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        barcodeView.h();
+        barcodeView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.f();
+        barcodeView.pause();
     }
 }

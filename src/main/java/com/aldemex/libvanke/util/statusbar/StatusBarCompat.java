@@ -1,6 +1,9 @@
 package com.aldemex.libvanke.util.statusbar;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -51,5 +54,23 @@ public class StatusBarCompat {
 
     public static void setStatusBarLightMode(@NonNull Activity activity, boolean lightMode) {
         StatusBarCompatLollipop.setStatusBarLightMode(activity, lightMode);
+    }
+
+    /*
+     * 状态栏透明，内容延伸到状态栏下面；false 时恢复
+     *
+     * @param activity
+     * @param translucent
+     */
+    public static void setTranslucentStatus(@NonNull Activity activity, boolean translucent) {
+        Window window = activity.getWindow();
+        View decor = window.getDecorView();
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (translucent) {
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | flags);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        } else {
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~flags);
+        }
     }
 }

@@ -66,7 +66,7 @@ public class CropActivity extends BaseActivity implements UCropFragmentCallback 
         // Both the source Uri (intent data) and the "output" extra are required; if either is
         // missing no crop fragment is added and the sure button does nothing.
         final Uri destinationUri = intent.getParcelableExtra("output");
-        StatusBarCompat.setTranslucent(this, true);
+        StatusBarCompat.setTranslucentStatus(this, true);
         StatusBarFontHelper.setDarkMode(this,false);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.black));
         if (intent.getData() != null && destinationUri != null) {
