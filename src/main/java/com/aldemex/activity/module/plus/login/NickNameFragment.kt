@@ -39,8 +39,8 @@ class NickNameFragment : BaseNavFragment() {
 
     override fun initViewsAndEvents() {
         val request = LiveModel.Builder()
-            .create(this, ChaosApiService::class.java)
-            .build()
+            .build(this, ChaosApiService::class.java)
+            .getService()
             .updateNickName(mapOf())
         // Runs on every result of the nickname request. It closes the login screen so back cannot
         // return to it, then opens the house recommendation.
@@ -79,7 +79,7 @@ class NickNameFragment : BaseNavFragment() {
         btn_confirm.run {
             setOnClickListener {
                 request.withViewReplacerMode1(this@NickNameFragment)
-                    .execute(
+                    .send(
                         mapOf(
                             "nickname" to tips_et_nickname.content
                         )
