@@ -183,7 +183,7 @@ class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnP
             DigitalUtil.formatAmount(total)
         )
         // Gives the points widget the undiscounted total that its discounts are based on.
-        integralLayout.setTotalAmount(total)
+        integralLayout.setPayAmount(total)
     }
 
     private fun queryUnpayOrders() {
@@ -425,7 +425,7 @@ class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnP
     }
 
     // Shows the bill total reduced by the selected points discount
-    override fun onPointChange(data: PointData?) {
+    override fun onMemberPointChange(data: PointData?) {
         // The total is recomputed from billList on each change, so discounts never accumulate
         // across repeated selections.
         val old = PropertyBillHelper.sumCharge(billList)
