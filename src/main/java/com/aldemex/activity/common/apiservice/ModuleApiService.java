@@ -10,7 +10,7 @@ import com.aldemex.activity.model.oldResponse.GetComuActivitiesResponse;
 import com.aldemex.activity.model.oldResponse.GetComuActivityDetailResponse;
 import com.aldemex.activity.model.oldResponse.GetComuActivityJoinPeopleResponse;
 import com.aldemex.activity.model.oldResponse.GetPostLikesResponse;
-import com.aldemex.activity.model.oldResponse.GetServiceTeamResponse;
+import com.aldemex.activity.http.response.GetServiceTeamResponse;
 import com.aldemex.activity.model.oldResponse.Post;
 import com.aldemex.activity.model.oldResponse.PostReportTypesResponse;
 import com.aldemex.activity.model.oldResponse.TagResponse;

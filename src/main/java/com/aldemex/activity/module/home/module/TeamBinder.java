@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
-import com.aldemex.activity.model.oldResponse.GetServiceTeamResponse;
+import com.aldemex.activity.http.response.GetServiceTeamResponse;
 import com.aldemex.activity.model.oldResponse.User;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.community.AvatarHelper;
