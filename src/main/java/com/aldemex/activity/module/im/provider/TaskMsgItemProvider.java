@@ -1,8 +1,8 @@
 package com.aldemex.activity.module.im.provider;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.view.LayoutInflater;
 import android.view.View;
