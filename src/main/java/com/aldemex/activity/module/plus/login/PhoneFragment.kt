@@ -50,7 +50,7 @@ class PhoneFragment : BaseNavFragment() {
         // The request is built and observed once here, but only sent by the next button. A success
         // reaches checkRegisteredObserver, which treats the number as registered.
         val checkRegisteredLiveData = LiveModel.Builder()
-            .bind(this, ChaosApiService::class.java).create().checkRegistered(mapOf())
+            .build(this, ChaosApiService::class.java).getService().checkRegistered(mapOf())
         checkRegisteredLiveData.observe(this, checkRegisteredObserver)
         registerViewModel.agreementChecked.observe(this, agreementObserver)
         setLeftCloseIcon()
@@ -92,7 +92,7 @@ class PhoneFragment : BaseNavFragment() {
                         } else {
                             showToast(getString(R.string.common_error_info))
                         }
-                    }.execute(mapOf("mobile" to areaEt.phone.encryptAesBase64()))
+                    }.send(mapOf("mobile" to areaEt.phone.encryptAesBase64()))
             }
             UmengManager.logEventByName(context, "178")
         }
