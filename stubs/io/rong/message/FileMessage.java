@@ -2,6 +2,8 @@
 // file body with its name and size.
 package io.rong.message;
 
+import android.os.Parcel;
+
 public class FileMessage extends MediaMessageContent {
     private String name;
     private long size;
@@ -21,4 +23,27 @@ public class FileMessage extends MediaMessageContent {
     public void setSize(long size) {
         this.size = size;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(name);
+        dest.writeLong(size);
+    }
+
+    public static final Creator<FileMessage> CREATOR = new Creator<FileMessage>() {
+        @Override
+        public FileMessage createFromParcel(Parcel in) {
+            FileMessage message = new FileMessage();
+            message.readMedia(in);
+            message.name = in.readString();
+            message.size = in.readLong();
+            return message;
+        }
+
+        @Override
+        public FileMessage[] newArray(int size) {
+            return new FileMessage[size];
+        }
+    };
 }

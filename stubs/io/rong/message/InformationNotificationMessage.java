@@ -38,4 +38,18 @@ public class InformationNotificationMessage extends MessageContent {
         dest.writeString(message);
         dest.writeString(extra);
     }
+
+    public static final Creator<InformationNotificationMessage> CREATOR = new Creator<InformationNotificationMessage>() {
+        @Override
+        public InformationNotificationMessage createFromParcel(Parcel in) {
+            InformationNotificationMessage notification = obtain(in.readString());
+            notification.setExtra(in.readString());
+            return notification;
+        }
+
+        @Override
+        public InformationNotificationMessage[] newArray(int size) {
+            return new InformationNotificationMessage[size];
+        }
+    };
 }

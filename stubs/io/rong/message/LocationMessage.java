@@ -60,4 +60,19 @@ public class LocationMessage extends MessageContent {
         dest.writeParcelable(imgUri, flags);
         dest.writeString(extra);
     }
+
+    public static final Creator<LocationMessage> CREATOR = new Creator<LocationMessage>() {
+        @Override
+        public LocationMessage createFromParcel(Parcel in) {
+            LocationMessage message = obtain(in.readDouble(), in.readDouble(), in.readString(),
+                    in.<Uri>readParcelable(Uri.class.getClassLoader()));
+            message.setExtra(in.readString());
+            return message;
+        }
+
+        @Override
+        public LocationMessage[] newArray(int size) {
+            return new LocationMessage[size];
+        }
+    };
 }

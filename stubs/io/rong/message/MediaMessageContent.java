@@ -47,4 +47,11 @@ public abstract class MediaMessageContent extends MessageContent {
         dest.writeParcelable(mediaUrl, flags);
         dest.writeString(extra);
     }
+
+    /** Reads what writeToParcel here writes, for the subclasses' creators. */
+    protected void readMedia(Parcel in) {
+        localPath = in.readParcelable(Uri.class.getClassLoader());
+        mediaUrl = in.readParcelable(Uri.class.getClassLoader());
+        extra = in.readString();
+    }
 }

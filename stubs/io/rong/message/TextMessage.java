@@ -44,4 +44,18 @@ public class TextMessage extends MessageContent {
         dest.writeString(content);
         dest.writeString(extra);
     }
+
+    public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
+        @Override
+        public TextMessage createFromParcel(Parcel in) {
+            TextMessage message = obtain(in.readString());
+            message.setExtra(in.readString());
+            return message;
+        }
+
+        @Override
+        public TextMessage[] newArray(int size) {
+            return new TextMessage[size];
+        }
+    };
 }

@@ -46,4 +46,18 @@ public class VoiceMessage extends MessageContent {
         dest.writeInt(duration);
         dest.writeString(extra);
     }
+
+    public static final Creator<VoiceMessage> CREATOR = new Creator<VoiceMessage>() {
+        @Override
+        public VoiceMessage createFromParcel(Parcel in) {
+            VoiceMessage message = obtain(in.<Uri>readParcelable(Uri.class.getClassLoader()), in.readInt());
+            message.setExtra(in.readString());
+            return message;
+        }
+
+        @Override
+        public VoiceMessage[] newArray(int size) {
+            return new VoiceMessage[size];
+        }
+    };
 }
