@@ -25,7 +25,7 @@ import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.http.response.RewardResponse;
+import com.aldemex.activity.model.oldResponse.RewardResponse;
 import com.aldemex.activity.utils.ImageLoadUtils;
 import com.aldemex.activity.utils.MoneyUtils;
 import com.aldemex.activity.utils.TimeFormatUtils;
