@@ -21,7 +21,7 @@ import com.e.a.b_2;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.widget.commonview.CommonToast;
-import com.aldemex.activity.http.response.InviteQrResponse;
+import com.aldemex.activity.model.oldResponse.InviteQrResponse;
 import com.aldemex.activity.utils.BitmapUtils;
 import com.aldemex.activity.utils.QrCodeUtils;
 import com.aldemex.activity.utils.LogUtils;
