@@ -1,9 +1,32 @@
 package com.aldemex.activity.model.oldResponse;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * The "pagination" object that paged list responses carry; no caller reads its fields.
+ * 分页信息：当前页、每页条数、总条数
  */
 public class Pagination implements Serializable {
+
+    @SerializedName("page")
+    private int page;
+
+    @SerializedName("per_page")
+    private int perPage;
+
+    @SerializedName("total_count")
+    private int totalCount;
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getPerPage() {
+        return perPage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
 }
