@@ -25,7 +25,7 @@ public class BuglyTask extends Task {
         // 设置是否为上报进程
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // Debug builds report under a fixed channel instead of the packaged one.
-        strategy.setAppChannel(app.isDebug() ? "InternalTest" :CommonUtil.getChannel(context));
+        strategy.setAppChannel(app.isDebug() ? "InternalTest" :CommonUtil.getUmengChannel(context));
         // Crashes are uploaded only from the main process, or when the process name cannot be
         // found.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));

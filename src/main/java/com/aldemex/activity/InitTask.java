@@ -17,6 +17,6 @@ public class InitTask extends Task {
     public void run() {
         // Runs as an Alpha startup task after the push task in the built project.
         Logger.info("InitTask init");
-        StatManager.init(app);
+        StatManager.initUmeng(app);
     }
 }

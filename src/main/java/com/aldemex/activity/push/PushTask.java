@@ -46,7 +46,7 @@ public class PushTask  extends Task {
         pusher.setSpInterface(new ISPInterface() {
             @Override
             public SharedPreferences getSharedPreferences(String name, int mode) {
-                return VkSPUtils.getSharedPreferences(name, mode);
+                return VkSPUtils.openPreferences(name, mode);
             }
         });
         pusher.init(app, null);
@@ -56,7 +56,7 @@ public class PushTask  extends Task {
             @Override
             public void onAfterInit(@Nullable IPushClient client) {
                 if (client != null && PushDef.Companion.getJpushPlatform().equals(client.getPlatformName())) {
-                    PushLogger.log("after init");
+                    PushLogger.debug("after init");
                     // 设置通知提示方式 - 状态栏通知
                     BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(app);
                     builder.statusBarDrawable = R.drawable.notification_small_icon;
@@ -76,7 +76,7 @@ public class PushTask  extends Task {
         // privacy is not agreed. As a result, StatManager always initialises once push has been
         // set up.
         if (VkSPUtils.getInstance().getBoolean("secret_agreement") || guideHelper.isPrivacyAgreed(app)) {
-            StatManager.init(app);
+            StatManager.initUmeng(app);
         }
     }
 }

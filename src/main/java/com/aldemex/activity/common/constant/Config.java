@@ -14,6 +14,13 @@ public class Config {
     private Config() {
     }
 
+    /**
+     * Umeng app key (the key common.data.StatManager initialises Umeng with).
+     */
+    public static String getAppKey() {
+        return "YOUR_UMENG_APP_KEY";
+    }
+
     public static JsonObject buildHeaders() {
         JsonObject headers = new JsonObject();
         headers.addProperty("canChat", canChat);

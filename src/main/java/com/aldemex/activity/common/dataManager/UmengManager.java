@@ -139,6 +139,13 @@ public class UmengManager {
         logUmengEvent(context, "JSAPI", url);
     }
 
+    /**
+     * Where the open-door list was opened from (the route's "from" parameter).
+     */
+    public static void onOpenDoorFrom(Context context, String from) {
+        logUmengEvent(context, "OPEN_DOOR_FROM", from);
+    }
+
     public static void logUmengEvent(Context context, String eventType, String message) {
         MobclickAgent.onEvent(context, eventType, message);
     }

@@ -111,6 +111,30 @@ public class ShareUtils {
     }
 
     /**
+     * Sends the shared page to WeChat: "WECHAT_CHAT" into a chat, any other platform to the
+     * moments (as shareImage). The link type is not used for a web page.
+     */
+    public void share(Context context, ShareInfo info, String platform, String type) {
+        if (info == null) {
+            return;
+        }
+        if (!isWeChatInstalled()) {
+            ToastUtils.getInstance().showToast("未安装微信");
+            return;
+        }
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = info.url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = info.title;
+        message.description = info.description;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = "WECHAT_CHAT".equals(platform) ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        api.sendReq(req);
+    }
+
+    /**
      * As share(activity, info); WeChat answers through WXEntryActivity, not through requestCode.
      */
     public void share(Activity activity, ShareInfo info, int requestCode) {

@@ -41,6 +41,7 @@ abstract class BaseCommunityListActivity : BaseCoordinatorLayoutActivity() {
          * Always opens CommunityActListActivity with the type under "data", the key mType is
          * injected from; a null context throws at startActivity.
          */
+        @JvmStatic
         fun launch(context: Context?, type: Int) {
             val intent = Intent(context, CommunityActListActivity::class.java)
             intent.putExtra("data", type)

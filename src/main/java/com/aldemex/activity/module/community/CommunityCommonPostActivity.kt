@@ -253,6 +253,7 @@ open class CommunityCommonPostActivity : BaseCoordinatorLayoutActivity() {
     }
 
     companion object {
+        @JvmStatic
         fun launchCommonPost(
             context: Context,
             id: Int,
