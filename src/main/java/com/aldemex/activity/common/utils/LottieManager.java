@@ -135,6 +135,16 @@ public class LottieManager {
         lottieView.cancelAnimation();
     }
 
+    public boolean isAnimating() {
+        return lottieView.isAnimating();
+    }
+
+    /** Stopped part way (neither at the start nor at the end). */
+    public boolean isPaused() {
+        float progress = lottieView.getProgress();
+        return !lottieView.isAnimating() && progress > 0f && progress < 1f;
+    }
+
     public void setProgress(float progress) {
         lottieView.setProgress(progress);
     }

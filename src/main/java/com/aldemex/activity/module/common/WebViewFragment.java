@@ -1774,8 +1774,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             if (mPayFunction != null) {
                 WebViewResult<PayResult> webViewResult = new WebViewResult<>();
 
-                int payResult = NewPayActivity.Companion.readPayResult(data);
-                String orderNo = NewPayActivity.Companion.readPayOrder(data);
+                int payResult = NewPayActivity.getPayResultCode(data);
+                String orderNo = NewPayActivity.getPayOrderExtra(data).getOrderId();
                 webViewResult.setCode(0);
                 webViewResult.setData(new PayResult(payResult));
                 LogUtils.i("payResult:", webViewResult.getResult());

@@ -1,6 +1,6 @@
 package com.aldemex.activity.act.shoppingMall.payLogic;
 
-import com.aldemex.activity.common.http.response.GetFuCardBindResponse;
+import com.aldemex.activity.model.oldResponse.GetFuCardBindResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.libvanke.net.HttpResult;

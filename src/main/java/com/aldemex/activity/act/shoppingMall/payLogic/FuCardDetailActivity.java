@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
-import com.aldemex.activity.common.http.response.GetFuCardTradeDetailResponse;
+import com.aldemex.activity.model.oldResponse.GetFuCardTradeDetailResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.utils.DigitalUtil;

@@ -35,7 +35,7 @@ import com.aldemex.activity.http.params.CardListParams;
 import com.aldemex.activity.http.params.CardPasswordParams;
 import com.aldemex.activity.http.params.DeleteCommentParams;
 import com.aldemex.activity.http.response.CardUrlResponse;
-import com.aldemex.activity.http.response.GetFuCardsResponse;
+import com.aldemex.activity.model.oldResponse.GetFuCardsResponse;
 import com.aldemex.activity.http.response.UnbindCardResponse;
 
 import java.util.ArrayList;

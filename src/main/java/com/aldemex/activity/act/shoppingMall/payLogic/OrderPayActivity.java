@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.CommonApiService;
-import com.aldemex.activity.common.http.response.GetFuCardsResponse;
+import com.aldemex.activity.model.oldResponse.GetFuCardsResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.utils.DigitalUtil;

@@ -270,7 +270,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
         // After inserting by hand, the load-more module must not fire just because the list no
         // longer fills the screen.
         cardAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        cardAdapter.stopLoading();
+        cardAdapter.completeLoadMore();
 
         if (  cardAdapter.getData().size() == 0) {
             showEmpty("空空如也", R.mipmap.icon_empty_contentx, null, null);
@@ -336,13 +336,13 @@ public class CommunityPostFragment extends BaseCommonFragment {
                 super.onEnd();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                cardAdapter.stopLoading();
-                cardAdapter.clearFooter();
+                cardAdapter.completeLoadMore();
+                cardAdapter.removeAllFooterView();
             }
 
             @Override
             public void onFail(Throwable e) {
-                cardAdapter.stopLoading();
+                cardAdapter.completeLoadMore();
             }
 
             @Override
@@ -356,8 +356,8 @@ public class CommunityPostFragment extends BaseCommonFragment {
                     previousPage = hrn.getResult().pagination.previous;
 
                     if (applyData == null || applyData.isEmpty()) {
-                        cardAdapter.stopLoading();
-                        cardAdapter.clearFooter();
+                        cardAdapter.completeLoadMore();
+                        cardAdapter.removeAllFooterView();
                         cardAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -399,7 +399,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
                     // shown.
                     if(applyData == null ){
                         handleResult(1, result);
-                        cardAdapter.stopLoading();
+                        cardAdapter.completeLoadMore();
                         return;
                     }
 
@@ -425,7 +425,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
                 super.onEnd();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                cardAdapter.stopLoading();
+                cardAdapter.completeLoadMore();
             }
 
             @Override
@@ -484,7 +484,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
         // Once the server reports the end, load-more is turned off for good. Only a new full load
         // (status 1) can reset it, through a later response.
         if (isEnd) {
-            cardAdapter.clearFooter();
+            cardAdapter.removeAllFooterView();
             cardAdapter.setLoadMoreEnabled(false);
         }
 

@@ -80,7 +80,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
             synchronized (VkUserInfoManager.class) {
                 if (instance == null) {
                     RLog.d("VkUserInfoManager", "VkUserInfoManager initRC");
-                    instance = new VkUserInfoManager(App.getContext());
+                    instance = new VkUserInfoManager(App.getInstance());
                 }
             }
         }

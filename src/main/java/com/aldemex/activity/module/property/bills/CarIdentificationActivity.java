@@ -322,7 +322,7 @@ public class CarIdentificationActivity extends BaseToolbarActivity {
             // 11800 stop here.
             showAmountChangedDialog();
         } else {
-            NewPayActivity.Companion.startPay(this, orderPayInfo.mainOrderNo);
+            NewPayActivity.startPayActivity(this, orderPayInfo.mainOrderNo);
         }
     }
 
@@ -540,14 +540,14 @@ public class CarIdentificationActivity extends BaseToolbarActivity {
         // Only result 0 or -3 with a readable pay order and a carport opens the success page,
         // which also finishes this screen.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
-            int payResult = NewPayActivity.Companion.readPayResult(data);
+            int payResult = NewPayActivity.getPayResultCode(data);
 
             //友盟统计
             UmengManager.onIntentReceived(data);
             onPayResult(payResult);
 
             if (payResult == 0 || payResult == -3) {
-                PayOrderData payOrderData = NewPayActivity.Companion.readPayOrder(data);
+                PayOrderData payOrderData = NewPayActivity.getPayOrderExtra(data);
 
                 if (payOrderData != null && carport != null) {
                     openPaySuccess(carport, payOrderData);

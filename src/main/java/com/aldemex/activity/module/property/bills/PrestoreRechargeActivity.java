@@ -16,6 +16,7 @@ import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.widget.view.CashierInputFilter;
 import com.aldemex.activity.model.event.CommonEvent;
+import com.aldemex.activity.module.common.model.response.PayOrderData;
 import com.aldemex.activity.module.common.pay.NewPayActivity;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.module.property.model.response.PrestoreResponse;
@@ -120,7 +121,7 @@ public class PrestoreRechargeActivity extends BaseCoordinatorLayoutActivity {
     }
 
     public final void goToPaySuccess(Intent data) {
-        String extra = NewPayActivity.getPayOrderExtra(data);
+        PayOrderData extra = NewPayActivity.getPayOrderExtra(data);
         Intent intent = ServicePaySuccessAct.createIntent(this, extra, null);
         startActivity(intent);
     }

@@ -531,7 +531,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
         super.onActivityResult(requestCode, resultCode, data)
         // Success is handled only when all four hold: request 1001, RESULT_OK, non-null data, and
         // a pay result of 0.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null && NewPayActivity.getPayResult(data) == 0) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null && NewPayActivity.getPayResultCode(data) == 0) {
             PropertyBillHelper.onPaySuccess(this)
         }
     }

@@ -33,6 +33,7 @@ public class EditorExtension extends LinearLayout {
     public String head;
 
     public IExtensionState currentState;
+    private IExtensionState initialState;
     /**
      * Updated on each measure and 0 before the first one. The dialog state passes the height to
      * scrollForKeyboard.
@@ -107,6 +108,7 @@ public class EditorExtension extends LinearLayout {
             typedArray.recycle();
         }
 
+        initialState = currentState;
         // Only the initial state's view is added. The dialog state shows its view in its own
         // dialog.
         addView(currentState.getView());
@@ -149,6 +151,20 @@ public class EditorExtension extends LinearLayout {
         currentState = stateExtension;
         // attach runs after currentState is updated.
         stateExtension.attach(this);
+    }
+
+    /** Back to the state the view started in (closing the input dialog). */
+    public void reset() {
+        switchState(initialState, true);
+    }
+
+    /** After a send: back to the starting state with its input emptied. */
+    public void clearInput() {
+        reset();
+        EditText editText = getEditText();
+        if (editText != null) {
+            editText.setText("");
+        }
     }
 
     public void setAppBarLayout(AppBarLayout appBarLayout) {

@@ -36,8 +36,8 @@ public class Emotion {
      * The 36dp defaults are the threshold that decides which way updatePositionX and
      * updatePositionY mirror.
      */
-    public int defaultWidth = DisplayUtil.dp2px(App.getContext(), 36);
-    public int defaultHeight = DisplayUtil.dp2px(App.getContext(), 36);
+    public int defaultWidth = DisplayUtil.dp2px(App.getInstance(), 36);
+    public int defaultHeight = DisplayUtil.dp2px(App.getInstance(), 36);
 
     public Context context;
     public Paint strokePaint;
@@ -47,7 +47,7 @@ public class Emotion {
 
     public Emotion(Context context, String label, @IdRes int id) {
         this.context = context;
-        spacing = DisplayUtil.dp2px(App.getContext(), 10);
+        spacing = DisplayUtil.dp2px(App.getInstance(), 10);
         this.label = label;
         this.imageView = new ImageView(context);
         // An id of 0 or below leaves drawable null, as the Lottie-backed MixEmotion does, and

@@ -105,7 +105,7 @@ public class PhonePage extends BasePage {
     private void verifyNumber(final String token, final String carrier, final Callback callback) {
         // The request needs a device id; without one it fails with code 202 before any network
         // call.
-        if (mPhoneEdit == null || TextUtils.isEmpty(AppUtils.getDeviceId(App.getContext()))) {
+        if (mPhoneEdit == null || TextUtils.isEmpty(AppUtils.getDeviceId(App.getInstance()))) {
             dismissDialog();
             callback.onResult("error", 202);
             return;
@@ -117,7 +117,7 @@ public class PhonePage extends BasePage {
         verifyParam.put("phone", mPhoneEdit.getText().toString());
         verifyParam.put("carrier", carrier);
         verifyParam.put("platform", "a");
-        verifyParam.put("device", AppUtils.getDeviceId(App.getContext()));
+        verifyParam.put("device", AppUtils.getDeviceId(App.getInstance()));
         verifyParam.put("service", mType);
 
         mRxManager.subscribe(userApiService.verifyPhone(verifyParam), new RxSubscriber<HttpResultNew<VerifyPhoneResponse>>() {
