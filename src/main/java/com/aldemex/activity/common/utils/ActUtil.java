@@ -85,6 +85,16 @@ public class ActUtil {
         openLoginActivity(context, flag);
     }
 
+    /**
+     * Help is served on a main tab: brings back the running NewMainActivity (CLEAR_TOP) on that tab.
+     */
+    public static void startHelp(Context context, int tab) {
+        Intent intent = new Intent(context, NewMainActivity.class);
+        intent.putExtra("tab", tab);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
     public static void startMainActivity(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }

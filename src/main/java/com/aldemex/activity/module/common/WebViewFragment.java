@@ -1775,7 +1775,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 WebViewResult<PayResult> webViewResult = new WebViewResult<>();
 
                 int payResult = NewPayActivity.getPayResultCode(data);
-                String orderNo = NewPayActivity.getPayOrderExtra(data).getOrderId();
+                String orderNo = NewPayActivity.readPayOrder(data);
                 webViewResult.setCode(0);
                 webViewResult.setData(new PayResult(payResult));
                 LogUtils.i("payResult:", webViewResult.getResult());

@@ -28,7 +28,7 @@ import com.aldemex.libvanke.net.HttpResultNew
 /**
  * Payment host: loads the order and its channels, hosts PayFragment, PayProgressFragment and
  * PayResultFragment (pay_navigator) and returns the result to the caller (request 1001) as
- * "pay_result" (0 paid, -1 failed, -2 cancelled, -3 pending) and "pay_order".
+ * "pay_result" (0 paid, -1 failed, -2 cancelled, -3 pending), "pay_order" and "order_id".
  */
 class NewPayActivity : BaseCommonActivity() {
 
@@ -133,7 +133,7 @@ class NewPayActivity : BaseCommonActivity() {
     fun reportPayResult(result: Int, message: String? = null) {
         if (!message.isNullOrEmpty()) showToast(message)
         viewModel.orderLiveData.value?.payResult = result
-        val data = Intent().putExtra(EXTRA_PAY_RESULT, result)
+        val data = Intent().putExtra(EXTRA_PAY_RESULT, result).putExtra(EXTRA_ORDER_ID, mainOrderNo)
         viewModel.orderLiveData.value?.let { data.putExtra(EXTRA_PAY_ORDER, it) }
         setResult(RESULT_OK, data)
         finish()
@@ -193,7 +193,11 @@ class NewPayActivity : BaseCommonActivity() {
         @JvmStatic
         fun getPayResultCode(data: Intent?): Int = data?.getIntExtra(EXTRA_PAY_RESULT, -2) ?: -2
 
-        /** The order as the page last loaded it; there is none when the page closed before loading it. */
+        /** The order number the page was opened for. */
+        @JvmStatic
+        fun readPayOrder(data: Intent?): String? = data?.getStringExtra(EXTRA_ORDER_ID)
+
+        /** The order as the page last loaded it (callers read it on a paid result, when it is there). */
         @JvmStatic
         fun getPayOrderExtra(data: Intent?): PayOrderData = data?.getSerializableExtra(EXTRA_PAY_ORDER) as PayOrderData
     }

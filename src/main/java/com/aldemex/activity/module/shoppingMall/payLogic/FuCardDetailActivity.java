@@ -144,8 +144,8 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
 
         recordsView.setAdapter(adapter);
 
-        mRefreshLayout.K(false);
-        mRefreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.J(false);
 
         if (cardId == null || signId == null) {
             return;
@@ -153,7 +153,7 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
 
         loadTrades(0, pageIndex);
 
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (cardId == null || signId == null) {
@@ -183,14 +183,14 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
                 if (listHttpResult.getData() != null) {
 
                     pageIndex = pageNumber;
-                    updatePageData(mRefreshLayout, adapter, listHttpResult.getData(), -1, 20, pageNumber);
+                    updatePageData(refreshLayout, adapter, listHttpResult.getData(), -1, 20, pageNumber);
                 }
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.v();
+                refreshLayout.finishRefresh();
                 adapter.loadMoreComplete();
             }
 
