@@ -241,7 +241,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
                 showCards(getFuCardsResponse.getData());
                 // Ends the refresh animation on both success and failure, so a pull-to-refresh
                 // never stays spinning.
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
 
             public int getLoadType() {
@@ -250,7 +250,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
             public void onFail(Throwable e) {
                 showToast("获取一卡通信息错误");
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
         });
     }

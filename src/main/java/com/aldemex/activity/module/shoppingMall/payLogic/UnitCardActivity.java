@@ -325,7 +325,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
             @Override
             public void onEnd() {
                 super.onEnd();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
         });
     }
