@@ -112,11 +112,9 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
             }
 
             view.text_bad_tips.setViewVisible(isNot)
-            view.areaEt.setHint(
-                isNot.ternary(
-                    "描述您的问题，让我们为您提供更好的使用体验",
-                    "您的反馈会鼓励我们做的更好"
-                )
+            view.areaEt.hint = isNot.ternary(
+                "描述您的问题，让我们为您提供更好的使用体验",
+                "您的反馈会鼓励我们做的更好"
             )
             // Switching between low and high labels rebuilds the tags, which drops any tags
             // already selected.
@@ -129,7 +127,7 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
                     view.btn_submit,
                     getSelectedTags(),
                     v.toString(),
-                    view.areaEt.areaEt?.textString().orEmpty()
+                    view.areaEt.getAreaEt()?.textString().orEmpty()
                 )
             }
         }
