@@ -81,7 +81,7 @@ class CommonTask(private val app: App) : Task("common_task") {
 
 
     private fun initShared() {
-        StatManager.init(app)
+        StatManager.initUmeng(app)
     }
 
     private fun initRouter() {

@@ -6,7 +6,9 @@ import com.aldemex.activity.module.newHome.die.BindHouseCheck
 import com.aldemex.activity.module.newHome.die.ProjectItem
 import com.aldemex.activity.module.newHome.model.AdData
 import com.aldemex.activity.module.user.mine.SettingBean
+import com.aldemex.activity.module.newHome.die.PageData
 import com.aldemex.libvanke.net.HttpResultNew
+import com.aldemex.libvanke.net.request.LiveRequest
 import io.reactivex.Observable
 import kotlin.jvm.JvmSuppressWildcards
 import retrofit2.http.Body
@@ -40,6 +42,9 @@ interface OnewoGateService {
     @GET("snare/api/fenvotra/projects/v2/near")
     fun loadNearProject(@QueryMap map: Map<String, Any?>): Observable<HttpResultNew<List<ProjectItem>>>
 
+    @POST("snare/api/fenvotra/projects/v1/near/query")
+    fun queryNearProject(@Body map: Map<String, Any?>): Observable<HttpResultNew<PageData<ProjectItem>>>
+
     @GET("snare/api/fenvotra/address/v1/near")
     fun queryNearAddress(@QueryMap map: Map<String, Any>): Observable<HttpResultNew<AddressItem>>
 
@@ -48,6 +53,9 @@ interface OnewoGateService {
 
     @GET("market/api/research/v1/keeper")
     fun checkKeeperResearch(@Query("type") type: Int): Observable<HttpResultNew<Any>>
+
+    @POST("univtbox/api/evaluate/post")
+    fun postEvaluateBox(@Body map: Map<String, Any?>): LiveRequest<HttpResultNew<Any>>
 
     @POST("coonbo/api/device/token")
     @Headers("request_device_encrypt:true")
