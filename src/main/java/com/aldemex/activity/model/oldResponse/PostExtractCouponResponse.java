@@ -1,5 +1,7 @@
 package com.aldemex.activity.model.oldResponse;
 
+import com.aldemex.activity.http.response.BaseResponse;
+
 import java.io.Serializable;
 
 /**
