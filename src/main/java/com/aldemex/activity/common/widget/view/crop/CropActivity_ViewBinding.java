@@ -28,7 +28,7 @@ public class CropActivity_ViewBinding implements Unbinder {
     View view;
     // Throws when the view is missing from the layout, so a layout change fails at bind time.
     view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancelTv' and method 'onClick'");
-    target.mCancelTv = Utils.castView(view, R.id.cancel, "field 'mCancelTv'", TextView.class);
+    target.cancelView = Utils.castView(view, R.id.cancel, "field 'mCancelTv'", TextView.class);
     cancelView = view;
     // Debouncing drops a rapid second tap, so cancel or confirm is not handled twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class CropActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sure, "field 'mSureTv' and method 'onClick'");
-    target.mSureTv = Utils.castView(view, R.id.sure, "field 'mSureTv'", TextView.class);
+    target.sureView = Utils.castView(view, R.id.sure, "field 'mSureTv'", TextView.class);
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class CropActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mCancelTv = null;
-    target.mSureTv = null;
+    target.cancelView = null;
+    target.sureView = null;
 
     // Listeners are removed so the views no longer hold the activity after unbind.
     cancelView.setOnClickListener(null);
