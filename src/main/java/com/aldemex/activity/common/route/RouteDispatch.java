@@ -694,8 +694,8 @@ public class RouteDispatch {
                         String days = uri.getQueryParameter("days");
                         if (!StrUtil.isEmpty(message)) {
                             AppNoticeHelper helper = AppNoticeHelper.INSTANCE;
-                            helper.showNotice(message, url, extra);
-                            helper.handleTaskScore(url, task, score, days);
+                            helper.showClickableNotification(message, url, extra);
+                            helper.enqueueRewardDialog(url, task, score, days);
                         }
                         break;
                 }
@@ -706,7 +706,7 @@ public class RouteDispatch {
     }
 
     public void openRouteWithCheck(Context context, String route, boolean b) {
-        RouteManager.openWithCheck(context, route, b);
+        RouteManager.open(context, route, b);
     }
 
     @Deprecated
