@@ -267,7 +267,7 @@ public class App extends BaseApp {
 			}
 		};
 
-		BeiZis.init(this, AdConfig.getAppId(),customController);
+		BeiZis.init(this, AdConfig.INSTANCE.getAppId(),customController);
 	}
 
 	public final void initLaunch() {

@@ -436,7 +436,7 @@ public class RouteDispatch {
                 String hint = uri.getQueryParameter("hint");
                 String category = uri.getQueryParameter("category");
 
-                MineFeedbackAct.start(context, feedbackTitle, hint, content, category);
+                MineFeedbackAct.startFeedback(context, feedbackTitle, hint, content, category);
                 break;
             case "house":
                 String houseCode = uri.getQueryParameter("house_code");

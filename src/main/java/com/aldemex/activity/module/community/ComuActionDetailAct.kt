@@ -916,6 +916,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
     var TYPE_CREATOR = 2
 
     /** 打开活动详情  */
+    @JvmStatic
     fun startAct(activity: Context?, id: String?) {
       val intent = Intent(activity, ComuActionDetailAct::class.java)
       // The string id is converted to an int, and DigitalUtil decides what an unparsable id
