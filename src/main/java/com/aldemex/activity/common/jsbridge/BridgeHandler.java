@@ -5,5 +5,5 @@ package com.aldemex.activity.common.jsbridge;
  * reply back.
  */
 public interface BridgeHandler {
-    void handle(String data, CallBackFunction function);
+    void handler(String data, CallBackFunction function);
 }

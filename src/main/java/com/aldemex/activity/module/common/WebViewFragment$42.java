@@ -18,7 +18,7 @@ class WebViewFragment$42 implements BridgeHandler {
     }
 
     @Override
-    public void handle(final String s, final CallBackFunction callBackFunction) {
+    public void handler(final String s, final CallBackFunction callBackFunction) {
         final WebViewResult webViewResult = new WebViewResult();
         if (WebViewFragment.peekWxLogin(this.fragment) != null) {
             VkDialogHelper.showPlainMessageDialog(this.fragment.mContext, null, this.fragment.mContext.getString(R.string.is_wx_bind), this.fragment.mContext.getString(R.string.goto_wx_bind), this.fragment.mContext.getString(R.string.un_wx_bind), new WebViewFragment$42$1(this, webViewResult, callBackFunction), new WebViewFragment$42$2(this, webViewResult, callBackFunction));

@@ -878,7 +878,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         }
         if (isYuFuBindCard()) {
             postUrl(getArguments().getString("YUFU_BIND_CARD_URL"),
-                    JSONUtils.toStringMap(getArguments().getString("YUFU_BIND_CARD_URL_PARAM")));
+                    JSONUtils.parseMap(getArguments().getString("YUFU_BIND_CARD_URL_PARAM")));
         } else if (!StrUtil.isUrl(mUrl) && !mUrl.contains("file:///")) {
             RouteDispatch.getInstance().openRouteLegacy(getContext(), mUrl);
         } else if (shouldGoLogin(mUrl)) {
@@ -1171,7 +1171,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                RewardHelper.INSTANCE.reportRead(mRxManager, "", "", currentUrl);
+                RewardHelper.INSTANCE.browseWeb(mRxManager, "", "", currentUrl);
             }
         };
 
@@ -1237,7 +1237,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             return;
         }
 
-        if (bridgeId.equals(BridgeHandlerEnum.SHOW_AUTH_GUIDE.getBridgeId())) {
+        if (bridgeId.equals(BridgeHandlerEnum.SHOW_AUTH_GUIDE.getValue())) {
             try {
                 AuthWarnResponse response = JsonUtil.fromJson(data, AuthWarnResponse.class);
                 if (response.result.notify_method == 99) {
@@ -1495,7 +1495,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     @Override
     public void onResume() {
         super.onResume();
-        resumeLivedata.update(true);
+        resumeLivedata.setData(true);
         UmengPageHelper.onH5PageStart(getContext(), mUrl);
     }
 
@@ -1503,13 +1503,13 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     @Override
     public void onPause() {
         super.onPause();
-        resumeLivedata.update(false);
+        resumeLivedata.setData(false);
         UmengPageHelper.onH5PageEnd(getContext(), mUrl);
     }
 
     @Override
     public void onUserInvisible(boolean isFirstInvisible) {
-        resumeLivedata.update(false);
+        resumeLivedata.setData(false);
     }
 
     @Override
@@ -1520,7 +1520,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             isShowErrorView();
         }
         Logger.log("onUserVisible isFirstVisible ->" + isFirstVisible);
-        resumeLivedata.update(true);
+        resumeLivedata.setData(true);
     }
 
     private void onDestroyWebView() {
@@ -1547,11 +1547,11 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         onDestroyWebView();
 
         if (mLocationUtil != null) {
-            mLocationUtil.destroy();
+            mLocationUtil.release();
         }
 
         if (shakeHelper != null) {
-            shakeHelper.stop();
+            shakeHelper.stopListening();
             shakeHelper = null;
         }
 
@@ -1601,7 +1601,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     }
 
     private void registerHandler(BridgeHandlerEnum bhe, BridgeHandler handler) {
-        registerHandler(bhe.getBridgeId().trim(), handler);
+        registerHandler(bhe.getValue().trim(), handler);
     }
 
     public void registerHandler(String bridgeId, final BridgeHandler handler) {
@@ -1655,8 +1655,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             mLocationUtil = new LocationUtil();
         }
         //正在定位时先停止
-        if (mLocationUtil.isLocating()) {
-            mLocationUtil.stopLocation();
+        if (mLocationUtil.getStarted()) {
+            mLocationUtil.stop();
         }
         AppUtils.requestLocation(this, new LocationUtil.OnLocationComplete() {
             @Override
@@ -1695,10 +1695,10 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             zze.cityName = result.getCityName();
             zze.address = result.getAddress();
         } else {
-            zze.longitude = 0;
-            zze.latitude = 0;
-            zze.aLatitude = 0;
-            zze.aLongitude = 0;
+            zze.longitude = 0d;
+            zze.latitude = 0d;
+            zze.aLatitude = 0d;
+            zze.aLongitude = 0d;
             zze.cityName = "";
         }
         zzeResult.setData(zze);
@@ -1717,8 +1717,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     }
 
     private void locationFailCallback(LocationZZE zze, WebViewResult<LocationZZE> zzeResult, CallBackFunction function, String msg) {
-        zze.longitude = 0;
-        zze.latitude = 0;
+        zze.longitude = 0d;
+        zze.latitude = 0d;
         zzeResult.setData(zze);
         zzeResult.setCode(-1);
         zzeResult.setMsg(msg);
@@ -2002,7 +2002,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
     private boolean onBridgeHandlerActivityResult(int requestCode, int resultCode, Intent data) {
         if (mPayHandler != null) {
-            return mPayHandler.onActivityResult(requestCode, resultCode, data);
+            return mPayHandler.handleActivityResult(requestCode, resultCode, data);
         }
 
         return false;
@@ -2118,19 +2118,19 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         }
 
         if (start) {
-            shakeHelper.start(new ShakeListener() {
+            shakeHelper.startListening(new ShakeListener() {
                 @Override
                 public void onShakeEnd() {
-                    shakeLivedata.update(false);
+                    shakeLivedata.setData(false);
                 }
 
                 @Override
                 public void onShakeStart() {
-                    shakeLivedata.update(true);
+                    shakeLivedata.setData(true);
                 }
             });
         } else {
-            shakeHelper.stop();
+            shakeHelper.stopListening();
         }
     }
 
@@ -2143,7 +2143,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 WebViewResult<Boolean> result = new WebViewResult<>();
                 result.setData(aBoolean);
                 result.setCode(0);
-                mWebView.callHandler(BridgeHandlerEnum.RESUME.getBridgeId(), JsonUtil.toJson(result), null);
+                mWebView.callHandler(BridgeHandlerEnum.RESUME.getValue(), JsonUtil.toJson(result), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2160,7 +2160,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 map.put("shaking", aBoolean);
                 result.setCode(0);
                 result.setData(map);
-                mWebView.callHandler(BridgeHandlerEnum.SHAKE_ACTION.getBridgeId(), JsonUtil.toJson(result), null);
+                mWebView.callHandler(BridgeHandlerEnum.SHAKE_ACTION.getValue(), JsonUtil.toJson(result), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2178,7 +2178,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     map.put("token", userToken.accessToken);
                     result.setData(map);
                     result.setCode(0);
-                    mWebView.callHandler(BridgeHandlerEnum.TOKEN_CHANGED.getBridgeId(), JsonUtil.toJson(result), null);
+                    mWebView.callHandler(BridgeHandlerEnum.TOKEN_CHANGED.getValue(), JsonUtil.toJson(result), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2209,7 +2209,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     }
 
     private File createImageFile() throws IOException {
-        String timeStamp = TimeUtil.format(new Date(), "yyyyMMdd_HHmmss");
+        String timeStamp = TimeUtil.formatDate(new Date(), "yyyyMMdd_HHmmss");
         String imageFileName = "JPEG_" + timeStamp + "_";
         File albumF = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File imageF = File.createTempFile(imageFileName, ".jpg", albumF);
@@ -2434,7 +2434,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 int actionType = JSONUtils.getInt(data, "actionType", -1);
                 if (actionType == 3) {
-                    String url = JSONUtils.getString(data, "url", "");
+                    String url = JSONUtils.getStringFromString(data, "url", "");
                     if (!TextUtils.isEmpty(url)) {
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         intent.putExtra("url", url);
@@ -2494,7 +2494,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.ROUTE, new BaseBridgeHandler<Void>() {
             @Override
             public void handle(String data, WebViewResult<Void> result, CallBackFunction function) {
-                String route = JSONUtils.getString(data, "url", "");
+                String route = JSONUtils.getStringFromString(data, "url", "");
                 RouteManager.open(getContext(), route);
                 function.onCallBack(result.getResult());
             }
@@ -2503,23 +2503,23 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.SHARE, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String title = JSONUtils.getString(data, "title", "");
-                String desc = JSONUtils.getString(data, "desc", "");
-                String imgUrl = JSONUtils.getString(data, "imgUrl", "");
-                String link = JSONUtils.getString(data, "link", "");
-                String route = JSONUtils.getString(data, "route", "");
-                String webpageUrl = JSONUtils.getString(data, "webpageUrl", "");
+                String title = JSONUtils.getStringFromString(data, "title", "");
+                String desc = JSONUtils.getStringFromString(data, "desc", "");
+                String imgUrl = JSONUtils.getStringFromString(data, "imgUrl", "");
+                String link = JSONUtils.getStringFromString(data, "link", "");
+                String route = JSONUtils.getStringFromString(data, "route", "");
+                String webpageUrl = JSONUtils.getStringFromString(data, "webpageUrl", "");
 
-                String program_id = JSONUtils.getString(data, "program_id", "");
+                String program_id = JSONUtils.getStringFromString(data, "program_id", "");
                 int program_type = JSONUtils.getInt(data, "program_type", 0);
 
-                String path = JSONUtils.getString(data, "path", "");
-                String agentId = JSONUtils.getString(data, "agentId", "");
+                String path = JSONUtils.getStringFromString(data, "path", "");
+                String agentId = JSONUtils.getStringFromString(data, "agentId", "");
 
                 ShareInfo shareInfo = ShareInfo.create(title, desc, imgUrl, link, route, webpageUrl, program_id, program_type, path, agentId);
                 shareInfo.originWebUrl = currentUrl;
-                String platform = JSONUtils.getString(data, "platform", "WECHAT_CHAT");
-                String miniType = JSONUtils.getString(data, "type", "webpage");
+                String platform = JSONUtils.getStringFromString(data, "platform", "WECHAT_CHAT");
+                String miniType = JSONUtils.getStringFromString(data, "type", "webpage");
                 if (ShareUtils.isPlatformShare(platform)) {
                     ShareUtils.getInstance().shareToPlatform(WebViewFragment.this, shareInfo, platform, REQUEST_CODE_SHARE);
                 } else {
@@ -2540,25 +2540,25 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.SHARE_BY_APP_DIALOG, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String title = JSONUtils.getString(data, "title", "");
-                String desc = JSONUtils.getString(data, "desc", "");
-                String imgUrl = JSONUtils.getString(data, "imgUrl", "");
-                String link = JSONUtils.getString(data, "link", "");
-                String route = JSONUtils.getString(data, "route", "");
-                String webpageUrl = JSONUtils.getString(data, "webpageUrl", "");
+                String title = JSONUtils.getStringFromString(data, "title", "");
+                String desc = JSONUtils.getStringFromString(data, "desc", "");
+                String imgUrl = JSONUtils.getStringFromString(data, "imgUrl", "");
+                String link = JSONUtils.getStringFromString(data, "link", "");
+                String route = JSONUtils.getStringFromString(data, "route", "");
+                String webpageUrl = JSONUtils.getStringFromString(data, "webpageUrl", "");
 
-                String program_id = JSONUtils.getString(data, "program_id", "");
+                String program_id = JSONUtils.getStringFromString(data, "program_id", "");
                 int program_type = JSONUtils.getInt(data, "program_type", 0);
 
-                String path = JSONUtils.getString(data, "path", "");
-                String agentId = JSONUtils.getString(data, "agentId", "");
+                String path = JSONUtils.getStringFromString(data, "path", "");
+                String agentId = JSONUtils.getStringFromString(data, "agentId", "");
 
                 ShareInfo shareInfo = ShareInfo.create(title, desc, imgUrl, link, route, webpageUrl, program_id, program_type, path, agentId);
                 shareInfo.originWebUrl = currentUrl;
-                String[] platforms = JSONUtils.getStringArray(data, "platform",
+                String[] platforms = JSONUtils.getStringArrayFromString(data, "platform",
                         new String[]{"WECHAT_CHAT", "WECHAT_TIMELINE", "APP_CHAT"});
 
-                String miniType = JSONUtils.getString(data, "type", "webpage");
+                String miniType = JSONUtils.getStringFromString(data, "type", "webpage");
 
                 ShareUtils.getInstance().showShareDialog(WebViewFragment.this, shareInfo, miniType, platforms, REQUEST_CODE_SHARE);
 
@@ -2576,8 +2576,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.OPEN_MINI_PROGRAM, new BaseBridgeHandler<Void>() {
             @Override
             public void handle(String data, WebViewResult<Void> result, CallBackFunction function) {
-                String program_id = JSONUtils.getString(data, "program_id", "");
-                String path = JSONUtils.getString(data, "path", "");
+                String program_id = JSONUtils.getStringFromString(data, "program_id", "");
+                String path = JSONUtils.getStringFromString(data, "path", "");
                 ShareUtils.getInstance().openMiniProgram(program_id, path);
                 function.onCallBack(result.getResult());
             }
@@ -2699,7 +2699,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 mSelectImgFunction = function;
                 int maxCount = JSONUtils.getInt(data, "maxCount", 6);
-                boolean withCapture = JSONUtils.getBoolean(data, "withCapture", true);
+                boolean withCapture = JSONUtils.getBooleanFromString(data, "withCapture", true);
                 showPicOptions(maxCount, withCapture);
             }
         });
@@ -2801,7 +2801,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                         mTitleRightButtonIv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mWebView.callHandler(BridgeHandlerEnum.START_SHARE_BY_APP.getBridgeId(), "", new CallBackFunction() {
+                                mWebView.callHandler(BridgeHandlerEnum.START_SHARE_BY_APP.getValue(), "", new CallBackFunction() {
                                     @Override
                                     public void onCallBack(String data) {
                                         LogUtils.i(TAG, data);
@@ -2874,7 +2874,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
-                    int cmntyId = StrUtil.toInt(data);
+                    int cmntyId = StrUtil.toInt(data, 0);
                     UserModel.getInstance().addHouseId(cmntyId);
                     result.setCode(cmntyId > 0 ? 0 : -1);
                 } catch (Exception e) {
@@ -2905,8 +2905,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
-                    String orderNo = JSONUtils.getString(data, "orderNo", "");
-                    String payType = JSONUtils.getString(data, "payType", null);
+                    String orderNo = JSONUtils.getStringFromString(data, "orderNo", "");
+                    String payType = JSONUtils.getStringFromString(data, "payType", null);
                     Intent intent = FxPayActivity.createIntent(getActivity(), orderNo, payType);
                     startActivityForResult(intent, REQUEST_CODE_FX_PAY);
 
@@ -2954,7 +2954,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.WECHAT_BIND, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String preEntrustwebId = JSONUtils.getString(data, "pre_entrustweb_id", null);
+                String preEntrustwebId = JSONUtils.getStringFromString(data, "pre_entrustweb_id", null);
                 WebViewResult<Void> result = new WebViewResult<>();
                 if (TextUtils.isEmpty(preEntrustwebId)) {
                     result.setCode(-1);
@@ -2978,8 +2978,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.POST_URL, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String postUrl = JSONUtils.getString(data, "url", "");
-                String param = JSONUtils.getString(data, "data", "");
+                String postUrl = JSONUtils.getStringFromString(data, "url", "");
+                String param = JSONUtils.getStringFromString(data, "data", "");
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
                     mWebView.postUrl(postUrl, param.getBytes());
@@ -3006,8 +3006,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.LOG_EVENT, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String id = JSONUtils.getString(data, "id", "");
-                Map<String, String> extra = JSONUtils.getStringMap(data, "extra");
+                String id = JSONUtils.getStringFromString(data, "id", "");
+                Map<String, String> extra = JSONUtils.getMapFromString(data, "extra");
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
                     UmengManager.onEventWithMap(getContext(), id, extra);
@@ -3034,7 +3034,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 feature.put("sessionId", UserStore.instance.getImpressionId());
                 com.aldemex.activity.model.oldResponse.UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    String dateTime = TimeUtil.format(TimeUtil.parse(userInfo.created, "yyyy-MM-dd HH:mm:ss"), "yyyyMMdd");
+                    String dateTime = TimeUtil.formatDate(TimeUtil.parseDateTime(userInfo.created, "yyyy-MM-dd HH:mm:ss"), "yyyyMMdd");
                     feature.put("usrRgstrDt", dateTime);
                 }
                 try {
@@ -3056,7 +3056,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     @Override
                     public void onResult(boolean isGranted, String deniedPermissions) {
                         if (isGranted) {
-                            String path = JSONUtils.getString(data, "img", "");
+                            String path = JSONUtils.getStringFromString(data, "img", "");
                             WebViewResult<Void> result = new WebViewResult<>();
                             if (TextUtils.isEmpty(path)) {
                                 result.setCode(-1);
@@ -3075,9 +3075,9 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                                             }
                                         });
 
-                                mRxManager.add(saveImg, new BaseSubscriber<Object>() {
+                                mRxManager.add(saveImg, new BaseSubscriber<Bitmap>() {
                                     @Override
-                                    public void onSuccess(Object o) {
+                                    public void onSuccess(Bitmap o) {
                                         ToastUtils.getInstance().show(getString(R.string.warn_save_suc));
                                         result.setCode(0);
                                         function.onCallBack(result.getResult());
@@ -3101,7 +3101,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.SHAKE, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                boolean sta = JSONUtils.getBoolean(data, "start", false);
+                boolean sta = JSONUtils.getBooleanFromString(data, "start", false);
                 shakeAction(sta);
             }
         });
@@ -3113,7 +3113,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         });
         //微信签约
         registerHandler(BridgeHandlerEnum.ENTRUST_BY_WECHAT, (data, function) -> {
-            String preEntrustwebId = JSONUtils.getString(data, "pre_entrustweb_id", null);
+            String preEntrustwebId = JSONUtils.getStringFromString(data, "pre_entrustweb_id", null);
             WebViewResult<Void> result = new WebViewResult<>();
             if (TextUtils.isEmpty(preEntrustwebId)) {
                 result.setCode(-1);
@@ -3137,7 +3137,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         //选择文件
         registerHandler(BridgeHandlerEnum.CHOOSE_FILE,
                 (data, function) -> {
-                    String[] extension = JSONUtils.getStringArray(data, "extension", null);
+                    String[] extension = JSONUtils.getStringArrayFromString(data, "extension", null);
                     mChooseFileFunction = function;
 
                     Intent pickerIntent = new Intent(getActivity(), FileIntentActivity.class);
@@ -3149,11 +3149,11 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         //文件上传
         registerHandler(BridgeHandlerEnum.UPLOAD_FILE,
                 (data, function) -> {
-                    String url = JSONUtils.getString(data, "url", null);
-                    String filePath = JSONUtils.getString(data, "filePath", null);
-                    String name = JSONUtils.getString(data, "name", null);
-                    Map<String, String> header = JSONUtils.getStringMap(data, "header");
-                    Map<String, String> formData = JSONUtils.getStringMap(data, "formData");
+                    String url = JSONUtils.getStringFromString(data, "url", null);
+                    String filePath = JSONUtils.getStringFromString(data, "filePath", null);
+                    String name = JSONUtils.getStringFromString(data, "name", null);
+                    Map<String, String> header = JSONUtils.getMapFromString(data, "header");
+                    Map<String, String> formData = JSONUtils.getMapFromString(data, "formData");
                     SimpleUpload.upload(url, filePath, name, header, formData, (success, data1, msg) -> {
                         WebViewResult<String> result = new WebViewResult<>();
                         result.setCode(success ? 0 : -1);
@@ -3171,10 +3171,10 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             Map<String, Object> map = new HashMap<>();
 
             try {
-                boolean needGuideTips = JSONUtils.getBoolean(data, "needGuideTips", true);
-                String sceneID = JSONUtils.getString(data, "sceneID", "");
-                String sceneChannel = JSONUtils.getString(data, "sceneChannel", "");
-                String notifyTips = JSONUtils.getString(data, "notifyTips", "");
+                boolean needGuideTips = JSONUtils.getBooleanFromString(data, "needGuideTips", true);
+                String sceneID = JSONUtils.getStringFromString(data, "sceneID", "");
+                String sceneChannel = JSONUtils.getStringFromString(data, "sceneChannel", "");
+                String notifyTips = JSONUtils.getStringFromString(data, "notifyTips", "");
 
                 NotificationManagerCompat manager = NotificationManagerCompat.from(getActivity());
                 boolean enabled = manager.areNotificationsEnabled();
@@ -3213,11 +3213,11 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             WebViewResult<Void> result = new WebViewResult<>();
 
             try {
-                String title = JSONUtils.getString(data, "title", "");
-                String note = JSONUtils.getString(data, "note", "");
-                String startDate = JSONUtils.getString(data, "startDate", "");
-                String endDate = JSONUtils.getString(data, "endDate", "");
-                String URL = JSONUtils.getString(data, "URL", "");
+                String title = JSONUtils.getStringFromString(data, "title", "");
+                String note = JSONUtils.getStringFromString(data, "note", "");
+                String startDate = JSONUtils.getStringFromString(data, "startDate", "");
+                String endDate = JSONUtils.getStringFromString(data, "endDate", "");
+                String URL = JSONUtils.getStringFromString(data, "URL", "");
                 int alarmDateOffset = JSONUtils.getInt(data, "alarmDateOffset", 0);
 
                 AppUtils.checkPermissions(requireActivity(), new PermissionAction.ApplyPermissionResultListener() {
@@ -3225,7 +3225,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     public void onResult(boolean isGranted, String deniedPermissions) {
                         if (isGranted) {
                             String description = note + "\n" + URL;
-                            CalendarReminder.INSTANCE.addEvent(requireActivity(), title, description,
+                            CalendarReminder.INSTANCE.insertReminder(requireActivity(), title, description,
                                     startDate, endDate, alarmDateOffset, saved -> {
                                         result.setCode(saved ? 0 : -1);
                                         function.onCallBack(result.getResult());
@@ -3261,7 +3261,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     public void handler(String data, CallBackFunction function) {
                         WebViewResult<Map<String, Integer>> result = new WebViewResult<>();
                         try {
-                            boolean use = JSONUtils.getBoolean(data, "use", false);
+                            boolean use = JSONUtils.getBooleanFromString(data, "use", false);
                             getActivity();
 
                             LinearLayout barOuterRel;
@@ -3290,8 +3290,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
                     try {
                         int evaluateId = JSONUtils.getInt(data, "evaluateId", -1);
-                        String url = JSONUtils.getString(data, "url", "");
-                        String detailStr = JSONUtils.getString(data, "detail", "");
+                        String url = JSONUtils.getStringFromString(data, "url", "");
+                        String detailStr = JSONUtils.getStringFromString(data, "detail", "");
                         Detail detail = JsonUtil.fromJson(detailStr, Detail.class);
                         boolean success = RateCollectionHelper.showIfValid(requireActivity(), evaluateId, url, detail);
                         if (success) {
@@ -3314,8 +3314,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     WebViewResult<Void> result = new WebViewResult<>();
 
                     try {
-                        String corpid = JSONUtils.getString(data, "corpid", "");
-                        String url = JSONUtils.getString(data, "url", "");
+                        String corpid = JSONUtils.getStringFromString(data, "corpid", "");
+                        String url = JSONUtils.getStringFromString(data, "url", "");
                         if (TextUtils.isEmpty(corpid) || TextUtils.isEmpty(url)) {
                             result.setCode(-1);
                             result.setMsg("Pls check your params, corpid or url can not be empty");
@@ -3351,8 +3351,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             WebViewResult<Void> result = new WebViewResult<>();
 
             try {
-                String houseCode = JSONUtils.getString(data, "houseCode", "");
-                String projectCode = JSONUtils.getString(data, "projectCode", "");
+                String houseCode = JSONUtils.getStringFromString(data, "houseCode", "");
+                String projectCode = JSONUtils.getStringFromString(data, "projectCode", "");
 
                 if (TextUtils.isEmpty(houseCode) && TextUtils.isEmpty(projectCode)) {
                     result.setCode(-1);
@@ -3377,7 +3377,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             WebViewResult<Void> result = new WebViewResult<>();
 
             try {
-                String templateId = JSONUtils.getString(data, "templateId", "");
+                String templateId = JSONUtils.getStringFromString(data, "templateId", "");
                 int scene = JSONUtils.getInt(data, "scene", 0);
 
                 if (TextUtils.isEmpty(templateId)) {
@@ -3406,7 +3406,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                         try {
                             double lat = JSONUtils.getDouble(data, "lat", 0.0);
                             double lng = JSONUtils.getDouble(data, "lng", 0.0);
-                            String name = JSONUtils.getString(data, "name", "");
+                            String name = JSONUtils.getStringFromString(data, "name", "");
 
                             if (lat == 0 || lng == 0) {
                                 result.setCode(-1);
@@ -3430,7 +3430,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     public void handler(String data, CallBackFunction function) {
                         WebViewResult<AppInstallResult> result = new WebViewResult<>();
                         try {
-                            String app = JSONUtils.getString(data, "app", "");
+                            String app = JSONUtils.getStringFromString(data, "app", "");
                             if (TextUtils.equals(app, "wechat")) {
                                 result.setData(new AppInstallResult(ShareUtils.getInstance().isWechatInstalled()));
                             } else if (TextUtils.equals(app, "wxwork")) {
@@ -3452,7 +3452,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     public void handler(String data, CallBackFunction function) {
                         WebViewResult<AppInstallResult> result = new WebViewResult<>();
                         try {
-                            String permission = JSONUtils.getString(data, "permission", "");
+                            String permission = JSONUtils.getStringFromString(data, "permission", "");
                             if (TextUtils.isEmpty(permission)) {
                                 result.setCode(-1);
                                 function.onCallBack(result.getResult());

@@ -31,7 +31,7 @@ public class AlipaySigningHandler implements BridgeHandler, OpenAuthTask.Callbac
     }
 
     @Override
-    public void handle(String data, CallBackFunction function) {
+    public void handler(String data, CallBackFunction function) {
         // A missing or empty sign_params answers -1 at once and leaves any stored callback
         // untouched.
         String signParams = JSONUtils.getStringFromString(data, "sign_params", "");

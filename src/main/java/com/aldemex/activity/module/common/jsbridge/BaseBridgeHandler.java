@@ -18,7 +18,7 @@ public abstract class BaseBridgeHandler<T> implements BridgeHandler {
     public abstract void process(String params, WebViewResult<T> result, CallBackFunction function);
 
     @Override
-    public void handle(String data, CallBackFunction function) {
+    public void handler(String data, CallBackFunction function) {
         WebViewResult<T> result = new WebViewResult<>(0);
         try {
             process(data, result, function);

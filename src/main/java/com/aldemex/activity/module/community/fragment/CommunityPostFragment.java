@@ -234,7 +234,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
     @Subscribe
     public void onEvent(PostRefreshEvent event) {
         if ((getContext() instanceof CommunityPostTabActivity)) {
-            ((CommunityPostTabActivity) getContext()).selectCategory(event.getCategory());
+            ((CommunityPostTabActivity) getContext()).selectTab(event.getCategory());
         }
         if (TextUtils.equals(category, event.getCategory())) {
             refreshLayout.autoRefresh();
@@ -254,7 +254,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
             cardAdapter.notifyDataSetChanged();
             Post post = event.getItem();
 
-            postActivity.addPost(post);
+            postActivity.upsertPost(post);
         } else {
             // A public post is only put at the top in the nearby and local tabs. Other categories
             // ignore it until they refresh. A private post is inserted in every tab.
@@ -264,7 +264,7 @@ public class CommunityPostFragment extends BaseCommonFragment {
                 cardAdapter.notifyDataSetChanged();
                 Post post = event.getItem();
 
-                postActivity.addPost(post);
+                postActivity.upsertPost(post);
             }
         }
         // After inserting by hand, the load-more module must not fire just because the list no

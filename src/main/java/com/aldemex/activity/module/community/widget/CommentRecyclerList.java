@@ -224,7 +224,7 @@ public class CommentRecyclerList extends LinearLayout {
                 // the reply target and hides the keyboard. The cast needs context to be an
                 // Activity.
                 if (newState != 0) {
-                    if (AppUtils.isSoftInputShowing(context, editor.getEditText())) {
+                    if (AppUtils.isSoftInputActive(context, editor.getEditText())) {
                         resetReplyTarget();
                         AppUtils.hideSoftInput((Activity) context);
                         editor.clearFocus();
@@ -300,7 +300,7 @@ public class CommentRecyclerList extends LinearLayout {
             result = comment.author.id == id;
         }
         if (result) {
-            VkBottomSheetHelper.showBottomSheet(context, context.getResources().getString(R.string.delete), 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+            VkBottomSheetHelper.showSingleItemSheet(context, context.getResources().getString(R.string.delete), 0, new VkBottomSheetHelper.BottomSheetItemClick() {
                 @Override public void onItemClick(DialogFragment dialog, View view, int index, String title) {
                     if (index == 0) {
                         if (callback != null) {
@@ -336,7 +336,7 @@ public class CommentRecyclerList extends LinearLayout {
         editor.getEditText().requestFocus();
         replyUserId = target.author.id;
         replyCommentIndex = targetIndex;
-        AppUtils.showSoftInput(context);
+        AppUtils.toggleSoftInput(context);
     }
 
     public void setOnCommentListCallback(OnCommentListCallback callback) {

@@ -62,7 +62,7 @@ public class MixEmotion extends Emotion {
         this.animationManager = new LottieManager(animationView, path);
 
         animationManager.setProgress(0f);
-        animationManager.setLoop(true);
+        animationManager.setLooping(true);
 
         this.animationPath = path;
     }
