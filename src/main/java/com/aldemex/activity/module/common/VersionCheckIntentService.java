@@ -9,8 +9,6 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import cn.jiguang.aw.c0;
-
 import com.aldemex.activity.App;
 import com.aldemex.activity.common.PopupManager.PopupManager;
 import com.aldemex.activity.common.apiservice.CommonApiService;
@@ -47,7 +45,7 @@ public class VersionCheckIntentService extends IntentService{
         // Below Android O no channel or foreground notification is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel channelMessage = c0.a(SERVICE_NAME, "住着儿更新检测", NotificationManager.IMPORTANCE_MIN);
+            NotificationChannel channelMessage = new NotificationChannel(SERVICE_NAME, "住着儿更新检测", NotificationManager.IMPORTANCE_MIN);
             channelMessage.setDescription("住着儿更新检测");
             notificationManager.createNotificationChannel(channelMessage);
             // The channel id here must match the id the channel was created with above.

@@ -93,7 +93,7 @@ import com.aldemex.activity.common.utils.AppUtils;
 import com.aldemex.activity.common.utils.BitmapUtils;
 import com.aldemex.activity.common.utils.CommonUtil;
 import com.aldemex.activity.common.utils.DigitalUtil;
-import com.aldemex.activity.common.utils.FileStorage;
+import com.aldemex.activity.utils.FileStorage;
 import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.common.utils.ImagePickAndPreViewUtil;
 import com.aldemex.activity.common.utils.JSONUtils;
@@ -1910,7 +1910,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
      */
     private void openCamera() {
 
-        File file = new FileStorage(ConstantValue.CacheConfig.IMAGE_PATH).getFile("tempTake.jpg");
+        File file = new FileStorage(ConstantValue.CacheConfig.imageDir).getFile("tempTake.jpg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             imageUri = FileProvider.getUriForFile(getContext(), ActUtil.getFileProviderAuthority(getContext()), file);
 

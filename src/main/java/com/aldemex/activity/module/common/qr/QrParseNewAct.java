@@ -45,7 +45,7 @@ import java.util.Map;
  * either hands the text back to the caller or passes it to QrParseLogic.
  */
 @Keep
-@Route
+@Route(path = "/app/QrParseNewAct")
 public class QrParseNewAct extends BaseActivity {
     private final static String TAG = "QrParseNewAct";
     public static final int REQUEST_SIMPLE_SCAN = 0X1010;
@@ -129,11 +129,11 @@ public class QrParseNewAct extends BaseActivity {
         mZBarView.setDelegate(new QRCodeView.Delegate() {
             @Override
             public void b(String result) {
-                Logger.a("qrcode", "result = " + result);
+                Logger.log("qrcode", "result = " + result);
 
                 // An empty result brings up the "nothing found" overlay, which closes again on
                 // tap, instead of going to parse.
-                if (StrUtil.n(result)) {
+                if (StrUtil.isEmpty(result)) {
                     resultLinearLayout.setVisibility(View.VISIBLE);
                     resultTextView.setText("没有发现二维码");
                 } else {
@@ -259,14 +259,14 @@ public class QrParseNewAct extends BaseActivity {
         // A missing or empty "from_type" counts as "app", so the statistics call below always runs
         // for either source.
         String type = getIntent().getStringExtra("from_type");
-        if (StrUtil.n(type)) {
+        if (StrUtil.isEmpty(type)) {
             type = "app";
         }
         if (type.equals("widget")) {
-            UmengManager.i(this, 3, 1, 0);
+            UmengManager.logEventWithFullCode(this, 3, 1, 0);
         }
         if (type.equals("app")) {
-            UmengManager.i(this, 3, 2, 0);
+            UmengManager.logEventWithFullCode(this, 3, 2, 0);
         }
         // mTitleTv can only be used here if the base onCreate already bound the views. Otherwise
         // this line throws.
@@ -365,7 +365,7 @@ public class QrParseNewAct extends BaseActivity {
         QrParseLogic.q(QrParseNewAct.this, mRxManager, qrResult, new QrParseLogic.Callback() {
             @Override
             public void a(String title) {
-                ToastUtils.a().h(title);
+                ToastUtils.getInstance().show(title);
             }
 
             @Override

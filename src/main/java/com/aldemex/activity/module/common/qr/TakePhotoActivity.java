@@ -131,7 +131,7 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
             if (data != null) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 Bitmap bmpRotate = CameraUtil.a().e(getCameraId(), bitmap);
-                Bitmap bmp = Bitmap.createScaledBitmap(bmpRotate, DisplayUtil.i(TakePhotoActivity.this), DisplayUtil.f(TakePhotoActivity.this), true);
+                Bitmap bmp = Bitmap.createScaledBitmap(bmpRotate, DisplayUtil.getScreenWidth(TakePhotoActivity.this), DisplayUtil.getScreenHeight(TakePhotoActivity.this), true);
 
                 bm = Bitmap.createBitmap(bmp, topView.getRectLeft(), topView.getRectTop(), topView.getRectRight() - topView.getRectLeft(), topView.getRectBottom() - topView.getRectTop());
 
@@ -183,7 +183,7 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
 
     private File getOutputMediaFile() {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File mediaStorageDir = new File(ConstantValue.CacheConfig.b);
+            File mediaStorageDir = new File(ConstantValue.CacheConfig.imageDir);
             if (!mediaStorageDir.exists()) {
                 mediaStorageDir.mkdirs();
             }
