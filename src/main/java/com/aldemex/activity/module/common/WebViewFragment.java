@@ -984,8 +984,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
      */
     private boolean checkOverrideUrls(String url) {
         UserStore userStore = UserStore.instance;
-        if (userStore.getUserInfo() != null) {
-            List<String> strings = userStore.getUserInfo().getSchemeWhitelist();
+        if (userStore.getAppInfo() != null) {
+            List<String> strings = userStore.getAppInfo().getSchemeWhitelist();
             if (strings != null) {
                 for (String scheme : strings) {
                     if (!TextUtils.isEmpty(url) && url.startsWith(scheme)) {
@@ -1398,7 +1398,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         JsonObject body = new JsonObject();
         body.addProperty("business_type", "market:pay.create");
         body.add("relevant", relevant);
-        CouponManager.getInstance().loadCoupon(body);
+        CouponManager.getInstance().requestMission(body);
     }
 
     @Override
@@ -1540,7 +1540,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
     @Override
     public void onDestroy() {
-        TicketManager.getInstance().clear();
+        TicketManager.getInstance().clearListener();
         super.onDestroy();
 
         AppModel.getInstance().unregister(this);
@@ -1821,7 +1821,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 setCaptureFunction();
             }
         } else if (requestCode == REQUEST_CODE_SHARE && resultCode == Activity.RESULT_OK) {
-            ToastUtils.getInstance().showWithIcon("发送成功", R.mipmap.toast_right);
+            ToastUtils.getInstance().show("发送成功", R.mipmap.toast_right);
         } else {
             if (onBridgeHandlerActivityResult(requestCode, resultCode, data)) {
                 LogUtils.i("onBridgeHandlerActivityResult");
@@ -2747,7 +2747,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
                     JsonObject jsonObject = HttpUtil.toJsonObject(data);
-                    CouponManager.getInstance().loadCoupon(jsonObject);
+                    CouponManager.getInstance().requestMission(jsonObject);
                     result.setCode(0);
                 } catch (Exception e) {
                     result.setCode(-1);

@@ -95,7 +95,7 @@ public class TextExtensionState implements IExtensionState {
                     }
                     // Any scroll that is not idle hides the keyboard.
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                        AppUtils.hideKeyboard(activity);
+                        AppUtils.hideSoftInput(activity);
                     }
                 }
 
