@@ -51,7 +51,7 @@ public class CommonPushReceiver extends BaseMessageReceiver {
     public CommonPushReceiver() {
         // One RxManager is taken from the pool per receiver instance, and every mark-read request
         // is subscribed through it.
-        mManager = RxManagerPool.getInstance().getRxManager();
+        mManager = RxManagerPool.getInstance().obtainManager();
     }
 
     /**
@@ -60,7 +60,7 @@ public class CommonPushReceiver extends BaseMessageReceiver {
      * and failure are ignored.
      */
     private void markMsgRead(String msgId) {
-        LogUtils.j("PUSHER", "---- markMsgRead id = " + msgId);
+        LogUtils.d("PUSHER", "---- markMsgRead id = " + msgId);
         if (ZZEContext.getInstance().hasUserInfo() && ZZEContext.getInstance().hasValidHouse()) {
             NewApiService api = HttpManager.getInstance().create(NewApiService.class);
             Map<String, Object> params = new HashMap<>();
@@ -84,7 +84,7 @@ public class CommonPushReceiver extends BaseMessageReceiver {
                 }
             });
         } else {
-            LogUtils.j("PUSHER", "---- unready isMeDetailReady");
+            LogUtils.d("PUSHER", "---- unready isMeDetailReady");
         }
     }
 
@@ -139,7 +139,7 @@ public class CommonPushReceiver extends BaseMessageReceiver {
 
     @Override
     public void onSetCommand(@NotNull Context context, @NotNull PushCmdMessage cmdMessage) {
-        LogUtils.j("PUSHER", "push: " + cmdMessage.platform + " msg:" + cmdMessage.msg + " cmd:" + cmdMessage.cmd);
+        LogUtils.d("PUSHER", "push: " + cmdMessage.platform + " msg:" + cmdMessage.msg + " cmd:" + cmdMessage.cmd);
         // cmd is a string, so the numeric success code is converted with String.valueOf before it
         // is compared.
         if (String.valueOf(PushDef.Companion.getCodeRegisterSuccess()).equals(cmdMessage.cmd)) {
@@ -158,12 +158,12 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         if (receiverInfo == null) {
             return;
         }
-        // JSON extras take priority; extraMap is only read when extraJson is empty.
-        if (!TextUtils.isEmpty(receiverInfo.extraJson)) {
-            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extraJson, PushExtras.class);
+        // JSON extras take priority; keyMap is only read when extra is empty.
+        if (!TextUtils.isEmpty(receiverInfo.extra)) {
+            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extra, PushExtras.class);
             PushHandler.logMessage(context, pushExtras);
         } else {
-            Map<String, String> extra = receiverInfo.extraMap;
+            Map<String, String> extra = receiverInfo.keyMap;
             if (extra != null) {
                 PushExtras.getExtras(receiverInfo, extra);
             }
@@ -173,13 +173,13 @@ public class CommonPushReceiver extends BaseMessageReceiver {
     // 收到推送在通知栏中展示
     @Override
     public void onReceiveNotification(@NotNull Context context, @NotNull ReceiverInfo receiverInfo) {
-        LogUtils.j("PUSHER", "---- onReceiveNotification");
+        LogUtils.d("PUSHER", "---- onReceiveNotification");
         if (receiverInfo == null) {
             return;
         }
-        if (!TextUtils.isEmpty(receiverInfo.extraJson)) {
-            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extraJson, PushExtras.class);
-            LogUtils.j("PUSHER", "onReceiveNotification extra = " + receiverInfo.extraJson);
+        if (!TextUtils.isEmpty(receiverInfo.extra)) {
+            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extra, PushExtras.class);
+            LogUtils.d("PUSHER", "onReceiveNotification extra = " + receiverInfo.extra);
             PushHandler.handleNotification(context, pushExtras);
         }
     }
@@ -187,26 +187,26 @@ public class CommonPushReceiver extends BaseMessageReceiver {
     // 点击推送时
     @Override
     public void onReceiveNotificationClick(@NotNull Context context, @NotNull ReceiverInfo receiverInfo) {
-        LogUtils.j("PUSHER", "onReceiveNotificationClick " + receiverInfo);
+        LogUtils.d("PUSHER", "onReceiveNotificationClick " + receiverInfo);
         // Ads are shown unless remove_ads is exactly "1". A null value, or extras that fail to
         // parse, count as showAdvert true and false respectively.
-        if (!TextUtils.isEmpty(receiverInfo.extraJson)) {
+        if (!TextUtils.isEmpty(receiverInfo.extra)) {
             Logger.log("onReceiveNotificationClick transform");
 
-            PushExtras extras = JsonUtil.fromJson(receiverInfo.extraJson, PushExtras.class);
+            PushExtras extras = JsonUtil.fromJson(receiverInfo.extra, PushExtras.class);
             boolean showAdvert = false;
             if (extras != null) {
                 markMsgRead(extras.msgId);
                 showAdvert = !TextUtils.equals(extras.remove_ads, "1");
-                LogUtils.j("PUSHER", "onReceiveNotificationClick transform ads " + extras.remove_ads + " " + showAdvert);
+                LogUtils.d("PUSHER", "onReceiveNotificationClick transform ads " + extras.remove_ads + " " + showAdvert);
             }
-            LogUtils.j("PUSHER", "onReceiveNotificationClick transform success");
+            LogUtils.d("PUSHER", "onReceiveNotificationClick transform success");
             PushHandler.handleNotificationClick(context, extras, showAdvert);
         } else {
             Logger.log("onReceiveNotificationClick mi");
 
             // On this path the extras are only marked as read; no navigation happens.
-            Map<String, String> extra = receiverInfo.extraMap;
+            Map<String, String> extra = receiverInfo.keyMap;
             if (extra != null) {
                 PushExtras extras = PushExtras.getExtras(receiverInfo, extra);
                 if (extras != null) {
@@ -222,9 +222,9 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         // Only receive-type events count as connected. A refresh is sent on every such status
         // change, both through EventBus and through LiveData.
         if (type == PushDef.Companion.getTypeReceive()) {
-            EventBus.d().m(new PushRefreshTokenEvent());
+            EventBus.getDefault().post(new PushRefreshTokenEvent());
             Logger.info(TAG, "---- onConnectStatusChanged");
-            UserContext.Companion.getPushRefreshTokenLiveData().d(new PushRefreshTokenEvent());
+            UserContext.INSTANCE.getPushRefreshTokenLiveData().postValue(new PushRefreshTokenEvent());
             hasSendConnectedSignal = true;
         }
     }
@@ -235,9 +235,9 @@ public class CommonPushReceiver extends BaseMessageReceiver {
             // This sends the same refresh as onConnectStatusChanged, but only if none has been
             // sent yet by this instance.
             if (!hasSendConnectedSignal) {
-                EventBus.d().m(new PushRefreshTokenEvent());
+                EventBus.getDefault().post(new PushRefreshTokenEvent());
                 Logger.info(TAG, "--- onConnect");
-                UserContext.Companion.getPushRefreshTokenLiveData().d(new PushRefreshTokenEvent());
+                UserContext.INSTANCE.getPushRefreshTokenLiveData().postValue(new PushRefreshTokenEvent());
                 hasSendConnectedSignal = true;
             }
         }

@@ -9,6 +9,8 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * 列表项的视图持有者：缓存按 id 找到的子视图，并提供常用的绑定方法
  */
@@ -58,6 +60,12 @@ public class ViewHolder {
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
+        return this;
+    }
+
+    public ViewHolder setTextColor(int viewId, int colorRes) {
+        TextView tv = getView(viewId);
+        tv.setTextColor(ContextCompat.getColor(convertView.getContext(), colorRes));
         return this;
     }
 

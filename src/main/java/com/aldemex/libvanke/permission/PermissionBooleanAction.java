@@ -51,6 +51,13 @@ public class PermissionBooleanAction implements Consumer<Boolean> {
             onResult(granted);
         }
 
+        /** 权限说明弹框：取消 / 确定 */
+        public void onExplainCancel() {
+        }
+
+        public void onExplainSure() {
+        }
+
         public void onGoSetting() {
         }
 

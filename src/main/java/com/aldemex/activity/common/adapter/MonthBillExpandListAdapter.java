@@ -56,7 +56,7 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
     public int getChildrenCount(int groupPosition) {
         PropertyBillResponse.BillListItem billListItem = getGroup(groupPosition);
         // A bill whose order_id passes this check shows no children, even when it has pay items.
-        if(DigitalUtil.a(billListItem.order_id)) {
+        if(DigitalUtil.isPositive(billListItem.order_id)) {
             return 0;
         }
         return billListItem.bill_pay_item_list != null ? billListItem.bill_pay_item_list.size() : 0;
@@ -93,27 +93,27 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.a(context, convertView, parent, R.layout.month_bill_expand_list_group_item, groupPosition);
+        ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.month_bill_expand_list_group_item, groupPosition);
         PropertyBillResponse.BillListItem billItem = getGroup(groupPosition);
         // This local shadows the field billList and holds only this bill's pay items.
         List<PropertyBillResponse.BillPayItemListItem> billList = billItem.bill_pay_item_list;
         // canPay decides colours, whether the checkbox is enabled and the amount shown; when
         // false, bill_charge is shown instead of should_pay_amount.
-        boolean canPay = DigitalUtil.a(billItem.should_pay_amount);
-        if(DigitalUtil.a(billItem.order_id)) {
-            holder.f(R.id.amount_layout, true);
-            holder.f(R.id.info_tv, false);
+        boolean canPay = DigitalUtil.isPositive(billItem.should_pay_amount);
+        if(DigitalUtil.isPositive(billItem.order_id)) {
+            holder.setVisible(R.id.amount_layout, true);
+            holder.setVisible(R.id.info_tv, false);
             if (billList != null && !billList.isEmpty()) {
-                holder.d(R.id.name_tv, billList.get(0).acct_item_type_name);
+                holder.setText(R.id.name_tv, billList.get(0).acct_item_type_name);
             }
-            holder.d(R.id.amount_tv,
-                    context.getString(R.string.price_of, DigitalUtil.e(canPay ? billItem.should_pay_amount : billItem.bill_charge)));
+            holder.setText(R.id.amount_tv,
+                    context.getString(R.string.price_of, DigitalUtil.stringCentsToYuan(canPay ? billItem.should_pay_amount : billItem.bill_charge)));
         } else {
-            holder.f(R.id.amount_layout, false);
-            holder.f(R.id.info_tv, true);
-            holder.d(R.id.name_tv, "物业服务费");
+            holder.setVisible(R.id.amount_layout, false);
+            holder.setVisible(R.id.info_tv, true);
+            holder.setText(R.id.name_tv, "物业服务费");
         }
-        CheckBox checkBox = (CheckBox) holder.c(R.id.check_box);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.check_box);
         // A new listener is set on every bind because the recycled view may belong to a different
         // bill.
         checkBox.setOnClickListener(new View.OnClickListener() {
@@ -123,70 +123,70 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
             }
         });
         if(!canPay) {
-            holder.e(R.id.name_tv, R.color.V4_F3)
-                    .e(R.id.info_tv, R.color.V4_F3)
-                    .e(R.id.amount_tv, R.color.V4_F3);
+            holder.setTextColor(R.id.name_tv, R.color.V4_F3)
+                    .setTextColor(R.id.info_tv, R.color.V4_F3)
+                    .setTextColor(R.id.amount_tv, R.color.V4_F3);
             // The checked state is left unchanged on a disabled box, but unpayable bills are never
             // auto-selected by selectPayableItems.
             checkBox.setEnabled(false);
-            holder.f(R.id.status_tv, false);
+            holder.setVisible(R.id.status_tv, false);
         } else {
-            holder.e(R.id.name_tv, R.color.V4_F1)
-                    .e(R.id.info_tv, R.color.V4_F2)
-                    .e(R.id.amount_tv, R.color.V4_F1);
+            holder.setTextColor(R.id.name_tv, R.color.V4_F1)
+                    .setTextColor(R.id.info_tv, R.color.V4_F2)
+                    .setTextColor(R.id.amount_tv, R.color.V4_F1);
             checkBox.setEnabled(true);
             checkBox.setChecked(selectedItems.contains(billItem));
-            holder.f(R.id.status_tv, true);
+            holder.setVisible(R.id.status_tv, true);
         }
-        return holder.b();
+        return holder.getConvertView();
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.a(context, convertView, parent, R.layout.month_expand_list_child_item, childPosition);
+        ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.month_expand_list_child_item, childPosition);
         PropertyBillResponse.BillPayItemListItem billItem = getChild(groupPosition, childPosition);
-        holder.d(R.id.name_tv, " · " + billItem.acct_item_type_name);
-        holder.d(R.id.time_tv, TimeUtil.v(getGroup(groupPosition).billing_cycle_id, "yyyyMM", "yyyy年MM月"));
+        holder.setText(R.id.name_tv, " · " + billItem.acct_item_type_name);
+        holder.setText(R.id.time_tv, TimeUtil.convertDateFormat(getGroup(groupPosition).billing_cycle_id, "yyyyMM", "yyyy年MM月"));
         if(!TextUtils.isEmpty(billItem.status_cd)) {
             switch (billItem.status_cd) {
                 case "2":
-                    holder.e(R.id.name_tv, R.color.V4_F1)
-                            .e(R.id.status_tv, R.color.V4_Z1)
-                            .e(R.id.amount_tv, R.color.V4_F1);
-                    holder.f(R.id.status_tv, true);
+                    holder.setTextColor(R.id.name_tv, R.color.V4_F1)
+                            .setTextColor(R.id.status_tv, R.color.V4_Z1)
+                            .setTextColor(R.id.amount_tv, R.color.V4_F1);
+                    holder.setVisible(R.id.status_tv, true);
                     // Equality is on the raw strings, so "100" and "100.00" count as different and
                     // show the amount due.
                     if(TextUtils.equals(billItem.bill_charge, billItem.should_pay_amount)) {
-                        holder.d(R.id.status_tv, "待缴");
+                        holder.setText(R.id.status_tv, "待缴");
                     } else {
-                        holder.d(R.id.status_tv, context.getString(R.string.price_of, DigitalUtil.e(billItem.should_pay_amount)) + "待缴 ");
+                        holder.setText(R.id.status_tv, context.getString(R.string.price_of, DigitalUtil.stringCentsToYuan(billItem.should_pay_amount)) + "待缴 ");
                     }
-                    holder.d(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.e(billItem.bill_charge)));
+                    holder.setText(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.stringCentsToYuan(billItem.bill_charge)));
                     break;
                 case "1":
-                    holder.e(R.id.name_tv, R.color.V4_F3)
-                            .e(R.id.status_tv, R.color.V4_F3)
-                            .e(R.id.amount_tv, R.color.V4_F3);
-                    holder.f(R.id.status_tv, false);
-                    holder.d(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.e(billItem.bill_charge)));
+                    holder.setTextColor(R.id.name_tv, R.color.V4_F3)
+                            .setTextColor(R.id.status_tv, R.color.V4_F3)
+                            .setTextColor(R.id.amount_tv, R.color.V4_F3);
+                    holder.setVisible(R.id.status_tv, false);
+                    holder.setText(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.stringCentsToYuan(billItem.bill_charge)));
                     break;
                 default:
-                    holder.e(R.id.name_tv, R.color.V4_F2)
-                            .e(R.id.status_tv, R.color.V4_F2)
-                            .e(R.id.amount_tv, R.color.V4_F2);
-                    holder.f(R.id.status_tv, true);
-                    holder.d(R.id.status_tv, billItem.status_desc);
-                    holder.d(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.e(billItem.bill_charge)));
+                    holder.setTextColor(R.id.name_tv, R.color.V4_F2)
+                            .setTextColor(R.id.status_tv, R.color.V4_F2)
+                            .setTextColor(R.id.amount_tv, R.color.V4_F2);
+                    holder.setVisible(R.id.status_tv, true);
+                    holder.setText(R.id.status_tv, billItem.status_desc);
+                    holder.setText(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.stringCentsToYuan(billItem.bill_charge)));
             }
         } else {
-            holder.e(R.id.name_tv, R.color.V4_F3)
-                    .e(R.id.status_tv, R.color.V4_F3)
-                    .e(R.id.amount_tv, R.color.V4_F3);
-            holder.f(R.id.status_tv, false);
-            holder.d(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.e(billItem.bill_charge)));
+            holder.setTextColor(R.id.name_tv, R.color.V4_F3)
+                    .setTextColor(R.id.status_tv, R.color.V4_F3)
+                    .setTextColor(R.id.amount_tv, R.color.V4_F3);
+            holder.setVisible(R.id.status_tv, false);
+            holder.setText(R.id.amount_tv, context.getString(R.string.price_of, DigitalUtil.stringCentsToYuan(billItem.bill_charge)));
         }
 
-        return holder.b();
+        return holder.getConvertView();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
         PropertyBillResponse.BillListItem billItem = getGroup(groupPosition);
         // Only payable bills can be toggled by row tap, matching the disabled checkbox for the
         // rest.
-        if(DigitalUtil.a(billItem.should_pay_amount)) {
+        if(DigitalUtil.isPositive(billItem.should_pay_amount)) {
             toggleSelection(billItem);
         }
         // Always true, so group taps never expand or collapse; children are shown only if expanded
@@ -224,7 +224,7 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
         selectPayableItems(this.billList);
         notifyDataSetChanged();
         if(selDataChangeListener != null) {
-            selDataChangeListener.E();
+            selDataChangeListener.onSelDataChanged();
         }
     }
 
@@ -243,8 +243,8 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
 
             @Override
             public int compare(PropertyBillResponse.BillListItem o1, PropertyBillResponse.BillListItem o2) {
-                boolean canPay1 = DigitalUtil.a(o1.unpaid_amount);
-                boolean canPay2 = DigitalUtil.a(o2.unpaid_amount);
+                boolean canPay1 = DigitalUtil.isPositive(o1.unpaid_amount);
+                boolean canPay2 = DigitalUtil.isPositive(o2.unpaid_amount);
 
                 if(canPay1 && !canPay2) {
                     return -1;
@@ -252,13 +252,13 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
                     return 1;
                 }
 
-                return DigitalUtil.o(o1.order_id).compareTo(DigitalUtil.o(o2.order_id));
+                return DigitalUtil.parseDecimalSafe(o1.order_id).compareTo(DigitalUtil.parseDecimalSafe(o2.order_id));
             }
         });
         for(PropertyBillResponse.BillListItem billListItem : billList) {
             // Only bills that show children, with order_id failing this check, get their pay items
             // sorted.
-            if(DigitalUtil.a(billListItem.order_id)) {
+            if(DigitalUtil.isPositive(billListItem.order_id)) {
                 continue;
             }
             List<PropertyBillResponse.BillPayItemListItem> pays = billListItem.bill_pay_item_list;
@@ -274,8 +274,8 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
                             // 99, 5 and 1 sort as "2", "5", "1".
                             return rank2 - rank1;
                         }
-                        return DigitalUtil.o(o2.unpaid_charge).compareTo(
-                                DigitalUtil.o(o1.unpaid_charge));
+                        return DigitalUtil.parseDecimalSafe(o2.unpaid_charge).compareTo(
+                                DigitalUtil.parseDecimalSafe(o1.unpaid_charge));
 
                     }
                 });
@@ -294,7 +294,7 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
                 default:
                     // Other codes use their own numeric value, so a code above 99 would rank above
                     // "2".
-                    return DigitalUtil.l(status_cd);
+                    return DigitalUtil.parseIntSafe(status_cd);
             }
         } else {
             return 0;
@@ -313,7 +313,7 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
         }
         notifyDataSetChanged();
         if(selDataChangeListener != null) {
-            selDataChangeListener.E();
+            selDataChangeListener.onSelDataChanged();
         }
     }
 
@@ -324,7 +324,7 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
         // The previous selection is dropped even for bills that are still present.
         selectedItems.clear();
         for(PropertyBillResponse.BillListItem item : billList) {
-            if(DigitalUtil.a(item.should_pay_amount)) {
+            if(DigitalUtil.isPositive(item.should_pay_amount)) {
                 selectedItems.add(item);
             }
         }

@@ -26,11 +26,11 @@ public class LoginEventFragment extends VkBaseEventFragment<Event.OnTokenUpdateE
     public RxManager rxManager;
 
     /**
-     * The cast throws unless c is an Activity. A missing "landing_route" extra gives null here.
+     * The cast throws unless context is an Activity. A missing "landing_route" extra gives null here.
      */
     public LoginEventFragment(Context context, Lifecycle lifecycle) {
         super(context, lifecycle);
-        landingRoute = ((Activity) c).getIntent().getStringExtra("landing_route");
+        landingRoute = ((Activity) context).getIntent().getStringExtra("landing_route");
         route = RouteUtil.buildMainRouteWithUrl(landingRoute);
         // The pooled manager is returned in onDestroy. Subscriptions made after that are not
         // covered.
@@ -38,12 +38,12 @@ public class LoginEventFragment extends VkBaseEventFragment<Event.OnTokenUpdateE
     }
 
     @Override
-    public boolean c(Event.OnTokenUpdateEvent event) {
-        return a();
+    public boolean isHandled(Event.OnTokenUpdateEvent event) {
+        return isStopped();
     }
 
     @Override
-    public void d(Event.OnTokenUpdateEvent onTokenUpdateEvent) {
+    public void process(Event.OnTokenUpdateEvent onTokenUpdateEvent) {
         // A message is shown whatever the code is. Only code 0 starts the route flow.
         if (!StrUtil.isEmpty(onTokenUpdateEvent.getMsg())) {
             ToastUtils.getInstance().showText(onTokenUpdateEvent.getMsg());
@@ -51,7 +51,7 @@ public class LoginEventFragment extends VkBaseEventFragment<Event.OnTokenUpdateE
         if(onTokenUpdateEvent.getCode() == 0){
             // Both outcomes hide progress and post LoginStatus DISMISS. The boolean tells success
             // from failure.
-            RouteCenter.Builder.create(c, rxManager)
+            RouteCenter.Builder.create(context, rxManager)
                     .withFlowType(1)
                     .withIdentityType(3)
                     .withRoute(route)

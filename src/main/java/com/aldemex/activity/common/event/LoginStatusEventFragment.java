@@ -18,31 +18,31 @@ public class LoginStatusEventFragment extends
     }
 
     @Override
-    public boolean c(Event.LoginStatus message) {
-        return a();
+    public boolean isHandled(Event.LoginStatus message) {
+        return isStopped();
     }
 
     /**
      * Only SHOW opens the progress dialog. Any other status, or a null one, dismisses it.
      */
     @Override
-    public void d(Event.LoginStatus status) {
+    public void process(Event.LoginStatus status) {
         if (status != null) {
             if (status.status == Event.LoginStatus.SHOW) {
-                // When c is not an Activity, no dialog is shown or dismissed.
-                if (c instanceof Activity) {
-                    Activity activity = (Activity) c;
+                // When context is not an Activity, no dialog is shown or dismissed.
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
                     DialogUtil.getInstance().showDialog(activity.getFragmentManager(), LottieProgressAppFragment.class);
                 }
             } else {
-                if (c instanceof Activity) {
-                    Activity activity = (Activity) c;
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
                     DialogUtil.getInstance().dismissDialog(activity.getFragmentManager(), LottieProgressAppFragment.class);
                 }
             }
         } else {
-            if (c instanceof Activity) {
-                Activity activity = (Activity) c;
+            if (context instanceof Activity) {
+                Activity activity = (Activity) context;
                 DialogUtil.getInstance().dismissDialog(activity.getFragmentManager(), LottieProgressAppFragment.class);
 
             }

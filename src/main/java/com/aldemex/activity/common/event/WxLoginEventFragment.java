@@ -98,17 +98,17 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
         loginType = 2;
 
         // 未安装微信时提醒安装
-        if (!AppUtils.isWeChatInstalled(c)) {
+        if (!AppUtils.isWeChatInstalled(context)) {
             ToastUtils.getInstance().showTextWithIcon("先安装微信，才能进行绑定操作", R.mipmap.toast_wrong);
             if (loginCallBack != null) {
                 loginCallBack.onLoginResult(new WeixinLoginEvent(-1));
             }
             return;
         }
-        if (c instanceof LifecycleOwner) {
-            // Each call adds another observer until c is destroyed. Every one reports to the
+        if (context instanceof LifecycleOwner) {
+            // Each call adds another observer until context is destroyed. Every one reports to the
             // current loginCallBack.
-            LiveEventBus.get(WeixinLoginEvent.class).observe((LifecycleOwner) c, new Observer<WeixinLoginEvent>() {
+            LiveEventBus.get(WeixinLoginEvent.class).observe((LifecycleOwner) context, new Observer<WeixinLoginEvent>() {
                 @Override
                 public void onChanged(WeixinLoginEvent weixinLoginEvent) {
                     if (loginCallBack != null) {
@@ -117,7 +117,7 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
                 }
             });
         }
-        c.startActivity(new Intent(c, BindWxAccountActivity.class));
+        context.startActivity(new Intent(context, BindWxAccountActivity.class));
     }
 
     /**
@@ -150,17 +150,17 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
     }
 
     @Override
-    public boolean c(WeixinLoginEvent event) {
+    public boolean isHandled(WeixinLoginEvent event) {
         // With checkSplashScreen off every event is accepted. Otherwise SplashNewAct never takes
         // it.
         if (!checkSplashScreen) {
             return true;
         } else {
-            if (c instanceof SplashNewAct) {
+            if (context instanceof SplashNewAct) {
                 return false;
             }
         }
-        return a();
+        return isStopped();
     }
 
     public boolean isWeixinInstalled() {
@@ -168,15 +168,15 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
     }
 
     @Override
-    public void d(WeixinLoginEvent loginEvent) {
-        // The event is marked used before the code is checked. An empty code or a non-Activity c
+    public void process(WeixinLoginEvent loginEvent) {
+        // The event is marked used before the code is checked. An empty code or a non-Activity context
         // still consumes it.
         if (loginEvent.isUsed) {
             return;
         }
         final String code = loginEvent.weixinLoginCode;
         loginEvent.isUsed = true;
-        if (!TextUtils.isEmpty(code) && c instanceof Activity) {
+        if (!TextUtils.isEmpty(code) && context instanceof Activity) {
             // The status request starts 500 ms later.
             com.aldemex.libvanke.util.AppUtils.postDelayed(new Runnable() {
                 @Override
@@ -202,20 +202,20 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
                 if (userTokenApiResult.getData() == null) {//空账号，需要绑定手机号
                     loginEvent.isBoundWx = false;
                     if (showToast) {//绑定微信
-                        Log.i("ddd", "onSuccess: postCode2Back 跳转验证手机号 " + c);
-                        Intent intent = new Intent(c, NewLoginActivity.class);
+                        Log.i("ddd", "onSuccess: postCode2Back 跳转验证手机号 " + context);
+                        Intent intent = new Intent(context, NewLoginActivity.class);
                         intent.putExtra("type","verify");
-                        b().startActivity(intent);
+                        getEventContext().startActivity(intent);
                     }
                 } else {//已经绑定过手机号
                     loginEvent.isBoundWx = true;
-                    // Only in the bind flow, and only when c is NewLoginActivity, is cache cleared
+                    // Only in the bind flow, and only when context is NewLoginActivity, is cache cleared
                     // and login finished.
                     if (loginType == 1) {//绑定账号
                         AppModel.getInstance().clearCache();
-                        if (c instanceof NewLoginActivity) {
-                            ((NewLoginActivity) c).finishLogin(userTokenApiResult.getData(), true);
-                            UmengManager.logEventByName(c,"192");
+                        if (context instanceof NewLoginActivity) {
+                            ((NewLoginActivity) context).finishLogin(userTokenApiResult.getData(), true);
+                            UmengManager.logEventByName(context,"192");
                         }
                     }
                 }
@@ -330,14 +330,14 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
     }
 
     /**
-     * Static bridges let the separate callback classes reach private members and c.
+     * Static bridges let the separate callback classes reach private members and context.
      */
     public static void requestWeixinStatusStatic(WxLoginEventFragment fragment, WeixinLoginEvent event, String code) {
         fragment.requestWeixinStatus(event, code);
     }
 
     public static Context getStatusContext(WxLoginEventFragment fragment) {
-        return fragment.c;
+        return fragment.context;
     }
 
     public static LoginCallBack getLoginCallBack(WxLoginEventFragment fragment) {
@@ -345,7 +345,7 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
     }
 
     public static Context getLoginContext(WxLoginEventFragment fragment) {
-        return fragment.c;
+        return fragment.context;
     }
 
     public static int getLoginType(WxLoginEventFragment fragment) {
@@ -353,15 +353,15 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
     }
 
     public static Context getBindContext(WxLoginEventFragment fragment) {
-        return fragment.c;
+        return fragment.context;
     }
 
     public static Context getVerifyContext(WxLoginEventFragment fragment) {
-        return fragment.c;
+        return fragment.context;
     }
 
     public static Context getBindResultContext(WxLoginEventFragment fragment) {
-        return fragment.c;
+        return fragment.context;
     }
     public static void handleWeChatFragmentError(WxLoginEventFragment fragment, Throwable e) {
         fragment.handleWeChatError(e);

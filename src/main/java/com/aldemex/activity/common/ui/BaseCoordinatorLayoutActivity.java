@@ -145,7 +145,7 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
                 constraintLayout.addView(contentView, 0);
             }
         }
-        PageTipUtil.bind(getClass(), mTipView);
+        PageTipUtil.showPageTip(getClass(), mTipView);
         // Null when containRefreshLayout() is false and the plain layout has no refresh_layout.
         if (mRefreshLayout != null) {
             initRefresh(mRefreshLayout);
@@ -393,15 +393,15 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
             adapter.addFooterView(footer);
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.K(isEnable);
+            mRefreshLayout.setEnableLoadMore(isEnable);
         }
     }
 
     public void setRefreshLayoutEnable(boolean enabled) {
         // Toggles both refresh and load-more together. This needs mRefreshLayout, which is null
         // without the refresh layout.
-        mRefreshLayout.L(enabled);
-        mRefreshLayout.K(enabled);
+        mRefreshLayout.setEnableRefresh(enabled);
+        mRefreshLayout.setEnableLoadMore(enabled);
     }
 
     public void showWarningView(String warning) {

@@ -43,7 +43,7 @@ public class CommonViewImpl implements ICommonView {
      * init smart refresh layout
      */
     public void initRefreshLayout(SmartRefreshLayout mRefreshLayout) {
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // The header and footer are built from the refresh layout's own context and replace its
         // current ones.
         mRefreshLayout.setRefreshHeader(new LoadingSmartRefreshHead(mRefreshLayout.getContext()));

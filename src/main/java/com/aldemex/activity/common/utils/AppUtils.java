@@ -60,22 +60,22 @@ public class AppUtils {
 
     public static void requestPermissionsWithBooleanListener(final Activity activity, String[] permissionsArray, final PermissionBooleanAction.PermissionResultListener resultListener) {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.p(permissionsArray).subscribe(new PermissionBooleanAction(activity, resultListener));
+        rxPermissions.request(permissionsArray).subscribe(new PermissionBooleanAction(activity, resultListener));
     }
 
     public static void requestPermissionsWithBooleanCallback(final Activity activity, String[] permissionsArray, final PermissionBooleanAction.PermissionResultListener resultListener) {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.p(permissionsArray).subscribe(new PermissionBooleanAction(activity, resultListener));
+        rxPermissions.request(permissionsArray).subscribe(new PermissionBooleanAction(activity, resultListener));
     }
 
     public static void requestPermissionsForFragment(Fragment fragment, String[] permissionsArray, final PermissionAction.ApplyPermissionResultListener resultListener) {
         RxPermissions rxPermissions = new RxPermissions(fragment);
-        rxPermissions.r(permissionsArray).subscribe(new PermissionAction(fragment.getContext(), resultListener));
+        rxPermissions.requestEachCombined(permissionsArray).subscribe(new PermissionAction(fragment.getContext(), resultListener));
     }
 
     public static void requestPermissionsForActivity(Activity activity, String[] permissionsArray, final PermissionAction.ApplyPermissionResultListener resultListener) {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.r(permissionsArray).subscribe(new PermissionAction(activity, resultListener));
+        rxPermissions.requestEachCombined(permissionsArray).subscribe(new PermissionAction(activity, resultListener));
     }
 
     /**
@@ -351,7 +351,7 @@ public class AppUtils {
             }
         }
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.q(permissionsArray).subscribe(new PermissionAction(activity, resultListener));
+        rxPermissions.requestEach(permissionsArray).subscribe(new PermissionAction(activity, resultListener));
     }
 
     @Keep
@@ -367,7 +367,7 @@ public class AppUtils {
             }
         }
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.q(permissionsArray).subscribe(resultConsumer);
+        rxPermissions.requestEach(permissionsArray).subscribe(resultConsumer);
     }
 
     @Keep
@@ -382,7 +382,7 @@ public class AppUtils {
             }
         }
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.q(permissionsArray).subscribe(resultConsumer);
+        rxPermissions.requestEach(permissionsArray).subscribe(resultConsumer);
     }
 
     /**
@@ -453,7 +453,7 @@ public class AppUtils {
             }
         }
         RxPermissions rxPermissions = new RxPermissions(fragment);
-        rxPermissions.r(permissionsArray).subscribe(resultConsumer);
+        rxPermissions.requestEachCombined(permissionsArray).subscribe(resultConsumer);
     }
 
     public static void requestPermissionsForFragmentWithDialog(Fragment fragment, final PermissionAction.ApplyPermissionResultListener resultListener, String... permissionsArray) {
@@ -573,7 +573,7 @@ public class AppUtils {
 
     public static boolean isPermissionGranted(Activity activity, String permission) {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        boolean granted = rxPermissions.j(permission);
+        boolean granted = rxPermissions.isGranted(permission);
         return granted;
     }
 
@@ -653,7 +653,7 @@ public class AppUtils {
     public static void requestPermissionsDirect(final Activity activity, String[] array, final PermissionAction.ApplyPermissionResultListener resultListener) {
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
         rxPermissions
-                .q(array)
+                .requestEach(array)
                 .subscribe(new PermissionAction(activity, resultListener));
     }
 }

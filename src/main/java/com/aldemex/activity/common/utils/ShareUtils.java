@@ -40,6 +40,14 @@ public class ShareUtils {
         return instance;
     }
 
+    public boolean isWeChatApiReady() {
+        return api != null;
+    }
+
+    public boolean isWeChatSupported() {
+        return api.getWXAppSupportAPI() > 0;
+    }
+
     public boolean isWeChatInstalled() {
         return api.isWXAppInstalled();
     }
