@@ -214,7 +214,7 @@ public class PopupManager implements IData {
             long time = record.getPopLastTime();
             // Example: last pop at 09:00 yesterday; now is past yesterday's day end, so the count
             // restarts at 0.
-            if (System.currentTimeMillis() > TimeUtil.getDayEndTime(time)) {
+            if (System.currentTimeMillis() > TimeUtil.startOfNextDay(time)) {
                 record.setPopTimes(0);
             }
             saveRecordSp(record);

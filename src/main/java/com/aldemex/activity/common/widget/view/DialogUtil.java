@@ -105,7 +105,7 @@ public class DialogUtil {
     public static class EventPoster implements IEventObserver<Integer> {
 
         @Override
-        public void onEvent(Integer integer) {
+        public void onReceive(Integer integer) {
 
         }
 
@@ -410,7 +410,7 @@ public class DialogUtil {
     public static void showBiometricsAgreement(Context context, Callback resultCallback) {
         // Once the user has agreed, the stored flag skips the dialog and confirms at once. Consent
         // is asked only once per install data.
-        if (VkSPUtils.getInstance().getBoolean("biometrics_agreement", false)) {
+        if (VkSPUtils.getInstance().getBooleanWithDefault("biometrics_agreement", false)) {
             resultCallback.onConfirm("");
             return;
         }
@@ -451,7 +451,7 @@ public class DialogUtil {
                         .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
-                                TextView textView = helper.getView(R.id.notice_content_tv);
+                                TextView textView = helper.findView(R.id.notice_content_tv);
                                 // Without LinkMovementMethod, the link spans render but do not
                                 // respond to taps.
                                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -727,7 +727,7 @@ public class DialogUtil {
         // The prompt shows only when notifications are off and the snooze time has passed. A
         // missing key reads as 0, so the first check always passes the time test.
         if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()
-                && VkSPUtils.getInstance().getLong("notification_next_show", 0) < currentTime) {
+                && VkSPUtils.getInstance().getLongWithDefault("notification_next_show", 0) < currentTime) {
             if (TextUtils.isEmpty(notifyText)) notifyText = "开起消息通知 更多信息早知道";
             // Analytics params share one map. Each button sets "action" (1 = close, 2 = open
             // settings) before sending event 156.
@@ -736,8 +736,8 @@ public class DialogUtil {
             umengMap.put("sceneChannel", channel);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_notification, null, false);
             final CommonDialog dialog = new CommonDialog.Builder(activity)
-                    .setView(view)
-                    .setSize((int) (ScreenUtils.c() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setCustomView(view)
+                    .setSize((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setAnimation(R.style.AnimBottom)
@@ -745,14 +745,14 @@ public class DialogUtil {
                     .build();
             // Together with setCancelable(false), this keeps the prompt open until one of its
             // buttons is pressed.
-            dialog.setBackCancelable(false);
+            dialog.setBackPressEnabled(false);
             TextView contentTv = view.findViewById(R.id.content_tv);
             contentTv.setText(notifyText);
             view.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     umengMap.put("action", "1");
-                    UmengManager.onEvent(activity, "156", umengMap);
+                    UmengManager.logEventNameWithParams(activity, "156", umengMap);
                     dialog.dismissDialog();
                 }
             });
@@ -760,7 +760,7 @@ public class DialogUtil {
                 @Override
                 public void onClick(View v) {
                     umengMap.put("action", "2");
-                    UmengManager.onEvent(activity, "156", umengMap);
+                    UmengManager.logEventNameWithParams(activity, "156", umengMap);
                     dialog.dismissDialog();
                     // The dialog is dismissed before the settings screen opens, so returning to
                     // the app does not show it again.
@@ -796,7 +796,7 @@ public class DialogUtil {
         // dismissing either one hides both for seven days.
         boolean mIsOpen = NotificationManagerCompat.from(context).areNotificationsEnabled();
         final long currentTime = System.currentTimeMillis();
-        if (!mIsOpen && VkSPUtils.getInstance().getLong("notification_next_show", 0) < currentTime) {
+        if (!mIsOpen && VkSPUtils.getInstance().getLongWithDefault("notification_next_show", 0) < currentTime) {
             final HashMap<String, String> parasMap = new HashMap<>();
             parasMap.put("sceneChannel", "sense_notify_message");
             View notifyHead = LayoutInflater.from(context).inflate(R.layout.notify_head_view, null);
@@ -804,7 +804,7 @@ public class DialogUtil {
                 @Override
                 public void onClick(View view) {
                     parasMap.put("action", "2");
-                    UmengManager.onEvent(context, "156", parasMap);
+                    UmengManager.logEventNameWithParams(context, "156", parasMap);
                     NotificationUtils.openNotificationSetting(context);
                     // Both buttons snooze the header for seven days, then remove it from the list.
                     VkSPUtils.getInstance().putLong("notification_next_show", currentTime + 1000 * 60 * 60 * 24 * 7);
@@ -815,7 +815,7 @@ public class DialogUtil {
                 @Override
                 public void onClick(View view) {
                     parasMap.put("action", "1");
-                    UmengManager.onEvent(context, "156", parasMap);
+                    UmengManager.logEventNameWithParams(context, "156", parasMap);
                     VkSPUtils.getInstance().putLong("notification_next_show", currentTime + 1000 * 60 * 60 * 24 * 7);
                     adapter.removeAllHeaderView();
                 }
@@ -901,7 +901,7 @@ public class DialogUtil {
         //过滤已显示过说明的权限
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             for (int i = dangerousPermissionList.size() - 1; i >= 0; i--) {
-                if (VkSPUtils.getInstance().getBoolean(dangerousPermissionList.get(i) + "_show", false)) {
+                if (VkSPUtils.getInstance().getBooleanWithDefault(dangerousPermissionList.get(i) + "_show", false)) {
                     dangerousPermissionList.remove(i);
                 }
             }
@@ -932,14 +932,14 @@ public class DialogUtil {
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_authority, null, false);
         final CommonDialog dialog = new CommonDialog.Builder(context)
-                .setView(view)
+                .setCustomView(view)
                 .setFullWidth()
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .setAnimation(R.style.AnimBottom)
                 .setGravity(Gravity.BOTTOM)
                 .build();
-        dialog.setBackCancelable(false);
+        dialog.setBackPressEnabled(false);
         // The "next" text cancels. It reports onCancel and does not call eventPoster.finish().
         view.findViewById(R.id.next_tv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1086,7 +1086,7 @@ public class DialogUtil {
                         .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
-                                TextView textView = helper.getView(R.id.notice_content_tv);
+                                TextView textView = helper.findView(R.id.notice_content_tv);
                                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                             }
                         })
@@ -1121,12 +1121,12 @@ public class DialogUtil {
                         .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
-                                ImageView imageView = helper.getView(R.id.imageView);
+                                ImageView imageView = helper.findView(R.id.imageView);
                                 if (!TextUtils.isEmpty(data.getImageUrl()))
                                     ImageLoaderProxy.getInstance().load(data.getImageUrl(), imageView);
 
                                 if (!data.isCanClose())
-                                    helper.getView(R.id.close_btn).setVisibility(View.GONE);
+                                    helper.findView(R.id.close_btn).setVisibility(View.GONE);
 
                                 // With no buttons, neither action view is set up, and both keep
                                 // their layout defaults.
@@ -1136,7 +1136,7 @@ public class DialogUtil {
                                 // A single button uses detail_tv, which is widened to 148dp, and
                                 // tell_tv is hidden.
                                 if (data.getButton_list().size() == 1 && data.getButton_list().get(0) != null) {
-                                    TextView detailTv = helper.getView(R.id.detail_tv);
+                                    TextView detailTv = helper.findView(R.id.detail_tv);
                                     detailTv.setText(data.getButton_list().get(0).getText());
 
                                     detailTv.setOnClickListener(new View.OnClickListener() {
@@ -1150,7 +1150,7 @@ public class DialogUtil {
                                             }
                                         }
                                     });
-                                    helper.getView(R.id.tell_tv).setVisibility(View.GONE);
+                                    helper.findView(R.id.tell_tv).setVisibility(View.GONE);
                                     detailTv.setVisibility(View.VISIBLE);
                                     detailTv.setMinWidth(DisplayUtil.dip2px(context, 148));
                                 }
@@ -1160,7 +1160,7 @@ public class DialogUtil {
                                 // ignored.
                                 if (data.getButton_list().size() > 1) {
                                     if (data.getButton_list().get(1) != null) {
-                                        final TextView detailTv = helper.getView(R.id.detail_tv);
+                                        final TextView detailTv = helper.findView(R.id.detail_tv);
                                         detailTv.setText(data.getButton_list().get(1).getText());
 
                                         detailTv.setOnClickListener(new View.OnClickListener() {
@@ -1174,7 +1174,7 @@ public class DialogUtil {
 
                                                     Map<String, String> pathParams = new HashMap<>();
                                                     pathParams.put("id", String.valueOf(data.getMessage_id()));
-                                                    UmengManager.onEvent(activity, "129", pathParams);
+                                                    UmengManager.logEventNameWithParams(activity, "129", pathParams);
                                                 }
                                             }
                                         });
@@ -1184,7 +1184,7 @@ public class DialogUtil {
                                     }
 
                                     if (data.getButton_list().get(0) != null) {
-                                        final TextView tellTv = helper.getView(R.id.tell_tv);
+                                        final TextView tellTv = helper.findView(R.id.tell_tv);
 
                                         final Uri uri = Uri.parse(data.getButton_list().get(0).getRoute());
                                         if (!TextUtils.isEmpty(data.getButton_list().get(0).getRoute())) {
@@ -1272,22 +1272,22 @@ public class DialogUtil {
                         .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
-                                ImageView imageView = helper.getView(R.id.imageView);
+                                ImageView imageView = helper.findView(R.id.imageView);
                                 ImageLoaderProxy.getInstance().load(data.getImageUrl(), imageView);
 
                                 if (!data.isCanClose())
-                                    helper.getView(R.id.close_btn).setVisibility(View.GONE);
+                                    helper.findView(R.id.close_btn).setVisibility(View.GONE);
 
                                 // The tip is made INVISIBLE, not GONE, so its space stays and the
                                 // layout does not move.
                                 if (data.getTips() == null || TextUtils.isEmpty(data.getTips().getText()))
-                                    helper.getView(R.id.points_tip_tv).setVisibility(View.INVISIBLE);
+                                    helper.findView(R.id.points_tip_tv).setVisibility(View.INVISIBLE);
 
                                 if (TextUtils.isEmpty(data.getTitle()))
-                                    helper.getView(R.id.points_title_tv).setVisibility(View.GONE);
+                                    helper.findView(R.id.points_title_tv).setVisibility(View.GONE);
 
                                 if (TextUtils.isEmpty(data.getContent()))
-                                    helper.getView(R.id.points_msg_tv).setVisibility(View.GONE);
+                                    helper.findView(R.id.points_msg_tv).setVisibility(View.GONE);
 
                                 if (data.getButton_list() == null || data.getButton_list().size() == 0)
                                     return;
@@ -1295,7 +1295,7 @@ public class DialogUtil {
                                 // One button is built per entry in the button list and stacked in
                                 // btn_ll. Each one closes the popup and opens its route.
                                 int i;
-                                LinearLayout ll = helper.getView(R.id.btn_ll);
+                                LinearLayout ll = helper.findView(R.id.btn_ll);
                                 TextView textView;
                                 for (i = 0; i < data.getButton_list().size(); i++) {
                                     // The index is copied into a final variable so each click
