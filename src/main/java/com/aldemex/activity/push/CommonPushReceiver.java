@@ -158,12 +158,12 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         if (receiverInfo == null) {
             return;
         }
-        // JSON extras take priority; extraMap is only read when extraJson is empty.
-        if (!TextUtils.isEmpty(receiverInfo.extraJson)) {
-            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extraJson, PushExtras.class);
+        // JSON extras take priority; keyMap is only read when extra is empty.
+        if (!TextUtils.isEmpty(receiverInfo.extra)) {
+            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extra, PushExtras.class);
             PushHandler.logMessage(context, pushExtras);
         } else {
-            Map<String, String> extra = receiverInfo.extraMap;
+            Map<String, String> extra = receiverInfo.keyMap;
             if (extra != null) {
                 PushExtras.getExtras(receiverInfo, extra);
             }
@@ -177,9 +177,9 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         if (receiverInfo == null) {
             return;
         }
-        if (!TextUtils.isEmpty(receiverInfo.extraJson)) {
-            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extraJson, PushExtras.class);
-            LogUtils.d("PUSHER", "onReceiveNotification extra = " + receiverInfo.extraJson);
+        if (!TextUtils.isEmpty(receiverInfo.extra)) {
+            PushExtras pushExtras = JsonUtil.fromJson(receiverInfo.extra, PushExtras.class);
+            LogUtils.d("PUSHER", "onReceiveNotification extra = " + receiverInfo.extra);
             PushHandler.handleNotification(context, pushExtras);
         }
     }
@@ -190,10 +190,10 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         LogUtils.d("PUSHER", "onReceiveNotificationClick " + receiverInfo);
         // Ads are shown unless remove_ads is exactly "1". A null value, or extras that fail to
         // parse, count as showAdvert true and false respectively.
-        if (!TextUtils.isEmpty(receiverInfo.extraJson)) {
+        if (!TextUtils.isEmpty(receiverInfo.extra)) {
             Logger.log("onReceiveNotificationClick transform");
 
-            PushExtras extras = JsonUtil.fromJson(receiverInfo.extraJson, PushExtras.class);
+            PushExtras extras = JsonUtil.fromJson(receiverInfo.extra, PushExtras.class);
             boolean showAdvert = false;
             if (extras != null) {
                 markMsgRead(extras.msgId);
@@ -206,7 +206,7 @@ public class CommonPushReceiver extends BaseMessageReceiver {
             Logger.log("onReceiveNotificationClick mi");
 
             // On this path the extras are only marked as read; no navigation happens.
-            Map<String, String> extra = receiverInfo.extraMap;
+            Map<String, String> extra = receiverInfo.keyMap;
             if (extra != null) {
                 PushExtras extras = PushExtras.getExtras(receiverInfo, extra);
                 if (extras != null) {
@@ -222,9 +222,9 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         // Only receive-type events count as connected. A refresh is sent on every such status
         // change, both through EventBus and through LiveData.
         if (type == PushDef.Companion.getTypeReceive()) {
-            EventBus.d().m(new PushRefreshTokenEvent());
+            EventBus.getDefault().post(new PushRefreshTokenEvent());
             Logger.info(TAG, "---- onConnectStatusChanged");
-            UserContext.Companion.getPushRefreshTokenLiveData().d(new PushRefreshTokenEvent());
+            UserContext.INSTANCE.getPushRefreshTokenLiveData().postValue(new PushRefreshTokenEvent());
             hasSendConnectedSignal = true;
         }
     }
@@ -235,9 +235,9 @@ public class CommonPushReceiver extends BaseMessageReceiver {
             // This sends the same refresh as onConnectStatusChanged, but only if none has been
             // sent yet by this instance.
             if (!hasSendConnectedSignal) {
-                EventBus.d().m(new PushRefreshTokenEvent());
+                EventBus.getDefault().post(new PushRefreshTokenEvent());
                 Logger.info(TAG, "--- onConnect");
-                UserContext.Companion.getPushRefreshTokenLiveData().d(new PushRefreshTokenEvent());
+                UserContext.INSTANCE.getPushRefreshTokenLiveData().postValue(new PushRefreshTokenEvent());
                 hasSendConnectedSignal = true;
             }
         }
