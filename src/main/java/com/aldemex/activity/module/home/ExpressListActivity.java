@@ -127,8 +127,8 @@ public class ExpressListActivity extends BaseToolbarActivity {
             @Override
             public void onEnd() {
                 super.onEnd();
-                refreshLayout.v();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         });
@@ -234,7 +234,7 @@ public class ExpressListActivity extends BaseToolbarActivity {
             @Override
             public void convert(BaseViewHolder holder, ExpressResponse.ListBean item) {
                 holder.setText(R.id.tvExpressCompany, item.getShipperCompany() + item.getLogisticCode());
-                holder.setText(R.id.tvExpressTime, "到达时间：" + TimeUtil.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
+                holder.setText(R.id.tvExpressTime, "到达时间：" + TimeUtil.formatMillis(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
                 // Status 2 is shown as picked up. Every other value, including unknown ones, is
                 // shown as not picked up.
                 if (item.getStatus() == 2) {

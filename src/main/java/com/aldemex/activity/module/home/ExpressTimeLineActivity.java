@@ -14,7 +14,7 @@ import com.aldemex.activity.model.response.ExpressDetailResponse;
 
 import java.util.List;
 
-@Route
+@Route(path = "/app/ExpressTimeLineActivity")
 public class ExpressTimeLineActivity extends BaseCoordinatorLayoutActivity {
     public RecyclerView recyclerView;
 
@@ -36,8 +36,8 @@ public class ExpressTimeLineActivity extends BaseCoordinatorLayoutActivity {
     public void initViewsAndEvents(Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.rvExpressesTimeline);
 
-        mRefreshLayout.L(false);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         initData();
     }
 

@@ -69,7 +69,7 @@ public class UserHouseManager {
         if (mainHouse == null) {
             return;
         }
-        UserApiService userApiService = HttpManager.get().create(UserApiService.class);
+        UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         RxSubscriber<HttpResultNew> action = new RxSubscriber<HttpResultNew>(baseView) {
             @Override
             public int getLoadType() {
@@ -117,7 +117,7 @@ public class UserHouseManager {
         if (mainHouse == null) {
             return;
         }
-        UserApiService userApiService = HttpManager.get().create(UserApiService.class);
+        UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         RxSubscriber<HttpResultNew> action = new RxSubscriber<HttpResultNew>(baseView) {
             @Override
             public int getLoadType() {
@@ -191,7 +191,7 @@ public class UserHouseManager {
     }
 
     public static void setVirtualMainHouse(Context context, IInteractorView baseView, RxManager rxManager, String projectCode, final Callback callback) {
-        UserApiService userApiService = HttpManager.get().create(UserApiService.class);
+        UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         Map<String, Object> params = new HashMap<>();
         params.put("projectCode", projectCode);
         RxSubscriber<HttpResultNew> action = new RxSubscriber<HttpResultNew>(baseView) {
@@ -222,7 +222,7 @@ public class UserHouseManager {
     }
 
     public static void followProjectWithCallback(final Context context, final IInteractorView baseView, final RxManager rxManager, final String projectCode, final int identityType, final String virtualProjectCode, final Callback callback) {
-        CommonApiService commonApiService = HttpManager.get().create(CommonApiService.class);
+        CommonApiService commonApiService = HttpManager.getInstance().create(CommonApiService.class);
         Map<String, Object> params = new HashMap<>();
         // identityType is sent as followType and also selects the branch taken after success.
         params.put("followType", identityType);
@@ -268,7 +268,7 @@ public class UserHouseManager {
                     setVirtualMainHouse(context, baseView, rxManager, projectCode, new SimpleCallback() {
                         @Override
                         public void onFail(Exception e) {
-                            ToastUtils.get().showToast("项目选择失败");
+                            ToastUtils.getInstance().showToast("项目选择失败");
                             if (callback != null) {
                                 callback.onFail(e);
                             }
@@ -288,7 +288,7 @@ public class UserHouseManager {
 
             @Override
             public void onFail(Throwable e) {
-                ToastUtils.get().showToast("项目选择失败");
+                ToastUtils.getInstance().showToast("项目选择失败");
                 if (callback != null) {
                     callback.onFail(new Exception(e.getMessage()));
                 }

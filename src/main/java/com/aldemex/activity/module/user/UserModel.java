@@ -332,7 +332,7 @@ public class UserModel implements IData {
                 // On a failed fetch, the cached list is re-saved and reported as a success only if
                 // a list was loaded successfully at least once. Otherwise the failure is passed
                 // on.
-                if (ZZEContext.getInstance().isLoggedIn() && VkSPUtils.getInstance().getBoolean(HAS_LOADED_HOUSE_LIST_KEY, false)) {
+                if (ZZEContext.getInstance().isLoggedIn() && VkSPUtils.getInstance().getBooleanWithDefault(HAS_LOADED_HOUSE_LIST_KEY, false)) {
                     UserModel.this.saveHouseList(getHouses());
                     if (listCallback != null) {
                         listCallback.onSuccess(getHouses());
@@ -617,8 +617,8 @@ public class UserModel implements IData {
     }
 
     public String getMobileFromStore() {
-        if (UserStore.instance.getViewModel().getUserData().getValue() != null) {
-            return UserStore.instance.getViewModel().getUserData().getValue().getMobile();
+        if (UserStore.instance.getViewModel().getUserLiveData().getValue() != null) {
+            return UserStore.instance.getViewModel().getUserLiveData().getValue().getMobile();
         } else {
             return "";
         }

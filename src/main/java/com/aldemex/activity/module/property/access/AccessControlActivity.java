@@ -53,7 +53,7 @@ import io.reactivex.functions.Consumer;
  * frame_layout, which hears about Bluetooth and location changes through
  * OnAccessStatusChangeCallback.
  */
-@Route
+@Route(path = "/property/opendoor/list")
 public class AccessControlActivity extends BaseTopBarActivity implements OnAccessListener {
 
     public FrameLayout frameLayout;

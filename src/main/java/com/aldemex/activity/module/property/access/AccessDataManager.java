@@ -133,7 +133,7 @@ public class AccessDataManager {
      */
     public boolean isFirstAccess(int type) {
         //第一次使用的标记
-        return spUtils.getBoolean("first_access_with" + type, true);
+        return spUtils.getBooleanWithDefault("first_access_with" + type, true);
     }
 
     /**
@@ -329,7 +329,7 @@ public class AccessDataManager {
             @Override
             public List<AccessItemData> apply(Throwable throwable) {
                 String json = spUtils.getString(buildCacheKey());
-                return JsonUtil.fromJson(json, new TypeToken<List<AccessItemData>>() {
+                return JsonUtil.fromJsonType(json, new TypeToken<List<AccessItemData>>() {
                 }.getType());
             }
         };
@@ -344,7 +344,7 @@ public class AccessDataManager {
             @Override
             public List<AccessItemData> apply(List<AccessItemData> accessItemData) {
                 String json = spUtils.getString(buildCacheKey());
-                List<AccessItemData> oldData = JsonUtil.fromJson(json, new TypeToken<List<AccessItemData>>() {
+                List<AccessItemData> oldData = JsonUtil.fromJsonType(json, new TypeToken<List<AccessItemData>>() {
                 }.getType());
 
                 //将数据进行重新编组
@@ -380,7 +380,7 @@ public class AccessDataManager {
         return Observable.just(cacheKey)
                 .map(key -> {
                     String json = spUtils.getString(key);
-                    return JsonUtil.fromJson(json, new TypeToken<List<AccessItemData>>() {
+                    return JsonUtil.fromJsonType(json, new TypeToken<List<AccessItemData>>() {
                     }.getType());
                 })
                 .onErrorReturn(throwable -> new ArrayList<>());

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the adapter and leads into confirm, pay and cancel flows. The pay button does not exist until
  * ensureBottomLayout runs on the first successful load.
  */
-@Route
+@Route(path = "/property/bill/list")
 public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity implements View.OnClickListener, OnSelDataChangeListener {
 
     public TextView monthTv;
@@ -381,7 +381,7 @@ public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity impleme
     public final void loadLastMonthBills() {
         //先获取上月账单
         Calendar tempCal = null;
-        tempCal = TimeUtil.toCalendar(mCurrentMonth, "yyyyMM");
+        tempCal = TimeUtil.parseCalendar(mCurrentMonth, "yyyyMM");
         tempCal.add(Calendar.MONTH, -1);
         String lastMonth = TimeUtil.formatMillis(tempCal.getTimeInMillis(), "yyyyMM");
 
@@ -649,7 +649,7 @@ public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity impleme
      * March (2) becomes 3.
      */
     public final void updateMonthTitle(String month) {
-        Calendar tempCal = TimeUtil.toCalendar(month, "yyyyMM");
+        Calendar tempCal = TimeUtil.parseCalendar(month, "yyyyMM");
         mCurrentMonth = TimeUtil.formatDate(tempCal.getTime(), "yyyyMM");
         int monthNum = tempCal.get(Calendar.MONTH) + 1;
         monthTv.setText(getResources().getString(R.string.month_bills, monthNum));
@@ -667,7 +667,7 @@ public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity impleme
         List<PropertyBillResponse.BillListItem> billList = PropertyBillHelper.filterBillsByPayStatus(lastMonthBills);
         PropertyBillHelper.sortByBillingCycle(billList);
 
-        int monthNum = TimeUtil.toCalendar(curMonth, "yyyyMM").get(Calendar.MONTH) + 1;
+        int monthNum = TimeUtil.parseCalendar(curMonth, "yyyyMM").get(Calendar.MONTH) + 1;
         String content = getResources().getString(R.string.dialog_pay, monthNum,
                 DigitalUtil.bigDecimalCentsToYuan(PropertyBillHelper.sumShouldPayAmount(billList)));
         DialogUtil.showActionDialog(this, null, content, "是,去缴费", "取消", new DialogUtil.Callback() {

@@ -38,7 +38,7 @@ import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
-import com.aldemex.activity.common.utils.EmptyErrorViewHelper;
+import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.RotateUtils;
 import com.aldemex.activity.common.utils.TimeUtil;
@@ -67,7 +67,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/property/service_members/list")
 public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;
@@ -128,14 +128,14 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
 
 
     private void setupRefresh() {
-        mRefreshLayout.L(true);
-        mRefreshLayout.O(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             }
 
             @Override
-            public void f(RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadMembers(1, 2, selectedJob);
             }
         });
@@ -413,7 +413,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
             public void onEnd() {
                 super.onEnd();
                 adapter.completeLoadMore();
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
 
         });
@@ -595,7 +595,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                         case R.id.reward_rl:
                         case R.id.reward_img:
                         case R.id.reward_tv:
-                            ActUtil.startActivity(context, RewardMemberActivity.class, bundle);
+                            ActUtil.startActivityByClassWithBundle(context, RewardMemberActivity.class, bundle);
                             break;
                         case R.id.up_rl:
                         case R.id.up_img:
@@ -603,16 +603,16 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                             // Praise and criticism can each be given once. Once the flag is set, a
                             // tip page opens instead of the evaluate page.
                             if (!item.isHas_up()) {
-                                EvaluateMemberActivity.start(view.getContext(), String.valueOf(item.getId()), 0, item.getAvatar_url(), item.name);
+                                EvaluateMemberActivity.launch(view.getContext(), String.valueOf(item.getId()), 0, item.getAvatar_url(), item.name);
                             } else {
-                                EvaluateMemberOnceTipActivity.start(ServiceMemberListActivity.this, 0);
+                                EvaluateMemberOnceTipActivity.launch(ServiceMemberListActivity.this, 0);
                             }
                             break;
                         case R.id.down_rl:
                         case R.id.down_img:
                         case R.id.down_tv:
                             if (!item.isHas_down()) {
-                                EvaluateMemberActivity.start(view.getContext(), String.valueOf(item.getId()), 1, item.getAvatar_url(), item.name);
+                                EvaluateMemberActivity.launch(view.getContext(), String.valueOf(item.getId()), 1, item.getAvatar_url(), item.name);
                             } else {
                                 EvaluateMemberOnceTipActivity.start(ServiceMemberListActivity.this, 1);
                             }

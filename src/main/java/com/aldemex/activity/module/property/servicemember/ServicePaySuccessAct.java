@@ -79,7 +79,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
         } else {
             statusText.setText("支付成功");
             // Only electric pay shows the note that the bill may update late.
-            if (TextUtils.equals(payOrder.getPayType(), PayChannel.PAY_MODE_ELE_PAY.value)) {
+            if (TextUtils.equals(payOrder.getPayType(), PayChannel.PAY_MODE_ELE_PAY.channelName)) {
                 statusInfoText.setText("账单更新可能存在延迟，请勿重复支付");
             }
             lottieManager = new LottieManager(lottieView, 1);
@@ -120,7 +120,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
 
         tvBillTotal.setText(getString(R.string.yuan_of, DigitalUtil.formatAmount(payOrder.getTransAmt())));
         tvTitle.setText(payOrder.getPrdName());
-        tvStartTime.setText(TimeUtil.formatTime(payOrder.getUpdatedAt(), "yyyy-MM-dd HH:mm:ss"));
+        tvStartTime.setText(TimeUtil.formatMillis(payOrder.getUpdatedAt(), "yyyy-MM-dd HH:mm:ss"));
         tvPayType.setText(payOrder.getPayTypeName());
         tvBillNum.setText(payOrder.getOrderId());
 
@@ -131,7 +131,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
             discountLayout.setVisibility(View.GONE);
         }
 
-        PayBizType payBizType = PayUtil.getPayBizType(payOrder.getBizType());
+        PayBizType payBizType = PayUtil.findBizType(payOrder.getBizType());
         // Signing is offered only for property, property prepay and carport booking prepay
         // payments.
         if (payBizType == PayBizType.PROPERTY || payBizType == PayBizType.PROPERTY_PREPAY || payBizType == PayBizType.CARPORT_BOOK_PREPAY) {
@@ -180,8 +180,8 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
 
     public final void postPayEvents() {
         // Electric pay does not ask for the bill again, in line with the delay note shown for it.
-        boolean requestBill = !TextUtils.equals(payOrder.getPayType(), PayChannel.PAY_MODE_ELE_PAY.value);
-        PayBizType bizType = PayUtil.getPayBizType(payOrder.getBizType());
+        boolean requestBill = !TextUtils.equals(payOrder.getPayType(), PayChannel.PAY_MODE_ELE_PAY.channelName);
+        PayBizType bizType = PayUtil.findBizType(payOrder.getBizType());
         // Unknown business types post no refresh events.
         if (bizType == null) {
             return;

@@ -39,7 +39,7 @@ public class CreateTaskSuccessActivity extends BaseToolbarActivity {
 
         // The lookup above must run before initLottie, which hands lottieView to the
         // LottieManager.
-        Shaker.INSTANCE.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
 
         initLottie();
     }

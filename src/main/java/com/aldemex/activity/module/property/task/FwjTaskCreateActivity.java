@@ -55,7 +55,7 @@ import java.util.Map;
  * House repair request form: the user picks part, product and problem from a three-level picker,
  * then an engineer, then sends. A status-5 reply offers to switch to a property repair task.
  */
-@Route
+@Route(path = "/property/fwj/create")
 public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
   public LinearLayout contentLayout;
   public NestedScrollView scrollView;
@@ -162,10 +162,10 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
     final String KEY_FIRST_GUIDE = "first_guide";
     // The guide shows once per install; the flag defaults to true and is cleared right after the
     // first display.
-    boolean firstGuide = VkSPUtils.getInstance().getBoolean(KEY_FIRST_GUIDE, true);
+    boolean firstGuide = VkSPUtils.getInstance().getBooleanWithDefault(KEY_FIRST_GUIDE, true);
     if (firstGuide) {
       String guide = getString(R.string.service_home_guide);
-      GuideInfoDialogFragment.show(getSupportFragmentManager(), guide);
+      GuideInfoDialogFragment.showGuideDialog(getSupportFragmentManager(), guide);
       VkSPUtils.getInstance().putBoolean(KEY_FIRST_GUIDE, false);
     }
   }
@@ -181,7 +181,7 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
     // Bolds characters 0 to 10 of the guide string; setSpan throws if the string is shorter than
     // 10 characters.
     spannableStringGuide.setSpan(styleSpan, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    GuideInfoDialogFragment.show(getSupportFragmentManager(), spannableStringGuide);
+    GuideInfoDialogFragment.showGuideDialog(getSupportFragmentManager(), spannableStringGuide);
   }
 
   private void onEngineerLayoutClicked(View view) {
@@ -253,7 +253,7 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
             finish();
             // finish() comes before the route start, so Back from the task list does not return to
             // this form.
-            RouteManager.start(FwjTaskCreateActivity.this, RouteUtil.build("/property/task/list"));
+            RouteManager.start(FwjTaskCreateActivity.this, RouteUtil.buildRoute("/property/task/list"));
           }
         }
       }
@@ -393,13 +393,13 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
         loadEngineers(1);
       }
     })
-        .m("选择部位及问题")
-        .l(Color.WHITE).f(0).k(ContextCompat.getColor(this, R.color.V4_F1))
-        .e(14).c(ContextCompat.getColor(this, R.color.V4_F1)).d("取消")
-        .j("确定").i(ContextCompat.getColor(this, R.color.V4_Z1)).a();
+        .setTitleText("选择部位及问题")
+        .setTitleBgColor(Color.WHITE).setSelectOptions(0).setTextColorCenter(ContextCompat.getColor(this, R.color.V4_F1))
+        .setContentTextSize(14).setCancelColor(ContextCompat.getColor(this, R.color.V4_F1)).setCancelText("取消")
+        .setSubmitText("确定").setSubmitColor(ContextCompat.getColor(this, R.color.V4_Z1)).build();
     // All three levels must have the same nesting shape, or the picker indexes fall out of step.
-    pvOptions.B(homeDataList, productionList, problemList);
-    pvOptions.v();
+    pvOptions.setPicker(homeDataList, productionList, problemList);
+    pvOptions.show();
   }
 
   public final void updateSubmitState() {

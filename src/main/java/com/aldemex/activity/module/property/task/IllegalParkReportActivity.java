@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route
+@Route(path = "/app/IllegalParkReportActivity")
 public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
 
     public LimitEditText contentEditText;
@@ -101,20 +101,20 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
     public final void bindSendButtonValidation() {
         rxAction.addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isValid() {
+            public boolean check() {
                 return !TextUtils.isEmpty(contentEditText.getText());
             }
         }).addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isValid() {
+            public boolean check() {
                 return !TextUtils.isEmpty(nameItem.getEditText().getText());
             }
         }).addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isValid() {
+            public boolean check() {
                 return !TextUtils.isEmpty(phoneItem.getEditText().getText());
             }
-        }).subscribe(new BaseSubscriber<Boolean>() {
+        }).bindSubscriber(new BaseSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (result) {
@@ -132,7 +132,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
     }
 
     /**
-     * Every watcher only calls notifyChanged so the validation above runs again after each edit to
+     * Every watcher only calls subscribe so the validation above runs again after each edit to
      * content, name or phone.
      */
     public final void addTextWatchers() {
@@ -149,7 +149,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                rxAction.notifyChanged();
+                rxAction.subscribe();
             }
         });
         nameItem.getEditText().addTextChangedListener(new TextWatcher() {
@@ -165,7 +165,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                rxAction.notifyChanged();
+                rxAction.subscribe();
             }
         });
 
@@ -182,7 +182,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                rxAction.notifyChanged();
+                rxAction.subscribe();
             }
         });
     }
@@ -216,7 +216,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
             return;
         }
         if (!TextUtils.isEmpty(phoneItem.getEditText().getText())
-                && !StrUtil.isPhoneNumber(phoneItem.getEditText().getText())) {
+                && !StrUtil.isPhoneNumber(phoneItem.getEditText().getText().toString())) {
             ToastUtils.getInstance().show("联系电话要为正确手机号");
             return;
         }
@@ -233,7 +233,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
                         // On success the user is taken to the task list and this screen is closed,
                         // so a second tap cannot send the same report again.
                         RouteManager.open(IllegalParkReportActivity.this,
-                                RouteUtil.getRouteUrl("/property/task/list"));
+                                RouteUtil.buildRoute("/property/task/list"));
                         UmengManager.onEvent(IllegalParkReportActivity.this, "59");
                         finish();
                     }

@@ -28,7 +28,7 @@ import com.aldemex.activity.module.property.util.TaskUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
 
-@Route
+@Route(path = "/property/fwj/list")
 public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;
@@ -151,7 +151,7 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        mRefreshLayout.v();
+                        mRefreshLayout.finishRefresh();
                         adapter.completeLoadMore();
                     }
 

@@ -1,5 +1,6 @@
 package com.aldemex.activity.module.property.task;
 
+import androidx.annotation.NonNull;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ import java.util.Map;
 
 import retrofit2.HttpException;
 
-@Route
+@Route(path = "/property/task/list")
 public class TaskListAct extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;
@@ -82,17 +83,17 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        mRefreshLayout.L(true);
-        mRefreshLayout.K(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
 
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadFirstPage(2);
             }
 
             @Override
-            public void m(RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load more asks for the page number held in page; paging advances only after a
                 // page loads with items.
                 loadPage(page, 2);
@@ -200,7 +201,7 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -214,11 +215,11 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
             @Override
             public void onSuccess(HttpResult<List<Task>> taskList) {
 
-                mRefreshLayout.K(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 adapter.removeAllFooterView();
 
-                mRefreshLayout.v();
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
 
                 // An empty page ends paging with the no-more footer, and page is not advanced.
                 if (taskList.getData() == null || taskList.getData().size() == 0) {
@@ -249,8 +250,8 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onFail(Throwable e) {
-                mRefreshLayout.v();
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // An HTTP 404 or an ApiException with code 2 is read as the end of the list; other
                 // errors just stop the loading indicators.
                 if (e instanceof HttpException) {
@@ -271,7 +272,7 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
         if (adapter.getFooterLayoutCount() == 0) {
             adapter.addFooterView(createNoMoreFooterView());
         }
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     private View createNoMoreFooterView() {

@@ -73,7 +73,7 @@ public class HouseSelectAct extends BaseCoordinatorLayoutActivity {
 
     private void initView() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRefreshLayout.L(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@Nonnull RefreshLayout refreshLayout) {
@@ -82,7 +82,7 @@ public class HouseSelectAct extends BaseCoordinatorLayoutActivity {
         });
 
         View header = LayoutInflater.from(this).inflate(R.layout.common_header,null);
-        ((TextView) ActUtil.findView(header, R.id.hintTextView)).setText(getHeaderHint());
+        ((TextView) ActUtil.findViewInView(header, R.id.hintTextView)).setText(getHeaderHint());
         adapter = new QuickAdapter<BuildingHouse>(R.layout.adapter_common_item_with_checkbox, new ArrayList<BuildingHouse>()) {
             @Override
             public void convert(BaseViewHolder helper, BuildingHouse item) {
@@ -132,15 +132,15 @@ public class HouseSelectAct extends BaseCoordinatorLayoutActivity {
                         // Both refresh-layout calls run on success and on failure alike, so the
                         // refresh indicator is reset either way. On failure the list keeps its old
                         // data.
-                        mRefreshLayout.v();
-                        mRefreshLayout.q();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         adapter.setNewData(data.getData());
                     }
 
                     @Override
                     public void onFail(Throwable e) {
-                        mRefreshLayout.v();
-                        mRefreshLayout.q();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }

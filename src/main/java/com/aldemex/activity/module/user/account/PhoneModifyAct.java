@@ -167,7 +167,7 @@ public class PhoneModifyAct extends PhoneCaptchaPasswordAct {
                 // this screen.
                 UserModel.getInstance().loadUserInfo(PhoneModifyAct.this, mRxManager, 1, new VsCallback<UserInfo>() {
                     @Override
-                    public void onFailure(Exception e) {
+                    public void onFail(Exception e) {
 
                     }
 

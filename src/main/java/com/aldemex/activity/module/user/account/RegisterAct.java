@@ -261,15 +261,15 @@ public class RegisterAct extends PhoneCaptchaPasswordAct {
 		// in. Any other type leaves the hints unset.
 		if (registerType == 1) {
 			phoneInput.setContentEnable(true);
-			phoneInput.setHints(R.string.phone_num_title_hint, R.string.phone_num_content_hint);
-			captchaInput.setHints(R.string.captcha_title_hint, R.string.captcha_content_hint);
-			passwordInput.setHints(R.string.password_title_hint, R.string.password_content_hint);
+			phoneInput.setTitleAndHint(R.string.phone_num_title_hint, R.string.phone_num_content_hint);
+			captchaInput.setTitleAndHint(R.string.captcha_title_hint, R.string.captcha_content_hint);
+			passwordInput.setTitleAndHint(R.string.password_title_hint, R.string.password_content_hint);
 		} else if (registerType == 2 || registerType == 3) {
 			phoneInput.setContentEnable(false);
 			setPhoneText(phone);
-			phoneInput.setHints(R.string.phone_num_title_hint, R.string.phone_num_content_hint);
-			captchaInput.setHints(R.string.captcha_title_hint, R.string.captcha_content_hint);
-			passwordInput.setHints(R.string.password_title_hint, R.string.password_content_hint);
+			phoneInput.setTitleAndHint(R.string.phone_num_title_hint, R.string.phone_num_content_hint);
+			captchaInput.setTitleAndHint(R.string.captcha_title_hint, R.string.captcha_content_hint);
+			passwordInput.setTitleAndHint(R.string.password_title_hint, R.string.password_content_hint);
 		}
 
 		if (ShareUtils.getInstance().isWeixinRegisterEnabled()) {

@@ -17,14 +17,14 @@ import com.aldemex.libvanke.util.ToastUtils;
 /**
  * 用户选择地址后，选择身份完成页面
  */
-@Route
+@Route(path = "/app/UserRoleSelectFinishAct")
 public class UserRoleSelectFinishAct extends BaseActivity {
 
     /**
-     * ActUtil.j runs before finish, for both the close icon and the back key.
+     * ActUtil.startMainActivity runs before finish, for both the close icon and the back key.
      */
     public final void closeAndFinish(){
-        ActUtil.j(this);
+        ActUtil.startMainActivity(this);
         finish();
     }
 
@@ -35,7 +35,7 @@ public class UserRoleSelectFinishAct extends BaseActivity {
 
     @Override
     public void initViewsAndEvents(Bundle savedInstanceState) {
-        TextView notifyTextView = ActUtil.d(this, R.id.notifyTextView);
+        TextView notifyTextView = ActUtil.findViewInActivity(this, R.id.notifyTextView);
         notifyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class UserRoleSelectFinishAct extends BaseActivity {
             }
         });
 
-        TitleLayout titleLayout = ActUtil.d(this, R.id.title_layout);
+        TitleLayout titleLayout = ActUtil.findViewInActivity(this, R.id.title_layout);
         titleLayout.setUnderlineViewVisibility(View.GONE);
         titleLayout.setLeftImg(R.mipmap.topbar_close_black);
         titleLayout.setLeftImgClickListener(new View.OnClickListener() {

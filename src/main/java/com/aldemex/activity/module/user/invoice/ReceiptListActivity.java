@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发票列表页面
  */
-@Route
+@Route(path = "/app/ReceiptListActivity")
 public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;
@@ -425,7 +425,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
     @Override
     public void initRefresh(SmartRefreshLayout smartRefreshLayout) {
         super.initRefresh(smartRefreshLayout);
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -474,7 +474,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
                         super.onEnd();
                         // This ends the pull-to-refresh state whether the request succeeded or
                         // failed, because onEnd runs for both.
-                        mRefreshLayout.v();
+                        mRefreshLayout.finishRefresh();
                     }
 
                 }

@@ -143,7 +143,7 @@ public class RewardRefundNotifyFragment extends BaseLazyFragment {
         // 绑定数据
         ImageLoaderProxy.getInstance()
                 .loadImage(staff.getAvatar_url(), headImg, DefaultImageUtil.getDefaultAvatar(staff.getNickname()));
-        timeTv.setText(TimeUtil.formatTime(order.getUpdated(), "yyyy-MM-dd HH:mm"));
+        timeTv.setText(TimeUtil.formatMillis(order.getUpdated(), "yyyy-MM-dd HH:mm"));
         priceTv.setText(DigitalUtil.formatAmount(order.getAmount()));
 
         // 处理昵称缺失

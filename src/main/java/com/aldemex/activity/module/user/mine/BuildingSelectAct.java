@@ -83,13 +83,13 @@ public class BuildingSelectAct extends BaseCoordinatorLayoutActivity {
         if (adapter.getFooterLayoutCount() == 0) {
             adapter.addFooterView(createFooterView());
         }
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     private void initView() {
         recyclerView = findViewById(R.id.recycler_view);
-        mRefreshLayout.L(true);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -103,7 +103,7 @@ public class BuildingSelectAct extends BaseCoordinatorLayoutActivity {
         });
 
         View header = LayoutInflater.from(this).inflate(R.layout.common_header, null);
-        hintTextView = (TextView) ActUtil.findView(header, R.id.hintTextView);
+        hintTextView = (TextView) ActUtil.findViewInView(header, R.id.hintTextView);
 
         hintTextView.setText(buildHintText());
 
@@ -148,9 +148,9 @@ public class BuildingSelectAct extends BaseCoordinatorLayoutActivity {
         mRxManager.add(apiService.getBuildingList(projectCode, page, pageSize), new RxSubscriber<HttpResult<List<CommonListResponse.Result>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<CommonListResponse.Result>> t) {
-                mRefreshLayout.v();
-                mRefreshLayout.q();
-                mRefreshLayout.K(false);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.setEnableLoadMore(false);
                 // Any "no more data" footer from an earlier end-of-list is cleared before new rows
                 // are shown, so it never sits above fresh data.
                 adapter.removeAllFooterView();
@@ -173,8 +173,8 @@ public class BuildingSelectAct extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onFail(Throwable e) {
-                mRefreshLayout.v();
-                mRefreshLayout.q();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // An HTTP 404, or an API error with code 2, is taken as the end of the list; other
                 // failures only stop the refresh and load indicators.
                 if (e instanceof HttpException) {

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的车辆-车辆及车位数据
  */
-@Route
+@Route(path = "/user/car/list")
 public class CarActivity extends BaseToolbarActivity {
 
     /**
@@ -181,14 +181,14 @@ public class CarActivity extends BaseToolbarActivity {
                 // Both flags go back to false only when the cars and carports observers fire.
                 carsLoading = true;
                 carportsLoading = true;
-                CarModel.getModel().loadData(mRxManager, CarActivity.this, 2, 0, null,
+                CarModel.getInstance().loadData(mRxManager, CarActivity.this, 2, 0, null,
                         null, () -> finishRefresh());
             }
         });
 
         // Initial load. LiveData hands its current value to the observers registered below once
         // the activity starts, so registering after this call misses nothing.
-        CarModel.getModel().loadData(mRxManager, CarActivity.this, 0, 0, null,
+        CarModel.getInstance().loadData(mRxManager, CarActivity.this, 0, 0, null,
                 null, () -> {
                     finishRefresh();
                 });
@@ -239,10 +239,10 @@ public class CarActivity extends BaseToolbarActivity {
      */
     private void updateEmptyState() {
         // 只统计有关联的数据
-        List<Car> relatedCars = Stream.e(CarModel.getModel().getCars())
+        List<Car> relatedCars = Stream.e(CarModel.getInstance().getCars())
                 .a(Car::isHas_relation)
                 .g();
-        List<CarResponse.CarportData> relatedCarports = Stream.e(CarModel.getModel().getCarports())
+        List<CarResponse.CarportData> relatedCarports = Stream.e(CarModel.getInstance().getCarports())
                 .a(it -> it.has_relation)
                 .g();
 
@@ -285,15 +285,15 @@ public class CarActivity extends BaseToolbarActivity {
     public final void finishRefresh() {
         // All three finish methods make the same call. The car and carport variants are the
         // completion callbacks of the event-driven reloads.
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
     }
 
     public final void finishRefreshCarports() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
     }
 
     public final void finishRefreshCars() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
     }
 
     // ==================== 事件监听 ====================
@@ -302,7 +302,7 @@ public class CarActivity extends BaseToolbarActivity {
     public void onCarportsChange(CarEvent.CarportsChangeEvent event) {
         // Reloads after a carport change event. The car handler below differs only in the fourth
         // argument (1 instead of 2).
-        CarModel.getModel().loadData(mRxManager, CarActivity.this, 2, 2, null,
+        CarModel.getInstance().loadData(mRxManager, CarActivity.this, 2, 2, null,
                 null, () -> {
                     finishRefreshCarports();
                 });
@@ -310,7 +310,7 @@ public class CarActivity extends BaseToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarsChange(CarEvent.CarsChangeEvent event) {
-        CarModel.getModel().loadData(mRxManager, CarActivity.this, 2, 1, null,
+        CarModel.getInstance().loadData(mRxManager, CarActivity.this, 2, 1, null,
                 null, () -> {
                     finishRefreshCars();
                 });

@@ -137,7 +137,7 @@ public class CitySelectAct extends BaseCoordinatorLayoutActivity {
             }
         });
 
-        mRefreshLayout.L(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -161,12 +161,12 @@ public class CitySelectAct extends BaseCoordinatorLayoutActivity {
         mRxManager.add(service.getCityList(), new RxSubscriber<HttpResultNew<List<GetCityListResponse.Result>>>() {
             @Override
             public void onFail(Throwable e) {
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(HttpResultNew<List<GetCityListResponse.Result>> orders) {
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
                 // Null data leaves the list and side bar as they were.
                 if (orders.getData() != null) {
                     buildCityItems(orders.getData());

@@ -278,7 +278,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
             String avatarUrl = userInfo.avatarUrl;
             String nickName = userInfo.nickname;
             int houseIdentityToShow = getMainIdentity();
-            String houseIdentityShow = Identity.getIdentityName(getActivity(), houseIdentityToShow);
+            String houseIdentityShow = Identity.getIdentityLabel(getActivity(), houseIdentityToShow);
             String phoneNum = userInfo.mobile;
             int length = phoneNum.length();
             String phoneNumContent = "（手机号：" + phoneNum + "）";
@@ -383,7 +383,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                     String identity = item.getIdentity();
                     // The identity arrives as a string, and Integer.parseInt throws if it is null
                     // or not numeric.
-                    String s = Identity.getIdentityName(getContext(), Integer.parseInt(identity));
+                    String s = Identity.getIdentityLabel(getContext(), Integer.parseInt(identity));
                     String s1 = s + item.getMobile();
                     ImageView avatarImageView = holder.getView(R.id.avatarImageView);
                     // region 头像加载图片
@@ -579,7 +579,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 }
 
                 @Override
-                public void onError(Exception error) {
+                public void onFail(Exception error) {
 
                 }
             });
@@ -895,7 +895,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 break;
             default:
                 try {
-                    UserData userData = UserStore.instance.getViewModel().getUserData().getValue();
+                    UserData userData = UserStore.instance.getViewModel().getUserLiveData().getValue();
                     title = userData.getNickname();
                 } catch (Exception e) {
 
@@ -927,7 +927,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
 
     public final void showRefuseConfirm(GetMeHouseCustomersResponse.Result result) {
         int identityCode = getIdentityCode(result);
-        String identity = Identity.getIdentityName(getContext(), identityCode);
+        String identity = Identity.getIdentityLabel(getContext(), identityCode);
         String applyInfo = result.getNickname() + "(" + identity + ")";
         DialogUtil.Param param = new DialogUtil.Param(getContext(), new DialogUtil.Callback() {
             @Override
@@ -974,7 +974,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
 
         switch (buttonText) {
             case "去登录":
-                ActUtil.startLogin(getActivity(), true);
+                ActUtil.startLoginWithFlag(getActivity(), true);
                 break;
             case "添加房屋":
                 openBuildingSelect();

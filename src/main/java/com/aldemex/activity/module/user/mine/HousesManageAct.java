@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's houses: the main house in a header, all other houses below it, and an add-house
  * row. Long-pressing any of them offers deletion.
  */
-@Route
+@Route(path = "/app/HousesManageAct")
 public class HousesManageAct extends BaseCoordinatorLayoutActivity implements View.OnLongClickListener {
 
     public QuickAdapter<UserHouse> adapter;
@@ -159,7 +159,7 @@ public class HousesManageAct extends BaseCoordinatorLayoutActivity implements Vi
             @Override
             public void convert(@NonNull BaseViewHolder holder, UserHouse item) {
                 QMUIRoundButton tvRole = holder.getView(R.id.tvMyRole);
-                tvRole.setText(Identity.getIdentityRoleName(getApplicationContext(), item.identity));
+                tvRole.setText(Identity.getIdentityLabel(getApplicationContext(), item.identity));
                 tvRole.setTextColor(Identity.getIdentityTextColor(item.identity));
                 tvRole.setBgData(ColorStateList.valueOf(Identity.getIdentityBgColor(item.identity)));
 
@@ -205,7 +205,7 @@ public class HousesManageAct extends BaseCoordinatorLayoutActivity implements Vi
             llMainHouse.setVisibility(View.VISIBLE);
             tvTips.setVisibility(View.VISIBLE);
 
-            String role = Identity.getIdentityRoleName(this, userHouse.identity);
+            String role = Identity.getIdentityLabel(this, userHouse.identity);
             tvRole.setBgData(ColorStateList.valueOf(Identity.getIdentityBgColor(userHouse.identity)));
             tvRole.setTextColor(Identity.getIdentityTextColor(userHouse.identity));
             tvRole.setText(role);

@@ -46,7 +46,7 @@ import java.util.Map;
  * Page where the user must pick a new main house from the houses that are not currently main. The
  * back key is blocked until this is done.
  */
-@Route
+@Route(path = "/user/house/set")
 public class MainHouseSetAct extends BaseCoordinatorLayoutActivity {
 
     public String hint;
@@ -119,7 +119,7 @@ public class MainHouseSetAct extends BaseCoordinatorLayoutActivity {
                 int position = adapter.getItemPosition(item);
                 QMUIRoundButton tvIdentity = helper.getView(R.id.identifyTextView);
                 int identity = item.identity;
-                tvIdentity.setText(Identity.getIdentityRoleName(MainHouseSetAct.this,identity));
+                tvIdentity.setText(Identity.getIdentityLabel(MainHouseSetAct.this,identity));
                 tvIdentity.setTextColor(Identity.getIdentityTextColor(identity));
                 tvIdentity.setBgData(ColorStateList.valueOf(Identity.getIdentityBgColor(identity)));
                 helper.setText(R.id.project_tv, item.projectName);

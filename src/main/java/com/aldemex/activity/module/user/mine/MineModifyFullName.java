@@ -111,7 +111,7 @@ public class MineModifyFullName extends BaseToolbarActivity {
                 UserModel.getInstance().loadUserInfo(MineModifyFullName.this, MineModifyFullName.this.mRxManager, 1, new VsCallback<UserInfo>() {
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onFail(Exception e) {
 
                     }
 

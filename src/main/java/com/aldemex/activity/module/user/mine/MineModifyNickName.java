@@ -50,7 +50,7 @@ public class MineModifyNickName extends BaseToolbarActivity {
      * UI：初始化
      */
     private void initView() {
-        UserData userInfo = UserStore.instance.getViewModel().getUserData().getValue();
+        UserData userInfo = UserStore.instance.getViewModel().getUserLiveData().getValue();
         // The user data may not be loaded yet, so a null value falls back to the "未填写" hint.
         String nickName = null;
         if (userInfo != null) {

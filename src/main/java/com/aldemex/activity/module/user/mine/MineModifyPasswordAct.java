@@ -110,7 +110,7 @@ public class MineModifyPasswordAct extends BaseToolbarActivity {
 		String confirmPassword = confirmPasswordInput.getText().toString();
 		if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword)
 				|| TextUtils.isEmpty(confirmPassword)) {
-			Shaker.INSTANCE.shake(this,2);
+			Shaker.Companion.vibrate(this,2);
 			showToast("请填写完整信息");
 			return;
 		}
@@ -156,7 +156,7 @@ public class MineModifyPasswordAct extends BaseToolbarActivity {
 			public void onFail(Throwable e) {
 				// On failure the screen shakes and stays open, so the user can retry without
 				// typing again.
-				Shaker.INSTANCE.shake(MineModifyPasswordAct.this,2);
+				Shaker.Companion.vibrate(MineModifyPasswordAct.this,2);
 			}
 		});
 	}

@@ -37,7 +37,7 @@ public class MineModifyPhoneSuccessAct extends BaseToolbarActivity {
         lottieView = (LottieAnimationView) findViewById(R.id.lottie);
         playLottie();
         // Shake strength 1 is used here on success; the password screen uses 2 for errors.
-        Shaker.INSTANCE.shake(this,1);
+        Shaker.Companion.vibrate(this,1);
         ((TextView)findViewById(R.id.tvMineNewPhone)).setText("下次登录可使用新手机号:"+ZZEContext.getInstance().getUserInfo().mobile);
     }
 

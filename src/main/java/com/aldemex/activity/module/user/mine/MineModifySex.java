@@ -75,7 +75,7 @@ public class MineModifySex extends BaseToolbarActivity implements RadioGroup.OnC
         MineModifySex.this.showToast("修改成功");
         // Reloads the shared user info, then returns the new sex code to the caller with
         // RESULT_OK.
-        UserStore.Companion.loadUserInfo(null);
+        UserStore.instance.loadUserInfo(null);
         Intent intent = new Intent();
         intent.putExtra("sex", sex);
         setResult(RESULT_OK, intent);
@@ -95,7 +95,7 @@ public class MineModifySex extends BaseToolbarActivity implements RadioGroup.OnC
   }
 
   private void initView() {
-    UserData userData = UserStore.Companion.getViewModel().getUserData().getValue();
+    UserData userData = UserStore.instance.getViewModel().getUserLiveData().getValue();
     // Without cached user data the screen closes. The return skips view setup, so the fields below
     // stay null.
     if (userData == null) {

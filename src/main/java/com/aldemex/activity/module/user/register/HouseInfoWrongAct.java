@@ -29,7 +29,7 @@ import java.util.Map;
  * Simpler variant of the wrong-owner-info form. It is submitted from the toolbar menu and closes
  * itself on success.
  */
-@Route
+@Route(path = "/app/HouseInfoWrongAct")
 public class HouseInfoWrongAct extends BaseToolbarActivity {
     public ClearableEditText userNameEdit, mobileEdit, otherEdit;
 

@@ -80,7 +80,7 @@ public class PhoneNoJGPage extends BasePage {
     public void setCheckCallBack(Page.Callback callBack) {
         AppModel.getInstance().checkPhoneRegistered(parent, rxManager,this.phoneEdit.getEditContent(), new VsCallback<String>() {
             @Override
-            public void onError(final Exception e) {
+            public void onFail(final Exception e) {
                 Logger.logMessage(e.getMessage());
                 if (e instanceof ApiException) {
                     int code = ((ApiException) e).getCode();

@@ -37,7 +37,7 @@ public class PhoneRegisterPage extends PhonePage {
     public void setCheckCallBack(final Callback callBack) {
         AppModel.getInstance().checkPhoneRegistered(mParent, mRxManager,this.mPhoneEdit.getEditContent(), new VsCallback<String>() {
             @Override
-            public void onError(final Exception e) {
+            public void onFail(final Exception e) {
                 Logger.logMessage(e.getMessage());
                 if (e instanceof ApiException) {
                     int code = ((ApiException) e).getCode();

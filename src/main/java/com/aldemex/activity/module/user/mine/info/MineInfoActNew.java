@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile screen. Its fields are filled from the UserStore observer, and the screen starts one
  * editor per item, uploads the avatar, logs out and binds or unbinds WeChat.
  */
-@Route
+@Route(path = "/app/MineInfoActNew")
 public class MineInfoActNew extends BaseTopBarActivity {
 
   public LinearLayout avatarLayout;
@@ -284,7 +284,7 @@ public class MineInfoActNew extends BaseTopBarActivity {
     avatarLayout.setOnClickListener(this::onAvatarClicked);
 
     //属性都变了，就会回调
-    UserStore.instance.getViewModel().getUserData()
+    UserStore.instance.getViewModel().getUserLiveData()
         .observe(this, new Observer<UserData>() {
           @Override
           public void onChanged(UserData data) {
