@@ -658,7 +658,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                 helper.setVisible(R.id.rank_img, false);
             }
 
-            ImageLoaderProxy.getInstance().displayImage(item.getAvatar_url(), (ImageView) helper.getView(R.id.head_riv), DefaultImageUtil.getDefaultAvatar(item.getNickname()));
+            ImageLoaderProxy.getInstance().displayImage(item.getAvatar_url(), (ImageView) helper.getView(R.id.head_riv), DefaultImageUtil.getDefaultImageRes(item.getNickname()));
             TextView nameTv = (TextView) helper.getView(R.id.name_tv);
             if (item.isIs_keeper()) {
                 nameTv.setText(item.name + nameTv.getContext().getString(R.string.butler_job));

@@ -194,7 +194,7 @@ public abstract class PhoneCaptchaPasswordAct extends BaseCoordinatorLayoutActiv
         }
 //        监听每一个页面的输入
         if (hasPhoneInput()) {
-            phoneInput.addTextWatcher(new TextWatcher() {
+            phoneInput.setTextWatcher(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -216,7 +216,7 @@ public abstract class PhoneCaptchaPasswordAct extends BaseCoordinatorLayoutActiv
                     updateButtonState(pageHandler.peekTopPage());
                 }
             });
-            captchaInput.addTextWatcher(new TextWatcher() {
+            captchaInput.setTextWatcher(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -245,7 +245,7 @@ public abstract class PhoneCaptchaPasswordAct extends BaseCoordinatorLayoutActiv
 
         }
         if (hasPasswordInput()) {
-            passwordInput.addTextWatcher(new TextWatcher() {
+            passwordInput.setTextWatcher(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }

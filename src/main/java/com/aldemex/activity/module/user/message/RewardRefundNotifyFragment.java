@@ -142,7 +142,7 @@ public class RewardRefundNotifyFragment extends BaseLazyFragment {
         }
         // 绑定数据
         ImageLoaderProxy.getInstance()
-                .loadImage(staff.getAvatar_url(), headImg, DefaultImageUtil.getDefaultAvatar(staff.getNickname()));
+                .loadImage(staff.getAvatar_url(), headImg, DefaultImageUtil.getDefaultImageRes(staff.getNickname()));
         timeTv.setText(TimeUtil.formatMillis(order.getUpdated(), "yyyy-MM-dd HH:mm"));
         priceTv.setText(DigitalUtil.formatAmount(order.getAmount()));
 

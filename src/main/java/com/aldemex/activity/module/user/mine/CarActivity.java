@@ -201,7 +201,7 @@ public class CarActivity extends BaseToolbarActivity {
                 // reflects cars and carports whichever observer fired.
                 updateEmptyState();
                 // 只展示有关联的车辆
-                List<Car> hasRelationCars = Stream.e(cars).a(Car::isHas_relation).g();
+                List<Car> hasRelationCars = Stream.of(cars).filter(Car::isHas_relation).toList();
                 renderCars(hasRelationCars);
                 carsLoading = false;
             }
@@ -213,7 +213,7 @@ public class CarActivity extends BaseToolbarActivity {
             public void onChanged(List<CarResponse.CarportData> carports) {
                 updateEmptyState();
                 // 只展示有关联的车位
-                List<CarResponse.CarportData> hasRelationCarports = Stream.e(carports).a(it -> it.has_relation).g();
+                List<CarResponse.CarportData> hasRelationCarports = Stream.of(carports).filter(it -> it.has_relation).toList();
                 renderCarports(hasRelationCarports);
                 carportsLoading = false;
                 // firstEntry never changes during this instance, so every carport update with no
@@ -239,12 +239,12 @@ public class CarActivity extends BaseToolbarActivity {
      */
     private void updateEmptyState() {
         // 只统计有关联的数据
-        List<Car> relatedCars = Stream.e(CarModel.getInstance().getCars())
-                .a(Car::isHas_relation)
-                .g();
-        List<CarResponse.CarportData> relatedCarports = Stream.e(CarModel.getInstance().getCarports())
-                .a(it -> it.has_relation)
-                .g();
+        List<Car> relatedCars = Stream.of(CarModel.getInstance().getCars())
+                .filter(Car::isHas_relation)
+                .toList();
+        List<CarResponse.CarportData> relatedCarports = Stream.of(CarModel.getInstance().getCarports())
+                .filter(it -> it.has_relation)
+                .toList();
 
         // Empty only when both related lists are empty; entries without a relation do not count.
         boolean isEmpty = relatedCars.isEmpty() && relatedCarports.isEmpty();

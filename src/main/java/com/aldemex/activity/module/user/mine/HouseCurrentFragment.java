@@ -291,7 +291,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
             String joinContent = houseIdentityShow + phoneNumContent;
             // region 头像加载图片
             ImageLoaderProxy.getInstance().displayImage(avatarUrl, avatarImageView,
-                    DefaultImageUtil.getDefaultAvatar(userInfo.nickname));
+                    DefaultImageUtil.getDefaultImageRes(userInfo.nickname));
             // endregion
             nameTv.setText(nickName);
             identityTv.setText(joinContent);
@@ -388,7 +388,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                     ImageView avatarImageView = holder.getView(R.id.avatarImageView);
                     // region 头像加载图片
                     ImageLoaderProxy.getInstance().displayImage(avatar, avatarImageView,
-                            DefaultImageUtil.getDefaultAvatar(item.nickname));
+                            DefaultImageUtil.getDefaultImageRes(item.nickname));
                     // endregion
                     holder.setText(R.id.name_tv, nickname);
                     holder.setText(R.id.tvIdentfy, s);

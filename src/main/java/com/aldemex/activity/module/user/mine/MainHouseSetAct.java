@@ -186,7 +186,7 @@ public class MainHouseSetAct extends BaseCoordinatorLayoutActivity {
         UserHouse mainHouse = houses.get(selectedPosition);
         UserHouseManager.setMainHouse(MainHouseSetAct.this, MainHouseSetAct.this, mRxManager, mainHouse, new UserHouseManager.SimpleCallback() {
             @Override
-            public void onFail4(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtils.getInstance().showToast(e.getMessage());
             }
 
