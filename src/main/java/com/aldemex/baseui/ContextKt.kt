@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.aldemex.baseui
 
 import android.content.Context

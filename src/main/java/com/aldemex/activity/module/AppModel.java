@@ -576,16 +576,16 @@ public class AppModel implements IData {
                     public void onFail(Throwable e) {
                         // On failure the previously held setting goes to EventBus, not ns. It may
                         // be null if nothing was loaded.
-                        EventBus.getDefault().j(peekNoticeSetting(AppModel.this));
+                        EventBus.getDefault().post(peekNoticeSetting(AppModel.this));
                     }
 
                     @Override
                     public void onSuccess(HttpResultNew<Void> hr) {
 
-                        // The setting is stored before it is read back, so j receives the new
+                        // The setting is stored before it is read back, so post receives the new
                         // value.
                         applyNoticeSetting(AppModel.this, ns);
-                        EventBus.getDefault().j(peekNoticeSetting(AppModel.this));
+                        EventBus.getDefault().post(peekNoticeSetting(AppModel.this));
 
                     }
 

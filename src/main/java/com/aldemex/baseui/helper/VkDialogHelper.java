@@ -52,7 +52,7 @@ public class VkDialogHelper {
                 .setContentText(tipText)
                 .setShowInput(true)
                 .setInputHint(inputHint).setAvatarResId(avatarResourceId).setSummary(summary).setInputText(value).setShowInput(showInput)
-                .c(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(leftClick != null){
@@ -60,7 +60,7 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false))
-                .c(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(rightClick != null){
@@ -68,9 +68,9 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, true))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                         ContextKt.resolveThemeColor(context, R.attr.dialogHighlightColor), 0, 0)
-                .h(R.style.CustomDialogStyle)
+                .create(R.style.CustomDialogStyle)
                 .show();
     }
 
@@ -91,7 +91,7 @@ public class VkDialogHelper {
                 .setDialogMessage(title)
                 .setContentText(content)
                 .setShowInput(false)
-                .c(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(leftClick != null) {
@@ -99,7 +99,7 @@ public class VkDialogHelper {
                         }
                     }
                 }, -1, false, -1))
-                .c(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(rightClick != null) {
@@ -107,9 +107,9 @@ public class VkDialogHelper {
                         }
                     }
                 }, -1, false, ContextKt.resolveThemeColor(context, R.attr.dialogHighlightColor)))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                         ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle).show();
+                .create(R.style.CustomDialogStyle).show();
     }
 
     /**
@@ -133,7 +133,7 @@ public class VkDialogHelper {
                 .setContentText(tipText)
                 .setShowInput(true)
                 .setInputHint(inputHint).setInputText(value).setShowInput(showInput)
-                .c(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if (leftClick != null) {
@@ -141,7 +141,7 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false))
-                .c(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if (rightClick != null) {
@@ -149,9 +149,9 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, true))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                         ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle)
+                .create(R.style.CustomDialogStyle)
                 .show();
     }
 
@@ -174,9 +174,9 @@ public class VkDialogHelper {
                 .setInputText(inputValue)
                 .setShowInput(true).setInputHint(inputHint).setShowInput(showInput)
                 .addActions(DialogAction.toCustomActions(dialogActions))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                         ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle)
+                .create(R.style.CustomDialogStyle)
                 .show();
     }
 
@@ -194,8 +194,8 @@ public class VkDialogHelper {
                 .setDialogMessage(title)
                 .setContentText(content)
                 .setShowInput(false)
-                .setMaxWidth((int)(QMUIDisplayHelper.h(context) * 0.9))
-                .c(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
+                .setMaxWidth((int)(QMUIDisplayHelper.getScreenWidth(context) * 0.9))
+                .addAction(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(leftClick != null) {
@@ -203,7 +203,7 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false))
-                .c(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(rightClick != null) {
@@ -211,9 +211,9 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, true, Color.parseColor("#163302")))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                         ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle)
+                .create(R.style.CustomDialogStyle)
                 .show();
     }
 
@@ -223,9 +223,9 @@ public class VkDialogHelper {
     public static void showItemListDialog(Context context, String title, String bottomContent, List<DialogAction> dialogActions) {
         new CustomDialog.BaseStyleDialogBuilder(context).setDialogMessage(title).setContentText(bottomContent)
                 .setShowInput(false).addActions(DialogAction.toCustomActions(dialogActions))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                         ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle).show();
+                .create(R.style.CustomDialogStyle).show();
     }
 
     public static void showBoldMessageDialog(Context context,
@@ -241,7 +241,7 @@ public class VkDialogHelper {
             return;
         }
 
-        int widthPx = QMUIDisplayHelper.h(context);
+        int widthPx = QMUIDisplayHelper.getScreenWidth(context);
 
         SpannableString text = new SpannableString(content);
         // SPAN_INCLUSIVE_INCLUSIVE makes text later inserted at either end take the bold style
@@ -257,7 +257,7 @@ public class VkDialogHelper {
                 .setContentText(text)
                 .setShowInput(false)
                 .setMaxWidth(widthPx - widthPx / 9)
-                .c(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(leftClick != null) {
@@ -265,7 +265,7 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false, ContextKt.resolveThemeColor(context, R.attr.dialogActionTextColor)))
-                .c(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(rightClick != null) {
@@ -273,9 +273,9 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false, ContextKt.resolveThemeColor(context, R.attr.dialogActionTextColor)))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                 ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle)
+                .create(R.style.CustomDialogStyle)
                 .show();
     }
 
@@ -291,14 +291,14 @@ public class VkDialogHelper {
                                              final onActionClick rightClick,
                                              final onActionClick leftClick){
 
-        int widthPx = QMUIDisplayHelper.h(context);
+        int widthPx = QMUIDisplayHelper.getScreenWidth(context);
 
         new CustomDialog.BaseStyleDialogBuilder(context)
                 .setDialogMessage(title)
                 .setContentText(content)
                 .setShowInput(false)
                 .setMaxWidth(widthPx - widthPx / 9)
-                .c(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, leftText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(leftClick != null) {
@@ -306,7 +306,7 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false, ContextKt.resolveThemeColor(context, R.attr.dialogActionTextColor)))
-                .c(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
+                .addAction(new CustomDialogAction(context, rightText, new DialogAction.ActionListener() {
                     @Override
                     public void onAction(CustomDialog dialog, int index) {
                         if(rightClick != null) {
@@ -314,9 +314,9 @@ public class VkDialogHelper {
                         }
                     }
                 }, 0, false, ContextKt.resolveThemeColor(context, R.attr.dialogActionTextColor)))
-                .v(QMUIDisplayHelper.a(context, 1),
+                .setActionDivider(QMUIDisplayHelper.dp2px(context, 1),
                  ContextKt.resolveThemeColor(context, R.attr.dialogDividerColor), 0, 0)
-                .h(R.style.CustomDialogStyle)
+                .create(R.style.CustomDialogStyle)
                 .show();
     }
 }

@@ -122,47 +122,47 @@ public class CustomDialog extends QMUIDialog {
          * the earlier actions.
          */
         public BaseStyleDialogBuilder addActions(List<CustomDialogAction> actions) {
-            h.addAll(actions);
+            mActions.addAll(actions);
             return this;
         }
 
         @Override
-        public boolean j() {
-            return super.j() ||
-                    !QMUILangHelper.f(iconUrl) ||
+        protected boolean hasTitle() {
+            return super.hasTitle() ||
+                    !QMUILangHelper.isNullOrEmpty(iconUrl) ||
                     iconResId > 0 ||
                     avatarResId > 0 ||
-                    !QMUILangHelper.f(avatarUrl);
+                    !QMUILangHelper.isNullOrEmpty(avatarUrl);
         }
 
         @Override
-        public QMUIDialog h(int style) {
-            b = new CustomDialog(context, style);
-            final Context context = b.getContext();
-            g = o(context);
+        public QMUIDialog create(int style) {
+            mDialog = new CustomDialog(context, style);
+            final Context context = mDialog.getContext();
+            mDialogView = onCreateDialogView(context);
             // The id is set before the root layout wraps this view.
-            g.setId(R.id.C);
-            f = new QMUIDialogRootLayout(context, g, n());
-            f.setMaxPercent(maxPercent);
-            applyContainerStyle(g);
-            f(f);
+            mDialogView.setId(R.id.C);
+            mRootView = new QMUIDialogRootLayout(context, mDialogView, onCreateDialogLayoutParams());
+            mRootView.setMaxPercent(maxPercent);
+            applyContainerStyle(mDialogView);
+            configRootLayout(mRootView);
             // Takes back the dialog view from the root layout, because the parts below are added
             // to that view.
-            g = f.getDialogView();
-            g.setOnDecorationListener(decorationListener);
-            View header = r(b, g, context);
-            View content = l(b, g, context);
+            mDialogView = mRootView.getDialogView();
+            mDialogView.setOnDecorationListener(decorationListener);
+            View header = onCreateTitle(mDialog, mDialogView, context);
+            View content = onCreateContent(mDialog, mDialogView, context);
             // The divider settings are set before the footer is built, so they take effect on the
             // footer only.
-            v(QMUIDisplayHelper.b(1), R.attr.n, 0, 0);
-            View footer = p(b, g, context);
+            setActionDivider(QMUIDisplayHelper.dpToPx(1), R.attr.n, 0, 0);
+            View footer = onCreateOperatorLayout(mDialog, mDialogView, context);
             // Ids are set here only when a view has none. This keeps ids the parts set themselves,
             // such as R.id.r on the header.
             ensureViewId(header, R.id.i);
             ensureViewId(footer, R.id.h);
             ensureViewId(content, R.id.g);
             if (header != null) {
-                ConstraintLayout.LayoutParams params = s(context);
+                ConstraintLayout.LayoutParams params = onCreateTitleLayoutParams(context);
                 if (null != content) {
                     params.bottomToTop = content.getId();
                 } else if (null != footer) {
@@ -170,10 +170,10 @@ public class CustomDialog extends QMUIDialog {
                 } else {
                     params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
-                g.addView(header, params);
+                mDialogView.addView(header, params);
             }
             if (content != null) {
-                ConstraintLayout.LayoutParams params = m(context);
+                ConstraintLayout.LayoutParams params = onCreateContentLayoutParams(context);
                 if (null != header) {
                     params.topToBottom = header.getId();
                 } else {
@@ -187,10 +187,10 @@ public class CustomDialog extends QMUIDialog {
                 // Lets the body grow past the space between header and footer; the root layout's
                 // max percent still caps it.
                 params.constrainedHeight = false;
-                g.addView(content, params);
+                mDialogView.addView(content, params);
             }
             if (footer != null) {
-                ConstraintLayout.LayoutParams params = q(context);
+                ConstraintLayout.LayoutParams params = onCreateOperatorLayoutLayoutParams(context);
                 if (null != content) {
                     params.topToBottom = content.getId();
                 } else if (null != header) {
@@ -198,29 +198,29 @@ public class CustomDialog extends QMUIDialog {
                 } else {
                     params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
-                g.addView(footer, params);
+                mDialogView.addView(footer, params);
             }
             // The dialog view already has layout params from the root layout, so this is never
             // null here.
-            ViewGroup.LayoutParams params = g.getLayoutParams();
+            ViewGroup.LayoutParams params = mDialogView.getLayoutParams();
             params.width = dialogWidth;
             if (maxWidth > 0) {
-                g.setMaxWidth(maxWidth);
+                mDialogView.setMaxWidth(maxWidth);
             }
-            g.setLayoutParams(params);
-            b.addContentView(f, new ViewGroup.LayoutParams(-2, -2));
-            b.setCancelable(cancelable);
-            b.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            b.g(skinManager);
+            mDialogView.setLayoutParams(params);
+            mDialog.addContentView(mRootView, new ViewGroup.LayoutParams(-2, -2));
+            mDialog.setCancelable(cancelable);
+            mDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            mDialog.setSkinManager(skinManager);
             // These copies run after the base setup, so the CustomDialog fields hold the builder's
             // values when building ends. Later builder changes do not reach this dialog.
-            k(b, f, context);
-            ((CustomDialog) b).setDialogTitle(title);
-            ((CustomDialog) b).setDialogMessage(c);
-            ((CustomDialog) b).setSummaryText(summaryText);
-            ((CustomDialog) b).setContentText(contentText);
-            ((CustomDialog) b).setInputField(inputView);
-            return b;
+            onAfterCreate(mDialog, mRootView, context);
+            ((CustomDialog) mDialog).setDialogTitle(title);
+            ((CustomDialog) mDialog).setDialogMessage(mTitle);
+            ((CustomDialog) mDialog).setSummaryText(summaryText);
+            ((CustomDialog) mDialog).setContentText(contentText);
+            ((CustomDialog) mDialog).setInputField(inputView);
+            return mDialog;
         }
 
         /**
@@ -233,11 +233,11 @@ public class CustomDialog extends QMUIDialog {
         }
 
         @Override
-        public View r(@NonNull QMUIDialog dialog, @NonNull QMUIDialogView root, @NonNull Context context) {
-            if (j()) {
+        protected View onCreateTitle(@NonNull QMUIDialog dialog, @NonNull QMUIDialogView root, @NonNull Context context) {
+            if (hasTitle()) {
                 messageView = new TextView(context);
                 messageView.setId(R.id.B);
-                messageView.setText(c);
+                messageView.setText(mTitle);
                 messageView.setGravity(Gravity.CENTER);
                 titleView = new TextView(context);
                 titleView.setId(R.id.y);
@@ -261,7 +261,7 @@ public class CustomDialog extends QMUIDialog {
                 avatarView = new QMUIRadiusImageView2(context, null, R.attr.A);
                 avatarView.setId(R.id.A);
 
-                if (!QMUILangHelper.f(iconUrl)) {
+                if (!QMUILangHelper.isNullOrEmpty(iconUrl)) {
                     Glide.with(context).load(iconUrl)
                             .into(iconView);
                 } else {
@@ -277,7 +277,7 @@ public class CustomDialog extends QMUIDialog {
                 avatarParams.leftToLeft = R.id.r;
                 avatarParams.rightToRight = R.id.r;
                 avatarView.setLayoutParams(avatarParams);
-                if (!QMUILangHelper.f(avatarUrl)) {
+                if (!QMUILangHelper.isNullOrEmpty(avatarUrl)) {
                     Glide.with(context).load(avatarUrl)
                             .into(avatarView);
                 } else {
@@ -315,13 +315,13 @@ public class CustomDialog extends QMUIDialog {
             }
 
             // Visibility is set after styling, so a theme cannot show an empty title or message.
-            if (QMUILangHelper.f(title)) {
+            if (QMUILangHelper.isNullOrEmpty(title)) {
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setVisibility(View.VISIBLE);
             }
 
-            if (QMUILangHelper.f(c)) {
+            if (QMUILangHelper.isNullOrEmpty(mTitle)) {
                 messageView.setVisibility(View.GONE);
             } else {
                 messageView.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class CustomDialog extends QMUIDialog {
             int count = typedArray.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int index = typedArray.getIndex(i);
-                if (index == R.styleable.m3) {
+                if (index == R.styleable.W2_customDialog_gravity) {
                     // The gravity code runs 1 = left, 3 = right, and anything else (default 2) =
                     // centred between both parent edges.
                     int gravity = typedArray.getInt(index, 2);
@@ -360,23 +360,23 @@ public class CustomDialog extends QMUIDialog {
                         targetParams.leftToLeft = parent.getId();
                         targetParams.rightToRight = parent.getId();
                     }
-                } else if (index == R.styleable.j3) {
+                } else if (index == R.styleable.W2_customDialog_marginBottom) {
                     targetParams.bottomMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.h3) {
+                } else if (index == R.styleable.W2_customDialog_marginTop) {
                     targetParams.topMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.g3) {
+                } else if (index == R.styleable.W2_customDialog_marginLeft) {
                     targetParams.leftMargin = typedArray.getDimensionPixelSize(index, 0);
                     // Start and end margins are set along with left and right, so RTL resolution
                     // does not drop the value.
                     targetParams.setMarginStart(typedArray.getDimensionPixelSize(index, 0));
-                } else if (index == R.styleable.i3) {
+                } else if (index == R.styleable.W2_customDialog_marginRight) {
                     targetParams.rightMargin = typedArray.getDimensionPixelSize(index, 0);
                     targetParams.setMarginEnd(typedArray.getDimensionPixelSize(index, 0));
-                } else if (index == R.styleable.Z2) {
+                } else if (index == R.styleable.W2_customDialog_background) {
                     view.setBackground(typedArray.getDrawable(index));
-                } else if (index == R.styleable.f3) {
+                } else if (index == R.styleable.W2_customDialog_height) {
                     targetParams.height = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.WRAP_CONTENT);
-                } else if (index == R.styleable.e3) {
+                } else if (index == R.styleable.W2_customDialog_width) {
                     targetParams.width = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
@@ -406,19 +406,19 @@ public class CustomDialog extends QMUIDialog {
             int gravity = 2;
             for (int i = 0; i < count; i++) {
                 int index = typedArray.getIndex(i);
-                if (index == R.styleable.m3) {
+                if (index == R.styleable.W2_customDialog_gravity) {
                     gravity = typedArray.getInt(index, 2);
-                } else if (index == R.styleable.j3) {
+                } else if (index == R.styleable.W2_customDialog_marginBottom) {
                     targetParams.bottomMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.h3) {
+                } else if (index == R.styleable.W2_customDialog_marginTop) {
                     targetParams.topMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.g3) {
+                } else if (index == R.styleable.W2_customDialog_marginLeft) {
                     targetParams.leftMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.i3) {
+                } else if (index == R.styleable.W2_customDialog_marginRight) {
                     targetParams.rightMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.f3) {
+                } else if (index == R.styleable.W2_customDialog_height) {
                     targetParams.height = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.WRAP_CONTENT);
-                } else if (index == R.styleable.e3) {
+                } else if (index == R.styleable.W2_customDialog_width) {
                     targetParams.width = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
@@ -454,29 +454,29 @@ public class CustomDialog extends QMUIDialog {
             int count = typedArray.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int index = typedArray.getIndex(i);
-                if (index == R.styleable.f3) {
+                if (index == R.styleable.W2_customDialog_height) {
                     targetParams.height = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.WRAP_CONTENT);
-                } else if (index == R.styleable.e3) {
+                } else if (index == R.styleable.W2_customDialog_width) {
                     targetParams.width = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.MATCH_PARENT);
-                } else if (index == R.styleable.j3) {
+                } else if (index == R.styleable.W2_customDialog_marginBottom) {
                     targetParams.bottomMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.h3) {
+                } else if (index == R.styleable.W2_customDialog_marginTop) {
                     targetParams.topMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.g3) {
+                } else if (index == R.styleable.W2_customDialog_marginLeft) {
                     targetParams.leftMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.i3) {
+                } else if (index == R.styleable.W2_customDialog_marginRight) {
                     targetParams.rightMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.Z2) {
+                } else if (index == R.styleable.W2_customDialog_background) {
                     view.setBackground(typedArray.getDrawable(index));
-                } else if (index == R.styleable.k3) {
+                } else if (index == R.styleable.W2_customDialog_hint) {
                     view.setHint(typedArray.getString(index));
-                } else if (index == R.styleable.Y2) {
+                } else if (index == R.styleable.W2_customDialog_hintTextColor) {
                     view.setHintTextColor(typedArray.getColorStateList(index));
-                } else if (index == R.styleable.l3) {
+                } else if (index == R.styleable.W2_customDialog_showInput) {
                     // When the style sets this flag, it overwrites any earlier setShowInput value,
-                    // because l() runs this styling before it checks showInput.
+                    // because onCreateContent runs this styling before it checks showInput.
                     showInput = typedArray.getBoolean(index, false);
-                } else if (index == R.styleable.X2) {
+                } else if (index == R.styleable.W2_customDialog_typeface) {
                     // Typeface 1 is normal and 2 is fake bold; other values leave the paint as it
                     // is.
                     int typefaceStyle = typedArray.getInt(index, 1);
@@ -501,17 +501,17 @@ public class CustomDialog extends QMUIDialog {
          * view.
          */
         public void applyContentStyles() {
-            QMUIResHelper.a(summaryView, R.attr.x);
-            QMUIResHelper.a(contentView, R.attr.u);
+            QMUIResHelper.assignTextViewWithAttr(summaryView, R.attr.x);
+            QMUIResHelper.assignTextViewWithAttr(contentView, R.attr.u);
             applyViewLayoutStyle(summaryView, R.attr.x, bodyLayout);
             applyViewLayoutStyle(contentView, R.attr.u, bodyLayout);
-            QMUIResHelper.a(inputView, R.attr.v);
+            QMUIResHelper.assignTextViewWithAttr(inputView, R.attr.v);
             applyInputStyle(inputView, R.attr.v, bodyLayout);
         }
 
         public void applyHeaderStyles() {
-            QMUIResHelper.a(messageView, R.attr.z);
-            QMUIResHelper.a(titleView, R.attr.y);
+            QMUIResHelper.assignTextViewWithAttr(messageView, R.attr.z);
+            QMUIResHelper.assignTextViewWithAttr(titleView, R.attr.y);
             applyViewLayoutStyle(messageView, R.attr.z, headerLayout);
             applyViewLayoutStyle(titleView, R.attr.y, headerLayout);
             applyImageStyle(iconView, R.attr.w, headerLayout);
@@ -537,29 +537,29 @@ public class CustomDialog extends QMUIDialog {
             int pl = 0, pt = 0, pr = 0, pb = 0;
             for (int i = 0; i < count; i++) {
                 int index = typedArray.getIndex(i);
-                if (index == R.styleable.j3) {
+                if (index == R.styleable.W2_customDialog_marginBottom) {
                     targetParams.bottomMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.h3) {
+                } else if (index == R.styleable.W2_customDialog_marginTop) {
                     targetParams.topMargin = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.g3) {
+                } else if (index == R.styleable.W2_customDialog_marginLeft) {
                     targetParams.leftMargin = typedArray.getDimensionPixelSize(index, 0);
                     targetParams.setMarginStart(typedArray.getDimensionPixelSize(index, 0));
-                } else if (index == R.styleable.i3) {
+                } else if (index == R.styleable.W2_customDialog_marginRight) {
                     targetParams.rightMargin = typedArray.getDimensionPixelSize(index, 0);
                     targetParams.setMarginEnd(typedArray.getDimensionPixelSize(index, 0));
-                } else if (index == R.styleable.Z2) {
+                } else if (index == R.styleable.W2_customDialog_background) {
                     view.setBackground(typedArray.getDrawable(index));
-                } else if (index == R.styleable.f3) {
+                } else if (index == R.styleable.W2_customDialog_height) {
                     targetParams.height = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.WRAP_CONTENT);
-                } else if (index == R.styleable.e3) {
+                } else if (index == R.styleable.W2_customDialog_width) {
                     targetParams.width = typedArray.getLayoutDimension(index, ViewGroup.LayoutParams.MATCH_PARENT);
-                } else if (index == R.styleable.b3) {
+                } else if (index == R.styleable.W2_customDialog_paddingTop) {
                     pt = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.d3) {
+                } else if (index == R.styleable.W2_customDialog_paddingBottom) {
                     pb = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.a3) {
+                } else if (index == R.styleable.W2_customDialog_paddingLeft) {
                     pl = typedArray.getDimensionPixelSize(index, 0);
-                } else if (index == R.styleable.c3) {
+                } else if (index == R.styleable.W2_customDialog_paddingRight) {
                     pr = typedArray.getDimensionPixelSize(index, 0);
                 }
             }
@@ -570,7 +570,7 @@ public class CustomDialog extends QMUIDialog {
         }
 
         @Override
-        public View l(@NonNull QMUIDialog dialog, @NonNull QMUIDialogView root, @NonNull Context context) {
+        protected View onCreateContent(@NonNull QMUIDialog dialog, @NonNull QMUIDialogView root, @NonNull Context context) {
             contentView = new TextView(context);
             summaryView = new TextView(context);
             bodyLayout = new ConstraintLayout(context);
@@ -630,11 +630,11 @@ public class CustomDialog extends QMUIDialog {
                 inputView.setVisibility(View.GONE);
             }
 
-            if (QMUILangHelper.f(contentText)) {
+            if (QMUILangHelper.isNullOrEmpty(contentText)) {
                 contentView.setVisibility(View.GONE);
             }
 
-            if (QMUILangHelper.f(summaryText)) {
+            if (QMUILangHelper.isNullOrEmpty(summaryText)) {
                 summaryView.setVisibility(View.GONE);
             }
             return bodyLayout;
@@ -652,6 +652,11 @@ public class CustomDialog extends QMUIDialog {
 
         public BaseStyleDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
             this.canceledOnTouchOutside = cancel;
+            return this;
+        }
+
+        public BaseStyleDialogBuilder setSummary(CharSequence summary) {
+            this.summaryText = summary;
             return this;
         }
 
@@ -676,9 +681,9 @@ public class CustomDialog extends QMUIDialog {
         }
 
         public BaseStyleDialogBuilder setDialogMessage(String content) {
-            // The message goes into the inherited field c, which the header reads and which is
+            // The message goes into the inherited field mTitle, which the header reads and which is
             // copied to the dialog.
-            this.c = content;
+            this.mTitle = content;
             return this;
         }
 
