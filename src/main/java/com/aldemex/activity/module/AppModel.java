@@ -184,7 +184,7 @@ public class AppModel implements IData {
      * The id goes to two stores; callers rely on both holding the same value.
      */
     public void saveLoginUserId(String userId) {
-        LoginUserIdUtil.saveUserId(userId);
+        LoginUserIdUtil.setUserId(userId);
         UserContext.INSTANCE.getUserIdStore().save(userId);
     }
 

@@ -219,7 +219,7 @@ public class ZZEContext implements IData {
         mainHouse = null;
         UserContext.INSTANCE.getUserHouseLiveData().setData(mainHouse);
 
-        Logger.info("getCurrentUserId:" + LoginUserIdUtil.getCurrentUserId());
+        Logger.info("getCurrentUserId:" + LoginUserIdUtil.getUserId());
 
         //清除用户 主房产信息
         VkSPUtils.getUserInstance().put("login_user_main_house", "");
@@ -237,13 +237,13 @@ public class ZZEContext implements IData {
         if (mainHouse != null && !StrUtil.isEmpty(mainHouse.code)) {
             return true;
         }
-        UmengManager.report(999, 3);
+        UmengManager.logEventWithAppContext(999, 3);
         return false;
     }
 
     public boolean hasUserInfo() {
         if (userInfo == null) {
-            UmengManager.report(999, 2);
+            UmengManager.logEventWithAppContext(999, 2);
             return false;
         }
         return true;

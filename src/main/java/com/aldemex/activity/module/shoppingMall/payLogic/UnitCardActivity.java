@@ -108,7 +108,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
                         openBindPage();
                     }
                 });
-                varyViewHelper.showLayout(bindPage);
+                layoutManager.showView(bindPage);
             }
         };
     }
@@ -258,7 +258,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
                         // value. Its own '?' and '&' then cannot split the outer query.
                         String realUrl = String.format("https://mp.fuxunpay.com/bindpage.html?yufu_bind_url=%s",
                                 Uri.encode(bindUrl));
-                        WebViewActivity.start(UnitCardActivity.this, "", realUrl);
+                        WebViewActivity.startWithTitle(UnitCardActivity.this, "", realUrl);
                     }
                 }
             }
@@ -401,7 +401,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
                     // call does nothing.
                     String bindUrl = data.get("bind_url").getAsString();
                     if (!TextUtils.isEmpty(bindUrl))
-                        WebViewActivity.start(UnitCardActivity.this, "", bindUrl);
+                        WebViewActivity.startWithTitle(UnitCardActivity.this, "", bindUrl);
                 }
             }
         });
@@ -428,7 +428,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
                     // and an empty value opens nothing.
                     String rechargeUrl = data.get("bind_url").getAsString();
                     if (!TextUtils.isEmpty(rechargeUrl))
-                        WebViewActivity.start(UnitCardActivity.this, "", rechargeUrl);
+                        WebViewActivity.startWithTitle(UnitCardActivity.this, "", rechargeUrl);
                 }
             }
         });
