@@ -99,23 +99,7 @@ public class ShareUtils {
      * a toast says so and nothing is sent.
      */
     public void share(Activity activity, ShareInfo info) {
-        if (info == null) {
-            return;
-        }
-        if (!isWeChatInstalled()) {
-            ToastUtils.getInstance().showToast("未安装微信");
-            return;
-        }
-        WXWebpageObject page = new WXWebpageObject();
-        page.webpageUrl = info.url;
-        WXMediaMessage message = new WXMediaMessage(page);
-        message.title = info.title;
-        message.description = info.description;
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "webpage" + System.currentTimeMillis();
-        req.message = message;
-        req.scene = SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        share(activity, info, "WECHAT_CHAT", null);
     }
 
     /**
