@@ -314,6 +314,13 @@ public class HttpApiConfig {
     //--------------------------通过WebView开启的链接start----------------------------//
 
     /**
+     * 关闭页面：WebView 打开此地址时关闭自身
+     */
+    public static String getCloseNewsUrl() {
+        return getHost2(WebHost.class) + "close";
+    }
+
+    /**
      * 隐藏Topbar
      */
     public static String getWebHideTopBarUrl() {

@@ -23,4 +23,8 @@ class DefaultLocationResult : LocationResult {
 
     override fun getAltitude(): Double = 0.0
 
+    override fun getALatitude(): Double = 22.56789
+
+    override fun getALongitude(): Double = 114.06222
+
 }

@@ -12,6 +12,22 @@ public interface LocationResult {
     double getLatitude();
 
     /**
+     * Longitude in the GCJ-02 (AMap) system; the same as getLongitude unless that is given in
+     * another system.
+     */
+    default double getALongitude() {
+        return getLongitude();
+    }
+
+    /**
+     * Latitude in the GCJ-02 (AMap) system; the same as getLatitude unless that is given in
+     * another system.
+     */
+    default double getALatitude() {
+        return getLatitude();
+    }
+
+    /**
      * 获取高度
      */
     double getAltitude();

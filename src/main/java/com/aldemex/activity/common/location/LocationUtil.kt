@@ -89,6 +89,14 @@ class LocationUtil {
     }
 
 
+    /**
+     * Outcome of one location request: the fix, or why there is none.
+     */
+    interface OnLocationComplete {
+        fun onComplete(result: LocationResult?)
+        fun onFail(msg: String?)
+    }
+
     companion object {
         private fun newCallbackList() = mutableListOf<VsCallback<LocationResult>>()
         /**

@@ -26,6 +26,9 @@ import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
+import com.aldemex.activity.common.itfc.VsCallback;
+import com.aldemex.activity.common.location.LocationResult;
+import com.aldemex.activity.common.location.LocationUtil;
 import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.libvanke.permission.PermissionAction;
 import com.aldemex.libvanke.permission.PermissionBooleanAction;
@@ -421,6 +424,33 @@ public class AppUtils {
         requestPermissionsWithDialogBoolean(activity, resultListener, permissionsArray, () -> {
             AppUtils.requestPermissionsWithBooleanListener(activity, permissionsArray, resultListener);
         });
+    }
+
+    /**
+     * Locates once when the permissions are granted; complete gets the fix, or onFail with the
+     * reason.
+     */
+    public static void requestLocation(Fragment fragment, final LocationUtil.OnLocationComplete complete, String... permissionsArray) {
+        checkPermissions(fragment.getActivity(), new PermissionAction.ApplyPermissionResultListener() {
+            @Override
+            public void onResult(boolean granted, String permission) {
+                if (!granted) {
+                    complete.onFail("获取定位权限失败");
+                    return;
+                }
+                new LocationUtil().start(new VsCallback<LocationResult>() {
+                    @Override
+                    public void onSuccess(LocationResult data) {
+                        complete.onComplete(data);
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        complete.onFail(e.getMessage());
+                    }
+                });
+            }
+        }, permissionsArray);
     }
 
     @Keep

@@ -3,19 +3,24 @@ package com.aldemex.activity.common.utils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 
 /**
  * Bitmaps of views, and saving them to the gallery.
@@ -66,5 +71,70 @@ public class BitmapUtils {
             }
         }
         return uri;
+    }
+
+    /**
+     * Decodes image bytes scaled down (by powers of two) until it fits within maxWidth x maxHeight;
+     * null when the bytes hold no image.
+     */
+    public static Bitmap decodeBytes(byte[] bytes, int maxWidth, int maxHeight) {
+        if (bytes == null) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        options.inSampleSize = sampleSize(options, maxWidth, maxHeight);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+    }
+
+    /**
+     * As decodeBytes, for the image behind a content or file Uri; null when it cannot be read.
+     */
+    public static Bitmap decodeUri(Context context, Uri uri, int maxWidth, int maxHeight) {
+        if (uri == null) {
+            return null;
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return null;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return decodeBytes(out.toByteArray(), maxWidth, maxHeight);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The image an http(s) URL, a base64 text (with or without a data: prefix) or a file path
+     * names; blocks while downloading, so call it off the main thread.
+     */
+    public static Bitmap decodeImage(String image) throws IOException {
+        if (image.startsWith("http://") || image.startsWith("https://")) {
+            try (InputStream in = new URL(image).openStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+        if (image.startsWith("/")) {
+            return BitmapFactory.decodeFile(image);
+        }
+        int comma = image.indexOf(',');
+        byte[] bytes = Base64.decode(image.startsWith("data:") && comma > 0 ? image.substring(comma + 1) : image, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    private static int sampleSize(BitmapFactory.Options options, int maxWidth, int maxHeight) {
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
+            sample *= 2;
+        }
+        return sample;
     }
 }

@@ -1,20 +1,34 @@
 package com.aldemex.activity.common.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
+
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.model.oldResponse.ShareInfo;
+import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.libvanke.LibApplication;
+import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.util.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * WeChat entry of the app: one IWXAPI registered under the manifest's WX_APP_ID against the
@@ -131,5 +145,123 @@ public class ShareUtils {
      */
     public void share(Activity activity, ShareInfo info, int requestCode) {
         share(activity, info);
+    }
+
+    /**
+     * WeChat Work (企业微信) is installed.
+     */
+    public boolean isWxWorkInstalled() {
+        try {
+            LibApplication.getInstance().getPackageManager().getPackageInfo("com.tencent.wework", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The platform names a WeChat target ("WECHAT_CHAT" or "WECHAT_TIMELINE").
+     */
+    public static boolean isPlatformShare(String platform) {
+        return "WECHAT_CHAT".equals(platform) || "WECHAT_TIMELINE".equals(platform);
+    }
+
+    /**
+     * Shares the page to a WeChat target; any other platform only shows a toast.
+     */
+    public void shareToPlatform(Fragment fragment, ShareInfo info, String platform, int requestCode) {
+        if (isPlatformShare(platform)) {
+            share(fragment.getContext(), info, platform, null);
+        } else {
+            ToastUtils.getInstance().show("暂不支持该分享方式");
+        }
+    }
+
+    /**
+     * Shares into a WeChat chat by content type: "miniProgram" as a mini program card, "image" as
+     * the picture in info.img (base64), anything else as a web page.
+     */
+    public void shareByType(Fragment fragment, ShareInfo info, String type, int requestCode) {
+        if (info == null) {
+            return;
+        }
+        if ("miniProgram".equalsIgnoreCase(type)) {
+            if (!isWeChatInstalled()) {
+                ToastUtils.getInstance().showToast("未安装微信");
+                return;
+            }
+            WXMiniProgramObject program = new WXMiniProgramObject();
+            program.webpageUrl = info.webpageUrl;
+            program.userName = info.miniProgramOriginalId;
+            program.path = info.path;
+            program.miniprogramType = info.miniProgramType;
+            WXMediaMessage message = new WXMediaMessage(program);
+            message.title = info.title;
+            message.description = info.description;
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = "miniProgram" + System.currentTimeMillis();
+            req.message = message;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
+            api.sendReq(req);
+        } else if ("image".equalsIgnoreCase(type) && info.img != null) {
+            byte[] bytes = Base64.decode(info.img, Base64.DEFAULT);
+            shareImage(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), "WECHAT_CHAT");
+        } else {
+            share(fragment.getContext(), info, "WECHAT_CHAT", type);
+        }
+    }
+
+    /**
+     * Lets the user choose one of platforms (all WeChat targets when none are given), then shares
+     * there: WeChat targets as a page, others by type.
+     */
+    public void showShareDialog(final Fragment fragment, final ShareInfo info, final String type,
+                                String[] platforms, final int requestCode) {
+        final String[] targets = platforms == null || platforms.length == 0
+                ? new String[]{"WECHAT_CHAT", "WECHAT_TIMELINE"} : platforms;
+        String[] labels = new String[targets.length];
+        for (int i = 0; i < targets.length; i++) {
+            labels[i] = "WECHAT_CHAT".equals(targets[i]) ? "微信好友"
+                    : "WECHAT_TIMELINE".equals(targets[i]) ? "朋友圈"
+                    : "APP_CHAT".equals(targets[i]) ? "站内好友" : targets[i];
+        }
+        new AlertDialog.Builder(fragment.requireContext())
+                .setItems(labels, (dialog, which) -> {
+                    if (isPlatformShare(targets[which])) {
+                        shareToPlatform(fragment, info, targets[which], requestCode);
+                    } else {
+                        shareByType(fragment, info, type, requestCode);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * Asks for the share card of a mall good of the user's project, then offers it in the share
+     * dialog.
+     */
+    public void shareGoods(String goodsId, final Fragment fragment) {
+        HttpManager.getInstance().getApi(MallApiService.class)
+                .getShareGoodUrl(goodsId, ZZEContext.getInstance().getProjectCode())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result != null && result.getData() != null && fragment.isAdded()) {
+                        showShareDialog(fragment, result.getData(), "webpage", null, 0);
+                    } else {
+                        ToastUtils.getInstance().show("分享信息有误");
+                    }
+                }, e -> ToastUtils.getInstance().show("分享信息有误"));
+    }
+
+    /**
+     * Asks the user in WeChat to allow one-off subscription messages of templateId.
+     */
+    public void subscribeWxMsg(int scene, String templateId) {
+        SubscribeMessage.Req req = new SubscribeMessage.Req();
+        req.scene = scene;
+        req.templateID = templateId;
+        api.sendReq(req);
     }
 }

@@ -65,6 +65,13 @@ public class WebViewManager {
 
     }
 
+    /**
+     * JS bridge calls are served only to pages whose URL passes the white list.
+     */
+    public static boolean isBridgeAllowed(String url, String bridgeId) {
+        return isUrlInWhiteList(url, null);
+    }
+
     // 域名本身或其子域名
     private static boolean matchesDomain(String host, String domain) {
         // The leading dot makes "a.portal.example" match while "myportal.example" does not.

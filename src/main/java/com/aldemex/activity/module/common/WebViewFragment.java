@@ -348,7 +348,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             }
             String host = origin != null && origin.getHost() != null ? origin.getHost() : "";
             String message = host + " 请求使用摄像头或麦克风等权限";
-            VkDialogHelper.showConfirm(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
+            VkDialogHelper.showPlainMessageDialog(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
                 dialog.dismiss();
                 request.grant(request.getResources());
             }, (dialog, which) -> {
@@ -379,7 +379,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             super.onProgressChanged(view, newProgress);
             if (newProgress == 100) {
                 // 加载完成
-                LogUtils.d(BridgeWebViewClient.c, "onProgressChanged= 100,url = " + view.getUrl());
+                LogUtils.d(BridgeWebViewClient.TAG, "onProgressChanged= 100,url = " + view.getUrl());
             }
         }
 
@@ -449,7 +449,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             }
             String host = origin != null && Uri.parse(origin).getHost() != null ? Uri.parse(origin).getHost() : "";
             String message = host + " 请求获取您的位置信息";
-            VkDialogHelper.showConfirm(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
+            VkDialogHelper.showPlainMessageDialog(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
                 dialog.dismiss();
                 callback.invoke(origin, true, false);
             }, (dialog, which) -> {
@@ -553,7 +553,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         mTitleRightButtonIv = (ImageView) view.findViewById(R.id.btn_right);
         mProgressBar = (ProgressBar) view.findViewById(R.id.myProgressBar);
         mWebView = (BridgeWebView) view.findViewById(R.id.webView);
-        WebViewLiveData.INSTANCE.getWebView().postValue(mWebView);
+        WebViewLiveData.INSTANCE.getData().postValue(mWebView);
     }
 
     @Override
@@ -637,11 +637,11 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         int versionCode = AppUtils.getVersionCode(getContext());
-        String jsBridgeVersion = AppUtils.getJsBridgeVersion(getContext());
+        String jsBridgeVersion = BridgeWebView.BRIDGE_VERSION;
         StringBuilder sb = new StringBuilder(webSettings.getUserAgentString());
         sb.append(" ").append("aldemex_app").append("/").append("fenvotra");
         sb.append(" ").append("aldemex_app_version").append("/").append(versionCode);
-        sb.append(" ").append("X_API_VERSION").append("/").append(CommonUtil.getApiVersion());
+        sb.append(" ").append("X_API_VERSION").append("/").append(CommonUtil.getBuildCode());
         sb.append(" ").append("aldemex_jsbridge_version").append("/").append(jsBridgeVersion);
         sb.append(" ").append("zze-device-model").append("/").append(Build.MODEL + "," + Build.VERSION.RELEASE + "," + Build.BRAND);
         webSettings.setUserAgentString(sb.toString());
@@ -725,7 +725,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 String s = "onPageStarted view url=" + view.getUrl() + "--url = " + url;
-                LogUtils.i(c, s);
+                LogUtils.i(TAG, s);
                 WebViewFragment.this.onPageStarted(view, url);
                 super.onPageStarted(view, url, favicon);
                 //进入新页面的时候，记录下url
@@ -747,7 +747,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 initRewardTask();
 
                 String s = "onPageFinished view url = " + view.getUrl() + "--url = " + url;
-                LogUtils.d(c, s);
+                LogUtils.d(TAG, s);
 
                 HistoryModule.INSTANCE.add(new HistoryChild(view.getTitle(), url));
             }
@@ -815,7 +815,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean isInterceptor = shouldOverrideUrl(view, url);
                 String s = "shouldOverrideUrlLoading url=" + url + "--isInterceptor =" + isInterceptor;
-                LogUtils.i(c, s);
+                LogUtils.i(TAG, s);
                 if (isInterceptor)
                     return true;
                 return super.shouldOverrideUrlLoading(view, url);
@@ -927,16 +927,16 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     view.loadUrl(url, getHeader());
                 }
             }, 500);
-            UmengManager.onEvent(getContext(), "i_shouldAddToken");
+            UmengManager.logEventByName(getContext(), "i_shouldAddToken");
             return true;
         } else if (url.startsWith("tel:")) {
             String telNumber = url.substring(4);
             String message = "确定拨打：" + telNumber;
-            VkDialogHelper.showConfirm(getContext(), "提示", message, "确定", "取消", (dialog, which) -> {
+            VkDialogHelper.showPlainMessageDialog(getContext(), "提示", message, "确定", "取消", (dialog, which) -> {
                 dialog.dismiss();
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
             }, (dialog, which) -> dialog.dismiss());
-            UmengManager.onEvent(getContext(), "i_tel");
+            UmengManager.logEventByName(getContext(), "i_tel");
             return true;
         } else if (checkOverrideUrls(url)) {
             try {
@@ -944,7 +944,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
-                UmengManager.onEvent(getContext(), "i_customSchemas");
+                UmengManager.logEventByName(getContext(), "i_customSchemas");
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1015,14 +1015,14 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                         RouteDispatch.getInstance().openRouteLegacy(getContext(), route);
                         return true;
                     }
-                    UmengManager.onEvent(getContext(), "i_fenvoTraRounter");
+                    UmengManager.logEventByName(getContext(), "i_fenvoTraRounter");
                     break;
                 case "closeWeb":
                     content = uri.getQueryParameter("result");
                     if (!TextUtils.isEmpty(content)) {
                         if (getActivity() != null) {
                             Intent intent = new Intent();
-                            intent.putExtra("data", DigitalUtil.parseInt(content));
+                            intent.putExtra("data", DigitalUtil.parseIntSafe(content));
                             getActivity().setResult(Activity.RESULT_OK, intent);
                             getActivity().finish();
                         }
@@ -1031,7 +1031,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                             getActivity().finish();
                         }
                     }
-                    UmengManager.onEvent(getContext(), "i_shouldClose");
+                    UmengManager.logEventByName(getContext(), "i_shouldClose");
                     return true;
                 default:
                     break;
@@ -1245,13 +1245,13 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     Map<String, String> map = new HashMap<>();
                     map.put("host", uri.getHost());
                     map.put("name", bridgeId);
-                    UmengManager.onEventWithMap(getContext(), "109", map);
+                    UmengManager.logEventNameWithParams(getContext(), "109", map);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        UmengManager.onEvent(getContext(), bridgeId);
+        UmengManager.logEventByName(getContext(), bridgeId);
     }
 
     private DataParam toDataParam(String content) {
@@ -1371,7 +1371,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
      * 授权地址且未登录时需要先登录
      */
     private boolean shouldGoLogin(String url) {
-        String baseHost = HttpApiConfig.getHost(FDHost.class);
+        String baseHost = HttpApiConfig.getHost2(FDHost.class);
         return !StrUtil.isEmpty(url)
                 && url.startsWith(baseHost)
                 && url.contains(PARTNER_AUTH_PATH)
@@ -1450,9 +1450,9 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             }
         }
         super.onCreate(savedInstanceState);
-        AppModel.getInstance().register(this);
+        AppModel.getInstance().addData(this);
         setRetainInstance(matchRetainInstance());
-        mWxLogin = (WxLoginEventFragment) FragmentEvent.getInstance().bind(this, WeixinLoginEvent.class);
+        mWxLogin = (WxLoginEventFragment) FragmentEvent.getInstance().getFragment(this, WeixinLoginEvent.class);
     }
 
     private boolean matchRetainInstance() {
@@ -1543,7 +1543,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         TicketManager.getInstance().clearListener();
         super.onDestroy();
 
-        AppModel.getInstance().unregister(this);
+        AppModel.getInstance().removeData(this);
         onDestroyWebView();
 
         if (mLocationUtil != null) {
@@ -1965,7 +1965,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     }
 
     public void uploadPicture() {
-        VkBottomSheetHelper.show(getActivity(), "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showTwoItemSheet(getActivity(), "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment view, View item, int index, String text) {
                 switch (index) {
@@ -2388,7 +2388,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         if (!isIncludeCapture) {
             albumOption(max);
         } else {
-            VkBottomSheetHelper.show(mContext, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+            VkBottomSheetHelper.showTwoItemSheet(mContext, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
                 @Override
                 public void onItemClick(DialogFragment view,
                                         View item, int index, String text) {
@@ -2422,7 +2422,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         registerHandler(BridgeHandlerEnum.SHOW_AUTH_GUIDE, new BaseBridgeHandler<Void>() {
             @Override
             public void handle(String data, WebViewResult<Void> result, CallBackFunction function) {
-                boolean checkResult = AuthWarnManager.getInstance().checkAuth(getActivity(), data);
+                boolean checkResult = AuthWarnManager.getInstance().showWarnFromJson(getActivity(), null, data);
                 result.setCode(checkResult ? 0 : -1);
 
                 function.onCallBack(result.getResult());
@@ -2588,13 +2588,13 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handle(String data, WebViewResult<UserInfo> result, CallBackFunction function) {
                 UserStore.instance.requestUserDataOld(new OnUserOldDataLoadListener() {
                     @Override
-                    public void onFail() {
+                    public void onLoadFailed() {
                         result.setCode(-1);
                         function.onCallBack(result.getResult());
                     }
 
                     @Override
-                    public void onSuccess(@NonNull UserDataOld userData) {
+                    public void onLoaded(@NonNull UserDataOld userData) {
                         UserInfo info = new UserInfo();
                         info.projectCode = userData.getUser().mainProjectCode;
                         info.projectName = userData.getUser().mainProjectName;
@@ -2618,7 +2618,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     final UserInfo info = new UserInfo();
                     UserStore.instance.requestUserDataOld(new OnUserOldDataLoadListener() {
                         @Override
-                        public void onSuccess(@NonNull UserDataOld userData) {
+                        public void onLoaded(@NonNull UserDataOld userData) {
                             info.avatar = userData.getUser().avatarUrl;
                             info.mobile = userData.getUser().mobile;
                             info.name = userData.getUser().nickname;
@@ -2632,7 +2632,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onLoadFailed() {
                             result.setCode(-1);
                             function.onCallBack(result.getResult());
                         }
@@ -2676,7 +2676,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 final UserInfo info = new UserInfo();
                 UserStore.instance.requestUserDataOld(new OnUserOldDataLoadListener() {
                     @Override
-                    public void onSuccess(@NonNull UserDataOld userData) {
+                    public void onLoaded(@NonNull UserDataOld userData) {
                         info.token = userData.getToken().accessToken;
                         result.setData(info);
                         result.setCode(0);
@@ -2684,7 +2684,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void onLoadFailed() {
                         result.setCode(-1);
                         function.onCallBack(result.getResult());
                     }
@@ -2730,7 +2730,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 WebViewResult<Object> result = new WebViewResult<>();
                 try {
-                    result.setData(Config.getAppFeatures());
+                    result.setData(Config.buildHeaders());
                     result.setCode(0);
                 } catch (Exception e) {
                     result.setCode(-1);
@@ -2746,7 +2746,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
-                    JsonObject jsonObject = HttpUtil.toJsonObject(data);
+                    JsonObject jsonObject = HttpUtil.parseJsonObject(data);
                     CouponManager.getInstance().requestMission(jsonObject);
                     result.setCode(0);
                 } catch (Exception e) {
@@ -2763,13 +2763,13 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 WebViewResult<UserHouse> result = new WebViewResult<>();
                 UserStore.instance.requestUserDataOld(new OnUserOldDataLoadListener() {
                     @Override
-                    public void onFail() {
+                    public void onLoadFailed() {
                         result.setCode(-1);
                         function.onCallBack(result.getResult());
                     }
 
                     @Override
-                    public void onSuccess(@NonNull UserDataOld userData) {
+                    public void onLoaded(@NonNull UserDataOld userData) {
                         UserHouse mainHouse = userData.getUser().getMainHouse();
                         if (mainHouse != null) {
                             result.setData(mainHouse);
@@ -3010,7 +3010,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 Map<String, String> extra = JSONUtils.getMapFromString(data, "extra");
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
-                    UmengManager.onEventWithMap(getContext(), id, extra);
+                    UmengManager.logEventNameWithParams(getContext(), id, extra);
                     result.setCode(0);
                 } catch (Exception e) {
                     result.setCode(-1);
@@ -3071,7 +3071,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                                         }).doOnNext(new Consumer<Bitmap>() {
                                             @Override
                                             public void accept(Bitmap map) throws Exception {
-                                                BitmapUtils.saveToAlbum(requireActivity(), map);
+                                                BitmapUtils.saveBitmap(requireActivity(), map);
                                             }
                                         });
 
@@ -3413,7 +3413,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                                 result.setMsg("参数异常");
                                 function.onCallBack(result.getResult());
                             } else {
-                                MapUtils.navigate(getActivity(), null, new LatLng(lat, lng), "", name);
+                                MapUtils.showNavigationChooser(getActivity(), null, new LatLng(lat, lng), "", name);
                                 function.onCallBack(result.getResult());
                             }
                         } catch (Exception e) {
@@ -3432,7 +3432,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                         try {
                             String app = JSONUtils.getStringFromString(data, "app", "");
                             if (TextUtils.equals(app, "wechat")) {
-                                result.setData(new AppInstallResult(ShareUtils.getInstance().isWechatInstalled()));
+                                result.setData(new AppInstallResult(ShareUtils.getInstance().isWeChatInstalled()));
                             } else if (TextUtils.equals(app, "wxwork")) {
                                 result.setData(new AppInstallResult(ShareUtils.getInstance().isWxWorkInstalled()));
                             } else {
@@ -3465,8 +3465,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                                             }
 
                                             @Override
-                                            public void onDenied(Permission permission) {
-                                                super.onDenied(permission);
+                                            public void onSettingCancel(String permission) {
+                                                super.onSettingCancel(permission);
                                                 result.setData(new AppInstallResult(false));
                                                 function.onCallBack(result.getResult());
                                             }

@@ -13,18 +13,18 @@ public abstract class BaseBridgeHandler<T> implements BridgeHandler {
 
     /**
      * Subclasses must answer the page themselves on every normal path. This class only answers
-     * when process throws.
+     * when handle throws.
      */
-    public abstract void process(String params, WebViewResult<T> result, CallBackFunction function);
+    public abstract void handle(String params, WebViewResult<T> result, CallBackFunction function);
 
     @Override
     public void handler(String data, CallBackFunction function) {
         WebViewResult<T> result = new WebViewResult<>(0);
         try {
-            process(data, result, function);
+            handle(data, result, function);
         } catch (Exception e) {
             e.printStackTrace();
-            // The same result object passed to process is reused, so any data it already set goes
+            // The same result object passed to handle is reused, so any data it already set goes
             // out alongside code -1.
             result.setCode(-1);
             function.onCallBack(result.getResult());

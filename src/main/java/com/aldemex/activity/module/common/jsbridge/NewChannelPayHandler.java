@@ -30,7 +30,7 @@ public class NewChannelPayHandler extends BaseBridgeHandler<NewChannelPayHandler
     }
 
     @Override
-    public void process(String data, WebViewResult<PayResultData> result, CallBackFunction function) {
+    public void handle(String data, WebViewResult<PayResultData> result, CallBackFunction function) {
         callback = function;
         payResult = result;
         String orderNo = JSONUtils.getStringFromString(data, "orderNo", null);

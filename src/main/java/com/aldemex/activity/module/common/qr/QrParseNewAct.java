@@ -42,7 +42,7 @@ import java.util.Map;
 
 /**
  * Scan screen that reads a QR or bar code from the camera or from a picked gallery image, then
- * either hands the text back to the caller or passes it to QrParseLogic.
+ * either hands the text back to the caller or passes it to QrUtils.
  */
 @Keep
 @Route(path = "/app/QrParseNewAct")
@@ -70,7 +70,7 @@ public class QrParseNewAct extends BaseActivity {
     public static int REQUEST_QR_REG_CAMERA = 10210;
 
     /**
-     * Message 1 calls A() on the scanner view. No code in this class sends it.
+     * Message 1 calls startSpot() on the scanner view. No code in this class sends it.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -80,7 +80,7 @@ public class QrParseNewAct extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     if (mZBarView != null) {
-                        mZBarView.A();
+                        mZBarView.startSpot();
                     }
                     break;
             }
@@ -128,7 +128,7 @@ public class QrParseNewAct extends BaseActivity {
         //设置二维码识别的回调
         mZBarView.setDelegate(new QRCodeView.Delegate() {
             @Override
-            public void b(String result) {
+            public void onScanQRCodeSuccess(String result) {
                 Logger.log("qrcode", "result = " + result);
 
                 // An empty result brings up the "nothing found" overlay, which closes again on
@@ -142,14 +142,14 @@ public class QrParseNewAct extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onScanQRCodeOpenCameraError() {
                 Log.e(TAG, "打开相机出错");
             }
 
             // Called with whether the torch button should be offered. The tip text inside the scan
             // box is always cleared, so only mTipsTv shows the prompt.
             @Override
-            public void c(final boolean lightOn) {
+            public void onCameraAmbientBrightnessChanged(final boolean lightOn) {
                 if (lightOn) {
                     mZBarView.getScanBoxView().setTipText("");
                     mTipsTv.setText("轻触点亮");
@@ -157,7 +157,7 @@ public class QrParseNewAct extends BaseActivity {
                     mTipsTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            mZBarView.q();
+                            mZBarView.openFlashlight();
                             isFlashlightLighting = true;
                         }
                     });
@@ -170,7 +170,7 @@ public class QrParseNewAct extends BaseActivity {
                         mTipsTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mZBarView.c();
+                                mZBarView.closeFlashlight();
                                 isFlashlightLighting = false;
 
                                 // lightOn is captured from this call and is false in this branch,
@@ -182,7 +182,7 @@ public class QrParseNewAct extends BaseActivity {
                                     mTipsTv.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            mZBarView.q();
+                                            mZBarView.openFlashlight();
                                             isFlashlightLighting = true;
                                         }
                                     });
@@ -210,10 +210,10 @@ public class QrParseNewAct extends BaseActivity {
     private void checkCameraPermission() {
         AppUtils.checkPermissions(this, new PermissionAction.ApplyPermissionResultListener() {
             @Override
-            public void b(boolean granted, String permission) {
+            public void onResult(boolean granted, String permission) {
                 if (granted) {
-                    mZBarView.x();
-                    mZBarView.B();
+                    mZBarView.startCamera();
+                    mZBarView.startSpotAndShowRect();
                     startNewScanAnim();
                 } else {
                     finish();
@@ -221,8 +221,8 @@ public class QrParseNewAct extends BaseActivity {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onExplainCancel() {
+                super.onExplainCancel();
                 finish();
             }
         }, Manifest.permission.CAMERA);
@@ -236,7 +236,7 @@ public class QrParseNewAct extends BaseActivity {
     @Override
     public void onDestroy() {
         // Releases the scanner's camera before the base class tears down.
-        mZBarView.m();
+        mZBarView.onDestroy();
         super.onDestroy();
     }
 
@@ -329,7 +329,7 @@ public class QrParseNewAct extends BaseActivity {
     private void selectPhoto() {
         AppUtils.checkPermissions(this, new PermissionAction.ApplyPermissionResultListener() {
             @Override
-            public void b(boolean granted, String permission) {
+            public void onResult(boolean granted, String permission) {
                 if (granted) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, REQUEST_LOAD_IMAGE);
@@ -339,18 +339,18 @@ public class QrParseNewAct extends BaseActivity {
     }
 
     private void decodeQrImage(final String picturePath) {
-        mZBarView.e(picturePath);
+        mZBarView.decodeQRCode(picturePath);
     }
 
     /**
-     * Gives 200 ms of feedback through AppUtils.J and reports the raw text under event "137"
+     * Gives 200 ms of feedback through AppUtils.vibrate2 and reports the raw text under event "137"
      * before deciding where the result goes.
      */
     private void parse(final String qrResult) {
-        AppUtils.J(this, 200L);
+        AppUtils.vibrate2(this, 200L);
         Map<String, String> data = new HashMap<>();
         data.put("result", qrResult);
-        UmengManager.k(this, "137", data);
+        UmengManager.logEventNameWithParams(this, "137", data);
         // For simple scans the raw text goes back in the "result" extra and the flag is reset, so
         // the next normal launch parses again.
         if (isSimpleScan) {
@@ -362,23 +362,23 @@ public class QrParseNewAct extends BaseActivity {
             return;
         }
 
-        QrParseLogic.q(QrParseNewAct.this, mRxManager, qrResult, new QrParseLogic.Callback() {
+        QrUtils.handleQrScanResult(QrParseNewAct.this, mRxManager, qrResult, new QrUtils.Callback() {
             @Override
-            public void a(String title) {
+            public void onError(String title) {
                 ToastUtils.getInstance().show(title);
             }
 
             @Override
-            public void onSuccess() {
+            public void onSuccess3() {
                 finish();
             }
         });
     }
 
     private void startNewScanAnim() {
-        // The scan line moves down 60% of DisplayUtil.c. For example, a value of 1920 gives 1152
+        // The scan line moves down 60% of the screen height. For example, a value of 1920 gives 1152
         // px, taking 3 s per pass and repeating forever.
-        int distanceValue = (int) ((DisplayUtil.c(this) * 0.60));
+        int distanceValue = (int) ((DisplayUtil.getScreenHeight(this) * 0.60));
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, distanceValue);
         translateAnimation.setDuration(3 * 1000);
         translateAnimation.setRepeatCount(Animation.INFINITE);

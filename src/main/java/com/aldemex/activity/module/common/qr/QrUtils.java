@@ -28,26 +28,26 @@ public class QrUtils {
 
     public static void handleQrScanResult(final Context context, final RxManager rxManager,
                                           String text, final Callback callback) {
-        if (!AppUtils.f(context)) {
+        if (!AppUtils.isNetworkAvailable(context)) {
             callback.onError(context.getString(R.string.warn_network_disconnected));
             return;
         }
         if (isWebVisitInvite(text)) {
             queryInviteRegDetail(context, rxManager, callback, lastPathSegment(text));
-        } else if (StrUtil.f(text)) {
+        } else if (StrUtil.isHttpUrl(text)) {
             handleQrUri(context, rxManager, text, callback);
-        } else if (StrUtil.g(text)) {
+        } else if (StrUtil.isAppRoute(text)) {
             openRouteUri(context, text, callback);
         } else {
-            openRouteUri(context, HttpApiConfig.a(text), callback);
+            openRouteUri(context, HttpApiConfig.getScanResultUrl(text), callback);
         }
     }
 
     private static void handleQrUri(Context context, RxManager rxManager, String text, Callback callback) {
         Uri uri = Uri.parse(text);
         if (hasCategoryAndCode(uri)) {
-            String category = StrUtil.b(text, "category");
-            String code = StrUtil.b(text, "code");
+            String category = StrUtil.getUrlParam(text, "category");
+            String code = StrUtil.getUrlParam(text, "code");
             switch (category) {
                 case "invite":
                     queryInviteQrDetail(context, rxManager, callback, code);
@@ -59,16 +59,16 @@ public class QrUtils {
                     break;
             }
         } else if (isQrCodeApi(uri)) {
-            rxManager.a(HttpManager.a().a(UserApiService.class).getQrInfo(StrUtil.b(text, "code")),
+            rxManager.add(HttpManager.getInstance().getApi(UserApiService.class).getQrInfo(StrUtil.getUrlParam(text, "code")),
                     new RxSubscriber() {
                         @Override
-                        protected void onSuccess(Object o) {
+                        public void onSuccess(Object o) {
                             onQrInfo((HttpResultNew<QrInfoResponse>) o);
                         }
 
                         protected void onQrInfo(HttpResultNew<QrInfoResponse> result) {
-                            QrInfoResponse qrInfoResponse = result.d();
-                            if (qrInfoResponse != null && !StrUtil.a((CharSequence) qrInfoResponse.url)) {
+                            QrInfoResponse qrInfoResponse = result.getData();
+                            if (qrInfoResponse != null && !StrUtil.isEmpty(qrInfoResponse.url)) {
                                 openRouteUri(context, qrInfoResponse.url, callback);
                             } else {
                                 callback.onError(context.getString(R.string.unsupport_or_unknown_qr));
@@ -76,7 +76,7 @@ public class QrUtils {
                         }
 
                         @Override
-                        protected void onFail(Throwable e) {
+                        public void onFail(Throwable e) {
                             reportQrError(context, e, callback);
                         }
                     });
@@ -87,20 +87,20 @@ public class QrUtils {
     }
 
     private static void openInviteCodeDetail(Context context, String text) {
-        RouteManager.a(context, RouteUtil.b("/user/invite/code_detail", "code", text));
+        RouteManager.open(context, RouteUtil.buildRouteWithParam("/user/invite/code_detail", "code", text));
     }
 
     private static void queryInviteRegDetail(final Context context, final RxManager rxManager, final Callback callback, String code) {
-        rxManager.a(HttpManager.a().a(UserApiService.class).getInviteRegDetailV3(code),
+        rxManager.add(HttpManager.getInstance().getApi(UserApiService.class).getInviteRegDetailV3(code),
                 new RxSubscriber() {
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         onRegDetail((HttpResult<GetInviteRegDetailResponse.Result>) o);
                     }
 
                     protected void onRegDetail(HttpResult<GetInviteRegDetailResponse.Result> result) {
-                        if (result != null && result.d() != null) {
-                            GetInviteRegDetailResponse.Result qrInfoResponse = result.d();
+                        if (result != null && result.getData() != null) {
+                            GetInviteRegDetailResponse.Result qrInfoResponse = result.getData();
                             checkAndOpenInvite(context, 2, qrInfoResponse.nickname, qrInfoResponse.projectName, qrInfoResponse.houseName,
                                     qrInfoResponse.houseCode, qrInfoResponse.inviteeIdentity, "", qrInfoResponse.phoneList, false, callback);
                         } else {
@@ -109,23 +109,23 @@ public class QrUtils {
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
                         reportQrError(context, e, callback);
                     }
                 });
     }
 
     private static void queryInviteQrDetail(final Context context, final RxManager rxManager, final Callback callback, final String code) {
-        rxManager.a(HttpManager.a().a(UserApiService.class).getInviteQrDetail(code),
+        rxManager.add(HttpManager.getInstance().getApi(UserApiService.class).getInviteQrDetail(code),
                 new RxSubscriber() {
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         onQrDetail((HttpResultNew<GetInviteQrDetailResponse.Result>) o);
                     }
 
                     protected void onQrDetail(HttpResultNew<GetInviteQrDetailResponse.Result> result) {
-                        if (result != null && result.d() != null) {
-                            GetInviteQrDetailResponse.Result qrInfoResponse = result.d();
+                        if (result != null && result.getData() != null) {
+                            GetInviteQrDetailResponse.Result qrInfoResponse = result.getData();
                             ArrayList<String> phones = new ArrayList<>();
                             phones.add(qrInfoResponse.getInvitee_mobile());
                             checkAndOpenInvite(context, 3, qrInfoResponse.getNickname(), qrInfoResponse.getProject_name(), qrInfoResponse.getHouse_name(),
@@ -136,14 +136,14 @@ public class QrUtils {
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
                         reportQrError(context, e, callback);
                     }
                 });
     }
 
     private static void openRouteUri(Context context, String router, Callback callback) {
-        RouteManager.a(context, router);
+        RouteManager.open(context, router);
         callback.onSuccess3();
     }
 
@@ -156,13 +156,13 @@ public class QrUtils {
     }
 
     private static void checkAndOpenInvite(Context context, int identity, String inviteName, String projectName, String houseName, String houseCode, int inviteeIdentity, String codeCodeBase64,  ArrayList<String> phones, boolean inviteeMobileRegistered, final Callback callback) {
-        if (!OwnerInvitationAct.a(identity, inviteName, projectName, houseName, houseCode, inviteeIdentity, codeCodeBase64, phones, inviteeMobileRegistered)) {
+        if (!OwnerInvitationAct.isValidInvitation(identity, inviteName, projectName, houseName, houseCode, inviteeIdentity, codeCodeBase64, phones, inviteeMobileRegistered)) {
             callback.onError("无效邀请码");
             return;
         }
 
         if (allowInvite(phones)) {
-            OwnerInvitationAct.a(context, identity, inviteName, projectName, houseName, houseCode, inviteeIdentity, codeCodeBase64, phones, inviteeMobileRegistered);
+            OwnerInvitationAct.startInvitation(context, identity, inviteName, projectName, houseName, houseCode, inviteeIdentity, codeCodeBase64, phones, inviteeMobileRegistered);
             callback.onSuccess3();
         } else {
             callback.onError("这不是你的邀请码");
@@ -173,7 +173,7 @@ public class QrUtils {
      * 检查当前用户的手机号是否在受邀手机号中
      */
     private static boolean allowInvite(ArrayList<String> phones) {
-        return !ZZEContext.a().d() || phones.contains(ZZEContext.a().f().mobile);
+        return !ZZEContext.getInstance().isLoggedIn() || phones.contains(ZZEContext.getInstance().getUserInfo().mobile);
     }
 
     /**
@@ -194,11 +194,11 @@ public class QrUtils {
     public static boolean hasCategoryAndCode(Uri uri) {
         String category = uri.getQueryParameter("category");
         String code = uri.getQueryParameter("code");
-        return !StrUtil.a((CharSequence) category) && !StrUtil.a((CharSequence) code);
+        return !StrUtil.isEmpty(category) && !StrUtil.isEmpty(code);
     }
 
     private static boolean isQrCodeApi(Uri uri) {
-        return !StrUtil.a((CharSequence) uri.getQueryParameter("code")) && uri.getPath().contains("fd/api/qr_codes");
+        return !StrUtil.isEmpty(uri.getQueryParameter("code")) && uri.getPath().contains("fd/api/qr_codes");
     }
 
     public interface Callback {

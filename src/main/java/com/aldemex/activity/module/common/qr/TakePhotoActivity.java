@@ -102,7 +102,7 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
         // nothing opens and the buttons stay disabled.
         AppUtils.checkPermissions(this, new PermissionAction.ApplyPermissionResultListener() {
             @Override
-            public void b(boolean granted, String permission) {
+            public void onResult(boolean granted, String permission) {
                 if (granted) {
                     initCamera();
                 }
@@ -130,7 +130,7 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
 
             if (data != null) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                Bitmap bmpRotate = CameraUtil.a().e(getCameraId(), bitmap);
+                Bitmap bmpRotate = CameraUtil.getInstance().rotateBitmap(getCameraId(), bitmap);
                 Bitmap bmp = Bitmap.createScaledBitmap(bmpRotate, DisplayUtil.getScreenWidth(TakePhotoActivity.this), DisplayUtil.getScreenHeight(TakePhotoActivity.this), true);
 
                 bm = Bitmap.createBitmap(bmp, topView.getRectLeft(), topView.getRectTop(), topView.getRectRight() - topView.getRectLeft(), topView.getRectBottom() - topView.getRectTop());
@@ -268,14 +268,14 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
         }
 
         //设置预览大小
-        Camera.Size preSize = CameraUtil.a().b(myParameters.getSupportedPreviewSizes());
+        Camera.Size preSize = CameraUtil.getInstance().getBestSize(myParameters.getSupportedPreviewSizes());
         myParameters.setPreviewSize(preSize.width, preSize.height);
 
         //设置实际保存的图片大小
-        Camera.Size pictureSize = CameraUtil.a().b(myParameters.getSupportedPictureSizes());
+        Camera.Size pictureSize = CameraUtil.getInstance().getBestSize(myParameters.getSupportedPictureSizes());
         myParameters.setPictureSize(pictureSize.width, pictureSize.height);
 
-        CameraUtil.a().d(TakePhotoActivity.this, getCameraId(), myCamera);//预览旋转角度
+        CameraUtil.getInstance().setCameraDisplayOrientation(TakePhotoActivity.this, getCameraId(), myCamera);//预览旋转角度
         myParameters.setJpegQuality(100);
         myCamera.setParameters(myParameters);
     }
