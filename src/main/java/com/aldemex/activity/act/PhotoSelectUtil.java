@@ -27,7 +27,7 @@ import com.aldemex.activity.module.common.qr.TakePhotoActivity;
 import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.FileStorage;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.constant.ConstantValue;
 import com.aldemex.libvanke.util.Logger;

@@ -9,10 +9,10 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.aldemex.activity.common.apiservice.CommonApiService;
-import com.aldemex.activity.common.http.response.PostQiuTokenResponse;
+import com.aldemex.activity.model.oldResponse.PostQiuTokenResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.utils.BitmapUtils;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.SPUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.utils.VkSPUtils;
@@ -292,7 +292,7 @@ public class QiniuUploader {
         // The width and height are 0 or less when the file is not a decodable image. Then the
         // original file name is kept in place of the dimensions.
         if (opt.outWidth > 0 && opt.outHeight > 0) {
-            key = fileDate + "/" + UUID.randomUUID().toString() + "-" + opt.outWidth + "X" + opt.outHeight + FileUtils.getFileSuffix(file.getName());
+            key = fileDate + "/" + UUID.randomUUID().toString() + "-" + opt.outWidth + "X" + opt.outHeight + FileUtils.getSuffix(file.getName());
         } else {
             key = fileDate + "/" + UUID.randomUUID().toString() + "-" + file.getName();
         }

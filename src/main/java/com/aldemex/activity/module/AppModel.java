@@ -16,7 +16,6 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.utils.AppUtils;
 import com.aldemex.activity.common.utils.BroadcastUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
-import com.aldemex.activity.common.utils.SPUtil;
 import com.aldemex.activity.common.utils.VKUnreadCountManager;
 import com.aldemex.activity.model.oldResponse.CommonDictResponse;
 import com.aldemex.activity.model.oldResponse.House;
@@ -144,7 +143,7 @@ public class AppModel implements IData {
     public void setLandscapeKeyboardHeight(int height) {
         if (height > 0) {
             landscapeKeyboardHeight = height;
-            SPUtil.put("key_landscapeKeyboardHeight", landscapeKeyboardHeight);
+            VkSPUtils.getInstance().put("key_landscapeKeyboardHeight", landscapeKeyboardHeight);
 
             Logger.logWithTagFormat(TAG, "getKeyboardLandscapeHeight " + landscapeKeyboardHeight);
         }
@@ -153,7 +152,7 @@ public class AppModel implements IData {
     public void setPortraitKeyboardHeight(int height) {
         if (height > 0) {
             portraitKeyboardHeight = height;
-            SPUtil.put("key_portraitKeyboardHeight", portraitKeyboardHeight);
+            VkSPUtils.getInstance().put("key_portraitKeyboardHeight", portraitKeyboardHeight);
 
             Logger.logWithTagFormat(TAG, "setKeyboardPortraitHeight " + portraitKeyboardHeight);
         }
@@ -165,7 +164,7 @@ public class AppModel implements IData {
         // Zero means not yet known in memory, so the persisted value is read; it stays 0 if
         // nothing was ever saved.
         if (portraitKeyboardHeight == 0) {
-            portraitKeyboardHeight = (Integer) SPUtil.get("key_portraitKeyboardHeight", 0);
+            portraitKeyboardHeight = (Integer) VkSPUtils.getInstance().get("key_portraitKeyboardHeight", 0);
         }
 
         Logger.logWithTagFormat(TAG, "getKeyboardPortraitHeight " + portraitKeyboardHeight);

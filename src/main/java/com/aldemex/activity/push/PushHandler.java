@@ -29,7 +29,7 @@ import java.util.Map;
 public class PushHandler {
 
     public static void logMessage(Context context, PushExtras extras) {
-        Logger.dump("PushHandler", extras);
+        Logger.log("PushHandler", "%s", extras);
     }
 
     /**
@@ -43,7 +43,7 @@ public class PushHandler {
         }
         if ("login".equals(extras.actionType)) {
             AppModel.getInstance().logout();
-            if (GlobalLifecycleCallback.isAppForeground()) {
+            if (GlobalLifecycleCallback.isAppVisible()) {
                 ActUtil.startLogin(LibApplication.getInstance());
             }
         } else {
@@ -54,7 +54,7 @@ public class PushHandler {
             if (StrUtil.isEmpty(route)) {
                 route = RouteUtil.buildRoute("");
             }
-            PushLogger.log("---- Push route:" + route);
+            PushLogger.info("---- Push route:" + route);
             RouteDispatch.getInstance().onReceive(context, route);
         }
     }
@@ -77,7 +77,7 @@ public class PushHandler {
         boolean backgroundExit = BaseAppManager.getInstance().containsActivity(MainActivity.class.getName());
 
         // The app counts as foreground only if a MainActivity is also in the activity stack.
-        boolean isAppInForeground = GlobalLifecycleCallback.isAppForeground() && backgroundExit;
+        boolean isAppInForeground = GlobalLifecycleCallback.isAppVisible() && backgroundExit;
         // This is set before any early return, so the splash ad flag always matches the latest
         // click.
         GlobalLifecycleCallback.skipSplashAd = !goThroughSplash;
@@ -87,7 +87,7 @@ public class PushHandler {
         map.put("busId", extras.busId);
         // Event "124" is reported for every click, including those that are then ignored.
         UmengManager.onEvent(context, "124", map);
-        LogUtils.j("PushHandler", "want to jump " + extras);
+        LogUtils.d("PushHandler", "want to jump " + extras);
         // If the app is already in the foreground and the push has no action type, there is
         // nowhere to go, so it stays on the current screen.
         if (isAppInForeground && TextUtils.isEmpty(extras.actionType)) {
@@ -99,7 +99,7 @@ public class PushHandler {
             if (backgroundExit) {
                 action = RouteDispatch.resolveActionRoute(extras.actionId, extras.actionType);
                 RouteDispatch.getInstance().openRouteLegacy(context, action);
-            } else if ("VIVO".equals(ManufacturerUtils.Companion.getManufacturer())) {
+            } else if ("VIVO".equals(ManufacturerUtils.INSTANCE.getManufacturer())) {
                 action = RouteDispatch.resolveActionRoute(extras.actionId, extras.actionType);
                 mainIntent.putExtra("route", action);
                 context.startActivity(mainIntent);
@@ -110,7 +110,7 @@ public class PushHandler {
                     context.startActivity(intent);
                 } else {
                     // 小米与OPPO不需要通过splash跳转,减少加载时间
-                    if ("miui".equals(RomUtils.getInstance().getRomName()) || "OPPO".equals(RomUtils.getInstance().getRomName())) {
+                    if ("miui".equals(RomUtils.Companion.getInstance().getRom()) || "OPPO".equals(RomUtils.Companion.getInstance().getRom())) {
                         action = RouteDispatch.resolveActionRoute(extras.actionId, extras.actionType);
                         intent.putExtra("route", action);
                         // SplashActivity is still the entry point here, but it is told to skip the
@@ -124,7 +124,7 @@ public class PushHandler {
                     }
                 }
             }
-            LogUtils.j("PushHandler", "jump!! " + action + " isAppForeground" + isAppInForeground + " goThroughSplash " + goThroughSplash + " hasMain " + backgroundExit);
+            LogUtils.d("PushHandler", "jump!! " + action + " isAppForeground" + isAppInForeground + " goThroughSplash " + goThroughSplash + " hasMain " + backgroundExit);
         } else {
             // When logged out in the foreground, the session is cleared and the login screen is
             // shown. Otherwise the app starts from SplashActivity without a route.

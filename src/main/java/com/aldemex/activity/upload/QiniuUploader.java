@@ -17,7 +17,7 @@ import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.http.response.TokenResponse;
 import com.aldemex.activity.utils.BitmapUtils;
 import com.aldemex.activity.utils.DateUtils;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.PrefUtils;
 import com.aldemex.activity.utils.compress.ImageCompressor;

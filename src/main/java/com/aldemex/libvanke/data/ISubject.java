@@ -19,4 +19,11 @@ public interface ISubject<T> {
      */
     void unregisterObserver(IObserver<T> observer);
 
+    /**
+     * 通知观察者
+     *
+     * @param data 交给观察者的数据
+     */
+    void notifyObserver(T data);
+
 }

@@ -20,7 +20,7 @@ import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.router.RouterManager;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.http.response.CommonListResponse;
+import com.aldemex.activity.model.oldResponse.CommonListResponse;
 import com.aldemex.activity.http.response.PostVerifyHouseResponse;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;

@@ -70,7 +70,7 @@ import com.aldemex.activity.module.user.model.UserLevelModel;
 import com.aldemex.activity.module.user.model.response.UserLevelTaskStatus;
 import com.aldemex.activity.utils.BroadcastUtil;
 import com.aldemex.activity.utils.CommonUtil;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.VkSPUtils;
@@ -935,7 +935,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                                         @Override
                                         public void onError(Exception e) {
                                             Logger.log(TAG, "cache butler avatar fail", new Object[0]);
-                                            FileUtils.deleteFile(ButlerModel.getInstance().getAvatarPath());
+                                            FileUtils.deleteFileByPath(ButlerModel.getInstance().getAvatarPath());
                                         }
                                     });
                         }

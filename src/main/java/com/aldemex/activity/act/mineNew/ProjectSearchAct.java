@@ -24,7 +24,7 @@ import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.stage.StageNameFormatter;
-import com.aldemex.activity.http.response.ProjectListResponse;
+import com.aldemex.activity.model.oldResponse.ProjectListResponse;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.base.BaseLibActivity;

@@ -30,7 +30,7 @@ import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.stage.StageNameFormatter;
 import com.aldemex.activity.http.response.GetCityListResponse;
-import com.aldemex.activity.http.response.ProjectListResponse;
+import com.aldemex.activity.model.oldResponse.ProjectListResponse;
 import com.aldemex.activity.location.LocationHelper;
 import com.aldemex.activity.location.LocationInfo;
 import com.aldemex.activity.model.UserModel;

@@ -15,7 +15,7 @@ import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.FeedbackRequest;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
-import com.aldemex.activity.http.response.PostMineFeedbackResponse;
+import com.aldemex.activity.model.oldResponse.PostMineFeedbackResponse;
 import com.aldemex.activity.http.response.PostVerifyHouseResponse;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.PhoneUtils;

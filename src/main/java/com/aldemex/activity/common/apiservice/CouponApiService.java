@@ -28,7 +28,7 @@ public interface CouponApiService {
      * Claims a coupon; the method name is generic but the path is the claim endpoint.
      */
     @POST("api/fenvotra/coupon/achieve")
-    Observable<HttpResult<PostExtractCouponResponse.ResultBean>> post(@Body Map<String, String> body);
+    Observable<HttpResult<PostExtractCouponResponse.CouponResult>> post(@Body Map<String, String> body);
 
     @GET("api/fenvotra/coupon/list")
     Observable<HttpResult<List<GetCouponListResponse.ResultBean>>> getCouponList();

@@ -38,7 +38,7 @@ public interface CouponNewApiService {
      * types.
      */
     @POST("api/fenvotra/coupon/achieve")
-    Observable<HttpResult<PostExtractCouponResponse.ResultBean>> post(@Body Map<String, String> params);
+    Observable<HttpResult<PostExtractCouponResponse.CouponResult>> post(@Body Map<String, String> params);
 
     //左邻优惠券状态(GET)
     @GET("chaos/api/third_party/v1/coupon/community_mall")

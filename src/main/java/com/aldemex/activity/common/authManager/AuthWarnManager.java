@@ -27,6 +27,7 @@ import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.activity.common.widget.view.TitleLayout;
 import com.aldemex.activity.model.oldResponse.AuthWarnResponse;
 import com.aldemex.activity.model.oldResponse.AuthWarnResult;
+import com.aldemex.activity.model.oldResponse.ShareInfo;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.user.account.IdentifySelectAct;
@@ -79,8 +80,8 @@ public class AuthWarnManager {
                         shareUid = jsonObject.get("share_id").getAsString();
                     }
                     if (!TextUtils.isEmpty(shareUid)) {
-                        ShareUtils.getInstance().shareToWeChat(context, "Hi ，我已申请在“住这儿”上加入你的房屋，需要你的同意。",
-                                "审核方式：打开页面，验证业主身份后，即可处理申请。", "?uid=" + shareUid);
+                        ShareUtils.getInstance().share(context, ShareInfo.create("Hi ，我已申请在“住这儿”上加入你的房屋，需要你的同意。",
+                                "审核方式：打开页面，验证业主身份后，即可处理申请。", null, "?uid=" + shareUid, null), "WECHAT_CHAT", null);
                     } else {
                         ToastUtils.getInstance().showText("获取uid失败");
                     }

@@ -46,7 +46,7 @@ public class HttpApiConfig {
         hostMap.put(CommonH5Host.class.getName(), new CommonH5Host());
 
         // Loads the persisted custom host at class load, falling back to the built-in default.
-        customHost = VkSPUtils.getInstance().getString("api_self_define_host", "http://10.0.73.92:7070/");
+        customHost = VkSPUtils.getInstance().getStringWithDefault("api_self_define_host", "http://10.0.73.92:7070/");
     }
 
 
@@ -56,7 +56,7 @@ public class HttpApiConfig {
      */
     public static void setApiEnv(int env, String customUrl) {
         apiEnv = env;
-        VkSPUtils.getInstance().putInt("apiapi_env", env);
+        VkSPUtils.getInstance().putIntAsync("apiapi_env", env);
         // 自定义host环境
         if (env == 4 && !StrUtil.isEmpty(customUrl)) {
             customHost = customUrl;
@@ -253,7 +253,7 @@ public class HttpApiConfig {
         if (!BuildConfig.DEBUG) {
             apiEnv = 2;
         } else if (apiEnv == 0) {
-            apiEnv = VkSPUtils.getInstance().getInt("apiapi_env", 1);
+            apiEnv = VkSPUtils.getInstance().getIntWithDefault("apiapi_env", 1);
         }
         return apiEnv;
     }

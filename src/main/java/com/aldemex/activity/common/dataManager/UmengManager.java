@@ -91,8 +91,8 @@ public class UmengManager {
 
         UserStore userStore = UserStore.INSTANCE;
         // LiveData values stay null until they are first set, so every block below is optional.
-        UserData userData = userStore.getViewModel().getUserData().getValue();
-        StreetData streetData = userStore.getViewModel().getStreetData().getValue();
+        UserData userData = userStore.getViewModel().getUserLiveData().getValue();
+        StreetData streetData = userStore.getViewModel().getStreetLiveData().getValue();
 
         createHelper.putObject("sessionId", userStore.getImpressionId());
 
@@ -211,6 +211,48 @@ public class UmengManager {
         Map<String, Object> events = buildEventParams(eventCode, extra);
         MobclickAgent.onEventObject(context, eventCode, events);
         SlsManager.INSTANCE.logEvent(eventCode, events);
+    }
+
+    // The onEvent / onEventWithMap / reportEvent forms the callers use, each handed to the log
+    // method of the same arguments.
+    public static void onEvent(Context context, String eventCode) {
+        logEventByName(context, eventCode);
+    }
+
+    public static void onEvent(Context context, String eventCode, Map<String, String> extra) {
+        logEventNameWithParams(context, eventCode, extra);
+    }
+
+    public static void onEvent(Context context, int module, int page, int element) {
+        logEventWithFullCode(context, module, page, element);
+    }
+
+    public static void onEvent(Context context, int module, int element) {
+        logEventWithCodes(context, module, element);
+    }
+
+    public static void onEvent(Context context, UmengEventEnum umengCode) {
+        logEventEnum(context, umengCode);
+    }
+
+    public static void onEventWithMap(Context context, String eventCode, Map<String, String> extra) {
+        logEventNameWithParams(context, eventCode, extra);
+    }
+
+    public static void onEventWithMap(Context context, UmengEventEnum umengCode, Map<String, String> extra) {
+        logEventEnumWithParams(context, umengCode, extra);
+    }
+
+    public static void reportEvent(Context context, String eventCode, Map<String, String> extra) {
+        logEventNameWithParams(context, eventCode, extra);
+    }
+
+    public static void reportEvent(Context context, int module, int page, int element) {
+        logEventWithFullCode(context, module, page, element);
+    }
+
+    public static void reportEvent(Context context, int module, int element) {
+        logEventWithCodes(context, module, element);
     }
 
     public static void logLogEvent(Context context, LogEvent event) {

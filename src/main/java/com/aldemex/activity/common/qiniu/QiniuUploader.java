@@ -226,7 +226,7 @@ public class QiniuUploader {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), opts);
         if (bitmap != null) {
             key = date + "/" + UUID.randomUUID().toString() + "-" + bitmap.getWidth() + "X"
-                    + bitmap.getHeight() + FileUtils.g(file.getName());
+                    + bitmap.getHeight() + FileUtils.getSuffix(file.getName());
         } else {
             key = date + "/" + UUID.randomUUID().toString() + "-" + file.getName();
         }

@@ -683,7 +683,7 @@ public class RouteDispatch {
                         break;
                     case "house":
                     case "customer":
-                        UserModel.getInstance().setHouseChanged(true);
+                        UserModel.getInstance().refreshHousesAsync(true);
                         break;
                     case "score":
                         String message = uri.getQueryParameter("message");
@@ -711,7 +711,7 @@ public class RouteDispatch {
 
     @Deprecated
     public void openRouteLegacyTitled(Context context, String route, String title) {
-        RouteManager.openWithTitle(context, route, title);
+        RouteManager.routeWithParam(context, route, title);
     }
 
     @Deprecated
@@ -740,7 +740,7 @@ public class RouteDispatch {
         LogUtils.d("RouteDispatch", "!!!!!! notice=" + id);
         switch (id) {
             case "splash_changed":
-                AppModel.getInstance().refreshUserInfo(App.getInstance().getRxManager(), true);
+                AppModel.getInstance().requestSplashAd(App.getInstance().getRxManager(), true);
                 break;
         }
     }

@@ -36,7 +36,6 @@ import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.common.utils.AppUtils;
-import com.aldemex.activity.common.utils.SPUtil;
 import com.aldemex.activity.common.utils.ShareUtils;
 import com.aldemex.activity.common.widget.popup.BottomPopup;
 import com.aldemex.activity.common.widget.popup.CommonPopup;
@@ -128,7 +127,7 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTitleLayout.setTitle("Test");
-        String testUrl = (String) SPUtil.get("testUrl", "");
+        String testUrl = (String) VkSPUtils.getInstance().get("testUrl", "");
         if (TextUtils.isEmpty(testUrl)) {
             mWebEdit.append("https://share-test.example/interfaces/share/show/c98f7eb49dd049b299ea4b31490572b1");
         } else {
@@ -466,7 +465,7 @@ public class TestActivity extends BaseActivity {
     public void onWebBtnClick() {
         String url = mWebEdit.getText().toString();
         if (!TextUtils.isEmpty(url)) {
-            SPUtil.put("testUrl", url);
+            VkSPUtils.getInstance().put("testUrl", url);
             RouteDispatch.getInstance().dispatch(this, url);
         } else {
             showToast("请输入地址");

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.aldemex.Callback;
 import com.aldemex.activity.common.authManager.AuthWarnManager;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.common.SplashNewAct;

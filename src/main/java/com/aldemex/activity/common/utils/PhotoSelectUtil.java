@@ -27,6 +27,7 @@ import com.aldemex.activity.common.itfc.VsCallback;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.utils.component.ImageUploadUtil;
 import com.aldemex.activity.common.widget.view.crop.CropActivity;
+import com.aldemex.activity.utils.FileStorage;
 import com.aldemex.activity.module.common.qr.TakePhotoActivity;
 import com.aldemex.baseui.helper.VkBottomSheetHelper;
 import com.aldemex.libvanke.LibApplication;
@@ -186,7 +187,7 @@ public class PhotoSelectUtil {
             // The timestamped name gives each crop its own output file, so earlier results in
             // selectedPhotoList are not overwritten.
             Uri cropUri = getContentUriByFile(
-                    new FileStorage(ConstantValue.CacheConfig.CACHE_DIR).getFile(System.currentTimeMillis() + "_temp.jpg"));
+                    new FileStorage(ConstantValue.CacheConfig.imageDir).getFile(System.currentTimeMillis() + "_temp.jpg"));
             mCurrentCropUri = cropUri;
             try {
                 if (!isOwn) {
@@ -262,7 +263,7 @@ public class PhotoSelectUtil {
 
         // Position 0 is the first label ("拍照", camera) and position 1 is the second (album). The
         // switch depends on this order.
-        VkBottomSheetHelper.showBottomSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showTwoItemSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment fragment, View v, int position, String text) {
                 switch (position) {
@@ -285,7 +286,7 @@ public class PhotoSelectUtil {
             selectedPhotoList.clear();
         }
 
-        VkBottomSheetHelper.showBottomSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showTwoItemSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment fragment, View v, int position, String text) {
                 switch (position) {
@@ -361,7 +362,7 @@ public class PhotoSelectUtil {
      * mCurrentUri is set before launching because ACTION_IMAGE_CAPTURE returns no data Uri.
      */
     private void requestCamera() {
-        File file = new FileStorage(ConstantValue.CacheConfig.CACHE_DIR).getFile("temp.jpg");
+        File file = new FileStorage(ConstantValue.CacheConfig.imageDir).getFile("temp.jpg");
 
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -450,7 +451,7 @@ public class PhotoSelectUtil {
         }
 
         // 上传图片//
-        Observable obs = ImageUploadUtil.uploadImages(pathList);
+        Observable obs = ImageUploadUtil.uploadFeedbackImages(pathList);
         App.getInstance().getRxManager().subscribe(obs, new RxSubscriber<List<String>>(interactorView) {
             @Override
             public void onSuccess(List<String> urlList) {

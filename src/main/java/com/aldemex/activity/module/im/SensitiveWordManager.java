@@ -9,7 +9,7 @@ import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.model.SensitiveWordResponse;
 import com.aldemex.activity.module.AppModel;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxSchedule;
@@ -117,7 +117,7 @@ public class SensitiveWordManager {
 			                  @Override
 			                  public File call(InputStream inputStream) {
 				                  try {
-					                  FileUtils.writeFile(inputStream, mWordFile);
+					                  FileUtils.writeStreamToFile(inputStream, mWordFile);
 				                  } catch (IOException e) {
 					                  e.printStackTrace();
 					                  // A null file makes parseWordFile return false and start a

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.itfc.VsCallback;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.imageloader.IImageLoadListener;
 import com.aldemex.libvanke.imageloader.IImageLoader;
@@ -64,7 +64,7 @@ public class GlideImageLoader implements IImageLoader {
             GlideUtil.loadBitmap(LibApplication.getContext(), src, new VsCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    File file = FileUtils.saveBitmap(dest, bitmap);
+                    File file = FileUtils.saveBitmapToPath(dest, bitmap);
                     if (callback != null) {
                         if (file != null) {
                             callback.onSuccess();

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.aldemex.activity.common.itfc.VsCallback;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.libvanke.imageloader.IImageLoadListener;
 import com.aldemex.libvanke.util.StrUtil;
 
@@ -35,7 +35,7 @@ public class GlideUtil {
 
     static void loadImageWithPlaceholder(String url, ImageView imgView, final int placeholderRes) {
         // 本地资源图片直接设置
-        if (FileUtils.isResourceImage(imgView.getContext(), url)) {
+        if (FileUtils.isAssets(imgView.getContext(), url)) {
             imgView.setImageResource(StrUtil.toInt((Object) url));
         } else {
             Glide.with(imgView.getContext())
@@ -49,7 +49,7 @@ public class GlideUtil {
     }
 
     static void loadImageWithListener(String url, ImageView imgView, int placeholderRes, IImageLoadListener listener) {
-        if (FileUtils.isResourceImage(imgView.getContext(), url)) {
+        if (FileUtils.isAssets(imgView.getContext(), url)) {
             imgView.setImageResource(StrUtil.toInt((Object) url));
             if (listener != null) {
                 listener.onLoadCompleted();

@@ -23,7 +23,7 @@ import com.aldemex.activity.model.response.UIData;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.AppUtils;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.widget.view.dialog.DialogController;
 import com.aldemex.activity.widget.view.dialog.DialogParams;
@@ -170,7 +170,7 @@ public class DialogUtil {
             avatarIv.setVisibility(View.VISIBLE);
             // A local image value is read as a resource id; if it won't parse, the default avatar
             // is used.
-            if (FileUtils.isLocalImage(param.context, param.avatarUrl)) {
+            if (FileUtils.isAssets(param.context, param.avatarUrl)) {
                 avatarIv.setImageResource(StrUtil.toInt(param.avatarUrl, R.mipmap.default_avatar_48));
             } else {
                 ImageLoaderProxy.getInstance().displayImageWithDefault(param.avatarUrl, avatarIv, R.mipmap.default_avatar_48);

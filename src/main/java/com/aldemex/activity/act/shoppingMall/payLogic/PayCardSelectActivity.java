@@ -19,7 +19,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.apiservice.UserApiService;
-import com.aldemex.activity.common.http.response.GetApplyUnitCardResponse;
+import com.aldemex.activity.model.oldResponse.GetApplyUnitCardResponse;
 import com.aldemex.activity.model.oldResponse.GetFuCardBindResponse;
 import com.aldemex.activity.model.oldResponse.GetFuCardsResponse;
 import com.aldemex.activity.common.net.RxSubscriber;

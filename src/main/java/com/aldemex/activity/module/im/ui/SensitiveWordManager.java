@@ -50,7 +50,7 @@ public class SensitiveWordManager {
     private final List<SensitiveWord> mWords = new ArrayList<>();
     private final Set<String> mWordSet = new HashSet<>();
     private VkSPUtils mSpUtils = VkSPUtils.a();
-    private File mFile = new File(FileUtils.a());
+    private File mFile = new File(FileUtils.getSensitiveWordFilePath());
 
     public void loadWords(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -108,7 +108,7 @@ public class SensitiveWordManager {
 
                     public File saveStream(InputStream inputStream) {
                         try {
-                            FileUtils.a(inputStream, mFile);
+                            FileUtils.writeStreamToFile(inputStream, mFile);
                             return mFile;
                         } catch (IOException e) {
                             e.printStackTrace();

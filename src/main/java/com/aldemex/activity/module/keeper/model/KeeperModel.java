@@ -137,7 +137,7 @@ public class KeeperModel implements IData {
     public String getCurrentKeeperAvatarCacheFilePath() {
         // With no keeper the id is -1, so the file name uses 0 instead, giving
         // butler_avatar_0.png.
-        return FileUtils.a(String.format("butler_avatar_%s.png", getCurrentKeeperId() == -1 ? "0" : getCurrentKeeperId()));
+        return FileUtils.getFilePath(String.format("butler_avatar_%s.png", getCurrentKeeperId() == -1 ? "0" : getCurrentKeeperId()));
     }
 
     public String getCurrentKeeperMobile() {

@@ -12,7 +12,7 @@ import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.IData;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.rc.message.TaskMsg;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.data.HttpManager;

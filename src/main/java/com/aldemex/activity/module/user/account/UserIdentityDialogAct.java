@@ -13,7 +13,7 @@ import com.aldemex.activity.common.constant.Identity;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseCommonActivity;
 import com.aldemex.activity.common.utils.ActUtil;
-import com.aldemex.activity.common.utils.Callback;
+import com.aldemex.Callback;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.common.widget.commonview.CommonToast;
 import com.aldemex.activity.model.oldResponse.UserHouse;

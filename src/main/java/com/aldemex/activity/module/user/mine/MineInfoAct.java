@@ -27,7 +27,7 @@ import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.PhotoSelectUtil;
-import com.aldemex.activity.common.utils.SPUtil;
+import com.aldemex.libvanke.util.VkSPUtils;
 import com.aldemex.activity.common.widget.commonview.CommonMenuItem;
 import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.activity.model.event.Event;
@@ -299,7 +299,7 @@ public class MineInfoAct extends BaseToolbarActivity {
 
         if (data == null) {
             try {
-                Uri imageOutUri = (Uri) SPUtil.get("temp.jpg", "");
+                Uri imageOutUri = (Uri) VkSPUtils.getInstance().get("temp.jpg", "");
                 if (imageOutUri == null) return;
                 Bitmap bitmap = BitmapFactory.decodeFile(imageOutUri.getPath());
                 if (bitmap == null) return;

@@ -27,7 +27,7 @@ import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.PhotoSelectUtil;
 import com.aldemex.activity.common.utils.PictureSelectUtil;
-import com.aldemex.activity.common.utils.SPUtil;
+import com.aldemex.libvanke.util.VkSPUtils;
 import com.aldemex.activity.common.utils.component.ImageUploadEnum;
 import com.aldemex.activity.common.widget.commonview.CommonMenuItem;
 import com.aldemex.activity.common.widget.view.DialogUtil;
@@ -387,7 +387,7 @@ public class MineInfoActNew extends BaseTopBarActivity {
     if (data == null) {
       // 没有返回数据时，若临时拍照文件可用则重新打开相机
       try {
-        Uri imageUri = (Uri) SPUtil.get("temp.jpg", "");
+        Uri imageUri = (Uri) VkSPUtils.getInstance().get("temp.jpg", "");
         if(imageUri==null){
           return;
         }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
  * 消息类型历史消息
  *
  */
-@Route
+@Route(path = "/app/MsgTypeDetailListAct")
 class MsgTypeDetailListAct : BaseActivity() {
 
 
