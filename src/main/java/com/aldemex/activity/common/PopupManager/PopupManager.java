@@ -56,7 +56,7 @@ public class PopupManager implements IData {
      * Registers with AppModel so logout and clearCache reach this object.
      */
     private PopupManager() {
-        AppModel.getInstance().register(this);
+        AppModel.getInstance().addData(this);
     }
 
     public static PopupManager getInstance() {

@@ -49,7 +49,7 @@ public class ImgRecyclerAdapter extends QuickAdapter<String> {
                 if (position >= 0) {
                     // The preview receives a new list of the current URLs, and position indexes
                     // into that list.
-                    Intent intent = ImagePickAndPreViewUtil.createPreviewIntent(recyclerView.getContext(), position, new ArrayList<>(getData()));
+                    Intent intent = ImagePickAndPreViewUtil.getPreviewIntent(recyclerView.getContext(), position, new ArrayList<>(getData()));
                     recyclerView.getContext().startActivity(intent);
 
                 }

@@ -99,7 +99,7 @@ public class PostCommentAdapter extends QuickAdapter<CommunityPostCommentsRespon
             layoutParams.topMargin = DisplayUtil.dp2px(context, 10);
             contentLayout.setLayoutParams(layoutParams);
         }
-        holder.setText(R.id.time_tv, TimeUtil.formatTime(comment.created));
+        holder.setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(comment.created));
         holder.setText(R.id.name_tv, author.name);
         if (comment.reply != null) {
             String replyName = LibApplication.getApp().getString(R.string.community_reply_to, comment.reply.name);
@@ -160,7 +160,7 @@ public class PostCommentAdapter extends QuickAdapter<CommunityPostCommentsRespon
                         commentList.onCommentAction(view, comment, parentPosition, followComment, position);
                     }
                 });
-                holder.setText(R.id.time_tv, TimeUtil.formatTime(item.created));
+                holder.setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(item.created));
                 TextView tvName = (TextView) holder.getView(R.id.name_tv);
                 holder.getView(R.id.content_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -207,9 +207,9 @@ public class PostCommentAdapter extends QuickAdapter<CommunityPostCommentsRespon
         if (commentId <= 0) {
             //评论帖子
             addData(0, followComment);
-            if (getWeakRecyclerView().get() != null) {
+            if (getRecyclerViewOrNull() != null) {
                 // Scrolls to 1 rather than 0, which assumes one row sits above the data.
-                getWeakRecyclerView().get().smoothScrollToPosition(1);
+                getRecyclerViewOrNull().smoothScrollToPosition(1);
             }
         } else {
             List<CommunityPostCommentsResponse.Comment> data = getData();

@@ -65,7 +65,7 @@ public class QuickMultiAdapter<T> extends BaseDelegateMultiAdapter<T, CommonView
             // Lookup uses the exact runtime class, so subclasses of a mapped class do not match.
             BaseCard uiBindingCard = cardMap.get(type.getClass());
             if (uiBindingCard != null) {
-                uiBindingCard.bind(commonViewHolder, type);
+                uiBindingCard.bindData(commonViewHolder, type);
             }
         }
     }

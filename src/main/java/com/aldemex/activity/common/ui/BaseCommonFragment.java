@@ -23,7 +23,7 @@ public abstract class BaseCommonFragment extends BaseLazyFragment implements ICo
         super.onBeforeInitView();
         // Attaching before the view is built lets CommonViewImpl act on this fragment once
         // initRefresh or updatePageData runs.
-        mCommonView.attach(this);
+        mCommonView.setInteractorView(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class BaseCommonFragment extends BaseLazyFragment implements ICo
         // mCommonView is set when the field is declared, so this check only matters if a subclass
         // sets it to null.
         if (mCommonView != null) {
-            mCommonView.initRefresh(refreshLayout);
+            mCommonView.initRefreshLayout(refreshLayout);
         }
     }
 
@@ -62,14 +62,14 @@ public abstract class BaseCommonFragment extends BaseLazyFragment implements ICo
     public <T> void updatePageData(SmartRefreshLayout refreshLayout, QuickMultiAdapter<T> adapter, List<T> dataList, int page,
                                    int pageSize, int totalCount) {
         if (mCommonView != null) {
-            mCommonView.updatePageData(refreshLayout, adapter, dataList, page, pageSize, totalCount);
+            mCommonView.updateMultiListPage(refreshLayout, adapter, dataList, page, pageSize, totalCount);
         }
     }
 
     public <T> void updatePageData(SmartRefreshLayout refreshLayout, QuickAdapter<T> adapter, List<T> dataList, int page,
                                    int pageSize, int totalCount) {
         if (mCommonView != null) {
-            mCommonView.updatePageData(refreshLayout, adapter, dataList, page, pageSize, totalCount);
+            mCommonView.updateListPage(refreshLayout, adapter, dataList, page, pageSize, totalCount);
         }
     }
 }

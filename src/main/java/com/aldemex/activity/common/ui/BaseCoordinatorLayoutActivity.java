@@ -178,13 +178,13 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
     }
 
     public void initRefresh(SmartRefreshLayout refreshLayout) {
-        mCommonView.initRefresh(refreshLayout);
+        mCommonView.initRefreshLayout(refreshLayout);
     }
 
     public <T> void updatePageData(SmartRefreshLayout refreshLayout, QuickMultiAdapter<T> adapter, List<T> dataList, int page,
                                    int pageSize, int totalCount) {
         if (mCommonView != null) {
-            mCommonView.updatePageData(refreshLayout, adapter, dataList, page, pageSize, totalCount);
+            mCommonView.updateMultiListPage(refreshLayout, adapter, dataList, page, pageSize, totalCount);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
      */
     public <T> void updatePageData(SmartRefreshLayout refreshLayout, QuickAdapter<T> adapter, List<T> dataList, int page,
                                    int pageSize, int totalCount) {
-        mCommonView.updatePageData(refreshLayout, adapter, dataList, page, pageSize, totalCount);
+        mCommonView.updateListPage(refreshLayout, adapter, dataList, page, pageSize, totalCount);
     }
 
     @Override
@@ -374,13 +374,13 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
         super.setContentView(root);
         // Attach after super.setContentView so that CommonViewImpl binds to a window that already
         // has content.
-        mCommonView.attach(this);
+        mCommonView.setInteractorView(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mCommonView.attach(this);
+        mCommonView.setInteractorView(this);
     }
 
     public void setEnableLoadMore(QuickAdapter adapter, boolean isEnable) {
@@ -405,7 +405,7 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
     }
 
     public void showWarningView(String warning) {
-        PageTipUtil.showWarning(mTipView, warning);
+        PageTipUtil.showTip(mTipView, warning);
     }
 
     public void dismissWarningView() {
@@ -413,7 +413,7 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
     }
 
     public void showNormalView(String info) {
-        PageTipUtil.showNormal(mTipView, info);
+        PageTipUtil.showCenterTip(mTipView, info);
     }
 
     public void showRightTvMenu(String str, View.OnClickListener listener) {

@@ -93,7 +93,7 @@ public abstract class BaseToolbarActivity extends BaseCommonActivity implements 
             mRootView.addView(childContentView, 1);
         }
         mTipView = mRootView.findViewById(R.id.tip_view);
-        PageTipUtil.initTipView(this.getClass(), mTipView);
+        PageTipUtil.showPageTip(this.getClass(), mTipView);
         return mRootView;
     }
 
@@ -275,6 +275,6 @@ public abstract class BaseToolbarActivity extends BaseCommonActivity implements 
     }
 
     public void dismissWarningView() {
-        PageTipUtil.hideTip(mTipView);
+        PageTipUtil.hide(mTipView);
     }
 }

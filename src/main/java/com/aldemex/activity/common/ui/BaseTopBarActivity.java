@@ -90,14 +90,14 @@ public abstract class BaseTopBarActivity extends BaseCommonActivity
         ViewGroup rootContainer = contentContainer;
         if (containRefreshLayout()) {
             refreshLayout = new ShakeSmartRefreshLayout(this);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             rootContainer = refreshLayout;
             contentContainer.addView(rootContainer, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             initRefresh(refreshLayout);
         }
         //设置标题
         titleView = topBarHelper.getTitleView();
-        titleView.setMaxWidth(ConvertUtils.h(150));
+        titleView.setMaxWidth(ConvertUtils.dp2px(150));
         titleView.setEllipsize(TextUtils.TruncateAt.END);
 
         int layoutId = getChildContentViewLayoutID();
@@ -113,7 +113,7 @@ public abstract class BaseTopBarActivity extends BaseCommonActivity
 
         // A null title passes null through. getTopTitle is called twice, so it should return the
         // same value each time.
-        topBarLayout.j(getTopTitle() != null ? getTopTitle().toString() : null);
+        topBarLayout.setTitle(getTopTitle() != null ? getTopTitle().toString() : null);
         titleView.setTextColor(ThemeUtils.getAttrColor(this, R.attr.text_primary));
 
         // closeButton and the right menu fields are set only in this method. setCloseToolbar and
@@ -138,7 +138,7 @@ public abstract class BaseTopBarActivity extends BaseCommonActivity
     }
 
     public void setTopBarTitle(String title) {
-        topBarLayout.j(title);
+        topBarLayout.setTitle(title);
     }
 
     /**

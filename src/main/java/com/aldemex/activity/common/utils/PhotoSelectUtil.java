@@ -262,7 +262,7 @@ public class PhotoSelectUtil {
 
         // Position 0 is the first label ("拍照", camera) and position 1 is the second (album). The
         // switch depends on this order.
-        VkBottomSheetHelper.showBottomSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showTwoItemSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment fragment, View v, int position, String text) {
                 switch (position) {
@@ -285,7 +285,7 @@ public class PhotoSelectUtil {
             selectedPhotoList.clear();
         }
 
-        VkBottomSheetHelper.showBottomSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showTwoItemSheet(mActivity, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment fragment, View v, int position, String text) {
                 switch (position) {

@@ -21,34 +21,34 @@ public class PickerViewUtil {
      */
     public static <T> void showOptionsPicker(Context context, String title, List<T> optionsData, OnOptionsSelectListener listener) {
         OptionsPickerView pv = new OptionsPickerBuilder(context, listener)
-                .m(title)
-                .l(Color.WHITE)
-                .f(0)
-                .k(ContextCompat.getColor(context, R.color.V4_Z1))
-                .e(16)
-                .c(ContextCompat.getColor(context, R.color.V4_F1))
-                .d("取消")
-                .j("确定")
-                .i(ContextCompat.getColor(context, R.color.V4_Z1))
-                .a();
+                .setTitleText(title)
+                .setTitleBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.V4_Z1))
+                .setContentTextSize(16)
+                .setCancelColor(ContextCompat.getColor(context, R.color.V4_F1))
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(ContextCompat.getColor(context, R.color.V4_Z1))
+                .build();
         pv.setPicker(optionsData);
-        pv.v();
+        pv.show();
     }
 
     public static void showGenderPicker(Context context, OnOptionsSelectListener listener) {
         OptionsPickerView pv = new OptionsPickerBuilder(context, listener)
-                .l(Color.WHITE)
-                .f(0)
-                .k(ContextCompat.getColor(context, R.color.V4_Z1))
-                .e(16)
-                .c(ContextCompat.getColor(context, R.color.V4_F1))
-                .d("取消")
-                .j("确定")
-                .i(ContextCompat.getColor(context, R.color.V4_Z1))
-                .a();
+                .setTitleBgColor(Color.WHITE)
+                .setSelectOptions(0)
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.V4_Z1))
+                .setContentTextSize(16)
+                .setCancelColor(ContextCompat.getColor(context, R.color.V4_F1))
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(ContextCompat.getColor(context, R.color.V4_Z1))
+                .build();
         // The listener receives index 0 for "先生" and index 1 for "女士"; callers map the result by
         // this order.
         pv.setPicker(Arrays.asList("先生", "女士"));
-        pv.v();
+        pv.show();
     }
 }

@@ -144,7 +144,7 @@ public class PictureSelectUtil {
     }
 
     public static void showPhotoSourceDialog(Activity activity, VsCallback<List<String>> callback) {
-        VkBottomSheetHelper.showBottomSheet(activity, "拍照", 0,
+        VkBottomSheetHelper.showTwoItemSheet(activity, "拍照", 0,
                 "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
                     @Override
                     public void onItemClick(DialogFragment fragment, View v, int position, String text) {

@@ -203,7 +203,7 @@ public class VersionUpdateDialogActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onError(Exception throwable) {
+            public void onFail(Exception throwable) {
 
             }
 

@@ -348,7 +348,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             }
             String host = origin != null && origin.getHost() != null ? origin.getHost() : "";
             String message = host + " 请求使用摄像头或麦克风等权限";
-            VkDialogHelper.showConfirm(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
+            VkDialogHelper.showMessageDialogWithAccent(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
                 dialog.dismiss();
                 request.grant(request.getResources());
             }, (dialog, which) -> {
@@ -449,7 +449,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             }
             String host = origin != null && Uri.parse(origin).getHost() != null ? Uri.parse(origin).getHost() : "";
             String message = host + " 请求获取您的位置信息";
-            VkDialogHelper.showConfirm(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
+            VkDialogHelper.showMessageDialogWithAccent(context, "提示", message, "允许", "拒绝", (dialog, which) -> {
                 dialog.dismiss();
                 callback.invoke(origin, true, false);
             }, (dialog, which) -> {
@@ -932,7 +932,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         } else if (url.startsWith("tel:")) {
             String telNumber = url.substring(4);
             String message = "确定拨打：" + telNumber;
-            VkDialogHelper.showConfirm(getContext(), "提示", message, "确定", "取消", (dialog, which) -> {
+            VkDialogHelper.showMessageDialogWithAccent(getContext(), "提示", message, "确定", "取消", (dialog, which) -> {
                 dialog.dismiss();
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
             }, (dialog, which) -> dialog.dismiss());
@@ -1965,7 +1965,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     }
 
     public void uploadPicture() {
-        VkBottomSheetHelper.show(getActivity(), "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showTwoItemSheet(getActivity(), "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment view, View item, int index, String text) {
                 switch (index) {
@@ -2388,7 +2388,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         if (!isIncludeCapture) {
             albumOption(max);
         } else {
-            VkBottomSheetHelper.show(mContext, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+            VkBottomSheetHelper.showTwoItemSheet(mContext, "拍照", 0, "选取照片", 0, new VkBottomSheetHelper.BottomSheetItemClick() {
                 @Override
                 public void onItemClick(DialogFragment view,
                                         View item, int index, String text) {

@@ -45,7 +45,7 @@ public class PopModel {
 
     public int getFactor(String houseCode, long currentTime) {
         // Type 3 also expires when the keeper dialog should not be shown.
-        if ((mType == 3 && !EvaluationDialogManager.shouldShowKeeperDialog())
+        if ((mType == 3 && !EvaluationDialogManager.shouldKeeperDialogShow())
                 || currentTime > mEndTime
                 || mTimes <= 0 ) {
             return -2;

@@ -73,9 +73,9 @@ public class VersionUpdateUtil {
                     AppUtils.checkPermissionsWithOutDialog((FragmentActivity) activity, new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) throws Exception {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 installApk(context, downloadId);
-                            } else if (permission.c) {
+                            } else if (permission.shouldShowRequestPermissionRationale) {
                                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                                 activity.startActivityForResult(intent, REQUEST_GET_UNKNOWN_APP_SOURCES);
@@ -99,7 +99,7 @@ public class VersionUpdateUtil {
         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         AppUtils.checkPermissions(activity, new PermissionAction.ApplyPermissionResultListener() {
             @Override
-            public void onPermissionResult(boolean b, String s) {
+            public void onResult(boolean b, String s) {
                 if (b) {
                     callback.onSuccess(true);
                 } else {

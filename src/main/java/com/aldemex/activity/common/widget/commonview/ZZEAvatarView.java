@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -13,6 +14,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.model.oldResponse.User;
+import com.aldemex.libvanke.util.DisplayUtil;
 
 /**
  * A user's round avatar; without a picture the default image picked from the name shows. The
@@ -40,5 +42,21 @@ public class ZZEAvatarView extends FrameLayout {
         String avatar = user == null ? null : user.avatar;
         String name = user == null ? null : user.name;
         ImageLoaderProxy.getInstance().loadPlaceholder(avatar, avatarImage, DefaultImageUtil.getDefaultImageRes(name));
+    }
+
+    /**
+     * Sizes in dp: the avatar's width and height, then the level badge's.
+     */
+    public void setAvatarSize(int width, int height, int levelWidth, int levelHeight) {
+        setViewSize(avatarImage, width, height);
+        setViewSize(findViewById(R.id.level_iv), levelWidth, levelHeight);
+        setViewSize(findViewById(R.id.level_lottie_iv), levelWidth, levelHeight);
+    }
+
+    private void setViewSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = DisplayUtil.dp2px(getContext(), width);
+        params.height = DisplayUtil.dp2px(getContext(), height);
+        view.setLayoutParams(params);
     }
 }

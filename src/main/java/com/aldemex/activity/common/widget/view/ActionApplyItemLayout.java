@@ -217,10 +217,10 @@ public class ActionApplyItemLayout extends LinearLayout {
         }
         // Empty arrays are omitted, so "custom" and "selection" appear only when they hold
         // entries.
-        if (customHelper.getJsonArray().length() > 0)
-            jsonCreateHelper.putObject("custom", customHelper.getJsonArray());
-        if (tagHelper.getJsonArray().length() > 0)
-            jsonCreateHelper.putObject("selection", tagHelper.getJsonArray());
+        if (customHelper.buildArray().length() > 0)
+            jsonCreateHelper.putObject("custom", customHelper.buildArray());
+        if (tagHelper.buildArray().length() > 0)
+            jsonCreateHelper.putObject("selection", tagHelper.buildArray());
         return jsonCreateHelper.getJsonObject();
     }
 

@@ -39,7 +39,7 @@ public class ActionTagItemLayout extends LinearLayout implements FlowTagLayout.O
      * onTicketSelected when a tag is deselected.
      */
     @Override
-    public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
+    public void onTagSelect(FlowTagLayout parent, List<Integer> selectedList) {
         GetComuActivityDetailResponse.Result.SelectionItem selectItem = null;
         if (selectedList != null && !selectedList.isEmpty()) {
             Integer select = selectedList.get(0);
@@ -97,7 +97,7 @@ public class ActionTagItemLayout extends LinearLayout implements FlowTagLayout.O
     }
 
     /**
-     * Never preselects a tag, because isSelected is always false.
+     * Never preselects a tag, because isInitiallySelected is always false.
      */
     public class TagAdapter<T> extends BaseAdapter implements FlowTagLayout.OnInitSelectedPosition {
 
@@ -111,7 +111,7 @@ public class ActionTagItemLayout extends LinearLayout implements FlowTagLayout.O
         }
 
         @Override
-        public boolean isSelected(int position) {
+        public boolean isInitiallySelected(int position) {
             return false;
         }
 

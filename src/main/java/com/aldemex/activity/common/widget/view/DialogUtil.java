@@ -270,15 +270,15 @@ public class DialogUtil {
      * both buttons close the dialog.
      */
     public static void callPhone(@NonNull final Context context, final String phone) {
-        VkDialogHelper.showDialog(context, "", "拨打" + phone, "确定", "取消", new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showMessageDialogWithAccent(context, "", "拨打" + phone, "确定", "取消", new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
-                AppUtils.callPhone(context, phone);
+            public void onAction(CustomDialog dialog, int which) {
+                AppUtils.dialPhoneNumber(context, phone);
                 dialog.dismiss();
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 dialog.dismiss();
             }
         });
@@ -314,9 +314,9 @@ public class DialogUtil {
      */
     public static void showActionDialog(@NonNull final Context context, String title,
                                         String msg, String confirmText, String cancelText, @NonNull final Callback callback) {
-        VkDialogHelper.showDialog(context, title, msg, confirmText, cancelText, new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showMessageDialogWithAccent(context, title, msg, confirmText, cancelText, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 // callback is marked @NonNull, yet it is still checked, so a null callback only
                 // means the dialog closes without notice.
                 if (null != callback) {
@@ -326,7 +326,7 @@ public class DialogUtil {
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 if (null != callback) {
                     callback.onCancel();
                 }
@@ -350,9 +350,9 @@ public class DialogUtil {
                                            String msg, String confirmText, String cancelText, String hint, @NonNull final Callback callback) {
         // The empty argument is the default text. The last argument enables the input field only
         // when a hint is given, so an empty hint turns this into a plain dialog.
-        VkDialogHelper.showInputDialog(context, title, msg, hint, "", confirmText, cancelText, new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showConfirmDialog(context, title, msg, hint, "", confirmText, cancelText, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 if (null != callback) {
                     callback.onConfirm(dialog.getInputText());
                 }
@@ -360,7 +360,7 @@ public class DialogUtil {
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 if (null != callback) {
                     callback.onCancel();
                 }
@@ -391,9 +391,10 @@ public class DialogUtil {
      * @param params  弹窗参数
      */
     public static void showDialogWithTag(String tag, Context context, DialogParams params) {
-        // Each dialog gets a fresh controller. The params are stored in the pool under the tag
-        // before show, so show can find them by that tag.
-        DialogController controller = DialogController.newInstance();
+        // The shared controller is the one CommonDialogActivity registers with, so its dismiss
+        // reaches the dialog. The params are stored in the pool under the tag before show, so
+        // show can find them by that tag.
+        DialogController controller = DialogController.getInstance();
         params.setController(controller);
         // Two dialogs with the same tag share one pool key. Callers that need separate entries
         // pass a unique tag, such as the current time.
@@ -421,34 +422,34 @@ public class DialogUtil {
         final String popwinUrl = "https://docs.example/biometrics/";
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        builder.append(CommonUtil.buildLinkText(context, content2, R.color.V4_Z1, false,
+        builder.append(CommonUtil.setLinkSpans(context, content2, R.color.V4_Z1, false,
                 new SpannedLink(popwinTitle, popwinUrl)));
 
         // Modal dialog, so only the agree and disagree buttons close it.
         showDialog(context,
                 new DialogParams()
-                        .setLayoutId(R.layout.secret_window_layout)
-                        .setSpannedText(R.id.notice_content_tv, builder)
-                        .setModal(true)
-                        .addDismissClick(R.id.agree_tv, new DialogParams.DismissClick() {
+                        .setLayoutResId(R.layout.secret_window_layout)
+                        .setText(R.id.notice_content_tv, builder)
+                        .setPreventBack(true)
+                        .setDismissClick(R.id.agree_tv, new DialogParams.DismissClick() {
                             @Override
-                            public void onClick(String tag, DialogController controller) {
+                            public void onDismissClick(String tag, DialogController controller) {
                                 // The flag is saved before the callback runs, so a callback that
                                 // calls this method again finds it already set.
                                 VkSPUtils.getInstance().putBoolean("biometrics_agreement", true);
-                                controller.dismiss(tag);
+                                controller.notifyDismiss(tag);
                                 resultCallback.onConfirm("");
                             }
                         })
-                        .addDismissClick(R.id.disagree_tv, new DialogParams.DismissClick() {
+                        .setDismissClick(R.id.disagree_tv, new DialogParams.DismissClick() {
                             @Override
-                            public void onClick(String tag, DialogController controller) {
+                            public void onDismissClick(String tag, DialogController controller) {
                                 ToastUtils.getInstance().show(context.getResources().getString(R.string.common_privacy_disagreement_msg), Toast.LENGTH_SHORT);
-                                controller.dismiss(tag);
+                                controller.notifyDismiss(tag);
                                 resultCallback.onCancel();
                             }
                         })
-                        .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
+                        .setChangeUiCallback(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
                                 TextView textView = helper.findView(R.id.notice_content_tv);
@@ -473,9 +474,9 @@ public class DialogUtil {
         String format = "请先阅读并同意%s和%s";
         String content = String.format(format, fenvotra, secret);
 
-        VkDialogHelper.showDialog(context, "提示", CommonUtil.buildAgreementText(context, content, R.color.V4_Z1, false), "同意", "取消", new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showMessageDialogWithAccent(context, "提示", CommonUtil.setAgreementSpans(context, content, R.color.V4_Z1, false), "同意", "取消", new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 // The dialog closes before the callback runs, so the callback may open another
                 // dialog.
                 dialog.dismiss();
@@ -483,7 +484,7 @@ public class DialogUtil {
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 dialog.dismiss();
                 resultCallback.onCancel();
             }
@@ -518,9 +519,9 @@ public class DialogUtil {
             Param.setConfirmText(param, App.getInstance().getString(R.string.sure));
         }
 
-        VkDialogHelper.showImageInputDialog(Param.getContext(param), Param.getTitle(param), Param.getMessage(param), Param.getHint(param), Param.getDefaultText(param), Param.getConfirmText(param), Param.getCancelText(param), resId, path, new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showDialogWithActions(Param.getContext(param), Param.getTitle(param), Param.getMessage(param), Param.getHint(param), Param.getDefaultText(param), Param.getConfirmText(param), Param.getCancelText(param), resId, path, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 if (Param.getCallback(param) != null) {
                     Param.getCallback(param).onConfirm(dialog.getInputText());
                 }
@@ -528,7 +529,7 @@ public class DialogUtil {
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 if (Param.getCallback(param) != null) {
                     Param.getCallback(param).onCancel();
                 }
@@ -646,11 +647,11 @@ public class DialogUtil {
                 }
 
                 final String permissionName = list.get(i);
-                VkDialogHelper.showDialog(context, result + "未开启", "请进入系统“设置”>“应用管理”>“权限管理”>中打开开关，并允许住这儿使用" + content,
+                VkDialogHelper.showMessageDialogWithAccent(context, result + "未开启", "请进入系统“设置”>“应用管理”>“权限管理”>中打开开关，并允许住这儿使用" + content,
                         context.getString(R.string.go_to_setting),
                         context.getString(R.string.cancel), new VkDialogHelper.onActionClick() {
                             @Override
-                            public void onClick(CustomDialog dialog, int which) {
+                            public void onAction(CustomDialog dialog, int which) {
                                 if (null != resultListener) {
                                     resultListener.onResult(false, permission.name);
                                 }
@@ -663,7 +664,7 @@ public class DialogUtil {
                             }
                         }, new VkDialogHelper.onActionClick() {
                             @Override
-                            public void onClick(CustomDialog dialog, int which) {
+                            public void onAction(CustomDialog dialog, int which) {
                                 if (null != resultListener) {
                                     resultListener.onResult(false, permission.name);
                                 }
@@ -684,11 +685,11 @@ public class DialogUtil {
      */
     public static void showPermissionRefusedDialog(final Context context, final PermissionBooleanAction.PermissionResultListener resultListener) {
         // Fixed text with no permission names, used when only a granted/refused result is known.
-        VkDialogHelper.showDialog(context, "未允许服务" + "未开启", "请进入系统“设置”>“应用管理”>“权限管理”>中打开开关，并允许住这儿使用" + "未允许服务",
+        VkDialogHelper.showMessageDialogWithAccent(context, "未允许服务" + "未开启", "请进入系统“设置”>“应用管理”>“权限管理”>中打开开关，并允许住这儿使用" + "未允许服务",
                 context.getString(R.string.go_to_setting),
                 context.getString(R.string.cancel), new VkDialogHelper.onActionClick() {
                     @Override
-                    public void onClick(CustomDialog dialog, int which) {
+                    public void onAction(CustomDialog dialog, int which) {
                         if (null != resultListener) {
                             // The second argument is true only on the go-to-settings path, so the
                             // listener can tell the two buttons apart.
@@ -700,7 +701,7 @@ public class DialogUtil {
                     }
                 }, new VkDialogHelper.onActionClick() {
                     @Override
-                    public void onClick(CustomDialog dialog, int which) {
+                    public void onAction(CustomDialog dialog, int which) {
                         if (null != resultListener) {
                             resultListener.onResult(false, false);
                         }
@@ -740,9 +741,9 @@ public class DialogUtil {
                     .setSize((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .setAnimation(R.style.AnimBottom)
+                    .setAnimations(R.style.AnimBottom)
                     .setGravity(Gravity.CENTER)
-                    .build();
+                    .create();
             // Together with setCancelable(false), this keeps the prompt open until one of its
             // buttons is pressed.
             dialog.setBackPressEnabled(false);
@@ -936,9 +937,9 @@ public class DialogUtil {
                 .setFullWidth()
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
-                .setAnimation(R.style.AnimBottom)
+                .setAnimations(R.style.AnimBottom)
                 .setGravity(Gravity.BOTTOM)
-                .build();
+                .create();
         dialog.setBackPressEnabled(false);
         // The "next" text cancels. It reports onCancel and does not call eventPoster.finish().
         view.findViewById(R.id.next_tv).setOnClickListener(new View.OnClickListener() {
@@ -1010,7 +1011,7 @@ public class DialogUtil {
 
         // The continue button confirms. The caller is expected to make the real system permission
         // request after this.
-        dialog.setViewClickListener(R.id.btn_next, new View.OnClickListener() {
+        dialog.setButtonListener(R.id.btn_next, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (resultCallback != null) {
@@ -1041,9 +1042,9 @@ public class DialogUtil {
      * Shows the privacy agreement until it is accepted. After that, it only starts statistics.
      */
     public static void showSecretAgreement(final Context context) {
-        if (VkSPUtils.getInstance().isTrue("secret_agreement")) {
+        if (VkSPUtils.getInstance().getBoolean("secret_agreement")) {
             // Statistics start only once consent is stored, either here or from the agree button.
-            StatManager.init(context);
+            StatManager.initUmeng(context);
             return;
         }
 
@@ -1054,7 +1055,7 @@ public class DialogUtil {
         second = String.format(second, fenvotra, secret);
 
         SpannableStringBuilder spannedFirst = new SpannableStringBuilder(first);
-        SpannableStringBuilder spannedSecond = CommonUtil.buildAgreementText(context, second, R.color.V4_Z1, false);
+        SpannableStringBuilder spannedSecond = CommonUtil.setAgreementSpans(context, second, R.color.V4_Z1, false);
         spannedFirst.append("\n\n");
         spannedFirst.append(spannedSecond);
 
@@ -1062,28 +1063,28 @@ public class DialogUtil {
         // an earlier one.
         showDialogWithTag(Long.toString(System.currentTimeMillis()), context,
                 new DialogParams()
-                        .setLayoutId(R.layout.secret_window_layout)
-                        .setSpannedText(R.id.notice_content_tv, spannedFirst)
-                        .setModal(true)
-                        .addDismissClick(R.id.agree_tv, new DialogParams.DismissClick() {
+                        .setLayoutResId(R.layout.secret_window_layout)
+                        .setText(R.id.notice_content_tv, spannedFirst)
+                        .setPreventBack(true)
+                        .setDismissClick(R.id.agree_tv, new DialogParams.DismissClick() {
                             @Override
-                            public void onClick(String tag, DialogController controller) {
-                                StatManager.init(context);
+                            public void onDismissClick(String tag, DialogController controller) {
+                                StatManager.initUmeng(context);
                                 VkSPUtils.getInstance().putBoolean("secret_agreement", true);
                                 // Reports consent to the Umeng SDK only after the flag is saved.
                                 UMConfigure.submitPolicyGrantResult(context, true);
-                                controller.dismiss(tag);
+                                controller.notifyDismiss(tag);
                             }
                         })
-                        .addDismissClick(R.id.disagree_tv, new DialogParams.DismissClick() {
+                        .setDismissClick(R.id.disagree_tv, new DialogParams.DismissClick() {
                             // Disagree shows a toast and leaves the modal open, so the user cannot
                             // get past it without agreeing.
                             @Override
-                            public void onClick(String tag, DialogController controller) {
+                            public void onDismissClick(String tag, DialogController controller) {
                                 ToastUtils.getInstance().show(context.getResources().getString(R.string.disagree_msg), Toast.LENGTH_SHORT);
                             }
                         })
-                        .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
+                        .setChangeUiCallback(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
                                 TextView textView = helper.findView(R.id.notice_content_tv);
@@ -1103,22 +1104,22 @@ public class DialogUtil {
 
         showDialogWithTag(Long.toString(System.currentTimeMillis()), activity,
                 new DialogParams()
-                        .setLayoutId(R.layout.act_notice_popwin)
+                        .setLayoutResId(R.layout.act_notice_popwin)
                         .setText(R.id.big_title_tv, TextUtils.isEmpty(data.getImageBigTitle()) ? "" : data.getImageBigTitle())
                         .setText(R.id.small_title_tv, TextUtils.isEmpty(data.getImageSmallTitle()) ? "" : data.getImageSmallTitle())
-                        .setSpannedText(R.id.notice_content_tv, TextUtils.isEmpty(data.getContent()) ? "" : Html.fromHtml(data.getContent().replace("\n", "<br />")))
-                        .addDismissClick(R.id.close_btn,
+                        .setText(R.id.notice_content_tv, TextUtils.isEmpty(data.getContent()) ? "" : Html.fromHtml(data.getContent().replace("\n", "<br />")))
+                        .setDismissClick(R.id.close_btn,
                                 new DialogParams.DismissClick() {
                                     @Override
-                                    public void onClick(String tag, DialogController controller) {
-                                        controller.dismiss(tag);
+                                    public void onDismissClick(String tag, DialogController controller) {
+                                        controller.notifyDismiss(tag);
                                         if (removeCallBack != null)
                                             removeCallBack.remove(PopupManager.getInstance());
 
                                     }
                                 }
                         )
-                        .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
+                        .setChangeUiCallback(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
                                 ImageView imageView = helper.findView(R.id.imageView);
@@ -1143,7 +1144,7 @@ public class DialogUtil {
                                         @Override
                                         public void onClick(View v) {
                                             if (activity != null) {
-                                                controller.dismiss(tag);
+                                                controller.notifyDismiss(tag);
                                                 RouteDispatch.getInstance().openRouteLegacy(context, data.getButton_list().get(0).getRoute());
                                                 if (removeCallBack != null)
                                                     removeCallBack.remove(PopupManager.getInstance());
@@ -1167,7 +1168,7 @@ public class DialogUtil {
                                             @Override
                                             public void onClick(View v) {
                                                 if (activity != null) {
-                                                    controller.dismiss(tag);
+                                                    controller.notifyDismiss(tag);
                                                     RouteDispatch.getInstance().openRouteLegacy(activity, data.getButton_list().get(1).getRoute());
                                                     if (removeCallBack != null)
                                                         removeCallBack.remove(PopupManager.getInstance());
@@ -1211,7 +1212,7 @@ public class DialogUtil {
                                                     // after opening the route. Every other route closes
                                                     // it and frees the popup queue.
                                                     if (!uri.getLastPathSegment().equals("share_one_platform")) {
-                                                        controller.dismiss(tag);
+                                                        controller.notifyDismiss(tag);
                                                         if (removeCallBack != null)
                                                             removeCallBack.remove(PopupManager.getInstance());
                                                     }
@@ -1239,18 +1240,18 @@ public class DialogUtil {
 
         showDialogWithTag(Long.toString(System.currentTimeMillis()), activity,
                 new DialogParams()
-                        .setLayoutId(R.layout.act_points_popwin)
+                        .setLayoutResId(R.layout.act_points_popwin)
                         .setText(R.id.points_title_tv, TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle())
-                        .setSpannedText(R.id.points_msg_tv, TextUtils.isEmpty(data.getContent()) ? "" : Html.fromHtml(data.getContent().replace("\n", "<br />")))
+                        .setText(R.id.points_msg_tv, TextUtils.isEmpty(data.getContent()) ? "" : Html.fromHtml(data.getContent().replace("\n", "<br />")))
                         .setText(R.id.points_tip_tv, data.getTips() == null || TextUtils.isEmpty(data.getTips().getText()) ? "" : data.getTips().getText())
-                        .addDismissClick(R.id.points_tip_tv,
+                        .setDismissClick(R.id.points_tip_tv,
                                 new DialogParams.DismissClick() {
                                     @Override
-                                    public void onClick(String tag, DialogController controller) {
+                                    public void onDismissClick(String tag, DialogController controller) {
                                         // The tip link acts only when tips exist. Otherwise a tap
                                         // does nothing and the popup stays open.
                                         if (activity != null && data.getTips() != null) {
-                                            controller.dismiss(tag);
+                                            controller.notifyDismiss(tag);
                                             RouteDispatch.getInstance().openRouteLegacy(activity, data.getTips().getRoute());
                                             if (removeCallBack != null)
                                                 removeCallBack.remove(PopupManager.getInstance());
@@ -1258,18 +1259,18 @@ public class DialogUtil {
                                     }
                                 }
                         )
-                        .addDismissClick(R.id.close_btn,
+                        .setDismissClick(R.id.close_btn,
                                 new DialogParams.DismissClick() {
                                     @Override
-                                    public void onClick(String tag, DialogController controller) {
-                                        controller.dismiss(tag);
+                                    public void onDismissClick(String tag, DialogController controller) {
+                                        controller.notifyDismiss(tag);
                                         if (removeCallBack != null)
                                             removeCallBack.remove(PopupManager.getInstance());
 
                                     }
                                 }
                         )
-                        .setChangeUICallBack(new DialogParams.ChangeUICallBack() {
+                        .setChangeUiCallback(new DialogParams.ChangeUICallBack() {
                             @Override
                             public void onChangeUI(String tag, Context context, DialogController controller, ViewHelper helper) {
                                 ImageView imageView = helper.findView(R.id.imageView);
@@ -1306,7 +1307,7 @@ public class DialogUtil {
                                         @Override
                                         public void onClick(View v) {
                                             if (activity != null) {
-                                                controller.dismiss(tag);
+                                                controller.notifyDismiss(tag);
 
                                                 RouteDispatch.getInstance().openRouteLegacy(activity, data.getButton_list().get(index).getRoute());
                                                 if (removeCallBack != null)

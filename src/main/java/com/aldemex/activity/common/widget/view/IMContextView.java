@@ -44,11 +44,11 @@ public class IMContextView extends LinearLayout {
         // return nothing.
         inflate(context, R.layout.act_im_context, this);
 
-        container = ActUtil.findView(this, R.id.ll);
-        iconView = ActUtil.findView(this, R.id.iv);
-        titleView = ActUtil.findView(this, R.id.title_tv);
-        priceView = ActUtil.findView(this, R.id.price_tv);
-        statusView = ActUtil.findView(this, R.id.status_tv);
-        buttonView = ActUtil.findView(this, R.id.button_tv);
+        container = ActUtil.findViewInView(this, R.id.ll);
+        iconView = ActUtil.findViewInView(this, R.id.iv);
+        titleView = ActUtil.findViewInView(this, R.id.title_tv);
+        priceView = ActUtil.findViewInView(this, R.id.price_tv);
+        statusView = ActUtil.findViewInView(this, R.id.status_tv);
+        buttonView = ActUtil.findViewInView(this, R.id.button_tv);
     }
 }

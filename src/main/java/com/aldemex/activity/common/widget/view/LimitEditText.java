@@ -113,9 +113,9 @@ public class LimitEditText extends RelativeLayout {
     public final void init(Context context, AttributeSet attrs) {
         View.inflate(context, R.layout.limit_edit_text, this);
 
-        container = ActUtil.findView(this, R.id.ll);
-        editText = ActUtil.findView(this, R.id.content_et);
-        counterView = ActUtil.findView(this, R.id.counter_tv);
+        container = ActUtil.findViewInView(this, R.id.ll);
+        editText = ActUtil.findViewInView(this, R.id.content_et);
+        counterView = ActUtil.findViewInView(this, R.id.counter_tv);
 
         this.context = context;
         // Indexes read below: 0 background, 1 hint, 2 max length, 3 threshold, 4 starting text, 5

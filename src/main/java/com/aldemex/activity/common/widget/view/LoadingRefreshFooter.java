@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.aldemex.libvanke.util.DisplayUtil;
 
 /**
- * Footer built on a grey Lottie animation. Only t and p act; the other callbacks do nothing.
+ * Footer built on a grey Lottie animation. Only onStartAnimator and onFinish act; the other callbacks do nothing.
  */
 public class LoadingRefreshFooter extends LinearLayout implements RefreshFooter {
 
@@ -37,12 +37,12 @@ public class LoadingRefreshFooter extends LinearLayout implements RefreshFooter 
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -60,20 +60,20 @@ public class LoadingRefreshFooter extends LinearLayout implements RefreshFooter 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void s(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public boolean g(int offset, float percent, boolean leftPull) {
+    public boolean autoOpen(int offset, float percent, boolean leftPull) {
         return false;
     }
 
     @Override
-    public boolean h() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class LoadingRefreshFooter extends LinearLayout implements RefreshFooter 
      * 开始刷新
      */
     @Override
-    public void t(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         lottieView.startAnimation();
     }
 
@@ -90,18 +90,18 @@ public class LoadingRefreshFooter extends LinearLayout implements RefreshFooter 
      * same method.
      */
     @Override
-    public int p(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         lottieView.stopAnimation();
         return 500;
     }
 
     @Override
-    public void r(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void q(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
@@ -109,7 +109,7 @@ public class LoadingRefreshFooter extends LinearLayout implements RefreshFooter 
      * Returns false for any noMoreData value.
      */
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 }

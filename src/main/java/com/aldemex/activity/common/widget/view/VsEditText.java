@@ -95,13 +95,13 @@ public class VsEditText extends RelativeLayout {
     hintColorRes = R.color.vs_input_title_color;
     warnColorRes = R.color.vs_input_warn_color;
 
-    titleTextView = ActUtil.findView(this, R.id.hintTextView);
+    titleTextView = ActUtil.findViewInView(this, R.id.hintTextView);
     areaCodeTv = findViewById(R.id.area_code_tv);
-    contentEditText = ActUtil.findView(this, R.id.contentEditText);
-    buttonTextView = ActUtil.findView(this, R.id.buttonTextView);
-    eyeButton = ActUtil.findView(this, R.id.eyeButtonImageView);
-    clearButton = ActUtil.findView(this, R.id.clearButtonImageView);
-    loadingView = ActUtil.findView(this, R.id.loading_view);
+    contentEditText = ActUtil.findViewInView(this, R.id.contentEditText);
+    buttonTextView = ActUtil.findViewInView(this, R.id.buttonTextView);
+    eyeButton = ActUtil.findViewInView(this, R.id.eyeButtonImageView);
+    clearButton = ActUtil.findViewInView(this, R.id.clearButtonImageView);
+    loadingView = ActUtil.findViewInView(this, R.id.loading_view);
 
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VsEditText);
 

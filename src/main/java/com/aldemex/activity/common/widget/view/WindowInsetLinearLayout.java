@@ -3,19 +3,15 @@ package com.aldemex.activity.common.widget.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.qmuiteam.qmui.util.QMUIWindowInsetHelper;
-import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
-public class WindowInsetLinearLayout extends LinearLayout implements IWindowInsetLayout {
-  /**
-   * Built at field initialisation with this view passed for both arguments, before either
-   * constructor body runs.
-   */
-  public QMUIWindowInsetHelper insetHelper = new QMUIWindowInsetHelper(this, this);
+public class WindowInsetLinearLayout extends LinearLayout {
 
   public WindowInsetLinearLayout(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
@@ -26,11 +22,12 @@ public class WindowInsetLinearLayout extends LinearLayout implements IWindowInse
   }
 
   /**
-   * Passes this view and the insets to the helper unchanged and returns its result.
+   * Hands each added child to the QMUI helper, which applies the status bar and cutout insets.
    */
   @Override
-  public boolean c(Object insets) {
-    return this.insetHelper.f(this, insets);
+  public void onViewAdded(View child) {
+    super.onViewAdded(child);
+    QMUIWindowInsetHelper.handleWindowInsets(child, WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
   }
 
   /**

@@ -261,7 +261,7 @@ public class UserIdentityDialogAct extends BaseCommonActivity {
         // or less, which shows the "today" text.
         int daysLeft = (int) ((expiredAt - nowTimeStamp + 24 * 60 * 60 * 1000) / (24 * 60 * 60 * 1000));
         Logger.logWithTagFormat(TAG, String.format(Locale.getDefault(), "%s %s %d day",
-                TimeUtil.formatTime(expiredAt), TimeUtil.formatTime(nowTimeStamp), daysLeft));
+                TimeUtil.formatMillis(expiredAt, "yyyy-MM-dd HH:mm:ss"), TimeUtil.formatMillis(nowTimeStamp, "yyyy-MM-dd HH:mm:ss"), daysLeft));
         if (daysLeft > 0) {
             return String.format(Locale.getDefault(), "身份%d天后过期，补充资料", daysLeft);
         }

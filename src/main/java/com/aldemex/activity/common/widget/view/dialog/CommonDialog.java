@@ -96,6 +96,11 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        public Builder setCanceledOnTouchOutside(boolean touchOutsideEnabled){
+            params.touchOutsideEnabled = touchOutsideEnabled;
+            return this;
+        }
+
         /**
          * customView and layoutResId are kept mutually exclusive: each setter clears the other.
          */
@@ -163,9 +168,9 @@ public class CommonDialog extends Dialog {
             CommonDialog dialog = new CommonDialog(params.context,params.themeResId);
             params.apply(CommonDialog.getController(dialog));
             dialog.setCancelable(params.cancelable);
-            // Touch outside is enabled only for a cancelable dialog; otherwise that setting is
-            // left untouched.
-            if(params.cancelable){
+            // Touch outside is enabled for a cancelable dialog or when asked for; otherwise that
+            // setting is left untouched.
+            if(params.cancelable || params.touchOutsideEnabled){
                 dialog.setCanceledOnTouchOutside(true);
             }
             dialog.setOnCancelListener(params.cancelListener);

@@ -67,4 +67,17 @@ public class DialogController implements IDialogSubject<Integer> {
     public void unregisterObserver(String userId) {
         observers.remove(userId);
     }
+
+    /**
+     * Observers added without an id share the key "0", so each one replaces the last.
+     */
+    @Override
+    public void registerObserver(IObserver<Integer> observer) {
+        registerObserver("0", observer);
+    }
+
+    @Override
+    public void unregisterObserver(IObserver<Integer> observer) {
+        unregisterObserver("0");
+    }
 }
