@@ -176,7 +176,7 @@ public class PictureSelectUtil {
             return;
         }
         // 上传图片
-        Observable obs = ImageUploadUtil.uploadImagesByType(files, userEnum);
+        Observable obs = ImageUploadUtil.uploadImages(files, userEnum);
         App.getInstance().getRxManager().subscribe(obs, new RxSubscriber<List<String>>(interactorView) {
             @Override
             public void onSuccess(List<String> urlList) {
