@@ -25,10 +25,18 @@ public class BGASortableNinePhotoLayout extends GridLayout {
         void onClickAddNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, ArrayList<String> models);
 
         void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models);
+
+        default void onClickNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
+        }
+
+        default void onNinePhotoItemExchanged(BGASortableNinePhotoLayout layout, int fromPosition, int toPosition, ArrayList<String> models) {
+        }
     }
 
     private final ArrayList<String> data = new ArrayList<>();
     private int maxItemCount = 9;
+    private boolean editable = true;
+    private boolean plusEnable = true;
     private Delegate delegate;
 
     public BGASortableNinePhotoLayout(Context context) {
@@ -52,6 +60,25 @@ public class BGASortableNinePhotoLayout extends GridLayout {
 
     public int getMaxItemCount() {
         return maxItemCount;
+    }
+
+    /** Without editing, no delete marks and no add cell show. */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        refresh();
+    }
+
+    public void setPlusEnable(boolean plusEnable) {
+        this.plusEnable = plusEnable;
+        refresh();
+    }
+
+    /** Dragging to reorder is not offered by this stand-in; the order stays as added. */
+    public void setSortable(boolean sortable) {
+    }
+
+    public int getItemCount() {
+        return data.size();
     }
 
     public ArrayList<String> getData() {
@@ -100,7 +127,19 @@ public class BGASortableNinePhotoLayout extends GridLayout {
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setBackgroundColor(Color.LTGRAY);
             BGAImage.display(image, photo);
+            image.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (delegate != null) {
+                        delegate.onClickNinePhotoItem(BGASortableNinePhotoLayout.this, v, position, photo, getData());
+                    }
+                }
+            });
             cell.addView(image, new FrameLayout.LayoutParams(size, size));
+            if (!editable) {
+                addCell(cell);
+                continue;
+            }
             TextView delete = new TextView(getContext());
             delete.setText("×");
             delete.setTextColor(Color.WHITE);
@@ -117,7 +156,7 @@ public class BGASortableNinePhotoLayout extends GridLayout {
             cell.addView(delete, new FrameLayout.LayoutParams(dp(24), dp(24), Gravity.TOP | Gravity.END));
             addCell(cell);
         }
-        if (data.size() < maxItemCount) {
+        if (editable && plusEnable && data.size() < maxItemCount) {
             TextView add = new TextView(getContext());
             add.setText("+");
             add.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);

@@ -236,6 +236,14 @@ public class AuthWarnManager {
     }
 
     /**
+     * 按当前身份显示认证提示（对话框），如认证中时提示去通知产权人
+     */
+    public static void showAuthWarn(Activity activity) {
+        AuthWarnResult authResult = buildAuthWarnResult(activity, ZZEContext.getInstance().getIdentity(), NotifyStyle.WARN_DIALOG_WARN);
+        getInstance().showWarn(activity, null, authResult);
+    }
+
+    /**
      * 显示认证提示
      */
     public static void showAuthWarn(Activity activity, int notifyStyle) {

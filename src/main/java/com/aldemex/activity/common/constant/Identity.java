@@ -1,6 +1,9 @@
 package com.aldemex.activity.common.constant;
 
 import android.content.Context;
+import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
 
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
@@ -200,5 +203,39 @@ public class Identity {
         }
         return backgroundColor;
 
+    }
+
+    /**
+     * 身份文字颜色 (a colour value, not a resource id)
+     */
+    public static int getIdentityTextColor(int type) {
+        return ContextCompat.getColor(App.getInstance(), getIdentityColor(App.getInstance(), type));
+    }
+
+    /**
+     * 身份背景颜色 (a colour value): one per identity, dark enough for the white label text.
+     */
+    public static int getIdentityBgColor(int type) {
+        switch (type) {
+            case 0:
+                return Color.parseColor("#C8A063");
+            case 1:
+                return Color.parseColor("#5B8DEF");
+            case 2:
+                return Color.parseColor("#3FA66B");
+            case 6:
+                return Color.parseColor("#2F9C9C");
+            case 90:
+            case 92:
+                return Color.parseColor("#E08A2E");
+            case 93:
+                return Color.parseColor("#C0504D");
+            case 91:
+                return Color.parseColor("#9B6BD3");
+            case 99:
+                return Color.parseColor("#7A8899");
+            default:
+                return Color.parseColor("#8A8A8A");
+        }
     }
 }

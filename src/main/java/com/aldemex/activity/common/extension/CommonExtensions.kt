@@ -140,3 +140,8 @@ fun <T> ifElse(condition: Boolean, whenTrue: T, whenFalse: T): T = if (condition
  * whenTrue if this is true, else whenFalse.
  */
 fun <T> Boolean.ternary(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse
+
+/**
+ * 手机号去掉分隔的空格和横线，用作请求参数（"138 0013 8000" -> "13800138000"）
+ */
+fun String?.formatMobile(): String = this?.replace(" ", "")?.replace("-", "") ?: ""

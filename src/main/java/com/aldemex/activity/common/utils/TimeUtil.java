@@ -454,6 +454,19 @@ public class TimeUtil {
     }
 
     /**
+     * 两个"yyyy年MM月dd日"日期相差的天数（end - start），无法解析时返回"0"
+     */
+    public static String getDaysBetween(String end, String start) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
+        try {
+            long diff = format.parse(end).getTime() - format.parse(start).getTime();
+            return String.valueOf(Math.round(diff / 86400000d));
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /**
      * 是否是同一天
      */
     public static boolean isSameDay(long time1,long time2){

@@ -38,6 +38,10 @@ public class CaptchaUtil {
      * happen.
      */
     public CaptchaLogic.CaptchaCallback captchaCallback;
+    /**
+     * When false, the countdown never brings up the voice-captcha entry.
+     */
+    public boolean voiceCaptchaEnabled = true;
 
     public interface PhoneCheckCallback {
         void onPhoneInvalid();
@@ -156,7 +160,7 @@ public class CaptchaUtil {
                                 public void onCallback(Object o) {
                                     // Shows the voice-captcha entry when the timer manager fires
                                     // this callback.
-                                    if (null != layout) {
+                                    if (null != layout && voiceCaptchaEnabled) {
                                         layout.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -250,6 +254,10 @@ public class CaptchaUtil {
         }
     }
 
+    public void setVoiceCaptchaEnabled(boolean enabled) {
+        this.voiceCaptchaEnabled = enabled;
+    }
+
     /**
      * Needs a non-null phoneEditText and a captchaLogic created by one of the setup methods.
      */
@@ -332,7 +340,7 @@ public class CaptchaUtil {
                         new SimpleCallback() {
                             @Override
                             public void onCallback(Object o) {
-                                if (null != layout) {
+                                if (null != layout && voiceCaptchaEnabled) {
                                     layout.setVisibility(View.VISIBLE);
                                 }
                             }

@@ -87,7 +87,7 @@ public class UserModel implements IData {
      */
     public UserModel() {
         restoreHouseList();
-        AppModel.getInstance().addDataModel(this);
+        AppModel.getInstance().addData(this);
     }
 
     /**
@@ -115,8 +115,8 @@ public class UserModel implements IData {
      * empty list so houseList stays non-null.
      */
     private void restoreHouseList() {
-        String houseListString = VkSPUtils.getInstance().getString(HOUSE_LIST_KEY, "");
-        houseList = JsonUtil.fromJson(houseListString, new TypeToken<List<UserHouse>>() {
+        String houseListString = VkSPUtils.getInstance().getStringWithDefault(HOUSE_LIST_KEY, "");
+        houseList = JsonUtil.fromJsonType(houseListString, new TypeToken<List<UserHouse>>() {
         }.getType());
         if (houseList == null) {
             houseList = new ArrayList<>();
@@ -230,7 +230,7 @@ public class UserModel implements IData {
     }
 
     public void saveLoginPhone(@NonNull String phone) {
-        VkSPUtils.getGlobalInstance().putString(LOGIN_PHONE_KEY, phone);
+        VkSPUtils.getAppInstance().putString(LOGIN_PHONE_KEY, phone);
         loginPhone = phone;
     }
 
@@ -395,6 +395,15 @@ public class UserModel implements IData {
         loadHouses(view, rxManager, needUpdate ? 2 : 3, listCallback);
     }
 
+    /**
+     * Told by a push that the user's houses or customers changed on the server: reloads the list.
+     */
+    public void setHouseChanged(boolean changed) {
+        if (changed) {
+            refreshHousesAsync(true);
+        }
+    }
+
     public void refreshHousesAsync(boolean needUpdate) {
         refreshHousesAsyncWithCallback(needUpdate, null);
     }
@@ -482,7 +491,7 @@ public class UserModel implements IData {
      * Returns -1 when no expiry is stored for the current house.
      */
     public long getHouseholdNoAuthExpiredTime(){
-        return VkSPUtils.getInstance().getLong(HOUSEHOLD_NO_AUTH_EXPIRED_KEY + ZZEContext.getInstance().getHouseCode(), -1L);
+        return VkSPUtils.getInstance().getLongWithDefault(HOUSEHOLD_NO_AUTH_EXPIRED_KEY + ZZEContext.getInstance().getHouseCode(), -1L);
     }
 
     /**
@@ -527,7 +536,7 @@ public class UserModel implements IData {
         ZZEContext.getInstance().setUserInfo(userInfo);
         if (userInfo != null) {
             boolean changed = !userInfo.equals(oldUser);
-            AppModel.getInstance().setUserId(ZZEContext.getInstance().getUserId());
+            AppModel.getInstance().saveLoginUserId(ZZEContext.getInstance().getUserId());
 
             EventBus.getDefault().post(new Event.OnMeDetailUpdateEvent(0, ""));
             EventBus.getDefault().post(new Event.OnUserChangedEvent(changed));
@@ -645,8 +654,8 @@ public class UserModel implements IData {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
         Map<String, String> params = new HashMap<>();
         EnviManager enviManager = EnviManager.INSTANCE;
-        params.put("client_id", enviManager.getValue(AppClientKey.class));
-        params.put("client_secret", enviManager.getValue(AppClientSecret.class));
+        params.put("client_id", enviManager.getHostEnviValue(AppClientKey.class));
+        params.put("client_secret", enviManager.getHostEnviValue(AppClientSecret.class));
         params.put("scope", "all");
         params.put("device_token", AppUtils.getDeviceToken(LibApplication.getInstance()));
         params.put("grant_type", grantType);
@@ -703,7 +712,7 @@ public class UserModel implements IData {
         return filterHouses(new CommonFilter<UserHouse>() {
             @Override
             public boolean accept(UserHouse houses) {
-                return Identity.isValid(houses.identity);
+                return Identity.isValidIdentity(houses.identity);
             }
         });
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ApiServiceKt")
+
 package com.aldemex.activity.six.net
 
 import com.aldemex.libvanke.data.HttpManager

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
  * a balance scheme, then an amount in the content fragment, and finally an optional coupon or
  * member points before an order is submitted.
  */
-@Route
+@Route(path = "/app/PrepaySelRechargeActivity")
 class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePresenter>(),
     PrepaySelSchemeDialogFragment.OnSelSchemeListener, PrepaySelRecharge.View,
     SelectHouseOrCarportDialogFragment.OnSelectListener, IDataList, IntegralLayout.OnPointChangeListener {
@@ -980,7 +980,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         var house = house
         // A house whose identity is not valid is replaced by the user's first house with a valid
         // identity, if there is one.
-        if (house != null && !Identity.isValid(house.identity)) {
+        if (house != null && !Identity.isValidIdentity(house.identity)) {
             val houses = UserModel.getInstance().identityHouses
             if (houses != null && !houses.isEmpty()) {
                 house = houses.get(0)

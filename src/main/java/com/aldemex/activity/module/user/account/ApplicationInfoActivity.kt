@@ -32,7 +32,7 @@ class ApplicationInfoActivity : BaseActivity<BaseViewModel, ActivityApplicationI
     override fun initView(savedInstanceState: Bundle?) {
 
         mViewBind.topBar
-            .f(R.drawable.arrow_left, R.id.qmui_topbar_item_left_back)
+            .addLeftImageButton(R.drawable.arrow_left, R.id.qmui_topbar_item_left_back)
             .setOnClickListener { onBackPressed() }
 
         mViewBind.photosRecycler.layoutManager = GridLayoutManager(this, 3)

@@ -161,8 +161,7 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
         } else if (isProperty(user)) {
             showPropertyViews();
         }
-        // The second argument is true only for userType "user".
-        avatarView.bindUser(user, "user".equals(user.userType), false);
+        avatarView.setUser(user);
         nameTv.setText(user.name);
         roleProjectTv.setText(getRoleProjectText());
     }
@@ -207,7 +206,7 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
             @Override
             public void onEnd() {
                 super.onEnd();
-                chatEditButton.hideLoading();
+                chatEditButton.showLabel();
                 chatEditButton.setLabelText("聊天");
             }
 
@@ -245,14 +244,14 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
 
             @Override
             public void onSuccess(HttpResultNew<GetUserEvaluateStaffStatusBean> data) {
-                Logger.debug(AvatarDialogActivity.getTag(), "评价与否", data.getData().isThumbed());
+                Logger.log(AvatarDialogActivity.getTag(), "评价与否 %s", data.getData().isThumbed());
                 // A member who has not been thumbed yet goes to the evaluation screen. Otherwise a
                 // one-time tip is shown for the same type (0 for a good review, 1 for a
                 // suggestion).
                 if (!data.getData().isThumbed()) {
-                    EvaluateMemberActivity.start(AvatarDialogActivity.this, "" + userOf(AvatarDialogActivity.this).id, type, userOf(AvatarDialogActivity.this).avatar, userOf(AvatarDialogActivity.this).name);
+                    EvaluateMemberActivity.launch(AvatarDialogActivity.this, "" + userOf(AvatarDialogActivity.this).id, type, userOf(AvatarDialogActivity.this).avatar, userOf(AvatarDialogActivity.this).name);
                 } else {
-                    EvaluateMemberOnceTipActivity.start(AvatarDialogActivity.this, type);
+                    EvaluateMemberOnceTipActivity.launch(AvatarDialogActivity.this, type);
                 }
             }
         });
@@ -339,7 +338,7 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
         if (user != null) {
             // For example, user id 42 gives base URL + "flea_market/user/products?userId=42".
             String url = HttpApiConfig.getFdHost() + "flea_market/user/products?userId=" + user.id;
-            RouteDispatch.getInstance().route(this, url);
+            RouteDispatch.getInstance().openRouteLegacy(this, url);
             finish();
         }
     }
@@ -570,19 +569,19 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
      */
     public final void onMenuItem1Click() {
         if (isCurrentUser(user)) {
-            UmengManager.onEvent(this, 8, 1, 1);
+            UmengManager.logEventWithFullCode(this, 8, 1, 1);
             goToFleaMarketProducts();
         } else if (isUser(user)) {
-            UmengManager.onEvent(this, 8, 1, 2);
+            UmengManager.logEventWithFullCode(this, 8, 1, 2);
             goToFleaMarketProducts();
         } else if (isButler(user)) {
-            UmengManager.onEvent(this, 8, 3, 0);
+            UmengManager.logEventWithFullCode(this, 8, 3, 0);
             giveGoodReview();
         } else if (isStaff(user)) {
-            UmengManager.onEvent(this, 8, 7, 0);
+            UmengManager.logEventWithFullCode(this, 8, 7, 0);
             giveGoodReview();
         } else if (isProperty(user)) {
-            UmengManager.onEvent(this, 8, 5, 0);
+            UmengManager.logEventWithFullCode(this, 8, 5, 0);
             openMarketForRating();
         }
     }
@@ -594,19 +593,19 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
      */
     public final void onMenuItem2Click() {
         if (isCurrentUser(user)) {
-            UmengManager.onEvent(this, 8, 2, 1);
+            UmengManager.logEventWithFullCode(this, 8, 2, 1);
             goToUserPosts();
         } else if (isUser(user)) {
-            UmengManager.onEvent(this, 8, 2, 2);
+            UmengManager.logEventWithFullCode(this, 8, 2, 2);
             goToUserPosts();
         } else if (isButler(user)) {
-            UmengManager.onEvent(this, 8, 4, 0);
+            UmengManager.logEventWithFullCode(this, 8, 4, 0);
             giveSuggestion();
         } else if (isStaff(user)) {
-            UmengManager.onEvent(this, 8, 8, 0);
+            UmengManager.logEventWithFullCode(this, 8, 8, 0);
             giveSuggestion();
         } else if (isProperty(user)) {
-            UmengManager.onEvent(this, 8, 6, 0);
+            UmengManager.logEventWithFullCode(this, 8, 6, 0);
             openFeedback();
         }
     }

@@ -92,7 +92,7 @@ public class LoginAct extends BaseCoordinatorLayoutActivity {
         mPasswordVsEditText = findViewById(R.id.passwordVsEditText);
         findViewById(R.id.loginButton).setOnClickListener(v -> onLoginButtonClick());
 
-        mPhoneVsEditText.addTextChangedListener(new TextWatcher() {
+        mPhoneVsEditText.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,7 +129,7 @@ public class LoginAct extends BaseCoordinatorLayoutActivity {
         String mobile = StrUtil.isEmpty(landingMobile) ? UserModel.getInstance().getMobileFromStore() : landingMobile;
         mListener = KeyboardUtil.attach(LoginAct.this, null, null, null);
 
-        FragmentEvent.getInstance().register(this, Event.OnTokenUpdateEvent.class);
+        FragmentEvent.getInstance().getFragment(this, Event.OnTokenUpdateEvent.class);
 
         mPhoneVsEditText.setTitleAndHint(R.string.phone_num_title_hint, R.string.phone_num_content_hint);
         setPhoneText(mobile);
@@ -181,7 +181,7 @@ public class LoginAct extends BaseCoordinatorLayoutActivity {
      * 检查是否已安装
      */
     private boolean isThirdPartyAuthLoginAppInstalled(){
-        return ShareUtils.getInstance().isAuthAppInstalled();
+        return ShareUtils.getInstance().isWeChatInstalled();
     }
 
     private void addBottomFragment(){

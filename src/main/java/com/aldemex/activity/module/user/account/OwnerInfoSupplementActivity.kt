@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.aldemex.activity.common.apiservice.UserApiService
-import com.aldemex.activity.common.extension.toRequestParam
+import com.aldemex.activity.common.extension.encryptAesBase64
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.utils.VKPhotoPickerHelper
 import com.aldemex.activity.common.utils.component.ImageUploadEnum
@@ -30,7 +30,7 @@ import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
 @Route(
-    path = ARouterBucModuleConfig.OwnerInfoSupplementActivity
+    path = "/app/OwnerInfoSupplementActivity"
 )
 class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInfoSupplementBinding>() {
 
@@ -68,7 +68,7 @@ class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInf
         // A blank or missing "user_phone" extra falls back to the mobile number of the cached
         // user, and then to an empty string.
         intent.getStringExtra("user_phone").orEmpty().ifBlank {
-            UserStore.instance.viewModel.userData.value?.mobile.orEmpty()
+            UserStore.instance.viewModel.userLiveData.value?.mobile.orEmpty()
         }
     }
 
@@ -162,7 +162,7 @@ class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInf
         // The trimmed text is only checked for blankness; the untrimmed text is what gets passed
         // to the regex check.
         val idCardFilled = !mViewBind.ownerIdCardEt.text?.trim().isNullOrBlank() &&
-                RegexUtils.b(mViewBind.ownerIdCardEt.text)
+                RegexUtils.isIDCard18(mViewBind.ownerIdCardEt.text)
         val imagesFilled = imageUrls.isNotEmpty()
         val agreement = mViewBind.secretView.isChecked()
         mViewBind.submitBtn.isEnabled = nameFilled && idCardFilled && imagesFilled && agreement
@@ -211,15 +211,15 @@ class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInf
         val identityNumber = mViewBind.ownerIdCardEt.text?.toString()?.trim().orEmpty()
 
         if (realName.isBlank()) {
-            ToastUtils.t("请输入姓名")
+            ToastUtils.showShort("请输入姓名")
             return
         }
         if (identityNumber.isBlank()) {
-            ToastUtils.t("请输入身份证")
+            ToastUtils.showShort("请输入身份证")
             return
         }
         if (!mViewBind.secretView.isChecked()) {
-            ToastUtils.t("请先勾选承诺")
+            ToastUtils.showShort("请先勾选承诺")
             return
         }
 
@@ -244,7 +244,7 @@ class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInf
                     }
 
                     override fun onFail(throwable: Throwable?) {
-                        ToastUtils.t(
+                        ToastUtils.showShort(
                             if (throwable != null && !StrUtil.isEmpty(throwable.message)) {
                                 throwable.message
                             } else {
@@ -268,7 +268,7 @@ class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInf
                 }
 
                 override fun onFail(throwable: Throwable?) {
-                    ToastUtils.t(
+                    ToastUtils.showShort(
                         if (throwable != null && !StrUtil.isEmpty(throwable.message)) {
                             throwable.message
                         } else {
@@ -289,7 +289,7 @@ class OwnerInfoSupplementActivity : BaseActivity<BaseViewModel, ActivityOwnerInf
         // for a tenant.
         return hashMapOf(
             "realName" to realName,
-            "identityCard" to identityNumber.toRequestParam(),
+            "identityCard" to identityNumber.encryptAesBase64(),
             "identityType" to identityIndex,
             "houseCode" to houseCode,
             "houseName" to houseDisplayName,

@@ -39,7 +39,7 @@ public class PassHouseLogic {
     }
 
     public final void openHouse(Context context,String communityCode) {
-        RouteDispatch.getInstance().openRouteLegacy(context, buildHouseUrl(HttpApiConfig.getTransferHouseInfoUrl(), communityCode));
+        RouteDispatch.getInstance().openRouteLegacy(context, buildHouseUrl(HttpApiConfig.getTransferUrl(), communityCode));
     }
 
     /**

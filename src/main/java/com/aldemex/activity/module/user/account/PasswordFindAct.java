@@ -155,7 +155,7 @@ public class PasswordFindAct extends PhoneCaptchaPasswordAct {
             map.put("jg_verify_code", jgVerifyCode);
         }
         // Saved before the request, so the number is kept even if the reset fails.
-        UserModel.getInstance().savePhoneForReset(phoneInput.getEditContent());
+        UserModel.getInstance().saveLoginPhone(phoneInput.getEditContent());
 
         mRxManager.subscribe(userApiService.resetPassword(map), new RxSubscriber<HttpResult>(this) {
             @Override

@@ -25,22 +25,22 @@ public class PhoneCaptchaPasswordAct_ViewBinding implements Unbinder {
   public PhoneCaptchaPasswordAct_ViewBinding(PhoneCaptchaPasswordAct target, View source) {
     this.target = target;
 
-    target.mHintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'mHintTv'", TextView.class);
-    target.mPhoneVet = Utils.findRequiredViewAsType(source, R.id.phone_vet, "field 'mPhoneVet'", VsEditText.class);
-    target.mCaptchaVet = Utils.findRequiredViewAsType(source, R.id.captcha_vet, "field 'mCaptchaVet'", VsEditText.class);
-    target.mVoiceCaptchaLl = Utils.findRequiredViewAsType(source, R.id.voice_captcha_ll, "field 'mVoiceCaptchaLl'", LinearLayout.class);
-    target.mPasswordVsEt = Utils.findRequiredViewAsType(source, R.id.password_vet, "field 'mPasswordVsEt'", VsEditText.class);
-    target.mServiceProtocolTv = Utils.findRequiredViewAsType(source, R.id.service_protocol_tv, "field 'mServiceProtocolTv'", TextView.class);
-    target.mServiceProtocolLl = Utils.findRequiredViewAsType(source, R.id.service_protocol_ll, "field 'mServiceProtocolLl'", LinearLayout.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'mHintTv'", TextView.class);
+    target.phoneInput = Utils.findRequiredViewAsType(source, R.id.phone_vet, "field 'mPhoneVet'", VsEditText.class);
+    target.captchaInput = Utils.findRequiredViewAsType(source, R.id.captcha_vet, "field 'mCaptchaVet'", VsEditText.class);
+    target.voiceCaptchaLayout = Utils.findRequiredViewAsType(source, R.id.voice_captcha_ll, "field 'mVoiceCaptchaLl'", LinearLayout.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.password_vet, "field 'mPasswordVsEt'", VsEditText.class);
+    target.protocolTextView = Utils.findRequiredViewAsType(source, R.id.service_protocol_tv, "field 'mServiceProtocolTv'", TextView.class);
+    target.protocolLayout = Utils.findRequiredViewAsType(source, R.id.service_protocol_ll, "field 'mServiceProtocolLl'", LinearLayout.class);
     // These three are looked up with no type cast, so any view found at these ids is accepted.
-    target.mPhoneCaptchaView = Utils.findRequiredView(source, R.id.phone_captcha_view, "field 'mPhoneCaptchaView'");
-    target.mPasswordView = Utils.findRequiredView(source, R.id.password_view, "field 'mPasswordView'");
+    target.phoneCaptchaView = Utils.findRequiredView(source, R.id.phone_captcha_view, "field 'mPhoneCaptchaView'");
+    target.passwordView = Utils.findRequiredView(source, R.id.password_view, "field 'mPasswordView'");
     // The field mSmsView is bound from the id phone_sms_view. The message names the field, not the
     // id.
-    target.mSmsView = Utils.findRequiredView(source, R.id.phone_sms_view, "field 'mSmsView'");
-    target.mContentBtn = Utils.findRequiredViewAsType(source, R.id.content_btn, "field 'mContentBtn'", Button.class);
+    target.smsView = Utils.findRequiredView(source, R.id.phone_sms_view, "field 'mSmsView'");
+    target.contentButton = Utils.findRequiredViewAsType(source, R.id.content_btn, "field 'mContentBtn'", Button.class);
     // A missing id or a view of the wrong type throws, leaving the earlier fields assigned.
-    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
+    target.protocolCheckBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
   }
 
   @Override
@@ -52,17 +52,17 @@ public class PhoneCaptchaPasswordAct_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mHintTv = null;
-    target.mPhoneVet = null;
-    target.mCaptchaVet = null;
-    target.mVoiceCaptchaLl = null;
-    target.mPasswordVsEt = null;
-    target.mServiceProtocolTv = null;
-    target.mServiceProtocolLl = null;
-    target.mPhoneCaptchaView = null;
-    target.mPasswordView = null;
-    target.mSmsView = null;
-    target.mContentBtn = null;
-    target.mCheckBox = null;
+    target.hintView = null;
+    target.phoneInput = null;
+    target.captchaInput = null;
+    target.voiceCaptchaLayout = null;
+    target.passwordInput = null;
+    target.protocolTextView = null;
+    target.protocolLayout = null;
+    target.phoneCaptchaView = null;
+    target.passwordView = null;
+    target.smsView = null;
+    target.contentButton = null;
+    target.protocolCheckBox = null;
   }
 }

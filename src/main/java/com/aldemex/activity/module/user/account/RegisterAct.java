@@ -204,7 +204,7 @@ public class RegisterAct extends PhoneCaptchaPasswordAct {
 			map.put("jg_verify_code", jgVerifyCode);
 		}
 		// Saved before the request, so the number is kept even when registration fails.
-		UserModel.getInstance().saveRegisterPhone(phoneInput.getEditContent());
+		UserModel.getInstance().saveLoginPhone(phoneInput.getEditContent());
 		mRxManager.add(apiService.register(map), new RxSubscriber<HttpResultNew<UserToken>>(this) {
             @Override
             public int getLoadType() {
@@ -272,7 +272,7 @@ public class RegisterAct extends PhoneCaptchaPasswordAct {
 			passwordInput.setTitleAndHint(R.string.password_title_hint, R.string.password_content_hint);
 		}
 
-		if (ShareUtils.getInstance().isWeixinRegisterEnabled()) {
+		if (ShareUtils.getInstance().isWeChatInstalled()) {
 			addBottomFragment();
 		}
 

@@ -27,10 +27,10 @@ class SupplementSuccessActivity : BaseActivity<BaseViewModel, ActivitySupplement
         // the newly submitted house.
         UserStore.instance.loadOldData()
         LiveEventBus.get(ChangeProjectEvent::class.java).post(ChangeProjectEvent())
-        mViewBind.viewHouseButton.setOnClickListener {
+        mViewBind.viewHouseBtn.setOnClickListener {
             openHousesPage()
         }
-        mViewBind.backHomeButton.setOnClickListener {
+        mViewBind.backHomeBtn.setOnClickListener {
             openMainPage()
         }
     }

@@ -118,9 +118,9 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
         // preview still triggers an upload on submit.
         photoSelectUtil = new PhotoSelectUtil(this, this,true, new VsCallback<Uri>() {
             @Override
-            public void a(Exception e) {
-                ToastUtils.a().h("上传头像出错，请重试");
-                Logger.b(e.getMessage());
+            public void onFail(Exception e) {
+                ToastUtils.getInstance().show("上传头像出错，请重试");
+                Logger.debug(e.getMessage());
             }
 
             @Override
@@ -132,8 +132,8 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
                     Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
                     portraitImageView.setImageBitmap(bitmap);
                 } catch (Exception e) {
-                    ToastUtils.a().h("上传头像出错，请重试");
-                    Logger.b(e.getMessage());
+                    ToastUtils.getInstance().show("上传头像出错，请重试");
+                    Logger.debug(e.getMessage());
                 }
             }
         });
@@ -151,7 +151,7 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
         setGender("USER_SEX_MALE");
         fillNickname();
 
-        AppUtils.F(this);
+        AppUtils.hideSoftInput(this);
 
     }
 
@@ -176,13 +176,13 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
      */
     public void submitUserInfo(String photoUrl) {
         // Only the nickname is sent; the photoUrl argument is not put into the params.
-        UserApiService userApiService = HttpManager.e().a(UserApiService.class);
+        UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
 
         Map<String, String> params = new HashMap<>();
         params.put("nickname", nickVsEditText.getText().toString());
         // The null view means no loading view is shown, and onFail is empty, so a failed submit
         // leaves the user on this screen with no message.
-        mRxManager.a(userApiService.submitUserInfo(params), new RxSubscriber<HttpResultNew<UserInfo>>(null) {
+        mRxManager.add(userApiService.submitUserInfo(params), new RxSubscriber<HttpResultNew<UserInfo>>(null) {
 
 
             @Override
@@ -238,7 +238,7 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
      * 10-char string passes and a 17-char one fails).
      */
     public final boolean verifyData() {
-        if (StrUtil.n(nickVsEditText.getText().toString())) {
+        if (StrUtil.isEmpty(nickVsEditText.getText().toString())) {
             nickVsEditText.setWarnHint(R.string.please_input_your_nickname);
             return false;
         } else if (nickVsEditText.getText().toString().length() > 16) {
@@ -251,7 +251,7 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
     public final void fillNickname() {
         UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
         // Only a non-empty stored nickname pre-fills the field; otherwise it stays as laid out.
-        if (userInfo != null && !StrUtil.n(userInfo.nickname)) {
+        if (userInfo != null && !StrUtil.isEmpty(userInfo.nickname)) {
             nickVsEditText.setText(userInfo.nickname);
         }
     }
@@ -260,7 +260,7 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
     public final void uploadAvatar() {
         photoSelectUtil.uploadPhotoList(new VsCallback<List<String>>() {
             @Override
-            public void a(final Exception e) {
+            public void onFail(final Exception e) {
                 // The failure callback is posted to the UI thread before toasting; the submit
                 // still goes ahead with an empty photo URL.
                 runOnUiThread(new Runnable() {
@@ -280,7 +280,7 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
                 if (strings != null && strings.size() == 1) {
                     url = strings.get(0);
                 } else {
-                    ToastUtils.a().e(R.string.photo_upload_fail);
+                    ToastUtils.getInstance().show(R.string.photo_upload_fail);
                 }
                 submitUserInfo(url);
             }

@@ -85,8 +85,8 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
     }
 
     private void initView() {
-        mRefreshLayout.L(false);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         setRightTextViewButtonInvisible();
         hintTextView.setText(buildAddress());
         rgUserRole.setOnCheckedChangeListener(this);
@@ -103,7 +103,7 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
         // 城市名为空时不拼接城市
         StringBuilder builder = new StringBuilder();
         // With an empty city the path starts at the project, e.g. "P>B>H" instead of "C>P>B>H".
-        if (StrUtil.n(cityName)) {
+        if (StrUtil.isEmpty(cityName)) {
             String address = builder.append(projectName).append(">").append(buildingName).append(">").append(houseName).toString();
             return address;
         } else {
@@ -145,7 +145,7 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
             identityType = 2;
         }
         Logger.e("选择的身份", identityType + "");
-        Shaker.a.a(this, 0);
+        Shaker.Companion.vibrate(this, 0);
     }
 
     /**
@@ -183,11 +183,11 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
     public final void openSupplementInfo() {
         String identityLabel = getIdentityLabel(identityType);
         // Falls back to an empty mobile when no user data is loaded yet.
-        String mobile = UserStore.instance.getViewModel().getUserData().getValue() != null
-                ? UserStore.instance.getViewModel().getUserData().getValue().getMobile() : "";
+        String mobile = UserStore.instance.getViewModel().getUserLiveData().getValue() != null
+                ? UserStore.instance.getViewModel().getUserLiveData().getValue().getMobile() : "";
         int identity = toIdentityIndex(identityType);
 
-        OwnerInfoSupplementActivity.start(
+        OwnerInfoSupplementActivity.launch(
                 this,
                 cityName,
                 projectName,
@@ -228,15 +228,15 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
                     mRxManager,
                     houseCode,
                     identityType,
-                    RouteUtil.a("/user/house/list"));
+                    RouteUtil.buildRoute("/user/house/list"));
         }
     }
 
     public final void checkOwner() {
-        UserApiService userApiService = HttpManager.e().a(UserApiService.class);
+        UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         // Flow after confirm: no owner registered yet means supplementary owner info is needed
         // first, otherwise continue by identity.
-        mRxManager.a(userApiService.hasOwner(houseCode), new RxSubscriber<HttpResultNew<Boolean>>(this) {
+        mRxManager.add(userApiService.hasOwner(houseCode), new RxSubscriber<HttpResultNew<Boolean>>(this) {
             @Override
             public int getLoadType() {
                 return 1;
@@ -245,15 +245,15 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
             @Override
             public void onFail(Throwable t) {
                 String msg = t.getMessage();
-                if (StrUtil.n(msg)) msg = "查询业主信息失败";
-                ToastUtils.a().h(msg);
+                if (StrUtil.isEmpty(msg)) msg = "查询业主信息失败";
+                ToastUtils.getInstance().show(msg);
             }
 
             @Override
             public void onSuccess(HttpResultNew<Boolean> data) {
                 // Only an explicit false counts as "no owner"; a null result proceeds as if an
                 // owner exists.
-                boolean isNoOwner = Boolean.FALSE.equals(data.b());
+                boolean isNoOwner = Boolean.FALSE.equals(data.getData());
                 if (isNoOwner) {
                     openSupplementInfo();
                 } else {
@@ -276,10 +276,10 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
      * 验证房屋
      */
     public final void verifyHouse() {
-        UserApiService apiService = HttpManager.e().a(UserApiService.class);
+        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("house_code", houseCode);
-        mRxManager.a(apiService.verifyHouse(hashMap),
+        mRxManager.add(apiService.verifyHouse(hashMap),
                 new RxSubscriber<HttpResult<PostVerifyHouseResponse.Result>>(this) {
 
                     @Override
@@ -309,9 +309,9 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
                     public void onFail(Throwable t) {
                         // Error category 2 for an owner opens the mismatch screen with whatever
                         // owner list the error body holds, possibly null.
-                        if (identityType == 0 && RxHandleException.h(t) == 2) {
+                        if (identityType == 0 && RxHandleException.getApiErrorCode(t) == 2) {
                             PostVerifyHouseResponse userFormFiledInfo =
-                                    RxHandleException.j(t, PostVerifyHouseResponse.class);
+                                    RxHandleException.getApiErrorData(t, PostVerifyHouseResponse.class);
                             List<PostVerifyHouseResponse.Result.OwnerInfo> ownerList = null;
 
                             if (userFormFiledInfo != null && userFormFiledInfo.result != null) {
@@ -321,8 +321,8 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
                             openGettingWrongActivity(houseCode, houseName, ownerList);
                         } else {
                             String msg = t.getMessage();
-                            if (StrUtil.n(msg)) msg = "验证房屋失败";
-                            ToastUtils.a().h(msg);
+                            if (StrUtil.isEmpty(msg)) msg = "验证房屋失败";
+                            ToastUtils.getInstance().show(msg);
                         }
                     }
                 });
@@ -345,7 +345,7 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
             @Override
             public void onClick(View v) {
                 // The whole bottom view is the click target, not just the link text.
-                PassHouseLogic.e().d(UserRoleSelectAct.this, UserRoleSelectAct.this, mRxManager, houseCode);
+                PassHouseLogic.getInstance().passHouse(UserRoleSelectAct.this, UserRoleSelectAct.this, mRxManager, houseCode);
             }
         });
         mContentLayout.addView(view);
@@ -363,12 +363,12 @@ public class UserRoleSelectAct extends BaseCoordinatorLayoutActivity implements 
             int identity,
             String flowUrl
     ) {
-        UserApiService apiService = HttpManager.e().a(UserApiService.class);
+        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
         Map<String, Object> params = new HashMap<>(1);
         params.put("house_code", houseCode);
         params.put("identity_type", identity);
         // The loading view comes from interactorView, not necessarily this activity.
-        rxManager.a(apiService.applyHouseMember(params), new RxSubscriber<HttpResult>(interactorView) {
+        rxManager.add(apiService.applyHouseMember(params), new RxSubscriber<HttpResult>(interactorView) {
 
             @Override
             public int getLoadType() {

@@ -25,12 +25,12 @@ public class UserRoleSelectAct_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent or the view is not of the given class;
         // the quoted field name appears in that error.
-        target.mHintTextView = Utils.findRequiredViewAsType(source, R.id.hintTextView, "field 'mHintTextView'", TextView.class);
-        target.mRbOwner = Utils.findRequiredViewAsType(source, R.id.rbOwner, "field 'mRbOwner'", RadioButton.class);
-        target.mRbRelatives = Utils.findRequiredViewAsType(source, R.id.rbRelatives, "field 'mRbRelatives'", RadioButton.class);
-        target.mRbRenter = Utils.findRequiredViewAsType(source, R.id.rbRenter, "field 'mRbRenter'", RadioButton.class);
-        target.mConfirmBtn = Utils.findRequiredViewAsType(source, R.id.confirmBtn, "field 'mConfirmBtn'", TextView.class);
-        target.mRgUserRole = Utils.findRequiredViewAsType(source, R.id.rgUserRole, "field 'mRgUserRole'", RadioGroup.class);
+        target.hintTextView = Utils.findRequiredViewAsType(source, R.id.hintTextView, "field 'mHintTextView'", TextView.class);
+        target.rbOwner = Utils.findRequiredViewAsType(source, R.id.rbOwner, "field 'mRbOwner'", RadioButton.class);
+        target.rbRelatives = Utils.findRequiredViewAsType(source, R.id.rbRelatives, "field 'mRbRelatives'", RadioButton.class);
+        target.rbRenter = Utils.findRequiredViewAsType(source, R.id.rbRenter, "field 'mRbRenter'", RadioButton.class);
+        target.confirmBtn = Utils.findRequiredViewAsType(source, R.id.confirmBtn, "field 'mConfirmBtn'", TextView.class);
+        target.rgUserRole = Utils.findRequiredViewAsType(source, R.id.rgUserRole, "field 'mRgUserRole'", RadioGroup.class);
     }
 
     @Override
@@ -43,11 +43,11 @@ public class UserRoleSelectAct_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mHintTextView = null;
-        target.mRbOwner = null;
-        target.mRbRelatives = null;
-        target.mRbRenter = null;
-        target.mConfirmBtn = null;
-        target.mRgUserRole = null;
+        target.hintTextView = null;
+        target.rbOwner = null;
+        target.rbRelatives = null;
+        target.rbRenter = null;
+        target.confirmBtn = null;
+        target.rgUserRole = null;
     }
 }

@@ -41,10 +41,10 @@ public class UserRoleSelectFinishAct extends BaseActivity {
             public void onClick(View view) {
                 // The notify button depends on the share util's check: when it passes,
                 // AuthWarnManager handles the notice; otherwise a toast suggests phone or SMS.
-                if(ShareUtils.h().n()){
-                    AuthWarnManager.t(view.getContext());
+                if(ShareUtils.getInstance().isWeChatInstalled()){
+                    AuthWarnManager.shareInvitation(view.getContext());
                 }else{
-                    ToastUtils.a().h("你还未安装微信，可以通过电话或短信等方式通知业主本人");
+                    ToastUtils.getInstance().show("你还未安装微信，可以通过电话或短信等方式通知业主本人");
                 }
             }
         });

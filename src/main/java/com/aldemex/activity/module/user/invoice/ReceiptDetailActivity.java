@@ -210,7 +210,7 @@ public class ReceiptDetailActivity extends BaseCoordinatorLayoutActivity {
           @Override
           public void onEnd() {
             super.onEnd();
-            mRefreshLayout.v();
+            mRefreshLayout.finishRefresh();
           }
 
           @Override
@@ -279,7 +279,7 @@ public class ReceiptDetailActivity extends BaseCoordinatorLayoutActivity {
   @Override
   public void initRefresh(SmartRefreshLayout refreshLayout) {
     super.initRefresh(refreshLayout);
-    refreshLayout.K(false);
+    refreshLayout.setEnableLoadMore(false);
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {

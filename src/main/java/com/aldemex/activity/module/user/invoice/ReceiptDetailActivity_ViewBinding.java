@@ -20,7 +20,7 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
   public ReceiptDetailActivity_ViewBinding(ReceiptDetailActivity activity, View source) {
     this.activity = activity;
     // The layout must hold a RecyclerView with this id or construction throws.
-    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class ReceiptDetailActivity_ViewBinding implements Unbinder {
     // Once cleared, any further unbind call hits the null check and throws.
     this.activity = null;
 
-    activity.mRecyclerView = null;
+    activity.recyclerView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.aldemex.libvanke.net.HttpResultNew
 
 import java.util.HashMap
 
-@Route
+@Route(path = "/app/ReceiptInforActivity")
 class ReceiptInforActivity : BaseCoordinatorLayoutActivity() {
     lateinit var statusTv: TextView
     lateinit var totalAmountTv: TextView

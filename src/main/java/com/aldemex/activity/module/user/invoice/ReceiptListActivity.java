@@ -157,7 +157,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
             public void convert(@NonNull BaseViewHolder holder, ReceiptResponse.AvailableInvoiceListBean item) {
                 holder.setText(R.id.name_tv, "" + ReceiptUtils.getBusinessTypeName(item.getPay_type()));
                 holder.setText(R.id.time_tv, item.getPay_time());
-                holder.setText(R.id.money_tv, getString(R.string.currency_symbol_yuan) + DigitalUtil.formatAmount(item.getAvailable_amt()));
+                holder.setText(R.id.money_tv, getString(R.string.currency_symbol_yuan) + DigitalUtil.intCentsToYuan(item.getAvailable_amt()));
                 // Amounts are ints, formatted by DigitalUtil. For example, total 1000 and
                 // available 600 show 400 as 不可开票.
                 if (item.getTotal_amt() == item.getAvailable_amt()) {
@@ -166,7 +166,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
                     holder.setGone(R.id.non_inevitable_amount_tv, false);
                     int non_inevitable_amount = item.getTotal_amt() - item.getAvailable_amt();
                     holder.setText(R.id.non_inevitable_amount_tv,
-                            getString(R.string.currency_symbol_yuan) + DigitalUtil.formatAmount(non_inevitable_amount) + "不可开票");
+                            getString(R.string.currency_symbol_yuan) + DigitalUtil.intCentsToYuan(non_inevitable_amount) + "不可开票");
                 }
                 //处理选中状态显示
                 CheckBox checkBox = holder.getView(R.id.check_box);
@@ -489,17 +489,17 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
         explainTv.setVisibility(selectedPayNums.size() != 0 ? View.VISIBLE : View.GONE);
         lineMarginLeft.setVisibility(selectedPayNums.size() != 0 ? View.VISIBLE : View.GONE);
 
-        String summaryString = "已选账单：" + getString(R.string.currency_symbol_yuan) + DigitalUtil.formatAmount(totalAmount);
+        String summaryString = "已选账单：" + getString(R.string.currency_symbol_yuan) + DigitalUtil.intCentsToYuan(totalAmount);
 
         // The non-invoiceable part is shown only when it is nonzero. For example, total 1100 and
         // available 800 append 不可开票 of 300.
         if (totalAmount - availableAmount != 0) {
-            summaryString += "(" + "不可开票：" + getString(R.string.currency_symbol_yuan) + DigitalUtil.formatAmount(totalAmount - availableAmount) + ")";
+            summaryString += "(" + "不可开票：" + getString(R.string.currency_symbol_yuan) + DigitalUtil.intCentsToYuan(totalAmount - availableAmount) + ")";
         }
         explainTv.setText(summaryString);
 
         //应结总额
-        totalMoney = DigitalUtil.formatAmount(availableAmount);
+        totalMoney = DigitalUtil.intCentsToYuan(availableAmount);
         receiptAmountTv.setText(getString(R.string.currency_symbol_yuan) + totalMoney);
         makeReceiptBtn.setEnabled(selectedPayNums.size() > 0);
     }

@@ -85,7 +85,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
         // totalMoney, the amount label shows "null" and the float parse throws.
         totalMoney =  extras.getString("total_money");
         payNum =extras.getString("pay_num_list");
-        Logger.a("待开票记录，待开票总金额",payNum+","+totalMoney);
+        Logger.log("待开票记录，待开票总金额",payNum+","+totalMoney);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
 
     /** 初始化头部信息 */
     private void initToolbar() {
-        titleToolbar = ToolbarHelper.a(mToolbar,mCollapsingToolbarLayout);
-        titleToolbar.d("提交", v -> {
+        titleToolbar = ToolbarHelper.createOneTextToolbar(mToolbar,mCollapsingToolbarLayout);
+        titleToolbar.setRightText("提交", v -> {
             if (isInputValid()) showConfirmDialog();
         });
         // The title starts empty, so the submit action starts disabled until afterTextChanged
@@ -165,7 +165,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override
             public void afterTextChanged(Editable s) {
-                Logger.a("发票抬头，输入结束执行该方法","输入结束："+s.toString());
+                Logger.log("发票抬头，输入结束执行该方法","输入结束："+s.toString());
                 // This watcher alone drives the submit state. Email edits only refresh it and
                 // never change it.
                 if(TextUtils.isEmpty(s.toString())){
@@ -186,19 +186,19 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override
             public void afterTextChanged(Editable s) {
-                Logger.a("邮箱，输入结束执行该方法","输入结束："+s.toString());
+                Logger.log("邮箱，输入结束执行该方法","输入结束："+s.toString());
                 updateSubmitButton();
             }
         });
 
         amountText.setText(getString(R.string.currency_symbol_yuan) + totalMoney);
-        typeText.setText(ReceiptUtils.b(custcreType));
+        typeText.setText(ReceiptUtils.getInvoiceKindName(custcreType));
 
         typeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Runs on every type switch, before any field changes.
-                Shaker.a.a(ReceiptMakeActivity.this,0);
+                Shaker.Companion.vibrate(ReceiptMakeActivity.this,0);
                 if(checkedId == R.id.private_rg){
                     moreIcon.setVisibility(View.GONE);
                     titleLayout.setOnClickListener(null);
@@ -218,7 +218,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
                             bundle.putSerializable("company_list", (Serializable) companyList);
                             readyGoForResult(ReceiptCompanySelectActivity.class, 2, bundle);
                         }else {
-                            ToastUtils.a().h("若要新增企业类型发票抬头信息，请咨询小区物业中心");
+                            ToastUtils.getInstance().show("若要新增企业类型发票抬头信息，请咨询小区物业中心");
                         }
                     };
                     titleLayout.setOnClickListener(ocl);
@@ -245,12 +245,12 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
      * 更新提交按钮状态，依据发票抬头是否有输入
      */
     private void updateSubmitButton() {
-        titleToolbar.c(0, hasTitleInput);
+        titleToolbar.setItemEnabled(0, hasTitleInput);
     }
 
 
     /**
-     * Empty email is allowed. A non-empty email must pass StrUtil.m, otherwise a toast is shown
+     * Empty email is allowed. A non-empty email must pass StrUtil.isEmail, otherwise a toast is shown
      * and submission is blocked. An empty title returns false with no message.
      */
     public final boolean isInputValid() {
@@ -265,8 +265,8 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
         // 验证邮箱格式
         if(!TextUtils.isEmpty(emailEdit.getText())){
             String email = emailEdit.getText().toString().trim();
-            if( !StrUtil.m(email)){
-                ToastUtils.a().h("邮箱格式错误");
+            if( !StrUtil.isEmail(email)){
+                ToastUtils.getInstance().show("邮箱格式错误");
                 return false;
             }
         }
@@ -298,8 +298,8 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
             }
         }
         try {
-            Logger.a("关联账单总数",relatedAmountTotal+"");
-            Logger.b("传递账单总数",Float.parseFloat(totalMoney)*100);
+            Logger.log("关联账单总数",relatedAmountTotal+"");
+            Logger.logArgs("传递账单总数",Float.parseFloat(totalMoney)*100);
             hasAdjust = relatedAmountTotal != (Float.parseFloat(totalMoney)*100);
         } catch (NumberFormatException ifE) {
             ifE.printStackTrace();
@@ -311,15 +311,15 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
 
     /** 调取关联账单记录 */
     public final void loadRelativeRecords() {
-        ReceiptApiService apiService = HttpManager.e().a(ReceiptApiService.class);
+        ReceiptApiService apiService = HttpManager.getInstance().create(ReceiptApiService.class);
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("pay_num", payNum);
-        mRxManager.a(apiService.postReceiptRelativeRecord(parmas), new RxSubscriber<HttpResultNew<ReceiptRelativeRecordResponse>>() {
+        mRxManager.add(apiService.postReceiptRelativeRecord(parmas), new RxSubscriber<HttpResultNew<ReceiptRelativeRecordResponse>>() {
 
             @Override
             public void onSuccess(HttpResultNew<ReceiptRelativeRecordResponse> t) {
-                    // This dereferences t.b() without a null check.
-                    hasAdjustment = isRelatedAmountMismatch(t.b().relativeRecordList);
+                    // This dereferences t.getData() without a null check.
+                    hasAdjustment = isRelatedAmountMismatch(t.getData().relativeRecordList);
             }
 
             @Override
@@ -339,18 +339,18 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
 
     /** 获取企业抬头信息列表 */
     public final void loadCompanyInfo(){
-        ReceiptApiService apiService = HttpManager.e().a(ReceiptApiService.class);
+        ReceiptApiService apiService = HttpManager.getInstance().create(ReceiptApiService.class);
         Map<String, Object> parmas = new HashMap<>();
         // Only the first page of up to 20 companies is fetched, and it is appended to companyList.
         // Calling this again would add duplicates.
         parmas.put("page", 1);
         parmas.put("page_size", 20);
-        mRxManager.a(apiService.postReceiptCompanyInfor(parmas), new RxSubscriber<HttpResultNew<ReceiptCompanyInforResponse>>(this) {
+        mRxManager.add(apiService.postReceiptCompanyInfor(parmas), new RxSubscriber<HttpResultNew<ReceiptCompanyInforResponse>>(this) {
 
             @Override
             public void onSuccess(HttpResultNew<ReceiptCompanyInforResponse> t) {
-                if(t.b()!=null && t.b().custcreList!=null){
-                    companyList.addAll(t.b().custcreList);
+                if(t.getData()!=null && t.getData().custcreList!=null){
+                    companyList.addAll(t.getData().custcreList);
                 }
 
             }
@@ -382,7 +382,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
 
     /** 提交发票申请 */
     public final void postReceipt() {
-        ReceiptApiService apiService = HttpManager.e().a(ReceiptApiService.class);
+        ReceiptApiService apiService = HttpManager.getInstance().create(ReceiptApiService.class);
         String receiptEmail = emailEdit.getText().toString().trim();
         String receiptTitle = titleEdit.getText().toString().trim();
         Map<String, Object> params = new HashMap<>();
@@ -395,7 +395,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
             // Guard against indexing an empty list. The company branch also makes this toast
             // unreachable from the UI, since its text is empty when the list is empty.
             if (companyList.size()<=0){
-                ToastUtils.a().h("若要增加企业抬头信息，请咨询小区物业中心。或者将发票类型改为：个人");
+                ToastUtils.getInstance().show("若要增加企业抬头信息，请咨询小区物业中心。或者将发票类型改为：个人");
                 return;
             }
             ReceiptCompanyInforResponse.ReceiptCompanyInfor itemCompany = companyList.get(selectedPosition);
@@ -406,17 +406,17 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
             params.put("custcre_bank", itemCompany.custcreBank);
             params.put("custcre_bank_account", itemCompany.custcreBankAccount);
         }
-        mRxManager.a(apiService.postReceiptMake(params), new RxSubscriber<HttpResultNew<ReceiptApplyResponse>>(this) {
+        mRxManager.add(apiService.postReceiptMake(params), new RxSubscriber<HttpResultNew<ReceiptApplyResponse>>(this) {
             @Override
             public void onSuccess(HttpResultNew<ReceiptApplyResponse> t) {
-                if(t.b() != null){
-                    String invoiceAppNum = t.b().getInvoice_app_num();
+                if(t.getData() != null){
+                    String invoiceAppNum = t.getData().getInvoice_app_num();
                     // Without an application number, nothing happens: no event is posted and no
                     // navigation occurs.
                     if(!TextUtils.isEmpty(invoiceAppNum)){
                         //发票申请成功后，发送通知
                         ReceiptMakeSuccessEvent event = new ReceiptMakeSuccessEvent(invoiceAppNum);
-                        EventBus.d().j(event);
+                        EventBus.getDefault().post(event);
                         // 跳转到成功页面
                         goToSuccessPage(invoiceAppNum, receiptEmail, receiptTitle);
                     }
@@ -430,7 +430,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
             public boolean isHandleError(Throwable e) {
                 // Code 301 is handled here with the record dialog, and false is returned to skip
                 // the default error handling.
-                if(RxHandleException.h(e) == 301){
+                if(RxHandleException.getApiErrorCode(e) == 301){
                     showRecordDialog();
                     return false;
                 }else {
@@ -447,7 +447,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
 
     /** 弹出确认提交发票对话框 */
     public final void showConfirmDialog() {
-        VkDialogHelper.e(
+        VkDialogHelper.showMessageDialogWithAccent(
                 this,
                 "是否确认提交？",
                 null,
@@ -466,7 +466,7 @@ public class ReceiptMakeActivity extends BaseCoordinatorLayoutActivity {
     }
 
     public final void showRecordDialog() {
-        VkDialogHelper.e(
+        VkDialogHelper.showMessageDialogWithAccent(
                 this,
                 "提醒",
                 "部分发票内容已被房屋其他用户开具，请重选开票",

@@ -24,20 +24,20 @@ public class ReceiptMakeActivity_ViewBinding implements Unbinder {
   @UiThread
   public ReceiptMakeActivity_ViewBinding(ReceiptMakeActivity activity, View source) {
     this.activity = activity;
-    activity.mReceiptAmountTv = Utils.findRequiredViewAsType(source, R.id.receipt_amount_tv, "field 'mReceiptAmountTv'", TextView.class);
-    activity.mReceiptTitleLl = Utils.findRequiredViewAsType(source, R.id.receipt_title_ll, "field 'mReceiptTitleLl'", LinearLayout.class);
-    activity.mReceiptTypeTv = Utils.findRequiredViewAsType(source, R.id.receipt_type_tv, "field 'mReceiptTypeTv'", TextView.class);
-    activity.mReceiptTitleEt = Utils.findRequiredViewAsType(source, R.id.receipt_title_et, "field 'mReceiptTitleEt'", EditText.class);
+    activity.amountText = Utils.findRequiredViewAsType(source, R.id.receipt_amount_tv, "field 'mReceiptAmountTv'", TextView.class);
+    activity.titleLayout = Utils.findRequiredViewAsType(source, R.id.receipt_title_ll, "field 'mReceiptTitleLl'", LinearLayout.class);
+    activity.typeText = Utils.findRequiredViewAsType(source, R.id.receipt_type_tv, "field 'mReceiptTypeTv'", TextView.class);
+    activity.titleEdit = Utils.findRequiredViewAsType(source, R.id.receipt_title_et, "field 'mReceiptTitleEt'", EditText.class);
     // The group and its two buttons are bound separately so the activity can read the selection
     // and set each button directly.
-    activity.mTypeRg = Utils.findRequiredViewAsType(source, R.id.type_rg, "field 'mTypeRg'", RadioGroup.class);
+    activity.typeGroup = Utils.findRequiredViewAsType(source, R.id.type_rg, "field 'mTypeRg'", RadioGroup.class);
     // Despite the group-style name, this field is checked as a RadioButton, not a RadioGroup.
-    activity.mPrivateRg = Utils.findRequiredViewAsType(source, R.id.private_rg, "field 'mPrivateRg'", RadioButton.class);
+    activity.privateRadio = Utils.findRequiredViewAsType(source, R.id.private_rg, "field 'mPrivateRg'", RadioButton.class);
     // Same as above: a single RadioButton, so the layout view must be that type.
-    activity.mCompanyRg = Utils.findRequiredViewAsType(source, R.id.company_rg, "field 'mCompanyRg'", RadioButton.class);
-    activity.mMoreIv = Utils.findRequiredViewAsType(source, R.id.more_iv, "field 'mMoreIv'", ImageView.class);
-    activity.mReceiptEmailEt = Utils.findRequiredViewAsType(source, R.id.receipt_email_et, "field 'mReceiptEmailEt'", EditText.class);
-    activity.mBottomTipsTv = Utils.findRequiredViewAsType(source, R.id.bottom_tips_tv, "field 'mBottomTipsTv'", TextView.class);
+    activity.companyRadio = Utils.findRequiredViewAsType(source, R.id.company_rg, "field 'mCompanyRg'", RadioButton.class);
+    activity.moreIcon = Utils.findRequiredViewAsType(source, R.id.more_iv, "field 'mMoreIv'", ImageView.class);
+    activity.emailEdit = Utils.findRequiredViewAsType(source, R.id.receipt_email_et, "field 'mReceiptEmailEt'", EditText.class);
+    activity.bottomTipsText = Utils.findRequiredViewAsType(source, R.id.bottom_tips_tv, "field 'mBottomTipsTv'", TextView.class);
   }
 
   @Override
@@ -50,15 +50,15 @@ public class ReceiptMakeActivity_ViewBinding implements Unbinder {
     // Clearing the reference first makes any repeated unbind call throw.
     this.activity = null;
 
-    activity.mReceiptAmountTv = null;
-    activity.mReceiptTitleLl = null;
-    activity.mReceiptTypeTv = null;
-    activity.mReceiptTitleEt = null;
-    activity.mTypeRg = null;
-    activity.mPrivateRg = null;
-    activity.mCompanyRg = null;
-    activity.mMoreIv = null;
-    activity.mReceiptEmailEt = null;
-    activity.mBottomTipsTv = null;
+    activity.amountText = null;
+    activity.titleLayout = null;
+    activity.typeText = null;
+    activity.titleEdit = null;
+    activity.typeGroup = null;
+    activity.privateRadio = null;
+    activity.companyRadio = null;
+    activity.moreIcon = null;
+    activity.emailEdit = null;
+    activity.bottomTipsText = null;
   }
 }

@@ -73,10 +73,10 @@ public class ReceiptMakeSuccessAct extends BaseToolbarActivity {
 
     // 播放完成动画
     private void initAnimation(){
-        Shaker.a.a(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         lottieManager = new LottieManager(lottieView, 1);
-        lottieManager.j("donepage_done.json");
-        lottieManager.i();
+        lottieManager.setAnimationFile("donepage_done.json");
+        lottieManager.play();
     }
 
     public final void goToRecordList(){

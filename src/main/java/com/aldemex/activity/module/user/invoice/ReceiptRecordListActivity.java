@@ -31,7 +31,7 @@ import com.aldemex.libvanke.net.HttpResultNew;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/app/ReceiptRecordListActivity")
 public class ReceiptRecordListActivity extends BaseCoordinatorLayoutActivity {
 
     public QuickAdapter<InvoiceListBean> adapter;
@@ -87,7 +87,7 @@ public class ReceiptRecordListActivity extends BaseCoordinatorLayoutActivity {
                         formatInvoiceType(item.getCustcre_type()));
                 helper.setText(R.id.time_tv, item.getInvoice_app_time());
 
-                helper.setText(R.id.money_tv, getString(R.string.currency_symbol_yuan) + DigitalUtil.formatMoney(item.getTotal_amt()));
+                helper.setText(R.id.money_tv, getString(R.string.currency_symbol_yuan) + DigitalUtil.formatStringAmount(item.getTotal_amt()));
 
 
                 String status = item.getStatus();
@@ -165,7 +165,7 @@ public class ReceiptRecordListActivity extends BaseCoordinatorLayoutActivity {
     @Override
     public void initRefresh(SmartRefreshLayout mRefreshLayout) {
         super.initRefresh(mRefreshLayout);
-        mRefreshLayout.L(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -197,7 +197,7 @@ public class ReceiptRecordListActivity extends BaseCoordinatorLayoutActivity {
                         super.onEnd();
                         // Runs after success and failure alike, so the refresh indicator is always
                         // finished whatever the outcome.
-                        mRefreshLayout.v();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -230,10 +230,10 @@ public class ReceiptRecordListActivity extends BaseCoordinatorLayoutActivity {
 
         if (page == 1) {
             // A null first page shows the empty view and turns off one refresh-layout feature
-            // through K(false).
+            // through setEnableLoadMore(false).
             if (null == invoiceBeans) {
                 showEmpty(getString(R.string.no_data_receipt_record), R.mipmap.icon_empty_contentx, null, null);
-                mRefreshLayout.K(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
                 adapter.setNewData(invoiceBeans);
             }
@@ -270,8 +270,8 @@ public class ReceiptRecordListActivity extends BaseCoordinatorLayoutActivity {
 
         String status = invoiceListBean.getStatus();
 
-        VkDialogHelper.showDialog(ReceiptRecordListActivity.this,
-                getString(R.string.all_of_receipt_failed), invoiceListBean.getStatus_message(), dialogActions);
+        VkDialogHelper.showListDialog(ReceiptRecordListActivity.this,
+                getString(R.string.all_of_receipt_failed), invoiceListBean.getStatus_message(), null, null, dialogActions, false);
     }
 
     /**

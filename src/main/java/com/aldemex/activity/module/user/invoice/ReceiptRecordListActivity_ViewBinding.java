@@ -20,7 +20,7 @@ public class ReceiptRecordListActivity_ViewBinding implements Unbinder {
   public ReceiptRecordListActivity_ViewBinding(ReceiptRecordListActivity activity, View source) {
     this.activity = activity;
     // Construction throws if the layout lacks a RecyclerView with this id.
-    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class ReceiptRecordListActivity_ViewBinding implements Unbinder {
     // Once cleared, a repeated unbind call throws instead of running again.
     this.activity = null;
 
-    activity.mRecyclerView = null;
+    activity.recyclerView = null;
   }
 }

@@ -144,7 +144,7 @@ public class RewardRefundNotifyFragment extends BaseLazyFragment {
         ImageLoaderProxy.getInstance()
                 .loadImage(staff.getAvatar_url(), headImg, DefaultImageUtil.getDefaultImageRes(staff.getNickname()));
         timeTv.setText(TimeUtil.formatMillis(order.getUpdated(), "yyyy-MM-dd HH:mm"));
-        priceTv.setText(DigitalUtil.formatAmount(order.getAmount()));
+        priceTv.setText(DigitalUtil.intCentsToYuan(order.getAmount()));
 
         // 处理昵称缺失
         String staffName = StrUtil.isEmpty(staff.getNickname()) ? "" : staff.getNickname();

@@ -54,7 +54,7 @@ public class AccountDeleteSubmitActivity extends BaseCoordinatorLayoutActivity {
     public OneTextToolbar actionToolbar;
 
     private void setupToolbar() {
-        actionToolbar = ToolbarHelper.addOneTextToolbar(mToolbar, mCollapsingToolbarLayout);
+        actionToolbar = ToolbarHelper.createOneTextToolbar(mToolbar, mCollapsingToolbarLayout);
         actionToolbar.setRightText("注销", this::onSubmitClicked);
     }
 
@@ -154,7 +154,7 @@ public class AccountDeleteSubmitActivity extends BaseCoordinatorLayoutActivity {
      */
     public final void updateCheckBox(BaseViewHolder holder, int id, boolean checked) {
         if (!checked) {
-            Shaker.Companion.shake(this, 2);
+            Shaker.Companion.vibrate(this, 2);
         }
 
         ((CheckBox) holder.getView(id)).setChecked(checked);
@@ -169,7 +169,7 @@ public class AccountDeleteSubmitActivity extends BaseCoordinatorLayoutActivity {
     }
 
     public final void showConfirmDialog() {
-        VkDialogHelper.showDialog(
+        VkDialogHelper.showMessageDialogWithAccent(
                 this,
                 "注销账号确认",
                 "确认要注销账号吗？注销账号将清空所有信息和数据，历史交易可能产生的资金退回权益将被视作自动放弃",

@@ -21,7 +21,7 @@ public class AccountDeleteSubmitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if recycler_view is missing from source or is not a RecyclerView.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class AccountDeleteSubmitActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.mRecyclerView = null;
+        target.recyclerView = null;
     }
 }

@@ -32,22 +32,22 @@ public class AccountDeleteVerifyActivity extends BaseCoordinatorLayoutActivity {
     private CaptchaUtil.PhoneCheckCallback createPhoneCheckCallback() {
         return new CaptchaUtil.PhoneCheckCallback() {
             @Override
-            public void onNotRegistered() {
+            public void onPhoneAlreadyBound() {
                 AccountDeleteVerifyActivity.this.phoneEdit.setWarnHint(R.string.warn_phone_have_not_registered);
             }
 
             @Override
-            public void onInvalidFormat() {
+            public void onPhoneInvalid() {
                 AccountDeleteVerifyActivity.this.phoneEdit.setWarnHint("请检查输入的手机号格式是否正确");
             }
 
             @Override
-            public void onUnknownError() {
+            public void onError() {
                 AccountDeleteVerifyActivity.this.phoneEdit.setWarnHint(R.string.unknown_error);
             }
 
             @Override
-            public void onRegistered() {
+            public void onVerifySuccess() {
             }
         };
     }
@@ -69,13 +69,13 @@ public class AccountDeleteVerifyActivity extends BaseCoordinatorLayoutActivity {
     }
 
     private void setupToolbar() {
-        this.toolbar = ToolbarHelper.addOneTextToolbar(this.mToolbar, this.mCollapsingToolbarLayout);
+        this.toolbar = ToolbarHelper.createOneTextToolbar(this.mToolbar, this.mCollapsingToolbarLayout);
         this.toolbar.setRightText("验证", new View.OnClickListener() {
             public void onClick(View v) {
                 AccountDeleteVerifyActivity.this.readyGo(AccountDeleteSubmitActivity.class);
             }
         });
-        // The verify action stays disabled until the captcha text passes ZZEUtils.isValidCaptcha.
+        // The verify action stays disabled until the captcha text passes ZZEUtils.isSixCharCode.
         this.setNextEnabled(false);
     }
 
@@ -142,9 +142,9 @@ public class AccountDeleteVerifyActivity extends BaseCoordinatorLayoutActivity {
 
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
-                AccountDeleteVerifyActivity.this.setNextEnabled(ZZEUtils.isValidCaptcha(text));
+                AccountDeleteVerifyActivity.this.setNextEnabled(ZZEUtils.isSixCharCode(text));
             }
         };
-        this.captchaEdit.addTextChangedListener(watcher);
+        this.captchaEdit.setTextWatcher(watcher);
     }
 }

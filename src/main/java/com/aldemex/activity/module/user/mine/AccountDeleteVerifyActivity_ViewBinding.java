@@ -24,9 +24,9 @@ public class AccountDeleteVerifyActivity_ViewBinding implements Unbinder {
 
         // All three lookups are required. A missing id or a type mismatch throws during
         // construction and leaves the later fields unset.
-        target.mPhoneVet = Utils.findRequiredViewAsType(source, R.id.phone_vet, "field 'mPhoneVet'", VsEditText.class);
-        target.mCaptchaVet = Utils.findRequiredViewAsType(source, R.id.captcha_vet, "field 'mCaptchaVet'", VsEditText.class);
-        target.mVoiceCaptchaLl = Utils.findRequiredViewAsType(source, R.id.voice_captcha_ll, "field 'mVoiceCaptchaLl'", LinearLayout.class);
+        target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_vet, "field 'mPhoneVet'", VsEditText.class);
+        target.captchaEdit = Utils.findRequiredViewAsType(source, R.id.captcha_vet, "field 'mCaptchaVet'", VsEditText.class);
+        target.voiceCaptchaLayout = Utils.findRequiredViewAsType(source, R.id.voice_captcha_ll, "field 'mVoiceCaptchaLl'", LinearLayout.class);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class AccountDeleteVerifyActivity_ViewBinding implements Unbinder {
         // Clearing the reference first makes a second unbind() fail fast.
         this.target = null;
 
-        target.mPhoneVet = null;
-        target.mCaptchaVet = null;
-        target.mVoiceCaptchaLl = null;
+        target.phoneEdit = null;
+        target.captchaEdit = null;
+        target.voiceCaptchaLayout = null;
     }
 }

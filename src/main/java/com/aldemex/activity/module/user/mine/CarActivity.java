@@ -143,7 +143,7 @@ public class CarActivity extends BaseToolbarActivity {
                 }
                 // Runs even when getEmptyView returned null, in which case none of the styling
                 // above is applied.
-                layoutManager.showEmptyView();
+                layoutManager.showEmpty();
             }
         };
     }
@@ -194,7 +194,7 @@ public class CarActivity extends BaseToolbarActivity {
                 });
 
         // 监听车辆数据变化
-        CarModel.getCarsData().observe(this, new Observer<List<Car>>() {
+        CarModel.getCarsLiveData().observe(this, new Observer<List<Car>>() {
             @Override
             public void onChanged(List<Car> cars) {
                 // Reads both lists from CarModel rather than the argument, so the empty state
@@ -208,7 +208,7 @@ public class CarActivity extends BaseToolbarActivity {
         });
 
         // 监听车位数据变化
-        CarModel.getCarportsData().observe(this, new Observer<List<CarResponse.CarportData>>() {
+        CarModel.getCarportsLiveData().observe(this, new Observer<List<CarResponse.CarportData>>() {
             @Override
             public void onChanged(List<CarResponse.CarportData> carports) {
                 updateEmptyState();

@@ -43,14 +43,14 @@ public class CarAddSuccessAct extends BaseToolbarActivity {
         // The toolbar back action is shown as a close icon and just finishes, without a result.
         mToolbar.setNavigationOnClickListener(this::onCloseClick);
         // One haptic shake to mark the success, before the animation starts.
-        Shaker.INSTANCE.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         playDoneAnimation();
     }
 
     private void playDoneAnimation() {
         lottieManager = new LottieManager(lottieView, 1);
-        lottieManager.setAnimation("donepage_done.json");
-        lottieManager.playAnimation();
+        lottieManager.setAnimationFile("donepage_done.json");
+        lottieManager.play();
     }
 
     private void onCloseClick(View view) {
@@ -66,7 +66,7 @@ public class CarAddSuccessAct extends BaseToolbarActivity {
             if (busPhone != null && !StrUtil.isEmpty(busPhone)) {
                 CarCheckAgainLogic logic = CarCheckAgainLogic.create(this, mRxManager);
                 // car has verified_mobile, need check again first
-                logic.checkAgain(car);
+                logic.showChangeVerifyDialog(car);
             } else {
                 // car is not checked yet, need check
                 Bundle bundle = new Bundle();

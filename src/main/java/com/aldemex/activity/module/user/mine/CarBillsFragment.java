@@ -209,9 +209,8 @@ public class CarBillsFragment extends BaseCommonFragment {
         } else if (StrUtil.isEmpty(endDateUntilYMD)) {
             content = "车位月租已报停，若需修改报停时间，请到幸福驿站办理";
         }
-        param.setContent(content);
-        param.setConfirmText("知道了");
-        DialogUtil.showDialog(param);
+        param.withMessage(content).withConfirmText("知道了");
+        DialogUtil.showParamDialog(param);
     }
 
     /**
@@ -354,11 +353,11 @@ public class CarBillsFragment extends BaseCommonFragment {
                     TextView payTv = view.findViewById(R.id.pay_tv);
                     ImageView bottomLineIv = view.findViewById(R.id.bottom_line_iv);
                     cardTypeTv.setText(getString(R.string.carport_store_card));
-                    contentTv.setText("余额 " + String.format(getString(R.string.yuan_of), DigitalUtil.formatAmount(balance)));
+                    contentTv.setText("余额 " + String.format(getString(R.string.yuan_of), DigitalUtil.intCentsToYuan(balance)));
                     final int finalId = id;
                     final boolean finalIsCertification = isCertification;
                     // Balances at or below 2000 get the V4_Z1 colour and larger ones V4_F1. The
-                    // balance goes through DigitalUtil.formatAmount before display, so 2000 is
+                    // balance goes through DigitalUtil.intCentsToYuan before display, so 2000 is
                     // compared in the raw unit from the server.
                     if (balance <= 2000) {
                         contentTv.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_Z1));
@@ -384,7 +383,7 @@ public class CarBillsFragment extends BaseCommonFragment {
                             params.put("extra", String.valueOf(finalIsCertification));
                             params.put("type", String.valueOf(false));
                             params.put("from_rn", Boolean.FALSE.toString());
-                            String url = RouteUtil.buildUrl("/user/car/prepay", params);
+                            String url = RouteUtil.buildRouteWithParams("/user/car/prepay", params);
                             RouteManager.open(getActivity(), url);
                         }
                     });
@@ -448,7 +447,7 @@ public class CarBillsFragment extends BaseCommonFragment {
                 params.put("extra", String.valueOf(certified));
                 params.put("type", String.valueOf(false));
                 params.put("from_rn", Boolean.FALSE.toString());
-                String url = RouteUtil.buildUrl("/user/car/fee", params);
+                String url = RouteUtil.buildRouteWithParams("/user/car/fee", params);
                 RouteManager.open(getActivity(), url);
             }
         };
@@ -456,8 +455,8 @@ public class CarBillsFragment extends BaseCommonFragment {
         String statusDesc = "";
         // The server gives end_date as yyyy-MM-dd; it is reformatted for display. The formatted
         // string is also what getDaysBetween receives, so both must agree on the format.
-        String endDateUntilYMD = TimeUtil.formatDate(monthlyBill.getEnd_date(), "yyyy-MM-dd", "yyyy年MM月dd日");
-        String diffDate = TimeUtil.getDaysBetween(endDateUntilYMD, TimeUtil.getCurrentDate());
+        String endDateUntilYMD = TimeUtil.convertDateFormat(monthlyBill.getEnd_date(), "yyyy-MM-dd", "yyyy年MM月dd日");
+        String diffDate = TimeUtil.getDaysBetween(endDateUntilYMD, TimeUtil.formatNowChinese());
         // Statuses 4 and 5 replace the renewal jump with an explanatory dialog, because renewal is
         // not offered in those states.
         View.OnClickListener statusClickListener = new View.OnClickListener() {
@@ -473,7 +472,7 @@ public class CarBillsFragment extends BaseCommonFragment {
                 break;
             case 2:
                 // The "生效" date shown for status 2 comes from status_end_date, not end_date.
-                String startYMD = TimeUtil.formatDate(monthlyBill.getStatus_end_date(), "yyyy-MM-dd", "yyyy年MM月dd日");
+                String startYMD = TimeUtil.convertDateFormat(monthlyBill.getStatus_end_date(), "yyyy-MM-dd", "yyyy年MM月dd日");
                 statusDesc = startYMD + "生效";
                 statusName = "续费";
                 break;

@@ -279,7 +279,7 @@ public class CarCheckActivity extends BaseToolbarActivity {
             @Override
             public void onSuccess(HttpResultNew<Car> carResult) {
                 if (carResult.getData() != null) {
-                    EventBus.getDefault().j(new CarEvent.CarsChangeEvent());
+                    EventBus.getDefault().post(new CarEvent.CarsChangeEvent());
                     int status = carResult.getData().getStatus();
                     Bundle bundle = new Bundle();
                     bundle.putString("from_which_activity", CarCheckActivity.class.getName());

@@ -59,8 +59,8 @@ public class CarInfoCompleteAct extends BaseCoordinatorLayoutActivity {
         motorEdit = (VsEditText) findViewById(R.id.motorVsEditText);
 
         //不支持 下拉刷新和 上滑加载更多
-        mRefreshLayout.L(false);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         setRightTextViewButton(R.string.confirm, R.color.V4_Z1, new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class CarInfoCompleteAct extends BaseCoordinatorLayoutActivity {
     }
 
     public final void addTextWatchers() {
-        vinEdit.addTextWatcher(new TextWatcher() {
+        vinEdit.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -103,7 +103,7 @@ public class CarInfoCompleteAct extends BaseCoordinatorLayoutActivity {
             }
         });
 
-        motorEdit.addTextWatcher(new TextWatcher() {
+        motorEdit.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

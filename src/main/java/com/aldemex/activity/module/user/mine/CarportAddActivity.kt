@@ -33,7 +33,7 @@ import com.aldemex.libvanke.util.JsonUtil
 import com.aldemex.libvanke.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
-@Route
+@Route(path = "/app/CarportAddActivity")
 class CarportAddActivity : BaseCoordinatorLayoutActivity() {
     lateinit var linearLayout: LinearLayout
     lateinit var recyclerView: RecyclerView
@@ -152,7 +152,7 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
             // the unbound ones are shown below.
             unboundParkingList.addAll(unboundCarports)
             // 更新车位数据
-            CarModel.getCarportsData().postValue(unboundParkingList)
+            CarModel.carportsLiveData.postValue(unboundParkingList)
             CarModel.getModel().setSelectedCarports(unboundCarports)
 
             if (unboundCarports.isNotEmpty()) setCarportData(unboundCarports)
@@ -160,7 +160,7 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
         } else {
             // Observing ties delivery to this activity's lifecycle; every later value re-runs the
             // filter and a new index request.
-            CarModel.getCarportsData().observe(this) { tempList: MutableList<CarportData>? ->
+            CarModel.carportsLiveData.observe(this) { tempList: MutableList<CarportData>? ->
                 filterUnboundCarports(tempList)
             }
         }

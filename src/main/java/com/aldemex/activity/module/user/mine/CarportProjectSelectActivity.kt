@@ -39,7 +39,7 @@ import com.aldemex.libvanke.util.StrUtil
 import com.aldemex.libvanke.util.ToastUtils
 import java.util.ArrayList
 
-@Route
+@Route(path = "/app/CarportProjectSelectActivity")
 @Keep
 class CarportProjectSelectActivity : BaseToolbarActivity() {
     @JvmField

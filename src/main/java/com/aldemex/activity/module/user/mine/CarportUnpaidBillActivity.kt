@@ -29,7 +29,7 @@ import com.aldemex.activity.common.apiservice.ModuleApiService
 import com.aldemex.activity.common.component.LottieInteractorView
 import com.aldemex.activity.common.constant.HttpApiConfig
 import com.aldemex.activity.common.ext.getContextColor
-import com.aldemex.activity.common.extension.visible
+import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.route.RouteUtil
@@ -66,7 +66,7 @@ import java.util.Date
  * 车位未缴账单
  *
  */
-@Route
+@Route(path = "/app/CarportUnpaidBillActivity")
 class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickListener {
 
     /**
@@ -252,8 +252,8 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
         val carportName = view.findViewById<TextView>(R.id.carport_tv)
         val parkingName = intent.getStringExtra("parkingName")
         carportName.text = String.format("当前车位：%s", parkingName)
-        prePayTv.visible(payData.first)//预缴模块显示
-        autoPayTv.visible(payData.second)//月月缴模块显示
+        prePayTv.setVisible(payData.first)//预缴模块显示
+        autoPayTv.setVisible(payData.second)//月月缴模块显示
         collapsingContentLayout.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
 
         val lp2 = mAppBarLayout.layoutParams
@@ -403,7 +403,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
             openBillConfirm(billAdapter.checkedBill.billingCycleId)
         }
 
-        view.visible(false)
+        view.setVisible(false)
     }
 
     override fun getInteractorView(view: View?): IInteractorView {
@@ -486,7 +486,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
                         updateTotal(totalAmount)
                         loadBillPeriod(0)
 
-                        bottomView?.visible(true)
+                        bottomView?.setVisible(true)
                         // Guards against adding the footer twice when totals reload.
                         if (!billAdapter.hasFooterLayout()) {
                             billAdapter.addFooterView(loadMoreView)
@@ -495,7 +495,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
                         if (billAdapter.hasFooterLayout()) {
                             billAdapter.removeAllFooterView()
                         }
-                        bottomView?.visible(false)
+                        bottomView?.setVisible(false)
                         val message = "其他用户付款中，暂无法付款。请30分钟后再试"
                         showEmpty(message, R.mipmap.icon_empty_censor, null, null)
                     }
@@ -503,7 +503,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
                     if (billAdapter.hasFooterLayout()) {
                         billAdapter.removeAllFooterView()
                     }
-                    bottomView?.visible(false)
+                    bottomView?.setVisible(false)
                     showEmpty(getString(R.string.no_pay_data), R.mipmap.icon_empty_censor, null, null)
                 }
             }

@@ -257,8 +257,8 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 virtualAddressAllLl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteManager.route(getContext(), RouteUtil.getRouteUrl("/user/virtual_address"));
-                        UmengManager.onEvent(requireContext(), "110");
+                        RouteManager.route(getContext(), RouteUtil.buildRouteFromPath("/user/virtual_address"));
+                        UmengManager.logEventByName(requireContext(), "110");
                     }
                 });
             }
@@ -465,7 +465,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                         AvatarHelper.openUserFromView(view,
                                 User.obtain(item.user_id, "", avatar, nickName, level,
                                         identityInt, "", "user", "", ZZEContext.getInstance().getProjectName()));
-                        UmengManager.onPositionEvent(getContext(), 7, 8, 0);
+                        UmengManager.logEventWithFullCode(getContext(), 7, 8, 0);
                     }
                 }
             });
@@ -796,7 +796,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 Intent intent = new Intent(v.getContext(), HouseVerifyActivity.class);
                 // Request code 1 is the value onActivityResult checks for.
                 startActivityForResult(intent, 1);
-                UmengManager.onEvent(getContext(), "198");
+                UmengManager.logEventByName(getContext(), "198");
             }
         });
 

@@ -73,7 +73,7 @@ public class HouseListFragment extends BaseCommonFragment {
                     return;
                 }
                 //身份
-                helper.setText(R.id.tvMyRole, Identity.getIdentityRoleName(getContext(), item.identity));
+                helper.setText(R.id.tvMyRole, Identity.getIdentityLabel(getContext(), item.identity));
                 //身份文字颜色
                 helper.setTextColor(R.id.tvMyRole, Identity.getIdentityTextColor(item.identity));
                 QMUIRoundButton tvRole = helper.getView(R.id.tvMyRole);

@@ -36,12 +36,12 @@ class HouseVerifyActivity : BaseTopBarActivity() {
         setCloseToolbar()
 
         edit_code.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
-            override fun a(text: CharSequence?) {
+            override fun textCompleted(text: CharSequence?) {
                 // The button is enabled only at exactly 4 characters. Null text also disables it.
                 btn_next.isEnabled = text?.length == 4
             }
 
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
                 // Applies the same 4-character rule to the changed text.
                 btn_next.isEnabled = changeText?.length == 4
             }
@@ -71,7 +71,7 @@ class HouseVerifyActivity : BaseTopBarActivity() {
 
     private fun onPhoneSelected(sheet: QMUIBottomSheet, v: View, position: Int, tag: String?) {
         sheet.dismiss()
-        edit_code.g()
+        edit_code.clearText()
         // Clears the previous error, since it referred to the number shown before.
         phone_tv.text = tag
         error_tv.text = ""
@@ -101,15 +101,15 @@ class HouseVerifyActivity : BaseTopBarActivity() {
     fun showPhoneSelector(ownerPhones: List<String>) {
         val builder = QMUIBottomSheet.BottomListSheetBuilder(this)
         for (phone in ownerPhones) {
-            builder.o(phone)
+            builder.addItem(phone)
         }
-        builder.q(true)
-                .i(true)
-                .m("切换号码")
-                .r { sheet, itemView, position, tag ->
+        builder.setGravityCenter(true)
+                .setAddCancelBtn(true)
+                .setTitle("切换号码")
+                .setOnSheetItemClickListener { sheet, itemView, position, tag ->
                     onPhoneSelected(sheet, itemView, position, tag)
                 }
-                .a()
+                .build()
                 .show()
     }
 
@@ -149,7 +149,7 @@ class HouseVerifyActivity : BaseTopBarActivity() {
                     error_tv.visibility = View.VISIBLE
                     error_tv.text = msg
                     showErrorToast(throwable.code)
-                    edit_code.g()
+                    edit_code.clearText()
                 }
             }
 

@@ -48,7 +48,7 @@ class InitialCarAct : BaseToolbarActivity() {
             setOnClickListener {
                 // Sends only the carports still selected; the button is disabled while the
                 // selection is empty, so this runs with at least one item.
-                bindCarports(adapter.getSelectedItems().map { it.data as CarportData })
+                bindCarports(adapter.selectedItems.map { it.data as CarportData })
             }
         }
 

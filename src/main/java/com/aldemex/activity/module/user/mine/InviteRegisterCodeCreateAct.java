@@ -125,7 +125,7 @@ public class InviteRegisterCodeCreateAct extends BaseCoordinatorLayoutActivity i
 
         Logger.logWithTagFormat("选择身份", inviteeIdentity + "");
 
-        Shaker.INSTANCE.shake(this, 0);
+        Shaker.Companion.vibrate(this, 0);
     }
 
     /**
@@ -196,7 +196,7 @@ public class InviteRegisterCodeCreateAct extends BaseCoordinatorLayoutActivity i
 
     public final void onNextClick(View v) {
         // Repeated quick taps are dropped so a second invite request is not sent.
-        if (RepeatClickUtil.isFastDoubleClick()) {
+        if (RepeatClickUtil.isRepeatClick()) {
             return;
         }
 

@@ -123,7 +123,7 @@ public class InviteRegisterCodeDetailAct extends BaseToolbarActivity implements 
         produceQRCode();
 
         int identityRole = ZZEContext.getInstance().getIdentity();
-        String identityStr = Identity.getIdentityRoleName(this,identityRole);
+        String identityStr = Identity.getIdentityLabel(this,identityRole);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(inviteResidentResponse.getNickname()).append("（")
@@ -211,7 +211,11 @@ public class InviteRegisterCodeDetailAct extends BaseToolbarActivity implements 
     public void onSave(View view) {
         // The saved image is the whole llScreenshot area, not only the QR bitmap. The success
         // toast follows the call directly.
-        BitmapUtils.saveBitmapToFileName(this, getScreenShotBmp());
+        try {
+            BitmapUtils.saveBitmap(this, getScreenShotBmp());
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         ToastUtils.getInstance().showToast(getString(R.string.warn_save_suc));
     }
 

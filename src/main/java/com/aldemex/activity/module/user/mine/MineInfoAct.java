@@ -416,8 +416,8 @@ public class MineInfoAct extends BaseToolbarActivity {
         }
         nameTv.setText(userInfo.nickname == null ? "未填写" : userInfo.nickname);
         int identity = ZZEContext.getInstance().getIdentity();
-        identityTv.setText(Identity.getIdentityRoleName(this, identity));
-        identityTv.setBackgroundResource(Identity.getIdentityIcon(getApplicationContext(), identity));
+        identityTv.setText(Identity.getIdentityLabel(this, identity));
+        identityTv.setBackgroundResource(Identity.getIdentityBackground(getApplicationContext(), identity));
 
         ImageLoaderProxy.getInstance()
                 .loadPlaceholder(userInfo.avatarUrl == null ? "" : userInfo.avatarUrl, avatarImage,

@@ -66,7 +66,7 @@ public class MineModifyFullName extends BaseToolbarActivity {
         fullNameInput.setHint(fullName == null ? "未填写" : fullName);
         sexView = (TextView) findViewById(R.id.tvSex);
         // Gender is rendered read-only here; only the full name is submitted by this screen.
-        sexView.setText(ConstantValue.Gender.toText(this, userInfo.sex));
+        sexView.setText(ConstantValue.Gender.getSexLabel(this, userInfo.sex));
     }
 
     /**

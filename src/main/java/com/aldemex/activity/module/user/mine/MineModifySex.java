@@ -116,7 +116,7 @@ public class MineModifySex extends BaseToolbarActivity implements RadioGroup.OnC
     });
     final String phoneProtocol = "https://app.example/gandhi/appSupport/PhoneProtocol";
     // Attaches the default agreement text and the phone protocol link to the checkbox.
-    SecretCheckBoxView.Companion.setAgreementsDefault(this, secretView, phoneProtocol);
+    SecretCheckBoxView.Companion.bindOtherProtocol(this, secretView, phoneProtocol);
     // Any other stored value leaves both buttons unchecked, so selectedSex stays null until the
     // user picks one.
     if ("USER_SEX_MALE".equals(originalSex)) {

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.CarApiService
 import com.aldemex.activity.common.apiservice.UserApiService
-import com.aldemex.activity.common.livedata.mergeSources
+import com.aldemex.activity.common.livedata.addMultipleSource
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.ui.BaseToolbarActivity
 import com.aldemex.activity.common.widget.view.dialog.ConfirmBottomSheetBuilder
@@ -28,7 +28,7 @@ import com.aldemex.libvanke.util.JsonUtil
 import com.aldemex.libvanke.util.ToastUtils
 import io.reactivex.Observable
 
-@Route
+@Route(path = "/app/MyCarManageAct")
 class MyCarManageAct : BaseToolbarActivity() {
 
     @Autowired
@@ -75,7 +75,7 @@ class MyCarManageAct : BaseToolbarActivity() {
             // The list is rebuilt whenever either source changes. A null source contributes
             // nothing, and unrelated entries are filtered out. Cars always come before carports,
             // whatever order the updates arrive in.
-            mergeSources(arrayOf<LiveData<*>>(carListLiveData, parkingListLiveData)) {
+            addMultipleSource(carListLiveData, parkingListLiveData) {
                 val rawList = arrayListOf<MixCC>()
                 val c = carListLiveData.value
 
@@ -125,7 +125,7 @@ class MyCarManageAct : BaseToolbarActivity() {
         // related so the merge filter below keeps it. Writing these values pushes them into the
         // shared CarModel LiveData, not just this screen.
         if (carListString != null && parkingListString != null) {
-            val carList = JsonUtil.fromJson<List<Car>>(
+            val carList = JsonUtil.fromJsonType<List<Car>>(
                 carListString,
                 object : TypeToken<List<Car>>() {}.type
             )!!
@@ -137,7 +137,7 @@ class MyCarManageAct : BaseToolbarActivity() {
             // again after the parking list is set.
             carListLiveData.value = carList
 
-            val pList = JsonUtil.fromJson<List<CarResponse.CarportData>>(
+            val pList = JsonUtil.fromJsonType<List<CarResponse.CarportData>>(
                 parkingListString,
                 object : TypeToken<List<CarResponse.CarportData>>() {}.type
             )!!
@@ -242,16 +242,16 @@ class MyCarManageAct : BaseToolbarActivity() {
         }
 
         ConfirmBottomSheetBuilder()
-            .setTitle(message)
-            .setConfirmText(getString(R.string.sure))
-            .setOnConfirmListener {
+            .setContent(message)
+            .setPositiveText(getString(R.string.sure))
+            .setPositiveAction {
                 // The dialog is dismissed before the deletions start, and allowing state loss
                 // avoids a crash if state has already been saved.
                 it.dismissAllowingStateLoss()
                 unbindSelected(carIds, carportIds)
             }
-            .setCancelText(getString(R.string.cancel))
-            .setOnCancelListener {
+            .setNegativeText(getString(R.string.cancel))
+            .setNegativeAction {
                 it.dismissAllowingStateLoss()
             }
             .build().show(supportFragmentManager, null)
@@ -274,18 +274,18 @@ class MyCarManageAct : BaseToolbarActivity() {
             override fun getLoadType() = 1
 
             override fun onSuccess(t: Any) {
-                ToastUtils.getInstance().showToast("删除成功", 0)
+                ToastUtils.getInstance().show("删除成功", 0)
                 // The shared CarModel is updated only after every request succeeded, so other
                 // observers of its LiveData drop the unbound items without a reload.
-                CarModel.getInstance().removeCarsByIds(*c.toIntArray())
-                CarModel.getInstance().removeCarportsByIds(*d.toIntArray())
+                CarModel.instance.removeCarsByIds(*c.toIntArray())
+                CarModel.instance.removeCarportsByIds(*d.toIntArray())
                 finish()
             }
 
             override fun onFail(throwable: Throwable) {
                 // On failure some deletions may already have gone through, so the shared model is
                 // reloaded from the server rather than patched locally.
-                CarModel.getInstance().refresh(mRxManager, this@MyCarManageAct, null)
+                CarModel.instance.refresh(mRxManager, this@MyCarManageAct, null)
             }
         })
     }

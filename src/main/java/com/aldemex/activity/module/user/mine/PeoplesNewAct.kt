@@ -61,7 +61,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
 
-@Route
+@Route(path = "/app/PeoplesNewAct")
 class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
     /**
      * 房屋信息，通过传入参数确定
@@ -367,7 +367,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                     }
 
                     override fun onSuccess() {
-                        UmengManager.onEvent(this@PeoplesNewAct, "131")
+                        UmengManager.logEventByName(this@PeoplesNewAct, "131")
 
                         // After the main house changes, the user is fetched again through
                         // ZZEContext.

@@ -73,8 +73,8 @@ public class GettingWrongActivity extends BaseCoordinatorLayoutActivity {
     }
 
     private void initView() {
-        mRefreshLayout.L(false);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         setRightTextViewButtonInvisible();
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

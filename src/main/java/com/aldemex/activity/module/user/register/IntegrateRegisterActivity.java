@@ -365,7 +365,7 @@ public class IntegrateRegisterActivity extends BaseToolbarActivity implements Re
                 return result;
             }
         })
-                .observeOn(Schedulers.c());
+                .observeOn(Schedulers.io());
     }
 
     @Override

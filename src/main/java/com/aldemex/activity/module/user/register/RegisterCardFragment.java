@@ -99,16 +99,16 @@ public class RegisterCardFragment extends BaseCommonFragment {
                 final Context c = getContext();
                 AppUtils.checkPermissions(RegisterCardFragment.this.getActivity(), new PermissionAction.ApplyPermissionResultListener() {
                     @Override
-                    public void onPermissionResult(boolean hasPermission, String action) {
+                    public void onResult(boolean hasPermission, String action) {
                         if (hasPermission) {
                             File takePhotoDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
                             Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(c)
-                                    .b(takePhotoDir)
-                                    .c(mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount())
-                                    .e(null)
-                                    .d(false)
-                                    .a();
+                                    .cameraFileDir(takePhotoDir)
+                                    .maxChooseCount(mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount())
+                                    .selectedPhotos(null)
+                                    .pauseOnScroll(false)
+                                    .build();
                             // Request code 1 marks the picker result and 2 the preview result.
                             // onActivityResult branches on them.
                             RegisterCardFragment.this.startActivityForResult(photoPickerIntent, 1);
@@ -127,18 +127,18 @@ public class RegisterCardFragment extends BaseCommonFragment {
 
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-                mPhotosSnpl.x(position);
+                mPhotosSnpl.removeItem(position);
             }
 
             @Override
             public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(getActivity())
-                        .e(models)
-                        .f(models)
-                        .d(mPhotosSnpl.getMaxItemCount())
-                        .b(position) // 当前预览图片的索引
-                        .c(false)
-                        .a();
+                        .previewPhotos(models)
+                        .selectedPhotos(models)
+                        .maxChooseCount(mPhotosSnpl.getMaxItemCount())
+                        .currentPosition(position) // 当前预览图片的索引
+                        .isFromTakePhoto(false)
+                        .build();
                 RegisterCardFragment.this.startActivityForResult(photoPickerPreviewIntent, 2);
             }
 
@@ -308,11 +308,11 @@ public class RegisterCardFragment extends BaseCommonFragment {
         List<String> photoArrayList = new ArrayList<>();
         if (requestCode == 1) {
             // 获取选择图片的数据集合
-            mPhotosSnpl.r(BGAPhotoPickerActivity.Y(data));
-            photoArrayList.addAll(BGAPhotoPickerActivity.Y(data));
+            mPhotosSnpl.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+            photoArrayList.addAll(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == 2) {
             // 获取预览编辑图片的数据集合
-            mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.c0(data));
+            mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
 
         // A preview result (code 2) updates the photo layout but fills no list, so the widget's

@@ -40,7 +40,7 @@ public class PhoneNoJGPage extends BasePage {
     }
 
     private boolean isPhoneCaptchaDataReady() {
-        return this.phoneEdit.isValidPhone();
+        return this.phoneEdit.isLengthValid();
     }
 
     private boolean verifyPhoneCaptchaData() {
@@ -81,7 +81,7 @@ public class PhoneNoJGPage extends BasePage {
         AppModel.getInstance().checkPhoneRegistered(parent, rxManager,this.phoneEdit.getEditContent(), new VsCallback<String>() {
             @Override
             public void onFail(final Exception e) {
-                Logger.logMessage(e.getMessage());
+                Logger.debug(e.getMessage());
                 if (e instanceof ApiException) {
                     int code = ((ApiException) e).getCode();
                     // Code 211 is the not-registered answer here; it lets the user continue only
@@ -89,7 +89,7 @@ public class PhoneNoJGPage extends BasePage {
                     if(code == 211) {
                         if(!jgRequired) {
                             if(phoneCheckCallback != null) {
-                                phoneCheckCallback.onPhoneNotRegistered();
+                                phoneCheckCallback.onPhoneAlreadyBound();
                             }
                         }
                         if(jgRequired) {
@@ -99,7 +99,7 @@ public class PhoneNoJGPage extends BasePage {
                         }
                     } else {
                         if(phoneCheckCallback != null) {
-                            phoneCheckCallback.onCheckError();
+                            phoneCheckCallback.onError();
                         }
                         setJgVerified(false);
                     }
@@ -122,7 +122,7 @@ public class PhoneNoJGPage extends BasePage {
                 } else {
                     setJgVerified(false);
                     if(phoneCheckCallback != null) {
-                        phoneCheckCallback.onPhoneRegistered();
+                        phoneCheckCallback.onVerifySuccess();
                     }
                 }
 

@@ -10,6 +10,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.utils.AppUtils;
+import com.aldemex.activity.common.utils.CommonUtil;
 import com.aldemex.activity.common.widget.view.VsEditText;
 import com.aldemex.activity.model.response.VerifyPhoneResponse;
 import com.aldemex.activity.module.user.CaptchaUtil;
@@ -58,7 +59,7 @@ public class PhonePage extends BasePage {
     }
 
     private boolean isPhoneCaptchaDataReady() {
-        return this.mPhoneEdit.isValidPhone();
+        return this.mPhoneEdit.isLengthValid();
     }
 
     private boolean verifyPhoneCaptchaData() {
@@ -105,7 +106,7 @@ public class PhonePage extends BasePage {
     private void verifyNumber(final String token, final String carrier, final Callback callback) {
         // The request needs a device id; without one it fails with code 202 before any network
         // call.
-        if (mPhoneEdit == null || TextUtils.isEmpty(AppUtils.getDeviceId(App.getInstance()))) {
+        if (mPhoneEdit == null || TextUtils.isEmpty(CommonUtil.getDeviceId())) {
             dismissDialog();
             callback.onResult("error", 202);
             return;
@@ -117,7 +118,7 @@ public class PhonePage extends BasePage {
         verifyParam.put("phone", mPhoneEdit.getText().toString());
         verifyParam.put("carrier", carrier);
         verifyParam.put("platform", "a");
-        verifyParam.put("device", AppUtils.getDeviceId(App.getInstance()));
+        verifyParam.put("device", CommonUtil.getDeviceId());
         verifyParam.put("service", mType);
 
         mRxManager.subscribe(userApiService.verifyPhone(verifyParam), new RxSubscriber<HttpResultNew<VerifyPhoneResponse>>() {

@@ -38,7 +38,7 @@ public class PhoneRegisterPage extends PhonePage {
         AppModel.getInstance().checkPhoneRegistered(mParent, mRxManager,this.mPhoneEdit.getEditContent(), new VsCallback<String>() {
             @Override
             public void onFail(final Exception e) {
-                Logger.logMessage(e.getMessage());
+                Logger.debug(e.getMessage());
                 if (e instanceof ApiException) {
                     int code = ((ApiException) e).getCode();
                     // Not registered is the wanted case; the parent check then answers the
@@ -71,9 +71,9 @@ public class PhoneRegisterPage extends PhonePage {
                 callBack.onResult("error", 101);
 
                 // Offers a jump to login, carrying the entered phone number.
-                VkDialogHelper.showConfirmDialog(mPhoneEdit.getContext(), "", mPhoneEdit.getContext().getString(R.string.has_login), mPhoneEdit.getContext().getString(R.string.goto_login), mPhoneEdit.getContext().getString(R.string.cancel), new VkDialogHelper.onActionClick() {
+                VkDialogHelper.showMessageDialogWithAccent(mPhoneEdit.getContext(), "", mPhoneEdit.getContext().getString(R.string.has_login), mPhoneEdit.getContext().getString(R.string.goto_login), mPhoneEdit.getContext().getString(R.string.cancel), new VkDialogHelper.onActionClick() {
                     @Override
-                    public void onClick(CustomDialog dialog, int action) {
+                    public void onAction(CustomDialog dialog, int action) {
                         if(mPhoneEdit.getContext() != null) {
                             Intent intent = new Intent(mPhoneEdit.getContext(), LoginAct.class);
                             intent.putExtra("phone", mPhoneEdit.getEditContent());
@@ -83,7 +83,7 @@ public class PhoneRegisterPage extends PhonePage {
                     }
                 }, new VkDialogHelper.onActionClick() {
                     @Override
-                    public void onClick(CustomDialog dialog, int action) {
+                    public void onAction(CustomDialog dialog, int action) {
                         dialog.dismiss();
                     }
                 });

@@ -27,7 +27,7 @@ public class PwsPage extends BasePage {
      * Validated by ZZEUtils, while checked uses StrUtil's rule, so the two may disagree.
      */
     public final boolean isPasswordValid() {
-        return ZZEUtils.isPasswordComplete(this.passwordEdit.getText().toString());
+        return ZZEUtils.isAtLeastEightChars(this.passwordEdit.getText().toString());
     }
 
     public final boolean checkPasswordInput() {

@@ -30,7 +30,7 @@ public class SmsPage extends BasePage{
     }
 
     private boolean isCaptchaValid() {
-        return ZZEUtils.isCaptchaComplete(this.captchaEdit.getText().toString());
+        return ZZEUtils.isSixCharCode(this.captchaEdit.getText().toString());
     }
 
     private boolean checkCaptchaInput() {

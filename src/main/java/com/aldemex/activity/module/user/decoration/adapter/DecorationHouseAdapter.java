@@ -30,8 +30,8 @@ public class DecorationHouseAdapter extends QuickAdapter<UserHouse> {
         if (item == null) {
             return;
         }
-        helper.setText(R.id.tvMyRole, Identity.getIdentityRoleName(context, item.identity));
-        helper.setBackgroundResource(R.id.tvMyRole, Identity.getIdentityIcon(context, item.identity));
+        helper.setText(R.id.tvMyRole, Identity.getIdentityLabel(context, item.identity));
+        helper.setBackgroundResource(R.id.tvMyRole, Identity.getIdentityBackground(context, item.identity));
         helper.setText(R.id.tvMyProjectName, item.projectName);
         helper.setText(R.id.tvMyHouseName, item.name);
         ImageView imageView = helper.getView(R.id.check_iv);
