@@ -16,7 +16,7 @@ class InitMainThreadTask$1 implements TokenInterceptor.IGetTokenAction {
 
     @Override
     public String getAuthorization() {
-        TokenData userToken = UserStore.INSTANCE.getViewModel().getUserToken().getValue();
+        TokenData userToken = UserStore.INSTANCE.getViewModel().getTokenLiveData().getValue();
         // Returns an empty string, not a bare "Bearer ", when there is no token or it is empty.
         return userToken != null && !TextUtils.isEmpty(userToken.getAccessToken()) ? "Bearer " + userToken.getAccessToken():"";
     

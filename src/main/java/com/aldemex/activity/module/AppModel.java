@@ -239,7 +239,7 @@ public class AppModel implements IData {
                 hostAndPermissionValueHashMap.put(list.get(i).hostName, list.get(i).permissionValue);
             }
         } else {
-            hostAndPermissionValueHashMap = HttpApiConfig.getHostMap();
+            hostAndPermissionValueHashMap = HttpApiConfig.getHostMarkMap();
         }
         return hostAndPermissionValueHashMap;
     }
@@ -545,7 +545,7 @@ public class AppModel implements IData {
         devicesInfo.put("os_version", android.os.Build.VERSION.RELEASE);// 操作系统版本
         devicesInfo.put("app_version", AppUtils.getVersionName(App.getInstance()));// app 版本
 
-        Pusher pusher = Pusher.instance;
+        Pusher pusher = Pusher.INSTANCE;
         // The push token and platform are read once, when this method is called.
         String token = pusher.getToken(App.getInstance());
         int type = 0;

@@ -73,10 +73,10 @@ public class RouteCenter {
      * config. Only a successful load with valid config reports success.
      */
     public final void loadConfigAndNavigate() {
-        ConfigDataManager.getInstance().loadConfig(rxManager, forceRefresh, new VsCallback<Boolean>() {
+        ConfigDataManager.getInstance().refreshConfig(rxManager, forceRefresh, new VsCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                if (ConfigDataManager.getInstance().isConfigValid()) {
+                if (ConfigDataManager.getInstance().areTabsLoaded()) {
                     if (!TextUtils.isEmpty(route)) {
                         RouteDispatch.getInstance().openRouteWithCheck(context, route, clearTop);
                     }

@@ -61,7 +61,7 @@ public class ZZEContext implements IData {
      * empty input. Callers null-check both.
      */
     private void loadFromStorage() {
-        VkSPUtils.getInstance().init();
+        VkSPUtils.getInstance();
         String saveUserTokenStr = VkSPUtils.getUserInstance().getStringWithDefault("login_user_token", "");
         token = JsonUtil.fromJson(saveUserTokenStr, UserToken.class);
 

@@ -19,4 +19,11 @@ open class StrictLiveData<T> : MutableLiveData<T> {
     open fun postData(value: T?) {
         postValue(value)
     }
+
+    /**
+     * Clears (or replaces) the held value, e.g. with null once the house is gone.
+     */
+    open fun resetData(value: T?) {
+        this.value = value
+    }
 }

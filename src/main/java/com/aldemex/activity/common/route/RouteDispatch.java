@@ -740,7 +740,7 @@ public class RouteDispatch {
         LogUtils.d("RouteDispatch", "!!!!!! notice=" + id);
         switch (id) {
             case "splash_changed":
-                AppModel.getInstance().refreshUserInfo(App.getInstance().getRxManager(), true);
+                AppModel.getInstance().requestSplashAd(App.getInstance().getRxManager(), true);
                 break;
         }
     }

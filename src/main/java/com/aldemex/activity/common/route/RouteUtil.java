@@ -90,6 +90,21 @@ public class RouteUtil {
     }
 
     /**
+     * The route opened after login when the caller names none: the main screen.
+     */
+    public static String getDefaultRoute() {
+        return getMainRoute();
+    }
+
+    /**
+     * A path ("/common/scan_qr") becomes an app route; a bare name ("UnitCardRoute") is a React
+     * Native page route.
+     */
+    public static String getRouteUrl(String route) {
+        return route.startsWith("/") ? buildRouteFromPath(route) : buildReactNativeRoute(route);
+    }
+
+    /**
      * The tab goes straight after the "?" from buildSimpleRoute, so tab 2 gives
      * ".../main/main?tab=2". A negative tab is left out, which makes url the first parameter
      * without "&".

@@ -101,7 +101,7 @@ public class CommonServiceImpl implements CommonService {
         Logger.log("扫描到的可以领取优惠券二维码",id + "," + type);
         // Scanned coupon codes start a mission with the type before the id, the reverse of the
         // logged order.
-        MissionDataManager.getInstance().startMission(type,id,null,true,false);
+        MissionDataManager.getInstance().triggerBusinessMission(type,id,null,true,false);
     }
 
     @RouterMethod(path = "permissions")

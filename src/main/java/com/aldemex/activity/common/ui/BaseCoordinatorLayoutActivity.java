@@ -405,7 +405,7 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
     }
 
     public void showWarningView(String warning) {
-        PageTipUtil.showWarning(mTipView, warning);
+        PageTipUtil.showCenterTip(mTipView, warning);
     }
 
     public void dismissWarningView() {
@@ -413,7 +413,7 @@ public abstract class BaseCoordinatorLayoutActivity extends BaseCommonActivity i
     }
 
     public void showNormalView(String info) {
-        PageTipUtil.showNormal(mTipView, info);
+        PageTipUtil.showTip(mTipView, info);
     }
 
     public void showRightTvMenu(String str, View.OnClickListener listener) {

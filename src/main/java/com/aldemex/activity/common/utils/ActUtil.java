@@ -126,6 +126,10 @@ public class ActUtil {
         return activity instanceof SplashNewAct;
     }
 
+    public static boolean isLoginActivity(Activity activity) {
+        return activity instanceof LoginActivity;
+    }
+
     public static void startActivityByClass(Context context, Class<?> clazz) {
         context.startActivity(new Intent(context, clazz));
     }

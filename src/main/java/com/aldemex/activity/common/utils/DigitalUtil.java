@@ -123,6 +123,18 @@ public class DigitalUtil {
     }
 
     /**
+     * True when the text is a plain decimal number, e.g. "12" or "0.5"; null or "1a" is false.
+     */
+    public static boolean isNumber(String str) {
+        try {
+            new BigDecimal(str);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
      * Keys are powers of 1000 in a sorted map, so floorEntry(2500) returns the 1000 → "k" entry.
      */
     public static final NavigableMap<Long, String> magnitudeSuffixes = new TreeMap<>();

@@ -12,6 +12,10 @@ public class RegisterHouse implements Serializable {
 
         public List<HousesBean> houses;
 
+        public List<HousesBean> getHouses() {
+            return houses;
+        }
+
         public static class HousesBean implements Serializable {
             public String code;
             public String name;
@@ -22,6 +26,14 @@ public class RegisterHouse implements Serializable {
             public String building_name;
             public String invite_code;
             public int identity;
+
+            public String getCode() {
+                return code;
+            }
+
+            public int getIdentity() {
+                return identity;
+            }
         }
     }
 }

@@ -1022,7 +1022,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                     if (!TextUtils.isEmpty(content)) {
                         if (getActivity() != null) {
                             Intent intent = new Intent();
-                            intent.putExtra("data", DigitalUtil.parseInt(content));
+                            intent.putExtra("data", DigitalUtil.parseIntSafe(content));
                             getActivity().setResult(Activity.RESULT_OK, intent);
                             getActivity().finish();
                         }

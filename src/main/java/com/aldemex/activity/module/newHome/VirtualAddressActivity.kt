@@ -157,7 +157,7 @@ class VirtualAddressActivity : BaseCommonActivity(){
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         initData()
 
-        MissionDataManager.instance.recordEvent("services:virtual_address.view")
+        MissionDataManager.getInstance().triggerMission("services:virtual_address.view")
         close_btn.setOnClickListener { v ->
             UmengManager.trackEvent(this, "12")
             finish() }

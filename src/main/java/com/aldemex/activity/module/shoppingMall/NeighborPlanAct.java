@@ -113,7 +113,7 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
              */
             @Override
             public void onClick(View v) {
-                Intent xi = MineFeedbackAct.newIntent(NeighborPlanAct.this, getString(R.string.mine_feedback), null, null, null);
+                Intent xi = MineFeedbackAct.buildIntent(NeighborPlanAct.this, getString(R.string.mine_feedback), null, null, null);
                 startActivity(xi);
             }
         }) ;

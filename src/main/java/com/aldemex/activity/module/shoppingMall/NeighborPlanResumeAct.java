@@ -33,7 +33,7 @@ public class NeighborPlanResumeAct extends BaseCoordinatorLayoutActivity impleme
              */
             @Override
             public void onClick(View v) {
-                Intent xi = MineFeedbackAct.newIntent(NeighborPlanResumeAct.this, getString(R.string.mine_feedback), null, null, null);
+                Intent xi = MineFeedbackAct.buildIntent(NeighborPlanResumeAct.this, getString(R.string.mine_feedback), null, null, null);
                 startActivity(xi);
             }
         }) ;

@@ -89,14 +89,14 @@ public class CommunityMyActAdapter extends QuickAdapter<GetComuActivitiesRespons
             params.topMargin = DisplayUtil.dp2px(10.0F);
             bgLayout.setLayoutParams(params);
         }
-        Date endTime = TimeUtil.parseDate(item.end_time, "yyyy-MM-dd HH:mm:ss");
+        Date endTime = TimeUtil.parseDateTime(item.end_time, "yyyy-MM-dd HH:mm:ss");
         ImageLoaderProxy.getInstance().display(item.image, (ImageView) helper.getView(R.id.title_iv));
-        Date startTime = TimeUtil.parseDate(item.start_time, "yyyy-MM-dd HH:mm:ss");
+        Date startTime = TimeUtil.parseDateTime(item.start_time, "yyyy-MM-dd HH:mm:ss");
         helper.setText(R.id.day_tv, TimeUtil.formatDate(startTime, "dd"));
-        helper.setText(R.id.month_tv, TimeUtil.getMonthString(startTime));
+        helper.setText(R.id.month_tv, TimeUtil.getChineseMonth(startTime));
 
 
-        Date enrollEndTime = TimeUtil.parseDate(item.getAttendance_end_time(),
+        Date enrollEndTime = TimeUtil.parseDateTime(item.getAttendance_end_time(),
                 "yyyy-MM-dd HH:mm:ss");
         helper.setText(R.id.last_tv,
                 "报名截止: " + TimeUtil.formatDate(enrollEndTime, "yyyy年MM月dd日"));
@@ -160,7 +160,7 @@ public class CommunityMyActAdapter extends QuickAdapter<GetComuActivitiesRespons
         helper.setText(R.id.address_tv, "地址:  " + item.place);
 
         // This flag comes from the enrolment end time, not from the status field.
-        boolean canceled = TimeUtil.isTimePassed(item.attendance_end_time);
+        boolean canceled = TimeUtil.isPast(item.attendance_end_time);
         boolean attendance = false;
 
         // A max_count of 0 means no limit here, so such activities are never treated as full; max

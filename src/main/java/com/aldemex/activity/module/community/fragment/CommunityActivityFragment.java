@@ -78,7 +78,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
         }
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        apiService = HttpManager.e().a(ModuleApiService.class);
+        apiService = HttpManager.getInstance().createService(ModuleApiService.class);
         setupRefresh();
         boolean post_button = false;
         // Only "my_post" shows the post button on items.
@@ -88,7 +88,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
         adapter = new CommunityMyActAdapter(post_button);
 
         recyclerView.setBackgroundResource(R.color.bg_window_grey);
-        recyclerView.addItemDecoration(ItemDecorationUtil.c(getContext(), R.color.transparent, 10.0F));
+        recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(getContext(), R.color.transparent, 10.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         //item点击事件
@@ -125,7 +125,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
 
     private void loadActivities(final int page, final int loadType) {
         Observable<HttpResult<GetComuActivitiesResponse.Result>> observable = fetchActivities(page);
-        mRxManager.a(observable, new RxSubscriber<HttpResult<GetComuActivitiesResponse.Result>>(this) {
+        mRxManager.subscribe(observable, new RxSubscriber<HttpResult<GetComuActivitiesResponse.Result>>(this) {
             @Override
             public int getLoadType() {
                 return loadType;
@@ -133,7 +133,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
 
             @Override
             public void onSuccess(HttpResult<GetComuActivitiesResponse.Result> result) {
-                showActivities(page, result.b());
+                showActivities(page, result.getData());
                 // page is updated after showing results, so onResume reloads the last page that
                 // succeeded.
                 CommunityActivityFragment.this.page = page;
@@ -147,8 +147,8 @@ public class CommunityActivityFragment extends BaseCommonFragment {
             @Override
             public void onEnd() {
                 super.onEnd();
-                refreshLayout.v();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -173,7 +173,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
         int count = adapter.getItemCount();
         // Pull-up loading stays enabled until the shown rows reach the server total, and always
         // stays enabled while the list is empty.
-        refreshLayout.K(count > 0 && count >= result.count ? false : true);
+        refreshLayout.setEnableLoadMore(count > 0 && count >= result.count ? false : true);
         // Load-more is ended when the server total is below one page of 20. This tests the total,
         // not the size of the last page.
         if (result.count < 20) {
@@ -195,7 +195,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
                 showEmpty(getString(R.string.no_post_activity), R.mipmap.icon_empty_contentx, "", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CheckLevelUtils.c().d(getContext());
+                        CheckLevelUtils.getInstance().checkCreateCommunity(getContext());
                     }
                 });
             }
@@ -208,8 +208,8 @@ public class CommunityActivityFragment extends BaseCommonFragment {
         initRefresh(refreshLayout);
         // Both gestures are enabled, but the refresh layout's own load-more does nothing; paging
         // runs through the adapter's load-more listener.
-        refreshLayout.L(true);
-        refreshLayout.K(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         // 设置下拉刷新监听
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

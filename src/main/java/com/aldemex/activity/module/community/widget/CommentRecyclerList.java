@@ -140,7 +140,7 @@ public class CommentRecyclerList extends LinearLayout {
         UserInfo user = ZZEContext.getInstance().getUserInfo();
         if (user != null) {
             String url = user.avatarUrl == null ? "" : user.avatarUrl;
-            editor.setAvatar(url, DefaultImageUtil.getDefaultImageRes(user.nickname));
+            editor.setHeadInfo(url, DefaultImageUtil.getDefaultImageRes(user.nickname));
         }
 
         editor.getEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -103,6 +103,20 @@ object UserContext {
      */
     val locationLiveData: MutableLiveData<Location> by lazy { createLocationLiveData() }
 
+    /**
+     * 登录用户id；AppModel.saveLoginUserId saves here and to LoginUserIdUtil
+     */
+    val userIdStore: UserIdStore by lazy { UserIdStore() }
+
+    /**
+     * Holds the logged-in user's id; save publishes it to observers.
+     */
+    class UserIdStore : StrictLiveData<String>() {
+        fun save(userId: String?) {
+            postData(userId)
+        }
+    }
+
     private fun createStringLiveData(): StrictLiveData<String> {
         return StrictLiveData()
     }

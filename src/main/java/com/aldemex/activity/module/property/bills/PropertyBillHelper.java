@@ -360,18 +360,18 @@ public class PropertyBillHelper {
             if (DigitalUtil.isPositive(bill.order_id)) {
                 for (PropertyBillResponse.BillPayItemListItem billPayItem : bill.bill_pay_item_list) {
                     if (!DigitalUtil.isPositive(billPayItem.should_pay_amount)) {
-                        BigDecimal itemCharge = DigitalUtil.toBigDecimal(billPayItem.bill_charge);
+                        BigDecimal itemCharge = DigitalUtil.parseDecimalSafe(billPayItem.bill_charge);
                         sum = sum.add(itemCharge);
                     }
                 }
             } else {
                 for (PropertyBillResponse.BillPayItemListItem billPayItem : bill.bill_pay_item_list) {
                     if (TextUtils.equals("1", billPayItem.status_cd)) {
-                        BigDecimal itemCharge = DigitalUtil.toBigDecimal(billPayItem.bill_charge);
+                        BigDecimal itemCharge = DigitalUtil.parseDecimalSafe(billPayItem.bill_charge);
                         sum = sum.add(itemCharge);
                     } else if (TextUtils.equals("2", billPayItem.status_cd)) {
-                        BigDecimal itemCharge = DigitalUtil.toBigDecimal(billPayItem.bill_charge);
-                        BigDecimal payAmount = DigitalUtil.toBigDecimal(billPayItem.should_pay_amount);
+                        BigDecimal itemCharge = DigitalUtil.parseDecimalSafe(billPayItem.bill_charge);
+                        BigDecimal payAmount = DigitalUtil.parseDecimalSafe(billPayItem.should_pay_amount);
                         BigDecimal subtract = itemCharge.subtract(payAmount);
                         if (subtract.compareTo(BigDecimal.ZERO) > 0) {
                             sum = sum.add(subtract);
@@ -393,7 +393,7 @@ public class PropertyBillHelper {
             for (PropertyBillResponse.BillListItem originBill : actualBills) {
                 if (originBill.bill_pay_item_list != null) {
                     for (PropertyBillResponse.BillPayItemListItem originPayItem : originBill.bill_pay_item_list) {
-                        BigDecimal shouldPayAmount = DigitalUtil.toBigDecimal(originPayItem.should_pay_amount);
+                        BigDecimal shouldPayAmount = DigitalUtil.parseDecimalSafe(originPayItem.should_pay_amount);
                         sum = sum.add(shouldPayAmount);
                     }
                 }

@@ -70,7 +70,7 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
                         .setText(R.id.time_tv,
                                 TimeUtil.formatTime(TextUtils.isEmpty(item.time) ?
                                         System.currentTimeMillis() :
-                                        DigitalUtil.parseLong(item.time), "MM月dd日 HH:mm"));
+                                        DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"));
             }
 
             // Status codes map to colors: 5 and 9 red, 2, 3, 4 and 6 orange, 7 green, and any

@@ -133,7 +133,7 @@ public class TaskAmountActivity extends BaseToolbarActivity {
 
     public final void updatePayButtonState(){
         String amountStr = countEdit.getText().toString();
-        BigDecimal feltered = DigitalUtil.toBigDecimal(amountStr);
+        BigDecimal feltered = DigitalUtil.parseDecimalSafe(amountStr);
         // An empty or non-numeric string still has to reach the range check, so the enable rule
         // below never relies on it alone; emptiness and isNumber are tested separately.
         boolean isInRange = feltered.compareTo(BigDecimal.valueOf(100000)) < 0;
@@ -150,7 +150,7 @@ public class TaskAmountActivity extends BaseToolbarActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("task_no", taskNo);
         params.put("house_code", ZZEContext.getInstance().getMainHouse().code);
-        params.put("amount", DigitalUtil.parseAmount(countEdit.getText().toString()));
+        params.put("amount", DigitalUtil.formatStringAmount(countEdit.getText().toString()));
 
         // Paying takes two calls in sequence: the first creates the maintenance order, and its
         // ginkgo_order_id is then used to fetch the order detail that carries the main order

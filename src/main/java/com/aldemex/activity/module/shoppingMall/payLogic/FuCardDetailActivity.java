@@ -68,7 +68,7 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
         cardNumView = (TextView) findViewById(R.id.card_num_tv);
         recordsView = (RecyclerView) findViewById(R.id.card_records_rv);
 
-        mTopBar.setBottomLineVisible(false);
+        topBarHelper.setDividerVisible(false);
 
         if (getIntent().hasExtra("fucard_Id")) {
 
@@ -113,14 +113,14 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
                     helper.setText(R.id.time_tv, item.getTrans_time());
                     // Reset to the primary colour on every bind, because recycled rows would
                     // otherwise keep the success colour from an earlier credit row.
-                    helper.setTextColor(R.id.cost_tv, ContextKt.resolveAttrColor(FuCardDetailActivity.this, R.attr.text_primary));
+                    helper.setTextColor(R.id.cost_tv, ContextKt.resolveThemeColor(FuCardDetailActivity.this, R.attr.text_primary));
 
                     String cost = DigitalUtil.formatAmount(item.getTrans_amt());
                     // Type code 1 is shown as an incoming "+" amount in the success colour; every
                     // other code is shown with "-".
                     if (item.getTrans_type_code() == 1) {
                         helper.setText(R.id.cost_tv, "+" + cost);
-                        helper.setTextColor(R.id.cost_tv, ContextKt.resolveAttrColor(FuCardDetailActivity.this, R.attr.info_success));
+                        helper.setTextColor(R.id.cost_tv, ContextKt.resolveThemeColor(FuCardDetailActivity.this, R.attr.info_success));
                     } else {
                         helper.setText(R.id.cost_tv, "-" + cost);
                     }
@@ -145,7 +145,7 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
         recordsView.setAdapter(adapter);
 
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.J(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         if (cardId == null || signId == null) {
             return;
@@ -167,7 +167,7 @@ public class FuCardDetailActivity extends BaseTopBarActivity {
 
     public final void loadTrades(int loadType, int pageNumber) {
 
-        UserApiService userApiService = HttpManager.getInstance().createApi(UserApiService.class);
+        UserApiService userApiService = HttpManager.getInstance().createService(UserApiService.class);
         // Page size 20 must stay equal to the 20 passed to updatePageData, or end-of-list
         // detection goes wrong.
         mRxManager.add(userApiService.getFuCardTrade(signId, pageNumber, 20), new RxSubscriber<HttpResult<List<GetFuCardTradeDetailResponse.ResultBean>>>(this) {

@@ -332,9 +332,9 @@ public class UnitCardActivity extends BaseTopBarActivity {
 
     public final void showUnbindToast(final int resultCode) {
         if (resultCode == 2)
-            ToastUtils.getInstance().show(R.string.unbind_success, R.mipmap.toast_right);
+            ToastUtils.getInstance().showTextResWithIcon(R.string.unbind_success, R.mipmap.toast_right);
         else if (resultCode == 3)
-            ToastUtils.getInstance().show(R.string.unbind_success, R.mipmap.toast_wrong);
+            ToastUtils.getInstance().showTextResWithIcon(R.string.unbind_success, R.mipmap.toast_wrong);
     }
 
     /**

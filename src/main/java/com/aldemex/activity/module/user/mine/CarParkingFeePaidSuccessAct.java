@@ -60,7 +60,7 @@ public class CarParkingFeePaidSuccessAct extends BaseToolbarActivity {
         startLottie();
         // Runs every time this screen is created, so the mission is reported again on each visit,
         // with no check for repeats.
-        MissionDataManager.getInstance().completeMission("services:car_monthly.pay");
+        MissionDataManager.getInstance().triggerMission("services:car_monthly.pay");
 
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override

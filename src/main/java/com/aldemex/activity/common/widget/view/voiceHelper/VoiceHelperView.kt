@@ -532,7 +532,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun executeAction(action: VoiceAction) {
         UmengManager.trackEvent(context, "31", mapOf("name" to action.title))
-        MissionDataManager.getInstance().reportEvent("services:siri.jump")
+        MissionDataManager.getInstance().triggerMission("services:siri.jump")
         val rxManager = RxManagerPool.getInstance().obtain()
         RewardHelper.requestReward(rxManager)
         RouteManager.route(context, action.actionTarget)
