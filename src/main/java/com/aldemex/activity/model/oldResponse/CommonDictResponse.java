@@ -3,10 +3,11 @@ package com.aldemex.activity.model.oldResponse;
 import java.util.List;
 
 /**
- * Dictionary from api/fenvotra/info: server-given page URLs, the privacy policy version and the
- * permission level of each web host.
+ * Common dictionary (api/fenvotra/info): server-given urls, the privacy policy version and the
+ * host permission levels that override the built-in ones.
  */
-public class CommonDictResponse {
+public class CommonDictResponse extends Response {
+    public Result result;
 
     public static class Result {
         public String accountUrl;

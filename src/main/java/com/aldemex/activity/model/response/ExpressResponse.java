@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of the parcel list (front/parcel/list). Status 2 means picked up; createTime is in
- * epoch milliseconds.
+ * One page of parcels of the express lockers (status 2 means picked up).
  */
 public class ExpressResponse implements Serializable {
 
@@ -16,13 +15,13 @@ public class ExpressResponse implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        public long parcelId;
+        public String parcelId;
         public String shipperCompany;
         public String logisticCode;
         public long createTime;
         public int status;
 
-        public long getParcelId() {
+        public String getParcelId() {
             return parcelId;
         }
 
