@@ -8,10 +8,25 @@ import android.widget.ImageView;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import java.util.List;
+import java.util.Map;
 
 public interface NativeUnifiedADData {
     interface NegativeFeedbackListener {
         void onComplainSuccess();
+    }
+
+    /** Publisher details of an app-download ad. */
+    interface AppMiitInfo {
+        String getAppName();
+        String getAuthorName();
+        long getPackageSizeBytes();
+        String getPermissionsUrl();
+        String getPrivacyAgreement();
+        String getVersionName();
+        String getDescriptionUrl();
+        String getIcpNumber();
+        String getSuitableAge();
+        String getIcpInfoUrl();
     }
 
     String getTitle();
@@ -22,6 +37,11 @@ public interface NativeUnifiedADData {
     int getPictureHeight();
     String getButtonText();
     String getCTAText();
+    Map<String, Object> getExtraInfo();
+    String getECPMLevel();
+    int getECPM();
+    int getVideoDuration();
+    AppMiitInfo getAppMiitInfo();
     void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams params, List<View> clickViews, List<View> customClickViews);
     void bindImageViews(List<ImageView> views, int defaultImage);
     void bindMediaView(MediaView view, VideoOption option, NativeADMediaListener listener);

@@ -31,6 +31,13 @@ public class HttpResultNew<T> extends HttpResult<T> {
         return result != null ? result : data;
     }
 
+    /**
+     * 成功时的数据，失败时为 null
+     */
+    public T getOkData() {
+        return isSuccess() ? getData() : null;
+    }
+
     @Override
     public void setData(T data) {
         this.result = data;

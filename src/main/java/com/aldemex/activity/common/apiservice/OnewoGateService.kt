@@ -7,6 +7,7 @@ import com.aldemex.activity.module.newHome.die.ProjectItem
 import com.aldemex.activity.module.newHome.model.AdData
 import com.aldemex.activity.module.user.mine.SettingBean
 import com.aldemex.activity.module.newHome.die.PageData
+import com.aldemex.activity.module.newHome.die.TalentInfo
 import com.aldemex.libvanke.net.HttpResultNew
 import com.aldemex.libvanke.net.request.LiveRequest
 import io.reactivex.Observable
@@ -20,7 +21,8 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * Gateway service (ads, popups, notice settings, nearby projects and addresses, keeper survey).
+ * Gateway service (ads, popups, notice settings, nearby projects and addresses, keeper survey,
+ * talent follow/fans counts).
  * Paths are relative to the Retrofit instance's base URL; the ones not shared with
  * ChaosApiService are named after the call, the tree naming no other.
  */
@@ -56,6 +58,9 @@ interface OnewoGateService {
 
     @POST("univtbox/api/evaluate/post")
     fun postEvaluateBox(@Body map: Map<String, Any?>): LiveRequest<HttpResultNew<Any>>
+
+    @POST("genesis/api/talent/user/info")
+    fun getTalentUserInfo(@Body map: Map<String, Any?>): LiveRequest<HttpResultNew<TalentInfo>>
 
     @POST("coonbo/api/device/token")
     @Headers("request_device_encrypt:true")

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.card.MaterialCardView
 
-fun EditText?.clearText(){
+fun TextView?.clearText(){
     this?.setText("")
 }
 

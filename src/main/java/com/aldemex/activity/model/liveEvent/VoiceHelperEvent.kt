@@ -1,6 +1,8 @@
 package com.aldemex.activity.model.liveEvent
 
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
 /**
  * LiveEventBus event: the voice helper shows or hides its dot.
  */
-data class VoiceHelperEvent(val showDot: Boolean)
+data class VoiceHelperEvent(val showDot: Boolean) : LiveEvent

@@ -116,7 +116,7 @@ class TxNativeAdView @JvmOverloads constructor(
             // cast a null obj.
             if (msg.what == adLoadedWhat) {
                 val unifiedADData = msg.obj as NativeUnifiedADData
-                LogUtils.j(logTag,
+                LogUtils.d(logTag,
                     String.format(
                         Locale.getDefault(),
                         "(pic_width,pic_height) = (%d , %d)",
@@ -130,7 +130,7 @@ class TxNativeAdView @JvmOverloads constructor(
                 val requestId = extraInfo["request_id"];
                 val token = extraInfo["token"]
 
-                LogUtils.j(logTag,
+                LogUtils.d(logTag,
                     "eCPMLevel = " + unifiedADData.getECPMLevel() + "， ECPM: " + unifiedADData.getECPM() + " ,videoDuration = " + unifiedADData.videoDuration + ", testExtraInfo:" + mediaExtraInfo + ", token:" + token + ", request_id:" + requestId
                 )
             } else if (msg.what == mediaViewWhat) {
@@ -198,7 +198,7 @@ class TxNativeAdView @JvmOverloads constructor(
      * leaves the view unchanged. loading is cleared in both cases.
      */
     override fun onADLoaded(list: List<NativeUnifiedADData>?) {
-        LogUtils.j(logTag, "onADLoaded")
+        LogUtils.d(logTag, "onADLoaded")
         loading = false
         val adList = list
         if (adList != null && adList.size > 0) {
@@ -228,7 +228,7 @@ class TxNativeAdView @JvmOverloads constructor(
                         + miitInfo.icpInfoUrl
                         + "'}")
                 else "miit info is null"
-            LogUtils.j(logTag, miitStr)
+            LogUtils.d(logTag, miitStr)
             // The ad is passed through the handler so binding happens on the handler's thread
             // rather than inside the SDK callback.
             msg.obj = adData
@@ -237,7 +237,7 @@ class TxNativeAdView @JvmOverloads constructor(
     }
 
     override fun onNoAD(error: AdError?) {
-        LogUtils.j(logTag, "onNoAD")
+        LogUtils.d(logTag, "onNoAD")
     }
 
 
@@ -256,8 +256,8 @@ class TxNativeAdView @JvmOverloads constructor(
 
         // The 20dp margin is converted with ConvertUtils and taken off both screen sides before
         // any scaling.
-        var shortSide: Double = screenWidth - ConvertUtils.h(20F)
-        var longSide: Double = screenHeight - ConvertUtils.h(20F)
+        var shortSide: Double = screenWidth - ConvertUtils.dp2px(20F)
+        var longSide: Double = screenHeight - ConvertUtils.dp2px(20F)
         adData?.let { data ->
             val imageWidth: Double = data.pictureWidth.toDouble()
             val imageHeight: Double = data.pictureHeight.toDouble()
@@ -311,7 +311,7 @@ class TxNativeAdView @JvmOverloads constructor(
     }
 
     private fun showAd(data: NativeUnifiedADData) {
-        LogUtils.j(logTag, "showAd: " + data.adPatternType)
+        LogUtils.d(logTag, "showAd: " + data.adPatternType)
         bindAdContent(data)
         val clickableViews: MutableList<View> = mutableListOf();
         val customClickableViews: MutableList<View> = mutableListOf();
@@ -351,21 +351,21 @@ class TxNativeAdView @JvmOverloads constructor(
 
         data.setNativeAdEventListener(object : NativeADEventListener {
             override fun onADExposed() {
-                LogUtils.j(logTag, "onADExposed")
+                LogUtils.d(logTag, "onADExposed")
             }
 
             override fun onADClicked() {
-                LogUtils.j(logTag, "onADClicked")
+                LogUtils.d(logTag, "onADClicked")
             }
 
             override fun onADError(error: AdError) {
-                LogUtils.j(logTag, "onADError")
+                LogUtils.d(logTag, "onADError")
             }
 
             // Keeps the download button label in step with the SDK's current state, for example
             // after a status change.
             override fun onADStatusChanged() {
-                LogUtils.j(logTag, "onADStatusChanged")
+                LogUtils.d(logTag, "onADStatusChanged")
                 downloadButton.text = data.getButtonText()
             }
         })

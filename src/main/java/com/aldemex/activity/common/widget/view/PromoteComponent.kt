@@ -104,7 +104,7 @@ class PromoteComponent constructor(context: Context, attrs: AttributeSet?) :
             "release_batch" to item.batchNo
         )
         val json = JsonUtil.toJson(map)
-        CouponManager.getInstance().receiveCoupon(mRxManager, json, object : RxSubscriber<HttpResultNew<CouponWinResponse>>() {
+        CouponManager.getInstance().postCoupon(mRxManager, json, object : RxSubscriber<HttpResultNew<CouponWinResponse>>() {
 
             override fun onFail(throwable: Throwable?) {
                 // 领取失败情况，什么都不需要做
@@ -131,12 +131,12 @@ class PromoteComponent constructor(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
-        private fun onRequestResult(component: PromoteComponent, it: HttpResultNew<List<PromoteResult>>) {
+        private fun onRequestResult(component: PromoteComponent, it: HttpResultNew<MutableList<PromoteResult?>?>) {
             val list = it.data ?: emptyList()
             // An empty or missing list returns before the view is made visible.
             if (list.isNullOrEmpty()) return
             component.visibleOrGone(true)
-            component.renderList(list.toMutableList())
+            component.renderList(list.filterNotNull().toMutableList())
         }
 
         private fun createModel(context: Context) =
@@ -149,7 +149,7 @@ class PromoteComponent constructor(context: Context, attrs: AttributeSet?) :
 
         private fun createAdapter(component: PromoteComponent, context: Context) =
             object : QuickAdapter<PromoteResult>(R.layout.item_promote) {
-                override fun convert(holder: BaseViewHolder?, item: PromoteResult?) {
+                override fun convert(holder: BaseViewHolder, item: PromoteResult) {
                     // Null holder or item leaves the row unbound.
                     holder ?: return
                     item ?: return

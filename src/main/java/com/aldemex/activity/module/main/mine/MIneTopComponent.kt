@@ -81,14 +81,14 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
             0.5f
         )
         topAdapter.setNewInstance(plusList)
-        val recyclerView = KaceViewUtils.a(view, R.id.recycler_top, RecyclerView::class.java)
+        val recyclerView = KaceViewUtils.findViewById(view, R.id.recycler_top, RecyclerView::class.java)
         recyclerView.layoutManager = (GridLayoutManager(context, 4))
         DisplayUtil.dp2px(10f).run {
             recyclerView.addItemDecoration(
                 GridSpaceItemDecoration(
                     spanCount = 4,
-                    verSpace = this,
-                    horSpace = this
+                    rowSpacing = this,
+                    columnSpacing = this
                 )
             )
         }
@@ -109,14 +109,14 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
 
     private fun createTopAdapter(): QuickAdapter<SelfPlus> {
         return object : QuickAdapter<SelfPlus>(R.layout.item_mine_top) {
-            override fun convert(holder: BaseViewHolder?, item: SelfPlus?) {
+            override fun convert(holder: BaseViewHolder, item: SelfPlus) {
                 if (holder == null) return
                 item ?: return
                 // Items without selfData are left unbound, and types outside 1 to 5 only show the
                 // title.
                 item.selfData ?: return
                 val selfData = item.selfData!!
-                val accountReference = item.accountReference
+                val accountReference = item.refrence
                 val image = holder.getViewOrNull<SaveQMUIRadiusImageView2>(R.id.image)
                 val name = holder.getViewOrNull<TextView>(R.id.text_name)
                 val value = holder.getViewOrNull<TextView>(R.id.text_value)
@@ -154,10 +154,10 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
         }.apply {
             setOnItemClickListener { adapter, view, position ->
                 (adapter.getItem(position) as? SelfPlus)?.selfData?.let {
-                    UmengManager.onEvent(
+                    UmengManager.logEventNameWithParams(
                         context,
                         "49",
-                        pairs = mapOf(Pair("name", it.title))
+                        mapOf(Pair("name", it.title))
                     )
                     // The click is logged with the item title before routing to the item link.
                     RouteManager.navigate(context, it.link)
@@ -185,7 +185,7 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
             hrn.data.let {
                 // Every item gets the same account data; each item's type chooses which field it
                 // shows.
-                plusList.forEach { plus -> plus.accountReference = it }
+                plusList.forEach { plus -> plus.refrence = it }
             }
             topAdapter.notifyDataSetChanged()
         }
@@ -217,7 +217,7 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
                     SelfPlus(
                         SelfData(
                             title = "关注",
-                            link = "${HttpApiConfig.getBaseH5Url()}social-circle/talentShow/follows?hideNavBar=true",
+                            link = "${HttpApiConfig.getH5BaseUrl()}social-circle/talentShow/follows?hideNavBar=true",
                             type = 4
                         )
                     )
@@ -226,7 +226,7 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
                     SelfPlus(
                         SelfData(
                             title = "粉丝",
-                            link = "${HttpApiConfig.getBaseH5Url()}social-circle/talentShow/fans?hideNavBar=true",
+                            link = "${HttpApiConfig.getH5BaseUrl()}social-circle/talentShow/fans?hideNavBar=true",
                             type = 5
                         )
                     )

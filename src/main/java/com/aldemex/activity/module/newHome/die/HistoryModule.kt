@@ -11,7 +11,10 @@ object HistoryModule {
 
     private const val KEY = "HistoryModule_history"
 
-    private val items = mutableListOf<HistoryData>()
+    // What save stored last time is read back when the module is first used.
+    private val items: MutableList<HistoryData> = SPUtils.getInstance().getString(KEY, null)
+        ?.let { GsonUtils.fromJson<List<HistoryData>>(it, GsonUtils.getListType(HistoryData::class.java)) }
+        .orEmpty().toMutableList()
 
     private var needRefresh = false
 
@@ -25,6 +28,8 @@ object HistoryModule {
         items.remove(item)
         items.add(0, item)
     }
+
+    fun history(): List<HistoryData> = items
 
     // isCommit writes synchronously, as onTerminate needs.
     fun save(isCommit: Boolean) {

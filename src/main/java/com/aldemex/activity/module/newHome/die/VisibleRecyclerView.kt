@@ -18,7 +18,7 @@ class VisibleRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
             // If no visible call preceded this one, the start time is 0 and the reported duration
             // is the whole epoch time.
             val visibleTimeInSeconds = (System.currentTimeMillis() - visibleStartTime) / 1000
-            UmengManager.reportEvent(
+            UmengManager.logEventNameWithParams(
                 context, "134", mapOf("sec" to visibleTimeInSeconds.toString())
             )
         }
@@ -27,11 +27,11 @@ class VisibleRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
     override fun onAttachedToWindow() {
-        (layoutManager as? CustomStaggeredGridLayoutManager)?.setDetached(false)
+        (layoutManager as? CustomStaggeredGridLayoutManager)?.setViewDetached(false)
         super.onAttachedToWindow()
     }
     override fun onDetachedFromWindow() {
-        (layoutManager as? CustomStaggeredGridLayoutManager)?.setDetached(true)
+        (layoutManager as? CustomStaggeredGridLayoutManager)?.setViewDetached(true)
         super.onDetachedFromWindow()
     }
 }

@@ -9,6 +9,6 @@ val android.view.View.recycler_result get() = findViewById<androidx.recyclerview
 val android.view.View.text_recognition get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_recognition)
 val android.view.View.text_response get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_response)
 val android.view.View.text_tips get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_tips)
-val android.view.View.voice_root get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.voice_root)
+val android.view.View.voice_root get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(com.aldemex.activity.R.id.voice_root)
 val android.view.View.wave get() = findViewById<com.aldemex.activity.common.widget.view.voiceHelper.SonicWave>(com.aldemex.activity.R.id.wave)
 val android.view.View.wavePress get() = findViewById<com.aldemex.activity.common.widget.view.voiceHelper.SonicWave>(com.aldemex.activity.R.id.wavePress)

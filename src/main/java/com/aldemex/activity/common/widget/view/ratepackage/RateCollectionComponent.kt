@@ -25,7 +25,7 @@ class RateCollectionComponent @JvmOverloads constructor(
     override fun onFirstAttach() {
         super.onFirstAttach()
         evaluateBoxRequest.observe(this) {
-            val data = it.getOkData() ?: return@observe
+            val data = it?.getOkData() ?: return@observe
             // The box is added only when guideSwitch equals 1; any other or missing value leaves
             // the component empty.
             if (data.guide?.guideSwitch == 1) {
@@ -64,12 +64,12 @@ class RateCollectionComponent @JvmOverloads constructor(
             data.guide ?: return
             val detail = data.detail ?: return
             findViewById<ImageView>(R.id.image_join).setOnClickListener {
-                UmengManager.onEvent(context, "207", mapOf("url" to (url ?: ""), "evaluateId" to evaluateId))
+                UmengManager.logEventNameWithParams(context, "207", mapOf("url" to (url ?: ""), "evaluateId" to evaluateId))
                 showDialog(detail, evaluateId, url ?:"")
                 clearViews()
             }
             findViewById<ImageView>(R.id.image_close).setOnClickListener {
-                UmengManager.onEvent(context, "209", mapOf("url" to (url ?: ""), "evaluateId" to evaluateId))
+                UmengManager.logEventNameWithParams(context, "209", mapOf("url" to (url ?: ""), "evaluateId" to evaluateId))
                 // The box is removed right away and again on error, so it disappears whether or
                 // not the close post succeeds.
                 closeBoxRequest.showErrorToast(false).showLoading(false).onError {

@@ -33,13 +33,13 @@ import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.dataManager.MissionDataManager
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.chooseText
-import com.aldemex.activity.common.extension.clearText
+import com.aldemex.activity.common.ext.clearText
+import com.aldemex.activity.common.extension.selectByCondition
 import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.AppUtils
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
-import com.aldemex.activity.common.utils.JsonParser
+import com.fenvotra.util.JsonParser
 import com.aldemex.activity.model.liveEvent.VoiceHelperEvent
 import com.aldemex.activity.module.common.RewardHelper
 import com.aldemex.activity.module.plus.VoiceAction
@@ -199,7 +199,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
         // once, and running it closes the panel. The list below is filled either way, with the
         // response's requestId stamped onto each action so it can be uploaded.
         if (it.data.recommended) {
-            text_response.text = (text_recognition?.text.isNullOrEmpty()).chooseText(
+            text_response.text = (text_recognition?.text.isNullOrEmpty()).selectByCondition(
                 "你可以这样问我：", "抱歉，我还在学习中，你是不是想进行以下操作："
             )
         } else {
@@ -213,7 +213,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
         }?.toMutableList())
     }
 
-    private fun onUploadResult(it: HttpResultNew<Any?>) {
+    private fun onUploadResult(it: HttpResultNew<Any>) {
     }
 
     /**
@@ -225,7 +225,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
             voiceState = VOICE_TAP
             requestRecordPermission()
         }
-        UmengManager.trackEvent(context, "28", mapOf("name" to "语音助手"))
+        UmengManager.logEventNameWithParams(context, "28", mapOf("name" to "语音助手"))
     }
 
     /**
@@ -237,7 +237,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
             voiceState = VOICE_PRESS
             requestRecordPermission()
             longPressed = true
-            UmengManager.trackEvent(context, "28", mapOf("name" to "语音助手"))
+            UmengManager.logEventNameWithParams(context, "28", mapOf("name" to "语音助手"))
             return true
         }
         return false
@@ -274,7 +274,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun createAdapter(): QuickAdapter<VoiceAction> {
         return object : QuickAdapter<VoiceAction>(R.layout.item_voice_action) {
-            override fun convert(helper: BaseViewHolder?, item: VoiceAction?) {
+            override fun convert(helper: BaseViewHolder, item: VoiceAction) {
                 if (helper == null) return
                 if (item == null) return
                 helper.setText(R.id.textAction, item.title)
@@ -298,7 +298,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun startPressRecognition() {
         setPanelVisible(true)
 
-        if (!AppUtils.isNetworkConnected(context)) {
+        if (!AppUtils.isNetworkAvailable(context)) {
             setStatus(ERROR)
             return
         }
@@ -314,7 +314,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun startTapRecognition() {
         setPanelVisible(true)
 
-        if (!AppUtils.isNetworkConnected(context)) {
+        if (!AppUtils.isNetworkAvailable(context)) {
             setStatus(ERROR)
             return
         }
@@ -324,8 +324,8 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private val recognizerListener = object : RecognizerListener {
         override fun onVolumeChanged(p0: Int, p1: ByteArray?) {
-            wave?.updateVolume(p0)
-            wavePress?.updateVolume(p0)
+            wave?.addAmplitude(p0.toFloat())
+            wavePress?.addAmplitude(p0.toFloat())
         }
 
         override fun onBeginOfSpeech() {
@@ -334,8 +334,8 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         override fun onEndOfSpeech() {
             setStatus(NO_RESULT)
-            wave?.stop()
-            wavePress?.stop()
+            wave?.startAnimation()
+            wavePress?.startAnimation()
         }
 
         override fun onResult(results: RecognizerResult, isLast: Boolean) {
@@ -381,7 +381,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun handleRecognizerResult(results: RecognizerResult) {
-        val text = JsonParser.parseResult(results.resultString)
+        val text = JsonParser.parseIatResult(results.resultString)
 
         var sn: String? = null
         var pgs: String? = null
@@ -460,7 +460,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun requestRecordPermission() {
-        if (AppUtils.hasPermission(context as Activity, Manifest.permission.RECORD_AUDIO)) {
+        if (AppUtils.isPermissionGranted(context as Activity, Manifest.permission.RECORD_AUDIO)) {
             startRecognition()
         } else {
             AppUtils.checkPermissions(
@@ -531,10 +531,10 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun executeAction(action: VoiceAction) {
-        UmengManager.trackEvent(context, "31", mapOf("name" to action.title))
-        MissionDataManager.getInstance().reportEvent("services:siri.jump")
+        UmengManager.logEventNameWithParams(context, "31", mapOf("name" to action.title))
+        MissionDataManager.getInstance().triggerMission("services:siri.jump")
         val rxManager = RxManagerPool.getInstance().obtain()
-        RewardHelper.requestReward(rxManager)
+        RewardHelper.voiceAssistant(rxManager)
         RouteManager.route(context, action.actionTarget)
         // The upload result is observed but not handled, so a failed upload is not reported.
         uploadRq.send(buildUploadParams(action))
@@ -568,7 +568,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
      * listed leave both the field and the views unchanged.
      */
     private fun setStatus(status: Int) {
-        text_tips.text = isPressing().chooseText("按住说话", "点击说话")
+        text_tips.text = isPressing().selectByCondition("按住说话", "点击说话")
 
         when (status) {
             NORMAL -> {
@@ -591,10 +591,10 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 group_voice.setVisible(true)
                 wave.setVisible(false)
-                wave.reset()
+                wave.resetAmplitudes()
 
                 wavePress.setVisible(false)
-                wavePress.reset()
+                wavePress.resetAmplitudes()
             }
 
             NO_RESULT -> {
@@ -605,9 +605,9 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 group_voice.setVisible(true)
                 wave.setVisible(false)
-                wave.reset()
+                wave.resetAmplitudes()
                 wavePress.setVisible(false)
-                wavePress.reset()
+                wavePress.resetAmplitudes()
             }
 
             ERROR -> {
@@ -617,9 +617,9 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
                 resultMap.clear()
                 text_recognition.clearText()
                 wave.setVisible(false)
-                wave.reset()
+                wave.resetAmplitudes()
                 wavePress.setVisible(false)
-                wavePress.reset()
+                wavePress.resetAmplitudes()
 
                 group_voice.setVisible(true)
 
@@ -637,10 +637,10 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // which cancels when clicked.
                 group_voice.setVisible(isPressing())
                 wave.setVisible(!isPressing())
-                wave.reset()
+                wave.resetAmplitudes()
 
                 wavePress.setVisible(isPressing())
-                wavePress.reset()
+                wavePress.resetAmplitudes()
 
                 text_tips.text = "上划取消"
 
@@ -654,7 +654,7 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 clearResults()
                 wavePress.setVisible(false)
-                wavePress.reset()
+                wavePress.resetAmplitudes()
 
                 setLoading(true)
             }
@@ -668,9 +668,9 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
                 iat.stopListening()
 
                 wave.setVisible(false)
-                wave.reset()
+                wave.resetAmplitudes()
                 wavePress.setVisible(false)
-                wavePress.reset()
+                wavePress.resetAmplitudes()
 
                 group_voice.setVisible(true)
                 text_response.text = "你好，请问有什么可以帮你？"
