@@ -1,6 +1,7 @@
 package com.aldemex.activity.common.extension
 
 import android.graphics.Outline
+import android.graphics.Rect
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -9,11 +10,17 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 
 /**
- * Shows the view when visible is true, else hides it (GONE).
+ * Shows the view when visible is true, else hides it (GONE); gives the view back for chained calls.
  */
-fun View?.setVisible(visible: Boolean) {
+fun <T : View?> T.setVisible(visible: Boolean): T {
     this?.visibility = if (visible) View.VISIBLE else View.GONE
+    return this
 }
+
+/**
+ * True while the view is shown and some part of it lies on the screen.
+ */
+fun View.isVisibleToUser(): Boolean = isShown && getGlobalVisibleRect(Rect())
 
 /**
  * Shows the view only while the condition holds, else hides it (GONE).

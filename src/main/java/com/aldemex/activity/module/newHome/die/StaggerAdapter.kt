@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.ifElse
+import com.aldemex.activity.common.extension.runIfElse
 import com.aldemex.activity.common.extension.isVisibleToUser
 import com.aldemex.activity.module.newHome.die.component.BenefitComponent
 import com.aldemex.activity.module.newHome.die.component.ClassRoomComponent
@@ -81,10 +81,9 @@ class StaggerAdapter(val scene:Int = 1,clickedCallback: (()->Unit)? = null): Bas
     fun applyVisibility(isVisible: Boolean) {
         // Becoming visible reports items on screen; becoming invisible resets exposure state so
         // items are reported again next time.
-        ifElse(
-            isVisible,
-            onVisible = { reportVisibleItems(this) },
-            onInvisible = { clearExposedHolders(this) }
+        isVisible.runIfElse(
+            { reportVisibleItems(this) },
+            { clearExposedHolders(this) }
         )
     }
     companion object{
@@ -129,7 +128,7 @@ class StaggerAdapter(val scene:Int = 1,clickedCallback: (()->Unit)? = null): Bas
                     val id = busId ?: ""
                     val ch = channel ?: ""
                     val r = recId ?: ""
-                    UmengManager.reportEvent(
+                    UmengManager.logEventNameWithParams(
                         context, "126",
                         mapOf("id" to id, "channel" to ch, "page" to "${scene}", "recId" to r)
                     )

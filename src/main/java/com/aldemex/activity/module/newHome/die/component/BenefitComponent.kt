@@ -24,14 +24,14 @@ import com.aldemex.libvanke.util.JsonUtil
 class BenefitComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)? = null) :
     BaseItemProvider<FeedData>() {
 
-    override val itemViewType: Int get() = FeedType.BENEFIT.value
-    override val layoutId: Int get() = R.layout.item_benefit
+    override fun getItemViewType(): Int = FeedType.BENEFIT.value
+    override fun getLayoutId(): Int = R.layout.item_benefit
 
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // The feed item's loose properties are re-serialised to JSON and parsed as a Benefit; if
         // parsing yields null the row is left unbound, keeping whatever the recycled view last
         // showed.
-        val benefit = JsonUtil.toObject<Benefit>(JsonUtil.toJson(item.properties),
+        val benefit = JsonUtil.fromJsonType<Benefit>(JsonUtil.toJson(item.properties),
                 object : TypeToken<Benefit>() {}.type) ?: return
 
         val imageView: SaveQMUIRadiusImageView2 = helper.getView(R.id.imageView)
@@ -57,7 +57,7 @@ class BenefitComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)? = 
         RouteManager.route(context, benefit.url)
         // Null busId, channel or recId are sent as empty strings so the event map never holds
         // null.
-        UmengManager.onEvent(context, "127", mapOf("id" to (data.busId ?: ""), "channel" to (data.channel
+        UmengManager.logEventNameWithParams(context, "127", mapOf("id" to (data.busId ?: ""), "channel" to (data.channel
             ?: ""), "page" to scene.toString(), "recId" to (data.recId ?: "")))
         clickedCallback?.invoke()
     }

@@ -23,13 +23,13 @@ import java.text.DecimalFormat
 class ClassRoomComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)? = null) :
     BaseItemProvider<FeedData>() {
 
-    override val itemViewType: Int get() = FeedType.CLASS_ROOM.value
-    override val layoutId: Int get() = R.layout.item_class_room
+    override fun getItemViewType(): Int = FeedType.CLASS_ROOM.value
+    override fun getLayoutId(): Int = R.layout.item_class_room
 
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // Properties are round-tripped through JSON into a ClassRoom; a null result skips binding
         // entirely, so stale content and an old click listener may remain on a reused row.
-        val classRoom = JsonUtil.toObject<ClassRoom>(JsonUtil.toJson(item.properties),
+        val classRoom = JsonUtil.fromJsonType<ClassRoom>(JsonUtil.toJson(item.properties),
                 object : TypeToken<ClassRoom>() {}.type) ?: return
 
         val imageView: SaveQMUIRadiusImageView2 = helper.getView(R.id.imageView)
@@ -57,7 +57,7 @@ class ClassRoomComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)? 
 
     private fun openClassRoom(info: ClassRoom, data: FeedData, view: View) {
         RouteManager.route(context, info.url)
-        UmengManager.onEvent(context, "127", mapOf("id" to (data.busId ?: ""), "channel" to (data.channel
+        UmengManager.logEventNameWithParams(context, "127", mapOf("id" to (data.busId ?: ""), "channel" to (data.channel
             ?: ""), "page" to scene.toString(), "recId" to (data.recId ?: "")))
         clickedCallback?.invoke()
     }

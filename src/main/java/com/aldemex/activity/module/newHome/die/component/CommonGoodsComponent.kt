@@ -31,11 +31,11 @@ import java.text.DecimalFormat
 class CommonGoodsComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)? = null) :
     BaseItemProvider<FeedData>() {
 
-    override val itemViewType: Int get() = FeedType.COMMON_GOODS.value
-    override val layoutId: Int get() = R.layout.item_component_common_goods
+    override fun getItemViewType(): Int = FeedType.COMMON_GOODS.value
+    override fun getLayoutId(): Int = R.layout.item_component_common_goods
 
     override fun convert(helper: BaseViewHolder, item: FeedData) {
-        val commonGoods = JsonUtil.toObject<CommonGoods>(JsonUtil.toJson(item.properties),
+        val commonGoods = JsonUtil.fromJsonType<CommonGoods>(JsonUtil.toJson(item.properties),
                 object : TypeToken<CommonGoods>() {}.type) ?: return
 
         val layoutParent: ConstraintLayout = helper.getView(R.id.parent_layout)
@@ -86,7 +86,7 @@ class CommonGoodsComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)
 
     private fun openCommonGoods(goods: CommonGoods, data: FeedData, view: View) {
         RouteManager.route(context, goods.url ?: "")
-        UmengManager.onEvent(context, "127", mapOf("id" to (data.busId ?: ""), "channel" to (data.channel
+        UmengManager.logEventNameWithParams(context, "127", mapOf("id" to (data.busId ?: ""), "channel" to (data.channel
             ?: ""), "page" to scene.toString(), "recId" to (data.recId ?: "")))
         clickedCallback?.invoke()
     }

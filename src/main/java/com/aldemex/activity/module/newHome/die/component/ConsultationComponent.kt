@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.setCornerRadius
-import com.aldemex.activity.common.extension.setVisibleOrGone
+import com.aldemex.activity.common.extension.setRoundCorner
+import com.aldemex.activity.common.extension.visibleOrGone
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.widget.Indicator.BannerIndicator
@@ -42,8 +42,8 @@ class ConsultationComponent(private val scene: Int = 1, private val clickedCallb
      */
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        val banner: Banner = viewHolder.getView(R.id.banner)
-        banner.setCornerRadius(DisplayUtil.dpToPx(8f), true)
+        val banner: Banner<*, *> = viewHolder.getView(R.id.banner)
+        banner.setRoundCorner(8f)
     }
 
     override fun convert(helper: BaseViewHolder, item: FeedData) {
@@ -51,20 +51,20 @@ class ConsultationComponent(private val scene: Int = 1, private val clickedCallb
         // Properties are serialised back to JSON and parsed as Consultation; when parsing yields
         // null the holder is left with whatever a previous item bound to it.
         val model: Consultation =
-            JsonUtil.fromJson(JsonUtil.toJson(item.properties), object : TypeToken<Consultation>() {}.type)
+            JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<Consultation>() {}.type)
                 ?: return
         // A null image list becomes empty, so the adapter and the indicator receive a count of
         // zero instead of null.
         val images = model.images ?: emptyList()
-        val banner: Banner = helper.getView(R.id.banner)
+        val banner: Banner<String, MyAdapter> = helper.getView(R.id.banner)
         val indicator: BannerIndicator = helper.getView(R.id.indicator)
         val titleView: TextView = helper.getView(R.id.text_title)
         val subTitleView: TextView = helper.getView(R.id.text_subTitle)
         // Visibility and text are set on every bind because recycled holders keep the previous
         // item's state.
-        titleView.setVisibleOrGone(model.title.isNullOrEmpty().not())
+        titleView.visibleOrGone(model.title.isNullOrEmpty().not())
         titleView.text = model.title
-        subTitleView.setVisibleOrGone(model.subTitle.isNullOrEmpty().not())
+        subTitleView.visibleOrGone(model.subTitle.isNullOrEmpty().not())
         subTitleView.text = model.subTitle
         // The ViewPager2's inner RecyclerView should not take part in nested scrolling
         val vp = banner.viewPager2.getChildAt(0)
@@ -85,7 +85,7 @@ class ConsultationComponent(private val scene: Int = 1, private val clickedCallb
         // paths count as one kind of click.
         banner.setOnBannerListener { _, _ ->
             RouteManager.openUrl(context, model.url)
-            UmengManager.onEvent(
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),
@@ -97,7 +97,7 @@ class ConsultationComponent(private val scene: Int = 1, private val clickedCallb
         }
         helper.itemView.setOnClickListener {
             RouteManager.openUrl(context, model.url)
-            UmengManager.onEvent(
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),
@@ -117,7 +117,7 @@ class ConsultationComponent(private val scene: Int = 1, private val clickedCallb
          */
         override fun onBindView(holder: BannerImageHolder?, s: String?, position: Int, size: Int) {
             holder?.imageView?.scaleType = ImageView.ScaleType.FIT_XY
-            holder?.adButton?.setVisibleOrGone(false)
+            holder?.adButton?.visibleOrGone(false)
             ImageLoaderProxy.getInstance().load(s, holder?.imageView)
         }
 

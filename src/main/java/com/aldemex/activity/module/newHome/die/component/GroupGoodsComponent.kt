@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.setVisibleOrGone
+import com.aldemex.activity.common.extension.visibleOrGone
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.widget.view.TagGroup
@@ -36,7 +36,7 @@ class GroupGoodsComponent(private val scene: Int = 1, private val clickedCallbac
 
         // A null parse result leaves the recycled holder showing the previous item.
         val model: GroupGoods =
-            JsonUtil.fromJson(JsonUtil.toJson(item.properties), object : TypeToken<GroupGoods>() {}.type) ?: return
+            JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<GroupGoods>() {}.type) ?: return
 
         val image: QMUIRadiusImageView2 = helper.getView<SaveQMUIRadiusImageView2>(R.id.image_main)
         val tag: TagGroup = helper.getView(R.id.tag_group)
@@ -53,18 +53,18 @@ class GroupGoodsComponent(private val scene: Int = 1, private val clickedCallbac
         // Only the first image is shown; with no images an empty string is handed to the loader.
         ImageLoaderProxy.getInstance().load(model.images?.getOrNull(0) ?: "", image)
 
-        tag.setVisibleOrGone(model.label.isNullOrEmpty().not())
+        tag.visibleOrGone(model.label.isNullOrEmpty().not())
         // At most two labels are shown; the group is hidden when the list is null or empty.
         tag.setTags(model.label?.take(2))
 
-        title.setVisibleOrGone(model.title.isNullOrEmpty().not())
+        title.visibleOrGone(model.title.isNullOrEmpty().not())
         title.text = model.title
-        priceValid.setVisibleOrGone(model.presentPrice.isNullOrEmpty().not())
+        priceValid.visibleOrGone(model.presentPrice.isNullOrEmpty().not())
         priceValid.text = model.presentPrice
         // The currency symbol shares the present price's visibility so it never shows on its own.
-        symbolValid.setVisibleOrGone(model.presentPrice.isNullOrEmpty().not())
+        symbolValid.visibleOrGone(model.presentPrice.isNullOrEmpty().not())
 
-        priceInvalid.setVisibleOrGone(model.originalPrice.isNullOrEmpty().not())
+        priceInvalid.visibleOrGone(model.originalPrice.isNullOrEmpty().not())
         // Text is formatted even when the original price is null, though the view is then hidden.
         priceInvalid.text = priceInvalid.resources.getString(R.string.price_of, model.originalPrice)
         // Assigning flags replaces any previous paint flags, leaving only strike-through and
@@ -75,7 +75,7 @@ class GroupGoodsComponent(private val scene: Int = 1, private val clickedCallbac
         countText.text = "${model.buyers}位邻居已团"
         helper.itemView.setOnClickListener {
             RouteManager.openUrl(context, model.url)
-            UmengManager.onEvent(
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),

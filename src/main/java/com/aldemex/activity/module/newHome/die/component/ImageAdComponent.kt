@@ -30,14 +30,14 @@ class ImageAdComponent(private val scene: Int = 1, private val clickedCallback: 
 
         // A null parse result skips binding, so neither image nor click listener is updated.
         val ad: ImageAd =
-            JsonUtil.fromJson(JsonUtil.toJson(item.properties), object : TypeToken<ImageAd>() {}.type)
+            JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<ImageAd>() {}.type)
                 ?: return
         // The image view may be absent from the layout; the loader then receives null.
         val imageView: SaveQMUIRadiusImageView2? = helper.getViewOrNull(R.id.imageView)
         ImageLoaderProxy.getInstance().load(ad.image, imageView)
         helper.itemView.setOnClickListener {
             RouteManager.openUrl(context, ad.url)
-            UmengManager.onEvent(
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),

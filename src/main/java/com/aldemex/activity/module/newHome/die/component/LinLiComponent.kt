@@ -28,7 +28,7 @@ class LinLiComponent(private val scene: Int = 1, private val clickedCallback: ((
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // Properties are round-tripped through JSON into a LinLiPost; if that yields null, nothing
         // is bound and the views keep whatever the recycled holder last showed.
-        val data: LinLiPost = JsonUtil.fromJson(JsonUtil.toJson(item.properties), object : TypeToken<LinLiPost>() {}.type) ?: return
+        val data: LinLiPost = JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<LinLiPost>() {}.type) ?: return
 
         val parentLayout = helper.getView<ConstraintLayout>(R.id.parent_layout)
         val rightButton = helper.getView<QMUIRoundButton>(R.id.right_label_btn)
@@ -44,7 +44,7 @@ class LinLiComponent(private val scene: Int = 1, private val clickedCallback: ((
         // matching corners.
         mainImage.setHideRadiusSide(3)
         val rightLabel = data.rightTopLabel
-        setVisible(rightButton, !rightLabel.isNullOrEmpty())
+        rightButton.setVisible(!rightLabel.isNullOrEmpty())
         rightButton.text = data.rightTopLabel
 
         val images = data.images?.filter { !it.isNullOrEmpty() }
@@ -58,25 +58,25 @@ class LinLiComponent(private val scene: Int = 1, private val clickedCallback: ((
             // Computed but never read; the background is picked by random(), so a rebind can show
             // a different one of the three.
             val seed = data.topic?.length ?: 0
-            applyDimensionRatio(parentLayout, R.id.imageView, "4:3")
+            parentLayout.applyDimensionRatio(R.id.imageView, "4:3")
 
             // random() throws on an empty list, but getBackgroundResIds always returns three
             // entries.
             mainImage.setImageResource(bgList.random())
-            setVisible(simpleTitle, true)
+            simpleTitle.setVisible(true)
             simpleTitle.text = getDisplayTitle(data)
 
             val subTitle = getDisplaySubTitle(data)
-            setVisible(title, !subTitle.isNullOrEmpty())
+            title.setVisible(!subTitle.isNullOrEmpty())
             title.text = subTitle
         } else {
             val ratio = data.imageRatio
             // A null ratio becomes "1:1" (square); a ratio of 1.5 gives "1.5:1".
-            applyDimensionRatio(parentLayout, R.id.imageView, "${ratio ?: 1}:1")
+            parentLayout.applyDimensionRatio(R.id.imageView, "${ratio ?: 1}:1")
             ImageLoaderProxy.getInstance().load(images.getOrNull(0) ?: "", mainImage)
 
-            setVisible(simpleTitle, false)
-            setVisible(title, !data.title.isNullOrEmpty())
+            simpleTitle.setVisible(false)
+            title.setVisible(!data.title.isNullOrEmpty())
             title.text = data.title?.trim()?.toString()
         }
 
@@ -84,15 +84,15 @@ class LinLiComponent(private val scene: Int = 1, private val clickedCallback: ((
         // Type 0 with zero likes, or a like value that is not an integer, hides author and like
         // row and shows only the clone label; with no like count it reads "null人回答".
         if (type == 0 && (likeCount == null || likeCount == 0)) {
-            setVisible(nameText, false)
-            setVisible(headImage, false)
-            setVisible(likeText, false)
-            setVisible(cloneLikeText, true)
+            nameText.setVisible(false)
+            headImage.setVisible(false)
+            likeText.setVisible(false)
+            cloneLikeText.setVisible(true)
         } else {
-            setVisible(nameText, true)
-            setVisible(headImage, true)
-            setVisible(likeText, true)
-            setVisible(cloneLikeText, false)
+            nameText.setVisible(true)
+            headImage.setVisible(true)
+            likeText.setVisible(true)
+            cloneLikeText.setVisible(false)
         }
 
         ImageLoaderProxy.getInstance().load(data.icon, headImage)
@@ -104,8 +104,8 @@ class LinLiComponent(private val scene: Int = 1, private val clickedCallback: ((
         cloneLikeText.text = likeValue
 
         helper.itemView.setOnClickListener {
-            RouteManager.openRoute(context, data.url)
-            UmengManager.trackEvent(
+            RouteManager.route(context, data.url)
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),

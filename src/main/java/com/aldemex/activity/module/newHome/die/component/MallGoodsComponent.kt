@@ -37,7 +37,7 @@ class MallGoodsComponent(
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // A null parse leaves the recycled views showing the previous item's content.
         val data: MallGood =
-            JsonUtil.fromJson(JsonUtil.toJson(item.properties), object : TypeToken<MallGood>() {}.type)
+            JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<MallGood>() {}.type)
                 ?: return
 
 
@@ -56,22 +56,22 @@ class MallGoodsComponent(
         imageMain.setHideRadiusSide(3)
         ImageLoaderProxy.getInstance().load(data.images?.getOrNull(0) ?: "", imageMain)
 
-        setVisible(imageLocation, !data.distance.isNullOrEmpty())
+        imageLocation.setVisible(!data.distance.isNullOrEmpty())
         textDistance.text = data.distance
 
-        setVisible(textGoodsName, !data.title.isNullOrEmpty())
+        textGoodsName.setVisible(!data.title.isNullOrEmpty())
         textGoodsName.text = data.title ?: ""
 
         // The tags are still set while hidden, so showing the group later needs no rebind; at most
         // two labels are kept.
-        setVisible(tagGroup, false)
+        tagGroup.setVisible(false)
         tagGroup.setTags(data.label?.take(2))
 
-        setVisible(priceValidView, !data.presentPrice.isNullOrEmpty())
+        priceValidView.setVisible(!data.presentPrice.isNullOrEmpty())
         priceValidView.text = data.presentPrice
-        setVisible(symbolView, !data.presentPrice.isNullOrEmpty())
+        symbolView.setVisible(!data.presentPrice.isNullOrEmpty())
 
-        setVisible(priceInvalidView, !data.originalPrice.isNullOrEmpty())
+        priceInvalidView.setVisible(!data.originalPrice.isNullOrEmpty())
         // Formatted even when originalPrice is null; the view is hidden in that case, so the
         // resulting text is not seen.
         priceInvalidView.text = priceInvalidView.resources.getString(R.string.price_of, data.originalPrice)
@@ -79,18 +79,18 @@ class MallGoodsComponent(
         priceInvalidView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
         val discount = formatDiscount(data)
-        setVisible(btnCount, !discount.isNullOrEmpty())
+        btnCount.setVisible(!discount.isNullOrEmpty())
         btnCount.text = discount
 
         ImageLoaderProxy.getInstance().load(data.storeLogo ?: "", imageIcon)
         // Logo is loaded and store name set although both views are always hidden here.
-        setVisible(imageIcon, false)
+        imageIcon.setVisible(false)
         textName.text = data.storeName
-        setVisible(textName, false)
+        textName.setVisible(false)
 
         helper.itemView.setOnClickListener {
-            RouteManager.openRoute(context, data.url)
-            UmengManager.trackEvent(
+            RouteManager.route(context, data.url)
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),

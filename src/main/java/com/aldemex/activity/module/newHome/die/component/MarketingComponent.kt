@@ -38,13 +38,13 @@ class MarketingComponent(
         // A null parse returns early, so the banner keeps the previous item's adapter and
         // listener.
         val data: Marketing =
-            JsonUtil.fromJson(JsonUtil.toJson(item.properties), object : TypeToken<Marketing>() {}.type)
+            JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<Marketing>() {}.type)
                 ?: return
 
         val bannerList = data.images ?: emptyList()
 
         val parentLayout = helper.getView<ConstraintLayout>(R.id.parent_layout)
-        val banner = helper.getView<Banner>(R.id.banner)
+        val banner = helper.getView<Banner<Image, MyAdapter>>(R.id.banner)
         val indicator = helper.getView<BannerIndicator>(R.id.indicator)
 
         // ViewPager2 keeps its RecyclerView as child 0; turning off its nested scrolling keeps the
@@ -69,8 +69,8 @@ class MarketingComponent(
         banner.setOnBannerListener { filter, i ->
             val image = filter as? Image
             if (image != null) {
-                RouteManager.openRoute(context, image.url)
-                UmengManager.trackEvent(
+                RouteManager.route(context, image.url)
+                UmengManager.logEventNameWithParams(
                     context, "127", mapOf(
                         "id" to (item.busId ?: ""),
                         "channel" to (item.channel ?: ""),
@@ -84,7 +84,7 @@ class MarketingComponent(
             clickedCallback?.invoke()
         }
         val ratio = data.imageRatio
-        applyDimensionRatio(parentLayout, R.id.banner, "${(ratio ?: 1)}:1")
+        parentLayout.applyDimensionRatio(R.id.banner, "${(ratio ?: 1)}:1")
     }
 
 
@@ -96,7 +96,7 @@ class MarketingComponent(
             // imageRatio.
             holder?.imageView?.scaleType = ImageView.ScaleType.FIT_XY
             holder?.adButton?.let {
-                setVisible(it, false)
+                it.setVisible(false)
             }
             ImageLoaderProxy.getInstance().load(data?.image, holder?.imageView)
         }

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.visibleState
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.module.newHome.component.SaveQMUIRadiusImageView2
@@ -38,8 +38,8 @@ class RewardGoodsComponent(
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // The properties are serialized and parsed back as RewardGoods; a null result skips
         // binding, so a recycled view keeps whatever the previous item showed.
-        val goods = JsonUtil.c(
-            JsonUtil.a(item.properties),
+        val goods = JsonUtil.fromJsonType(
+            JsonUtil.toJson(item.properties),
             object : TypeToken<RewardGoods>() {}.type
         ) as RewardGoods? ?: return
 
@@ -59,21 +59,21 @@ class RewardGoodsComponent(
         // Only the image corners on one side are rounded, so it sits flush against the card body.
         imageView.setHideRadiusSide(3)
         // With no images, or an empty list, an empty path is passed to the loader.
-        ImageLoaderProxy.h().f(goods.images?.getOrNull(0) ?: "", imageView)
-        tvTitle.visibleState(!goods.name.isNullOrEmpty())
+        ImageLoaderProxy.getInstance().displayImage(goods.images?.getOrNull(0) ?: "", imageView)
+        tvTitle.setViewVisible(!goods.name.isNullOrEmpty())
         tvTitle.text = goods.name
 
         // The tag, original score and count views are always hidden here, though their text is
         // still filled in.
-        tvTagLimit.visibleState(false)
+        tvTagLimit.setViewVisible(false)
         // A null exchangeScore is shown as "null积分".
         tvIntegral.text = "${goods.exchangeScore}积分"
 
-        tvOriginalIntegral.visibleState(false)
+        tvOriginalIntegral.setViewVisible(false)
         tvOriginalIntegral.text = "${goods.originalScore}积分"
         // Assigning the flags replaces every paint flag with strike-through and anti-alias.
         tvOriginalIntegral.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        btnCount.visibleState(false)
+        btnCount.setViewVisible(false)
         btnCount.text = "已兑换${goods.exchangeCount}次"
 
         // A fresh listener is set on each bind, so a recycled view always opens the goods bound
@@ -84,10 +84,10 @@ class RewardGoodsComponent(
     }
 
     private fun onGoodsClick(goods: RewardGoods, data: FeedData, view: View) {
-        RouteManager.c(context, goods.url)
+        RouteManager.route(context, goods.url)
         // Event "127" is shared by every feed card, and "page" carries the scene given to the
         // constructor; missing ids are sent as empty strings.
-        UmengManager.k(context, "127",
+        UmengManager.logEventNameWithParams(context, "127",
             mapOf(
                 "id" to (data.busId ?: ""),
                 "channel" to (data.channel ?: ""),

@@ -34,8 +34,8 @@ class RewardMallComponent(
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // A null parse result returns before the listener is set, so the recycled view keeps the
         // previous item's click target.
-        val rewardMall = JsonUtil.c(
-            JsonUtil.a(item.properties),
+        val rewardMall = JsonUtil.fromJsonType(
+            JsonUtil.toJson(item.properties),
             object : TypeToken<RewardMall>() {}.type
         ) as RewardMall? ?: return
 
@@ -44,7 +44,7 @@ class RewardMallComponent(
         val btnTag = helper.getView<QMUIRoundButton>(R.id.btn_tag)
 
         // Only the first image is shown; with none, an empty path is passed to the loader.
-        ImageLoaderProxy.h().f(rewardMall.images?.getOrNull(0) ?: "", imageView)
+        ImageLoaderProxy.getInstance().displayImage(rewardMall.images?.getOrNull(0) ?: "", imageView)
 
         helper.itemView.setOnClickListener {
             onMallClick(rewardMall, item, it)
@@ -52,10 +52,10 @@ class RewardMallComponent(
     }
 
     private fun onMallClick(rewardMall: RewardMall, data: FeedData, view: View) {
-        RouteManager.c(context, rewardMall.url)
+        RouteManager.route(context, rewardMall.url)
         // This uses the same event "127" and parameters as the other feed cards, so they are told
         // apart only by id and channel.
-        UmengManager.k(context, "127",
+        UmengManager.logEventNameWithParams(context, "127",
             mapOf(
                 "id" to (data.busId ?: ""),
                 "channel" to (data.channel ?: ""),

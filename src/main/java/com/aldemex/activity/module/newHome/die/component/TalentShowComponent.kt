@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.visibleState
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.module.newHome.component.SaveQMUIRadiusImageView2
@@ -39,7 +39,7 @@ class TalentShowComponent(private val scene: Int = 1, private val clickedCallbac
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // A null parse result returns before any view is touched, so a recycled view keeps the
         // previous post's content and click target.
-        val post = JsonUtil.c(JsonUtil.a(item.properties), object : TypeToken<LinLiPost>() {}.type) as LinLiPost?
+        val post = JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<LinLiPost>() {}.type) as LinLiPost?
             ?: return
 
         val parentLayout = helper.getView<ConstraintLayout>(R.id.parent_layout)
@@ -69,22 +69,22 @@ class TalentShowComponent(private val scene: Int = 1, private val clickedCallbac
         // The background is cleared on every bind so a recycled view never shows an old fill
         // behind a loading image.
         ivImage.setBackgroundColor(Color.TRANSPARENT)
-        ImageLoaderProxy.h().f(images?.getOrNull(0) ?: "", ivImage)
+        ImageLoaderProxy.getInstance().displayImage(images?.getOrNull(0) ?: "", ivImage)
 
         // The short title view is always hidden; only the full title shows, and only when it is
         // non-empty.
-        stvContent.visibleState(false)
-        tvContent.visibleState(!post.title.isNullOrEmpty())
+        stvContent.setViewVisible(false)
+        tvContent.setViewVisible(!post.title.isNullOrEmpty())
         tvContent.text = post.title
 
-        rtLabel.visibleState(!post.rightTopLabel.isNullOrEmpty())
+        rtLabel.setViewVisible(!post.rightTopLabel.isNullOrEmpty())
         rtLabel.text = post.rightTopLabel
 
-        ImageLoaderProxy.h().f(post.icon, ivHead)
+        ImageLoaderProxy.getInstance().displayImage(post.icon, ivHead)
         tvNickname.text = post.nickname
 
         // The like icon is always hidden, while the count text is still shown.
-        ivLike.visibleState(false)
+        ivLike.setViewVisible(false)
         // A null like value is shown as "null人点赞".
         tvLike.text = "${formatLikeCount(post.like)}人点赞"
 
@@ -113,8 +113,8 @@ class TalentShowComponent(private val scene: Int = 1, private val clickedCallbac
     }
 
     private fun onPostClick(post: LinLiPost, data: FeedData, view: View) {
-        RouteManager.c(context, post.url)
-        UmengManager.k(context, "127",
+        RouteManager.route(context, post.url)
+        UmengManager.logEventNameWithParams(context, "127",
             mapOf(
                 "id" to (data.busId ?: ""),
                 "channel" to (data.channel ?: ""),

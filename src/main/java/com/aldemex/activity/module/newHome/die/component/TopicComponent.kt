@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.visible
+import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.module.newHome.component.SaveQMUIRadiusImageView2
@@ -55,7 +55,7 @@ class TopicComponent(private val scene: Int = 1, val clickedCallback: (() -> Uni
     override fun convert(helper: BaseViewHolder, item: FeedData) {
         // The properties are serialised and parsed again into LinLiTopic; if parsing yields null
         // the row is left unbound.
-        val dataContent: LinLiTopic = JsonUtil.c(JsonUtil.a(item.properties), object : TypeToken<LinLiTopic>() {}.type)
+        val dataContent: LinLiTopic = JsonUtil.fromJsonType(JsonUtil.toJson(item.properties), object : TypeToken<LinLiTopic>() {}.type)
             ?: return
 
         val mParentLayout = helper.getView<ConstraintLayout>(R.id.parent_layout)
@@ -67,27 +67,25 @@ class TopicComponent(private val scene: Int = 1, val clickedCallback: (() -> Uni
         mImage.setHideRadiusSide(3)
         // Sets the image's aspect ratio to imageRatio:1, falling back to a square when no ratio is
         // given.
-        mParentLayout.setDimensionRatio(R.id.imageView, "${ dataContent.imageRatio ?: 1  }:1")
+        mParentLayout.applyDimensionRatio(R.id.imageView, "${ dataContent.imageRatio ?: 1  }:1")
 
         // 设置图片
-        ImageLoaderProxy
-            .h()
-            .f(dataContent.images?.getOrNull(0) ?: "", mImage)
+        ImageLoaderProxy.getInstance().displayImage(dataContent.images?.getOrNull(0) ?: "", mImage)
 
         mTopic.text = "# " + dataContent.topic
         // A null like count is concatenated as the text "null".
         mCount.text = formatLikeCount(dataContent.like) + "人气值"
 
         // The tag is shown only when leftTopLabel has text.
-        mBtnTag.visible(!dataContent.leftTopLabel.isNullOrEmpty() == true)
+        mBtnTag.setVisible(!dataContent.leftTopLabel.isNullOrEmpty() == true)
         mBtnTag.text = dataContent.leftTopLabel ?: ""
 
         // The listener captures this row's dataContent and item, and is replaced on each bind
         // because views are recycled.
         helper.itemView.setOnClickListener {
-            RouteManager.c(context, dataContent.url)
+            RouteManager.route(context, dataContent.url)
             // Missing ids are sent as empty strings so the map holds no null values.
-            UmengManager.k(
+            UmengManager.logEventNameWithParams(
                 context, "127", mapOf(
                     "id" to (item.busId ?: ""),
                     "channel" to (item.channel ?: ""),
@@ -105,7 +103,7 @@ class TopicComponent(private val scene: Int = 1, val clickedCallback: (() -> Uni
         /**
          * Nulls are ignored because the base adapter's signature permits them.
          */
-        override fun convert(baseViewHolder: BaseViewHolder?, item: Post?) {
+        override fun convert(baseViewHolder: BaseViewHolder, item: Post) {
             baseViewHolder ?: return
             item ?: return
             val mTextContent = baseViewHolder.getView<TextView>(R.id.text_content)
@@ -114,7 +112,7 @@ class TopicComponent(private val scene: Int = 1, val clickedCallback: (() -> Uni
             val mTextLike = baseViewHolder.getView<TextView>(R.id.text_like)
             val mTextComment = baseViewHolder.getView<TextView>(R.id.text_comment)
             mTextContent.text = item.name
-            ImageLoaderProxy.h().f(item.icon, mImageIcon)
+            ImageLoaderProxy.getInstance().displayImage(item.icon, mImageIcon)
             mTextName.text = item.nickname
             mTextLike.text = item.like
             mTextComment.text = item.comments
