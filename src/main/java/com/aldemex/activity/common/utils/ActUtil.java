@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.aldemex.Callback;
 import com.aldemex.activity.common.authManager.AuthWarnManager;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.common.SplashNewAct;
@@ -124,6 +125,10 @@ public class ActUtil {
 
     public static boolean isSplashActivity(Activity activity) {
         return activity instanceof SplashNewAct;
+    }
+
+    public static boolean isLoginActivity(Activity activity) {
+        return activity instanceof LoginActivity;
     }
 
     public static void startActivityByClass(Context context, Class<?> clazz) {
