@@ -85,13 +85,13 @@ public class PhoneSelectAct extends BaseCoordinatorLayoutActivity {
         // The first phone is preselected. selectedIndex indexes phoneList.
         selectedIndex = 0;
 
-        recyclerView = (RecyclerView) ActUtil.findView(this, R.id.recycler_view);
+        recyclerView = (RecyclerView) ActUtil.findViewInActivity(this, R.id.recycler_view);
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.act_phone_select_header, null);
         View footerView = LayoutInflater.from(this).inflate(R.layout.act_phone_select_footer, null);
 
-        hintView = (TextView) ActUtil.findChildView(headerView, R.id.hintTextView);
-        nextButton = (Button) ActUtil.findChildView(footerView, R.id.nextButton);
+        hintView = (TextView) ActUtil.findViewInView(headerView, R.id.hintTextView);
+        nextButton = (Button) ActUtil.findViewInView(footerView, R.id.nextButton);
 
         adapter = new QuickAdapter<String>(R.layout.act_phone_select_item, phoneList) {
             @Override
