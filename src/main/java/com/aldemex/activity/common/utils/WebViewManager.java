@@ -66,10 +66,15 @@ public class WebViewManager {
     }
 
     /**
-     * JS bridge calls are served only to pages whose URL passes the white list.
+     * JS bridge calls are served to pages whose URL passes the white list or whose host has an
+     * entry in the host permission map (the app's own hosts by default).
      */
     public static boolean isBridgeAllowed(String url, String bridgeId) {
-        return isUrlInWhiteList(url, null);
+        if (isUrlInWhiteList(url, null)) {
+            return true;
+        }
+        String host = StrUtil.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && AppModel.getInstance().getHostPermissionMap().containsKey(host);
     }
 
     // 域名本身或其子域名
