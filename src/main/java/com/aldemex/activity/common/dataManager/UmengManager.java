@@ -255,6 +255,35 @@ public class UmengManager {
         logEventWithCodes(context, module, element);
     }
 
+    // The trackEvent / onEventWithParams / trackEventWithParams forms, likewise.
+    public static void trackEvent(Context context, String eventCode) {
+        logEventByName(context, eventCode);
+    }
+
+    public static void trackEvent(Context context, String eventCode, Map<String, String> extra) {
+        logEventNameWithParams(context, eventCode, extra);
+    }
+
+    public static void trackEvent(Context context, UmengEventEnum umengCode, Map<String, String> extra) {
+        logEventEnumWithParams(context, umengCode, extra);
+    }
+
+    public static void trackEvent(Context context, int module, int page, int element) {
+        logEventWithFullCode(context, module, page, element);
+    }
+
+    public static void trackEvent(int module, int element) {
+        logEventWithAppContext(module, element);
+    }
+
+    public static void onEventWithParams(Context context, String eventCode, Map<String, String> extra) {
+        logEventNameWithParams(context, eventCode, extra);
+    }
+
+    public static void trackEventWithParams(Context context, String eventCode, Map<String, String> extra) {
+        logEventNameWithParams(context, eventCode, extra);
+    }
+
     public static void logLogEvent(Context context, LogEvent event) {
         logLogEventWithParams(context, event, null);
     }
