@@ -560,7 +560,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        CommonDictResponse.DictResult dictResult = AppModel.getInstance().getDictResult();
+        CommonDictResponse.Dict dictResult = AppModel.getInstance().getDictResult();
 
         // The report button appears only when the app dictionary has a non-empty reportUrl.
         if (dictResult != null && !StrUtil.isEmpty((CharSequence) dictResult.reportUrl)) {
