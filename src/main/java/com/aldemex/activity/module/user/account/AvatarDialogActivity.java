@@ -167,7 +167,7 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
     }
 
     private void goToUserPosts() {
-        CommunityUserPostActivity.start(this, "" + user.id);
+        CommunityUserPostActivity.launch(this, "" + user.id);
         finish();
     }
 

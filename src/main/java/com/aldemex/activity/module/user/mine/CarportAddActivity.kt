@@ -133,7 +133,7 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
         var unboundParkingList: MutableList<CarportData>? = null
         // 判断是否传入了我的车位列表
         if (!TextUtils.isEmpty(parkingString)) {
-            val parkingList: MutableList<CarportData> = JsonUtil.fromJson(parkingString, object : TypeToken<MutableList<CarportData>>() {}.type)
+            val parkingList: MutableList<CarportData> = JsonUtil.fromJsonType(parkingString, object : TypeToken<MutableList<CarportData>>() {}.type)
             // Reassigned here and again in mergeCarportList; item clicks read whichever list was
             // set last.
             parkingCodes = Stream.of(parkingList).map { getParkingCode(it) }.toList()
@@ -143,8 +143,8 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
         if (!TextUtils.isEmpty(unbindParkingString)) {
             // Marks CarModel as loaded before publishing, since the data here came through the
             // intent rather than a fetch.
-            CarModel.getModel().setLoaded(true)
-            val unboundCarports: MutableList<CarportData> = JsonUtil.fromJson(unbindParkingString, object : TypeToken<MutableList<CarportData>>() {}.type)
+            CarModel.instance.setLoaded(true)
+            val unboundCarports: MutableList<CarportData> = JsonUtil.fromJsonType(unbindParkingString, object : TypeToken<MutableList<CarportData>>() {}.type)
             if (unboundParkingList == null) {
                 unboundParkingList = ArrayList()
             }
@@ -153,14 +153,14 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
             unboundParkingList.addAll(unboundCarports)
             // 更新车位数据
             CarModel.carportsLiveData.postValue(unboundParkingList)
-            CarModel.getModel().setSelectedCarports(unboundCarports)
+            CarModel.instance.setSelectedCarports(unboundCarports)
 
             if (unboundCarports.isNotEmpty()) setCarportData(unboundCarports)
             else readyGoThenKill(CarportProjectSelectActivity::class.java)
         } else {
             // Observing ties delivery to this activity's lifecycle; every later value re-runs the
             // filter and a new index request.
-            CarModel.carportsLiveData.observe(this) { tempList: MutableList<CarportData>? ->
+            CarModel.carportsLiveData.observe(this) { tempList: List<CarportData>? ->
                 filterUnboundCarports(tempList)
             }
         }
@@ -170,7 +170,7 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
      * Keeps entries whose has_relation is false. A null value throws here, so the observed data
      * must never be null.
      */
-    fun filterUnboundCarports(tempList: MutableList<CarportData>?) {
+    fun filterUnboundCarports(tempList: List<CarportData>?) {
         mergeCarportList(Stream.of(tempList!!).filter { isUnbound(it) }.toList())
     }
 
@@ -191,7 +191,7 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
                 // fetched ones, with no de-duplication.
                 val showParkingBeans = hrn.data ?: ArrayList()
                 showParkingBeans.addAll(unboundCarports)
-                CarModel.getModel().setSelectedCarports(showParkingBeans)
+                CarModel.instance.setSelectedCarports(showParkingBeans)
                 // When both lists are empty the screen goes to project selection and finishes.
                 if (showParkingBeans.isNotEmpty()) setCarportData(showParkingBeans)
                 else readyGoThenKill(CarportProjectSelectActivity::class.java)

@@ -100,15 +100,15 @@ public class CarportListActivity extends BaseToolbarActivity {
         searchEdit = findViewById(R.id.et_search);
         // Both observers refill the lists used by the item click, so a tap before the first
         // emission finds them empty and falls through to the quota check.
-        CarModel.getCarportsData().observe(this, this::splitCarports);
-        CarModel.getSelectedCarportsData().observe(this, this::updateOtherCarports);
+        CarModel.getCarportsLiveData().observe(this, this::splitCarports);
+        CarModel.getSelectedCarportsLiveData().observe(this, this::updateOtherCarports);
 
         // Falls back to the current project when the caller gave no code.
         if (TextUtils.isEmpty(projectCode)) {
             projectCode = ZZEContext.getInstance().getProjectCode();
         }
-        if (TextUtils.isEmpty(getIntent().getStringExtra("title")) && ZZEContext.getInstance().getCurrentProject() != null) {
-            String projectName = ZZEContext.getInstance().getCurrentProject().projectName;
+        if (TextUtils.isEmpty(getIntent().getStringExtra("title")) && ZZEContext.getInstance().getProjectName() != null) {
+            String projectName = ZZEContext.getInstance().getProjectName();
         }
 
         recyclerView.addItemDecoration(ItemDecorationUtil.createDecoration(this, 20));
@@ -129,8 +129,8 @@ public class CarportListActivity extends BaseToolbarActivity {
                     // bound carports open the unpaid-bill screen, carports in the selected list
                     // either bind and return to CarActivity or go to identification, and anything
                     // else first goes through the quota check.
-                    List<CarportData> boundCarports = Stream.e(getBoundCarports()).a(i -> i.parking_code.equals(item.parking_code)).g();
-                    List<CarportData> otherCarports = Stream.e(getOtherCarports()).a(i -> i.parking_code.equals(item.parking_code)).g();
+                    List<CarportData> boundCarports = Stream.of(getBoundCarports()).filter(i -> i.parking_code.equals(item.parking_code)).toList();
+                    List<CarportData> otherCarports = Stream.of(getOtherCarports()).filter(i -> i.parking_code.equals(item.parking_code)).toList();
                     if (!boundCarports.isEmpty()) {
                         CarportData carportData = boundCarports.get(0);
                         CarportUnpaidBillActivity.start(CarportListActivity.this, carportData.project_name, carportData.project_code, carportData.parking_code, carportData.parking_name, null, 1);
@@ -208,7 +208,7 @@ public class CarportListActivity extends BaseToolbarActivity {
      * currentPage unchanged and the same page is asked for again next time.
      */
     public final void loadParkings(int page, String s, int loadType) {
-        Map<String, Object> requestBody = HttpUtil.getPageParams(page);
+        Map<String, Object> requestBody = HttpUtil.buildPageParams(page);
         requestBody.put("project_code", projectCode);
         requestBody.put("parking_name", s);
         CarApiService carApiService = HttpManager.getInstance().create(CarApiService.class);
@@ -251,14 +251,14 @@ public class CarportListActivity extends BaseToolbarActivity {
         // Unlike the search screen, empty text is not filtered out here, so clearing the box
         // queries with an empty parking_name.
         RxSubscriber<HttpResultNew<CarportSearchData>> subscriber = io.reactivex.Observable.unsafeCreate(new TextViewTextOnSubscribe(searchEdit)) // 监听输入框的text改变
-                .debounce(300, TimeUnit.MILLISECONDS, Schedulers.c())//排除快速输入的字符
+                .debounce(300, TimeUnit.MILLISECONDS, Schedulers.io())//排除快速输入的字符
                 .subscribeOn(AndroidSchedulers.mainThread())// 切换到主线程
                 .switchMap(new Function<CharSequence, io.reactivex.Observable<HttpResultNew<CarportSearchData>>>() { //输入变化时切换到新的搜索请求
                     @Override
                     public io.reactivex.Observable<HttpResultNew<CarportSearchData>> apply(CharSequence charSequence) {
                         currentPage = 1;
                         CarApiService carApiService = HttpManager.getInstance().create(CarApiService.class);
-                        Map<String, Object> requestBody = HttpUtil.getPageParams(currentPage);
+                        Map<String, Object> requestBody = HttpUtil.buildPageParams(currentPage);
                         requestBody.put("project_code", projectCode);
                         requestBody.put("parking_name", charSequence);
                         return carApiService.searchCarport(requestBody);
@@ -329,7 +329,7 @@ public class CarportListActivity extends BaseToolbarActivity {
                     public void onSuccess(HttpResultNew result) {
                         ToastUtils.getInstance().show("车位已添加", 0);
                         if (toCarport) {
-                            EventBus.d().j(new CarEvent.CarportsChangeEvent());
+                            EventBus.getDefault().post(new CarEvent.CarportsChangeEvent());
                             Intent intent = new Intent(CarportListActivity.this, CarActivity.class);
                             // CLEAR_TOP closes the screens stacked above an existing CarActivity
                             // instead of opening a second one.
@@ -397,9 +397,9 @@ public class CarportListActivity extends BaseToolbarActivity {
                     },
                     0,
                     true));
-            VkDialogHelper.showActionDialog(this, getString(R.string.carport_quota_over_times_title),
-                    getString(R.string.carport_quota_serious_content),
-                    actions);
+            VkDialogHelper.showListDialog(this, getString(R.string.carport_quota_over_times_title),
+                    getString(R.string.carport_quota_serious_content), null, null,
+                    actions, false);
         } else {
             String content;
             // With five or fewer places left the remaining count is shown, e.g. max 10 and used 7
@@ -409,7 +409,7 @@ public class CarportListActivity extends BaseToolbarActivity {
             } else {
                 content = getString(R.string.carport_quota_light_content, data.parking_name);
             }
-            VkDialogHelper.showConfirmDialog(this,
+            VkDialogHelper.showMessageDialogWithAccent(this,
                     getString(R.string.carport_quota_certificate_title),
                     content,
                     getString(R.string.quota_action_goon),

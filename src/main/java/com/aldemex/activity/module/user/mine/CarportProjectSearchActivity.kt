@@ -92,7 +92,7 @@ class CarportProjectSearchActivity : BaseCommonActivity() {
                 val item = this@CarportProjectSearchActivity.adapter.getItem(position)
                 // Projects without a code only get a toast, since the carport list needs the code.
                 if (item == null || item.getCode() == null) {
-                    ToastUtils.getInstance().showMessage("选择的项目编号为空")
+                    ToastUtils.getInstance().show("选择的项目编号为空")
                 } else {
                     if (type != 2) {
                         CarportListActivity.launch(this@CarportProjectSearchActivity, item.getCode(), item.name)

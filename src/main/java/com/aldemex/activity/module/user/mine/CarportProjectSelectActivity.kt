@@ -94,17 +94,17 @@ class CarportProjectSelectActivity : BaseToolbarActivity() {
 
     private fun initView() {
         mHeaderView = LayoutInflater.from(this).inflate(R.layout.act_project_select_header, null, false)
-        mCityTextView = ActUtil.findView(mHeaderView, R.id.cityTextView) as TextView
-        mCityLinearLayout = ActUtil.findView(mHeaderView, R.id.cityLinearLayout) as LinearLayout
-        mRelocationLinearLayout = ActUtil.findView(mHeaderView, R.id.relocationLinearLayout) as LinearLayout
-        mRelocationTextView = ActUtil.findView(mHeaderView, R.id.relocationTextView) as TextView
-        mAllProjectTextView = ActUtil.findView(mHeaderView, R.id.allProjectTextView) as TextView
+        mCityTextView = ActUtil.findViewInView<View>(mHeaderView, R.id.cityTextView) as TextView
+        mCityLinearLayout = ActUtil.findViewInView<View>(mHeaderView, R.id.cityLinearLayout) as LinearLayout
+        mRelocationLinearLayout = ActUtil.findViewInView<View>(mHeaderView, R.id.relocationLinearLayout) as LinearLayout
+        mRelocationTextView = ActUtil.findViewInView<View>(mHeaderView, R.id.relocationTextView) as TextView
+        mAllProjectTextView = ActUtil.findViewInView<View>(mHeaderView, R.id.allProjectTextView) as TextView
         mAllProjectTextView.visibility = View.GONE
 
         mCityLinearLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Passes whatever city list has loaded so far, which may still be empty.
-                CitySelectAct.startForResult(this@CarportProjectSelectActivity, REQUEST_CODE_SELECT_CITY, mCityList)
+                CitySelectAct.start(this@CarportProjectSelectActivity, REQUEST_CODE_SELECT_CITY, mCityList)
             }
         })
 
@@ -158,7 +158,7 @@ class CarportProjectSelectActivity : BaseToolbarActivity() {
                 // The city list and the location fix can arrive in either order, so both the list
                 // and the location paths try to match the located city; whichever lands second
                 // triggers the first project load.
-                mCityList = hrn.getData()
+                mCityList = hrn.getData()?.toMutableList()
                 updateSelectedCity(getCity(mCurrentLocation, mCityList))
             }
         })
@@ -201,17 +201,17 @@ class CarportProjectSelectActivity : BaseToolbarActivity() {
     private fun locate() {
         // While a fix is still in progress, a repeat tap restarts that request and skips the
         // permission check and the start callbacks.
-        if (mLocationUtil!!.isLocating()) {
-            mLocationUtil!!.restartLocation()
+        if (mLocationUtil!!.started) {
+            mLocationUtil!!.restart()
             return
         }
         onLocationStart()
 
         AppUtils.checkPermission(this,
-                object : PermissionAction.ApplyPermissionResultListener {
-                    override fun onApplyResult(granted: Boolean, permission: String?) {
+                object : PermissionAction.ApplyPermissionResultListener() {
+                    override fun applyResult(granted: Boolean, permission: String?) {
                         if (granted) {
-                            mLocationUtil!!.startLocation(object : VsCallback<LocationResult> {
+                            mLocationUtil!!.start(object : VsCallback<LocationResult> {
                                 override fun onSuccess(result: LocationResult) {
                                     // The location callback may fire after the screen is gone;
                                     // touching views or toasts then is skipped.
@@ -323,7 +323,7 @@ class CarportProjectSelectActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         if (mLocationUtil != null) {
-            mLocationUtil!!.destroy()
+            mLocationUtil!!.release()
         }
         // Cleared here even though the list may be the one returned by the network reply.
         if (mCityList != null) {

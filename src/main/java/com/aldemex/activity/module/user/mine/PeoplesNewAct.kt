@@ -162,7 +162,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
     var pageChanged = false
 
     private fun initView() {
-        mRefreshLayout.L(false)
+        mRefreshLayout.setEnableRefresh(false)
         if (ZZEContext.getInstance().getIdentity() == 0) {
             setRightTextViewButton(R.string.comfirm, R.color.V4_F1, View.OnClickListener {
                 val index = tabLayout!!.getCurrentTab()
@@ -388,7 +388,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
         peoplePageList.add(0, FPeopleAllFragment.newInstance(currentHouseCode))
         // Titles come from the string array, while the pages come from this list.
         pager.adapter = CommonFragmentAdapter(supportFragmentManager, peoplePageList)
-        tabLayout!!.m(pager, titles)
+        tabLayout!!.setViewPager(pager, titles)
     }
 
     fun notifyDeletedPageData() {
@@ -798,7 +798,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                 override fun onSuccess(result: HttpResult<String>) {
                     // Removing someone posts the same change event, so the lists are refreshed
                     // from the server rather than edited locally.
-                    EventBus.d().j(HousePeopleChangeEvent())
+                    EventBus.getDefault().post(HousePeopleChangeEvent())
                     ToastUtils.getInstance().show("已移除", R.mipmap.toast_right)
                 }
 
@@ -851,7 +851,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                     ToastUtils.getInstance().show("审核成功", R.mipmap.toast_right)
                     // Posting the change event makes every subscribed fragment reload its list,
                     // including this one.
-                    EventBus.d().j(HousePeopleChangeEvent())
+                    EventBus.getDefault().post(HousePeopleChangeEvent())
                 }
 
                 override fun getLoadType(): Int {
@@ -1057,7 +1057,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             mRxManager.subscribe(mobileApi.putRecoverRole(houseCode, userId), object : RxSubscriber<HttpResult<String>>(this) {
                 override fun onSuccess(result: HttpResult<String>) {
                     // A restore also posts the change event, so both lists reload.
-                    EventBus.d().j(HousePeopleChangeEvent())
+                    EventBus.getDefault().post(HousePeopleChangeEvent())
                     ToastUtils.getInstance().show("已恢复", R.mipmap.toast_right)
                 }
 

@@ -143,7 +143,7 @@ public class ProjectSearchAct extends BaseCommonActivity {
                     item.getCode(), 1, RouteDispatch.resolveRoute("main_act"));
           } else {
             //游客账号
-            UserModel.getInstance().setGuestUser();
+            UserModel.getInstance().saveGuestUserInfo();
             // Runs after setGuestUser, so the project house is added to the guest user before
             // routing starts.
             UserModel.getInstance().addHouseForProject(item.getCode(), item.getName());

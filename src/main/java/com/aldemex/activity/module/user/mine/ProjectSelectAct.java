@@ -144,21 +144,21 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
             }
         });
 
-        mRefreshLayout.L(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void m(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
-                // Without a selected city this warns and calls v() instead of requesting.
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Without a selected city this warns and calls finishRefresh() instead of requesting.
                 if (selectedCity != null) {
                     loadProjectList();
                 } else {
                     ToastUtils.getInstance().showToastRes(R.string.warn_select_city_before_project);
-                    mRefreshLayout.v();
+                    mRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -185,7 +185,7 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
                         UserHouseManager.followProject(ProjectSelectAct.this, ProjectSelectAct.this, mRxManager,
                                 item.getCode(), 1, RouteDispatch.resolveRoute("main_act"));
                     } else {
-                        UserModel.getInstance().setGuestUser();
+                        UserModel.getInstance().saveGuestUserInfo();
                         UserModel.getInstance().addHouseForProject(item.getCode(), item.getName());
                         RouteCenter.Builder.create(ProjectSelectAct.this, mRxManager)
                                 .withFlowType(2)
@@ -250,7 +250,7 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
                     @Override
                     public void onSuccess(HttpResult<List<ProjectListResponse.Result>> _result) {
 
-                        mRefreshLayout.v();
+                        mRefreshLayout.finishRefresh();
                         List<ProjectListResponse.Result> result = _result.getData();
                         // An empty or missing page ends load-more and leaves pageNum and the
                         // current list unchanged.
@@ -278,7 +278,7 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-                        mRefreshLayout.v();
+                        mRefreshLayout.finishRefresh();
                         ToastUtils.getInstance().showToast("获取项目失败");
                     }
                 });
@@ -296,15 +296,15 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
 
     public final void locate() {
         // A tap while locating stops the locator rather than starting a second run.
-        if (locationUtil.isStarted()) {
-            locationUtil.stop2();
+        if (locationUtil.getStarted()) {
+            locationUtil.stop();
         } else {
             onLocationStart();
             AppUtils.checkPermissions(ProjectSelectAct.this, new PermissionAction.ApplyPermissionResultListener() {
                 @Override
                 public void onResult(boolean granted, String deniedPermission) {
                     if (granted) {
-                        locationUtil.start2(new VsCallback<LocationResult>() {
+                        locationUtil.start(new VsCallback<LocationResult>() {
                             @Override
                             public void onSuccess(LocationResult result) {
                                 // The fix may arrive after the activity is destroyed; views are
