@@ -19,6 +19,7 @@ public class OptionsPickerBuilder {
     public int textColorCenter;
     public int contentTextSize = 18;
     public int selectOption;
+    public boolean outSideCancelable = true;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -35,6 +36,7 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder setTextColorCenter(int color) { textColorCenter = color; return this; }
     public OptionsPickerBuilder setContentTextSize(int size) { contentTextSize = size; return this; }
     public OptionsPickerBuilder setSelectOptions(int option) { selectOption = option; return this; }
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) { outSideCancelable = cancelable; return this; }
 
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(this);

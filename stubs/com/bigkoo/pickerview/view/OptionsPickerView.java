@@ -88,6 +88,7 @@ public class OptionsPickerView<T> {
                             wheels[2] != null ? wheels[2].getValue() : 0, row);
                 })
                 .create();
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         dialog.show();
     }
 

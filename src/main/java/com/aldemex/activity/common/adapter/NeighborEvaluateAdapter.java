@@ -35,7 +35,7 @@ public class NeighborEvaluateAdapter extends QuickAdapter<GetOneServiceMemberCom
             //项目和身份
             helper.setText(R.id.info_tv, TextUtils.isEmpty(user.projectName) ? "null" : user.projectName);
             //时间
-            helper.setText(R.id.time_tv, TimeUtil.formatDisplayTime(TimeUtil.convertTimestamp(item.getCreated())));
+            helper.setText(R.id.time_tv, TimeUtil.formatFriendlyTime(TimeUtil.toDate(item.getCreated())));
             //点赞或者评价
             int category = item.getCategory();
             String categoryName = getCategoryName(category);

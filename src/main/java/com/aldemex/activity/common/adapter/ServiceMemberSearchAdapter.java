@@ -39,7 +39,7 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
      * Read once when the adapter is built, so a later config change does not reach an existing
      * adapter.
      */
-    public final boolean configEnabled = ConfigDataManager.getInstance().isEnabled();
+    public final boolean configEnabled = ConfigDataManager.getInstance().isTipEnabled();
 
     public ServiceMemberSearchAdapter() {
         this(null);
@@ -75,7 +75,7 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
      */
     @Override
     public void convert(BaseViewHolder helper, ServiceTeamAndCommentBean item) {
-        ImageLoaderProxy.getInstance().displayImage(item.getAvatar_url(), (ImageView) helper.getView(R.id.head_riv), DefaultImageUtil.getDefaultAvatar(item.getNickname()));
+        ImageLoaderProxy.getInstance().displayImage(item.getAvatar_url(), (ImageView) helper.getView(R.id.head_riv), DefaultImageUtil.getDefaultImageRes(item.getNickname()));
         TextView tvName = helper.getView(R.id.name_tv);
         // Keepers get the butler suffix after the nickname and a different name colour; both
         // branches set the colour so recycled rows never keep the wrong one.
@@ -251,7 +251,7 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
                     case R.id.reward_img:
                     case R.id.reward_tv:
                     case R.id.reward_rl:
-                        ActUtil.startActivity(context, RewardMemberActivity.class, bundle);
+                        ActUtil.startActivityByClassWithBundle(context, RewardMemberActivity.class, bundle);
                         break;
                     //点赞
                     case R.id.up_img:
@@ -261,10 +261,10 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
                         // screen instead of the form. Code 0 is praise, 1 is criticism, matching
                         // getCommentActionLabel.
                         if (!item.isHas_up()) {
-                            EvaluateMemberActivity.start(view.getContext(), String.valueOf(item.getId()), 0,
+                            EvaluateMemberActivity.launch(view.getContext(), String.valueOf(item.getId()), 0,
                                     item.getAvatar_url(), item.getNickname());
                         } else {
-                            EvaluateMemberOnceTipActivity.start(context, 0);
+                            EvaluateMemberOnceTipActivity.launch(context, 0);
                         }
 
                         break;
@@ -273,10 +273,10 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
                     case R.id.down_tv:
                     case R.id.down_rl:
                         if (!item.isHas_down()) {
-                            EvaluateMemberActivity.start(view.getContext(), String.valueOf(item.getId()), 1,
+                            EvaluateMemberActivity.launch(view.getContext(), String.valueOf(item.getId()), 1,
                                     item.getAvatar_url(), item.getNickname());
                         } else {
-                            EvaluateMemberOnceTipActivity.start(context, 1);
+                            EvaluateMemberOnceTipActivity.launch(context, 1);
                         }
 
                         break;
@@ -300,8 +300,8 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
                         if (ZZEContext.getInstance().getMainHouse() != null) {
                             user.projectName = ZZEContext.getInstance().getProjectName();
                         }
-                        AvatarHelper.openUserFromView(view, user);
-                        UmengManager.onEvent(view.getContext(), 7, 6, 0);
+                        AvatarHelper.onAvatarClick(view, user);
+                        UmengManager.logEventWithFullCode(view.getContext(), 7, 6, 0);
                         break;
                     default:
                         break;

@@ -546,4 +546,11 @@ public class TimeUtil {
         calendar.set(year, month, day, hour, minute, second);
         return calendar;
     }
+
+    /**
+     * The current month, 1 to 12.
+     */
+    public static int getCurrentMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+    }
 }

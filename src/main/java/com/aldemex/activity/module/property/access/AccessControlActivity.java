@@ -36,6 +36,7 @@ import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.common.ui.BaseTopBarActivity;
 import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.utils.AppUtils;
+import com.aldemex.activity.common.ui.GlobalLifecycleCallback;
 import com.aldemex.activity.common.utils.BluetoothManager;
 import com.aldemex.activity.common.utils.CommonUtil;
 import com.aldemex.activity.common.widget.view.DialogUtil;
@@ -162,8 +163,8 @@ public class AccessControlActivity extends BaseTopBarActivity implements OnAcces
     }
 
     public final void enableBluetooth() {
-        if (BluetoothManager.isBluetoothSupported() && !BluetoothManager.isBluetoothEnabled()) {
-            BluetoothManager.openBluetooth(this);
+        if (BluetoothManager.isSupported() && !BluetoothManager.isEnabled()) {
+            BluetoothManager.enable(this);
         }
     }
 
@@ -215,7 +216,7 @@ public class AccessControlActivity extends BaseTopBarActivity implements OnAcces
                 if (permission.granted) {
                     //同意
                     if (TextUtils.equals(permission.name, Manifest.permission.BLUETOOTH_SCAN)) {
-                        if (BluetoothManager.isBluetoothEnabled()) {
+                        if (BluetoothManager.isEnabled()) {
                             notifyLocationPermission();
                         } else {
                             // The system enable prompt is offered once ever, because the flag is
@@ -318,7 +319,7 @@ public class AccessControlActivity extends BaseTopBarActivity implements OnAcces
         // Paired with unregisterReceiver in onDestroy, which throws if this registration never
         // happened.
         registerBluetoothReceiver();
-        topBar.showDivider(false);
+        topBarHelper.setDividerVisible(false);
 
         setupSubTitleLink();
 
@@ -335,7 +336,7 @@ public class AccessControlActivity extends BaseTopBarActivity implements OnAcces
         } else if (savedInstanceState == null) {
             // When no activity is counted, config is refreshed first. Loading starts once config
             // arrives or fails, so a config error never blocks the screen.
-            if (App.getInstance().getLifecycleCallback().getActivityCount() == 0) {
+            if (!GlobalLifecycleCallback.isAppVisible()) {
                 ConfigModule.INSTANCE.refreshConfig(false);
                 ConfigModule.INSTANCE.getNavigateDataLiveData().observe(this, new Observer<NavigateData>() {
                     @Override

@@ -96,7 +96,7 @@ public class AccessDataManager {
     }
 
     public boolean isConfigLoaded() {
-        return ConfigDataManager.getInstance().isConfigLoaded();
+        return ConfigDataManager.getInstance().isQrcodeConfigured();
     }
 
     /**
@@ -111,7 +111,7 @@ public class AccessDataManager {
         blueTooth.init(context);
 
         // The OkHttpUtils client shares the app's HttpManager OkHttp client.
-        OkHttpUtils.initClient(HttpManager.getInstance().getOkHttpClient());
+        OkHttpUtils.initClient(HttpManager.getInstance().getOkHttpClient(isDebug));
 
         // The SDK is switched to release mode only when the current environment is Envi.Release.
         // Every other environment uses the non-release setting.
@@ -378,7 +378,7 @@ public class AccessDataManager {
      */
     public final Observable<List<AccessItemData>> loadCachedObservable(String cacheKey) {
         return Observable.just(cacheKey)
-                .map(key -> {
+                .<List<AccessItemData>>map(key -> {
                     String json = spUtils.getString(key);
                     return JsonUtil.fromJsonType(json, new TypeToken<List<AccessItemData>>() {
                     }.getType());

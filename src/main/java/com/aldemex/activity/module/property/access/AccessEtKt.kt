@@ -1,3 +1,5 @@
+@file:JvmName("AccessEtKt")
+
 package com.aldemex.activity.module.property.access
 
 import android.animation.Animator
@@ -39,8 +41,8 @@ fun View?.startSweepAnimation() {
             shape = GradientDrawable.RECTANGLE
         }
 
-    val start = DisplayUtil.dpToPx(128F)
-    val end = DisplayUtil.dpToPx(335F)
+    val start = DisplayUtil.dpToPx(128F).toFloat()
+    val end = DisplayUtil.dpToPx(335F).toFloat()
     // Reset so each run starts from a known offset, since the second leg ends at 0 and the first
     // leg starts at -start.
     this.translationX = 0F

@@ -119,7 +119,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         if (data != null && data.getLoaded()) {
             Map<String, String> map = new HashMap<>();
             map.put("ad_id", String.valueOf(data.getId()));
-            UmengManager.onEvent(requireActivity(), "100", map);
+            UmengManager.logEventNameWithParams(requireActivity(), "100", map);
         }
     }
 
@@ -158,13 +158,13 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         initRecyclerView();
         subscribeNetworkConnect();
         // Assumes the host activity set mListener in onAttach; otherwise this throws.
-        mListener.setAccessStatusCallback(1, this);
+        mListener.onAccessFragment(1, this);
         loadData();
     }
 
     private void autoOpen() {
         if (getActivity() instanceof AccessControlActivity) {
-            ((AccessControlActivity) getActivity()).checkLocationPermission();
+            ((AccessControlActivity) getActivity()).checkBluetoothPermissions();
         }
     }
 
@@ -179,21 +179,21 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         // The header can be tapped only while the broadcast is not running, so auto-open cannot
         // start twice.
         layoutBroadcast.setClickable(!visible);
-        iconView.setColorFilter(visible ? ContextKt.getAttrColor(activity, R.attr.text_white) : ContextKt.getAttrColor(activity, R.attr.theme_color));
-        textView.setTextColor(visible ? ContextKt.getAttrColor(activity,R.attr.text_white) : ContextKt.getAttrColor(activity,R.attr.text_primary));
-        DrawableUtil.tintBackground(layoutBroadcast, visible ? Color.parseColor("#7B94C8") : Color.parseColor("#FFFFFF"));
+        iconView.setColorFilter(visible ? ContextKt.resolveThemeColor(activity, R.attr.text_white) : ContextKt.resolveThemeColor(activity, R.attr.theme_color));
+        textView.setTextColor(visible ? ContextKt.resolveThemeColor(activity,R.attr.text_white) : ContextKt.resolveThemeColor(activity,R.attr.text_primary));
+        DrawableUtil.setRoundDrawableColor(layoutBroadcast, visible ? Color.parseColor("#7B94C8") : Color.parseColor("#FFFFFF"));
         ImageView imageView = mOrderView.findViewById(R.id.image_arrow);
         // Assumes image_arrow's drawable in the layout is an AnimationDrawable, or this cast
         // fails.
         AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
         if (visible) {
-            AccessEtKt.startBroadcastAnim(animview);
+            AccessEtKt.startSweepAnimation(animview);
             animationDrawable.start();
             // Reordering is blocked while broadcasting so list positions stay fixed during the
             // open.
             mAdapter.getDraggableModule().setDragEnabled(false);
         } else {
-            AccessEtKt.stopBroadcastAnim(animview);
+            AccessEtKt.stopSweepAnimation(animview);
             animationDrawable.stop();
             mAdapter.getDraggableModule().setDragEnabled(true);
         }
@@ -307,7 +307,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             // Adds the header on each call; it is called once from initRecyclerView, and the
             // layout is reused if it already exists.
             mAdapter.addHeaderView(mQrcodeLayout);
-            mAccessManager.getQrcodeLiveData().observe(this, new Observer<String>() {
+            mAccessManager.getQrcodeData().observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     mQrcodeLayout.setData(s);
@@ -321,7 +321,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
      */
     private void initRecyclerView() {
         mAdapter = new AccessControlAdapter(mType);
-        mAdapter.setNetworkAvailable(AppUtils.isNetworkConnected(getContext()));
+        mAdapter.setNetworkEnabled(AppUtils.isNetworkConnecting(getContext()));
         mAdapter.getDraggableModule().setDragEnabled(true);
         mAdapter.getDraggableModule().setOnItemDragListener(dragListener);
         int padding = DisplayUtil.dip2px(getContext(), 20);
@@ -334,7 +334,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         initQrcodeLayout();
         initOrderHeadLayout();
         initBottomLayout();
-        mAdapter.attachToRecyclerView(mRecyclerView);
+        mAdapter.attachRecyclerView(mRecyclerView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             AccessItemData item = mAdapter.getData().get(position);
             if (item == null) {
@@ -345,18 +345,18 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             if (isAutoOpen && item.onlyBle()) {
                 return;
             }
-            if (mAdapter.isOpening()) {
+            if (mAdapter.hasSelection()) {
                 return;
             }
             // Type 0 doors open only through the network, so taps are ignored while offline.
-            if (item.getItemType() == 0 && !mAdapter.isNetworkAvailable()) {
+            if (item.getItemType() == 0 && !mAdapter.isNetworkEnabled()) {
                 return;
             }
             if (!BluetoothManager.isEnabled() && item.onlyBle()) {
                 ToastUtils.getInstance().show("请开启蓝牙后再开门哦", 0);
                 return;
             }
-            Shaker.INSTANCE.vibrate(requireActivity(), 3);
+            Shaker.Companion.vibrate(requireActivity(), 3);
             // Marks the open as user-started so updateOpenResult resets the item state and the
             // broadcast header ignores taps until then.
             itemClick = true;
@@ -365,11 +365,11 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
     }
 
     private boolean isOpening() {
-        return mAdapter.isOpening();
+        return mAdapter.hasSelection();
     }
 
     private void loadData() {
-        LogUtils.j(TAG_LOG, "start load access data");
+        LogUtils.d(TAG_LOG, "start load access data");
         Observable<List<AccessItemData>> observable = mAccessDataManager.loadItemsWithCache();
         mRxManager.add(observable, new RxSubscriber<List<AccessItemData>>() {
             @Override
@@ -416,7 +416,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         // BLUETOOTH_CONNECT permission.
         if (Build.VERSION.SDK_INT >= 31) {
             //Android 12 起需先获取 BLUETOOTH_CONNECT 权限
-            if (!AppUtils.hasPermission(getActivity(), Manifest.permission.BLUETOOTH_CONNECT)) {
+            if (!AppUtils.isPermissionGranted(getActivity(), Manifest.permission.BLUETOOTH_CONNECT)) {
                 requestBluePermission();
                 return;
             }
@@ -436,26 +436,26 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
     private void openEasygoAccessControl(int position, AccessItemData itemData) {
         AccessItemData.EasyGoAccessData data = itemData.getEasyGoAccessData();
         if (data == null) return;
-        boolean hasNetwork = AppUtils.isNetworkConnected(getContext());
+        boolean hasNetwork = AppUtils.isNetworkConnecting(getContext());
         boolean hasBluetooth = AppUtils.isBluetoothEnabled();
         // Doors that support both ways prefer the network. Bluetooth is used only without network,
         // needs location services on, and is skipped during auto-open.
         if (data.remoteOpen > 0 && data.bluetooth > 0) {
             if (hasNetwork && hasBluetooth) {
                 if (isAutoOpen) { //自动开门
-                    mAccessDataManager.open(mRxManager, data, 1, this);
+                    mAccessDataManager.openWithListener(mRxManager, data, 1, this);
                 } else { //点击开门
-                    mAccessDataManager.open(mRxManager, data, 3, this);
+                    mAccessDataManager.openWithListener(mRxManager, data, 3, this);
                 }
                 updateOpenStatus(position);
             } else if (hasNetwork) {
-                mAccessDataManager.open(mRxManager, data, 1, this);
+                mAccessDataManager.openWithListener(mRxManager, data, 1, this);
                 updateOpenStatus(position);
             } else if (hasBluetooth) {
                 if (isAutoOpen) return;
                 //定位已打开 才能开门
                 if (getContext() != null && CommonUtil.isLocationEnabled(getContext())) {
-                    mAccessDataManager.open(mRxManager, data, 2, this);
+                    mAccessDataManager.openWithListener(mRxManager, data, 2, this);
                     updateOpenStatus(position);
                 } else {
                     // Location is off, so this goes through the activity's location permission
@@ -467,7 +467,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             }
         } else if (data.remoteOpen > 0) { //存在远程开门
             if (hasNetwork) {
-                mAccessDataManager.open(mRxManager, data, 1, this);
+                mAccessDataManager.openWithListener(mRxManager, data, 1, this);
                 updateOpenStatus(position);
             } else {
                 showToast("请检查网络连接");
@@ -476,7 +476,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             if (hasBluetooth) {
                 if (isAutoOpen) return;
                 if (getContext() != null && CommonUtil.isLocationEnabled(getContext())) {
-                    mAccessDataManager.open(mRxManager, data, 2, this);
+                    mAccessDataManager.openWithListener(mRxManager, data, 2, this);
                     updateOpenStatus(position);
                 } else {
                     autoOpen();
@@ -498,8 +498,8 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         }
         // Bluetooth opens for this door type need both location services on and coarse location
         // permission.
-        boolean hasLocation = getContext() != null && CommonUtil.isLocationEnabled(getContext()) && AppUtils.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        boolean hasNetwork = AppUtils.isNetworkConnected(getContext());
+        boolean hasLocation = getContext() != null && CommonUtil.isLocationEnabled(getContext()) && AppUtils.isPermissionGranted(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean hasNetwork = AppUtils.isNetworkConnecting(getContext());
         boolean hasBluetooth = AppUtils.isBluetoothEnabled();
         // openType 4 opens by bluetooth even during auto-open, unlike types 3 and 2, which return
         // early on the bluetooth-only path when isAutoOpen is set.
@@ -596,7 +596,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
 
             @Override
             public void onSuccess(HttpResultNew httpResult) {
-                Shaker.INSTANCE.vibrate(requireActivity(), 1);
+                Shaker.Companion.vibrate(requireActivity(), 1);
                 AccessFragment.this.readyGo(AccessOpenSuccessActivity.class);
             }
 
@@ -619,7 +619,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             public void onEnd() {
                 super.onEnd();
                 // Passes true even when the request failed.
-                mAdapter.finishOpen(position, true);
+                mAdapter.setItemShowError(position, true);
                 mCurrentOpenPosition = -1;
             }
         });
@@ -675,7 +675,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
                     AccessConfigData data = (AccessConfigData) ConfigModule.INSTANCE.getAccessConfigLiveData().getValue();
                     if (null != data && data.hasBle()) {
                         initBroadcastAction(enable);
-                        mAdapter.setBluetoothEnabled(enable);
+                        mAdapter.setClickable(enable);
                     }
                 }
             }
@@ -740,9 +740,9 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
                         // clears it.
                         isAutoOpen = true;
                         mOpenTime = System.currentTimeMillis();
-                        LogUtils.j("AccessControl", "openWRAccessControl");
+                        LogUtils.d("AccessControl", "openWRAccessControl");
                         mAccessDataManager.autoOpenDoor(getDeviceHouseCode());
-                        mAdapter.setAutoOpen(isAutoOpen);
+                        mAdapter.setShowingHint(isAutoOpen);
                         broadcastAction(true, true);
                     }
                 }
@@ -813,10 +813,10 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         // The listener reports success as 3 and failure as 2, matching the status codes of
         // updateOpenResult.
         int resultCode = result.success ? 3 : 2;
-        updateOpenResult(resultCode, result.way);
+        updateOpenResult(resultCode, result.code);
         // Way is capped at 2 for the report, so any way above 2 is submitted as 2; for example way
         // 3 is reported as way 2.
-        submitEasyGoOpenResult(result.success ? 1 : 2, Math.min(result.way, 2));
+        submitEasyGoOpenResult(result.success ? 1 : 2, Math.min(result.code, 2));
     }
 
     /**
@@ -846,13 +846,13 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         Map<String, String> map = new HashMap<>();
         map.put("way", String.valueOf(wayId));
         map.put("status", String.valueOf(isOpenSuccess ? 1 : 2));
-        UmengManager.onEvent(getActivity(), "19", map);
+        UmengManager.logEventNameWithParams(getActivity(), "19", map);
 
         HashMap<String, String> params = new HashMap<>();
         // Elapsed time is measured from the last mOpenTime, which both a tap and auto-open set.
         params.put("time", Long.toString(System.currentTimeMillis() - mOpenTime));
         params.put("way", String.valueOf(wayId));
-        UmengManager.onEvent(requireContext(), "20", params);
+        UmengManager.logEventNameWithParams(requireContext(), "20", params);
     }
 
     /**
@@ -914,7 +914,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             if (result != null) {
                 map.put("user_longitude", result.getLongitude());
                 map.put("user_latitude", result.getLatitude());
-                map.put("location", result.getLocation());
+                map.put("location", result.getAddress());
             }
         }
         AccessApiService service = HttpManager.getInstance().create(AccessApiService.class);
@@ -944,7 +944,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         // During auto-open the endpoint depends on the configured access mode; for a tap it
         // depends on the type of the item being opened, where type 2 goes to EasyGo.
         if (isAutoOpen) {
-            int mode = ConfigDataManager.getInstance().getAccessMode();
+            int mode = ConfigDataManager.getInstance().getPayMode();
             if (mode == 1 || mode == 3) {
                 submitEasyGoOpenResult(status, way);
                 return;
@@ -976,7 +976,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             if (result != null) {
                 helper.put("user_longitude", result.getLongitude());
                 helper.put("user_latitude", result.getLatitude());
-                helper.put("location", result.getLocation());
+                helper.put("location", result.getAddress());
             }
         }
         AccessApiService service = HttpManager.getInstance().create(AccessApiService.class);
@@ -1002,14 +1002,14 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
     private void subscribeNetworkConnect() {
         // Disposed in onDestroy through safelyUnsubscribe; each change updates the network flag
         // the click checks rely on.
-        mDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext()).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Connectivity>() {
+        mDisposable = ReactiveNetwork.observeNetworkConnectivity(getContext()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Connectivity>() {
             @Override
             public void accept(Connectivity connectivity) {
-                mAdapter.setNetworkAvailable(connectivity.a());
+                mAdapter.setNetworkEnabled(connectivity.available());
                 boolean isEmpty = mAdapter.getData().isEmpty();
                 // The no-network notice is shown only when there are doors in the list.
                 if (mListener != null && !isEmpty) {
-                    mListener.showNoNetwork(!connectivity.a());
+                    mListener.onAccessChanged(!connectivity.available());
                 }
             }
         });
@@ -1019,7 +1019,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
      * 更新数据
      */
     private void updateData(List<AccessItemData> list) {
-        LogUtils.j(TAG_LOG, "load list size = " + list.size() + " mData size = " + (mData != null ? mData.size() : 0));
+        LogUtils.d(TAG_LOG, "load list size = " + list.size() + " mData size = " + (mData != null ? mData.size() : 0));
         // The adapter always gets at most COUNT items here even if the list was expanded, so a
         // reload collapses the view while expand may still be true.
         mAdapter.setList(getPerfectList(list, COUNT));
@@ -1042,7 +1042,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
      */
     private void updateOpenStatus(int position) {
         mCurrentOpenPosition = position;
-        mAdapter.setOpeningPosition(position);
+        mAdapter.setSelectedPosition(position);
         // Reordering stays off until updateOpenResult or broadcastAction turns it back on.
         mAdapter.getDraggableModule().setDragEnabled(false);
     }
@@ -1072,7 +1072,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
                 break;
             case 3:
                 if (getActivity() != null) {
-                    Shaker.INSTANCE.vibrate(requireActivity(), 1);
+                    Shaker.Companion.vibrate(requireActivity(), 1);
                     reportWay(true, way);
                 }
                 readyGo(AccessOpenSuccessActivity.class);
@@ -1082,13 +1082,13 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
         // broadcast state is only reset when no clicked item is pending, so a click result never
         // ends the broadcast animation.
         if (itemClick && mCurrentOpenPosition >= 0) {
-            mAdapter.finishOpen(mCurrentOpenPosition, status == 3);
+            mAdapter.setItemShowError(mCurrentOpenPosition, status == 3);
             mCurrentOpenPosition = -1;
             itemClick = false;
             mAdapter.getDraggableModule().setDragEnabled(true);
         } else if (isAutoOpen) {
             isAutoOpen = false;
-            mAdapter.setAutoOpen(false);
+            mAdapter.setShowingHint(false);
             broadcastAction(false, status == 3);
         }
     }

@@ -67,7 +67,7 @@ public class AccessInfoActivity extends BaseCoordinatorLayoutActivity {
         boolean hasBluetooth = getIntent().getBooleanExtra("bluetooth", false);
         boolean hasOnLine = getIntent().getBooleanExtra("net", false);
         // QR code availability comes from AccessDataManager, not from the intent.
-        boolean hasQrcode = AccessDataManager.getInstance().isQrcodeEnabled();
+        boolean hasQrcode = AccessDataManager.getInstance().isConfigLoaded();
         if (hasOnLine) {
             count[0] = count[0] + 1;
         }

@@ -159,7 +159,7 @@ public class PropertyAllBillsActivity extends BaseCoordinatorLayoutActivity impl
             pageIndex++;
             loadBills(2);
         }, recyclerView);
-        mRefreshLayout.L(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         loadBills(0);
     }
@@ -214,7 +214,7 @@ public class PropertyAllBillsActivity extends BaseCoordinatorLayoutActivity impl
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFail(Exception e) {
 
             }
         });
@@ -226,7 +226,7 @@ public class PropertyAllBillsActivity extends BaseCoordinatorLayoutActivity impl
         calendar.set(Calendar.MONTH, Calendar.JANUARY);
         // Negative pages are treated as page 0.
         int current = Math.max(pageIndex, 0);
-        return TimeUtil.formatDate(TimeUtil.offsetMonths(calendar.getTime(), 12 + 13 * current),
+        return TimeUtil.formatDate(TimeUtil.minusMonths(calendar.getTime(), -(12 + 13 * current)),
                 "yyyyMM");
     }
 
@@ -239,7 +239,7 @@ public class PropertyAllBillsActivity extends BaseCoordinatorLayoutActivity impl
         if (current == 0) {
             current -= 1;
         }
-        return TimeUtil.formatDate(TimeUtil.offsetMonths(calendar.getTime(), 13 * current), "yyyyMM");
+        return TimeUtil.formatDate(TimeUtil.minusMonths(calendar.getTime(), -13 * current), "yyyyMM");
     }
 
 

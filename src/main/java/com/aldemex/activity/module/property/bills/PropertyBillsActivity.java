@@ -222,7 +222,7 @@ public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity impleme
                 int price = this.mPendingBillOrder.subtotal == 0 ? this.mPendingBillOrder.payAmount : this.mPendingBillOrder.subtotal;
                 paySuccessIntent.putExtra("billTotal", DigitalUtil.intCentsToYuan(price));
                 paySuccessIntent.putExtra("paymentName", this.mPendingBillOrder.payBillingCycleId + "物业费账单");
-                paySuccessIntent.putExtra("createdTime", TimeUtil.getCurrentTime());
+                paySuccessIntent.putExtra("createdTime", TimeUtil.formatNow(null));
 
                 PayResponse payResponse = (PayResponse) data.getSerializableExtra("extra");
                 // Without a PayResponse, the pay method, serial number and coupon extras are all

@@ -431,7 +431,7 @@ public class PropertyConfirmBillsActivity extends BaseCoordinatorLayoutActivity 
                         }, 0, false))
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setActionDivider(QMUIDisplayHelper.a(this, 1), R.color.V4_F4, 0, 0)
+                .setActionDivider(QMUIDisplayHelper.dp2px(this, 1), R.color.V4_F4, 0, 0)
                 .create(R.style.dial_DialogTheme)
                 .show();
     }
@@ -530,7 +530,7 @@ public class PropertyConfirmBillsActivity extends BaseCoordinatorLayoutActivity 
                 payIntent.putExtra("billTotal", DigitalUtil.bigDecimalCentsToYuan(amount));
                 payIntent.putExtra("paymentName", buildPaymentCycleNames(billItems) + "物业费账单");
             }
-            payIntent.putExtra("createdTime", TimeUtil.getCurrentTimeString());
+            payIntent.putExtra("createdTime", TimeUtil.formatNow(null));
 
             PayResponse payResponse = (PayResponse) data.getSerializableExtra("extra");
 

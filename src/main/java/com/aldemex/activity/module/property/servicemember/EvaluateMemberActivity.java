@@ -263,7 +263,7 @@ public class EvaluateMemberActivity extends BaseCommonActivity implements View.O
 
 
     public final void initScrollHandling() {
-        ScrollActivityUtil.scrollToView(rootLayout, submitButton);
+        ScrollActivityUtil.keepViewVisible(rootLayout, submitButton);
     }
 
 
@@ -351,7 +351,7 @@ public class EvaluateMemberActivity extends BaseCommonActivity implements View.O
                     // Carries the server's updated count and the submitted text, so listeners can
                     // refresh without reloading.
                     StaffMemberEvent event = new StaffMemberEvent(evaluateType, staffId, count, content);
-                    EventBus.getDefault().j(event);
+                    EventBus.getDefault().post(event);
                     showToast(tipMsg);
                     UmengManager.logEventByName(EvaluateMemberActivity.this, "56");
                     finish();

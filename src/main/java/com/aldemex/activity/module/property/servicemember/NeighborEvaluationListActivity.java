@@ -20,7 +20,7 @@ import com.aldemex.activity.common.net.HttpUtil;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarWithIconActivity;
 import com.aldemex.activity.common.utils.ActUtil;
-import com.aldemex.activity.common.utils.EmptyErrorViewHelper;
+import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.model.event.StaffMemberEvent;
 import com.aldemex.activity.model.oldResponse.GetOneServiceMemberCommentsBean;
 import com.aldemex.activity.model.oldResponse.GetUserEvaluateStaffStatusBean;
@@ -139,8 +139,8 @@ public class NeighborEvaluationListActivity extends BaseToolbarWithIconActivity 
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        refreshLayout.v();
-                        refreshLayout.q();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class NeighborEvaluationListActivity extends BaseToolbarWithIconActivity 
         EmptyErrorViewHelper helper = new EmptyErrorViewHelper(this,
                 getString(R.string.no_data), null, R.mipmap.icon_empty_contentx, null, "");
         adapter.setEmptyView(helper);
-        refreshLayout.K(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -165,7 +165,7 @@ public class NeighborEvaluationListActivity extends BaseToolbarWithIconActivity 
         // page ends load-more.
         if (data.size() < 20) {
             adapter.endLoadMore();
-            refreshLayout.K(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         restore();
@@ -407,7 +407,7 @@ public class NeighborEvaluationListActivity extends BaseToolbarWithIconActivity 
     @Override
     public void initRefresh(SmartRefreshLayout srl) {
         super.initRefresh(srl);
-        srl.K(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -188,7 +188,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
         checkBoxes.add(checkBox20);
 
         // Focusing the custom amount field clears every preset box. Setting selectedAmount to "0"
-        // means yuanToCent of it gives 0, so the typed value is used.
+        // means parseToCents of it gives 0, so the typed value is used.
         moneyEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -231,7 +231,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
     public final void checkInputAmount(String string) {
         // 2000 cents is 20 yuan, so an amount such as "20.01" triggers the warning. The value is
         // only warned about here; onClick is what blocks it.
-        if (DigitalUtil.yuanToCent(string) > 2000) {
+        if (DigitalUtil.parseToCents(string) > 2000) {
             ToastUtils.getInstance().show("一次赞赏别超过20元哦~");
         }
     }
@@ -341,7 +341,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
 
             @Override
             public void afterTextChanged(Editable editable) {
-                Logger.logTagged("输入金额", editable.toString());
+                Logger.log("输入金额", editable.toString());
                 checkInputAmount(editable.toString());
             }
         });
@@ -358,15 +358,15 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
 
                 break;
             case R.id.question_tv:
-                RouteDispatch.getInstance().open(this, "https://support.example/app_support/admire_help");
+                RouteDispatch.getInstance().openRouteLegacy(this, "https://support.example/app_support/admire_help");
                 break;
             case R.id.btn:
                 inputAmount = moneyEdit.getText().toString();
 
                 // A typed amount takes priority over a preset. Input "5" gives 500 cents, which is
                 // used even if a preset is still set.
-                long inputLong = DigitalUtil.yuanToCent(inputAmount);//输入金额
-                long selectedLong = DigitalUtil.yuanToCent(selectedAmount);//单选金额
+                long inputLong = DigitalUtil.parseToCents(inputAmount);//输入金额
+                long selectedLong = DigitalUtil.parseToCents(selectedAmount);//单选金额
                 amount = inputLong == 0 ? selectedLong : inputLong;
                 // amountText stays in yuan as the user saw it. It is what gets passed to the pay
                 // screen and the success screen.
@@ -401,7 +401,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
         PropertyApiService apiService = HttpManager.getInstance().create(PropertyApiService.class);
         HashMap<String, Object> paramsMap = new HashMap<>();
 
-        paramsMap.put("source_account_house", ZZEContext.getInstance().getCurrentHouse().code);
+        paramsMap.put("source_account_house", ZZEContext.getInstance().getMainHouse().code);
         paramsMap.put("source_account_remark", comment);
         paramsMap.put("project_code", ZZEContext.getInstance().getProjectCode());
         paramsMap.put("business_type", "BU6-02");
@@ -473,7 +473,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        AppUtils.hideSoftKeyboard(this);
+        AppUtils.hideSoftInput(this);
         super.onBackPressed();
     }
 
@@ -489,7 +489,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
                     // Broadcasts the reward so other screens can update. It then opens the success
                     // screen with the yuan text and closes this one.
                     StaffMemberEvent event = new StaffMemberEvent(2, targetBean.getId(), targetBean.getCount(), comment);
-                    EventBus.getDefault().j(event);
+                    EventBus.getDefault().post(event);
                     Bundle bundle = new Bundle();
                     bundle.putString("data", amountText);
                     readyGo(RewardSuccessActivity.class, bundle);

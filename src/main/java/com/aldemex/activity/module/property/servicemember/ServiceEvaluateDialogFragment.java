@@ -65,14 +65,14 @@ public class ServiceEvaluateDialogFragment extends BaseDialogFragment {
 
         // The info panel gets a rounded background filled with V4_F6 and a corner value of 6, in
         // whatever unit DrawableUtil uses.
-        infoLayout.setBackground(DrawableUtil.createRoundDrawable(infoLayout.getContext(), R.color.V4_F6, 6));
+        infoLayout.setBackground(DrawableUtil.createRoundedDrawable(infoLayout.getContext(), R.color.V4_F6, 6));
 
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Close and rating report the same event group and differ only in the last
                 // argument, 0 for close and 1 for rating.
-                UmengManager.reportEvent(v.getContext(), 12, 1, 0);
+                UmengManager.logEventWithFullCode(v.getContext(), 12, 1, 0);
                 dismiss();
             }
         });
@@ -85,7 +85,7 @@ public class ServiceEvaluateDialogFragment extends BaseDialogFragment {
                 // third star sends scores=3.
                 String url = HttpApiConfig.getH5BaseUrl() + "sunshine/monthly_evaluation?hideTopBar=1&onSubmit=close&scores=" + (position + 1);
                 RouteDispatch.getInstance().openRouteLegacy(ratingBar.getContext(), url);
-                UmengManager.reportEvent(getContext(), 12, 1, 1);
+                UmengManager.logEventWithFullCode(getContext(), 12, 1, 1);
                 // State-loss dismiss because the route opened just above may already have moved
                 // the host on.
                 dismissAllowingStateLoss();

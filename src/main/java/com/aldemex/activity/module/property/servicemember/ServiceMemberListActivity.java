@@ -260,7 +260,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
         tagFlowLayout.post(new Runnable() {
             @Override
             public void run() {
-                expandLayout.initExpand(false);
+                expandLayout.setExpandedState(false);
             }
         });
         // Child 0 is selected in code so the "全部岗位" tag starts checked. This runs after
@@ -275,7 +275,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
             @Override
             public void onClick(View v) {
                 //展开或关闭标签
-                expandLayout.toggleExpand(45);
+                expandLayout.toggleToHeight(45);
                 RotateUtils.rotateArrow(arrowImage, arrowStates[0]);
                 arrowStates[0] = !arrowStates[0];
 
@@ -298,9 +298,9 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
 
                     // Scrolling the header off screen collapses an expanded tag list and resets
                     // the arrow, so the next click expands it again.
-                    if (expandLayout.isExpand()) {
+                    if (expandLayout.isExpanded()) {
                         if (firstPosition != 0) {
-                            expandLayout.collapse(42);
+                            expandLayout.collapseToHeight(42);
                             RotateUtils.rotateArrow(arrowImage, false);
                             arrowStates[0] = true;
                         }
@@ -354,7 +354,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
         // A test house code is sent to the tips page and this screen closes before any request or
         // view setup runs.
         if (UserModel.isTestCode(ZZEContext.getInstance().getHouseCode())) {
-            RouteManager.open(this, RouteUtil.buildUrl("/common/tips", "type",
+            RouteManager.open(this, RouteUtil.buildRouteWithParam("/common/tips", "type",
                     "3"));
             finish();
             return;
@@ -454,7 +454,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                 // expandPosition is only read here and defaults to 0, in which case no expand is
                 // done after the tag request ends.
                 if(expandPosition!=0){
-                    expandLayout.expand(expandPosition);
+                    expandLayout.expandToHeight(expandPosition);
                 }
             }
 
@@ -558,7 +558,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
         public ServiceMemberNewAdapter(List<ServiceTeamAndCommentBean> data) {
             super(R.layout.service_member_list_item_new, data);
             // The switch value is read once, when the adapter is built.
-            this.configFlag = ConfigDataManager.getInstance().isSwitchOn();
+            this.configFlag = ConfigDataManager.getInstance().isTipEnabled();
             setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -590,7 +590,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                             }
 
                             AvatarHelper.onAvatarClick(view, user);
-                            UmengManager.onEvent(view.getContext(), 7, 6, 0);//头像点击
+                            UmengManager.logEventWithFullCode(view.getContext(), 7, 6, 0);//头像点击
                             break;
                         case R.id.reward_rl:
                         case R.id.reward_img:
@@ -614,7 +614,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                             if (!item.isHas_down()) {
                                 EvaluateMemberActivity.launch(view.getContext(), String.valueOf(item.getId()), 1, item.getAvatar_url(), item.name);
                             } else {
-                                EvaluateMemberOnceTipActivity.start(ServiceMemberListActivity.this, 1);
+                                EvaluateMemberOnceTipActivity.launch(ServiceMemberListActivity.this, 1);
                             }
                             break;
                         default:

@@ -100,8 +100,8 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
         refreshLayout.setRefreshFooter(new LoadingRefreshFooter(refreshLayout.getContext()));
         // L and K are called with opposite flags, and K(false) is called again whenever a result
         // list ends.
-        refreshLayout.L(true);
-        refreshLayout.K(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -150,7 +150,7 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
                         // Runs after success and failure alike, ending the load-more spinner and
                         // the refresh header.
                         adapter.completeLoadMore();
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -277,14 +277,14 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
         if (page == 1) {
             if (beanList == null|| beanList.isEmpty()) {
                 showEmpty("暂无搜索结果", R.mipmap.icon_empty_contentx, null, null);
-                refreshLayout.K(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 resultHeader.setText("搜索结果");
                 adapter.setNewData(beanList);
                 // A short page means the end of the data, so further load-more is turned off.
                 if (beanList.size() < 20) {
                     adapter.endLoadMore();
-                    refreshLayout.K(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 restore();
             }
@@ -293,7 +293,7 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
             adapter.addData(beanList);
             if (beanList.size() < 20) {
                 adapter.endLoadMore();
-                refreshLayout.K(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             restore();
         }

@@ -60,7 +60,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
         if (!TextUtils.isEmpty(couponJson)) {
             JsonParser parser = new JsonParser();
             JsonObject couponObj = parser.parse(couponJson).getAsJsonObject();
-            CouponManager.getInstance().handleCoupon(couponObj);
+            CouponManager.getInstance().requestMission(couponObj);
         }
     }
 
@@ -103,7 +103,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
 
         // The reward request passes the transaction amount both as the order amount and as the
         // paid amount.
-        RewardHelper.INSTANCE.requestPayReward(mRxManager, "", String.valueOf(payOrder.getTransAmt()), String.valueOf(payOrder.getTransAmt()));
+        RewardHelper.INSTANCE.pay(mRxManager, "", String.valueOf(payOrder.getTransAmt()), String.valueOf(payOrder.getTransAmt()));
 
         // Discount is the transaction amount minus what the user paid, in the same units as
         // formatAmount takes; for example 1000 - 900 = 100.
@@ -118,7 +118,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
         // Set even when empty, so a missing car number leaves the text empty.
         carNumTv.setText(carNum);
 
-        tvBillTotal.setText(getString(R.string.yuan_of, DigitalUtil.formatAmount(payOrder.getTransAmt())));
+        tvBillTotal.setText(getString(R.string.yuan_of, DigitalUtil.intCentsToYuan(payOrder.getTransAmt())));
         tvTitle.setText(payOrder.getPrdName());
         tvStartTime.setText(TimeUtil.formatMillis(payOrder.getUpdatedAt(), "yyyy-MM-dd HH:mm:ss"));
         tvPayType.setText(payOrder.getPayTypeName());
@@ -126,7 +126,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
 
         if (discount > 0) {
             discountLayout.setVisibility(View.VISIBLE);
-            discountValue.setText(getString(R.string.yuan_of, DigitalUtil.formatAmount(discount)));
+            discountValue.setText(getString(R.string.yuan_of, DigitalUtil.intCentsToYuan(discount)));
         } else {
             discountLayout.setVisibility(View.GONE);
         }
@@ -145,7 +145,7 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
     }
 
     public final void openSigning(View view) {
-        RouteManager.openUrl(this, HttpApiConfig.getSigningUrl());
+        RouteManager.openUrl(this, HttpApiConfig.getCollectionUrl());
     }
 
     public final void loadOrder() {
@@ -188,13 +188,13 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
         }
         switch (bizType) {
             case PROPERTY:
-                // EventBus j posts the events; for property a refresh and an evaluate event are
+                // EventBus posts the events; for property a refresh and an evaluate event are
                 // both sent.
-                EventBus.getDefault().j(new CommonEvent.PropertyRefreshEvent(requestBill));
-                EventBus.getDefault().j(new CommonEvent.PropertyEvaluateEvent());
+                EventBus.getDefault().post(new CommonEvent.PropertyRefreshEvent(requestBill));
+                EventBus.getDefault().post(new CommonEvent.PropertyEvaluateEvent());
                 break;
             case PROPERTY_PREPAY:
-                EventBus.getDefault().j(new CommonEvent.PrestoreRefreshEvent());
+                EventBus.getDefault().post(new CommonEvent.PrestoreRefreshEvent());
                 break;
             default:
                 break;

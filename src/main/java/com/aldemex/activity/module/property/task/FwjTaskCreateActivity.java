@@ -253,7 +253,7 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
             finish();
             // finish() comes before the route start, so Back from the task list does not return to
             // this form.
-            RouteManager.start(FwjTaskCreateActivity.this, RouteUtil.buildRoute("/property/task/list"));
+            RouteManager.open(FwjTaskCreateActivity.this, RouteUtil.buildRoute("/property/task/list"));
           }
         }
       }
@@ -315,7 +315,7 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
       for (String s : images) {
         helper.addArrayItem(s);
       }
-      helper.put("images", helper.getArray());
+      helper.put("images", helper.buildArray());
     }
     return apiService.createServiceTask(HttpUtil.stringToJsonBody(helper.toJsonString()));
   }
@@ -483,12 +483,12 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
 
       }
     })
-        .m("选择工程师")
-        .l(Color.WHITE).f(0).k(ContextCompat.getColor(this, R.color.V4_F1))
-        .e(14).c(ContextCompat.getColor(this, R.color.V4_F1)).d("取消")
-        .j("确定").h(true).i(ContextCompat.getColor(this, R.color.V4_Z1)).a();
-    pvOptions.A(engineers);
-    pvOptions.v();
+        .setTitleText("选择工程师")
+        .setTitleBgColor(Color.WHITE).setSelectOptions(0).setTextColorCenter(ContextCompat.getColor(this, R.color.V4_F1))
+        .setContentTextSize(14).setCancelColor(ContextCompat.getColor(this, R.color.V4_F1)).setCancelText("取消")
+        .setSubmitText("确定").setOutSideCancelable(true).setSubmitColor(ContextCompat.getColor(this, R.color.V4_Z1)).build();
+    pvOptions.setPicker(engineers);
+    pvOptions.show();
   }
 
   @Override
@@ -500,6 +500,6 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
   }
 
   public final Observable<List<String>> uploadImages(List<String> images) {
-    return ImageUploadUtil.upload(images);
+    return ImageUploadUtil.uploadFeedbackImages(images);
   }
 }

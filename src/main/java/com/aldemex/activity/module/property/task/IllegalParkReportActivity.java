@@ -222,7 +222,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
         }
 
         // Upload the photos first, then submit the report with the uploaded images
-        Observable<HttpResultNew<Task>> observable = ImageUploadUtil.uploadImages(photoPaths)
+        Observable<HttpResultNew<Task>> observable = ImageUploadUtil.uploadFeedbackImages(photoPaths)
                 .flatMap(imgs -> uploadReport(imgs));
 
         mRxManager.add(
@@ -234,7 +234,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
                         // so a second tap cannot send the same report again.
                         RouteManager.open(IllegalParkReportActivity.this,
                                 RouteUtil.buildRoute("/property/task/list"));
-                        UmengManager.onEvent(IllegalParkReportActivity.this, "59");
+                        UmengManager.logEventByName(IllegalParkReportActivity.this, "59");
                         finish();
                     }
 
@@ -265,7 +265,7 @@ public class IllegalParkReportActivity extends BaseCoordinatorLayoutActivity {
         if (imgs == null || imgs.isEmpty()) {
             map.put("images", "");
         } else {
-            map.put("images", CommonUtil.join(ImageUploadUtil.toImageUrls(imgs).toArray(new String[0]), ","));
+            map.put("images", CommonUtil.joinStrings(ImageUploadUtil.buildUrls(imgs).toArray(new String[0]), ","));
         }
         return api.reportParking(map);
     }

@@ -64,11 +64,11 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
                         .setText(R.id.title_tv, "房屋保修")
                         .setTextColor(R.id.title_tv,
                                 ContextCompat.getColor(ServiceTaskListActivity.this,
-                                        TaskUtil.getTypeColorRes("房屋保修")))
+                                        TaskUtil.getTitleColor("房屋保修")))
                         .setText(R.id.status_tv, item.status_name)
                         .setTextColor(R.id.status_tv, getStatusColor(item.status))
                         .setText(R.id.time_tv,
-                                TimeUtil.formatTime(TextUtils.isEmpty(item.time) ?
+                                TimeUtil.formatMillis(TextUtils.isEmpty(item.time) ?
                                         System.currentTimeMillis() :
                                         DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"));
             }
@@ -130,7 +130,7 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
     private void requestTasks(int type, int page) {
         KeeperApiService service = HttpManager.getInstance().createService(KeeperApiService.class);
         mRxManager.add(
-                service.getServiceTasks(HttpUtil.getPageParams(page)),
+                service.getServiceTasks(HttpUtil.buildPageParams(page)),
                 new RxSubscriber<HttpResultNew<ServiceHomeResponse.ServiceTaskResponse>>(this) {
 
                     @Override

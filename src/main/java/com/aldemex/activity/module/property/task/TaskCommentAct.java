@@ -127,7 +127,7 @@ public class TaskCommentAct extends BaseCoordinatorLayoutActivity {
         mRxManager.add(apiService.scoreTask(taskNo, params), new RxSubscriber<HttpResult>() {
             @Override
             public void onSuccess(HttpResult httpResult) {
-                ToastUtils.getInstance().showToast(getResources().getString(R.string.butler_give_mark_success),
+                ToastUtils.getInstance().show(getResources().getString(R.string.butler_give_mark_success),
                         R.mipmap.toast_right);
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);

@@ -81,7 +81,7 @@ public class TaskPaySuccessActivity extends BaseToolbarActivity {
         // "null" inside the price.
         priceTv.setText(getString(R.string.price_of, data));
         taskNoTv.setText(taskNo);
-        Shaker.Companion.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         initLottie();
         if (hasCommentButton) {
             commentLayout.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class TaskPaySuccessActivity extends BaseToolbarActivity {
             // The string must be a JSON object; anything else makes getAsJsonObject or parse throw
             // and ends this screen's setup with an exception.
             JsonObject coupon = parser.parse(couponStr).getAsJsonObject();
-            CouponManager.getInstance().showCoupon(coupon);
+            CouponManager.getInstance().requestMission(coupon);
         }
     }
 

@@ -35,7 +35,7 @@ class QrcodeSubscriber(
 
     override fun onSuccess(t: HttpResultNew<YmtResponseNew>?) {
         // A missing code resumes with "" and that empty string is also written to the cache.
-        val s = t?.b()?.open_door_code.orEmpty()
+        val s = t?.getData()?.open_door_code.orEmpty()
         continuation.resume(s)
         manager.qrCacheStore().put(manager.qrCacheKey(), s)
     }

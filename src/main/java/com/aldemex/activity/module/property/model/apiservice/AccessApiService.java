@@ -38,7 +38,7 @@ public interface AccessApiService {
     /**
      * Host chosen through HttpApiConfig for ChaosHost, not the default host.
      */
-    public static String baseUrl = HttpApiConfig.hostUrl(ChaosHost.class);
+    public static String baseUrl = HttpApiConfig.getHostUrl(ChaosHost.class);
 
     /**
      * 获取普通门禁数据

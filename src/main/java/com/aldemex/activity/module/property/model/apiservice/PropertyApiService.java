@@ -59,7 +59,7 @@ public interface PropertyApiService {
      * Paths starting with "/" are resolved from the host root; the others are appended to the path
      * of this base URL.
      */
-    String baseUrl = HttpApiConfig.defaultHostUrl();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     /**
      * v3 cancel for prepay orders; cancelPropertyOrder posts to the same path with a leading
