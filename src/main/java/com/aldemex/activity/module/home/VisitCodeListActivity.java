@@ -26,7 +26,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
-import com.aldemex.activity.common.utils.EmptyErrorViewHelper;
+import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.common.widget.itemdecoration.HorizontalDividerItemDecoration;
 import com.aldemex.activity.common.widget.view.SmartRefreshLayout;

@@ -22,7 +22,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCommonActivity;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
-import com.aldemex.activity.common.utils.EmptyErrorViewHelper;
+import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.RotateUtils;
 import com.aldemex.activity.common.widget.view.ExpandLayout;

@@ -12,7 +12,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
-import com.aldemex.activity.common.utils.EmptyErrorViewHelper;
+import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.common.widget.view.BaseLoadMoreView;
 import com.aldemex.activity.model.response.Car;
 import com.aldemex.activity.model.response.CarTrafficViolation;
