@@ -12,13 +12,13 @@ class CMNETWebViewActivity : WebViewActivity(),WebViewFragment.OnWebViewAction {
         finish()
     }
 
-    override fun createWebViewFragment(): WebViewFragment? {
+    override fun initFragment(): WebViewFragment? {
         return WebViewFragment.newInstance(intent.extras, CMNETWebViewFragment::class.java)
     }
 
     override fun onBackPressed() {
-        if (webViewFragment != null && webViewFragment.onBackPress()) {
-            webViewFragment.goBack()
+        if (fragment != null && fragment!!.onBackPress()) {
+            fragment!!.goBack()
         } else {
             val intent = Intent()
             intent.putExtra("data", -2)

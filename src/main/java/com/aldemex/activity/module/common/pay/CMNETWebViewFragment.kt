@@ -9,7 +9,7 @@ class CMNETWebViewFragment : WebViewFragment(){
     override fun initJsbridge() {
         super.initJsbridge()
         registerHandler("quickPayStatusAction"){ data, function ->
-            function.a(WebViewResult<Any>().result)
+            function.onCallBack(WebViewResult<Any>().result)
             activity?.setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
