@@ -24,7 +24,7 @@ public class CCBCWebviewActivity extends WebViewActivity {
 
 
     @Override
-    public WebViewFragment createFragment() {
+    public WebViewFragment initFragment() {
         return WebViewFragment.newInstance(getIntent().getExtras(), CCBCWebviewFragment.class);
     }
 
@@ -36,8 +36,8 @@ public class CCBCWebviewActivity extends WebViewActivity {
     @Override
     public void onBackPressed() {
         if (getIntent().getIntExtra("type", 0) == 0) {
-            if (webViewFragment != null && webViewFragment.onBackPress()) {
-                webViewFragment.goBack();
+            if (getFragment() != null && getFragment().onBackPress()) {
+                getFragment().goBack();
                 return;
             }
         }

@@ -22,7 +22,7 @@ public class HSBankWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public WebViewFragment createFragment() {
+    public WebViewFragment initFragment() {
         return WebViewFragment.newInstance(getIntent().getExtras(), HSBankWebViewFragment.class);
     }
 
@@ -34,8 +34,8 @@ public class HSBankWebViewActivity extends WebViewActivity {
 
     @Override
     public void onBackPressed() {
-        if (webViewFragment != null && webViewFragment.onBackPress()) {
-            webViewFragment.goBack();
+        if (getFragment() != null && getFragment().onBackPress()) {
+            getFragment().goBack();
             return;
         }
         // -2 means the user backed out without a payment result.

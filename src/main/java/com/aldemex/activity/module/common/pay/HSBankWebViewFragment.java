@@ -59,7 +59,7 @@ public class HSBankWebViewFragment extends WebViewFragment {
             if (!TextUtils.isEmpty(jsonBody)) {
                 // Turns the JSON object into a form body for the POST; the bytes use the platform
                 // default charset.
-                String data = HttpUtil.buildParams(JSONUtils.parseToMap(jsonBody));
+                String data = HttpUtil.buildQueryString(JSONUtils.parseMap(jsonBody));
                 mWebView.postUrl(mUrl, data.getBytes());
             } else {
                 super.loadUrl();
