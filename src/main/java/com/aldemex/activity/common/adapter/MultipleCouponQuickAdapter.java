@@ -150,7 +150,7 @@ public class MultipleCouponQuickAdapter extends BaseMultiItemQuickAdapter<Coupon
       // An end time of 0 means no deadline, so the "expiring soon" tag stays hidden.
       if (coupon.getEnd_time() != 0){
         //截至日期转换
-        boolean shouldTellMeEndTime = TimeUtil.isNearDeadline(TimeUtil.convertTimestamp(coupon.getEnd_time()));
+        boolean shouldTellMeEndTime = TimeUtil.isNearDeadline(TimeUtil.toDate(coupon.getEnd_time()));
         if(shouldTellMeEndTime){
           //显示即将过期
           helper.setVisible(R.id.tvItsDeadLine,true);
@@ -183,8 +183,8 @@ public class MultipleCouponQuickAdapter extends BaseMultiItemQuickAdapter<Coupon
         ImageView couponPresentImg = helper.getView(R.id.couponPresentImg);
         
         Glide.with(context).load(coupon.logoUrl)
-            .d()
-            .l(getPresentIconRes(coupon))
+            .centerCrop()
+            .placeholder(getPresentIconRes(coupon))
             .into(couponPresentImg);
       }
     } else {
@@ -266,8 +266,8 @@ public class MultipleCouponQuickAdapter extends BaseMultiItemQuickAdapter<Coupon
     // A server-given validPeriod takes priority; otherwise the range is built from start and end
     // times as yyyy.MM.dd - yyyy.MM.dd.
     if (TextUtils.isEmpty(coupon.validPeriod)) {
-      helper.setText(R.id.tvCouponUseTime, TimeUtil.formatTime(coupon.getStart_time(), "yyyy.MM.dd") + " - "
-          + TimeUtil.formatTime(coupon.getEnd_time(), "yyyy.MM.dd"));
+      helper.setText(R.id.tvCouponUseTime, TimeUtil.formatMillis(coupon.getStart_time(), "yyyy.MM.dd") + " - "
+          + TimeUtil.formatMillis(coupon.getEnd_time(), "yyyy.MM.dd"));
     } else {
       helper.setText(R.id.tvCouponUseTime, coupon.validPeriod);
     }

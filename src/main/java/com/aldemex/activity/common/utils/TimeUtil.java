@@ -178,6 +178,14 @@ public class TimeUtil {
     }
 
     /**
+     * Whether the deadline is still ahead but less than three days away.
+     */
+    public static boolean isNearDeadline(Date deadline) {
+        long left = deadline.getTime() - System.currentTimeMillis();
+        return left > 0 && left < 3 * 24 * 60 * 60 * 1000L;
+    }
+
+    /**
      * 是否是今天
      * @param date
      * @return

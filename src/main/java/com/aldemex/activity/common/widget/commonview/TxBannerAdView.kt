@@ -40,7 +40,7 @@ class TxBannerAdView @JvmOverloads constructor(
      * Loading is started by the caller, not on attach.
      */
     fun loadBanner() {
-        LogUtils.j("TxAdView", "loadAD")
+        LogUtils.d("TxAdView", "loadAD")
         bannerView.loadAD()
     }
 
@@ -53,19 +53,19 @@ class TxBannerAdView @JvmOverloads constructor(
     }
 
     override fun onADClicked() {
-        LogUtils.j("TxAdView", "onADClicked")
+        LogUtils.d("TxAdView", "onADClicked")
     }
 
     override fun onADExposure() {
-        LogUtils.j("TxAdView", "onADExposure")
+        LogUtils.d("TxAdView", "onADExposure")
     }
 
     override fun onADReceive() {
-        LogUtils.j("TxAdView", "onADReceive")
+        LogUtils.d("TxAdView", "onADReceive")
     }
 
     override fun onNoAD(error: AdError?) {
-        LogUtils.j("TxAdView", "onNoAD")
+        LogUtils.d("TxAdView", "onNoAD")
     }
 
     /**
@@ -73,11 +73,11 @@ class TxBannerAdView @JvmOverloads constructor(
      */
     override fun onADClosed() {
         visibility = GONE
-        LogUtils.j("TxAdView", "onADClosed")
+        LogUtils.d("TxAdView", "onADClosed")
     }
 
     override fun onADLeftApplication() {
-        LogUtils.j("TxAdView", "onADLeftApplication")
+        LogUtils.d("TxAdView", "onADLeftApplication")
     }
 
     companion object

@@ -54,9 +54,9 @@ public class ImagesViewGroup extends FrameLayout {
         ImageLoaderProxy.getInstance().loadImage(imagesData.get(0), twoLeftImage, R.drawable.bg_place_holder);
         ImageLoaderProxy.getInstance().loadImage(imagesData.get(1), twoRightImage, R.drawable.bg_place_holder);
 
-        Preview preview = new PreviewBuilder().f(imageViews, (Activity) getContext())
-                .a(IPreview.STATUS.VIEW).g(IPreview.Fit.HORIZONTAL)
-                .h(Gravity.CENTER).b();
+        Preview preview = new PreviewBuilder().with(imageViews, (Activity) getContext())
+                .status(IPreview.STATUS.VIEW).fit(IPreview.Fit.HORIZONTAL)
+                .gravity(Gravity.CENTER).build();
 
         bindPreview(preview, (Activity) getContext(), imageViews);
     }
@@ -82,9 +82,9 @@ public class ImagesViewGroup extends FrameLayout {
 
         applyLayoutForCount(count, rightPartLayout, restCountView);
 
-        Preview preview = new PreviewBuilder().f(imageViews, (Activity) getContext())
-                .a(IPreview.STATUS.VIEW).g(IPreview.Fit.HORIZONTAL)
-                .h(Gravity.CENTER).b();
+        Preview preview = new PreviewBuilder().with(imageViews, (Activity) getContext())
+                .status(IPreview.STATUS.VIEW).fit(IPreview.Fit.HORIZONTAL)
+                .gravity(Gravity.CENTER).build();
         bindPreview(preview, (Activity) getContext(), imageViews);
 
     }
@@ -122,7 +122,7 @@ public class ImagesViewGroup extends FrameLayout {
                 public void onClick(View v) {
                     // The preview opens on the full URL list at the tapped slot, so slot i shows
                     // image i.
-                    preview.a(activity, imagesData.getDetailUrls(), position);
+                    preview.show(activity, imagesData.getDetailUrls(), position);
                 }
             });
         }

@@ -58,6 +58,16 @@ public class DialogController implements IDialogSubject<Integer> {
     }
 
     /**
+     * Sends the value to every registered observer.
+     */
+    @Override
+    public void notifyObserver(Integer integer) {
+        for (IObserver observer : observers.values()) {
+            notifyObserver(observer, integer);
+        }
+    }
+
+    /**
      * One observer per id: a second registration under the same id replaces the first.
      */
     public void registerObserver(String userId, IObserver integerIObserver) {

@@ -25,7 +25,7 @@ class RateCollectionComponent @JvmOverloads constructor(
     override fun onFirstAttach() {
         super.onFirstAttach()
         evaluateBoxRequest.observe(this) {
-            val data = it.getOkData() ?: return@observe
+            val data = it?.takeIf { result -> result.isSuccess }?.data ?: return@observe
             // The box is added only when guideSwitch equals 1; any other or missing value leaves
             // the component empty.
             if (data.guide?.guideSwitch == 1) {

@@ -17,9 +17,8 @@ open class LifecycleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     var mRxManager: RxManager? = null
     var attached = false
@@ -81,7 +80,7 @@ open class LifecycleView @JvmOverloads constructor(
         if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
-        RxManagerPool.getInstance().release(mRxManager)
+        RxManagerPool.getInstance().recycleManager(mRxManager)
         super.onDetachedFromWindow()
     }
 
