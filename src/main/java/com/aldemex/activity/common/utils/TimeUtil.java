@@ -462,6 +462,19 @@ public class TimeUtil {
     }
 
     /**
+     * 两个"yyyy年MM月dd日"日期相差的天数（end - start），无法解析时返回"0"
+     */
+    public static String getDaysBetween(String end, String start) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
+        try {
+            long diff = format.parse(end).getTime() - format.parse(start).getTime();
+            return String.valueOf(Math.round(diff / 86400000d));
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /**
      * 是否是同一天
      */
     public static boolean isSameDay(long time1,long time2){
@@ -540,5 +553,12 @@ public class TimeUtil {
         calendar.clear();
         calendar.set(year, month, day, hour, minute, second);
         return calendar;
+    }
+
+    /**
+     * The current month, 1 to 12.
+     */
+    public static int getCurrentMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 }

@@ -64,13 +64,13 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
                         .setText(R.id.title_tv, "房屋保修")
                         .setTextColor(R.id.title_tv,
                                 ContextCompat.getColor(ServiceTaskListActivity.this,
-                                        TaskUtil.getTypeColorRes("房屋保修")))
+                                        TaskUtil.getTitleColor("房屋保修")))
                         .setText(R.id.status_tv, item.status_name)
                         .setTextColor(R.id.status_tv, getStatusColor(item.status))
                         .setText(R.id.time_tv,
-                                TimeUtil.formatTime(TextUtils.isEmpty(item.time) ?
+                                TimeUtil.formatMillis(TextUtils.isEmpty(item.time) ?
                                         System.currentTimeMillis() :
-                                        DigitalUtil.parseLong(item.time), "MM月dd日 HH:mm"));
+                                        DigitalUtil.parseLongSafe(item.time), "MM月dd日 HH:mm"));
             }
 
             // Status codes map to colors: 5 and 9 red, 2, 3, 4 and 6 orange, 7 green, and any
@@ -130,7 +130,7 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
     private void requestTasks(int type, int page) {
         KeeperApiService service = HttpManager.getInstance().createService(KeeperApiService.class);
         mRxManager.add(
-                service.getServiceTasks(HttpUtil.getPageParams(page)),
+                service.getServiceTasks(HttpUtil.buildPageParams(page)),
                 new RxSubscriber<HttpResultNew<ServiceHomeResponse.ServiceTaskResponse>>(this) {
 
                     @Override

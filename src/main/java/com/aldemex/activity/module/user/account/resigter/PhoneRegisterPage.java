@@ -38,7 +38,7 @@ public class PhoneRegisterPage extends PhonePage {
         AppModel.getInstance().checkPhoneRegistered(mParent, mRxManager,this.mPhoneEdit.getEditContent(), new VsCallback<String>() {
             @Override
             public void onFail(final Exception e) {
-                Logger.logMessage(e.getMessage());
+                Logger.debug(e.getMessage());
                 if (e instanceof ApiException) {
                     int code = ((ApiException) e).getCode();
                     // Not registered is the wanted case; the parent check then answers the
