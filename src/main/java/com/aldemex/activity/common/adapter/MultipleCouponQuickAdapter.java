@@ -266,8 +266,8 @@ public class MultipleCouponQuickAdapter extends BaseMultiItemQuickAdapter<Coupon
     // A server-given validPeriod takes priority; otherwise the range is built from start and end
     // times as yyyy.MM.dd - yyyy.MM.dd.
     if (TextUtils.isEmpty(coupon.validPeriod)) {
-      helper.setText(R.id.tvCouponUseTime, TimeUtil.formatTime(coupon.getStart_time(), "yyyy.MM.dd") + " - "
-          + TimeUtil.formatTime(coupon.getEnd_time(), "yyyy.MM.dd"));
+      helper.setText(R.id.tvCouponUseTime, TimeUtil.formatMillis(coupon.getStart_time(), "yyyy.MM.dd") + " - "
+          + TimeUtil.formatMillis(coupon.getEnd_time(), "yyyy.MM.dd"));
     } else {
       helper.setText(R.id.tvCouponUseTime, coupon.validPeriod);
     }
