@@ -462,7 +462,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                         String nickName = item.getNickname();
                         String avatar = item.avatar;
                         int identityInt = Integer.parseInt(item.getIdentity());
-                        AvatarHelper.openUserFromView(view,
+                        AvatarHelper.onAvatarClick(view,
                                 User.obtain(item.user_id, "", avatar, nickName, StrUtil.toInt(level, 1),
                                         identityInt, "", "user", "", ZZEContext.getInstance().getProjectName()));
                         UmengManager.logEventWithFullCode(getContext(), 7, 8, 0);

@@ -3,10 +3,11 @@ package com.aldemex.activity.module.user.mine;
 import android.widget.TextView;
 
 /**
- * Lets a host expose a link TextView and control whether it is enabled and visible.
+ * Lets a host expose its right menu TextView and be told whether the pages hold other or deleted
+ * residents.
  */
 public interface OnPeopleLinkListener {
-  TextView getLinkView();
-  void setLinkEnabled(boolean enabled);
-  void setLinkVisible(boolean visible);
+  TextView getRightMenuTv();
+  void setHasOtherPeople(boolean hasOtherPeople);
+  void setHasDeletedPeople(boolean hasDeletedPeople);
 }

@@ -134,7 +134,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             initView()
             refreshHouseInfo()
         } else {
-            UserModel.getInstance().loadAllHouses(object : VsCallback<List<UserHouse>>() {
+            UserModel.getInstance().loadAllHouses(object : VsCallback<List<UserHouse>> {
                 override fun onSuccess(t: List<UserHouse>) {
                     for (userHouse in t) {
                         if (userHouse.code == code) {
@@ -222,8 +222,8 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
     }
 
     var editMode = false
-    var hasOtherPeople = false
-    var hasDeletedPeople = false
+    private var hasOtherPeople = false
+    private var hasDeletedPeople = false
 
 
     fun setupTabListeners() {
@@ -238,9 +238,9 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             // first selection of tab 0 does not.
             internal var evenTab = 0
             internal var oddTab = 1
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(i: Int) {
+            override fun onTabSelect(i: Int) {
                 Logger.log("HousePeoplesAct", "onTabSelected:" + i)
                 // The counter is incremented before the parity test, so the first call (count 1)
                 // writes oddTab.
@@ -392,7 +392,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
     }
 
     fun notifyDeletedPageData() {
-        val deletedFragment = CommonUtil.getPagerFragment(
+        val deletedFragment = CommonUtil.findPagerFragment(
                 supportFragmentManager, viewPager, 1)
         if (deletedFragment is OnNotifyDataListener) {
             deletedFragment.notifyDataChanged()
@@ -400,7 +400,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
     }
 
     fun notifyAllPageData() {
-        val allFragment = CommonUtil.getPagerFragment(
+        val allFragment = CommonUtil.findPagerFragment(
                 supportFragmentManager, viewPager, 0)
         if (allFragment is OnNotifyDataListener) {
             allFragment.notifyDataChanged()
@@ -416,7 +416,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
         var bottomDialog: Dialog? = null
 
         private fun showRefuseConfirm(people: GetMeHouseCustomersResponse.Result) {
-            val identity = Identity.getIdentityName(this@FPeopleAllFragment.context, getIdentityValue(people))
+            val identity = Identity.getIdentityLabel(this@FPeopleAllFragment.context, getIdentityValue(people))
             val userName = people.getNickname() + "(" + identity + ")"
 
             val param = DialogUtil.Param(this@FPeopleAllFragment.context, object : DialogUtil.Callback {
@@ -561,11 +561,11 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                     val type = people.identity
                     // Identity is parsed with no default here, so every row must carry a numeric
                     // identity.
-                    val identityTypeStr = Identity.getIdentityName(context, Integer.parseInt(type))
+                    val identityTypeStr = Identity.getIdentityLabel(context, Integer.parseInt(type))
                     val identityNumber = identityTypeStr + people.getMobile()
 
                     val iv = helper.getView<ImageView>(R.id.avatarImageView)
-                    ImageLoaderProxy.getInstance().displayImage(imageUrl, iv, DefaultImageUtil.getDefaultAvatar(people.nickname))
+                    ImageLoaderProxy.getInstance().displayImage(imageUrl, iv, DefaultImageUtil.getDefaultImageRes(people.nickname))
                     helper.setText(R.id.name_tv, title)
                     helper.setText(R.id.tvIdentfy, identityTypeStr)
                     helper.setText(R.id.identity_tv, identityNumber)
@@ -844,8 +844,8 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             // fragment's house code.
             val params = JSONCreateHelper.create().putInt("id", userId).putInt("status", result).putString("house_code", houseCode).build()
             val requestBody = HttpUtil.stringToJsonBody(params)
-            mRxManager.subscribe(mobileApi.postReviewApply(requestBody), object : RxSubscriber<HttpResult<String>>(this) {
-                override fun onSuccess(result: HttpResult<String>) {
+            mRxManager.subscribe(mobileApi.postReviewApply(requestBody), object : RxSubscriber<HttpResult<*>>(this) {
+                override fun onSuccess(result: HttpResult<*>) {
                     Logger.log("HousePeoplesAct", "通过审核" + result.getData())
                     showToast("通过审核")
                     ToastUtils.getInstance().show("审核成功", R.mipmap.toast_right)
@@ -911,11 +911,11 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                     val type = people.identity
                     // Identity is parsed with no default here either, so deleted rows also need a
                     // numeric identity.
-                    val identityTypeStr = Identity.getIdentityName(context, Integer.parseInt(type))
+                    val identityTypeStr = Identity.getIdentityLabel(context, Integer.parseInt(type))
                     val identityNumber = identityTypeStr + people.getMobile()
 
                     val iv = helper.getView<ImageView>(R.id.avatarImageView)
-                    ImageLoaderProxy.getInstance().displayImage(imageUrl, iv, DefaultImageUtil.getDefaultAvatar(people.nickname))
+                    ImageLoaderProxy.getInstance().displayImage(imageUrl, iv, DefaultImageUtil.getDefaultImageRes(people.nickname))
                     helper.setText(R.id.name_tv, title)
                     helper.setText(R.id.tvIdentfy, identityTypeStr)
                     helper.setText(R.id.identity_tv, identityNumber)
