@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 账本预存缴费 Activity
  */
-@Route
+@Route(path = "/app/PrepayRechargeActivity")
 public class PrepayRechargeActivity extends BaseToolbarActivity {
 
     /**

@@ -74,7 +74,7 @@ public class PrestoreRechargeActivity extends BaseCoordinatorLayoutActivity {
 
         if (prepayAccount != null) {
             // The balance is cast to int, so any fractional part is dropped from the shown value.
-            amountTv.setText("当前余额" + DigitalUtil.formatInt((int) prepayAccount.amount) + "元");
+            amountTv.setText("当前余额" + DigitalUtil.formatNullableInteger((int) prepayAccount.amount) + "元");
             houseTv.setText(prepayAccount.house_name);
         }
 
@@ -114,7 +114,7 @@ public class PrestoreRechargeActivity extends BaseCoordinatorLayoutActivity {
      * disabled and 100 is enabled.
      */
     public final void checkAmount(Editable s) {
-        BigDecimal recharge = DigitalUtil.toBigDecimal(s.toString());
+        BigDecimal recharge = DigitalUtil.parseDecimalSafe(s.toString());
         BigDecimal standard = new BigDecimal(100);
         int result = recharge.compareTo(standard);
         rechargeBtn.setEnabled(!TextUtils.isEmpty(s) && result >= 0);
@@ -142,7 +142,7 @@ public class PrestoreRechargeActivity extends BaseCoordinatorLayoutActivity {
             int payRet = data.getIntExtra("data", 0);
             if (payRet == 0) {
                 //发布收银台支付成功事件
-                EventBus.getDefault().j(new CommonEvent.PrestoreRefreshEvent());
+                EventBus.getDefault().post(new CommonEvent.PrestoreRefreshEvent());
                 goToPaySuccess(data);
                 finish();
             }

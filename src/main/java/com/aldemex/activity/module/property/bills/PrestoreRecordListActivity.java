@@ -57,7 +57,7 @@ public class PrestoreRecordListActivity extends BaseCoordinatorLayoutActivity {
             public void convert(BaseViewHolder helper, PrestoreResponse.PrepaymentBillsBean item) {
 
                 helper.setText(R.id.name_tv, item.trade_desc);
-                helper.setText(R.id.time_tv, TimeUtil.formatTime(item.created, "MM/dd HH:mm:ss"));
+                helper.setText(R.id.time_tv, TimeUtil.formatMillis(item.created, "MM/dd HH:mm:ss"));
 
                 // Zero and negative amounts take the else branch. Math.abs moves the sign into the
                 // prefix, so -1250 and 1250 cents render the same figure and differ only in prefix
@@ -119,7 +119,7 @@ public class PrestoreRecordListActivity extends BaseCoordinatorLayoutActivity {
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
                 // This runs however the request ends, so the load-more footer is released even
                 // when nothing was applied.
                 adapter.completeLoadMore();

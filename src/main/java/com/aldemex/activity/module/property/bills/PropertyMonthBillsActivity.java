@@ -108,7 +108,7 @@ public class PropertyMonthBillsActivity extends
     private BigDecimal sumBillCharge(List<PropertyBillResponse.BillListItem> data){
         BigDecimal total = BigDecimal.ZERO;
         for(PropertyBillResponse.BillListItem item : data){
-            BigDecimal v = DigitalUtil.toBigDecimal(item.bill_charge);
+            BigDecimal v = DigitalUtil.parseDecimalSafe(item.bill_charge);
             total = total.add(v);
         }
         return total;
@@ -158,11 +158,11 @@ public class PropertyMonthBillsActivity extends
         // Calendar.add rolls the year, so "202401" becomes "202312".
         Calendar calendar = TimeUtil.parseCalendar(month,"yyyyMM");
         calendar.add(Calendar.MONTH,-1);
-        String monthStr = TimeUtil.formatTime(calendar.getTimeInMillis(),"yyyyMM");
+        String monthStr = TimeUtil.formatMillis(calendar.getTimeInMillis(),"yyyyMM");
         // If the query fails nothing happens, and the user stays on this screen.
         PropertyBillHelper.queryMonthBills(mRxManager, monthStr, this, new VsCallback<PropertyBillResponse>() {
             @Override
-            public void onError(Exception e) {
+            public void onFail(Exception e) {
 
             }
 
@@ -222,14 +222,14 @@ public class PropertyMonthBillsActivity extends
         adds.addAll(p);
 
         final List<PropertyBillResponse.BillListItem> data = PropertyBillHelper.copyBills(adds);
-        PropertyBillHelper.sortBills(data);
+        PropertyBillHelper.sortByBillingCycle(data);
         BigDecimal total = PropertyBillHelper.sumCharge(data);
         Calendar calendar = TimeUtil.parseCalendar(dateStr,"yyyyMM");
         // This local shadows the String field month; +1 turns the zero-based Calendar month into
         // 1–12.
         int month = calendar.get(Calendar.MONTH) +1;
-        String msg = getResources().getString(R.string.dialog_pay,month, DigitalUtil.formatMoney(total));
-        DialogUtil.showConfirmDialog(this,null,msg,"是,去缴费","取消",
+        String msg = getResources().getString(R.string.dialog_pay,month, DigitalUtil.formatAmount(total));
+        DialogUtil.showActionDialog(this,null,msg,"是,去缴费","取消",
                 new DialogUtil.Callback() {
             @Override
             public void onConfirm(String value) {
@@ -276,14 +276,14 @@ public class PropertyMonthBillsActivity extends
 
             // total_charge is taken as the unpaid amount; the total and paid figures are computed
             // locally from the list.
-            BigDecimal unPaidTotal = DigitalUtil.toBigDecimal(propertyBillResponse.total_charge);
+            BigDecimal unPaidTotal = DigitalUtil.parseDecimalSafe(propertyBillResponse.total_charge);
             BigDecimal total = sumBillCharge(data);
 
             BigDecimal paidAmount = PropertyBillHelper.sumPaid(data);
 
-            totalBillsText.setText(DigitalUtil.formatMoney(total));
-            unpaidBillsText.setText(DigitalUtil.formatMoney(unPaidTotal));
-            payBillsText.setText(DigitalUtil.formatMoney(paidAmount));
+            totalBillsText.setText(DigitalUtil.formatAmount(total));
+            unpaidBillsText.setText(DigitalUtil.formatAmount(unPaidTotal));
+            payBillsText.setText(DigitalUtil.formatAmount(paidAmount));
 
             //decide the unpaid text according propertyBillResponse.total_charge value
             if(unPaidTotal.compareTo(BigDecimal.ZERO) <= 0){
@@ -298,7 +298,7 @@ public class PropertyMonthBillsActivity extends
                 int p = DisplayUtil.dp2px(this,10);
                 unpaidBillsText.setPadding(0,p,0,0);
             }else {
-                unpaidBillsText.setText(DigitalUtil.formatMoney(unPaidTotal));
+                unpaidBillsText.setText(DigitalUtil.formatAmount(unPaidTotal));
             }
 
 
@@ -375,7 +375,7 @@ public class PropertyMonthBillsActivity extends
 
         // Must run before loadBills, which reads the month field set here.
         initMonthTitles();
-        mRefreshLayout.L(false);
+        mRefreshLayout.setEnableRefresh(false);
 
         // With showPayEntry false (its default), the all-bills row and its divider are hidden,
         // along with the pre-pay button in addBottomLayout.

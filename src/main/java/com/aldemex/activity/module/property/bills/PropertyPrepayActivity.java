@@ -84,7 +84,7 @@ public class PropertyPrepayActivity extends BaseCoordinatorLayoutActivity implem
      */
     public final void bindBalance(PropertyBalanceResponse response){
         balanceResponse = response;
-        amountText.setText(DigitalUtil.formatAmount(response.sum_balance));
+        amountText.setText(DigitalUtil.formatStringAmount(response.sum_balance));
 
         BaseAdapter adapter =
                 new CommonAdapter<PropertyBalanceResponse.BalanceListItem>(PropertyPrepayActivity.this,

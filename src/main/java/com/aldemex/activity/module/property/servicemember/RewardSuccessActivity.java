@@ -48,7 +48,7 @@ public class RewardSuccessActivity extends BaseToolbarActivity {
 
     private void playSuccessAnimation() {
         // The shake and the animation start once, when the views are first set up.
-        Shaker.Companion.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         lottieManager = new LottieManager(lottieView, 1);
         lottieManager.play();
     }
