@@ -218,6 +218,14 @@ public class AppModel implements IData {
         return "";
     }
 
+    /**
+     * The customer-service page the dictionary gives; empty when it gives none.
+     */
+    public String getServiceUrl() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && !TextUtils.isEmpty(result.serviceUrl) ? result.serviceUrl : "";
+    }
+
     public String getActivityListUrl(){
         CommonDictResponse.Result result = loadDictResult();
         if (result != null && !TextUtils.isEmpty(result.activity_list_url)) {

@@ -123,7 +123,7 @@ public abstract class BaseMvpCoordinatorLayoutActivity<P extends BasePresenter> 
                 constraintLayout.addView(contentView, 0);
             }
         }
-        PageTipUtil.bind(getClass(), mTipView);
+        PageTipUtil.showPageTip(getClass(), mTipView);
         // Null when containRefreshLayout() is false, in which case refresh setup is skipped.
         if (mRefreshLayout != null) {
             initRefresh(mRefreshLayout);
@@ -163,7 +163,7 @@ public abstract class BaseMvpCoordinatorLayoutActivity<P extends BasePresenter> 
     public abstract CharSequence getTopTitle();
 
     public void initRefresh(SmartRefreshLayout refreshLayout) {
-        mCommonView.initRefresh(refreshLayout);
+        mCommonView.initRefreshLayout(refreshLayout);
     }
 
     @Override
@@ -175,12 +175,12 @@ public abstract class BaseMvpCoordinatorLayoutActivity<P extends BasePresenter> 
     public void setContentView(View root) {
         // CommonViewImpl is attached only after super has installed the content.
         super.setContentView(root);
-        mCommonView.attach(this);
+        mCommonView.setInteractorView(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mCommonView.attach(this);
+        mCommonView.setInteractorView(this);
     }
 }

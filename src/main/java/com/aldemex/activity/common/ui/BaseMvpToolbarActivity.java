@@ -84,7 +84,7 @@ public abstract class BaseMvpToolbarActivity<P extends BasePresenter> extends Ba
             rootView.addView(childContentView, 1);
         }
         tipView = rootView.findViewById(R.id.tip_view);
-        PageTipUtil.initTipView(this.getClass(), tipView);
+        PageTipUtil.showPageTip(this.getClass(), tipView);
         return rootView;
     }
 
@@ -151,6 +151,6 @@ public abstract class BaseMvpToolbarActivity<P extends BasePresenter> extends Ba
 
 
     public void dismissWarningView() {
-        PageTipUtil.hideTip(tipView);
+        PageTipUtil.hide(tipView);
     }
 }

@@ -14,6 +14,7 @@ public class CommonDictResponse extends Response {
         public String whatCanIDoUrl;
         public String privacyPolicyVersion;
         public String activity_list_url;
+        public String serviceUrl;
         public List<HostAndPermissionValue> hostAndPermissionValueList;
     }
 

@@ -133,7 +133,7 @@ public class CarportListActivity extends BaseToolbarActivity {
                     List<CarportData> otherCarports = Stream.of(getOtherCarports()).filter(i -> i.parking_code.equals(item.parking_code)).toList();
                     if (!boundCarports.isEmpty()) {
                         CarportData carportData = boundCarports.get(0);
-                        CarportUnpaidBillActivity.start(CarportListActivity.this, carportData.project_name, carportData.project_code, carportData.parking_code, carportData.parking_name, null, 1);
+                        CarportUnpaidBillActivity.launch(CarportListActivity.this, carportData.project_name, carportData.project_code, carportData.parking_code, carportData.parking_name, null, 1);
                     } else if (!otherCarports.isEmpty()) {
                         CarportData carportData = otherCarports.get(0);
                         if (carportData.has_relation) {
