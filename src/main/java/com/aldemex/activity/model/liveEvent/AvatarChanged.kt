@@ -3,4 +3,4 @@ package com.aldemex.activity.model.liveEvent
 /**
  * LiveEventBus event: the user's avatar was changed.
  */
-class AvatarChanged
+class AvatarChanged : com.jeremyliao.liveeventbus.core.LiveEvent

@@ -3,4 +3,4 @@ package com.aldemex.activity.model.liveEvent
 /**
  * LiveEventBus event: the main tabs' fragments were replaced.
  */
-class FragmentChangeEvent
+class FragmentChangeEvent : com.jeremyliao.liveeventbus.core.LiveEvent

@@ -3,4 +3,4 @@ package com.aldemex.activity.model.liveEvent
 /**
  * LiveEventBus event: a fragment over the main tabs became visible or hidden.
  */
-data class FragmentVisibleEvent(val visible: Boolean)
+data class FragmentVisibleEvent(val visible: Boolean) : com.jeremyliao.liveeventbus.core.LiveEvent

@@ -29,7 +29,7 @@ class CodeDialogActivity : BaseCommonActivity() {
             confirm_btn.setOnClickListener {
                 UmengManager.onEvent(this@CodeDialogActivity, "202", param)
 
-                RouteManager.jump(this@CodeDialogActivity, data.jumpUrl)
+                RouteManager.route(this@CodeDialogActivity, data.jumpUrl)
                 finish()
             }
             close_btn.setOnClickListener { finish() }

@@ -22,7 +22,7 @@ import com.aldemex.activity.common.apiservice.UserApiService
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.runOnIdle
 import com.aldemex.activity.common.ext.runWhenIdle
-import com.aldemex.activity.common.extension.ifElse
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.extension.showDot
 import com.aldemex.activity.common.livedata.mergeSources
@@ -126,10 +126,10 @@ class MainFragment : BaseCommonFragment(),
     ): Fragment =
         when (type) {
             2 ->
-                isNewService.ifElse(NewServiceFragment(), ServiceFragment())
+                isNewService.ternary(NewServiceFragment(), ServiceFragment())
             3 -> MallFragment.newInstance(url)
             1 ->
-                isTab.ifElse(TabHomeFragment(), TabHomeFragment())
+                isTab.ternary(TabHomeFragment(), TabHomeFragment())
             4 ->
                 ComplexMineFragment()
             else -> Fragment()
@@ -154,7 +154,7 @@ class MainFragment : BaseCommonFragment(),
         showFloatButton = show
         val df = floatWindow ?: return
         if (ZZEContext.getInstance().isLoggedIn) {
-            val accessData = ConfigModule.INSTANCE.accessConfigLiveData.value
+            val accessData = ConfigModule.accessConfigLiveData.value
             if (accessData == null || !accessData.hasAccessConfig()) {
                 if (df.isShowing()) df.dismiss()
                 return
@@ -200,7 +200,7 @@ class MainFragment : BaseCommonFragment(),
             showFloatButton?.let { setFloatButtonVisible(it) }
             // Routing to the polled URL happens here, after the float window is set up, inside the
             // same coroutine.
-            val mRoute = RouterExcCollector.INSTANCE.getPollUrl()
+            val mRoute = RouterExcCollector.pollUrl()
             RouteManager.routeTo(requireActivity(), mRoute)
         }
     }
@@ -222,7 +222,7 @@ class MainFragment : BaseCommonFragment(),
     fun createTabEntities(isTab: Boolean): ArrayList<LottieTabLayout.LottieTabEntity> {
         val arrayList: ArrayList<LottieTabLayout.LottieTabEntity> = ArrayList<LottieTabLayout.LottieTabEntity>()
         val array = resources.getStringArray(R.array.array_tab)
-        ConvertUtils.h(32F)
+        ConvertUtils.dp2px(32F)
         arrayList.add(
             TabEntity(
                 array[0],
@@ -358,7 +358,7 @@ class MainFragment : BaseCommonFragment(),
                     bottom_tab_layout.setCurrentTab(lastTab)
 
                     //这里跳转
-                    val naviData = ConfigModule.INSTANCE.navigateDataLiveData.value
+                    val naviData = ConfigModule.navigateDataLiveData.value
                     naviData?.voice?.let { voice ->
                         val link = voice.link
                         val reportID = voice.reportID
@@ -451,7 +451,7 @@ class MainFragment : BaseCommonFragment(),
         // posted right away, outside that block.
         runWhenIdle(false) {
             observeVoiceEvents()
-            ConfigModule.INSTANCE.accessConfigLiveData.observe(this) { data ->
+            ConfigModule.accessConfigLiveData.observe(this) { data ->
                 LogUtils.d("ObserverChange", "ConfigModule accessConfigData observer")
                 val hasAccess = data?.hasAccessConfig() ?: false
                 setFloatButtonVisible(hasAccess)
@@ -505,16 +505,16 @@ class MainFragment : BaseCommonFragment(),
     }
 
     private fun observeEvents() {
-        ConfigModule.INSTANCE.navigateDataLiveData.observe(this) { data ->
+        ConfigModule.navigateDataLiveData.observe(this) { data ->
             LogUtils.d("ObserverChange", "navigate observer")
             data ?: return@observe
             val menus = data.menu
             val fragments = ArrayList<Fragment>()
             val entities = ArrayList<LottieTabLayout.LottieTabEntity>()
             // Home counts as tab style when home data contains an item of type TAB.
-            val isTab = ConfigModule.INSTANCE.homeDataLiveData.value?.firstOrNull { it.type == HomeDataType.TAB.value } != null
+            val isTab = ConfigModule.homeDataLiveData.value?.firstOrNull { it.type == HomeDataType.TAB.value } != null
             val isNewService =
-                ConfigModule.INSTANCE.serviceComponentLiveData.value != null
+                ConfigModule.serviceComponentLiveData.value != null
 
             // Uses the link of the first type-3 menu. When none is found or the link is empty, it
             // falls back to the NeighborHost mall URL for the current environment.
@@ -542,11 +542,11 @@ class MainFragment : BaseCommonFragment(),
                                 null,
                                 "",
                                 "",
-                                QMUIDisplayHelper.a(
+                                QMUIDisplayHelper.dp2px(
                                     requireContext(),
                                     10
                                 ),
-                                QMUIDisplayHelper.a(requireContext(), 0)
+                                QMUIDisplayHelper.dp2px(requireContext(), 0)
                             )
                         )
                         ImageLoaderProxy.getInstance().displayImage(
@@ -564,8 +564,8 @@ class MainFragment : BaseCommonFragment(),
                         menu.getName(),
                         menu.activeIcon,
                         menu.defaultIcon,
-                        QMUIDisplayHelper.a(requireContext(), 32),
-                        QMUIDisplayHelper.a(requireContext(), 2)
+                        QMUIDisplayHelper.dp2px(requireContext(), 32),
+                        QMUIDisplayHelper.dp2px(requireContext(), 2)
                     )
                 )
             }

@@ -8,7 +8,7 @@ class MainFrgViewModel : ViewModel() {
      * Created on first access, so the config LiveData is only fetched once the fragment reads it.
      */
     val configLiveData by lazy {
-        ConfigModule.getNavigateDataLiveData()
+        ConfigModule.navigateDataLiveData
     }
 
 }

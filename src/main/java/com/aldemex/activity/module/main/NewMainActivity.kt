@@ -82,7 +82,7 @@ class NewMainActivity : AppCompatActivity() {
     private var url: String? = null
     private var tab: Int? = null
     private var checkPermission = true
-    private var backPressListener: InterceptorBackPressListener? = null
+    var backPressListener: InterceptorBackPressListener? = null
     private var lastBackPressTime: Long = 0
     private var firstHouseLoad: Boolean = true
 
@@ -411,7 +411,7 @@ class NewMainActivity : AppCompatActivity() {
         ModuleTabManager.loadCachedMenus()
     }
 
-    private fun openHouseHome() {
+    fun openHouseHome() {
         WebViewActivity.startAct(this, HttpApiConfig.getH5BaseUrl() + "address/uni-choose-houseHome?hideNavBar=true")
     }
 

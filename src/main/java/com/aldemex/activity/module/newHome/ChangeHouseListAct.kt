@@ -31,10 +31,10 @@ class ChangeHouseListAct : BaseTopBarActivity() {
                 // views are hidden together.
                 holder.setGone(R.id.roleRBtn, !item.isAldemexProject)
                 holder.setGone(R.id.text_sub, !item.isAldemexProject)
-                holder.setText(R.id.roleRBtn, Identity.getIdentityRoleName(context, item.identity))
+                holder.setText(R.id.roleRBtn, Identity.getIdentityLabel(context, item.identity))
                 holder.setBackgroundResource(
                     R.id.roleRBtn,
-                    Identity.getIdentityIcon(context, item.identity)
+                    Identity.getIdentityBackground(context, item.identity)
                 )
                 holder.setText(R.id.text_sub, item.name)
                 holder.setText(R.id.text_title, item.projectName)

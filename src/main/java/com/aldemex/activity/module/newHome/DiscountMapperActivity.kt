@@ -11,7 +11,7 @@ import com.aldemex.libvanke.base.BaseActivity
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.discount_map_layout.*
 
-@Route
+@Route(path = "/app/DiscountMapperActivity")
 class DiscountMapperActivity : BaseActivity() {
 
     // Defaults to 1 (single placeholder page) when the intent has no "tab" extra.
@@ -75,7 +75,7 @@ class DiscountMapperActivity : BaseActivity() {
         view_pager.offscreenPageLimit = 2
         view_pager.setScanScroll(false)
         tab_layout.setViewPager(view_pager)
-        tab_layout.i()
+        tab_layout.notifyDataSetChanged()
     }
 
     public override fun isARouterParamInjectHere(): Boolean {

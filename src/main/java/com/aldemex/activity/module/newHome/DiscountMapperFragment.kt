@@ -28,12 +28,12 @@ class DiscountMapperFragment : BaseNewCommonFragment() {
         liveData.addMultipleSource(
             ConfigModule.projConfigLiveData,
             UserContext.userHouseLiveData,
-            delayTime = 300
+            updateLimit = 300
         ) { createLinkData() }
         // Each emission rebuilds the whole pager and rebinds the close button.
         liveData.observe(this) { data ->
             setupViewPager(data.first, data.second, data.third)
-            tab_layout.i()
+            tab_layout.notifyDataSetChanged()
             close_iv.setOnClickListener { view: View? ->
                 findNavController().navigateUp()
             }
@@ -91,7 +91,7 @@ class DiscountMapperFragment : BaseNewCommonFragment() {
         }
         view_pager.setScanScroll(false)
         tab_layout.setViewPager(view_pager)
-        tab_layout.i()
+        tab_layout.notifyDataSetChanged()
     }
 
     override fun getLoadingTargetView(): View? {

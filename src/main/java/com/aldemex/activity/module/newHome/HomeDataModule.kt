@@ -133,7 +133,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             refreshItem(data)
             // postData is used here, while the success path uses setData from the observer
             // callback.
-            UserContext.getInstance().addressDataLiveData.postData(null)
+            UserContext.addressDataLiveData.postData(null)
             return
         }
 
@@ -142,7 +142,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             data.hasLoadData = true
             data.addressData = it.data
             refreshItem(data)
-            UserContext.getInstance().addressDataLiveData.setData(data.addressData)
+            UserContext.addressDataLiveData.setData(data.addressData)
         }
 
         liveData.showLoading(false).onError {
@@ -150,7 +150,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
                 // The shared address is cleared along with the removed section, so observers don't
                 // keep a stale value.
                 removeItem(data)
-                UserContext.getInstance().addressDataLiveData.postData(null)
+                UserContext.addressDataLiveData.postData(null)
             }
         }.onFinish { finishLoading(true) }.send()
     }
@@ -393,7 +393,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
     fun loadSections(list: List<HomeData>) {
         // The shared address is cleared at the start of every load, so observers never see the
         // address from the previous account or project while the new one loads.
-        UserContext.getInstance().addressDataLiveData.postData(null)
+        UserContext.addressDataLiveData.postData(null)
         // Each loader started here ends with finishLoading(true) in its finish, end or
         // early-return path, which is meant to balance this count.
         startLoading(list.size)

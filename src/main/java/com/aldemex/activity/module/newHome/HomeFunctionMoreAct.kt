@@ -21,19 +21,19 @@ import com.aldemex.activity.module.plus.config.ConfigModule
 import com.aldemex.libvanke.util.DisplayUtil
 import kotlinx.android.synthetic.main.activity_home_function_more.*
 
-@Route
+@Route(path = "/home/function/more")
 class HomeFunctionMoreAct : BaseToolbarActivity() {
     val quickAdapter:QuickAdapter<ComponentData> = object :
         QuickAdapter<ComponentData>(R.layout.home_component_function_item_more) {
         override fun convert(holder: BaseViewHolder, item: ComponentData) {
             holder.setText(R.id.title_tv, item.title)
             holder.setText(R.id.sub_title_tv, item.subTitle)
-            ImageLoaderProxy.h().f(item.icon,holder.getView<ImageView>(R.id.img))
+            ImageLoaderProxy.getInstance().loadImage(item.icon,holder.getView<ImageView>(R.id.img))
 
             // The cell width is a quarter of the width left after a 20-unit margin on each side.
             // For example, 1080 − 2·60 = 960, so 240 per cell when a() returns 60.
             val servicesItemWidth =
-                (QMUIDisplayHelper.h(context) - QMUIDisplayHelper.a(
+                (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(
                     context,
                     20
                 ) * 2) / 4
@@ -46,7 +46,7 @@ class HomeFunctionMoreAct : BaseToolbarActivity() {
                         servicesItemWidth
 
                     )
-                params.width = servicesItemWidth + QMUIDisplayHelper.a(it.context, 0)
+                params.width = servicesItemWidth + QMUIDisplayHelper.dp2px(it.context, 0)
                 it.layoutParams = params
             }
         }
@@ -66,11 +66,11 @@ class HomeFunctionMoreAct : BaseToolbarActivity() {
             // This reads the same entry as getItem(position); it is only used for the event's
             // name.
             val data = quickAdapter.getData()[position]
-            UmengManager.k(this,"17",mapOf("name" to data?.title))
-            RouteManager.c(this,item.link)
+            UmengManager.onEventWithParams(this,"17",mapOf("name" to data?.title))
+            RouteManager.route(this,item.link)
         }
 
-        func_more_rv.setPadding(0, DisplayUtil.a(10f), 0, DisplayUtil.a(10f))
+        func_more_rv.setPadding(0, DisplayUtil.dp2px(10f), 0, DisplayUtil.dp2px(10f))
         func_more_rv.adapter = quickAdapter
         func_more_rv.layoutManager = GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
 

@@ -30,19 +30,19 @@ class MarkerDetailFragment : BaseBottomSheetDialog() {
     override fun onStart() {
         super.onStart()
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            k0(true)
+            skipCollapsed = true
         }
     }
 
     override fun getLayoutResId() = R.layout.community_tab_detail_sheet
 
-    override fun initView(context: Context, view: View) {
+    override fun initContentView(context: Context, view: View) {
         // Each inflated detail row is appended to this same root container after its existing
         // children.
         view.findViewById<QMUILinearLayout>(R.id.root)?.setRadiusAndShadow(
-            QMUIDisplayHelper.a(this.context, 20),
+            QMUIDisplayHelper.dp2px(this.context, 20),
             3,
-            QMUIDisplayHelper.a(this.context, 14),
+            QMUIDisplayHelper.dp2px(this.context, 14),
             0.45f)
         view.findViewById<ImageView>(R.id.close)?.setOnClickListener {
             dismissAllowingStateLoss()
@@ -50,7 +50,7 @@ class MarkerDetailFragment : BaseBottomSheetDialog() {
         val myAdapter = object : QuickAdapter<String>(
             R.layout.item_map_image
         ) {
-            override fun convert(holder: BaseViewHolder?, item: String?) {
+            override fun convert(holder: BaseViewHolder, item: String?) {
                 holder ?: return
                 item ?: return
                 ImageLoaderProxy.getInstance().loadImage(item, holder.itemView as ImageView)

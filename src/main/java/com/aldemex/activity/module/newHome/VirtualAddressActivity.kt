@@ -31,7 +31,7 @@ import com.aldemex.libvanke.net.HttpResultNew
 import com.aldemex.libvanke.util.ToastUtils
 import kotlinx.android.synthetic.main.dialog_virtual_address.*
 
-@Route
+@Route(path = "/user/virtual_address")
 class VirtualAddressActivity : BaseCommonActivity(){
     var prefix = ""
     var addressData: AddressData? = null
@@ -111,12 +111,12 @@ class VirtualAddressActivity : BaseCommonActivity(){
         this.showToast("已复制至粘贴板")
         UmengManager.trackEvent(this, "11")
         // Each copy also triggers the reward grant through the activity's Rx manager.
-        RewardHelper.instance.grantReward(rxManager)
+        RewardHelper.virtualAddress(rxManager)
     }
 
     private fun requestUpdateVirtualAddress(){
         val service =
-            HttpManager.instance.getApi(UserApiService::class.java)
+            HttpManager.getInstance().getApi(UserApiService::class.java)
         mRxManager.subscribe(service.updateVirtualAddress(), object : RxSubscriber<HttpResultNew<VirtualAddrResponse>>(this){
             override fun onSuccess(resultNew: HttpResultNew<VirtualAddrResponse>) {
                 // Uses the prefix current at response time, so the label matches what the observer
@@ -190,7 +190,7 @@ class VirtualAddressActivity : BaseCommonActivity(){
 
     @SuppressLint("CheckResult")
     fun requestAds(){
-        val service = HttpManager.instance.getApi(OnewoGateService::class.java)
+        val service = HttpManager.getInstance().getApi(OnewoGateService::class.java)
         mRxManager.subscribe(
             service.getAdData(9),
             object : RxSubscriber<HttpResultNew<List<AdData>>>() {

@@ -52,10 +52,10 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
         if (!content_stub.hasInflatedView()) {
             content_stub.inflateAsync {
                 rootView = it
-                KaceViewUtils.a(it, R.id.search_bar, QMUIConstraintLayout::class.java).setOnClickListener {
+                KaceViewUtils.findViewById(it, R.id.search_bar, QMUIConstraintLayout::class.java).setOnClickListener {
                     findNavController().navigate(R.id.search)
                 }
-                KaceViewUtils.a(it, R.id.mall_car, ImageView::class.java).setOnClickListener {
+                KaceViewUtils.findViewById(it, R.id.mall_car, ImageView::class.java).setOnClickListener {
 
                     val intent = Intent()
                     intent.setClass(requireContext(), ShoppingCartActivity::class.java)

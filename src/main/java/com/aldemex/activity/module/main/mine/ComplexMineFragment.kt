@@ -23,7 +23,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.apiservice.OnewoGateService
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.extension.runIfElse
-import com.aldemex.activity.common.extension.selectValue
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteManager
@@ -99,7 +99,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
             .observe(this) { house ->
                 LogUtils.d("ObserverChange", "ComplexMineFragment mainHouseData observer")
                 // A missing or empty project name shows "--".
-                requireView().findViewById<TextView>(R.id.text_house).text = house?.projectName.isNullOrEmpty().selectValue("--", house?.projectName)
+                requireView().findViewById<TextView>(R.id.text_house).text = house?.projectName.isNullOrEmpty().ternary("--", house?.projectName)
                 // The user info is redrawn from the current context whenever the main house
                 // changes.
                 updateUserInfo(ZZEContext.getInstance().getUserInfo())
@@ -126,9 +126,9 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
             // padding.
             val has = !it.isNullOrEmpty()
             requireView().findViewById<MIneTopComponent>(R.id.layout_block).setVisible(has)
-            requireView().findViewById<RecyclerView>(R.id.recycler_menu).setBackgroundResource(has.selectValue(R.color.bg_second, R.drawable.complex_mine_recycler_bg))
+            requireView().findViewById<RecyclerView>(R.id.recycler_menu).setBackgroundResource(has.ternary(R.color.bg_second, R.drawable.complex_mine_recycler_bg))
             val left = DisplayUtil.dip2px(10f)
-            val top = has.selectValue(0, DisplayUtil.dip2px(20f))
+            val top = has.ternary(0, DisplayUtil.dip2px(20f))
             requireView().findViewById<RecyclerView>(R.id.recycler_menu).setPadding(left, top, left, 0)
         }
 
@@ -152,13 +152,12 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         }
     }
 
-    override fun getItemId(): Long {
-        return FragmentItemEnum.ComplexMineFragment.id
-    }
+    override val itemId: Long
+        get() = FragmentItemEnum.ComplexMineFragment.id
 
     override fun getContentViewLayoutID(): Int = R.layout.fragment_complex_mine
 
-    override fun loadData() {
+    override fun lazyLoad() {
     }
 
     override fun getLoadingTargetView(): View? {
@@ -199,7 +198,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         requireView().findViewById<ImageView>(R.id.settingIv).setOnClickListener {
             // Settings, the avatar, the name and the house label all open the login screen when no
             // user is logged in.
-            runIfElse(isLoggedIn(), {
+            isLoggedIn().runIfElse({
                 startActivity(Intent(activity, SettingAct::class.java))
             }, {
                 startActivity(Intent(activity, NewLoginActivity::class.java))
@@ -207,7 +206,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         }
 
         requireView().findViewById<RoundedImageView>(R.id.image_head).setOnClickListener {
-            runIfElse(isLoggedIn(), {
+            isLoggedIn().runIfElse({
                 startActivity(Intent(activity, MineInfoActNew::class.java))
             }, {
                 startActivity(Intent(activity, NewLoginActivity::class.java))
@@ -215,7 +214,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         }
 
         requireView().findViewById<TextView>(R.id.text_name).setOnClickListener {
-            runIfElse(isLoggedIn(), {
+            isLoggedIn().runIfElse({
                 startActivity(Intent(activity, MineInfoActNew::class.java))
             }, {
                 startActivity(Intent(activity, NewLoginActivity::class.java))
@@ -223,7 +222,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         }
 
         requireView().findViewById<TextView>(R.id.text_house).setOnClickListener {
-            runIfElse(isLoggedIn(), {
+            isLoggedIn().runIfElse({
                 startActivity(Intent(activity, MineInfoActNew::class.java))
             }, {
                 startActivity(Intent(activity, NewLoginActivity::class.java))
@@ -255,7 +254,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         }
 
         // A missing or empty nickname falls back to the default user label.
-        requireView().findViewById<TextView>(R.id.text_name).text = userInfo?.nickname.isNullOrEmpty().selectValue("住这儿用户", userInfo?.nickname)
+        requireView().findViewById<TextView>(R.id.text_name).text = userInfo?.nickname.isNullOrEmpty().ternary("住这儿用户", userInfo?.nickname)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

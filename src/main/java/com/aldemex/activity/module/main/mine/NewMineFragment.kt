@@ -64,7 +64,7 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
             override fun convert(helper: BaseViewHolder, item: SelfData) {
                 when (helper.itemViewType) {
                     0 -> {
-                        ImageLoaderProxy.instance.loadPlaceholder(
+                        ImageLoaderProxy.getInstance().loadPlaceholder(
                             item.icon,
                             helper.getView(R.id.icon),
                             R.drawable.default_avatar_48
@@ -127,7 +127,7 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
         ConfigModule.menuList.observe(this) {
             // group the menu items, each group followed by a section divider
             val groupMap = mutableMapOf<String?, MutableList<SelfData>>()
-            it.forEach {
+            it?.forEach {
                 groupMap.getOrPut(it.group) {
                     mutableListOf<SelfData>()
                 }.add(it)
@@ -162,7 +162,7 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
         ).observe(this) {
             // The new avatar is applied only if the header holds an avatar view.
             if (mHeaderView.findViewById<QMUIRadiusImageView>(R.id.avatarImg) != null) {
-                ImageLoaderProxy.instance.display(
+                ImageLoaderProxy.getInstance().display(
                     it.uri,
                     mHeaderView.findViewById<QMUIRadiusImageView>(R.id.avatarImg)
                 )
@@ -333,7 +333,7 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
         if (userInfo != null) {
             with(userInfo) {
                 // A null URL becomes empty, so the placeholder chosen from the nickname is shown.
-                ImageLoaderProxy.instance.loadPlaceholder(
+                ImageLoaderProxy.getInstance().loadPlaceholder(
                     avatarUrl ?: "",
                     mHeaderView.findViewById<QMUIRadiusImageView>(R.id.avatarImg),
                     DefaultImageUtil.getDefaultImageRes(nickname)

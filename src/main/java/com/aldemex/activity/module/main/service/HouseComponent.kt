@@ -76,7 +76,7 @@ class HouseComponent(val listener: OnItemClickListener) : BaseServiceComponent(S
 
         fun onHomeClick(view: View) {
             UmengManager.onEvent(view.context, UmengEventEnum.SERVICE_HOME_CLICK)
-            RouteManager.route(view.context, RouteUtil.buildUrl("/user/house/list"))
+            RouteManager.route(view.context, RouteUtil.buildRoute("/user/house/list"))
         }
 
         fun onAppItemClick(o: CommonAdapter<ServiceComponentData>, component: HouseComponent, adapterView: AdapterView<*>, view: View, position: Int, id: Long) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
-import com.aldemex.activity.common.extension.ifElse
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.extension.visibleIf
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.libvanke.base.BaseActivity
@@ -79,7 +79,7 @@ class ModuleEditActivity : BaseActivity() {
         this.editing = editing
         updateEditViews(editing)
         findViewById<TextView>(R.id.text_recent_title)?.text =
-            editing.ifElse("我的服务(长按拖动可排序)", "我的服务(展示前4个)")
+            editing.ternary("我的服务(长按拖动可排序)", "我的服务(展示前4个)")
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class ModuleEditActivity : BaseActivity() {
                     override fun getSpanSize(position: Int): Int {
                         // A divider fills the whole row
                         return (recentAdapter.getItem(position).itemType == ModuleEditAdapter.TYPE_DIVIDER)
-                            .ifElse(4, 1)
+                            .ternary(4, 1)
                     }
                 }
             }

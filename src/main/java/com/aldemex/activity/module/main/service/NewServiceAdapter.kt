@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.aldemex.activity.module.ZZEContext
 import com.aldemex.activity.module.plus.config.ServiceComponentData
 
-class NewServiceAdapter(val itemClickListener: OnItemClickListener) :
+class NewServiceAdapter(val itemClickListener: com.aldemex.activity.module.main.service.OnItemClickListener) :
     BaseProviderMultiAdapter<ServiceComponentData>() {
     init {
         addComponentProviders(

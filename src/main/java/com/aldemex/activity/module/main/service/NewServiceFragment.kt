@@ -214,7 +214,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
         val imageMore = topBarMenu2.findViewById<ImageView>(R.id.image_more)
         imageMore.setImageResource(R.drawable.icon_top_add)
 
-        top_bar_layout.h(topBarMenu2, R.id.right_menu)
+        top_bar_layout.addRightView(topBarMenu2, R.id.right_menu)
 
         imageSearch.setOnClickListener {
             startActivity(Intent(requireActivity(), SuperSearchActivity::class.java))

@@ -15,8 +15,8 @@ class RecommendComponent constructor(private val listener: OnItemClickListener) 
     BaseServiceComponent(ServiceComponentEnum.Recommend) {
 
     private val adapterLazy = lazy { createAdapter() }
-    override val layoutId: Int
-        get() = R.layout.service_component_recommend
+    override fun getLayoutId(): Int =
+        R.layout.service_component_recommend
 
     private val recyclerAdapter get() = adapterLazy.value
 
@@ -26,10 +26,10 @@ class RecommendComponent constructor(private val listener: OnItemClickListener) 
                 adapter = recyclerAdapter
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 addItemDecoration(
-                    ItemDecorationUtil.createDecoration(
+                    ItemDecorationUtil.createDivider(
                         context,
                         R.color.transparent,
-                        8, true
+                        8f, true
                     )
                 )
                 recyclerAdapter.setList(item.appList)
@@ -43,7 +43,7 @@ class RecommendComponent constructor(private val listener: OnItemClickListener) 
         setOnItemClickListener { _, view, i ->
             val item = getItem(i)
             RouteManager.route(view.context, item.link)
-            UmengManager.onEventWithParams(
+            UmengManager.onEventWithMap(
                 view.context, UmengEventEnum.SERVICE_RECOMMEND_CLICK,
                 mapOf("title" to item.title, "link" to item.link)
             )

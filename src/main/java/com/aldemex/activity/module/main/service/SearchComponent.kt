@@ -11,8 +11,8 @@ import com.aldemex.activity.module.plus.config.ServiceComponentData
 
 class SearchComponent : BaseServiceComponent(ServiceComponentEnum.Search) {
 
-    override val layoutId: Int
-        get() = R.layout.service_component_search
+    override fun getLayoutId(): Int =
+        R.layout.service_component_search
 
     override fun convert(helper: BaseViewHolder, item: ServiceComponentData) {
         helper.getView<View>(R.id.search_bar).setOnClickListener {

@@ -50,7 +50,7 @@ import java.util.LinkedHashMap
 class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by AndroidExtensionsImpl() {
     private val serviceAdapter by lazy {
         object : QuickAdapter<ServiceModel>(R.layout.item_with_icon_arrow_subtext){
-            override fun convert(helper: BaseViewHolder?, item: ServiceModel?) {
+            override fun convert(helper: BaseViewHolder, item: ServiceModel?) {
                 helper?.setText(R.id.contentTv, item?.title)
                 val imgService: ImageView? = helper?.getView(R.id.icon)
                 imgService?.visibility = View.VISIBLE
@@ -78,22 +78,22 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
 
     private val recentAdapter by lazy {
         object : QuickAdapter<ServiceModel>(R.layout.round_service_item_layout){
-            override fun convert(helper: BaseViewHolder?, item: ServiceModel?) {
+            override fun convert(helper: BaseViewHolder, item: ServiceModel?) {
                 helper?.setText(R.id.service_tv, item?.title)
                 val iv: ImageView? = helper?.getView(R.id.service_iv)
                 iv?.visibility = View.VISIBLE
 
                 // four columns between the side margins and the gaps
-                val itemWidth = (QMUIDisplayHelper.h(requireContext()) -
-                        QMUIDisplayHelper.a(requireContext(), 20) * 2 -
-                        QMUIDisplayHelper.a(requireContext(), 10) * 3) / 4
+                val itemWidth = (QMUIDisplayHelper.getScreenWidth(requireContext()) -
+                        QMUIDisplayHelper.dp2px(requireContext(), 20) * 2 -
+                        QMUIDisplayHelper.dp2px(requireContext(), 10) * 3) / 4
                 // Existing layout params are changed in place. New ones are created only when the
                 // view has none.
                 val cardLayoutParams = helper?.getViewOrNull<View>(R.id.card_layout)?.let {
                     (it.layoutParams ?: ViewGroup.LayoutParams(itemWidth, itemWidth)).apply {
                         // The card is a(12) larger than item_layout in both directions.
-                        height = QMUIDisplayHelper.a(requireContext(), 12) + itemWidth
-                        width = QMUIDisplayHelper.a(requireContext(), 12) + itemWidth
+                        height = QMUIDisplayHelper.dp2px(requireContext(), 12) + itemWidth
+                        width = QMUIDisplayHelper.dp2px(requireContext(), 12) + itemWidth
                     }
                 }
                 helper?.getViewOrNull<View>(R.id.card_layout)?.layoutParams = cardLayoutParams
@@ -111,7 +111,7 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
                     ImageLoaderProxy.getInstance().loadPlaceholder(item.icon, iv, R.drawable.ic_default_icon)
                 }
                 helper?.getView<QMUILinearLayout>(R.id.item_layout)?.let { view ->
-                    view.setRadiusAndShadow(QMUIDisplayHelper.a(requireContext(),8), QMUIDisplayHelper.a(requireContext(), 5), 0.5f)
+                    view.setRadiusAndShadow(QMUIDisplayHelper.dp2px(requireContext(),8), QMUIDisplayHelper.dp2px(requireContext(), 5), 0.5f)
 
                     view.setOnClickListener { it ->
                         if (!item?.title.equals("历史记录")) {
@@ -252,7 +252,7 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
                 rootView!!.findViewById<QMUIConstraintLayout>(R.id.search_bar)!!.setOnClickListener {
                     Navigation.findNavController(requireView()).navigate(R.id.action_2_service_search)
                 }
-                rootView!!.findViewById<QMUIConstraintLayout>(R.id.search_bar)!!.setRadiusAndShadow(QMUIDisplayHelper.a(requireContext(), 8), QMUIDisplayHelper.a(requireContext(), 5), 0.5f)
+                rootView!!.findViewById<QMUIConstraintLayout>(R.id.search_bar)!!.setRadiusAndShadow(QMUIDisplayHelper.dp2px(requireContext(), 8), QMUIDisplayHelper.dp2px(requireContext(), 5), 0.5f)
                 rootView!!.findViewById<RecyclerView>(R.id.recent_use_rv)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 rootView!!.findViewById<RecyclerView>(R.id.service_rv)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 rootView!!.findViewById<RecyclerView>(R.id.service_rv)!!.addItemDecoration(ItemDecorationUtil.createItemDecoration(requireContext(), 20, false, false))
@@ -359,9 +359,8 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
         return "${ZZEContext.getInstance().userInfo?.id ?: -1}_${ZZEContext.getInstance().houseCode}_service_cache"
     }
 
-    override fun getItemId(): Long {
-        return FragmentItemEnum.ServiceFragment.itemId
-    }
+    override val itemId: Long
+        get() = FragmentItemEnum.ServiceFragment.itemId
 
     fun refreshMenus() {
         // With no menus, nothing is read back from disk and nothing is added, so the result is

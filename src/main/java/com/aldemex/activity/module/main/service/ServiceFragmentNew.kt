@@ -82,7 +82,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
             Navigation.findNavController(requireView()).navigate(R.id.action_2_service_search)
         }
         requireView().findViewById<QMUIConstraintLayout>(R.id.search_bar)
-            .h(QMUIDisplayHelper.a(requireContext(), 8), QMUIDisplayHelper.a(requireContext(), 5), 0.5f)
+            .h(QMUIDisplayHelper.dp2px(requireContext(), 8), QMUIDisplayHelper.dp2px(requireContext(), 5), 0.5f)
         initRecyclerView()
 
 
@@ -183,8 +183,8 @@ class ServiceFragmentNew : BaseCommonFragment() {
         // Reloads the stored service URL whenever the user token or the selected house changes.
         MediatorLiveData<Any?>().combineLiveData(
             arrayOf(
-                UserContext.getInstance().userTokenLiveData,
-                UserContext.getInstance().userHouseLiveData
+                UserContext.userTokenLiveData,
+                UserContext.userHouseLiveData
             )
         ) {
             loadServiceUrl()
@@ -230,7 +230,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
         if (isVisibleToUser) {
             if (ZZEContext.getInstance().isLoggedIn && (ZZEContext.getInstance().mainHouse == null || !Identity.isVisitor(ZZEContext.getInstance().mainHouse.identity))) {
                 //登陆过 且 非游客身份 可以弹出 评价窗口
-                UserContext.getInstance().evalDialogShowLiveData.postValue(
+                UserContext.evalDialogShowLiveData.postValue(
                     isEvalDialogShow(
                         shouldShow = true,
                         anchorView = requireView().findViewById<QMUIWindowInsetLayout2>(R.id.background_layout)
@@ -246,13 +246,13 @@ class ServiceFragmentNew : BaseCommonFragment() {
         requireView().findViewById<RecyclerView>(R.id.recent_use_rv).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recentAdapter = object : QuickAdapter<TabModule>(R.layout.round_service_item_layout_new) {
-            override fun convert(helper: BaseViewHolder?, item: TabModule?) {
+            override fun convert(helper: BaseViewHolder, item: TabModule?) {
                 //icon宽度
                 val iconWidth =
-                    (QMUIDisplayHelper.h(requireContext()) - QMUIDisplayHelper.a(
+                    (QMUIDisplayHelper.getScreenWidth(requireContext()) - QMUIDisplayHelper.dp2px(
                         requireContext(),
                         20
-                    ) * 2 - QMUIDisplayHelper.a(requireContext(), 10) * 3) / 4
+                    ) * 2 - QMUIDisplayHelper.dp2px(requireContext(), 10) * 3) / 4
 
 
                 helper?.getViewOrNull<View>(R.id.card_layout)?.let {
@@ -265,8 +265,8 @@ class ServiceFragmentNew : BaseCommonFragment() {
                     // The card is 10 dp larger than the icon tile in both directions, leaving a
                     // border around item_layout.
                     layoutParams.height =
-                        iconWidth + QMUIDisplayHelper.a(requireContext(), 10)
-                    layoutParams.width = iconWidth + QMUIDisplayHelper.a(requireContext(), 10)
+                        iconWidth + QMUIDisplayHelper.dp2px(requireContext(), 10)
+                    layoutParams.width = iconWidth + QMUIDisplayHelper.dp2px(requireContext(), 10)
                     it.layoutParams = layoutParams
                 }
 
@@ -365,7 +365,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
         }
 
         requireView().findViewById<QMUIConstraintLayout>(R.id.web_outer)
-            .i(QMUIDisplayHelper.a(context, 20), 3, QMUIDisplayHelper.a(context, 14), 0.45F)
+            .i(QMUIDisplayHelper.dp2px(context, 20), 3, QMUIDisplayHelper.dp2px(context, 14), 0.45F)
         observeWebView()
     }
 

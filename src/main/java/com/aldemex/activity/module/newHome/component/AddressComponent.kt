@@ -35,8 +35,8 @@ class AddressComponent : BaseHomeComponent() {
 
     override fun getLayoutRes() = R.layout.home_component_address
 
-    override val itemViewType: Int
-        get() = HomeDataType.ADDRESS.value
+    override fun getItemViewType(): Int =
+        HomeDataType.ADDRESS.value
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: HomeData, position: Int) {
         super.onChildClick(helper, view, data, position)

@@ -16,8 +16,8 @@ import com.aldemex.activity.module.newHome.model.ThirdData
 class Area1Component : BaseHomeComponent() {
     override fun getLayoutRes() = R.layout.home_component_area1
 
-    override val itemViewType: Int
-        get() = HomeDataType.AREA1.value
+    override fun getItemViewType(): Int =
+        HomeDataType.AREA1.value
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         val componentDataList = item.componentData

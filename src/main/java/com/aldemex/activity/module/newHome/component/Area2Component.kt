@@ -11,8 +11,8 @@ import com.aldemex.activity.module.newHome.model.HomeDataType
 class Area2Component : BaseHomeComponent() {
     override fun getLayoutRes() = R.layout.home_component_area2
 
-    override val itemViewType: Int
-        get() = HomeDataType.AREA2.value
+    override fun getItemViewType(): Int =
+        HomeDataType.AREA2.value
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         val componentDataList = item.componentData

@@ -15,8 +15,8 @@ import com.aldemex.activity.module.newHome.model.ThirdData
 class Area3Component : BaseHomeComponent() {
     override fun getLayoutRes() = R.layout.home_component_area3
 
-    override val itemViewType: Int
-        get() = HomeDataType.AREA3.value
+    override fun getItemViewType(): Int =
+        HomeDataType.AREA3.value
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         val componentDataList = item.componentData

@@ -29,8 +29,8 @@ import com.aldemex.activity.module.plus.config.UserContext
 class AssetsComponent : BaseHomeComponent() {
     override fun getLayoutRes() = R.layout.default_assets_layout
 
-    override val itemViewType: Int
-        get() = HomeDataType.ASSETS.value
+    override fun getItemViewType(): Int =
+        HomeDataType.ASSETS.value
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         // Only runs with a LifecycleOwner context and a MutableBaseViewHolder; otherwise the bind
@@ -41,7 +41,7 @@ class AssetsComponent : BaseHomeComponent() {
             contentView?.removeAllViews()
             // Inflates currentAdapter's layout into parent_layout, replacing the views of any
             // earlier bind.
-            val view = LayoutInflater.from(context).inflate(currentAdapter?.layoutId?:0, contentView, false)
+            val view = LayoutInflater.from(context).inflate(currentAdapter?.getLayoutId()?:0, contentView, false)
             contentView?.addView(view)
             (helper.itemView.context as LifecycleOwner).apply {
                 // Each bind adds another observer on the same owner, so repeated binds refresh the
@@ -59,7 +59,7 @@ class AssetsComponent : BaseHomeComponent() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.home_component_base, parent, false) as LinearLayout
-        view.setPadding(paddingStart, paddingTop, paddingRight, paddingBottom)
+        view.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         LayoutInflater.from(parent.context).inflate(getLayoutRes(), view)
         return MutableBaseViewHolder(view)
     }

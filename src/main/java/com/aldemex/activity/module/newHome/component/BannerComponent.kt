@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.ifTrue
+import com.aldemex.activity.common.extension.runIfTrue
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.widget.Indicator.BannerIndicator
@@ -78,7 +78,7 @@ class BannerComponent(val fragment: HomeFragment) : BaseHomeComponent() {
                 val link = bannerData.redirectUrl
                 // The click is reported only for unexpired banners, but the route opens either
                 // way.
-                isNotExpired(bannerData).ifTrue {
+                isNotExpired(bannerData).runIfTrue {
                     UmengManager.onEvent(
                         banner.context, "15", mapOf(
                             "banner_id" to bannerData.id,
@@ -116,7 +116,7 @@ class BannerComponent(val fragment: HomeFragment) : BaseHomeComponent() {
                                 (banner.adapter as Adapter).getData(position)
                             if (!cacheShow.contains(bannerData.id)) {
                                 cacheShow.add(bannerData.id)
-                                isNotExpired(bannerData).ifTrue {
+                                isNotExpired(bannerData).runIfTrue {
                                     UmengManager.onEvent(
                                         fragment.requireActivity(), "75", mapOf(
                                             "mode" to "1",

@@ -48,7 +48,7 @@ class FunctionComponentMore : BaseHomeComponent() {
             if ("" == item.icon && item.title == "更多") {
                 holder.getView<ImageView>(R.id.img).setImageResource(R.mipmap.icon_homepage_function_more)
             } else {
-                ImageLoaderProxy.getInstance().loadImage(
+                ImageLoaderProxy.getInstance().displayImage(
                     item.icon,
                     holder.getView(R.id.img),
                     R.mipmap.icon_function_default,
@@ -115,7 +115,7 @@ class FunctionComponentMore : BaseHomeComponent() {
                     title1 = "",
                     title2 = "",
                     img = "",
-                    isShowFavorite = true
+                    show = true
                 )
             )
 
@@ -158,7 +158,7 @@ class FunctionComponentMore : BaseHomeComponent() {
                 "17",
                 mapOf(Pair("name", moreAdapter.data[position]?.title))
             )
-            RouteManager.openLink(moreRecyclerView.context, item.link)
+            RouteManager.open(moreRecyclerView.context, item.link)
         }
     }
 }

@@ -12,7 +12,6 @@ import com.kanyun.kace.KaceViewUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.setDisplayed
 import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
@@ -72,10 +71,10 @@ open class DefaultLayoutAdapter : LayoutAdapter {
                 // all.
                 if (dotIndex > 0) {
                     ss.setSpan(
-                        AbsoluteSizeSpan(QMUIDisplayHelper.b(20)),
+                        AbsoluteSizeSpan(QMUIDisplayHelper.dpToPx(20)),
                         0, dotIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     ss.setSpan(
-                        AbsoluteSizeSpan(QMUIDisplayHelper.b(12)),
+                        AbsoluteSizeSpan(QMUIDisplayHelper.dpToPx(12)),
                         dotIndex, value.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
 
@@ -201,8 +200,8 @@ open class DefaultLayoutAdapter : LayoutAdapter {
                 0 -> bindNeighborAndSecond(mergeNSData, componentData, view)
                 1 -> bindSecondHand(mergeNSData, componentData, view)
             }
-            setLineValue(KaceViewUtils.a(view, R.id.third_line, View::class.java), false)
-            setLineValue(KaceViewUtils.a(view, R.id.second_line, View::class.java), true)
+            setLineValue(KaceViewUtils.findViewById(view, R.id.third_line, View::class.java), false)
+            setLineValue(KaceViewUtils.findViewById(view, R.id.second_line, View::class.java), true)
         }
     }
 
@@ -242,7 +241,7 @@ open class DefaultLayoutAdapter : LayoutAdapter {
     }
 
     private fun setLineValue(view: View, isShow: Boolean) {
-        view.setDisplayed(isShow)
+        view.setVisible(isShow)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.aldemex.activity.R
-import com.aldemex.activity.common.extension.ifTrue
+import com.aldemex.activity.common.extension.runIfTrue
 import com.aldemex.activity.common.livedata.StrictLiveData
 import com.aldemex.activity.common.ui.BaseNewCommonFragment
 import com.aldemex.activity.module.common.WebViewFragment
@@ -31,7 +31,7 @@ class DelayTabWebFragment : BaseNewCommonFragment() {
     /**
      * Needs a created view, since the child goes into the container inside it.
      */
-    override fun setupWebFragment() {
+    override fun lazyLoad() {
         if (view == null || !lifecycle.currentState.isAtLeast(
                 Lifecycle.State.DESTROYED
             )) {
@@ -55,7 +55,7 @@ class DelayTabWebFragment : BaseNewCommonFragment() {
         readyLiveData.observe(
                 this
         ) { isReady ->
-            isReady.ifTrue {
+            isReady.runIfTrue {
                 webFragment.notifyUserVisible()
             }
         }

@@ -135,7 +135,7 @@ class DieHomeFragment: BaseNewCommonFragment() {
         initRefreshLayout()
         //轮播图及其之前的卡片使用主题色背景
         var isTop = true
-        ConfigModule.getHomeDataLiveData().value?.forEach { homeData ->
+        ConfigModule.homeDataLiveData.value?.forEach { homeData ->
             when(homeData.type) {
                 HomeDataType.ADDRESS.value -> {
                     AddressCard(requireContext()).also {
@@ -270,7 +270,7 @@ class DieHomeFragment: BaseNewCommonFragment() {
         }
     }
 
-    override fun initData() {
+    override fun lazyLoad() {
         val pd = DisplayUtil.dp2px(8F)
         val gridItemDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -78,7 +78,7 @@ class NeighborPlanAdapter : DefaultLayoutAdapter() {
             // The tracked event carries the neighbor title, while the jump uses the component
             // link.
             UmengManager.trackEvent(view.context, "13", mapOf("name" to neighbor.title))
-            RouteManager.jump(view.context, jumpData.link)
+            RouteManager.route(view.context, jumpData.link)
         }
 
         private fun onPlanItemClick(neighbor: NeighborAndSecondHandData, jumpData: ComponentData, view: View) {
@@ -87,7 +87,7 @@ class NeighborPlanAdapter : DefaultLayoutAdapter() {
                 return
             }
             UmengManager.trackEvent(view.context, "13", mapOf("name" to neighbor.title))
-            RouteManager.jump(view.context, jumpData.link)
+            RouteManager.route(view.context, jumpData.link)
         }
     }
 }

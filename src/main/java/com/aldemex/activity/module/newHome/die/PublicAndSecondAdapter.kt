@@ -25,7 +25,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
 
     override fun bindLoggedInViews(
         view: View,
-        componentDataList: List<ComponentData>?,
+        componentDataList: MutableList<ComponentData>?,
         mergeData: MergeNSData?
     ) {
         val iconImg = view.findViewById<ImageView>(R.id.icon_img)

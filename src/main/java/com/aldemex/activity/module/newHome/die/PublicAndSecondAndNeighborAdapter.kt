@@ -22,7 +22,7 @@ import com.aldemex.libvanke.util.ToastUtils
  */
 class PublicAndSecondAndNeighborAdapter : DefaultLayoutAdapter() {
 
-    override fun bindLoggedInViews(inflaterView: View, dataList: List<ComponentData>?, nsData: MergeNSData?) {
+    override fun bindLoggedInViews(inflaterView: View, dataList: MutableList<ComponentData>?, nsData: MergeNSData?) {
         val hasHouse = ZZEContext.getInstance().hasValidHouse()
 
         // Values stay masked as "****" unless the user has a house and a value is present

@@ -22,7 +22,7 @@ open class SecondHandAdapter : DefaultLayoutAdapter() {
 
     override fun bindLoggedInViews(
         view: View,
-        skeletonComponentData: List<ComponentData>?,
+        skeletonComponentData: MutableList<ComponentData>?,
         mergeData: MergeNSData?
     ) {
             // Only the first two entries of secondData are drawn; any further entries fall through

@@ -59,14 +59,14 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         val mContext: Context = context ?: return
         ContextCompat.getColor(mContext, R.color.theme_fenvotra)
         top_bar_layout.setBackgroundResource(R.color.theme_fenvotra)
-        top_bar_layout.e(0, 0, 0, R.color.transparent)
+        top_bar_layout.updateBottomDivider(0, 0, 0, R.color.transparent)
         val iconInflater: LayoutInflater = LayoutInflater.from(context)
         val iconView = iconInflater.inflate(R.layout.top_bar_menu_layout, top_bar_layout.topBar, false)
         leftIconImg = iconView.findViewById(R.id.icon_img)
         val iconLp = leftIconImg.layoutParams
         iconLp.height = DisplayUtil.dp2px(24f)
         iconLp.width = DisplayUtil.dp2px(24f)
-        top_bar_layout.g(iconView, R.id.left_text)
+        top_bar_layout.addLeftView(iconView, R.id.left_text)
         // The left icon stays hidden until the left-config observer in initViewsAndEvents gets a
         // non-empty list.
         leftIconImg.setVisible(false)
@@ -76,7 +76,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         val searchImg = moreView.findViewById<ImageView>(R.id.image_search)
         searchImg.setVisible(false)
         val moreImg: ImageView = moreView.findViewById(R.id.image_more)
-        top_bar_layout.h(moreView, R.id.right_menu)
+        top_bar_layout.addRightView(moreView, R.id.right_menu)
 
         searchImg?.setOnClickListener {
             startActivity(Intent(requireActivity(), SuperSearchActivity::class.java))
@@ -159,7 +159,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         // The bind-house check runs only for live changes, not for the first render from
         // initTopBar.
         if (userHouse != null && isChange) {
-            LogUtils.d(getLogTag(), "checkShowPop:$this")
+            LogUtils.d(logTag(), "checkShowPop:$this")
             getBindHousePop()?.checkBindHouse(userHouse.code, userHouse.projectCode, userHouse.projectName, getTitleTv())
         }
 
@@ -211,20 +211,19 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
     /**
      * The id is tied to this instance, so a new TabHomeFragment never reuses another one's id.
      */
-    override fun getItemId(): Long {
-        return this.hashCode().toLong()
-    }
+    override val itemId: Long
+        get() = this.hashCode().toLong()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getLogTag().let {
+        logTag().let {
             LogUtils.d(it, "TabHomeFragment onCreate:$this")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getLogTag().let {
+        logTag().let {
             LogUtils.d(it, "TabHomeFragment onDestroy:$this")
         }
     }
@@ -234,20 +233,20 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         // Dismisses the bind-house popup so it does not stay on screen while the fragment is
         // paused.
         getBindHousePop()?.dismiss2()
-        getLogTag().let {
+        logTag().let {
             LogUtils.d(it, "TabHomeFragment onPause:$this")
         }
     }
 
     override fun onResume() {
         super.onResume()
-        getLogTag().let {
+        logTag().let {
             LogUtils.d(it, "TabHomeFragment onResume:$this")
         }
         UmengManager.onEvent(this.context, "151")
     }
 
-    override fun initData() {
+    override fun lazyLoad() {
     }
 
     /**
@@ -258,7 +257,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
         MainScope().launch {
             context ?: return@launch
             initTopBar()
-            val homeDataList = ConfigModule.getHomeDataLiveData().value
+            val homeDataList = ConfigModule.homeDataLiveData.value
             // If no TAB entry is configured, a single "发现" tab is used. With one tab the tab strip
             // is hidden and only DieHomeFragment is shown.
             val tabConfigs = homeDataList?.firstOrNull { it.type == HomeDataType.TAB.value }?.componentData ?: listOf(
@@ -310,20 +309,20 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
                 if (i == tabConfigs.lastIndex) {
                     customView.setPadding(customView.paddingLeft,customView.paddingTop,customView.paddingRight + DisplayUtil.dp2px(20f),customView.paddingBottom)
                 }
-                tab.r(text)
+                tab.setText(text)
                 tab.customView = customView
                 this@TabHomeFragment.tabLayout.addTab(tab)
-            }.a()
+            }.attach()
             // The top bar and the tab strip always take the same background color.
             UserContext.instance.homeBackgroundChangeLiveData.observe(this@TabHomeFragment) {
                top_bar_layout.setBackgroundColor(it.color)
                tabLayout.setBackgroundColor(it.color)
             }
-            ConfigModule.getLeftConfigLiveData().observe(this@TabHomeFragment) {
+            ConfigModule.leftConfigLiveData.observe(this@TabHomeFragment) {
                 // The icon is shown only when at least one left config exists. Only the first
                 // component of the first config is used for the image, the event and the route.
-                leftIconImg.setVisible(it.isNotEmpty())
-                val leftConfig = it.getOrNull(0)?.componentData?.getOrNull(0)
+                leftIconImg.setVisible(!it.isNullOrEmpty())
+                val leftConfig = it?.getOrNull(0)?.componentData?.getOrNull(0)
                 ImageLoaderProxy.getInstance().load(leftConfig?.icon, leftIconImg)
                 leftIconImg.setOnClickListener {
                     // Repeated quick taps are ignored, so the route opens once per tap burst.

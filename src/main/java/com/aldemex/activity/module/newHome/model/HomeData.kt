@@ -45,7 +45,7 @@ data class HomeData(
      * Maps the raw type code to its enum; any code not listed here, including LEFT_CONFIG, TAB,
      * FEED, DAOJIA and IMAGE, returns null, so callers must handle null.
      */
-    fun getHomeDataType(): HomeDataType? {
+    val homeDataType: HomeDataType? get() {
         return when (type) {
             HomeDataType.ADDRESS.value -> HomeDataType.ADDRESS
             HomeDataType.ASSETS.value -> HomeDataType.ASSETS

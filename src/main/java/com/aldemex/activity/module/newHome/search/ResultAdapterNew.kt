@@ -12,7 +12,7 @@ import com.aldemex.activity.R
 import com.aldemex.activity.model.response.ServiceModel
 import com.aldemex.activity.module.plus.config.ServiceSearchData
 import com.aldemex.activity.module.plus.config.ServiceSearchDataGraySpace
-import com.aldemex.baseui.resolveAttrColor
+import com.aldemex.baseui.widget.ThemeUtils
 import java.util.regex.Pattern
 
 /**
@@ -78,7 +78,7 @@ class ResultAdapterNew(val keys: Set<Char>) : BaseMultiItemQuickAdapter<MultiIte
                     // throw. The catch then keeps the spans set so far and returns the partly
                     // highlighted text.
                     sb.setSpan(
-                        ForegroundColorSpan(resolveAttrColor(context, R.attr.theme_color)),
+                        ForegroundColorSpan(ThemeUtils.getAttrColor(context, R.attr.theme_color)),
                         matcher.start()-safeCountBefore,
                         matcher.end()+safeCountAfter,
                         SPAN_EXCLUSIVE_EXCLUSIVE

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
-import com.aldemex.activity.common.extension.choose
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.extension.visibleOrGone
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.widget.view.TagGroup
@@ -66,8 +66,8 @@ class GoodComponent : BaseItemProvider<SearchItemDetail>() {
             // "BM" rows get a transparent background with the theme colour; other sources use the
             // theme_fenvotra_4 colour and background.
             val isBenefit = item.source == "BM"
-            val color = isBenefit.choose(R.color.theme_fenvotra, R.color.theme_fenvotra_4)
-            val bgColor = isBenefit.choose(R.color.transparent, R.color.theme_fenvotra_4_bg)
+            val color = isBenefit.ternary(R.color.theme_fenvotra, R.color.theme_fenvotra_4)
+            val bgColor = isBenefit.ternary(R.color.transparent, R.color.theme_fenvotra_4_bg)
             setBorderColor(ContextCompat.getColor(context, color))
             setBackgroundColor(ContextCompat.getColor(context, bgColor))
             setTextColor(ContextCompat.getColor(context, color))

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
-import com.aldemex.activity.common.extension.ifTrue
+import com.aldemex.activity.common.extension.runIfTrue
 import com.aldemex.activity.common.extension.visibleOrGone
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
@@ -50,7 +50,7 @@ class MallComponent : BaseItemProvider<SearchItemDetail>() {
         titleTextView.visibleOrGone(hasTitle)
         // Spans are built only when there is a title; otherwise the view is gone and its old text
         // is left in place.
-        hasTitle.ifTrue { applyTitleSpans(item, titleTextView) }
+        hasTitle.runIfTrue { applyTitleSpans(item, titleTextView) }
         item.category.let {
             categoryTextView.visibleOrGone(!it.isNullOrEmpty())
         }
@@ -84,7 +84,7 @@ class MallComponent : BaseItemProvider<SearchItemDetail>() {
      */
     fun createAdapter(data: SearchItemDetail?): QuickAdapter<MallGood> {
         return object : QuickAdapter<MallGood>(R.layout.search_item_mall_good_detail){
-            override fun convert(holder: BaseViewHolder?, item: MallGood?) {
+            override fun convert(holder: BaseViewHolder, item: MallGood?) {
                 holder ?: return
                 item ?: return
                 holder.setText(R.id.text_name, item.title)

@@ -15,38 +15,38 @@ class AssetFactory :
     override fun createAdapter(assetFlags: List<Boolean>?): LayoutAdapter {
         //没登录的情况
         if (!ZZEContext.getInstance().isLoggedIn) {
-            return AssetsComponent.defaultLayout()
+            return AssetsComponent.defaultAdapter
         }
         //有登录的情况
         if (assetFlags != null && (assetFlags[FIRST_FLAG_INDEX] || assetFlags[SECOND_FLAG_INDEX] || assetFlags[THIRD_FLAG_INDEX])) {
             when {
                 assetFlags[FIRST_FLAG_INDEX] && !assetFlags[SECOND_FLAG_INDEX] && !assetFlags[THIRD_FLAG_INDEX] -> {
-                    return AssetsComponent.firstOnlyLayout()
+                    return AssetsComponent.neighborPlanAdapter
                 }
                 !assetFlags[FIRST_FLAG_INDEX] && assetFlags[SECOND_FLAG_INDEX] && !assetFlags[THIRD_FLAG_INDEX] -> {
-                    return AssetsComponent.secondOnlyLayout()
+                    return AssetsComponent.secondHandAdapter
                 }
                 !assetFlags[FIRST_FLAG_INDEX] && !assetFlags[SECOND_FLAG_INDEX] && assetFlags[THIRD_FLAG_INDEX] -> {
-                    return AssetsComponent.thirdOnlyLayout()
+                    return AssetsComponent.publicAdapter
                 }
                 // The first-and-second combination has no branch of its own and falls to the else
                 // default.
                 assetFlags[FIRST_FLAG_INDEX] && !assetFlags[SECOND_FLAG_INDEX] && assetFlags[THIRD_FLAG_INDEX] -> {
-                    return AssetsComponent.firstAndThirdLayout()
+                    return AssetsComponent.publicAndNeighborAdapter
                 }
                 !assetFlags[FIRST_FLAG_INDEX] && assetFlags[SECOND_FLAG_INDEX] && assetFlags[THIRD_FLAG_INDEX] -> {
-                    return AssetsComponent.secondAndThirdLayout()
+                    return AssetsComponent.publicAndSecondAdapter
                 }
                 assetFlags[FIRST_FLAG_INDEX] && assetFlags[SECOND_FLAG_INDEX] && assetFlags[THIRD_FLAG_INDEX] -> {
-                    return AssetsComponent.allLayout()
+                    return AssetsComponent.publicAndSecondAndNeighborAdapter
                 }
 
                 else -> {
-                    return AssetsComponent.defaultLayout()
+                    return AssetsComponent.defaultAdapter
                 }
             }
         } else {
-            return AssetsComponent.defaultLayout()
+            return AssetsComponent.defaultAdapter
         }
     }
 

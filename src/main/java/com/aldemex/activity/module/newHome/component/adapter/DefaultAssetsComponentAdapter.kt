@@ -46,7 +46,7 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
         lifecycleOwner?.let {
             // Each convert call adds another observer for the same owner. The observers are
             // removed only when that lifecycle is destroyed, so re-binding stacks them.
-            UserContext.instance.getUserTokenLiveData().observe(it) {
+            UserContext.instance.userTokenLiveData.observe(it) {
                 // Real values need both login and a valid house. Logged in without a house still
                 // takes the unmasked branch but shows "****".
                 val hasRealHouse =
@@ -351,9 +351,8 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
     fun buildSpannableValue(value: String?): SpannableString? {
         // Null and empty input both return early without reaching the regex.
         if (TextUtils.isEmpty(value)) return SpannableString(value)
-        // d is called with the regex and value as its code stands. Values that fail it are
-        // returned without spans.
-        if (!Regex(decimalPattern).d(value!!)) {
+        // Values that do not match are returned without spans.
+        if (!Regex(decimalPattern).matches(value!!)) {
             return SpannableString(value)
         }
         return try {
@@ -364,14 +363,14 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
             if (index > 0) {
                 // Larger for integer part
                 span.setSpan(
-                    AbsoluteSizeSpan(QMUIDisplayHelper.b(20)),
+                    AbsoluteSizeSpan(QMUIDisplayHelper.dpToPx(20)),
                     0,
                     index,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 // Smaller for decimal part
                 span.setSpan(
-                    AbsoluteSizeSpan(QMUIDisplayHelper.b(12)),
+                    AbsoluteSizeSpan(QMUIDisplayHelper.dpToPx(12)),
                     index,
                     value.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE

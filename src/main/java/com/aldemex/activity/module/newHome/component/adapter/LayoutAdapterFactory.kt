@@ -1,6 +1,9 @@
 package com.aldemex.activity.module.newHome.component.adapter
 
 /**
- * Marker type with no members, which gives callers no way to create adapters through it.
+ * Picks the assets-card layout adapter from the flags of the sources shown.
  */
-interface LayoutAdapterFactory
+interface LayoutAdapterFactory {
+
+    fun createAdapter(assetFlags: List<Boolean>?): LayoutAdapter
+}

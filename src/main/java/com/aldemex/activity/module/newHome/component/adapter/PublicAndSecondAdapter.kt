@@ -27,7 +27,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
 
     override fun bindComponents(
         helper: MutableBaseViewHolder,
-        componentData: List<ComponentData?>?,
+        componentData: List<ComponentData>?,
         data: MergeNSData?,
         isReady: Boolean
     ) {
@@ -62,7 +62,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                         }
                         val valueView =
                             helper.getViewsOrNull<TextView>(R.id.youlin_value_tv)
-                        valueView?.text = formatValue(value)
+                        valueView?.text = buildSpannableValue(value)
 
                         val actionView = helper.getViewsOrNull<View>(R.id.youlin_layout)
                         actionView?.setOnClickListener { onPublicClick(data, component, it) }
@@ -103,7 +103,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                         }
                         val valueView =
                             helper.getViewsOrNull<TextView>(R.id.second_value_tv)
-                        valueView?.text = formatValue(value)
+                        valueView?.text = buildSpannableValue(value)
                         val unitView = helper.getViewsOrNull<TextView>(R.id.second_unit_tv)
                         unitView?.text = if (TextUtils.isEmpty(secondData?.unit)) {
                             component?.unit
@@ -149,7 +149,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                                 if (TextUtils.isEmpty(thirdData?.value)) {
                                     "*"
                                 } else {
-                                    formatValue(thirdData?.value)
+                                    buildSpannableValue(thirdData?.value)
                                 }
                             } else {
                                 "*"

@@ -47,7 +47,7 @@ class AddressCard @JvmOverloads constructor(
         request = apiModel.getService().getVirtualAddress()
         request.exceptionAction(VKHomeExceptionAction())
             .showLoading(false)
-            .onError { UserContext.addressDataLiveData.emit(null) }
+            .onError { UserContext.addressDataLiveData.postData(null) }
         // The card shows whatever is in the shared address data, so an update from anywhere else
         // also redraws it.
         UserContext.addressDataLiveData.observe(this, { addressData ->
@@ -64,7 +64,7 @@ class AddressCard @JvmOverloads constructor(
             intent.putExtras(bundleOf("prefix" to prefix, "vir_addr" to virAddr))
             context.startActivity(intent)
         }
-        KaceViewUtils.a(this, R.id.name_tv, TextView::class.java).setText("虚拟地址: --")
+        KaceViewUtils.findViewById(this, R.id.name_tv, TextView::class.java).setText("虚拟地址: --")
     }
 
     override fun applyBackground(drawable: Drawable) {
@@ -77,11 +77,11 @@ class AddressCard @JvmOverloads constructor(
     }
 
     fun updateAddress(addressData: AddressData?) {
-        val tv = KaceViewUtils.a(this, R.id.name_tv, TextView::class.java)
-        tv.text = "虚拟地址: ${addressData?.getFullAddress() ?: "--"}"
+        val tv = KaceViewUtils.findViewById(this, R.id.name_tv, TextView::class.java)
+        tv.text = "虚拟地址: ${addressData?.fullAddress ?: "--"}"
         // A null addressData makes each missing part print as the text "null" here.
-        prefix = "${addressData?.getProvince()}${addressData?.getCity()}${addressData?.getArea()}${ZZEContext.getInstance().getProjectName()}"
-        virAddr = addressData?.getFullAddress() ?: ""
+        prefix = "${addressData?.province}${addressData?.city}${addressData?.area}${ZZEContext.getInstance().getProjectName()}"
+        virAddr = addressData?.fullAddress ?: ""
     }
 
     override fun onAttachedToWindow() {
@@ -89,7 +89,7 @@ class AddressCard @JvmOverloads constructor(
         // Each response is pushed into the shared address data instead of being drawn here, so
         // every observer sees the same value.
         request.observe(this, {
-            UserContext.addressDataLiveData.emit(it.getData())
+            UserContext.addressDataLiveData.postData(it.getData())
         })
     }
 

@@ -68,7 +68,7 @@ class AssetsCard @JvmOverloads constructor(
     }
 
     override fun refresh() {
-        val homeData = ConfigModule.getHomeDataLiveData().value;
+        val homeData = ConfigModule.homeDataLiveData.value;
         // Only the first config entry of type 2 is used; if it is missing the list is empty and
         // nothing is requested.
         val list: List<ComponentData> = homeData?.firstOrNull { it.type == 2 }?.componentData?.toMutableList() ?: emptyList()

@@ -16,7 +16,7 @@ import com.kanyun.kace.KaceViewUtils
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.OnewoGateService
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.extension.ifTrue
+import com.aldemex.activity.common.extension.runIfTrue
 import com.aldemex.activity.common.livedata.StrictLiveData
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteManager
@@ -58,15 +58,15 @@ class BannerCard @JvmOverloads constructor(
         )
         margin.setMargins(DisplayUtil.dp2px(8f), DisplayUtil.dp2px(4f), DisplayUtil.dp2px(8f), DisplayUtil.dp2px(4f))
         addView(view, margin)
-        val banner = KaceViewUtils.a(view, R.id.banner, Banner::class.java) as Banner<BannerData, Adapter>
-        val indicator = KaceViewUtils.a(view, R.id.indicator, BannerIndicator::class.java)
+        val banner = KaceViewUtils.findViewById(view, R.id.banner, Banner::class.java) as Banner<BannerData, Adapter>
+        val indicator = KaceViewUtils.findViewById(view, R.id.indicator, BannerIndicator::class.java)
         banner.setIntercept(true)
         banner.setAdapter(Adapter())
         banner.setOnBannerListener { data, position ->
             data as BannerData
             val link = data.getRedirectUrl()
             // Clicks on expired slides do nothing: no event and no navigation.
-            isNotExpired(data).ifTrue {
+            isNotExpired(data).runIfTrue {
                 UmengManager.onEvent(
                     view.context,"15",
                     mapOf(
@@ -94,7 +94,7 @@ class BannerCard @JvmOverloads constructor(
                             if (!haveExposedBannerIds.contains(data.getId())) {
                                 haveExposedBannerIds.add(data.getId())
                                 //只发未过期的赞助广告
-                                isNotExpired(data).ifTrue {
+                                isNotExpired(data).runIfTrue {
                                     UmengManager.onEvent(context,"75", mapOf("mode" to "1","ad_id" to data.getId(),"banner_Index" to (position+1).toString()))
                                 }
                             }
@@ -106,7 +106,7 @@ class BannerCard @JvmOverloads constructor(
                         // Each selected slide pushes its own color to the home background; a bad
                         // or empty value falls back to theme_fenvotra.
                         val c = parseColor(data.getHaishoku(), R.color.theme_fenvotra)
-                        UserContext.getInstance().getHomeBackgroundChangeLiveData().value = HomeBackgroundChangeEvent(c)
+                        UserContext.homeBackgroundChangeLiveData.value = HomeBackgroundChangeEvent(c)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class BannerCard @JvmOverloads constructor(
                 banner.setCurrentItem(1)
                 banner.start()
                 val color = parseColor(newData.getOrNull(0)?.getHaishoku(), R.color.theme_fenvotra)
-                UserContext.getInstance().getHomeBackgroundChangeLiveData().value = HomeBackgroundChangeEvent(color)
+                UserContext.homeBackgroundChangeLiveData.value = HomeBackgroundChangeEvent(color)
             }
         }
 

@@ -38,7 +38,7 @@ class FunctionCard @JvmOverloads constructor(
      */
     private val functionData by lazy {
         MediatorLiveData<List<ComponentData>>().apply {
-            val homeDataLiveData = ConfigModule.getHomeDataLiveData()
+            val homeDataLiveData = ConfigModule.homeDataLiveData
             addSource(homeDataLiveData) { homeDataList ->
                 val homeData = homeDataList!!.find {
                     it.type == HomeDataType.FUNCTIONAL.value || it.type == HomeDataType.FUNCTIONAL_MORE.value
@@ -52,7 +52,7 @@ class FunctionCard @JvmOverloads constructor(
 
     private val newAdapter by lazy {
         object : QuickAdapter<ComponentData>(R.layout.home_component_function_item_more) {
-            override fun convert(viewHolder: BaseViewHolder?, data: ComponentData?) {
+            override fun convert(viewHolder: BaseViewHolder, data: ComponentData?) {
                 if (viewHolder == null) return
                 if (data == null) return
                 viewHolder.setText(R.id.title_tv, data.title)
@@ -75,7 +75,7 @@ class FunctionCard @JvmOverloads constructor(
                 // side; for example, with 1080 px and 20 dp equal to 60 px this gives (1080 - 120)
                 // / 4 = 240.
                 val widthSpecSize: Int =
-                    (QMUIDisplayHelper.h(context) - QMUIDisplayHelper.a(context, 20) * 2) / 4
+                    (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dp2px(context, 20) * 2) / 4
 
                 viewHolder.getViewOrNull<View>(R.id.func_layout)?.let {
                     var params = ViewGroup.LayoutParams(widthSpecSize, widthSpecSize)
@@ -84,7 +84,7 @@ class FunctionCard @JvmOverloads constructor(
                     }
                     // Adding 0 dp leaves the width equal to widthSpecSize; only the width is set
                     // when the view already has layout params.
-                    params.width = widthSpecSize + QMUIDisplayHelper.a(context, 0)
+                    params.width = widthSpecSize + QMUIDisplayHelper.dp2px(context, 0)
                     it.layoutParams = params
                 }
             }
@@ -102,7 +102,7 @@ class FunctionCard @JvmOverloads constructor(
                     if (ZZEContext.getInstance().isLoggedIn) {
                         RouteManager.route(context, item.link)
                     } else {
-                        ActUtil.gotoLogin(context)
+                        ActUtil.navigateToLoginPage(context)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class FunctionCard @JvmOverloads constructor(
 
     private val oldAdapter by lazy {
         object : QuickAdapter<ComponentData>(R.layout.home_component_function_item) {
-            override fun convert(viewHolder: BaseViewHolder?, data: ComponentData?) {
+            override fun convert(viewHolder: BaseViewHolder, data: ComponentData?) {
                 if (viewHolder == null) return
                 if (data == null) return
                 viewHolder.setText(R.id.title_tv, data.title)
@@ -130,7 +130,7 @@ class FunctionCard @JvmOverloads constructor(
                     if (ZZEContext.getInstance().isLoggedIn) {
                         RouteManager.route(context, item.link)
                     } else {
-                        ActUtil.gotoLogin(context)
+                        ActUtil.navigateToLoginPage(context)
                     }
                 }
             }

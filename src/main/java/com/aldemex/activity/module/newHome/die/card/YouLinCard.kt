@@ -93,7 +93,7 @@ class YouLinCard @JvmOverloads constructor(context: Context,
 
         // This reads the config value once, when the request is set up. A later change to the home
         // config is picked up only on the next refresh.
-        val data = ConfigModule.getHomeDataLiveData().value
+        val data = ConfigModule.homeDataLiveData.value
         val defaultList = data?.firstOrNull { it.type == HomeDataType.YOULIN.value}?.componentData
 
         rxManager.add(Observable.zip(planObservable, recommendObservable

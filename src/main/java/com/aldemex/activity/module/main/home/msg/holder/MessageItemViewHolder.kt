@@ -9,6 +9,6 @@ class MessageItemViewHolder constructor (val view: View) : BaseItemViewHolder(vi
      * Swipe action area is 72 dp wide, converted to pixels for the current screen density.
      */
     override fun getActionWidth(): Float {
-        return QMUIDisplayHelper.a(view.context, 72)
+        return QMUIDisplayHelper.dp2px(view.context, 72).toFloat()
     }
 }
