@@ -3,4 +3,4 @@ package com.aldemex.activity.model.liveEvent
 /**
  * LiveEventBus event: the user's avatar was changed.
  */
-class AvatarChanged : com.jeremyliao.liveeventbus.core.LiveEvent
+class AvatarChanged(val uri: String?) : com.jeremyliao.liveeventbus.core.LiveEvent

@@ -143,8 +143,8 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
 
         requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(
             reload);
-        requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout).N{
-            it.a(1000)
+        requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
+            it.finishRefresh(1000)
             // A pull to refresh reloads the "self" module config, which refires the menu observer
             // and the count request, and also refreshes the top block.
             ConfigModule.loadModuleConfig2("self")

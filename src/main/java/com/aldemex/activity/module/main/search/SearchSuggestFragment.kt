@@ -127,7 +127,7 @@ class SearchSuggestFragment : BaseNewLazyFragment() {
         private fun onQueryChanged(fragment: SearchSuggestFragment, query: String) {
             // An empty query triggers no load, so the last suggestions stay on screen.
             if (query.isNotEmpty()) {
-                fragment.viewModel.loadRecommend(query)
+                fragment.viewModel.recommend(query)
             }
         }
 

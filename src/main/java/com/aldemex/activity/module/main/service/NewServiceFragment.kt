@@ -158,12 +158,12 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
 
         // 配置刷新
         initRefresh(refresh_layout)
-        refresh_layout.K(false)
-        refresh_layout.N {
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setOnRefreshListener {
             // Refresh reloads the "service3" config; results reach the list through
             // serviceComponentLiveData, not through this callback.
             ConfigModule.loadModuleConfig2("service3")
-            it.a(1000)
+            it.finishRefresh(1000)
         }
     }
 

@@ -260,11 +260,11 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
                 rootView!!.findViewById<RecyclerView>(R.id.service_rv)!!.adapter = serviceAdapter
                 rootView!!.findViewById<RecyclerView>(R.id.recent_use_rv)!!.adapter = recentAdapter
                 initRefresh(rootView!!.findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout))
-                rootView!!.findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout)!!.K(false)
-                rootView!!.findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout)!!.N { refreshLayout ->
+                rootView!!.findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout)!!.setEnableLoadMore(false)
+                rootView!!.findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout)!!.setOnRefreshListener { refreshLayout ->
                     ConfigModule.loadModuleConfig2("service")
                     AccessDataManager.instance.release()
-                    refreshLayout.a(1000)
+                    refreshLayout.finishRefresh(1000)
                 }
                 obesrveData()
             }

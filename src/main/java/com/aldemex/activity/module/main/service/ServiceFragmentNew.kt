@@ -165,7 +165,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
                     ConfigModule.loadModuleConfig2("service")
                     AccessDataManager.getInstance().release()
                     requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout)
-                        .a(1000)
+                        .finishRefresh(1000)
                 }
 
                 override fun m(refreshLayout: RefreshLayout) {
