@@ -158,12 +158,12 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
 
         // 配置刷新
         initRefresh(refresh_layout)
-        refresh_layout.K(false)
-        refresh_layout.N {
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setOnRefreshListener {
             // Refresh reloads the "service3" config; results reach the list through
             // serviceComponentLiveData, not through this callback.
             ConfigModule.loadModuleConfig2("service3")
-            it.a(1000)
+            it.finishRefresh(1000)
         }
     }
 
@@ -214,7 +214,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
         val imageMore = topBarMenu2.findViewById<ImageView>(R.id.image_more)
         imageMore.setImageResource(R.drawable.icon_top_add)
 
-        top_bar_layout.h(topBarMenu2, R.id.right_menu)
+        top_bar_layout.addRightView(topBarMenu2, R.id.right_menu)
 
         imageSearch.setOnClickListener {
             startActivity(Intent(requireActivity(), SuperSearchActivity::class.java))
