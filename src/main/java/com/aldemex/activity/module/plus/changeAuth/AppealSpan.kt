@@ -15,6 +15,6 @@ class AppealSpan internal constructor() : QMUITouchableSpan(0, 0, 0, 0) {
     lateinit var fragment: ChoiceFragment
     override fun onSpanClick(widget: View) {
         // Opens a property task prefilled with a request to change the bound phone number
-        RouteManager.route(fragment.requireActivity(), RouteUtil.buildRouteUrl("/property/task/create", mapOf("type" to "6", "content" to "你好，我想要更换绑定手机号")))
+        RouteManager.route(fragment.requireActivity(), RouteUtil.buildRouteWithParams("/property/task/create", mapOf("type" to "6", "content" to "你好，我想要更换绑定手机号")))
     }
 }

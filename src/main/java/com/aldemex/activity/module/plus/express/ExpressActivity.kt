@@ -7,7 +7,7 @@ import com.aldemex.activity.common.ext.checkLogin
 import com.aldemex.activity.common.ui.BaseCommonActivity
 import com.aldemex.activity.common.widget.view.DialogUtil
 
-@Route
+@Route(path = "/app/ExpressActivity")
 class ExpressActivity : BaseCommonActivity() {
     override fun getContentViewLayoutID(): Int = R.layout.activity_express
 

@@ -29,7 +29,7 @@ class AuthorityFragment : BaseCommonFragment() {
         btn_next.setOnClickListener {
             AppUtils.checkPermissionWithOutDialog(activity, object :
                 PermissionAction.ApplyPermissionResultListener() {
-                override fun onPermissionResult(isAllow: Boolean, perName: String?) {
+                override fun onResult(isAllow: Boolean, perName: String?) {
                     // Stores whether the permission was refused, keyed by permission name, so
                     // later checks can skip asking again.
                     VkSPUtils.getInstance().putBoolean("${perName}_is_ask", !isAllow)

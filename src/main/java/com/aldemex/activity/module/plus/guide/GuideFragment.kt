@@ -56,7 +56,7 @@ class GuideFragment : BaseCommonFragment() {
         }
         // Any exception from starting the push task is dropped so the guide still loads.
         try {
-            PushTask(App.getInstance()).execute()
+            PushTask(App.getInstance()).start()
         } catch (e: Exception) {
         }
         // Stores true, so GuideAct skips the carousel from the next launch on.
@@ -76,7 +76,7 @@ class GuideFragment : BaseCommonFragment() {
                     position: Int,
                     size: Int
                 ) {
-                    holder.imageView.setImageResource(data.imageRes)
+                    holder.imageView.setImageResource(data.resId)
                     holder.titleView.text = data.title
                     holder.subTitleView.text = data.subTitle
                 }

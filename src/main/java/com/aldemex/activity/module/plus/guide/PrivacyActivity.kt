@@ -20,7 +20,7 @@ import com.aldemex.baseui.widget.dialog.CustomDialog
 import com.aldemex.baseui.widget.dialog.DialogAction
 import kotlinx.android.synthetic.main.activity_privacy.*
 
-@Route
+@Route(path = "/app/PrivacyActivity")
 class PrivacyActivity : AppCompatActivity() {
     // Lazy so the intent is read on first use, after the activity has an intent. A missing "data"
     // extra becomes "", so the route extra is never null.
@@ -115,7 +115,7 @@ class PrivacyActivity : AppCompatActivity() {
 
                                         intent.addCategory(Intent.CATEGORY_HOME)
                                         startActivity(intent)
-                                    }, -1, false, resolveThemeColor(this, R.attr.theme_color)),
+                                    }, -1, false, resolveThemeColor(R.attr.theme_color)),
                             DialogAction(this,
                                     "同意并继续",
                                     { dialog: CustomDialog, _: Int ->
@@ -123,7 +123,7 @@ class PrivacyActivity : AppCompatActivity() {
                                         // Agreeing from the dialog takes the same path as the
                                         // agree button.
                                         openMain()
-                                    }, -1, false, resolveThemeColor(this, R.attr.theme_color))
+                                    }, -1, false, resolveThemeColor(R.attr.theme_color))
                     ))
         }
     }

@@ -43,7 +43,7 @@ class PrivacyFragment : BaseCommonFragment() {
         ) {
             // The safe cast skips the GuideAct call when the host is another activity.
             override fun onSpanClick(widget: View) {
-                (requireActivity() as? GuideAct)?.setResumed(false)
+                (requireActivity() as? GuideAct)?.resumed = false
                 openUrl("https://agreement.example/serviceProtocol.html")
             }
         }
@@ -54,7 +54,7 @@ class PrivacyFragment : BaseCommonFragment() {
                 ContextCompat.getColor(requireContext(), R.color.transparent)
         ) {
             override fun onSpanClick(widget: View) {
-                (requireActivity() as? GuideAct)?.setResumed(false)
+                (requireActivity() as? GuideAct)?.resumed = false
                 openUrl("https://agreement.example/privacyProtocol.html")
             }
         }
@@ -84,18 +84,18 @@ class PrivacyFragment : BaseCommonFragment() {
                             DialogAction(context,
                                     "仍不同意",
                                     { dialog, _ ->
-                                        (requireActivity() as? GuideAct)?.setResumed(false)
+                                        (requireActivity() as? GuideAct)?.resumed = false
                                         dialog.dismiss()
                                         // Disagreeing here finishes the hosting activity rather
                                         // than sending the launcher to the front.
                                         activity?.finish()
-                                    }, -1, false, resolveThemeColor(requireContext(), R.attr.theme_color)),
+                                    }, -1, false, requireContext().resolveThemeColor(R.attr.theme_color)),
                             DialogAction(context,
                                     "同意并继续",
                                     { dialog: CustomDialog, _: Int ->
                                         dialog.dismiss()
                                         enterMain()
-                                    }, -1, false, resolveThemeColor(requireContext(), R.attr.theme_color))
+                                    }, -1, false, requireContext().resolveThemeColor(R.attr.theme_color))
                     ))
         }
     }
@@ -104,7 +104,7 @@ class PrivacyFragment : BaseCommonFragment() {
     // initialised, then user data is refreshed, all before MainActivity starts.
     private fun enterMain() {
 
-        (requireActivity() as? GuideAct)?.setResumed(false)
+        (requireActivity() as? GuideAct)?.resumed = false
 
         val navigationController = Navigation.findNavController(requireView())
         if (context != null) {
@@ -125,7 +125,7 @@ class PrivacyFragment : BaseCommonFragment() {
     }
 
     fun updateUserStore() {
-        UserStore.instance.refreshUserData()
+        UserStore.instance.loadUserInfo()
     }
 
     fun openUrl(url: String) {

@@ -6,7 +6,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.model.oldResponse.RegisterHouse
 
 class HouseListAdapter : QuickAdapter<RegisterHouse.ResultBean.HousesBean>(R.layout.item_recommend_house) {
-    override fun convert(holder: BaseViewHolder?, item: RegisterHouse.ResultBean.HousesBean?) {
+    override fun convert(holder: BaseViewHolder, item: RegisterHouse.ResultBean.HousesBean) {
         // A null holder or item binds nothing, so the row keeps whatever it showed last.
         if (holder == null) return
         if (item == null) return

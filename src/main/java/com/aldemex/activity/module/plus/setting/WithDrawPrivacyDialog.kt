@@ -64,9 +64,9 @@ class WithDrawPrivacyDialog(context: Context):
 		super.onStart()
 		window?.run {
 			setDimAmount(0.5f)
-			// The width is 0.8 times the value from ScreenUtils.c(), truncated to an Int. For
+			// The width is 0.8 times the value from ScreenUtils.getScreenWidth(), truncated to an Int. For
 			// example, 1080 gives 864.
-			attributes.width= ((ScreenUtils.c())*0.8).toInt()
+			attributes.width= ((ScreenUtils.getScreenWidth())*0.8).toInt()
 
 		}
 	}
