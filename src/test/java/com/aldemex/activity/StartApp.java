@@ -17,7 +17,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import com.aldemex.libvanke.util.ShadowMMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi",
-    shadows = {ShadowMMKV.class, ShadowARouterClassUtils.class},
-    instrumentedPackages = {"com.tencent.mmkv", "com.alibaba.android.arouter.utils"})
+@Config(qualifiers = "w360dp-h720dp-mdpi")
 public class StartApp {
   private static final int MAX_SCREENS = 12;
 
