@@ -17,7 +17,7 @@ public class MallPayHeadFragment extends BaseLazyFragment {
     TextView mExtraTv;
 
     /**
-     * priceFen is stored under "data" and passed to DigitalUtil.a when the views initialise.
+     * priceFen is stored under "data" and passed to DigitalUtil.intCentsToYuan when the views initialise.
      * businessType picks the label text.
      */
     public static MallPayHeadFragment newInstance(int businessType, int priceFen) {
@@ -30,22 +30,22 @@ public class MallPayHeadFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    public int getContentViewLayoutID() {
         return R.layout.fragment_mall_pay_head;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
         if (getArguments() != null) {
             // A missing key defaults to 1 and gets the generic label. Without arguments the label
             // is left unchanged.
             int business = getArguments().getInt("BUSINESS_TYPE", 1);
-            String priceStr = DigitalUtil.a(getArguments().getInt("data"));
+            String priceStr = DigitalUtil.intCentsToYuan(getArguments().getInt("data"));
             // Codes 0, 3, 4 and 6 match cases in PayModeFragment.fetchPayMethods and get their own
             // labels.
             if (business == 0) {
@@ -71,12 +71,12 @@ public class MallPayHeadFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onUserVisible(boolean isFirstVisible) {
+    public void onUserVisible(boolean isFirstVisible) {
 
     }
 
     @Override
-    protected void onUserInvisible(boolean isFirstInvisible) {
+    public void onUserInvisible(boolean isFirstInvisible) {
 
     }
 }

@@ -16,7 +16,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCommonFragment;
 import com.aldemex.activity.module.common.model.apiservice.PayApiService;
-import com.aldemex.activity.module.common.model.response.PayMethodResponse;
+import com.aldemex.activity.module.common.model.response.PayChannelData;
 import com.aldemex.activity.module.pay.PayUtil;
 import com.aldemex.libvanke.adapter.CommonAdapter;
 import com.aldemex.libvanke.adapter.ViewHolder;
@@ -93,12 +93,12 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    public int getContentViewLayoutID() {
         return R.layout.fragment_pay_mode;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
         initAdapter();
         requestPayTypes();
     }
@@ -106,12 +106,12 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
     private void initAdapter() {
         adapter = new CommonAdapter<String>(getContext(), R.layout.pay_mode_list_item) {
             @Override
-            protected void a(ViewHolder viewHolder, String data, int position) {
-                viewHolder.a(R.id.img, PayUtil.a(data));
-                viewHolder.a(R.id.name_tv, PayUtil.c(data));
+            protected void convert(ViewHolder viewHolder, String data, int position) {
+                viewHolder.setImageResource(R.id.img, PayUtil.getChannelIcon(data));
+                viewHolder.setText(R.id.name_tv, PayUtil.getChannelLabel(data));
                 // The check box follows selectedPayType, so a change only shows after the list
                 // redraws.
-                viewHolder.b(R.id.check_box, TextUtils.equals(selectedPayType, data));
+                viewHolder.setChecked(R.id.check_box, TextUtils.equals(selectedPayType, data));
             }
         };
 
@@ -133,11 +133,11 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
                 @Override
                 public List<String> apply(HttpResult<List<String>> listHttpResult) {
                     List<String> list = new ArrayList<>();
-                    List<String> types = listHttpResult.d();
+                    List<String> types = listHttpResult.getData();
                     if (types != null) {
                         for (String item : types) {
                             //过滤无用的支付类型
-                            if (!TextUtils.isEmpty(PayUtil.c(item)))
+                            if (!TextUtils.isEmpty(PayUtil.getChannelLabel(item)))
                                 list.add(item);
                         }
                     }
@@ -145,16 +145,16 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
                 }
             });
         }else{
-            return HttpManager.a().a(PayApiService.class).getNewPayMethod(bizType).map(new Function<HttpResultNew<PayMethodResponse>, List<String>>() {
+            return HttpManager.getInstance().create(PayApiService.class).getNewPayMethod(bizType).map(new Function<HttpResultNew<PayChannelData>, List<String>>() {
                 @Override
-                public List<String> apply(HttpResultNew<PayMethodResponse> response) throws Exception {
+                public List<String> apply(HttpResultNew<PayChannelData> response) throws Exception {
                     List<String> list = new ArrayList<>();
-                    if (response != null&&response.d() != null) {
-                        PayMethodResponse d = response.d();
-                        List<PayMethodResponse.PayChannelsBean> payChannels = d.getPayChannels();
-                        // Every channel's type is kept here, without the PayUtil.c filter the
+                    if (response != null&&response.getData() != null) {
+                        PayChannelData d = response.getData();
+                        List<PayChannelData.PayChannelItem> payChannels = d.payChannels;
+                        // Every channel's type is kept here, without the PayUtil.getChannelLabel filter the
                         // other branch applies.
-                        for (PayMethodResponse.PayChannelsBean payChannelsBean:payChannels) {
+                        for (PayChannelData.PayChannelItem payChannelsBean:payChannels) {
                             list.add(payChannelsBean.getPayType());
                         }
                     }
@@ -171,15 +171,15 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
         if (listObservable == null)
             return;
 
-        mRxManager.a(listObservable, new RxSubscriber(this) {
+        mRxManager.subscribe(listObservable, new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 List<String> types = (List<String>) o;
                 handleTypes(types);
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
 
             protected void handleTypes(List<String> types) {
@@ -191,7 +191,7 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
                 if (!types.isEmpty())
                     selectedPayType = types.get(0);
 
-                adapter.b(types);
+                adapter.setData(types);
                 // With exactly one type the host is told at once, without any tap.
                 if (types.size() == 1 && payClickListener != null) {
                     payClickListener.onSinglePayType(types.get(0));
@@ -201,7 +201,7 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
     }
 
     private Observable<HttpResult<List<String>>> fetchPayMethods(int businessType) {
-        PayApiService apiService = HttpManager.a().a(PayApiService.class);
+        PayApiService apiService = HttpManager.getInstance().create(PayApiService.class);
         // Types 1, 2 and 14 share "aldemexService", and 9 and 11 share "car". Any other value
         // returns null.
         switch (businessType) {
@@ -235,17 +235,17 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return mPayModeLayout;
     }
 
     @Override
-    protected void onUserVisible(boolean isFirstVisible) {
+    public void onUserVisible(boolean isFirstVisible) {
 
     }
 
     @Override
-    protected void onUserInvisible(boolean isFirstInvisible) {
+    public void onUserInvisible(boolean isFirstInvisible) {
 
     }
 

@@ -438,7 +438,7 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
                             // The order number goes to the pay screen in the "extra" bundle key.
                             // onActivityResult expects the result to come back under request code
                             // 1001.
-                            PayActivity.startPay(RewardMemberActivity.this, amountText, 3, extraData);
+                            PayActivity.startPayActivity(RewardMemberActivity.this, amountText, 3, extraData);
                         }
                     }
                 });
