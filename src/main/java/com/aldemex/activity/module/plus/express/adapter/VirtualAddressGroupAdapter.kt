@@ -16,13 +16,13 @@ import com.aldemex.libvanke.data.RxManagerPool
 import com.aldemex.libvanke.util.ToastUtils
 
 class VirtualAddressGroupAdapter :
-    QuickAdapter<VirtualAddressList>(layoutId = R.layout.item_virtual_address_group) {
+    QuickAdapter<VirtualAddressList>(R.layout.item_virtual_address_group) {
 
     /**
      * A fresh child adapter is built on every bind, so click handling always reads this group's
      * own list.
      */
-    override fun convert(holder: BaseViewHolder?, item: VirtualAddressList?) {
+    override fun convert(holder: BaseViewHolder, item: VirtualAddressList) {
         if (holder == null) return
         if (item == null) return
         val list = item.virtualAddrs
@@ -41,11 +41,11 @@ class VirtualAddressGroupAdapter :
         adapter.addChildClickViewIds(R.id.text_copy)
         // An index outside the list, for example after the data changes, is ignored rather than
         // throwing.
-        adapter.setOnItemChildClickListener(listener = { _, v, p ->
+        adapter.setOnItemChildClickListener { _, v, p ->
             val addr = list.getOrNull(p) ?: return@setOnItemChildClickListener
             val value = "${addr.province}${addr.city}${addr.area}${addr.projectName}${addr.fullAddress}"
             copyToClipboard(value)
-        })
+        }
         // A mutable copy is handed over, so edits made by the adapter do not touch the group's
         // list.
         adapter.setNewInstance(list.toMutableList())
@@ -63,6 +63,6 @@ class VirtualAddressGroupAdapter :
         cm?.setPrimaryClip(mClipData)
         ToastUtils.getInstance().showToast("已复制至粘贴板")
         UmengManager.onEvent(context, "11")
-        RewardHelper.requestReward(RxManagerPool.getInstance().obtain())
+        RewardHelper.virtualAddress(RxManagerPool.getInstance().obtain())
     }
 }
