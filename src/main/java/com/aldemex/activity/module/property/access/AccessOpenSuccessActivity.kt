@@ -41,7 +41,7 @@ class AccessOpenSuccessActivity : BaseToolbarActivity() {
         titleView = findViewById(R.id.title_tv)
         infoView = findViewById(R.id.info_tv)
         restartButton = findViewById(R.id.btn_restart)
-        PromoteComponent.show(findViewById(R.id.promote), "services:entrance.access")
+        findViewById<PromoteComponent>(R.id.promote).loadPromotions("services:entrance.access")
         restartButton?.setOnClickListener {
             finishWithResult()
         }
@@ -109,7 +109,7 @@ class AccessOpenSuccessActivity : BaseToolbarActivity() {
             it.play()
         }
         BrightnessUtils.setBrightness(this@AccessOpenSuccessActivity, 0.5F)
-        RewardHelper.requestReward(mRxManager, "", "")
+        RewardHelper.requestKeyForFree(mRxManager, "", "")
         updateGreeting()
     }
 
@@ -135,8 +135,8 @@ class AccessOpenSuccessActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the Lottie player, which was created in initViewsAndEvents.
-        lottieManager?.release()
+        // Stops the Lottie player, which was created in initViewsAndEvents.
+        lottieManager?.stop()
         UmengManager.onEventWithParams(
             this,
             "107",

@@ -34,8 +34,8 @@ class CarportPaySuccessActivity : BaseToolbarActivity() {
         // order amount instead of read from an extra.
         if (data != null) {
             findViewById<TextView>(R.id.carport_value).text = carport
-            findViewById<TextView>(R.id.price_value).text = getString(R.string.yuan_of, DigitalUtil.formatAmount(data.userPayAmt))
-            findViewById<TextView>(R.id.time_value).text = TimeUtil.getCurrentTime(null)
+            findViewById<TextView>(R.id.price_value).text = getString(R.string.yuan_of, DigitalUtil.intCentsToYuan(data.userPayAmt))
+            findViewById<TextView>(R.id.time_value).text = TimeUtil.formatNow(null)
             findViewById<TextView>(R.id.order_value).text = data.orderId
             findViewById<Group>(R.id.car_group).visibility = View.GONE
             findViewById<Group>(R.id.store_group).visibility = View.GONE
@@ -77,11 +77,11 @@ class CarportPaySuccessActivity : BaseToolbarActivity() {
 
         // eventPrice is the paid amount from PayOrderData when present; otherwise it is parsed
         // from the "order_pirce" extra, with an empty string passed when that extra is absent.
-        val eventPrice = (data?.userPayAmt ?: DigitalUtil.parseNumber(intent?.getStringExtra("order_pirce") ?: ""))
+        val eventPrice = (data?.userPayAmt ?: DigitalUtil.parseIntSafe(intent?.getStringExtra("order_pirce") ?: ""))
         // The type falls back from PayOrderData.bizType to the "type" extra and then to an empty
         // string. startWithPayOrder never puts "type", so that path relies on bizType alone.
         val eventType = data?.bizType ?: intent.getStringExtra("type") ?: ""
-        RewardHelper.reportPayReward(
+        RewardHelper.pay(
             rxManager,
             "",
             eventPrice.toString(),

@@ -129,7 +129,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
     var isFinish = false
 
     /**
-     * A fixed amount in yuan. When it is set, getData returns a single entry and formatAmounts
+     * A fixed amount in yuan. When it is set, getData returns a single entry and toStringList
      * returns this string, so the user cannot choose the amount.
      */
     @JvmField
@@ -156,7 +156,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
     var serviceName: String? = null
     var mSchemeItem: BalanceListItem? = null
     /**
-     * Created once per activity instance. The payment flow below goes through mPresenter instead.
+     * Created once per activity instance. The payment flow below goes through presenter instead.
      */
     val mService = HttpManager.getInstance().create(PropertyApiService::class.java)
     var mOrderInfo: OrderPayInfo? = null
@@ -219,10 +219,10 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
                 } else {
                     // The code matched none of the user's houses, so it is looked up as a carport.
                     // If no carport matches either, the default target is chosen.
-                    CarModel.getModel()
+                    CarModel.instance
                         .findCarportWithCallback(
                             code,
-                            object : CarModel.CallbackWithData<CarportData?> {
+                            object : CarModel.CallbackWithData<CarportData> {
                                 override fun onResult(carportData: CarportData?) {
                                     if (carportData != null) {
                                         applyCarport(carportData)
@@ -249,7 +249,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         if (isChangeEnable) {
             showRightImgMenu(R.mipmap.topbar_more_black, View.OnClickListener { v: View? -> this.showMoreMenu() })
         } else {
-            mRightImgView!!.setVisibility(View.GONE)
+            rightMenuImg!!.setVisibility(View.GONE)
         }
 
         rechargeBtn!!.setOnClickListener(View.OnClickListener { view: View? -> this.onClickRecharge() })
@@ -340,7 +340,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
      * @param mode 方案选择模式
      */
     private fun loadBalances(mode: Int) {
-        mPresenter!!.loadPaymentScheme(mode, object : PrepaySelRecharge.Callback<PropertyBalanceResponse?> {
+        presenter!!.loadPaymentScheme(mode, object : PrepaySelRecharge.Callback<PropertyBalanceResponse?> {
             override fun onResult(response: PropertyBalanceResponse?) {
                 this@PrepaySelRechargeActivity.onBalanceLoaded(response)
             }
@@ -402,7 +402,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         }
         // basic_bill_amount is treated as cents. A value of 0 or less (unparseable) switches to
         // free entry through PrepaySelEditFragment.
-        val feeInCents = DigitalUtil.parseInt(
+        val feeInCents = DigitalUtil.parseIntSafe(
             balanceResponse!!.basic_bill_amount
         )
         var fragment: Fragment? = null
@@ -419,9 +419,9 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
             if (feeInCents > 0) {
                 if (TextUtils.isEmpty(mMoney) && !carIdentify) {
                     fragment =
-                        PrepaySelListFragment.newInstanceWithType(feeInCents, isUserInput, TextUtils.isEmpty(mMoney), mCharge, 2)
+                        PrepaySelListFragment.newInstanceWithPayType(feeInCents, isUserInput, TextUtils.isEmpty(mMoney), mCharge, 2)
                 } else {
-                    fragment = PrepaySelListFragment.newInstanceWithType(
+                    fragment = PrepaySelListFragment.newInstanceWithPayType(
                         -1, false, TextUtils.isEmpty(
                             mMoney
                         ), mCharge, 2
@@ -436,7 +436,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         integralLayout!!.reset()
 
         // The formatted string is built but not used.
-        getString(R.string.price_of, DigitalUtil.formatBalance(item!!.free_balance))
+        getString(R.string.price_of, DigitalUtil.formatStringAmount(item!!.free_balance))
         schemeNameTv!!.text = mSchemeItem!!.formatName
 
         if (mSchemeItem!!.type == 1) {
@@ -473,7 +473,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
                 break
             }
         }
-        getString(R.string.price_of, DigitalUtil.formatBalance(mSchemeItem!!.free_balance))
+        getString(R.string.price_of, DigitalUtil.formatStringAmount(mSchemeItem!!.free_balance))
         schemeNameTv!!.text = mSchemeItem!!.formatName
 
         val fragment =
@@ -484,7 +484,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         }
     }
 
-    override fun formatAmounts(months: MutableList<Int?>?): MutableList<String?>? {
+    override fun toStringList(months: MutableList<Int?>?): MutableList<String?>? {
         // 指定充值金额的
         if (!TextUtils.isEmpty(mMoney)) {
             val amounts: MutableList<String?> =
@@ -499,7 +499,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
             return amounts
         }
 
-        val basicBill: Int = DigitalUtil.parseInt(
+        val basicBill: Int = DigitalUtil.parseIntSafe(
             balanceResponse!!.basic_bill_amount
         )
         // Each entry is centsToYuan(month) × basicBill. For example, with m=12 and basicBill=5000
@@ -511,11 +511,11 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
     }
 
     override fun onCodeSelected(code: String?) {
-        rechargeAmount = DigitalUtil.formatAmount(code)
+        rechargeAmount = DigitalUtil.formatStringAmount(code)
         if (rechargeAmountTv != null) {
             rechargeAmountTv!!.text = getString(R.string.price_of, rechargeAmount)
             // 缴费金额需大于 0,且不大于 200000 元
-            val amount = DigitalUtil.toBigDecimal(rechargeAmount)
+            val amount = DigitalUtil.parseDecimalSafe(rechargeAmount)
             // The button is enabled only for amounts where 0 < amount ≤ 200000 yuan. Both bounds
             // use compareTo, so scale is ignored, and 200000.00 still passes.
             val canRechargeNow = amount.compareTo(BigDecimal.ZERO) > 0 && amount.compareTo(BigDecimal(200000)) <= 0
@@ -542,7 +542,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
 
     fun onClickRecharge() {
         if (!protocolCheck) {
-            Shaker.INSTANCE.shake(this, 2)
+            Shaker.vibrate(this, 2)
             ToastUtils.getInstance().show("请先勾选《费用预缴协议》", Toast.LENGTH_SHORT)
             return
         }
@@ -584,7 +584,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
      * 2. 如果没有未支付的账单，直接提交后台生成账单并生成支付订单.
      */
     private fun checkBeforePay() {
-        mPresenter!!.fetchUnpaidOrder(object : PrepaySelRecharge.Callback<OrderPayInfo?> {
+        presenter!!.fetchUnpaidOrder(object : PrepaySelRecharge.Callback<OrderPayInfo?> {
             override fun onResult(response: OrderPayInfo?) {
                 if (response != null) {
                     showPendingOrderDialog(response)
@@ -618,7 +618,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         val param: MutableMap<String?, Any?> =
             HashMap<String?, Any?>(2)
         param.put("main_order_no", mainOrderId)
-        mPresenter!!.cancelOrder(param)
+        presenter!!.cancelOrder(param)
     }
 
     private fun submitPrepayOrder() {
@@ -627,7 +627,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         body.project_name = projectName
         // The amount is converted from the displayed yuan to cents. This is the full recharge
         // amount, with any coupon or points discount left to the server through combinedwith.
-        body.pay_amount = DigitalUtil.yuanToCents(rechargeAmount)
+        body.pay_amount = DigitalUtil.parseToCents(rechargeAmount)
         body.source = 0
 
         val info = PrepayBody.PayInfo()
@@ -635,8 +635,8 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         info.servCode = serviceCode
         info.servName = serviceName
         // The current month, formatted as yyyyMM.
-        info.payBillingCycleId = TimeUtil.formatCalendar(
-            Calendar.getInstance(),
+        info.payBillingCycleId = TimeUtil.formatDate(
+            Calendar.getInstance().time,
             "yyyyMM"
         )
 
@@ -668,7 +668,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
             body.combinedwith.vpoint = vinfo
         }
 
-        mPresenter!!.submitPrepay(
+        presenter!!.submitPrepay(
             body,
             object : PrepaySelRecharge.Callback<PropertySubmitOrderResponse> {
                 override fun onResult(response: PropertySubmitOrderResponse?) {
@@ -707,14 +707,14 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         if (selectedCoupon != null) {
             if (isCouponApplicable(selectedCoupon!!)) {
                 couponTv!!.text =
-                    ("-" + getString(R.string.price_of, DigitalUtil.centsToYuanText(selectedCoupon!!.discountInCents)))
+                    ("-" + getString(R.string.price_of, DigitalUtil.intCentsToYuan(selectedCoupon!!.discountInCents)))
                 rechargeAmountTv!!.text = getString(R.string.price_of, payableText)
             } else {
                 couponTv!!.text = String.format(
                     "预缴满%s可用",
                     getString(
                         R.string.price_of,
-                        DigitalUtil.centsToYuanText(selectedCoupon!!.conditionInCents)
+                        DigitalUtil.intCentsToYuan(selectedCoupon!!.conditionInCents)
                     )
                 )
                 rechargeAmountTv!!.text = getString(R.string.price_of, rechargeAmount)
@@ -724,11 +724,11 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         refreshDiscountUi()
         // The point widget is updated only when the payable amount is positive. A null payable
         // amount must not be passed to yuanToCents here.
-        if (DigitalUtil.toBigDecimal(
+        if (DigitalUtil.parseDecimalSafe(
                 payableText
             ).compareTo(BigDecimal.ZERO) > 0
         ) {
-            integralLayout!!.setPayAmount(DigitalUtil.yuanToCents(payableText).toInt())
+            integralLayout!!.setPayAmount(DigitalUtil.parseToCents(payableText).toInt())
         }
     }
 
@@ -748,7 +748,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
 
         if (batch > 0) {
             discountTv!!.visibility = View.VISIBLE
-            discountTv!!.text = "| 已优惠" + getString(R.string.price_of, DigitalUtil.centsToYuanText(batch))
+            discountTv!!.text = "| 已优惠" + getString(R.string.price_of, DigitalUtil.intCentsToYuan(batch))
         } else {
             discountTv!!.visibility = View.GONE
         }
@@ -756,10 +756,10 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
 
     fun getPayableAmount(): String? {
         if (selectedCoupon != null && isCouponApplicable(selectedCoupon!!)) {
-            val minusValue = DigitalUtil.centsToYuan(selectedCoupon!!.discountInCents)
+            val minusValue = DigitalUtil.centsToYuanDecimal(selectedCoupon!!.discountInCents)
             // Payable equals the recharge amount minus the coupon discount. For example, 100.00
             // yuan with a 500-cent coupon gives 95.00.
-            return DigitalUtil.toBigDecimal(
+            return DigitalUtil.parseDecimalSafe(
                 rechargeAmount
             )
                 .subtract(minusValue).toString()
@@ -770,13 +770,13 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
     fun isCouponApplicable(data: CouponData): Boolean {
         // A coupon applies only when the amount is positive and at least the coupon's threshold in
         // cents. At exactly the threshold it still applies.
-        val rechargeAmountInCents: Long = DigitalUtil.yuanToCents(rechargeAmount)
+        val rechargeAmountInCents: Long = DigitalUtil.parseToCents(rechargeAmount)
         return rechargeAmountInCents >= data.conditionInCents && rechargeAmountInCents > 0
     }
 
     fun loadCoupons() {
         val request =
-            mPresenter!!.getCoupons()
+            presenter!!.getCoupons()
         // A null request means the presenter offers no coupons, so the row is hidden.
         if (request == null) {
             couponLayout!!.visibility = View.GONE
@@ -787,11 +787,11 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         mRxManager!!.add<HttpResultNew<MutableList<CouponData?>?>>(
             request, object :
                 RxSubscriber<HttpResultNew<MutableList<CouponData?>?>?>() {
-                override fun onSuccess(result: HttpResultNew<MutableList<CouponData?>?>) {
+                override fun onSuccess(result: HttpResultNew<MutableList<CouponData?>?>?) {
                     // couponLoaded stays false after a failure, so tapping the row retries
                     // loadCoupons instead of opening the picker.
                     couponLoaded = true
-                    val coupons = result.getData()
+                    val coupons = result?.getData()
                     if (coupons != null && !coupons.isEmpty()) {
                         couponCount = coupons.size
                         couponTv!!.text = "你有" + couponCount + "个优惠可用"
@@ -854,7 +854,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
             R.id.protocol_img -> {
                 protocolCheck = !protocolCheck
                 if (!protocolCheck) {
-                    Shaker.INSTANCE.shake(this, 2)
+                    Shaker.vibrate(this, 2)
                 }
                 protocolImg?.setImageResource(
                     when (protocolCheck) {
@@ -877,7 +877,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         }
     }
 
-    override fun onHouseOrCarportSelected(type: Int, data: Any?) {
+    override fun onSelect(type: Int, data: Any?) {
         // Clears the previous target's amount, scheme, coupon and fragment before the new target
         // is applied.
         resetSelection()
@@ -913,13 +913,13 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
 
     // 将当前服务编码和项目编码同步给 presenter
     private fun refreshBillInfo() {
-        val presenter = mPresenter ?: return
+        val presenter = this.presenter ?: return
         presenter.setServCode(serviceCode)
         presenter.setProjectCode(projectCode)
     }
 
     override fun onMemberPointChange(pointData: PointData?) {
-        val payableAmountCents: Long = DigitalUtil.yuanToCents(getPayableAmount())
+        val payableAmountCents: Long = DigitalUtil.parseToCents(getPayableAmount())
         var resultCents = payableAmountCents
 
         if (pointData != null) {
@@ -934,19 +934,19 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
                 refreshCouponUi()
             }
         }
-        val payableText = DigitalUtil.formatYuanFromCents(resultCents)
+        val payableText = DigitalUtil.longCentsToYuan(resultCents)
         rechargeAmountTv!!.setText(getString(R.string.price_of, payableText))
         refreshDiscountUi()
     }
 
     // 只有一套房屋或只有一个车位时直接选中,否则跳转选择页面
     fun chooseDefaultTarget() {
-        CarModel.getModel().fetchData(mRxManager, this, object : CarModel.Callback {
+        CarModel.instance.loadCarData(mRxManager, this, object : CarModel.Callback {
             override fun onDone() {
                 val houses: MutableList<UserHouse?>? =
                     UserModel.getInstance().getIdentityHouses()
-                val carports: MutableList<CarportData?> =
-                    CarModel.getModel().carports
+                val carports: MutableList<CarportData> =
+                    CarModel.instance.carports
 
                 // 有且只有一套
                 var hasHouse = false
@@ -963,9 +963,9 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
                 }
 
                 if (hasHouse && !hasPort) {
-                    onHouseOrCarportSelected(1, houses!!.get(0))
+                    onSelect(1, houses!!.get(0))
                 } else if (!hasHouse && hasPort) {
-                    onHouseOrCarportSelected(2, carports.get(0))
+                    onSelect(2, carports.get(0))
                 } else {
                     this@PrepaySelRechargeActivity.readyGoForResult(
                         PrepaySelServerActivity::class.java,
@@ -1015,9 +1015,9 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
         if (mType == 2) {
             // The presenter is swapped before loadData so that refreshBillInfo and every request
             // go to the presenter matching the type.
-            mPresenter = CarportSelRechargePresenter()
+            presenter = CarportSelRechargePresenter()
         } else {
-            mPresenter = HouseSelRechargePresenter()
+            presenter = HouseSelRechargePresenter()
         }
         this@PrepaySelRechargeActivity.loadData()
     }
@@ -1042,7 +1042,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
             if (data != null) {
                 val payCode: Int = NewPayActivity.getPayResultCode(data)
                 if (payCode == 0) {
-                    PropertyBillHelper.refreshBillList(this@PrepaySelRechargeActivity)
+                    PropertyBillHelper.startNewMainActivity(this@PrepaySelRechargeActivity)
                 }
                 if (this@PrepaySelRechargeActivity.isFinish) {
                     onPayResult(payCode)
@@ -1057,7 +1057,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
                     couponTv!!.text = String.format(
                         "预缴满%s可用",
                         getString(
-                            R.string.price_of, DigitalUtil.centsToYuanText(
+                            R.string.price_of, DigitalUtil.intCentsToYuan(
                                 selectedCoupon!!
                                     .conditionInCents
                             )
@@ -1086,9 +1086,9 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
                 val info = data.getSerializableExtra("data") ?: return
 
                 if (info is UserHouse) {
-                    onHouseOrCarportSelected(1, info)
+                    onSelect(1, info)
                 } else if (info is CarportData) {
-                    onHouseOrCarportSelected(2, info)
+                    onSelect(2, info)
                 }
             }
         }
@@ -1143,7 +1143,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
      * 3.00 × 2 = 6.00.
      */
     fun multiplyCents(value: Int, basic: Int): BigDecimal {
-        return DigitalUtil.centsToYuan(value).multiply(BigDecimal(basic))
+        return DigitalUtil.centsToYuanDecimal(value).multiply(BigDecimal(basic))
     }
 
     override fun createPresenter(): BasePrepaySelRechargePresenter? {

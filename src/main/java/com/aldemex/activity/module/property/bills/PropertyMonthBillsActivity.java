@@ -119,9 +119,9 @@ public class PropertyMonthBillsActivity extends
 
     private void startConfirmBills(List<PropertyBillResponse.BillListItem> data,String ownerCusCode){
         Bundle bundle = new Bundle();
-        // The list returned by copyBills must be Serializable at runtime, or this cast throws
+        // The list returned by filterBillsByPayStatus must be Serializable at runtime, or this cast throws
         // ClassCastException.
-        bundle.putSerializable("data", (Serializable) PropertyBillHelper.copyBills(data));
+        bundle.putSerializable("data", (Serializable) PropertyBillHelper.filterBillsByPayStatus(data));
         bundle.putString("extra",ownerCusCode);
         readyGo(PropertyConfirmBillsActivity.class,bundle);
     }
@@ -131,12 +131,12 @@ public class PropertyMonthBillsActivity extends
     }
 
     /**
-     * The previous month is queried only when checkBills returns true and his_charge is positive.
+     * The previous month is queried only when hasBillsWithoutOrder returns true and his_charge is positive.
      * Before any response has loaded, hisPositive stays true and the owner code falls back to "".
      */
     private void payBills(){
         List<PropertyBillResponse.BillListItem> selItems = adapter.getSelectedItems();
-        boolean e = PropertyBillHelper.checkBills(selItems);
+        boolean e = PropertyBillHelper.hasBillsWithoutOrder(selItems);
         // Default used while billResponse is still null.
         boolean hisPositive = true;
         if(billResponse != null){
@@ -160,7 +160,7 @@ public class PropertyMonthBillsActivity extends
         calendar.add(Calendar.MONTH,-1);
         String monthStr = TimeUtil.formatMillis(calendar.getTimeInMillis(),"yyyyMM");
         // If the query fails nothing happens, and the user stays on this screen.
-        PropertyBillHelper.queryMonthBills(mRxManager, monthStr, this, new VsCallback<PropertyBillResponse>() {
+        PropertyBillHelper.queryUnpaidBills(mRxManager, monthStr, this, new VsCallback<PropertyBillResponse>() {
             @Override
             public void onFail(Exception e) {
 
@@ -221,9 +221,9 @@ public class PropertyMonthBillsActivity extends
         List<PropertyBillResponse.BillListItem> p = adapter.getSelectedItems();
         adds.addAll(p);
 
-        final List<PropertyBillResponse.BillListItem> data = PropertyBillHelper.copyBills(adds);
+        final List<PropertyBillResponse.BillListItem> data = PropertyBillHelper.filterBillsByPayStatus(adds);
         PropertyBillHelper.sortByBillingCycle(data);
-        BigDecimal total = PropertyBillHelper.sumCharge(data);
+        BigDecimal total = PropertyBillHelper.sumShouldPayAmount(data);
         Calendar calendar = TimeUtil.parseCalendar(dateStr,"yyyyMM");
         // This local shadows the String field month; +1 turns the zero-based Calendar month into
         // 1–12.
@@ -279,7 +279,7 @@ public class PropertyMonthBillsActivity extends
             BigDecimal unPaidTotal = DigitalUtil.parseDecimalSafe(propertyBillResponse.total_charge);
             BigDecimal total = sumBillCharge(data);
 
-            BigDecimal paidAmount = PropertyBillHelper.sumPaid(data);
+            BigDecimal paidAmount = PropertyBillHelper.calculateUnpaidTotal(data);
 
             totalBillsText.setText(DigitalUtil.formatAmount(total));
             unpaidBillsText.setText(DigitalUtil.formatAmount(unPaidTotal));

@@ -162,7 +162,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
         billAdapter.attachRecyclerView(billRecyclerView)
         // The value passed in is subtracted from the full total to get the shown amount. This
         // matches totalAmount - uncheckedTotal in payOrder.
-        billAdapter.setSelectionListener { onTotalChanged(it) }
+        billAdapter.selectionListener = { onTotalChanged(it) }
         loadMoreView = CustomLoadMoreView(this)
         loadMoreView.setOnLoadMoreClickListener { onLoadMoreClick(it) }
         loadConfigModules()
@@ -295,8 +295,8 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
      * earliest billing cycle. Equal months give false.
      */
     private fun isBillBehindLatest(): Boolean {
-        val billDate = TimeUtil.parseDate(billMonth, "yyyyMM")
-        val latestDate = TimeUtil.parseDate(latestBillMonth, "yyyyMM")
+        val billDate = TimeUtil.parseDateTime(billMonth, "yyyyMM")
+        val latestDate = TimeUtil.parseDateTime(latestBillMonth, "yyyyMM")
         return billDate.time < latestDate.time
     }
 
@@ -354,7 +354,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
     private fun payOrder(info: PropertyOrderResponse.OrderPayInfo) {
         // A new order must cost exactly the selected amount, total minus unchecked bills. On
         // mismatch the dialog closes the screen instead of paying.
-        if (!payConfirmed && info.payAmount != totalAmount - billAdapter.uncheckedTotal) {
+        if (!payConfirmed && info.payAmount != totalAmount - billAdapter.getUncheckedTotal()) {
             payConfirmed = false
             showAmountChangedDialog()
             return
@@ -365,7 +365,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
     }
 
     private fun showAmountChangedDialog() {
-        VkDialogHelper.showDialog(this, "提示", "账单金额发生变化，请刷新后重试", listOf(DialogAction(this, "确定") { dialog, which -> dismissAndFinish(dialog, which) }))
+        VkDialogHelper.showItemListDialog(this, "提示", "账单金额发生变化，请刷新后重试", listOf(DialogAction(this, "确定") { dialog, which -> dismissAndFinish(dialog, which) }))
     }
 
     /**
@@ -400,7 +400,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
         // passed as the month.
         payBtn.setOnClickListener {
             payPending = true
-            openBillConfirm(billAdapter.checkedBill.billingCycleId)
+            openBillConfirm(billAdapter.getCheckedBill()!!.billingCycleId)
         }
 
         view.setVisible(false)
@@ -532,7 +532,7 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
         // Success is handled only when all four hold: request 1001, RESULT_OK, non-null data, and
         // a pay result of 0.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null && NewPayActivity.getPayResultCode(data) == 0) {
-            PropertyBillHelper.onPaySuccess(this)
+            PropertyBillHelper.startNewMainActivity(this)
         }
     }
 
@@ -612,11 +612,11 @@ class CarportUnpaidBillActivity : BaseCoordinatorLayoutActivity(), View.OnClickL
 
     private fun showOtherUserPayingDialog(orderNo: String) {
         val actionDismiss = DialogAction(this, "我知道了") { dialog, which -> dismissDialog(dialog, which) }
-        VkDialogHelper.showDialog(this, null, "其他用户付款中，暂时无法付款,请10分钟后再试", listOf(actionDismiss))
+        VkDialogHelper.showItemListDialog(this, null, "其他用户付款中，暂时无法付款,请10分钟后再试", listOf(actionDismiss))
     }
 
     private fun showUnpaidOrderDialog(info: PropertyOrderResponse.OrderPayInfo) {
-        DialogUtil.showConfirmDialog(this, null, "你的车位" + "\"" + info.servName + "\"" + "已有一笔未支付的订单，是否继续支付？", "去支付",
+        DialogUtil.showActionDialog(this, null, "你的车位" + "\"" + info.servName + "\"" + "已有一笔未支付的订单，是否继续支付？", "去支付",
                 "取消订单", object : DialogUtil.Callback {
             // The existing order's amount is trusted as is, skipping the comparison in payOrder.
             override fun onConfirm(payAmount: String) {

@@ -36,7 +36,7 @@ class NewCarportBillAdapter : QuickAdapter<WrapBillData>(R.layout.carport_bills_
         return dataList.firstOrNull { it.isCheck }?.data
     }
 
-    override fun convert(helper: BaseViewHolder?, data: WrapBillData?) {
+    override fun convert(helper: BaseViewHolder, data: WrapBillData) {
         if (helper == null || data == null) return
         // Header rows differ from bill rows only in having a non-empty year.
         val isYear = data.year.isNotEmpty()
@@ -108,7 +108,7 @@ class NewCarportBillAdapter : QuickAdapter<WrapBillData>(R.layout.carport_bills_
      */
     private fun formatMonth(time: String): String {
         return try {
-            val date = TimeUtil.parseDate(time, "yyyyMM")
+            val date = TimeUtil.parseDateTime(time, "yyyyMM")
             Calendar.getInstance().also {
                 it.time = date
             }.let {
@@ -124,7 +124,7 @@ class NewCarportBillAdapter : QuickAdapter<WrapBillData>(R.layout.carport_bills_
      */
     private fun formatYear(time: String): String {
         return try {
-            val date = TimeUtil.parseDate(time, "yyyyMM")
+            val date = TimeUtil.parseDateTime(time, "yyyyMM")
             Calendar.getInstance().also {
                 it.time = date
             }.let { it.get(Calendar.YEAR).toString() }
@@ -133,7 +133,7 @@ class NewCarportBillAdapter : QuickAdapter<WrapBillData>(R.layout.carport_bills_
         }
     }
 
-    private fun getUncheckedTotal(): Int {
+    fun getUncheckedTotal(): Int {
         var total = 0
         this.dataList.filter {
             !it.isCheck
