@@ -235,7 +235,7 @@ public class PrepaySelListFragment extends BaseCommonFragment implements View.On
             public void afterTextChanged(Editable s) {
 
                 // Only warns above 200000 yuan; the amount is still passed on below.
-                if(DigitalUtil.toBigDecimal(s.toString()).compareTo(new BigDecimal(200000)) > 0)
+                if(DigitalUtil.parseDecimalSafe(s.toString()).compareTo(new BigDecimal(200000)) > 0)
                     showToast("单笔预缴款上限为200,000元。");
 
                 // -1 forwards the text without logging a click.
@@ -332,7 +332,7 @@ public class PrepaySelListFragment extends BaseCommonFragment implements View.On
     }
 
     private Drawable getBackgroundDrawable(boolean hasFocus) {
-        return DrawableUtil.getRoundStrokeDrawable(getContext(), hasFocus ? R.color.edit_select_color : R.color.V4_F4,
+        return DrawableUtil.createStrokedRoundedDrawable(getContext(), hasFocus ? R.color.edit_select_color : R.color.V4_F4,
                 6, hasFocus ? R.color.theme_fenvotra : R.color.V4_F4, 1f);
     }
 

@@ -914,7 +914,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
     // 将当前服务编码和项目编码同步给 presenter
     private fun refreshBillInfo() {
         val presenter = this.presenter ?: return
-        presenter.setServCode(serviceCode)
+        presenter.houseCode = serviceCode
         presenter.setProjectCode(projectCode)
     }
 

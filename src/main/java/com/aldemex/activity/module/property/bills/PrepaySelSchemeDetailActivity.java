@@ -156,11 +156,11 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
         this.adapter = new QuickAdapter<PropertySchemeResponse.BalanceData>(R.layout.scheme_detail_item_layout) {
             @Override
             public void convert(BaseViewHolder helper, PropertySchemeResponse.BalanceData item) {
-                if (DigitalUtil.toInt(item.businessType) == 1) {
+                if (DigitalUtil.parseIntSafe(item.businessType) == 1) {
                     helper.setTextColor(R.id.value_tv, ContextCompat.getColor(PrepaySelSchemeDetailActivity.this, R.color.Z1));
-                    helper.setText(R.id.value_tv, "+" + DigitalUtil.formatAmount(item.charge));
+                    helper.setText(R.id.value_tv, "+" + DigitalUtil.formatStringAmount(item.charge));
                 } else {
-                    helper.setText(R.id.value_tv, "-" + DigitalUtil.formatAmount(item.charge));
+                    helper.setText(R.id.value_tv, "-" + DigitalUtil.formatStringAmount(item.charge));
                     helper.setTextColor(R.id.value_tv, ContextCompat.getColor(PrepaySelSchemeDetailActivity.this, R.color.V4_F1));
                 }
                 helper.setText(R.id.name_tv, item.operationType);
@@ -193,21 +193,21 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
         adapter.addHeaderView(headView);
 
         adapter.setHeaderWithEmptyEnable(true);
-        adapter.setEmptyView(ViewUtils.createEmptyView(this, "暂无记录"));
+        adapter.setEmptyView(ViewUtils.createEmptyViewWithHint(this, "暂无记录"));
 
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(this)
-                .k(ContextCompat.getColor(this, R.color.divide_color))
-                .r(R.dimen.divide_height)
-                .o(false)
-                .s(new FlexibleDividerDecoration.VisibilityProvider() {
+                .color(ContextCompat.getColor(this, R.color.divide_color))
+                .sizeResId(R.dimen.divide_height)
+                .setStartVisible(false)
+                .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
 
                     @Override
-                    public boolean a(int position, RecyclerView parent) {
+                    public boolean shouldHideDivider(int position, RecyclerView parent) {
                         return position == 0;
                     }
                 })
-                .v(DisplayUtil.dp2px(20.0F), 0)
-                .u();
+                .margin(DisplayUtil.dp2px(20.0F), 0)
+                .build();
         recyclerView.addItemDecoration(decoration);
 
         adapter.attachRecyclerView(recyclerView);
@@ -272,7 +272,7 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
             public void onEnd() {
                 super.onEnd();
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.v();
+                    mRefreshLayout.finishRefresh();
                 }
             }
 
@@ -293,10 +293,10 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
     public final void updateSelectedBalance(PropertyBalanceResponse.BalanceListItem data) {
         this.selectedBalance = data;
         StringBuilder sb = new StringBuilder();
-        sb.append(this.selectedBalance.acct_balance_name).append(getString(R.string.price_of, DigitalUtil.formatAmount(this.selectedBalance.free_balance)));
+        sb.append(this.selectedBalance.acct_balance_name).append(getString(R.string.price_of, DigitalUtil.formatStringAmount(this.selectedBalance.free_balance)));
         if (DigitalUtil.isPositive(this.selectedBalance.freeze_balance)) {
             sb.append("(")
-                    .append(getString(R.string.price_of, DigitalUtil.formatAmount(this.selectedBalance.freeze_balance)))
+                    .append(getString(R.string.price_of, DigitalUtil.formatStringAmount(this.selectedBalance.freeze_balance)))
                     .append("冻结中)");
         }
         this.balanceText.setText(sb.toString());
@@ -329,7 +329,7 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
      * 加载账本列表
      */
     public final void loadBalances(int type) {
-        mPresenter.requestBalances(type, new PrepaySelRecharge.Callback<PropertyBalanceResponse>() {
+        presenter.loadPaymentScheme(type, new PrepaySelRecharge.Callback<PropertyBalanceResponse>() {
             @Override
             public void onResult(PropertyBalanceResponse data) {
                 if (data != null) {
@@ -349,11 +349,11 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
 
 
     public final void syncPresenterCodes() {
-        if (mPresenter == null) {
+        if (presenter == null) {
             return;
         }
-        this.mPresenter.setCode(this.code);
-        this.mPresenter.setProjectCode(this.projectCode);
+        this.presenter.houseCode = this.code;
+        this.presenter.setProjectCode(this.projectCode);
     }
 
     /**
@@ -382,7 +382,7 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
      * 点击切换房屋
      */
     public final void showSelectHouseDialog() {
-        SelectHouseOrCarportDialogFragment.show(getSupportFragmentManager(), 0);
+        SelectHouseOrCarportDialogFragment.showDialog(getSupportFragmentManager(), 0);
     }
 
     // 切换房屋

@@ -43,7 +43,7 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
     public TextView            houseTv;
     public TextView            totalAmountTv;
     public RecyclerView        recyclerView;
-    public RxManager           rxManager = RxManagerPool.getInstance().createManager();
+    public RxManager           rxManager = RxManagerPool.getInstance().obtainManager();
     public PropertyBalanceResponse balanceResponse;
     public OnSelSchemeListener listener;
     public boolean carIdentify    = false;
@@ -159,7 +159,7 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
                 if (carport != null) {
                     houseTv.setText("预缴车位：" + carport.parking_name);
                 } else {
-                    CarResponse.CarportData carportData = CarModel.getModel().findCarportByCode(code);
+                    CarResponse.CarportData carportData = CarModel.getInstance().findCarportByCode(code);
                     if (carportData != null) {
                         houseTv.setText("预缴车位：" + carportData.parking_name);
                     }
@@ -179,13 +179,13 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
             if (type == 2) {
                 // The carport list is loaded before lookup so findCarportByCode can resolve the
                 // code; a passed carport is used first.
-                CarModel.getModel().loadCarData(rxManager, this, new CarModel.Callback() {
+                CarModel.getInstance().loadCarData(rxManager, this, new CarModel.Callback() {
                     @Override
                     public void onDone() {
                         if (carport != null) {
                             houseTv.setText("预缴车位：" + carport.parking_name);
                         } else {
-                            CarResponse.CarportData carportData = CarModel.getModel().findCarportByCode(code);
+                            CarResponse.CarportData carportData = CarModel.getInstance().findCarportByCode(code);
                             if (carportData != null) {
                                 houseTv.setText("预缴车位：" + carportData.parking_name);
                             }
@@ -200,7 +200,7 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
                 houseTv.setText("预缴房屋：" + houseName);
             }
 
-            totalAmountTv.setText("预缴总余额：¥" + DigitalUtil.formatBalance(balanceResponse.getAvailableTotalBalance()));
+            totalAmountTv.setText("预缴总余额：¥" + DigitalUtil.formatAmount(balanceResponse.getAvailableTotalBalance()));
         } else {
             //无房屋数据，无总余额
             titleTv.setText("选择账本");
@@ -215,7 +215,7 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
                 // with extra 1, where the full list is used.
                 holder.setGone(R.id.frame_img, item.isAvailable());
                 holder.setText(R.id.amount_tv, PrepaySelSchemeDialogFragment.this.getString(R.string.price_of
-                        , DigitalUtil.formatAmount(item.free_balance)));
+                        , DigitalUtil.formatStringAmount(item.free_balance)));
                 holder.setGone(R.id.amount_tv, carIdentify);
                 // The frozen amount shows only when it is positive and carIdentify is off.
                 holder.setGone(R.id.freeze_tv, carIdentify || !DigitalUtil.isPositive(item.freeze_balance));

@@ -83,11 +83,11 @@ public class PrepaySelServerActivity extends BaseToolbarActivity {
     private void loadData() {
         // The list is built only after carport data is fetched, so getCarports is filled when
         // read.
-        CarModel.getModel().fetchData(mRxManager, this, new CarModel.Callback() {
+        CarModel.getInstance().loadCarData(mRxManager, this, new CarModel.Callback() {
             @Override
             public void onDone() {
                 List<UserHouse> houseList = UserModel.getInstance().getIdentityHouses();
-                List<CarResponse.CarportData> carportList = CarModel.getModel().getCarports();
+                List<CarResponse.CarportData> carportList = CarModel.getInstance().getCarports();
 
                 List<Object> list = new ArrayList<>();
                 // Houses may be null and are skipped; carports are added without a null check.

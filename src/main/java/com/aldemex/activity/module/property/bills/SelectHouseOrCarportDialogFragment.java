@@ -66,13 +66,13 @@ public class SelectHouseOrCarportDialogFragment extends BaseDialogFragment {
     }
 
     private void loadData() {
-        CarModel.getModel().fetchData(rxManager, this, new CarModel.Callback() {
+        CarModel.getInstance().loadCarData(rxManager, this, new CarModel.Callback() {
             @Override
             public void onDone() {
                 // houses and carports must be replaced together with items, because click
                 // positions index into their concatenation.
                 houses = UserModel.getInstance().getIdentityHouses();
-                carports = CarModel.getModel().getCarports();
+                carports = CarModel.getInstance().getCarports();
                 items = buildItemNames(houses, carports);
                 adapter.setNewData(items);
             }

@@ -76,9 +76,9 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
             @Override
             public void convert(BaseViewHolder helper, CouponData item) {
 
-                helper.setText(R.id.price_tv, getString(R.string.price_of, DigitalUtil.formatCents(item.discountInCents)));
+                helper.setText(R.id.price_tv, getString(R.string.price_of, DigitalUtil.intCentsToYuan(item.discountInCents)));
                 helper.setText(R.id.info_tv, String.format("满%s可用", getString(R.string.price_of,
-                        DigitalUtil.formatCents(item.conditionInCents))));
+                        DigitalUtil.intCentsToYuan(item.conditionInCents))));
                 helper.setText(R.id.name_tv, item.title);
                 helper.setText(R.id.time_tv, formatValidPeriod(item));
                 helper.setText(R.id.type_tv, item.sourceName + "可用");
@@ -92,8 +92,8 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
             // Shows the validity range as start——end in yyyy.MM.dd, for example
             // 2020.01.01——2020.01.31.
             public final String formatValidPeriod(CouponData source) {
-                String startTime = TimeUtil.formatTime(source.startTime,"yyyy.MM.dd");
-                String endTime = TimeUtil.formatTime(source.endTime,"yyyy.MM.dd");
+                String startTime = TimeUtil.formatMillis(source.startTime,"yyyy.MM.dd");
+                String endTime = TimeUtil.formatMillis(source.endTime,"yyyy.MM.dd");
                 return startTime + "——" + endTime;
             }
         };
@@ -101,7 +101,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
         recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(this, R.color.transparent, 16, true));
         int padding= DisplayUtil.dp2px(20);
         recyclerView.setPadding(padding, 0, padding, 0);
-        couponAdapter.attachToRecyclerView(recyclerView);
+        couponAdapter.attachRecyclerView(recyclerView);
         // The position comes from the adapter, so the header is not counted here. The header has
         // its own click listener in addNoneOptionHeader.
         couponAdapter.setOnItemClickListener(new OnItemClickListener() {

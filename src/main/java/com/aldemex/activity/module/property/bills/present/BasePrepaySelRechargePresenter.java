@@ -63,7 +63,7 @@ public abstract class BasePrepaySelRechargePresenter extends BasePresenter<Prepa
                 return queryFirstOrderDetail(hrn);
             }
         });
-        mRxManager.add(observable, new RxSubscriber<HttpResultNew<PropertyOrderResponse.OrderPayInfo>>(getView()) {
+        rxManager.add(observable, new RxSubscriber<HttpResultNew<PropertyOrderResponse.OrderPayInfo>>(getView()) {
             @Override
             public int getLoadType() {
                 return 1;
@@ -88,7 +88,7 @@ public abstract class BasePrepaySelRechargePresenter extends BasePresenter<Prepa
     //生成预缴单
     public void submitPrepay(PrepayBody body, final PrepaySelRecharge.Callback<PropertySubmitOrderResponse> callback) {
         // Which endpoint posts the prepay order is decided by the subclass through postPrepay.
-        mRxManager.add(postPrepay(body), new RxSubscriber<HttpResultNew<PropertySubmitOrderResponse>>(getView()) {
+        rxManager.add(postPrepay(body), new RxSubscriber<HttpResultNew<PropertySubmitOrderResponse>>(getView()) {
             @Override
             public int getLoadType() {
                 return 1;
@@ -109,7 +109,7 @@ public abstract class BasePrepaySelRechargePresenter extends BasePresenter<Prepa
 
     //取消预缴订单
     public void cancelOrder(Map<String, Object> param) {
-        mRxManager.add(cancelPrepay(param), new RxSubscriber<HttpResultNew<PrestoreResponse>>(getView()) {
+        rxManager.add(cancelPrepay(param), new RxSubscriber<HttpResultNew<PrestoreResponse>>(getView()) {
             @Override
             public int getLoadType() {
                 return 1;
@@ -169,7 +169,7 @@ public abstract class BasePrepaySelRechargePresenter extends BasePresenter<Prepa
                 return hrn;
             }
         });
-        mRxManager.add(observable, new RxSubscriber<HttpResultNew<PropertyBalanceResponse>>(getView()) {
+        rxManager.add(observable, new RxSubscriber<HttpResultNew<PropertyBalanceResponse>>(getView()) {
             @Override
             public void onSuccess(HttpResultNew<PropertyBalanceResponse> hrn) {
                 PropertyBalanceResponse result = hrn.getData();
