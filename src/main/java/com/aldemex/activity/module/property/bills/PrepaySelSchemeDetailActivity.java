@@ -415,7 +415,7 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
     }
 
     @Override
-    public void onSelectResult(int type, Object result) {
+    public void onSelect(int type, Object result) {
         this.selectedBalance = null; //清空上次选择
         this.balanceText.setText("请选择账本");
         this.frameImage.setVisibility(View.GONE);

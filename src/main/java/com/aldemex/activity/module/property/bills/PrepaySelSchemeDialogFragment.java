@@ -219,7 +219,7 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
                 holder.setGone(R.id.amount_tv, carIdentify);
                 // The frozen amount shows only when it is positive and carIdentify is off.
                 holder.setGone(R.id.freeze_tv, carIdentify || !DigitalUtil.isPositive(item.freeze_balance));
-                holder.setText(R.id.freeze_tv, DigitalUtil.formatAmount(item.freeze_balance) + "元冻结中");
+                holder.setText(R.id.freeze_tv, DigitalUtil.formatStringAmount(item.freeze_balance) + "元冻结中");
                 holder.setText(R.id.name_tv, item.formatName);
             }
         };
