@@ -43,7 +43,7 @@ class NeighborGrouponCard @JvmOverloads constructor(
             cardView.findViewById<MaterialCardView>(R.id.content_layout)?.let {
                 it.setCardStyle()
             }
-            addView(cardView, FrameLayout.LayoutParams(
+            this@NeighborGrouponCard.addView(cardView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ))
