@@ -62,9 +62,9 @@ class ShopCardAdView @JvmOverloads constructor(
     private var loadRequested = false
     private var preDrawObserver: ViewTreeObserver? = null
 
-    private val streetObserver = Observer<StreetData> { refreshAd() }
-    private val houseObserver = Observer<UserHouse> { refreshAd() }
-    private val tokenObserver = Observer<TokenData> { refreshAd() }
+    private val streetObserver = Observer<StreetData?> { refreshAd() }
+    private val houseObserver = Observer<UserHouse?> { refreshAd() }
+    private val tokenObserver = Observer<TokenData?> { refreshAd() }
     private val activityObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) = refreshAd()
     }
