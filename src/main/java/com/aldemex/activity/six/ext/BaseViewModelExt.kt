@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 /**
  * Runs a suspend API call in the view model's scope. A successful envelope hands its data to
  * success; a failed envelope becomes an AppException of its code and message, and that or any
- * thrown error goes to error (toasted first when showError). The loading dialog is asked for
- * through loadingChange while the call runs.
+ * error thrown by the call or by success goes to error (toasted first when showError), so a
+ * success callback that cannot take the data (e.g. null for a Void result) fails the request
+ * rather than the app. The loading dialog is asked for through loadingChange while the call runs.
  */
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
@@ -31,7 +32,7 @@ fun <T> BaseViewModel.request(
             response.responseData
         }
         if (showLoading) loadingChange.dismissDialog.value = true
-        result.onSuccess { success(it) }
+        result.mapCatching { success(it) }
             .onFailure { error(ExceptionHandle.toAppException(it, showError)) }
     }
 }
