@@ -185,6 +185,8 @@ public final class Backend {
       return null;
     });
     route("POST", "fd/api/users/device/token", SIX, true, c -> report(c));
+    // the scene actions the app reports for rewards (start of the app, house bound, payment ...)
+    route("POST", "market/api/notice/scene", SIX, true, c -> report(c));
   }
 
   private Object sendCode(Call c) {
