@@ -611,10 +611,10 @@ public class RouteDispatch {
                 }
                 // 替换参数中的房屋编码占位符
                 try {
-                    String query = uri.getQuery();
+                    String query = uri.getEncodedQuery();
                     if (!TextUtils.isEmpty(query) && query.contains("${houseCode}")) {
-                        query = query.replace("${houseCode}", ZZEContext.getInstance().getMainHouse().code);
-                        uri = uri.buildUpon().query(query).build();
+                        query = query.replace("${houseCode}", Uri.encode(ZZEContext.getInstance().getMainHouse().code));
+                        uri = uri.buildUpon().encodedQuery(query).build();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

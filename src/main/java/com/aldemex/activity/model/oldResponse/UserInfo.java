@@ -101,7 +101,7 @@ public class UserInfo implements Serializable {
             return house;
         } else {
             // fall back to the last saved main house
-            String lastMainHouse = VkSPUtils.getInstance().getStringWithDefault("login_user_main_house", "");
+            String lastMainHouse = VkSPUtils.getUserInstance().getStringWithDefault("login_user_main_house", "");
             // An empty or missing saved value is handed to JsonUtil.fromJson as is, so the result
             // depends on how that call treats empty input.
             return JsonUtil.fromJson(lastMainHouse, UserHouse.class);

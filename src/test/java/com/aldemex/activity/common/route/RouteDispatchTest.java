@@ -1,0 +1,78 @@
+package com.aldemex.activity.common.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldemex.activity.model.oldResponse.UserInfo;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.common.qr.QrParseNewAct;
+import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
+import com.aldemex.activity.six.activity.LoginActivity;
+import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A zze:// route through RouteManager, RouteDispatch and ARouter's generated tables to a screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteDispatchTest {
+
+  private Activity host;
+
+  @Before
+  public void loggedInWithAScreenOpen() {
+    host = Robolectric.buildActivity(Activity.class).setup().get();
+    UserStore.INSTANCE.saveToken(new TokenData("acc", "ref", 0L, null, "u1", "all", null, null));
+  }
+
+  private Intent open(String route) {
+    RouteManager.routeTo(host, route);
+    shadowOf(Looper.getMainLooper()).idle();
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  private String screen(String route) {
+    return open(route).getComponent().getClassName();
+  }
+
+  @Test
+  public void routeOpensTheScreenItsPathNamesElseTheDispatchByLastSegment() {
+    assertEquals(PropertyBillsActivity.class.getName(), screen("zze://app.example/property/bill/list"));
+    assertEquals(MainActivity.class.getName(), screen("zze://app.example/main/main?tab=2"));
+    // no table holds these paths: the last segment decides, an unknown one goes home
+    assertEquals(QrParseNewAct.class.getName(), screen("zze://app.example/common/view?id=scan_qr"));
+    assertEquals(MainActivity.class.getName(), screen("zze://app.example/nowhere/at_all"));
+    assertEquals(WebViewActivity.class.getName(), screen("https://backend.example/docs/help.html"));
+  }
+
+  @Test
+  public void houseCodePlaceholderIsFilledAndTheOtherParametersKept() {
+    UserInfo user = new UserInfo();
+    user.mainProjectCode = "P-1";
+    user.mainHouseCode = "H-7";
+    ZZEContext.getInstance().setUserInfo(user);
+    Intent bills = open("zze://app.example/property/bill/list?code=${houseCode}&from=push");
+    assertEquals(PropertyBillsActivity.class.getName(), bills.getComponent().getClassName());
+    Uri raw = Uri.parse(bills.getStringExtra(ARouter.RAW_URI));
+    assertEquals("H-7", raw.getQueryParameter("code"));
+    assertEquals("push", raw.getQueryParameter("from"));
+  }
+
+  @Test
+  public void loggedOutRouteOpensLoginInstead() {
+    UserStore.INSTANCE.clearUserData(host, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(LoginActivity.class.getName(), screen("zze://app.example/property/bill/list"));
+  }
+}
