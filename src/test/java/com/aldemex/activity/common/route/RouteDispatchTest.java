@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldemex.activity.R;
 import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.module.common.qr.QrParseNewAct;
+import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
 import com.aldemex.activity.six.activity.LoginActivity;
 import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.six.activity.home.SplashActivity;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
+import com.aldemex.libvanke.base.BaseAppManager;
+import com.aldemex.libvanke.util.VkSPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +44,11 @@ public class RouteDispatchTest {
   }
 
   private Intent open(String route) {
-    RouteManager.routeTo(host, route);
+    return open(host, route);
+  }
+
+  private Intent open(Context context, String route) {
+    RouteManager.routeTo(context, route);
     shadowOf(Looper.getMainLooper()).idle();
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
@@ -67,6 +78,24 @@ public class RouteDispatchTest {
     Uri raw = Uri.parse(bills.getStringExtra(ARouter.RAW_URI));
     assertEquals("H-7", raw.getQueryParameter("code"));
     assertEquals("push", raw.getQueryParameter("from"));
+  }
+
+  @Test
+  public void coldStartGoesThroughTheLauncherWhichHandsTheRouteToMain() {
+    BaseAppManager.getInstance().finishAll();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent launch = open(app, "zze://app.example/property/bill/list");
+    assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
+    GuideHelper.INSTANCE.markPrivacyAgreed(app);
+    try {
+      SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+      splash.findViewById(R.id.counterTextView).performClick();
+      Intent main = shadowOf(splash).getNextStartedActivity();
+      assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+      assertEquals("zze://app.example/property/bill/list", main.getStringExtra("route"));
+    } finally {
+      VkSPUtils.getInstance().putBoolean("key_privacy_mark", false);
+    }
   }
 
   @Test

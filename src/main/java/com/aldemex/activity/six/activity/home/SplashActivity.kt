@@ -19,7 +19,8 @@ import com.aldemex.activity.six.viewmodel.UserStore
 /**
  * 启动页. Before the privacy policy is agreed it opens GuideAct, whose privacy page goes on to
  * MainActivity. Otherwise it shows the launch page (the splash ad, three seconds, skippable) and
- * then MainActivity, handing on the "route" extra; a tapped ad hands on its url. "passSplash" (a
+ * then MainActivity, handing on the "route" extra (or the "route" parameter of a
+ * zze://app.example/launchApp link, as RouteDispatch's cold start sends); a tapped ad hands on its url. "passSplash" (a
  * push click) and GlobalLifecycleCallback.skipSplashAd go straight on. A hot start
  * (START_TYPE = START_HOT, back from the background) shows the launch page and returns.
  */
@@ -75,7 +76,7 @@ class SplashActivity : AppCompatActivity() {
         timer?.cancel()
         if (intent.getStringExtra("START_TYPE") != "START_HOT") {
             val main = Intent(this, MainActivity::class.java)
-            intent.getStringExtra("route")?.let { main.putExtra("route", it) }
+            (intent.getStringExtra("route") ?: intent.data?.getQueryParameter("route"))?.let { main.putExtra("route", it) }
             adUrl?.let { main.putExtra("url", it) }
             startActivity(main)
         }
