@@ -114,7 +114,7 @@ class RewardTipsActivity : BaseCommonActivity() {
      */
     private fun saveNeverShowSetting() {
         val isChecked = findViewById<AppCompatCheckBox>(R.id.checkbox_notify).isChecked
-        VkSPUtils.getInstance().putBoolean("reward_dialog_never_show", isChecked)
+        VkSPUtils.getUserInstance().putBoolean("reward_dialog_never_show", isChecked)
     }
 
     /**

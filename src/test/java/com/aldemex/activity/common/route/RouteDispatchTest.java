@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldemex.activity.R;
+import com.aldemex.activity.model.host.IHost;
 import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.common.EnviManager;
 import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.module.common.qr.QrParseNewAct;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
@@ -103,5 +105,8 @@ public class RouteDispatchTest {
     UserStore.INSTANCE.clearUserData(host, false);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(LoginActivity.class.getName(), screen("zze://app.example/property/bill/list"));
+    // the street picker is the one page that opens without login
+    String streetPicker = EnviManager.INSTANCE.getHostEnviValue(IHost.class) + "pequod/streetPicker";
+    assertEquals(WebViewActivity.class.getName(), screen(streetPicker));
   }
 }
