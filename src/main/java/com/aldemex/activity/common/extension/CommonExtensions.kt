@@ -34,13 +34,15 @@ fun <T: Any?> LiveRequest<T>.withViewReplacerMode2(
 
 /**
  * AES/CBC 加密后转为 Base64 字符串
+ * The key and IV stand as 16-byte placeholders (the sizes AES-128/CBC takes); the stand-in
+ * backend decrypts with the same pair from its seed file.
  */
 fun String.encryptAesBase64(): String {
     val result = EncryptUtils.encryptAES(
             ConvertUtils.string2Bytes(this),
-            ConvertUtils.string2Bytes("AES_KEY_PLACEHOLDER"),
+            ConvertUtils.string2Bytes("AES_KEY_PLACEHLD"),
             "AES/CBC/PKCS7Padding",
-            ConvertUtils.string2Bytes("AES_IV_PLACEHOLDER"))
+            ConvertUtils.string2Bytes("AES_IV_PLACEHOLD"))
     return EncodeUtils.base64Encode2String(result)
 }
 
