@@ -209,8 +209,9 @@ public class CommonUtil {
         };
 
         // 9 is the character count of 《住这儿服务协议》, brackets included. It must change if the title
-        // changes.
-        sp.setSpan(serviceUrl, allMessage.lastIndexOf("《住这儿服务协议》"), allMessage.lastIndexOf("《住这儿服务协议》") + 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // changes. A title the text does not hold gets no span.
+        int service = allMessage.lastIndexOf("《住这儿服务协议》");
+        if (service >= 0) sp.setSpan(serviceUrl, service, service + 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         QMUITouchableSpan priacyUrl = new QMUITouchableSpan(context.getResources().getColor(color), context.getResources().getColor(color), context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.white)) {
             @Override
@@ -220,14 +221,15 @@ public class CommonUtil {
         };
 
         // 6 is the character count of 《隐私协议》, brackets included.
-        sp.setSpan(priacyUrl, allMessage.lastIndexOf("《隐私协议》"), allMessage.lastIndexOf("《隐私协议》") + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        int privacy = allMessage.lastIndexOf("《隐私协议》");
+        if (privacy >= 0) sp.setSpan(priacyUrl, privacy, privacy + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        if(withBold){
+        if(withBold && service >= 0 && privacy >= 0){
             StyleSpan boldSpan1 = new StyleSpan(Typeface.BOLD);
-            sp.setSpan(boldSpan1, allMessage.lastIndexOf("《住这儿服务协议》"), allMessage.lastIndexOf("《住这儿服务协议》") + 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(boldSpan1, service, service + 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
-            sp.setSpan(boldSpan2, allMessage.lastIndexOf("《隐私协议》"), allMessage.lastIndexOf("《隐私协议》") + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(boldSpan2, privacy, privacy + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         return sp;
