@@ -584,7 +584,9 @@ object UserStore {
     fun triggerAiMessage() {
         viewModel.request(
             { apiService.triggerAIMessage() },
-            { v -> onAiMessageTriggered(v) },
+            // The trigger answers with no result: the parameter is nullable, or Kotlin's null check
+            // on it throws on the main thread.
+            { v: Void? -> onAiMessageTriggered(v) },
             showLoading = false, showError = false
         )
     }
