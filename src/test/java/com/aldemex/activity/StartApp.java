@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -25,12 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric the way Android does: the Application named by the manifest is
  * created (its onCreate runs), the manifest's launcher activity is launched, and each activity that
- * a screen starts is followed. For every screen it prints the class and its visible texts and writes
- * a PNG under target/screens. It plays the host's part only.
+ * a screen starts is followed. For every screen it prints the class, its visible texts and a new
+ * toast, and writes a PNG under target/screens. It plays the host's part only.
  *
  * <p>Run: {@code mvn test -Dtest=StartApp} ; one screen: {@code -Dstart.activity=a.b.C
  * -Dstart.extras="key=value;key2=value2"}; {@code -Dstart.wait=5} seconds of looper time a screen;
@@ -106,6 +108,7 @@ public class StartApp {
 
   private static Object backend;
   private static String phone = "";
+  private static Toast lastToast;
 
   private static Intent nextStarted(Activity activity, Application app) {
     Intent next = shadowOf(activity).getNextStartedActivity();
@@ -155,7 +158,12 @@ public class StartApp {
           view = (View) view.getParent();
         }
         if (view != null) {
-          view.performClick();
+          // a disabled view takes no tap, as on a device
+          if (view.isEnabled()) {
+            view.performClick();
+          } else {
+            System.out.println("   (disabled, not tapped)");
+          }
           return true;
         }
       }
@@ -188,6 +196,13 @@ public class StartApp {
         + (activity.isFinishing() ? " (finishing)" : ""));
     View root = activity.getWindow().getDecorView();
     print(root);
+    Toast toast = ShadowToast.getLatestToast();
+    if (toast != null && toast != lastToast) {
+      // a toast with its own view shows its text there
+      TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+      System.out.println("   toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
+      lastToast = toast;
+    }
     write(root, new File(dir, base + ".png"));
     int d = 0;
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
