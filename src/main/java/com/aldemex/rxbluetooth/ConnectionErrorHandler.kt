@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class ConnectionErrorHandler(private val coroutine: CancellableContinuation<ConnectResult>) :
+internal class ConnectionErrorHandler(private val coroutine: CancellableContinuation<ConnectResult>) :
 		(Throwable?) -> Unit {
 	override fun invoke(e: Throwable?) {
 		// Resumes with 20003 and the cause's message, which may be null; no guard against a second

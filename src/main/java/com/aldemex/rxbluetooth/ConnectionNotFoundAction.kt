@@ -9,11 +9,11 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class ConnectionNotFoundAction(private val coroutine: CancellableContinuation<ConnectResult>) :
+internal class ConnectionNotFoundAction(private val coroutine: CancellableContinuation<ConnectResult>) :
 		Action {
 	override fun run() {
 		// Runs when the stream completes without a value; resumes with 20002 only once.
-		if (!coroutine.c()) {
+		if (!coroutine.isCompleted) {
 			coroutine.resume(
 				ConnectResult.ERROR(
 					NewBleException(

@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.RxBleDeviceServices
 
 import io.reactivex.SingleSource
 
-private object ConnectionServicesRequest : (RxBleConnection) -> SingleSource<RxBleDeviceServices> {
+internal object ConnectionServicesRequest : (RxBleConnection) -> SingleSource<RxBleDeviceServices> {
 	/**
 	 * Discovers the services of the connected device before success is reported.
 	 */

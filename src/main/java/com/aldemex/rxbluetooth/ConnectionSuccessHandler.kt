@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class ConnectionSuccessHandler(private val coroutine: CancellableContinuation<ConnectResult>) :
+internal class ConnectionSuccessHandler(private val coroutine: CancellableContinuation<ConnectResult>) :
 		(RxBleDeviceServices?) -> Unit {
 	override fun invoke(services: RxBleDeviceServices?) {
 		// A null service list is ignored, leaving the continuation waiting. This resume has no

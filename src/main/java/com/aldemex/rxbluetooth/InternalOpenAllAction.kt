@@ -33,7 +33,7 @@ internal class InternalOpenAllAction(
                 coroutine.resumeWith(
                     Result.success(
                         OpenResult.ERROR(
-                            mType = NewBlueTooth.mType,
+                            type = NewBlueTooth.mType,
                             exception = NewBleException(10001, "未发现指定设备")
                         )
                     )
@@ -59,7 +59,7 @@ internal class InternalOpenAllAction(
                 coroutine.resumeWith(
                     Result.success(
                         OpenResult.ERROR(
-                            mType = NewBlueTooth.mType,
+                            type = NewBlueTooth.mType,
                             exception = NewBleException(20001, "设备连接超时")
                         )
                     )
@@ -71,7 +71,7 @@ internal class InternalOpenAllAction(
                 coroutine.resumeWith(
                     Result.success(
                         OpenResult.ERROR(
-                            mType = NewBlueTooth.mType,
+                            type = NewBlueTooth.mType,
                             exception = connect.exception
                         )
                     )

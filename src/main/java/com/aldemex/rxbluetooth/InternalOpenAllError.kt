@@ -17,7 +17,7 @@ internal class InternalOpenAllError(private val coroutine: CancellableContinuati
             coroutine.resumeWith(
                 Result.success(
                     OpenResult.ERROR(
-                        mType = NewBlueTooth.mType,
+                        type = NewBlueTooth.mType,
                         exception = NewBleException(10002, it.message)
                     )
                 )

@@ -32,7 +32,7 @@ internal class InternalOpenP2PAction(
                 coroutine.resumeWith(
                     Result.success(
                         OpenResult.ERROR(
-                            mType = NewBlueTooth.mType,
+                            type = NewBlueTooth.mType,
                             exception = NewBleException(10001, "未发现指定设备")
                         )
                     )
@@ -57,7 +57,7 @@ internal class InternalOpenP2PAction(
                 coroutine.resumeWith(
                     Result.success(
                         OpenResult.ERROR(
-                            mType = NewBlueTooth.mType,
+                            type = NewBlueTooth.mType,
                             exception = NewBleException(20001, "设备连接超时")
                         )
                     )
@@ -69,7 +69,7 @@ internal class InternalOpenP2PAction(
                 coroutine.resumeWith(
                     Result.success(
                         OpenResult.ERROR(
-                            mType = NewBlueTooth.mType,
+                            type = NewBlueTooth.mType,
                             exception = connect.exception
                         )
                     )

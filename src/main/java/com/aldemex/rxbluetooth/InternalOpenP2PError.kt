@@ -16,7 +16,7 @@ internal class InternalOpenP2PError(private val coroutine: CancellableContinuati
             coroutine.resumeWith(
                 Result.success(
                     OpenResult.ERROR(
-                        mType = NewBlueTooth.mType,
+                        type = NewBlueTooth.mType,
                         exception = NewBleException(10002, it.message)
                     )
                 )

@@ -10,11 +10,11 @@ import java.util.UUID
 /**
  * 在连接上订阅指定特征的通知
  */
-private class NotifyConnectionSetup(private val notify: UUID) :
+internal class NotifyConnectionSetup(private val notify: UUID) :
 		(RxBleConnection) -> ObservableSource<Observable<ByteArray>> {
 	/**
 	 * Subscribes to notifications on the given characteristic; the outer observable emits once
 	 * notification is set up.
 	 */
-	override fun invoke(it: RxBleConnection) = it.d(notify)
+	override fun invoke(it: RxBleConnection) = it.setupNotification(notify)
 }

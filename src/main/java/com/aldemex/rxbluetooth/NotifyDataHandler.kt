@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * 处理收到的通知数据，并将解析结果返回给协程
  */
-private class NotifyDataHandler(private val coroutine: CancellableContinuation<OpenResult>) :
+internal class NotifyDataHandler(private val coroutine: CancellableContinuation<OpenResult>) :
 		(ByteArray?) -> Unit {
 	/**
 	 * Blocks the calling thread until the body finishes; null data resumes with error 30004.
@@ -19,7 +19,7 @@ private class NotifyDataHandler(private val coroutine: CancellableContinuation<O
 	override fun invoke(bs: ByteArray?): Unit = runBlocking {
 		if (bs == null) {
 			// Guards against resuming twice; a second resume would throw.
-			if (!coroutine.c()) {
+			if (!coroutine.isCompleted) {
 				coroutine.resume(
 					OpenResult.ERROR(
 						NewBlueTooth.mType, NewBleException(
@@ -35,7 +35,7 @@ private class NotifyDataHandler(private val coroutine: CancellableContinuation<O
 		// already finished.
 		val result = NewBlueTooth.onNotificationReceived(bs)
 
-		if (!coroutine.c()) {
+		if (!coroutine.isCompleted) {
 			coroutine.resume(result)
 		}
 	}

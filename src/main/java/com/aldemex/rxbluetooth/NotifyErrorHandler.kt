@@ -7,13 +7,13 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class NotifyErrorHandler(private val coroutine: CancellableContinuation<OpenResult>) :
+internal class NotifyErrorHandler(private val coroutine: CancellableContinuation<OpenResult>) :
 		(Throwable?) -> Unit {
 
 	override fun invoke(e: Throwable?) {
 		// Resumes with 30005 only once; the cause's message may be null and is then printed as
 		// "null".
-		if (!coroutine.c()) {
+		if (!coroutine.isCompleted) {
 			coroutine.resume(
 				OpenResult.ERROR(
 					NewBlueTooth.mType, NewBleException(

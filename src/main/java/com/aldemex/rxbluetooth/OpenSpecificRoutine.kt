@@ -25,7 +25,7 @@ suspend fun openSpecificRoutine(coroutine: CancellableContinuation<OpenResult>) 
     var inputName: String? = NewBlueTooth.mRxBleDevice!!.name
     // The name can be null, so a second lookup through c() is tried before matching.
     if (inputName == null) {
-        inputName = NewBlueTooth.mRxBleDevice!!.c()
+        inputName = NewBlueTooth.mRxBleDevice!!.macAddress
     }
 
     // Names beginning with a digit are advertised with an "XM-" prefix, e.g. "123" is matched as
@@ -54,7 +54,7 @@ suspend fun openSpecificRoutine(coroutine: CancellableContinuation<OpenResult>) 
     }
     if (connectResult == null) {
         // Disposes the pending connection before reporting timeout 20001.
-        NewBlueTooth.connectDiscoverPosabe.d()
+        NewBlueTooth.connectDiscoverPosabe.dispose()
         coroutine.resume(
             OpenResult.ERROR(
                 NewBlueTooth.mType,
@@ -64,7 +64,7 @@ suspend fun openSpecificRoutine(coroutine: CancellableContinuation<OpenResult>) 
         return
     }
     if (connectResult is ConnectResult.ERROR) {
-        NewBlueTooth.connectDiscoverPosabe.d()
+        NewBlueTooth.connectDiscoverPosabe.dispose()
         coroutine.resume(OpenResult.ERROR(NewBlueTooth.mType, connectResult.exception))
         return
     }

@@ -9,5 +9,5 @@ class RssiDescendingComparator<T> : Comparator<ScanResult> {
     /**
      * Arguments are swapped so larger values sort first.
      */
-    override fun compare(o: ScanResult, o1: ScanResult) = compareValues(o1.b(), o.b())
+    override fun compare(o: ScanResult, o1: ScanResult) = compareValues(o1.rssi, o.rssi)
 }

@@ -8,6 +8,6 @@ import com.polidea.rxandroidble2.scan.ScanResult
 internal object ScanResultName : (ScanResult) -> String {
     override fun invoke(it: ScanResult): String {
         // Called for every scan result when its string identifier is needed.
-        return it.a().c()
+        return it.bleDevice.macAddress
     }
 }

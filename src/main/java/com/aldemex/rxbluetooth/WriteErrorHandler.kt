@@ -7,11 +7,11 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-private class WriteErrorHandler(private val coroutine: CancellableContinuation<OpenResult>) :
+internal class WriteErrorHandler(private val coroutine: CancellableContinuation<OpenResult>) :
 		(Throwable) -> Unit {
 	override fun invoke(e: Throwable) {
 		// Resumes with 30006 only once; the cause is dropped from the result.
-		if (!coroutine.c()) {
+		if (!coroutine.isCompleted) {
 			coroutine.resume(
 				OpenResult.ERROR(
 					NewBlueTooth.mType, NewBleException(

@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 
 import java.util.UUID
 
-private class WriteRequest(
+internal class WriteRequest(
 		private val write: UUID,
 		private val sendData: ByteArray
 ) : (RxBleConnection) -> SingleSource<ByteArray> {

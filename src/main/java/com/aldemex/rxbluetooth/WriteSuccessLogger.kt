@@ -5,7 +5,7 @@ import com.aldemex.rxbluetooth.utils.RxBleLogUtils
 /**
  * 数据写入成功时记录日志
  */
-private object WriteSuccessLogger : (ByteArray) -> Unit {
+internal object WriteSuccessLogger : (ByteArray) -> Unit {
 	/**
 	 * Logs at error level even on success; the written bytes are ignored.
 	 */

@@ -10,6 +10,8 @@ import com.sylanor.pusher.Pusher
 import com.sylanor.pusher.Utils.PushLogger
 import com.sylanor.pusher.Utils.SPUtils
 import com.sylanor.pusher.model.PushDef
+import com.sylanor.mipusher.Utils.getCurrentProcessName
+import com.sylanor.mipusher.Utils.readMetaDataValues
 
 class MIPushClient(private val application: Application) : BasePushClient() {
 

@@ -53,6 +53,25 @@ public final class R {
         public static final int stringResP = 2131954425;
         public static final int stringResQ = 2131954426;
         public static final int stringResR = 2131954427;
+        // the command strings MiPushReceiver names, served by the app's merged resources
+        public static final int register_fail = com.aldemex.activity.R.string.register_fail;
+        public static final int register_success = com.aldemex.activity.R.string.register_success;
+        public static final int set_accept_time_fail = com.aldemex.activity.R.string.set_accept_time_fail;
+        public static final int set_accept_time_success = com.aldemex.activity.R.string.set_accept_time_success;
+        public static final int set_account_fail = com.aldemex.activity.R.string.set_account_fail;
+        public static final int set_account_success = com.aldemex.activity.R.string.set_account_success;
+        public static final int set_alias_fail = com.aldemex.activity.R.string.set_alias_fail;
+        public static final int set_alias_success = com.aldemex.activity.R.string.set_alias_success;
+        public static final int subscribe_topic_fail = com.aldemex.activity.R.string.subscribe_topic_fail;
+        public static final int subscribe_topic_success = com.aldemex.activity.R.string.subscribe_topic_success;
+        public static final int unregister_fail = com.aldemex.activity.R.string.unregister_fail;
+        public static final int unregister_success = com.aldemex.activity.R.string.unregister_success;
+        public static final int unset_account_fail = com.aldemex.activity.R.string.unset_account_fail;
+        public static final int unset_account_success = com.aldemex.activity.R.string.unset_account_success;
+        public static final int unset_alias_fail = com.aldemex.activity.R.string.unset_alias_fail;
+        public static final int unset_alias_success = com.aldemex.activity.R.string.unset_alias_success;
+        public static final int unsubscribe_topic_fail = com.aldemex.activity.R.string.unsubscribe_topic_fail;
+        public static final int unsubscribe_topic_success = com.aldemex.activity.R.string.unsubscribe_topic_success;
 
     }
 

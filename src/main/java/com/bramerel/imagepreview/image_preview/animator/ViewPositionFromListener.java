@@ -17,19 +17,19 @@ public class ViewPositionFromListener extends ViewsTransitionAnimator.RequestLis
     }
 
     @Override
-    public void c(ViewsTransitionAnimator<Integer> animator) {
-        super.c(animator);
+    protected void initAnimator(ViewsTransitionAnimator<Integer> animator) {
+        super.initAnimator(animator);
     }
 
     @Override
-    public void a(@NonNull Integer id) {
-        // positionListener.a returns the id unchanged, so this branch runs only when id is -1.
-        if (positionListener.a(id) == -1) {
-            b().n(id);
+    public void onRequestView(@NonNull Integer id) {
+        // positionListener.getPositionById returns the id unchanged, so this branch runs only when id is -1.
+        if (positionListener.getPositionById(id) == -1) {
+            getAnimator().setFromNone(id);
         } else {
             // Out-of-range ids reuse the nearest stored position instead of throwing.
             ViewPosition position = positionListener.getViewPosition(id);
-            b().o(id, position);
+            getAnimator().setFromPos(id, position);
         }
     }
 }

@@ -20,12 +20,12 @@ public class ViewPositionListener implements ViewPositionTracker<Integer> {
     }
 
     @Override
-    public int a(@NonNull Integer id) {
+    public int getPositionById(@NonNull Integer id) {
         return id;
     }
 
     @Override
-    public View b(@NonNull Integer id) {
+    public View getViewById(@NonNull Integer id) {
         // Always null; callers get positions from getViewPosition, not from a live view.
         return null;
     }
