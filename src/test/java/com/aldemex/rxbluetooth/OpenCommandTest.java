@@ -3,6 +3,8 @@ package com.aldemex.rxbluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.aldemex.rxbluetooth.bean.OpenResult;
+
 import android.app.Application;
 
 import org.junit.Test;
@@ -36,5 +38,18 @@ public class OpenCommandTest {
     assertEquals("81", CommandValue.Command);
     assertEquals("00", CommandValue.Status);
     assertEquals("01", CommandValue.Chksum);
+  }
+
+  private static OpenResult reply(String hex) {
+    return NewBlueTooth.INSTANCE.onNotificationReceived(DataHelper.getInstance().hexToBytes(hex));
+  }
+
+  @Test
+  public void doorRepliesDecideTheOpenResult() {
+    assertTrue(reply("ac01c8") instanceof OpenResult.SUCCESS);
+    assertEquals(30001, (int) ((OpenResult.ERROR) reply("ac0164")).getException().getCode());
+    assertTrue(reply("AA030101BB") instanceof OpenResult.SUCCESS);
+    assertEquals(30001, (int) ((OpenResult.ERROR) reply("AA030102BB")).getException().getCode());
+    assertEquals(30002, (int) ((OpenResult.ERROR) reply("1234")).getException().getCode());
   }
 }
