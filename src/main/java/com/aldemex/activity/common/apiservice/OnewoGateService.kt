@@ -65,4 +65,13 @@ interface OnewoGateService {
     @POST("coonbo/api/device/token")
     @Headers("request_device_encrypt:true")
     fun uploadDeviceIdByToken(): Observable<HttpResultNew<Any>>
+
+    @GET("coonbo/api/search/key/config")
+    suspend fun keyConfig(): HttpResultNew<List<com.aldemex.activity.module.main.search.KeyConfig>>
+
+    @POST("coonbo/api/search/keyword")
+    suspend fun keyWordSearch(@Body map: Map<String, Any?>): HttpResultNew<List<com.aldemex.activity.module.main.search.SearchResult>>
+
+    @GET("coonbo/api/search/keyword/recommend")
+    suspend fun keyWordRecommend(@Query("keyword") keyword: String): HttpResultNew<List<com.aldemex.activity.module.main.search.RecommendResult>>
 }

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.TextView
+import kotlinx.coroutines.channels.awaitClose
 import com.blankj.utilcode.util.ConvertUtils
 
 /**
@@ -58,4 +59,37 @@ fun TextView.onTextChange(action: (s: CharSequence?, start: Int, before: Int, co
 
         override fun afterTextChanged(s: Editable?) {}
     })
+}
+
+/**
+ * The text of each change as a flow; the watcher is removed when the collector stops.
+ */
+fun TextView.textChanges(): kotlinx.coroutines.flow.Flow<CharSequence?> = kotlinx.coroutines.flow.callbackFlow {
+    val watcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            trySend(s)
+        }
+
+        override fun afterTextChanged(s: Editable?) {}
+    }
+    addTextChangedListener(watcher)
+    awaitClose { removeTextChangedListener(watcher) }
+}
+
+/**
+ * Fades the view in (made visible first) or out (GONE once faded).
+ */
+fun View.fade(visible: Boolean) {
+    animate().cancel()
+    if (visible) {
+        if (visibility != View.VISIBLE) {
+            alpha = 0f
+            visibility = View.VISIBLE
+        }
+        animate().alpha(1f).setDuration(200).setListener(null)
+    } else if (visibility == View.VISIBLE) {
+        animate().alpha(0f).setDuration(200).withEndAction { visibility = View.GONE }
+    }
 }

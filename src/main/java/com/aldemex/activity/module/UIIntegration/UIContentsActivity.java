@@ -18,7 +18,7 @@ public class UIContentsActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected int getChildContentViewLayoutID() {
+    public int getChildContentViewLayoutID() {
         return R.layout.activity_ui_contents;
     }
 

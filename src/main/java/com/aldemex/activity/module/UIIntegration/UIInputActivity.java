@@ -12,7 +12,7 @@ public class UIInputActivity extends BaseToolbarActivity {
 
 
     @Override
-    protected int getChildContentViewLayoutID() {
+    public int getChildContentViewLayoutID() {
         return R.layout.activity_ui_input;
     }
 

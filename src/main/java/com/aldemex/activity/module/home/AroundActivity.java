@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * The type Arround activity.
  */
-@Route
+@Route(path = "/app/AroundActivity")
 public class AroundActivity extends BaseActivity {
     /**
      * The Recycler view.

@@ -195,7 +195,7 @@ public class AroundInfoActivity extends BaseCoordinatorLayoutActivity {
             @Override
             public void onEnd() {
                 super.onEnd();
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
         });
     }

@@ -37,7 +37,7 @@ import com.aldemex.libvanke.util.ToastUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 
-@Route
+@Route(path = "/app/AroundSubmitActivity")
 class AroundSubmitActivity : BaseToolbarActivity(), TextWatcher {
 
     lateinit var bigTitleTv: TextView
@@ -85,7 +85,7 @@ class AroundSubmitActivity : BaseToolbarActivity(), TextWatcher {
         })
 
         // The agreement shown depends on mType: rent when 1, sale otherwise.
-        SecretCheckBoxView.setAgreementsDefault(this, secretView,
+        SecretCheckBoxView.bindOtherProtocol(this, secretView,
                 if (mType == 1) "https://service.example/employee/attachmentUploading.html#/secret-policy-rent"
                 else "https://service.example/employee/attachmentUploading.html#/secret-policy-sale");
 
@@ -185,10 +185,10 @@ class AroundSubmitActivity : BaseToolbarActivity(), TextWatcher {
             // drops any remaining fraction.
             putObject("price", (if (mType == 1) price.multiply(BigDecimal.valueOf(100L)) else price.multiply(BigDecimal.valueOf(1000000L))).toLong())
         }
-        mRxManager.add(dealApi.postAroundProjectDeal(HttpUtil.stringToJsonBody(jobject.toJsonObjectString())), object : RxSubscriber<HttpResultNew>(this) {
+        mRxManager.add(dealApi.postAroundProjectDeal(HttpUtil.stringToJsonBody(jobject.toJsonObjectString())), object : RxSubscriber<HttpResultNew<*>>(this) {
             override fun getLoadType(): Int = 1
 
-            override fun onSuccess(hrn: HttpResultNew) {
+            override fun onSuccess(hrn: HttpResultNew<*>) {
                 ToastUtils.getInstance().showTextWithIcon("提交成功", R.mipmap.toast_right)
                 // The page stays open 2000 ms after the success toast, then closes.
                 AppUtils.postDelayed({
@@ -235,7 +235,7 @@ class AroundSubmitActivity : BaseToolbarActivity(), TextWatcher {
             val mainHouse = ZZEContext.getInstance().mainHouse
             // Only a main house held under a resident identity is preselected. Otherwise the user
             // must pick one before validation passes.
-            if (Identity.isResidentIdentity(mainHouse.identity))
+            if (Identity.isValidIdentity(mainHouse.identity))
                 selectedHouse = mainHouse
             if (selectedHouse != null) {
                 houseTv.text = selectedHouse?.readableHouseName

@@ -26,7 +26,7 @@ public class MainActivityDialogManager {
      * 测评弹窗
      */
     public static void showEvaluationDialog(RxManager rxManager) {
-        EvaluationDialogManager.checkKeeperEvaluation(rxManager, null);
+        EvaluationDialogManager.checkEvaluation(rxManager, null);
     }
 
     /**

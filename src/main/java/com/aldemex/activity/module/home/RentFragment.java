@@ -120,7 +120,7 @@ public class RentFragment extends BaseCommonFragment implements AroundActivity.O
                 holder.setText(R.id.info_tv, buildInfoText(item));
                 // created is in seconds. 1000L makes the product long, so 1,700,000,000 s becomes
                 // 1,700,000,000,000 ms without int overflow.
-                holder.setText(R.id.time_tv, TimeUtil.formatTime(new Date(item.created * 1000L)));
+                holder.setText(R.id.time_tv, TimeUtil.formatFriendlyTime(new Date(item.created * 1000L)));
                 ImagesViewGroup imagesViewGroup = holder.getView(R.id.images_layout);
                 // The group is hidden explicitly so a recycled holder does not keep the previous
                 // item's images.
@@ -257,7 +257,7 @@ public class RentFragment extends BaseCommonFragment implements AroundActivity.O
             @Override
             public void onEnd() {
                 super.onEnd();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -50,7 +50,7 @@ import io.reactivex.Observable
 
 import org.greenrobot.eventbus.EventBus
 
-@Route
+@Route(path = "/app/NoticeDetailActivity")
 class NoticeDetailActivity : BaseToolbarActivity() {
     lateinit var currentNotice: AnnouncementsDetailResponse.Result
     lateinit var commentCountText: TextView
@@ -112,7 +112,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
             ShareUtils.getInstance().share(this, shareInfo, -1)
         }
 
-        ViewUtils.setHiddenEditTextCallback(this) { isHidden ->
+        ViewUtils.hideKeyboardOnTouchOutside(this) { isHidden ->
             if (isHidden) {
                 commentList?.resetReplyTarget()
             }
@@ -177,7 +177,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
                 super.onEnd()
                 // This runs after both success and failure, so the load-more footer is always
                 // released.
-                adapter.onLoadMoreSuccess()
+                adapter.completeLoadMore()
                 if (direction < 0) onLoadStatus(0)
             }
 
@@ -196,7 +196,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
                 // showing the failed state.
                 adapter.loadMoreEnd()
                 if (direction < 0) onLoadStatus(2)
-                adapter.onLoadMoreFailed()
+                adapter.failLoadMore()
             }
 
             override fun isShowToast(): Boolean {
@@ -317,7 +317,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
         }
         event.setCommentCount(cCount)
         event.setType(2)
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().post(event)
         setCommentCountText(cCount)
         noticeDetail!!.setComment_count(cCount)
         commentList.getEditText().getEditableText().clear()
@@ -352,7 +352,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
             if (result.items.size < 20 && direction > 0) {
                 adapter.loadMoreEnd()
                 adapter.loadMoreModule.isEnableLoadMore = false
-                refreshLayout.K(false)
+                refreshLayout.setEnableLoadMore(false)
             }
         }
         // The background is chosen from the total loaded data, not from this page alone.
@@ -372,7 +372,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
         val contentText = view.findViewById<TextView>(R.id.content_tv)
         contentText.setText(result.getContent())
         val timeText = view.findViewById<TextView>(R.id.time_tv)
-        timeText.setText(TimeUtil.formatTime(result.getCreated()))
+        timeText.setText(TimeUtil.formatFriendlyTime(java.util.Date(result.getCreated())))
         commentCountText = view.findViewById<TextView>(R.id.comment_tv)
         // A zero count shows the label text instead of the number "0".
         if (result.getComment_count() == 0) {
@@ -389,7 +389,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
         // Images arrive as a JSON string; when it is null or fails to parse, the image list is
         // hidden.
         val list =
-            JsonUtil.fromJson<ArrayList<Image>>(
+            JsonUtil.fromJsonType<ArrayList<Image>>(
                 result.getImages(),
                 object : TypeToken<ArrayList<Image?>?>() {}.type
             ) as ArrayList<Image>?
@@ -410,14 +410,14 @@ class NoticeDetailActivity : BaseToolbarActivity() {
                         val img = helper.getView<ImageView>(R.id.img)
                         // The thumbnail request at 120dp width is shown while the full image
                         // loads, and the placeholder is used when loading fails.
-                        Glide.with(img).d()
-                            .Q0(item.getUrl())
-                            .C0(
-                                Glide.with(img).d()
-                                    .O0(R.drawable.bg_place_holder)
-                                    .Z(DisplayUtil.dp2px(120f))
+                        Glide.with(img).asDrawable()
+                            .load(item.getUrl())
+                            .thumbnail(
+                                Glide.with(img).asDrawable()
+                                    .load(R.drawable.bg_place_holder)
+                                    .override(DisplayUtil.dp2px(120f))
                             )
-                            .b0(R.drawable.bg_place_holder)
+                            .error(R.drawable.bg_place_holder)
                             .into(img)
                         helper.getView<TextView>(R.id.tv).setText(item.getText())
                     }

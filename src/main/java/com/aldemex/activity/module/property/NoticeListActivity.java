@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route
+@Route(path = "/app/NoticeListActivity")
 public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
 
     public SmartRefreshLayout  refreshLayout;
@@ -112,14 +112,14 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
         initRefresh(refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests page + 1, but page is advanced only in updatePage after a success, so a
                 // failed load-more retries the same page.
                 loadNotices(page + 1, 2, loadMoreLoadType);
             }
 
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads the current page value, then updatePage resets page to 1; if
                 // page is above 1 the first refresh appends that page instead of replacing the
                 // list.
@@ -166,8 +166,8 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
                 super.onEnd();
                 // Runs on success and on failure, so the refresh and load-more indicators always
                 // stop.
-                refreshLayout.v();
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 adapter.loadMoreComplete();
             }
         });
@@ -200,7 +200,7 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
         int count = adapter.getItemCount();
         // The flag is true when the list is empty or when the total held is smaller than the
         // latest batch.
-        refreshLayout.L(count <= 0 || (items != null && count < items.size()));
+        refreshLayout.setEnableRefresh(count <= 0 || (items != null && count < items.size()));
 
         if (count == 0) { //无数据时提示
             showEmpty(getString(R.string.no_notice), R.mipmap.icon_empty_contentx, null, null);
@@ -210,10 +210,10 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
         // A null or empty batch means no more pages, so load-more is turned off and the adapter's
         // end state is shown.
         if (items == null || items.size() == 0) {
-            refreshLayout.K(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.loadMoreEnd();
         } else {
-            refreshLayout.K(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
     }

@@ -177,6 +177,10 @@ public class FlowTagLayout extends ViewGroup{
         this.horizontalSpacing = horizontalSpacing;
     }
 
+    public void setVerticalSpacing(int verticalSpacing) {
+        this.verticalSpacing = verticalSpacing;
+    }
+
     public ListAdapter getAdapter() {
         return adapter;
     }

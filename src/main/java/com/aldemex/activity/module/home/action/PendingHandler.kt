@@ -1,6 +1,7 @@
 package com.aldemex.activity.module.home.action
 
 import com.aldemex.libvanke.data.IEventSubject
+import com.aldemex.libvanke.data.IObserver
 
 /**
  * Routes a finished action: a child hands control back to its parent, a root ends the whole chain.
@@ -24,6 +25,18 @@ class PendingHandler : IEventSubject<Int>{
         actions.clear()
 
     }
+
+    private val observers = mutableListOf<IObserver<Int>>()
+
+    override fun registerObserver(observer: IObserver<Int>) {
+        observers.add(observer)
+    }
+
+    override fun unregisterObserver(observer: IObserver<Int>) {
+        observers.remove(observer)
+    }
+
+    override fun notifyObserver(data: Int) = observers.toList().forEach { it.onReceive(data) }
 
     companion object
 }

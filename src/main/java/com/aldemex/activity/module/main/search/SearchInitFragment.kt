@@ -37,7 +37,7 @@ class SearchInitFragment : BaseNewLazyFragment() {
             viewModel.search("测试搜索${(0..1000).random()}")
         }
         search_clear_image.setOnClickListener {
-            VkDialogHelper.showConfirmDialog(
+            VkDialogHelper.showMessageDialogWithAccent(
                 requireContext(),
                 null,
                 "确认删除搜索记录",
@@ -68,7 +68,7 @@ class SearchInitFragment : BaseNewLazyFragment() {
 
 
     override fun lazyLoad() {
-        viewModel.getHistory().observe(this) {
+        viewModel.history.observe(this) {
             search_history_layout
                 .setVisible(!it.isNullOrEmpty())
             val list: MutableList<String> = mutableListOf()
@@ -174,6 +174,6 @@ class SearchInitFragment : BaseNewLazyFragment() {
 
     // If the host activity is not a SuperSearchActivity, the tap does nothing.
     private fun submitSearch(keyword: String) {
-        (requireActivity() as? SuperSearchActivity)?.search(keyword)
+        (requireActivity() as? SuperSearchActivity)?.setSearchKeyword(keyword)
     }
 }

@@ -182,20 +182,20 @@ class SearchViewModel : ViewModel() {
     private fun Throwable.handleError() {
         // This enables showError on the shared handler, and it stays enabled for later users of
         // Config.exceptionHandler.
-        var handler = Config.exceptionHandler
+        var handler = Config.errorHandler
         if (handler != null) {
-            handler.setShowError(true)
+            handler.showToast = true
         } else {
             handler = BaseExceptionHandler(true)
         }
-        handler.handle(this)
+        handler.handleException(this)
     }
 
     fun loadKeyConfig() {
         viewModelScope.launch {
             try {
                 val result = onewoGateService.keyConfig()
-                if (result.isSuccessful()) {
+                if (result.isSuccess()) {
                     keyConfigLiveData.setData(result.data)
                 } else {
                     Throwable(result.message)
@@ -221,11 +221,11 @@ class SearchViewModel : ViewModel() {
             }
             try {
                 val result = chaosApiService.suspendLoadFeedData(params)
-                if (result.isSuccessful()) {
+                if (result != null && result.isSuccess()) {
                     // isFirst travels with the data so the observer gets both in a single event.
                     feedResultEvent.postValue(isFirst to result.data)
                 } else {
-                    Throwable(result.message)
+                    Throwable(result?.message)
                     feedErrorEvent.postValue(true)
                 }
             } catch (e: CancellationException) {
@@ -253,7 +253,7 @@ class SearchViewModel : ViewModel() {
             }
             try {
                 val result = onewoGateService.keyWordSearch(params)
-                if (result.isSuccessful()) {
+                if (result.isSuccess()) {
                     Logger.logMessage("asd", "search $result")
                     searchResultEvent.postValue(result.data)
                 } else {
@@ -277,7 +277,7 @@ class SearchViewModel : ViewModel() {
             try {
                 // A null keyword is sent as an empty string.
                 val result = onewoGateService.keyWordRecommend(keyword ?: "")
-                if (result.isSuccessful()) {
+                if (result.isSuccess()) {
                     recommendLiveData.setData(result.data)
                 } else {
                     Throwable(result.message)

@@ -97,11 +97,11 @@ class SpecialFragment : BaseNewLazyFragment() {
         keyword = arguments?.getString("keyword")
         source = arguments?.getString("source")
 
-        viewModel.getSearchResultLiveData().observe(this, ::onSearchResult)
-        viewModel.getLoadFailedLiveData().observe(this, ::onLoadFailed)
+        viewModel.searchResultEvent.observe(this, ::onSearchResult)
+        viewModel.searchErrorEvent.observe(this, ::onLoadFailed)
         // Observers are registered before the first load so the first result is not missed; the
         // first call omits the page argument, and later calls pass the page field.
-        viewModel.loadSpecial(keyword, source = source)
+        viewModel.search(keyword, source = source)
     }
 
     private fun onSearchResult(result: List<SearchResult>?) {
@@ -119,7 +119,7 @@ class SpecialFragment : BaseNewLazyFragment() {
                         true,
                         false,
                         searchResult.sourceName,
-                        sourceName = source
+                        source = source
                     )
                 ) + data
                 adapter.setNewInstance(data2.toMutableList())
@@ -151,7 +151,7 @@ class SpecialFragment : BaseNewLazyFragment() {
     }
 
     private fun loadNextPage() {
-        viewModel.loadSpecial(keyword, page, source)
+        viewModel.search(keyword, page, source)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -185,7 +185,7 @@ class SpecialFragment : BaseNewLazyFragment() {
     }
 
     private fun setSearchBarVisible(visible: Boolean) {
-        (requireActivity() as? SuperSearchActivity)?.setSpecialPageVisible(visible)
+        (requireActivity() as? SuperSearchActivity)?.setBackButtonVisible(visible)
     }
 
     override fun onDestroy() {

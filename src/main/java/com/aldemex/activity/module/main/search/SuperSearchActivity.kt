@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.getTrimmedText
-import com.aldemex.activity.common.extension.setVisibleOrGone
+import com.aldemex.activity.common.extension.visibleOrGone
 import com.aldemex.activity.common.extension.textChanges
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.AppUtils
@@ -57,7 +57,7 @@ class SuperSearchActivity : BaseActivity() {
     }
 
     fun setBackButtonVisible(visible: Boolean) {
-        setVisibleOrGone(image_back, visible)
+        image_back.visibleOrGone(visible)
         TransitionManager.beginDelayedTransition(layout_root)
     }
 

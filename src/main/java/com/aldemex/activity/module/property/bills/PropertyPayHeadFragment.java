@@ -55,7 +55,7 @@ public class PropertyPayHeadFragment extends BaseCommonFragment {
         // string.
         String datetimeStr  = getActivity().getIntent().getStringExtra("time");
         if(TextUtils.isEmpty(datetimeStr)){
-            datetimeStr = TimeUtil.getCurrentTimeString();
+            datetimeStr = TimeUtil.formatNowChinese();
         }
         val = datetimeStr;
         if(businessType == 2){

@@ -16,7 +16,7 @@ public class ServiceEvaluationHomeView {
         }
         // The check time is saved before the view is removed, so hiding by close or by rating both
         // count as a check.
-        EvaluationDialogManager.saveCheckTime(EvaluationDialogManager.buildServiceHomeCheckKey());
+        EvaluationDialogManager.saveCheckTime(EvaluationDialogManager.getServiceHomeCheckKey());
         ViewParent parent = homeView.getParent();
         // A view that is already detached has no ViewGroup parent and is left as it is.
         if (parent instanceof ViewGroup) {

@@ -26,7 +26,7 @@ class ApplyUnitCardSubscriber extends RxSubscriber<HttpResult<GetApplyUnitCardRe
         // The URL is dispatched only when both the result and the link are non-null. Failures are
         // silently dropped.
         if (bean != null && bean.getYikatong_url() != null) {
-            RouteDispatch.getInstance().dispatch(activity, bean.getYikatong_url());
+            RouteDispatch.getInstance().openRouteLegacy(activity, bean.getYikatong_url());
         }
     }
 

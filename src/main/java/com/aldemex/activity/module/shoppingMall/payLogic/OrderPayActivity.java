@@ -105,9 +105,9 @@ public class OrderPayActivity extends BaseToolbarActivity {
     public final void loadCards(String amount) {
 
         // The displayed price is converted to the transfer format before the card query.
-        String transAmount = DigitalUtil.toTransAmount(amount);
+        long transAmount = DigitalUtil.parseToCents(amount);
 
-        CommonApiService service = HttpManager.getInstance().createApi(CommonApiService.class);
+        CommonApiService service = HttpManager.getInstance().create(CommonApiService.class);
         mRxManager.add(service.loadFucard(transAmount), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> listHttpResult) {
@@ -138,7 +138,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
             // The first returned card is the default selection.
             cardNo = results.get(0).getCard_no();
             cardSignId = results.get(0).getCard_sign_id();
-            balance = DigitalUtil.formatAmount(results.get(0).getCard_balance());
+            balance = DigitalUtil.stringCentsToYuan(results.get(0).getCard_balance());
 
             String tip = buildCardLabel(results.get(0));
             cardNumView.setText(tip);
@@ -172,7 +172,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(orderPrice) || DigitalUtil.toBigDecimal(orderPrice).compareTo(DigitalUtil.toBigDecimal(orderPrice)) < 0) {
+        if (TextUtils.isEmpty(orderPrice) || DigitalUtil.parseDecimalSafe(orderPrice).compareTo(DigitalUtil.parseDecimalSafe(orderPrice)) < 0) {
 
             showToast("当前卡余额不足");
             return;

@@ -107,7 +107,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
                 intent.putExtra("fucard_sign_id", result.getCard_sign_id());
                 intent.putExtra("card_type_number", getCardTitle(result));
                 // The balance is sent back already formatted for display, not as the raw number.
-                intent.putExtra("remain_money", DigitalUtil.formatMoney(result.getCard_balance()));
+                intent.putExtra("remain_money", DigitalUtil.stringCentsToYuan(result.getCard_balance()));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -189,7 +189,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
                     final String bindUrl = element.getAsString();
                     // An empty bind URL leaves the user on this page with no feedback.
                     if (!TextUtils.isEmpty(bindUrl)) {
-                        WebViewActivity.start(PayCardSelectActivity.this, "", bindUrl);
+                        WebViewActivity.startWithTitle(PayCardSelectActivity.this, "", bindUrl);
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
         // Formatting failures are swallowed, and the row shows "?" instead of the remaining
         // balance.
         try {
-            balance = getString(R.string.remain) + DigitalUtil.formatMoney(item.getCard_balance())
+            balance = getString(R.string.remain) + DigitalUtil.stringCentsToYuan(item.getCard_balance())
                     + getString(R.string.currency_symbol_name);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -233,7 +233,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
      */
     private void loadCards(final int loadType) {
         CommonApiService service = HttpManager.getInstance().create(CommonApiService.class);
-        mRxManager.add(service.loadFucard(DigitalUtil.parseNumber("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
+        mRxManager.add(service.loadFucard(DigitalUtil.parseLongSafe("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
 
             public void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> getFuCardsResponse) {
                 // Restores the content view before showing the cards or the empty view.

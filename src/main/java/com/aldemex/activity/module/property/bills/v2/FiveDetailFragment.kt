@@ -20,7 +20,7 @@ class FiveDetailFragment :BaseBottomSheetDialog() {
 
     override fun onStart() {
         super.onStart()
-        (dialog as? BottomSheetDialog)?.behavior?.k0(true)
+        (dialog as? BottomSheetDialog)?.behavior?.isHideable = true
     }
 
     override fun getLayoutResId() = R.layout.layout_five_detail
@@ -47,11 +47,11 @@ class FiveDetailFragment :BaseBottomSheetDialog() {
             view.findViewById<TextView>(R.id.text_item_1).text = "面积/数量"
             view.findViewById<TextView>(R.id.text_item_1_value).text = formatBillingDuration(fiveData)
             view.findViewById<TextView>(R.id.text_item_2).text = "单价"
-            view.findViewById<TextView>(R.id.text_item_2_value).text = if (fiveData.unit_price.isNullOrEmpty()) "--" else getString(R.string.symbol) + DigitalUtil.e(fiveData.unit_price)
+            view.findViewById<TextView>(R.id.text_item_2_value).text = if (fiveData.unit_price.isNullOrEmpty()) "--" else getString(R.string.symbol) + DigitalUtil.formatStringAmount(fiveData.unit_price)
             view.findViewById<TextView>(R.id.text_item_3).text = "折扣及调整"
             view.findViewById<TextView>(R.id.text_item_3_value).text = formatAdjustmentCharge(fiveData)
             view.findViewById<TextView>(R.id.text_item_4).text = "本期金额"
-            view.findViewById<TextView>(R.id.text_item_4_value).text = getString(R.string.symbol) + DigitalUtil.d(bill)
+            view.findViewById<TextView>(R.id.text_item_4_value).text = getString(R.string.symbol) + DigitalUtil.longCentsToYuan(bill)
             view.findViewById<TextView>(R.id.text_extra_1).text = "计算公式"
             view.findViewById<TextView>(R.id.text_extra_2).text = "本期金额=面积(数量）*单价*计费月数\n*计费月数根据自然月实际服务天数折算"
         } else if (billingType == "2") {
@@ -64,7 +64,7 @@ class FiveDetailFragment :BaseBottomSheetDialog() {
             view.findViewById<TextView>(R.id.text_item_3).text = "折扣及调整"
             view.findViewById<TextView>(R.id.text_item_3_value).text = formatAdjustmentCharge(fiveData)
             view.findViewById<TextView>(R.id.text_item_4).text = "本期金额"
-            view.findViewById<TextView>(R.id.text_item_4_value).text = getString(R.string.symbol) + DigitalUtil.d(bill)
+            view.findViewById<TextView>(R.id.text_item_4_value).text = getString(R.string.symbol) + DigitalUtil.longCentsToYuan(bill)
             view.findViewById<TextView>(R.id.text_extra_1).text = "阶梯定价计算公式"
             view.findViewById<TextView>(R.id.text_extra_2).text = "本期金额=∑各阶梯用量*仪表倍率*各阶梯单价"
         }
@@ -79,9 +79,9 @@ class FiveDetailFragment :BaseBottomSheetDialog() {
             val adjustmentCharge = fiveData.adjustment_charge.toString()
             // A negative adjustment shows its sign before the currency symbol
             if (adjustmentCharge.contains("-")) {
-                "-" + getString(R.string.symbol) + DigitalUtil.e(adjustmentCharge.replace("-", ""))
+                "-" + getString(R.string.symbol) + DigitalUtil.formatStringAmount(adjustmentCharge.replace("-", ""))
             } else {
-                getString(R.string.symbol) + DigitalUtil.e(fiveData.adjustment_charge)
+                getString(R.string.symbol) + DigitalUtil.formatStringAmount(fiveData.adjustment_charge)
             }
         }
     }
@@ -97,7 +97,7 @@ class FiveDetailFragment :BaseBottomSheetDialog() {
     fun buildUnpaidText(status: String?, unpaid: Long): CharSequence {
         // Paid status "1" or a zero unpaid amount both show as fully paid, so a nonzero unpaid
         // amount is ignored once status is "1".
-        return if (status == "1" || unpaid == 0L) "已缴清" else "未缴" + getString(R.string.symbol) + DigitalUtil.d(unpaid)
+        return if (status == "1" || unpaid == 0L) "已缴清" else "未缴" + getString(R.string.symbol) + DigitalUtil.longCentsToYuan(unpaid)
     }
 
     companion object {

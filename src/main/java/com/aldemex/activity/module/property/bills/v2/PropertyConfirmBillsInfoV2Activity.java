@@ -105,7 +105,7 @@ public class PropertyConfirmBillsInfoV2Activity extends BaseCoordinatorLayoutAct
             @Override
             public void convert(BaseViewHolder helper, PropertyData item) {
                 helper.setText(R.id.name_tv, formatMonthTitle(item.getBillData().billingCycleId));
-                helper.setText(R.id.amount_tv, getString(R.string.price_of, DigitalUtil.formatAmount(item.getMayAmount())) + "待缴");
+                helper.setText(R.id.amount_tv, getString(R.string.price_of, DigitalUtil.intCentsToYuan(item.getMayAmount())) + "待缴");
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -125,7 +125,7 @@ public class PropertyConfirmBillsInfoV2Activity extends BaseCoordinatorLayoutAct
             // The footer shows status 1 only while a load-more request is running. The first load
             // uses the page loading view instead.
             if (loadMoreView != null) {
-                loadMoreView.setLoadStatus(1);
+                loadMoreView.setState(1);
             }
         }
         PropertyQueryBody param = new PropertyQueryBody();
@@ -151,7 +151,7 @@ public class PropertyConfirmBillsInfoV2Activity extends BaseCoordinatorLayoutAct
             public void onFail(Throwable e) {
                 // The footer goes back to status 0 so the user can tap to retry. This runs without
                 // a null check, so setupAdapter must already have created loadMoreView.
-                loadMoreView.setLoadStatus(0);
+                loadMoreView.setState(0);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class PropertyConfirmBillsInfoV2Activity extends BaseCoordinatorLayoutAct
     }
 
     public final String formatMonthTitle(String date) {
-        Date data = TimeUtil.parseDate(date, "yyyyMM");
+        Date data = TimeUtil.parseDateTime(date, "yyyyMM");
         return TimeUtil.formatDate(data, "yyyy年MM月");
     }
 
@@ -217,9 +217,9 @@ public class PropertyConfirmBillsInfoV2Activity extends BaseCoordinatorLayoutAct
         // An empty page sets the footer to status 2, which is taken as the end of the data. Any
         // non-empty page allows another load, even one with fewer than 12 months.
         if (billDatas != null && !billDatas.isEmpty()) {
-            loadMoreView.setLoadStatus(0);
+            loadMoreView.setState(0);
         } else {
-            loadMoreView.setLoadStatus(2);
+            loadMoreView.setState(2);
         }
     }
 }

@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.HashMap
 
-@Route
+@Route(path = "/property/bill/sure")
 class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnPointChangeListener {
 
     lateinit var contentLayout: LinearLayout
@@ -176,11 +176,11 @@ class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnP
         // see the sorted order.
         Collections.sort(list, PropertyComparator())
         val total = PropertyBillHelper.sumCharge(list)
-        addAmountLayout(DigitalUtil.formatAmount(total))
+        addAmountLayout(DigitalUtil.intCentsToYuan(total))
         billsText.setText(formatBillPeriod(list))
         amountText.text = getString(
             R.string.price_of,
-            DigitalUtil.formatAmount(total)
+            DigitalUtil.intCentsToYuan(total)
         )
         // Gives the points widget the undiscounted total that its discounts are based on.
         integralLayout.setPayAmount(total)
@@ -303,12 +303,12 @@ class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnP
      */
     private fun addAmountLayout(amount: String) {
         customAmountLayout = CustomAmountLayout(this)
-        customAmountLayout.setButtonText("去缴费")
+        customAmountLayout.setSubmitText("去缴费")
         // The total is formatted to a string and then parsed back into a BigDecimal for the
         // widget.
-        customAmountLayout.setAmount(BigDecimal(DigitalUtil.parseAmount(amount)))
+        customAmountLayout.setAmount(BigDecimal(DigitalUtil.parseToCents(amount)))
         contentLayout.addView(customAmountLayout.view)
-        customAmountLayout.setOnButtonClickListener {
+        customAmountLayout.setSubmitListener {
             onAmountLayoutClick(it)
         }
     }
@@ -384,7 +384,7 @@ class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnP
 
                 val status = NewPayActivity.getPayResultCode(data)
                 // The payment result is reported before navigating away.
-                UmengManager.reportPayResult(data)
+                UmengManager.onIntentReceived(data)
 
                 if (status == 0 ||
                     status == -3
@@ -401,7 +401,7 @@ class PropertyConfirmBillsV2Activity : BaseToolbarActivity(), IntegralLayout.OnP
         // When no end month was passed in, the latest billing cycle of the loaded bills is used
         // instead.
         val bundle =
-            HttpUtil.createBundle(if (mEndMonth == null) PropertyBillHelper.getLatestBillingCycleMax(billList) else mEndMonth!!)
+            HttpUtil.buildDataBundle(if (mEndMonth == null) PropertyBillHelper.getLatestBillingCycleMax(billList) else mEndMonth!!)
         bundle.putString("projectCode", projectCode)
         bundle.putString("projectName", projectName)
         bundle.putString("houseCode", getServCode())

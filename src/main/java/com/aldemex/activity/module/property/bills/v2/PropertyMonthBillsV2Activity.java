@@ -212,9 +212,9 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
         int mayAmount = PropertyBillHelper.sumMayAmount(billList);
         int billCharge = PropertyBillHelper.sumBillCharge(billList);
         int paidAmount = PropertyBillHelper.sumPaidAmount(billList);
-        totalBillsTv.setText(DigitalUtil.formatPrice(billCharge));
-        unpaidBillsTv.setText(DigitalUtil.formatPrice(mayAmount));
-        payBillsTv.setText(DigitalUtil.formatPrice(paidAmount));
+        totalBillsTv.setText(DigitalUtil.intCentsToYuan(billCharge));
+        unpaidBillsTv.setText(DigitalUtil.intCentsToYuan(mayAmount));
+        payBillsTv.setText(DigitalUtil.intCentsToYuan(paidAmount));
 
         // When nothing is payable this month, the header shows the paid-off text and no pay bar is
         // added. So startPayCheck can only be reached while mayAmount > 0.
@@ -225,7 +225,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
 
         } else {
             // This repeats the text already set above; keep both in step if the format changes.
-            unpaidBillsTv.setText(DigitalUtil.formatPrice(mayAmount));
+            unpaidBillsTv.setText(DigitalUtil.intCentsToYuan(mayAmount));
             addBottomBar();
         }
 
@@ -354,7 +354,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
                 TextView totalTv = nameHolder.getView(R.id.total_tv);
                 // An expanded group swaps its total for the collapse label; the total reappears
                 // once the group is collapsed.
-                totalTv.setText(item.expand ? "收起" : getString(R.string.price_of, DigitalUtil.formatPrice(item.getBillCharge())));
+                totalTv.setText(item.expand ? "收起" : getString(R.string.price_of, DigitalUtil.intCentsToYuan(item.getBillCharge())));
                 TextView amountTv = nameHolder.getView(R.id.amount_tv);
                 int maxAmount = item.getMayAmount();
                 int unpaidAmount = item.getUnpaidAmount();
@@ -365,7 +365,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
                 StringBuilder format = new StringBuilder();
 
                 if (maxAmount > 0) {
-                    String amountStr = getString(R.string.price_of, DigitalUtil.formatPrice(maxAmount));
+                    String amountStr = getString(R.string.price_of, DigitalUtil.intCentsToYuan(maxAmount));
                     format.append(amountStr);
                     format.append("待缴");
                 }
@@ -374,7 +374,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
                 // 15000 and payable 10000 shows 5000 as "冻结中". No frozen part is shown when unpaid
                 // <= payable.
                 if (unpaidAmount > maxAmount) {
-                    String frozenAmount = getString(R.string.price_of, DigitalUtil.formatPrice(unpaidAmount - maxAmount));
+                    String frozenAmount = getString(R.string.price_of, DigitalUtil.intCentsToYuan(unpaidAmount - maxAmount));
                     format.append(" ");
                     format.append(frozenAmount);
                     format.append("冻结中");
@@ -452,7 +452,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
         params.put("projectName", projectName);
         params.put("houseCode", houseCode);
         params.put("houseName", houseName);
-        RouteManager.route(this, RouteUtil.appendParams("/property/bill/sure", params));
+        RouteManager.route(this, RouteUtil.buildRouteWithQueryMap("/property/bill/sure", params));
     }
 
     @Override
@@ -494,10 +494,10 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
         // asks the user to pay from the earliest unpaid month on. Either path ends in the same
         // confirm page for billMonth.
         if (totalCharge > maxAmount) {
-            Date billDate = TimeUtil.parseDate(billMonth, "yyyyMM");
+            Date billDate = TimeUtil.parseDateTime(billMonth, "yyyyMM");
             String billMonthStr = TimeUtil.formatDate(billDate, "yyyy年MM月");
-            String depositPrice = getString(R.string.price_of, DigitalUtil.formatPrice(totalCharge));
-            DialogUtil.showConfirmDialog(this, null, billMonthStr + "月前仍有物业服务费未缴，需从最早未缴月份开始并连续缴费，共" + depositPrice + "元，是否支付", "是,去缴费", "取消", new DialogUtil.Callback() {
+            String depositPrice = getString(R.string.price_of, DigitalUtil.intCentsToYuan(totalCharge));
+            DialogUtil.showActionDialog(this, null, billMonthStr + "月前仍有物业服务费未缴，需从最早未缴月份开始并连续缴费，共" + depositPrice + "元，是否支付", "是,去缴费", "取消", new DialogUtil.Callback() {
                 @Override
                 public void onConfirm(String mobilePhoneNumber) {
                     openBillConfirm(billMonth);
@@ -545,7 +545,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
                 TextView nameTv = convertView.findViewById(R.id.name_tv);
                 nameTv.setText(" · " + billData.acctItemTypeName);
                 TextView totalTv = convertView.findViewById(R.id.total_tv);
-                totalTv.setText(context.getString(R.string.price_of, DigitalUtil.formatPrice(billData.billCharge)));
+                totalTv.setText(context.getString(R.string.price_of, DigitalUtil.intCentsToYuan(billData.billCharge)));
                 TextView amountTv = convertView.findViewById(R.id.amount_tv);
                 int wantChargeAmount = getPendingCharge(billData);
                 int frozenAmount = getFrozenCharge(billData);
@@ -559,10 +559,10 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
                     amountTv.setVisibility(View.VISIBLE);
 
                     if (wantChargeAmount > 0) {
-                        amountTv.setText(context.getString(R.string.price_of, DigitalUtil.formatPrice(wantChargeAmount)) + "待缴");
+                        amountTv.setText(context.getString(R.string.price_of, DigitalUtil.intCentsToYuan(wantChargeAmount)) + "待缴");
 
                     } else {
-                        amountTv.setText(context.getString(R.string.price_of, DigitalUtil.formatPrice(frozenAmount)) + "冻结中");
+                        amountTv.setText(context.getString(R.string.price_of, DigitalUtil.intCentsToYuan(frozenAmount)) + "冻结中");
                     }
                 }
 

@@ -141,7 +141,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
     }
 
     fun openPaymentRecord(paymentRecordUrl: String, v: View) {
-        RouteManager.start(this, paymentRecordUrl)
+        RouteManager.route(this, paymentRecordUrl)
     }
 
     private fun minusMonths(time: String, numOfMonth: Int): String {
@@ -183,7 +183,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
                 override fun convert(helper: BaseViewHolder, item: PropertyData) {
                     helper.setText(R.id.name_tv, item.billData.billingCycleId)
                     helper.setText(R.id.time_tv, item.billData.billingCycleId)
-                    helper.setText(R.id.amount_tv, getString(R.string.price_of, DigitalUtil.formatAmount(item.mayAmount)))
+                    helper.setText(R.id.amount_tv, getString(R.string.price_of, DigitalUtil.intCentsToYuan(item.mayAmount)))
                 }
             }
             val titleTV = CustomHeadTv(this)
@@ -217,7 +217,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
 
     private fun loadBills(loadType: Int) {
         if (loadType == LOAD_TYPE_LOADMORE) {
-            loadMoreView?.setLoadState(1)
+            loadMoreView?.setState(1)
         }
 
         // A clone is used so that the month range for this request does not change the shared base
@@ -243,7 +243,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
             override fun onFail(e: Throwable) {
                 // On failure the footer returns to its clickable state so the user can retry
                 // loading more.
-                loadMoreView!!.setLoadState(0)
+                loadMoreView!!.setState(0)
             }
 
             override fun onSuccess(hrn: HttpResultNew<BillResponse>) {
@@ -308,9 +308,9 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         if (cal.get(Calendar.YEAR) > 2010) {
             // loadMoreView is created only in the non-"2" branch of initAdapter, and initQueryBody
             // always sets chargeType to "0", so this path expects the footer to exist.
-            loadMoreView!!.setLoadState(0)
+            loadMoreView!!.setState(0)
         } else {
-            loadMoreView!!.setLoadState(2)
+            loadMoreView!!.setState(2)
         }
 
         ensureAmountLayout()
@@ -324,9 +324,9 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         if (amountLayout == null) {
             val layout = CustomAmountLayout(this)
             amountLayout = layout
-            layout.setButtonText("去缴费")
+            layout.setSubmitText("去缴费")
             mContentLayout.addView(layout.view)
-            layout.setOnButtonClickListener(this::onConfirmClick)
+            layout.setSubmitListener(this::onConfirmClick)
         }
     }
 
@@ -404,8 +404,8 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         params["projectName"] = projectName
         params["houseCode"] = houseCode
         params["houseName"] = houseName
-        val url = RouteUtil.buildUrl("/property/bill/sure", params)
-        RouteManager.start(this, url)
+        val url = RouteUtil.buildRouteWithQueryMap("/property/bill/sure", params)
+        RouteManager.route(this, url)
     }
 
     /**
@@ -416,7 +416,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
             // Month 11 is December in java.util.Calendar, so the first query window ends in
             // December of the current year and the initial load starts 11 months earlier, in
             // January.
-            queryEndMonth = setCalendarMonth(TimeUtil.getCurrentTime("yyyyMM"), 11)
+            queryEndMonth = setCalendarMonth(TimeUtil.formatNow("yyyyMM"), 11)
             initialMonth = queryEndMonth
             latestMonth = queryEndMonth
             startMonth = minusMonths(queryEndMonth, 11)
@@ -478,7 +478,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         if (TextUtils.equals(chargeType, "2")) {
             return getBillPeriodObservable(loadType, queryBody)
         } else if (loadType == LOAD_TYPE_INITIAL) {
-            val params = HashMap<String, String?>(4)
+            val params = HashMap<String, Any?>(4)
             params["project_code"] = queryBody.projectCode
             params["qry_type"] = queryBody.qryType
             params["serv_code"] = queryBody.servCode
@@ -495,7 +495,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         val servInfo = it.data as ServerInfoResponse?
         var billCycle = 0
         if (servInfo != null && servInfo.servInfoList != null && !servInfo.servInfoList.isEmpty()) {
-            billCycle = DigitalUtil.parseInt(servInfo.servInfoList[0].servBillCycle)
+            billCycle = DigitalUtil.parseIntSafe(servInfo.servInfoList[0].servBillCycle)
         }
         // A missing, empty or unparsable cycle gives 0, and display mode needs at least 1.
         if (billCycle == 0) {

@@ -110,7 +110,7 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
             return "";
         }
         return App.getInstance().getString(R.string.price_of,
-                DigitalUtil.formatMoney(item.getMayAmount()));
+                DigitalUtil.intCentsToYuan(item.getMayAmount()));
     }
 
     public final String formatBillCharge(PropertyData item) {
@@ -118,7 +118,7 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
             return "";
         }
         return App.getInstance().getString(R.string.price_of,
-                DigitalUtil.formatMoney(item.getBillCharge()));
+                DigitalUtil.intCentsToYuan(item.getBillCharge()));
     }
 
     /**
@@ -149,7 +149,7 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
      * Turns a "yyyyMM" cycle id into "yyyy年MM月", so "202303" becomes "2023年03月".
      */
     public final String formatBillingMonth(String billingMonthId) {
-        return TimeUtil.formatDate(TimeUtil.parseDate(billingMonthId, "yyyyMM"), "yyyy年MM月");
+        return TimeUtil.formatDate(TimeUtil.parseDateTime(billingMonthId, "yyyyMM"), "yyyy年MM月");
     }
 
 
@@ -159,7 +159,7 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
      * label stays null and the result ends in "null", so it is never empty.
      */
     public final String getPeriodLabel(String billingMonthId) {
-        Calendar calendar = TimeUtil.toCalendar(billingMonthId, "yyyyMM");
+        Calendar calendar = TimeUtil.parseCalendar(billingMonthId, "yyyyMM");
         final int year = calendar.get(Calendar.YEAR);
         int m = calendar.get(Calendar.MONTH);
         final int month = m + 1;

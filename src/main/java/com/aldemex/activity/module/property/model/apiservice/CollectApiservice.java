@@ -19,7 +19,7 @@ public interface CollectApiservice {
      * The path below starts with "/", so Retrofit keeps only the host of baseUrl and drops any
      * path part of it.
      */
-    public static String baseUrl = HttpApiConfig.hostUrl(PayHost.class);
+    public static String baseUrl = HttpApiConfig.getHostUrl(PayHost.class);
     /**
      * 判断主题是否收藏
      */

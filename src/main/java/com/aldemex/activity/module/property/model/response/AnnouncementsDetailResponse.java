@@ -8,6 +8,7 @@ import java.util.List;
 public class AnnouncementsDetailResponse {
 
     public static class Result {
+        private int id;
         private String title;
         private String content;
         private long created;
@@ -16,7 +17,12 @@ public class AnnouncementsDetailResponse {
         private String image_url;
         private String images;
         private String share_url;
+        private String thumb_url;
         private List<Cards> cards_list;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
@@ -34,6 +40,10 @@ public class AnnouncementsDetailResponse {
             return comment_count;
         }
 
+        public void setComment_count(int comment_count) {
+            this.comment_count = comment_count;
+        }
+
         public String getProject_name() {
             return project_name;
         }
@@ -48,6 +58,10 @@ public class AnnouncementsDetailResponse {
 
         public String getShare_url() {
             return share_url;
+        }
+
+        public String getThumb_url() {
+            return thumb_url;
         }
 
         public List<Cards> getCardsList() {

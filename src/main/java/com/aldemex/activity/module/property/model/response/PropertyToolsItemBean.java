@@ -67,7 +67,7 @@ public class PropertyToolsItemBean {
             // ignored and a fresh one is built on every call.
             case "SERVICES:DELIVIERY":
                 //配送收费
-                return HttpApiConfig.buildRhcrmUrl();
+                return HttpApiConfig.getCrmUrl();
             default:
                 return url;
         }
