@@ -33,12 +33,12 @@ class NoticeSettingSubscriber extends RxSubscriber<HttpResult<NoticeSetting>> {
 
     @Override
     public void onSuccess(HttpResult<NoticeSetting> result) {
-        // Null data leaves the held setting unchanged, yet j is still called, possibly with null.
+        // Null data leaves the held setting unchanged, yet the setting is still posted, possibly with null.
         if (result != null && result.getData() != null) {
             AppModel.applyNoticeSetting(appModel, result.getData());
         }
 
-        EventBus.getDefault().j(AppModel.peekNoticeSetting(appModel));
+        EventBus.getDefault().post(AppModel.peekNoticeSetting(appModel));
     }
 
     @Override
@@ -48,9 +48,9 @@ class NoticeSettingSubscriber extends RxSubscriber<HttpResult<NoticeSetting>> {
 
     @Override
     public void onFail(Throwable e) {
-        // On failure j is called only when a setting is already held.
+        // On failure it is posted only when a setting is already held.
         if (AppModel.peekNoticeSetting(appModel) != null) {
-            EventBus.getDefault().j(AppModel.peekNoticeSetting(appModel));
+            EventBus.getDefault().post(AppModel.peekNoticeSetting(appModel));
         }
     }
 }

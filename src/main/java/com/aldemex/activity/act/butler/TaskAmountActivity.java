@@ -30,7 +30,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.ButlerApiService;
 import com.aldemex.activity.common.rx.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.common.ui.PayActivity;
+import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.MoneyUtils;
 import com.aldemex.activity.widget.view.AmountInputFilter;

@@ -27,7 +27,7 @@ import com.aldemex.activity.common.apiservice.PropertyApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.data.IntentDataHolder;
 import com.aldemex.activity.common.ui.BaseActivity3;
-import com.aldemex.activity.common.ui.PayActivity;
+import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.commonview.BlockMenuItem;
 import com.aldemex.activity.http.response.GetServicePaymentSchemeResponse;
 import com.aldemex.activity.model.UserModel;

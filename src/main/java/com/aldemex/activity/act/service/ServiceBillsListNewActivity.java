@@ -26,7 +26,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.FragmentsAdapter;
 import com.aldemex.activity.common.data.IntentDataHolder;
 import com.aldemex.activity.common.ui.BaseActivity2;
-import com.aldemex.activity.common.ui.PayActivity;
+import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.params.PostServicePayObject;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;

@@ -34,7 +34,7 @@ import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.router.UrlRouter;
 import com.aldemex.activity.common.ui.BaseActivity2;
-import com.aldemex.activity.common.ui.PayActivity;
+import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail.GoodsItem;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail.GoodsItem.SpecItem;

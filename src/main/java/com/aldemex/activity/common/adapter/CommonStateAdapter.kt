@@ -4,10 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * The adapter is built with no fragment host; fragments must be assigned before the pager asks for
- * items, or a lateinit access error is thrown.
+ * Fragments must be assigned before the pager asks for items, or a lateinit access error is thrown.
  */
-class CommonStateAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class CommonStateAdapter(host: Fragment) : FragmentStateAdapter(host) {
     lateinit var fragments: List<Fragment>
 
     override fun createFragment(position: Int): Fragment {

@@ -1,9 +1,9 @@
 package com.aldemex.activity.common.apiservice;
 
 import com.google.gson.JsonObject;
-import com.aldemex.activity.common.http.response.ButlerTaskDetailResponse;
+import com.aldemex.activity.model.oldResponse.ButlerTaskDetailResponse;
 import com.aldemex.activity.common.http.response.GetButlerResponse;
-import com.aldemex.activity.common.http.response.Task;
+import com.aldemex.activity.model.oldResponse.Task;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.response.ServiceHomeResponse;
 import com.aldemex.activity.module.common.model.response.PayResponse;

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.aldemex.activity.common.apiservice.CommonApiService;
-import com.aldemex.activity.common.http.response.UserHouse;
-import com.aldemex.activity.common.http.response.UserInfo;
+import com.aldemex.activity.model.oldResponse.UserHouse;
+import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.common.model.response.PayResponse;
 import com.aldemex.activity.utils.CommonUtil;
-import com.aldemex.activity.utils.JSONCreateHelper;
+import com.aldemex.activity.common.utils.JSONCreateHelper;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
@@ -193,7 +193,7 @@ public class VisitManager {
         rxManager.subscribe(
                 commonApiService.visitLog(authMap), new BaseSubscriber() {
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         handleResult((HttpResult)o);
                     }
 
@@ -206,7 +206,7 @@ public class VisitManager {
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
                     }
 
                 }
@@ -242,7 +242,7 @@ public class VisitManager {
         rxManager.subscribe(
                 commonApiService.reportPayment(authMap), new BaseSubscriber() {
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         handleResult((HttpResult)o);
                     }
 
@@ -255,7 +255,7 @@ public class VisitManager {
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
                     }
 
                 }

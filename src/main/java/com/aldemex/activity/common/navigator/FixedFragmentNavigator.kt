@@ -8,10 +8,10 @@ import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 
 @Navigator.Name("fragment")
-class FixedFragmentNavigator protected constructor() : FragmentNavigator(null, null, 0) {
+class FixedFragmentNavigator(context: Context, manager: FragmentManager, id: Int) : FragmentNavigator(context, manager, id) {
 
     @JvmField
-    var containerId = 0
+    var containerId = id
 
     override fun instantiateFragment(
         context: Context,

@@ -12,7 +12,7 @@ class EncryptRetryFunc : Function<Observable<out Throwable>, Observable<*>> {
     override fun apply(throwableObservable: Observable<out Throwable>): Observable<*> {
         return throwableObservable.flatMap { throwable ->
             if (throwable is ApiException) {
-                if (throwable.errorCode == 500000) {
+                if (throwable.code == 500000) {
                     val mConstantsServiceApi = HttpManager.getInstance()
                             .getApi(WalletApiService::class.java)
                     return@flatMap mConstantsServiceApi.publicKey.doOnNext { result ->

@@ -22,7 +22,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * 路由拦截器，处理实名认证、门禁等路由跳转
  */
-@Interceptor
+@Interceptor(priority = 1)
 public class RealNameInterceptor implements IInterceptor {
 
     @Override

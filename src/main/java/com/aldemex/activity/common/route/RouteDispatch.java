@@ -719,6 +719,11 @@ public class RouteDispatch {
         RouteManager.open(context, route);
     }
 
+    // Opens a route string (zze:// uri or web address) through RouteManager.
+    public void dispatch(Context context, String route) {
+        RouteManager.open(context, route);
+    }
+
     // 会话页尚未接入，参数只做解析
     public final void handleConversation(Context context, Uri uri) {
         int falconId = StrUtil.toInt(uri.getQueryParameter("falcon_id"), 0);

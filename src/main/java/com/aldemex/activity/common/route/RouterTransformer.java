@@ -12,7 +12,7 @@ import com.aldemex.libvanke.util.Logger;
  * Registered as the ARouter path-replace service. Uris are rewritten through the filters, and
  * string paths pass through unchanged.
  */
-@Route
+@Route(path = "/app/RouterTransformer")
 public class RouterTransformer implements PathReplaceService {
 
     public UriTransformer uriTransformer;

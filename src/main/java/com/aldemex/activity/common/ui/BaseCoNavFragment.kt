@@ -28,14 +28,14 @@ abstract class BaseCoNavFragment : BaseNewCommonFragment(), AndroidExtensions by
             // exists; the getter then reads the title view and returns null until the view is
             // created.
             field = value
-            view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.setMainText(value)
+            view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setMainText(value)
         }
         get() = titleView?.text
 
     open var subText: CharSequence? = null
         set(value) {
             field = value
-            view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.setSubText(value)
+            view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setSubText(value)
         }
         get() = subTitleView?.text
 
@@ -53,11 +53,11 @@ abstract class BaseCoNavFragment : BaseNewCommonFragment(), AndroidExtensions by
      * lifetime.
      */
     val rightButtonLazy = lazy {
-        view?.let { KaceViewUtils.a(it, R.id.btn_right, QMUIRoundButton::class.java) }
+        view?.let { KaceViewUtils.findViewById(it, R.id.btn_right, QMUIRoundButton::class.java) }
     }
 
     val rightTextLazy = lazy {
-        view?.let { KaceViewUtils.a(it, R.id.text_right, TextView::class.java) }
+        view?.let { KaceViewUtils.findViewById(it, R.id.text_right, TextView::class.java) }
     }
 
     var visible: Boolean = true
@@ -76,32 +76,32 @@ abstract class BaseCoNavFragment : BaseNewCommonFragment(), AndroidExtensions by
                 container,
                 false
             )
-            getCustomView() != null -> getCustomView()
+            getCustomContentView() != null -> getCustomContentView()
             else -> null
         }
         // Adds null when neither a layout nor a custom view is supplied; that case is handled
         // below by returning the superclass view instead of root.
-        KaceViewUtils.a(root, R.id.layout_content, FrameLayout::class.java)
+        KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java)
             .addView(rootView)
 
-        KaceViewUtils.a(root, R.id.layout_action_left, FrameLayout::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(root, R.id.layout_action_left, FrameLayout::class.java).setOnClickListener {
             // A set leftClickListener replaces back navigation entirely; only when it is null does
             // the host activity handle back.
             leftClickListener?.invoke() ?: activity?.onBackPressed()
         }
 
-        KaceViewUtils.a(root, R.id.btn_right, QMUIRoundButton::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(root, R.id.btn_right, QMUIRoundButton::class.java).setOnClickListener {
             this.rightClickListener?.invoke()
         }
 
-        KaceViewUtils.a(root, R.id.text_right, TextView::class.java).setOnClickListener {
+        KaceViewUtils.findViewById(root, R.id.text_right, TextView::class.java).setOnClickListener {
             this.rightClickListener?.invoke()
         }
 
 
         // Reapplies title text stored by the setters before the view was created.
-        KaceViewUtils.a(root, R.id.zTitle, ZTitleView::class.java).setMainText(mainText)
-        KaceViewUtils.a(root, R.id.zTitle, ZTitleView::class.java).setSubText(subText)
+        KaceViewUtils.findViewById(root, R.id.zTitle, ZTitleView::class.java).setMainText(mainText)
+        KaceViewUtils.findViewById(root, R.id.zTitle, ZTitleView::class.java).setSubText(subText)
 
         // Without content the nav frame, its click listeners and titles are thrown away.
         return if (rootView == null) super.onCreateView(
@@ -112,8 +112,8 @@ abstract class BaseCoNavFragment : BaseNewCommonFragment(), AndroidExtensions by
     }
 
     val titleView: TextView?
-        get() = view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.title
+        get() = view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.title
 
     val subTitleView: TextView?
-        get() = view?.let { KaceViewUtils.a(it, R.id.zTitle, ZTitleView::class.java) }?.subTitle
+        get() = view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.subTitle
 }

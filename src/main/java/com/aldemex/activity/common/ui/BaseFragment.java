@@ -1,7 +1,7 @@
 package com.aldemex.activity.common.ui;
 
 import com.aldemex.activity.common.adapter.QuickAdapter;
-import com.aldemex.activity.widget.view.SmartRefreshLayout;
+import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
 import com.aldemex.libvanke.base.BaseLazyFragment;
 
 import java.util.List;

@@ -60,7 +60,7 @@ abstract class BaseNewLazyFragment : Fragment(), IInteractorView,
      * and must not be used after onDestroy.
      */
     @JvmField
-    var rxManager: RxManager = RxManagerPool.getInstance().acquire()
+    var rxManager: RxManager = RxManagerPool.getInstance().obtainManager()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +116,7 @@ abstract class BaseNewLazyFragment : Fragment(), IInteractorView,
 
     override fun onDestroy() {
         super.onDestroy()
-        RxManagerPool.getInstance().release(rxManager)
+        RxManagerPool.getInstance().recycleManager(rxManager)
     }
 
     override fun onDestroyView() {

@@ -70,7 +70,7 @@ abstract class BaseTopBarFragment : BaseCommonFragment() {
         var currentContainer: ViewGroup? = container
         if (isRefreshEnabled) {
             refreshLayout = ShakeSmartRefreshLayout(requireContext())
-            refreshLayout?.b(true)
+            refreshLayout?.setEnableLoadMore(true)
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             container?.addView(refreshLayout, params)
             initRefresh(refreshLayout)
@@ -95,8 +95,7 @@ abstract class BaseTopBarFragment : BaseCommonFragment() {
         addRightMenu()
         topBarHelper?.setTitle(title?.toString())
         titleView?.setTextColor(
-            resolveThemeColor(
-                requireContext(),
+            requireContext().resolveThemeColor(
                 R.attr.text_primary
             )
         );
@@ -110,7 +109,7 @@ abstract class BaseTopBarFragment : BaseCommonFragment() {
     }
 
     override fun initRefresh(refreshLayout: SmartRefreshLayout?) {
-        mCommonView?.initRefresh(refreshLayout)
+        mCommonView?.initRefreshLayout(refreshLayout)
     }
 
     override fun <T> updatePageData(
@@ -121,7 +120,7 @@ abstract class BaseTopBarFragment : BaseCommonFragment() {
         pageCount: Int,
         page: Int
     ) {
-        mCommonView?.updatePageData(refreshLayout, adapter, data, totalCount, pageCount, page)
+        mCommonView?.updateListPage(refreshLayout, adapter, data, totalCount, pageCount, page)
     }
 
     private fun addRightMenu() {

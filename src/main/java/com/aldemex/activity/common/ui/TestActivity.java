@@ -51,7 +51,7 @@ import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.community.CommunityReportActivity;
 import com.aldemex.activity.module.community.communityHeader.CommunityHeaderView;
 import com.aldemex.activity.module.community.communityHeader.NeighborSocialHelper;
-import com.aldemex.activity.module.im.rc.VKUnreadCountManager;
+import com.aldemex.activity.common.utils.VKUnreadCountManager;
 import com.aldemex.activity.module.im.ui.ImModel;
 import com.aldemex.activity.module.im.ui.SensitiveWordManager;
 import com.aldemex.activity.module.keeper.KeeperManager;
@@ -83,7 +83,7 @@ import java.util.List;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
-@Route
+@Route(path = "/app/TestActivity")
 public class TestActivity extends BaseActivity {
 
     @BindView(R.id.add_url_btn)

@@ -9,16 +9,16 @@ public class UIActivity extends BaseToolbarActivity {
      * Nothing is read from the bundle; the screen is just activity_ui.
      */
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initViewsAndEvents(Bundle bundle) {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutID() {
         return R.layout.activity_ui;
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTopTitle() {
         return "UI展示";
     }
 }

@@ -26,7 +26,7 @@ import com.aldemex.activity.module.user.account.IdentifySelectAct;
 import com.aldemex.activity.module.user.account.RegisterAct;
 import com.aldemex.activity.module.user.mine.HousesActivity;
 import com.aldemex.activity.module.user.register.IntegrateRegisterActivity;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.ShareUtils;
 import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.activity.widget.view.TitleLayout;

@@ -7,7 +7,7 @@ import com.aldemex.libvanke.data.HttpManager;
  */
 public class WebCacheManager {
     private WebCacheManager() {
-        HttpManager.getInstance().getOkHttpClient().cache();
+        HttpManager.getInstance().getOkHttpClient(false).cache();
     }
 
 

@@ -8,7 +8,7 @@ class EventPoster <T> : IEventObserver<Int> {
   /**
    * 队列中不超过一个事件时才立即分发队首事件
    */
-  override fun onEvent(obj: Int?) {
+  override fun onReceive(obj: Int?) {
     // With two or more queued, the head is assumed already dispatched and awaiting finish.
     if (queue.size() > 1) return
     queue.dispatchHead()

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.home.MainActivity;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.util.AppUtils;

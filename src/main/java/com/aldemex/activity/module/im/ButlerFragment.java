@@ -26,7 +26,7 @@ import com.aldemex.activity.module.property.task.ButlerModel;
 import com.aldemex.activity.module.property.task.TaskListAct;
 import com.aldemex.activity.module.user.mine.BuildingSelectAct;
 import com.aldemex.activity.module.user.register.IntegrateRegisterActivity;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.activity.widget.view.DialogUtil;

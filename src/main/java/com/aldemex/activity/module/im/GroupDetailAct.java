@@ -33,7 +33,7 @@ import com.aldemex.activity.module.im.rc.db.Groups;
 import com.aldemex.activity.module.im.rc.message.IMMsgUtil;
 import com.aldemex.activity.module.im.rc.server.broadcast.BroadcastManager;
 import com.aldemex.activity.utils.DefaultImageUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;

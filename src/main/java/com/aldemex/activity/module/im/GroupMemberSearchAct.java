@@ -24,7 +24,7 @@ import com.aldemex.activity.module.community.AvatarHelper;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
 import com.aldemex.activity.module.im.rc.db.GroupMember;
 import com.aldemex.activity.utils.DefaultImageUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.base.BaseActivity;
 
 import io.rong.imkit.mention.RongMentionManager;

@@ -23,7 +23,7 @@ import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
 import com.aldemex.activity.module.im.rc.db.GroupMember;
 import com.aldemex.activity.utils.DefaultImageUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;

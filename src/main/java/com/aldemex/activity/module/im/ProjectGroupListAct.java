@@ -16,7 +16,7 @@ import com.aldemex.activity.common.itfc.SimpleCallback;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.module.community.communityHeader.GroupRecommendViewHolder;
 import com.aldemex.activity.utils.DefaultImageUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.view.RoundedImageView;
 
 import io.rong.imlib.model.Conversation;

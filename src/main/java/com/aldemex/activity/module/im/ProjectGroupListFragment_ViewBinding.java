@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.widget.view.SmartRefreshLayout;
+import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
 
 /**
  * Binds the fragment's refresh layout and list; the fragment must call unbind once, when its views

@@ -23,16 +23,16 @@ class WalletPay{
             lateinit var  orderNo: String
             lateinit var  payMethod: String
             override fun onSuccess(t: HttpResultNew<CheckSetTransactionPwdData>?) {
-                val data = t?.b()
+                val data = t?.getData()
                 // A missing payload is treated like needSet, so the user is sent to set a password
                 // rather than to enter one.
                 if (data ==null || data.needSet) {
-                    ToastUtils.a().h("请先设置密码")
+                    ToastUtils.getInstance().show("请先设置密码")
                     activity.startActivity(Intent(activity, SetPayPwdAct::class.java))
                 }else {
                     // The flag is recorded only once the server confirms a password exists, before
                     // the password entry screen is opened.
-                    VkSPUtils.d().w("sp_has_set_pwd",true)
+                    VkSPUtils.getInstance().put("sp_has_set_pwd",true)
                     CheckPasswordActivity.start(
                     activity,
                     orderNo,

@@ -25,7 +25,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
 import com.aldemex.activity.common.network.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity3;
-import com.aldemex.activity.common.ui.PayActivity;
+import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
 import com.aldemex.activity.model.AppModel;
 import com.aldemex.activity.model.UserModel;

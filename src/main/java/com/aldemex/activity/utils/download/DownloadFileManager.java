@@ -3,7 +3,7 @@ package com.aldemex.activity.utils.download;
 import com.aldemex.activity.App;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.utils.FileUtils;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.data.HttpManager;
 

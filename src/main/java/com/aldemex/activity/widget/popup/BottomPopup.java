@@ -111,13 +111,13 @@ public class BottomPopup extends BasePopup<BottomPopup> {
             ImageView iv = helper.getView(R.id.iv);
             // An icon resource of 0 means no icon, so the image view is removed from layout rather
             // than left blank.
-            if (item.getIconRes() != 0) {
+            if (item.getIconResId() != 0) {
                 iv.setVisibility(View.VISIBLE);
-                iv.setImageResource(item.getIconRes());
+                iv.setImageResource(item.getIconResId());
             } else {
                 iv.setVisibility(View.GONE);
             }
-            helper.setText(R.id.tv, item.getText())
+            helper.setText(R.id.tv, item.getTitle())
                     .setTextColor(R.id.tv, item.getTextColor());
         }
 

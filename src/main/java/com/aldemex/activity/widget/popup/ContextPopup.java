@@ -100,13 +100,13 @@ public class ContextPopup extends BasePopup<ContextPopup> {
             ImageView iv = view.findViewById(R.id.iv);
             TextView tv = view.findViewById(R.id.tv);
             // Only positive resource ids show an icon; 0 or less hides it.
-            if (item.getIconRes() > 0) {
-                iv.setImageResource(item.getIconRes());
+            if (item.getIconResId() > 0) {
+                iv.setImageResource(item.getIconResId());
                 iv.setVisibility(View.VISIBLE);
             } else {
                 iv.setVisibility(View.GONE);
             }
-            tv.setText(item.getText());
+            tv.setText(item.getTitle());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

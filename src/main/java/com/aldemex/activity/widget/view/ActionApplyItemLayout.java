@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.http.response.GetComuActivityDetailResponse;
+import com.aldemex.activity.model.oldResponse.GetComuActivityDetailResponse;
 import com.aldemex.activity.module.community.ComuContactManager;
-import com.aldemex.activity.utils.JSONCreateHelper;
+import com.aldemex.activity.common.utils.JSONCreateHelper;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.util.ToastUtils;
@@ -413,7 +413,7 @@ public class ActionApplyItemLayout extends LinearLayout {
             showError("请输入联系电话", isSubmit);
             return false;
         }
-        if (isSubmit && !StrUtil.isMobileNumber((CharSequence) info)) {
+        if (isSubmit && !StrUtil.isMobileNumber(info)) {
             showError("请输入有效的手机号码", true);
             return false;
         }
@@ -453,10 +453,10 @@ public class ActionApplyItemLayout extends LinearLayout {
                 } else {
                     GetComuActivityDetailResponse.Result.QuestionItem tag = (GetComuActivityDetailResponse.Result.QuestionItem) childAt.getTag();
                     if (tag != null) {
-                        customHelper.add(
+                        customHelper.addArrayItem(
                                 JSONCreateHelper.create()
                                         .put("id", tag.id).put("content", info)
-                                        .build());
+                                        .getJsonObject());
                     }
                 }
             } else if (childAt instanceof ActionChoiceItemLayout) {
@@ -478,24 +478,24 @@ public class ActionApplyItemLayout extends LinearLayout {
                     Object tag = childAt.getTag();
                     GetComuActivityDetailResponse.Result.TagItem model = (GetComuActivityDetailResponse.Result.TagItem) tag;
                     if (model != null && item != null) {
-                        selectionHelper.add(JSONCreateHelper.create()
+                        selectionHelper.addArrayItem(JSONCreateHelper.create()
                                 .put("id", model.id)
                                 .put("select_item", item.id)
-                                .build());
+                                .getJsonObject());
                     }
                 }
             }
         }
 
         // An empty array is left out of the body instead of being sent.
-        if (customHelper.getArray().length() > 0) {
-            questionJSONHelper.put("custom", customHelper.getArray());
+        if (customHelper.buildArray().length() > 0) {
+            questionJSONHelper.put("custom", customHelper.buildArray());
         }
-        if (selectionHelper.getArray().length() > 0) {
-            questionJSONHelper.put("selection", selectionHelper.getArray());
+        if (selectionHelper.buildArray().length() > 0) {
+            questionJSONHelper.put("selection", selectionHelper.buildArray());
         }
 
-        return questionJSONHelper.build();
+        return questionJSONHelper.getJsonObject();
     }
 
     /**
@@ -504,8 +504,8 @@ public class ActionApplyItemLayout extends LinearLayout {
      */
     private void setComuContactInfo(ComuContactManager.ComuContactItem contact) {
         setEditInfo2(R.id.name_tv, contact.name);
-        setEditInfo2(R.id.phone_tv, contact.mobile);
-        setEditInfo2(R.id.identify_tv, contact.identity);
+        setEditInfo2(R.id.phone_tv, contact.phone);
+        setEditInfo2(R.id.identify_tv, contact.identityNo);
         setChoiceInfo2(R.id.gender_tv, contact.gender);
 
     }
@@ -546,11 +546,11 @@ public class ActionApplyItemLayout extends LinearLayout {
 
         ComuContactManager.ComuContactItem item = new ComuContactManager.ComuContactItem();
         item.name = name;
-        item.mobile = getEditInfo2(R.id.phone_tv);
-        item.identity = getEditInfo2(R.id.identify_tv);
+        item.phone = getEditInfo2(R.id.phone_tv);
+        item.identityNo = getEditInfo2(R.id.identify_tv);
         item.gender = getChoiceValue(R.id.gender_tv);
 
-        ComuContactManager.getInstance().save(name, item);
+        ComuContactManager.getInstance().saveContact(name, item);
     }
 
     private String getEditInfo2(int id) {

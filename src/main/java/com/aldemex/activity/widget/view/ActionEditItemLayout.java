@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.http.response.GetComuActivityDetailResponse;
+import com.aldemex.activity.model.oldResponse.GetComuActivityDetailResponse;
 import com.aldemex.activity.module.community.ComuContactManager;
-import com.aldemex.activity.utils.PickerViewUtil;
+import com.aldemex.activity.common.utils.PickerViewUtil;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.ToastUtils;
 
@@ -78,7 +78,7 @@ public class ActionEditItemLayout extends LinearLayout {
             addImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final List<ComuContactManager.ComuContactItem> contacts = ComuContactManager.getInstance().getContactList();
+                    final List<ComuContactManager.ComuContactItem> contacts = ComuContactManager.getInstance().getContacts();
                     if (contacts == null || contacts.isEmpty()) {
                         ToastUtils.getInstance().showToast("暂无常用联系人");
                         return;
@@ -114,7 +114,7 @@ public class ActionEditItemLayout extends LinearLayout {
     }
 
     private void showContactPicker(final List<ComuContactManager.ComuContactItem> contacts) {
-        PickerViewUtil.showOptionsPicker(getContext(), "选择要报名的人", contacts, new OptionsPickerView.OnOptionsSelectListener() {
+        PickerViewUtil.showOptionsPicker(getContext(), "选择要报名的人", contacts, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (listener != null) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.http.response.GetComuActivityDetailResponse;
+import com.aldemex.activity.model.oldResponse.GetComuActivityDetailResponse;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.common.widget.view.FlowTagLayout;
 

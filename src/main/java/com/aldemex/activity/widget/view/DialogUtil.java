@@ -22,9 +22,9 @@ import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.model.response.UIData;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.common.utils.ActUtil;
-import com.aldemex.activity.utils.AppUtils;
+import com.aldemex.activity.common.utils.AppUtils;
 import com.aldemex.activity.common.utils.FileUtils;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.widget.view.dialog.DialogController;
 import com.aldemex.activity.widget.view.dialog.DialogParams;
 import com.aldemex.activity.widget.view.dialog.DialogParamsPool;
@@ -55,7 +55,7 @@ public class DialogUtil {
 
         // The second call with a default image is the one that decides the final avatar.
         ImageLoaderProxy.getInstance().displayImage(src, avatarIv);
-        ImageLoaderProxy.getInstance().displayImageWithDefault(src, avatarIv, defaultImage);
+        ImageLoaderProxy.getInstance().displayImage(src, avatarIv, defaultImage);
         targetNameTv.setText(targetName);
         contentTv.setText(content);
 
@@ -101,7 +101,7 @@ public class DialogUtil {
                 .setCallback(new Callback() {
                     @Override
                     public void onConfirm(String data) {
-                        AppUtils.callPhone(finalContext, phone);
+                        AppUtils.dialPhoneNumber(finalContext, phone);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class DialogUtil {
                 "我要反馈", "我知道了", new Callback() {
                     @Override
                     public void onConfirm(String data) {
-                        MineFeedbackAct.start(finalContext, "禁言反馈", "请输入反馈内容", "", "fenvotra:silence");
+                        MineFeedbackAct.startFeedback(finalContext, "禁言反馈", "请输入反馈内容", "", "fenvotra:silence");
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class DialogUtil {
             if (FileUtils.isAssets(param.context, param.avatarUrl)) {
                 avatarIv.setImageResource(StrUtil.toInt(param.avatarUrl, R.mipmap.default_avatar_48));
             } else {
-                ImageLoaderProxy.getInstance().displayImageWithDefault(param.avatarUrl, avatarIv, R.mipmap.default_avatar_48);
+                ImageLoaderProxy.getInstance().displayImage(param.avatarUrl, avatarIv, R.mipmap.default_avatar_48);
             }
         }
 

@@ -13,7 +13,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.http.response.IMContext;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.utils.ActUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.util.StrUtil;
 
 /**

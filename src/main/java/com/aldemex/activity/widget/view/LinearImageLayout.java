@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.widget.itemdecoration.VerticalDividerItemDecoration;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.view.RoundedImageView;

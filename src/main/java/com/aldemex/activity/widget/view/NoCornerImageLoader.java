@@ -3,7 +3,7 @@ package com.aldemex.activity.widget.view;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.view.RoundedImageView;
 import com.youth.banner.loader.ImageLoader;
 

@@ -23,6 +23,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean focusAndOutsideEnable = true;
+    private boolean focusable = true;
     private boolean backgroundDimEnable;
     private float dimValue = 0.7f;
     private int animationStyle;
@@ -65,6 +66,14 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         return (T) this;
     }
 
+    /**
+     * false keeps the window from taking focus, so touches outside reach the window below
+     */
+    public T setFocusable(boolean focusable) {
+        this.focusable = focusable;
+        return (T) this;
+    }
+
     public T setBackgroundDimEnable(boolean enable) {
         this.backgroundDimEnable = enable;
         return (T) this;
@@ -94,7 +103,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
         popupWindow = new PopupWindow(contentView, width, height);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setFocusable(focusAndOutsideEnable);
+        popupWindow.setFocusable(focusAndOutsideEnable && focusable);
         popupWindow.setOutsideTouchable(focusAndOutsideEnable);
         if (animationStyle != 0) {
             popupWindow.setAnimationStyle(animationStyle);
@@ -112,8 +121,8 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
         return contentView;
     }
 
-    public View findViewById(int id) {
-        return contentView != null ? contentView.findViewById(id) : null;
+    public <V extends View> V findViewById(int id) {
+        return contentView != null ? (V) contentView.findViewById(id) : null;
     }
 
     public void showAtLocation(View parent, int gravity, int x, int y) {

@@ -24,7 +24,7 @@ import com.aldemex.activity.act.account.VerifyCodeHelper;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity2;
-import com.aldemex.activity.common.ui.PayActivity;
+import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.model.event.CardPayResultEvent;
 import com.aldemex.activity.utils.LogUtils;

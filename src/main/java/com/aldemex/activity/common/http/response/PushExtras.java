@@ -61,7 +61,7 @@ public class PushExtras implements Serializable {
      */
     public static void getJumpAction(Context context, String actionId, String actionType) {
 
-        RouteDispatch.getInstance().dispatch(context, RouteDispatch.createRoute(actionType, actionId));
+        RouteDispatch.getInstance().dispatch(context, RouteDispatch.resolveActionRoute(actionId, actionType));
 
     }
 

@@ -102,7 +102,7 @@ public class RegionBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitmap> 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            exceptionStream.b();
+            exceptionStream.release();
         }
         return null;
     }

@@ -14,23 +14,23 @@ import com.blankj.utilcode.util.LogUtils
       * Hands the response to the view, which builds and registers the ad image.
       */
      override fun onAdLoaded(response: NativeUnifiedAdResponse) {
-         LogUtils.j("SplashAd", "onAdLoaded--${response.imageUrl}")
+         LogUtils.d("SplashAd", "onAdLoaded--${response.imageUrl}")
          adView.updateAdView(response)
 
      }
 
      override fun onAdClick() {
-         LogUtils.j("SplashAd", "onAdClick")
+         LogUtils.d("SplashAd", "onAdClick")
      }
 
      override fun onAdFailed(code: Int) {
-         LogUtils.j("SplashAd", "onAdFailed--$code")
+         LogUtils.d("SplashAd", "onAdFailed--$code")
          // A failed load collapses the whole view rather than showing the fallback image.
          adView.hideAd()
      }
 
      override fun onAdShown() {
-         LogUtils.j("SplashAd", "onAdShown")
+         LogUtils.d("SplashAd", "onAdShown")
      }
 
  }

@@ -16,7 +16,7 @@ import com.aldemex.activity.App
 import com.aldemex.activity.R
 import com.aldemex.activity.module.plus.config.AdConfig
 
-class BeiziAdView protected constructor() : ConstraintLayout(null) {
+class BeiziAdView @JvmOverloads constructor(context: android.content.Context, attrs: android.util.AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     /**
      * Created on first use, so the ad request and its listener exist only once the view is

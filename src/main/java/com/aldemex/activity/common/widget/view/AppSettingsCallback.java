@@ -12,7 +12,7 @@ class AppSettingsCallback implements DialogUtil.Callback {
     public String phone;
     @Override
     public void onConfirm(String s) {
-        AppUtils.callPhone(context, phone);
+        AppUtils.dialPhoneNumber(context, phone);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.aldemex.baseui.widget.dialog.CustomDialog;
 class SilenceFeedbackClickListener implements VkDialogHelper.onActionClick {
     public Context context;
     @Override
-    public void onClick(CustomDialog dialog, int which) {
-        MineFeedbackAct.start(context, "禁言反馈", "请输入反馈内容", "", "fenvotra:silence");
+    public void onAction(CustomDialog dialog, int which) {
+        MineFeedbackAct.startFeedback(context, "禁言反馈", "请输入反馈内容", "", "fenvotra:silence");
     }
 }

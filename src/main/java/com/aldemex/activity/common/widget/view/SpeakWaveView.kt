@@ -96,8 +96,8 @@ class SpeakWaveView(context: Context) : View(context) {
                     RectF(start.toFloat(), top.toFloat(), start + itemWith.toFloat(), mMeasureHeight - top.toFloat())
                 canvas?.drawRoundRect(
                     mRect,
-                    QMUIDisplayHelper.a(context, 3).toFloat(),
-                    QMUIDisplayHelper.a(context, 3).toFloat(),
+                    QMUIDisplayHelper.dp2px(context, 3).toFloat(),
+                    QMUIDisplayHelper.dp2px(context, 3).toFloat(),
                     mPaint
                 )
                 i++
@@ -191,10 +191,10 @@ class SpeakWaveView(context: Context) : View(context) {
         mPaint.color = Color.CYAN
 
         //波纹尺寸
-        itemWith = QMUIDisplayHelper.a(context, 3)
+        itemWith = QMUIDisplayHelper.dp2px(context, 3)
 
-        space = QMUIDisplayHelper.a(context, 2)
+        space = QMUIDisplayHelper.dp2px(context, 2)
         itemWholeWidth = itemWith + space
-        itemHeight = QMUIDisplayHelper.a(context, 3)
+        itemHeight = QMUIDisplayHelper.dp2px(context, 3)
     }
 }

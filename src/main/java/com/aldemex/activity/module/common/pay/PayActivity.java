@@ -60,6 +60,22 @@ public class PayActivity extends BaseToolbarActivity implements PayModeFragment.
         activity.startActivityForResult(intent, REQUEST_CODE_PAY);
     }
 
+    public static void start(Activity activity, String amount, int payType, Bundle extras) {
+        startPayActivity(activity, amount, payType, extras);
+    }
+
+    /**
+     * As startPayActivity, with the outcome delivered to the fragment's onActivityResult.
+     */
+    public static void start(androidx.fragment.app.Fragment fragment, String amount, int payType, Bundle extras) {
+        Intent intent = new Intent(fragment.requireContext(), PayActivity.class);
+        if (extras != null)
+            intent.putExtras(extras);
+        intent.putExtra("amount", amount);
+        intent.putExtra("pay_type", payType);
+        fragment.startActivityForResult(intent, REQUEST_CODE_PAY);
+    }
+
     @Override
     public int getChildContentViewLayoutID() {
         return R.layout.activity_pay;

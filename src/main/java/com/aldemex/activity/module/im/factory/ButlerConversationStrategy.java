@@ -4,7 +4,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.rc.message.EmotionMessage;
 import com.aldemex.activity.module.im.rc.message.IMMsgUtil;
-import com.aldemex.activity.module.im.rc.message.TaskMsg;
+import com.aldemex.activity.module.im.message.TaskMsg;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.StrUtil;
 

@@ -31,7 +31,7 @@ public class CommonDialogActivity extends BaseActivity implements IObserver<Inte
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViewsAndEvents(android.os.Bundle savedInstanceState) {
         if (viewHelper == null || params == null)
             return;
         for (int i = 0; i < params.getTexts().size(); i++){

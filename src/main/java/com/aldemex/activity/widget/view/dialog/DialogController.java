@@ -72,6 +72,11 @@ public class DialogController implements IDialogSubject<Integer> {
         observer.onReceive(value);
     }
 
+    @Override
+    public void notifyObserver(Integer value) {
+        for (IObserver observer : observers.values()) notifyObserver(observer, value);
+    }
+
     /**
      * Only observers whose token equals the context's class name are told to close. Any other
      * context than Activity or Application throws ClassCastException.

@@ -30,7 +30,7 @@ import java.util.Map;
 public abstract class BaseGsonAdapter<T> extends TypeAdapter<T> {
     private Excluder excluder = Excluder.DEFAULT;
     private FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-    private ConstructorConstructor constructorConstructor = new ConstructorConstructor(Collections.<Type, InstanceCreator<?>>emptyMap());
+    private ConstructorConstructor constructorConstructor = new ConstructorConstructor(Collections.<Type, InstanceCreator<?>>emptyMap(), true, Collections.<com.google.gson.ReflectionAccessFilter>emptyList());
     protected Map<String, BoundField> boundFields;
     protected Gson gson = new Gson();
 
@@ -79,8 +79,8 @@ public abstract class BaseGsonAdapter<T> extends TypeAdapter<T> {
         if (annotation != null) {
             mapped = getTypeAdapter(constructorConstructor, context, fieldType, annotation);
         }
-        // A usable @JsonAdapter is used as given. Otherwise the context's adapter is wrapped with
-        // the declared field type. A TypeAdapterFactory that returns null leaves mapped null, so
+        // A usable @JsonAdapter is used as given. Otherwise a value whose runtime class differs
+        // from the declared field type is written with its runtime class's adapter. A TypeAdapterFactory that returns null leaves mapped null, so
         // the field falls back to the context adapter.
         final boolean jsonAdapterPresent = mapped != null;
         if (mapped == null) mapped = context.getAdapter(fieldType);
@@ -94,9 +94,9 @@ public abstract class BaseGsonAdapter<T> extends TypeAdapter<T> {
                 Object fieldValue = field.get(value);
 
                 TypeAdapter t =
-                        jsonAdapterPresent
+                        jsonAdapterPresent || fieldValue == null || fieldValue.getClass() == fieldType.getRawType()
                                 ? typeAdapter
-                                : new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, fieldType.getType());
+                                : context.getAdapter(fieldValue.getClass());
 
                 t.write(writer, fieldValue);
             }

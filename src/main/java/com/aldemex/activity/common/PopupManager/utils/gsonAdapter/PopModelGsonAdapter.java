@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.aldemex.activity.common.PopupManager.PopupModel.BasePopModel;
-import com.aldemex.libvanke.net.BaseGsonAdapter;
+import com.aldemex.activity.common.PopupManager.utils.gsonAdapter.BaseGsonAdapter;
 
 import java.io.IOException;
 

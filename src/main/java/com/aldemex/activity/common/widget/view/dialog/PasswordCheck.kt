@@ -6,9 +6,9 @@ import com.kenny.separatededittext.SeparatedEditText
  *@describe 密码验证
  */
 class PasswordCheck : SeparatedEditText.TextChangedListener {
-    override fun b(changeText: CharSequence?) {
+    override fun textChanged(changeText: CharSequence?) {
     }
 
-    override fun a(text: CharSequence?) {
+    override fun textCompleted(text: CharSequence?) {
     }
 }

@@ -112,12 +112,12 @@ class VerificationCodeDialog : DialogFragment() {
     private fun initView(view: View) {
 
         view.findViewById<TextView>(R.id.text_title).apply {
-            setViewVisible(this, title != null)
+            setViewVisible(title != null)
             text = title
         }
 
         view.findViewById<TextView>(R.id.text_subTitle).apply {
-            setViewVisible(this, subTitle != null)
+            setViewVisible(subTitle != null)
             text = "${subTitle}${subTitleSuffix}"
         }
 

@@ -5,7 +5,7 @@ import com.aldemex.activity.App;
 import com.aldemex.activity.common.apiservice.IMApiService;
 import com.aldemex.activity.common.http.response.EmotionResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;

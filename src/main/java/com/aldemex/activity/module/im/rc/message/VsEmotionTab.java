@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.http.response.EmotionResponse;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 
 import io.rong.imkit.RongExtensionUtil;
 import io.rong.imkit.emoticon.IEmoticonTab;

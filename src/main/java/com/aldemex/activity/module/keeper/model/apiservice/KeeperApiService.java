@@ -34,7 +34,7 @@ import retrofit2.http.QueryMap;
  * resolved relative to baseUrl's path, so the two groups can reach different prefixes.
  */
 public interface KeeperApiService {
-    String baseUrl = HttpApiConfig.i();
+    String baseUrl = HttpApiConfig.getFdHost();
 
     @GET("/fd/api/fenvotra/im/me/keepers")
     Observable<HttpResultNew<HouseKeeperListResponse>> getHouseKeeperList();

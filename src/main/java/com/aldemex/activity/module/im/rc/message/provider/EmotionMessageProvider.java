@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.module.im.rc.message.EmotionMessage;
-import com.aldemex.activity.utils.ActUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ActUtil;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 
 import io.rong.imkit.RongExtensionUtil;
 import io.rong.imkit.fragment.ConversationUtil;

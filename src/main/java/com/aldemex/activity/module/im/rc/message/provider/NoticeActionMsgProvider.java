@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.module.im.rc.message.NoticeActionMsg;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.module.im.message.NoticeActionMsg;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.libvanke.util.StrUtil;
 
 import io.rong.imkit.fragment.ConversationUtil;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.module.im.rc.message.SystemRichTextMessage;
-import com.aldemex.activity.utils.ActUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.module.im.message.SystemRichTextMessage;
+import com.aldemex.activity.common.utils.ActUtil;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.view.RoundedImageView;
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteUtil;
-import com.aldemex.activity.module.im.rc.message.TaskMsg;
+import com.aldemex.activity.module.im.message.TaskMsg;
 import com.aldemex.activity.module.property.task.ButlerModel;
-import com.aldemex.activity.utils.ActUtil;
+import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.libvanke.util.StrUtil;
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.module.im.rc.message.TradeNoticeMsg;
-import com.aldemex.activity.utils.ActUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ActUtil;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.util.StrUtil;
 
 import io.rong.imkit.fragment.ConversationUtil;
