@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
-import com.aldemex.activity.utils.RepeatClickUtil;
+import com.aldemex.activity.common.utils.RepeatClickUtil;
 
 /**
  * Base screen for editing a text of at most getMaxLength() characters, with a live counter and a
@@ -38,7 +38,7 @@ public abstract class InfoEditAct extends BaseToolbarActivity {
      */
     private void updateSubmitButton(boolean enalbe) {
         if (enalbe == true) {
-            this.setRightButton(R.string.btn_submit, R.color.Z1, new View.OnClickListener() {
+            this.showRightTvMenu(R.string.btn_submit, R.color.Z1, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Submits only when RepeatClickUtil does not report a repeat click.
@@ -49,7 +49,7 @@ public abstract class InfoEditAct extends BaseToolbarActivity {
                 }
             });
         } else {
-            this.setRightButton(R.string.btn_submit, R.color.Z1_disable, new View.OnClickListener() {
+            this.showRightTvMenu(R.string.btn_submit, R.color.Z1_disable, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
@@ -29,9 +29,9 @@ public class ExpressTimeLineActivity extends BaseCoordinatorLayoutActivity {
     QuickAdapter<ExpressDetailResponse.LogisticsInfoBean.TracesBean> adapter;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        headerController.setCollapsible(false);
-        headerController.setScrollable(false);
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        mAppBarLayout.setExpanded(false, false);
+        ((com.google.android.material.appbar.AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams()).setScrollFlags(0);
         readLogisticsInfo();
     }
 
@@ -94,12 +94,12 @@ public class ExpressTimeLineActivity extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    public CharSequence getPageTitle() {
+    public CharSequence getTopTitle() {
         return "快递详情";
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_express_time_line;
     }
 }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.http.response.GetStaticDonorsResponse;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.utils.DigitalUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class CommunityRankAct extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         // Without the serialized result there is nothing to list, so the screen closes at once
         // instead of showing an empty page.
         GetStaticDonorsResponse.Result donorResult = (GetStaticDonorsResponse.Result) this.getIntent().getSerializableExtra("staticNonorsResult");
@@ -76,24 +76,24 @@ public class CommunityRankAct extends BaseCoordinatorLayoutActivity {
                 // The amount text is shown only on the caller's own row.
                 helper.setVisible(R.id.raise_amount_tv, item.isSelf);
                 helper.setText(R.id.raise_amount_tv, getString(R.string.nbor_plan_yl_donor_text, item.amount));
-                helper.setBackgroundRes(R.id.content_ll, !item.isSelf ? R.color.V4_F6 : R.color.bg_window_grey);
+                helper.setBackgroundResource(R.id.content_ll, !item.isSelf ? R.color.V4_F6 : R.color.bg_window_grey);
             }
         };
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTopTitle() {
         return getString(R.string.nbor_plan_yl_community_rank_title);
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    public boolean containRefreshLayout() {
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_recycler_view;
     }
 }

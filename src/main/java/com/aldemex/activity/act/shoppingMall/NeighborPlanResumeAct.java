@@ -15,21 +15,21 @@ public class NeighborPlanResumeAct extends BaseCoordinatorLayoutActivity impleme
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        this.setRightIcon(R.mipmap.topbar_feedback, new View.OnClickListener() {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        this.setRightButton(R.mipmap.topbar_feedback, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = MineFeedbackAct.newIntent(NeighborPlanResumeAct.this, getString(R.string.mine_feedback), null, null, null);
+                Intent intent = MineFeedbackAct.buildIntent(NeighborPlanResumeAct.this, getString(R.string.mine_feedback), null, null, null);
                 startActivity(intent);
             }
         });
         // Pull-to-refresh is turned off because nothing here is loaded from the network.
-        setRefreshEnabled(false);
+        setRefreshLayoutEnable(false);
 
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTopTitle() {
         return getString(R.string.nbor_plan_yl_title_text);
     }
 
@@ -40,7 +40,7 @@ public class NeighborPlanResumeAct extends BaseCoordinatorLayoutActivity impleme
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.act_yl_plan_resume;
     }
 }

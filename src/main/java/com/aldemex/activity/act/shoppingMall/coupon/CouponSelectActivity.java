@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.CouponNewApiService;
@@ -21,7 +21,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.CouponData;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.libvanke.data.HttpManager;
@@ -63,7 +63,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle bundle) {
-        mCommonView.setEmptyTip("没有可用优惠券");
+        mCommonView.setEmptyText("没有可用优惠券");
         // Each row marks itself selected when its couponId matches selectedCouponId, so only the
         // coupon passed in is ticked.
         adapter = new QuickAdapter<CouponData>(R.layout.coupon_select_item_layout) {
@@ -73,10 +73,10 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
             }
 
             protected void bindCoupon(BaseViewHolder holder, CouponData couponData) {
-                holder.setText(R.id.price_tv, getString(R.string.price_of, DigitalUtil.formatCents(couponData.discountInCents)));
+                holder.setText(R.id.price_tv, getString(R.string.price_of, DigitalUtil.intCentsToYuan(couponData.discountInCents)));
                 // Shows the spending threshold as "满<price>可用", using the same price format as the
                 // discount.
-                holder.setText(R.id.info_tv, String.format("满%s可用", getString(R.string.price_of, DigitalUtil.formatCents(couponData.conditionInCents))));
+                holder.setText(R.id.info_tv, String.format("满%s可用", getString(R.string.price_of, DigitalUtil.intCentsToYuan(couponData.conditionInCents))));
                 holder.setText(R.id.name_tv, couponData.title);
                 holder.setText(R.id.time_tv, formatValidity(couponData));
                 holder.setText(R.id.type_tv, couponData.sourceName + "可用");
@@ -84,8 +84,8 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
             }
 
             private String formatValidity(CouponData couponData) {
-                return TimeUtil.formatTime(couponData.startTime, "yyyy.MM.dd") +"——"+
-                        TimeUtil.formatTime(couponData.endTime, "yyyy.MM.dd");
+                return TimeUtil.formatMillis(couponData.startTime, "yyyy.MM.dd") +"——"+
+                        TimeUtil.formatMillis(couponData.endTime, "yyyy.MM.dd");
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -112,7 +112,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
 
     private void loadCoupons() {
         CouponNewApiService apiService = HttpManager.getInstance().create(CouponNewApiService.class);
-        String token = ZZEContext.getInstance().getToken();
+        String token = ZZEContext.getInstance().getProjectCode();
         mRxManager.subscribe(apiService.getSelectCoupon(token,couponType)
                 .map(new Function<HttpResultNew<List<CouponData>>, HttpResultNew<List<CouponData>>>() {
                     @Override
@@ -144,11 +144,10 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
                 })
         ,new RxSubscriber<HttpResultNew<List<CouponData>>>(this) {
                     @Override
-                    protected void onSuccess(HttpResultNew<List<CouponData>> result) {
+                    public void onSuccess(HttpResultNew<List<CouponData>> result) {
                         List<CouponData> list = result.getData();
-                        // list.size() is read without a null check, so a null data field throws
-                        // here.
-                        updatePageData(mRefreshLayout, adapter, list, list.size(), 20, 1);
+                        // A null data field counts as an empty list.
+                        updatePageData(mRefreshLayout, adapter, list, list == null ? 0 : list.size(), 20, 1);
                         //如果已经执行了"updatePageData"之后，adapter中才有数据
                         if(!adapter.getData().isEmpty()){
                             addSelectHeader();
@@ -156,7 +155,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
 
                     }
                 });
@@ -193,7 +192,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected int getChildContentViewLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_linear_recycler_view;
     }
 

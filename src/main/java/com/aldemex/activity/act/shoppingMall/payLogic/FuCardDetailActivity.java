@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
@@ -50,12 +50,12 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
     public String fuCardSignId;
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_fu_card_detail;
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         //假如没有传入一卡通ID参数，不作任何处理
         if (getIntent().hasExtra("fucard_Id")) {
 
@@ -105,7 +105,7 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
                     holder.setText(R.id.time_tv, itemData.getTrans_time());
                     holder.setTextColor(R.id.cost_tv, getResources().getColor(R.color.T1));
                     // The amount arrives in cents as a string and is turned into yuan for display.
-                    String cost = DigitalUtil.toYuanFromString(itemData.getTrans_amt());
+                    String cost = DigitalUtil.toYuan(itemData.getTrans_amt());
 
                     // Type code 1 uses colour F6; every other type keeps T1, which was set above
                     // so recycled rows don't keep the old colour.
@@ -134,14 +134,14 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
 
         mFuCardRecordsRecyclerView.setAdapter(adapter);
         //设置刷新和加载控件的属性
-        refreshLayout.b(false);
-        refreshLayout.d(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
 
         if (fuCardId != null && fuCardSignId!=null) {
             loadTrades(0, pageIndex);
         }
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (fuCardId != null && fuCardSignId!=null) {
@@ -164,7 +164,7 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
         mRxManager.subscribe(mService.getFuCardTrade(fuCardSignId,page,20),
                 new RxSubscriber(FuCardDetailActivity.this) {
                     @Override
-                    protected void onSuccess(Object object) {
+                    public void onSuccess(Object object) {
                         HttpResult<List<GetFuCardTradeDetailResponse.ResultBean>> response = (HttpResult) object;
                         handleTrades(response);
                     }
@@ -177,9 +177,9 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
                     protected void handleTrades(HttpResult<List<GetFuCardTradeDetailResponse.ResultBean>> response) {
                         if (response.getData() != null) {
                             pageIndex = page;
-                            // The page number tells bindPage whether to replace the list or append
+                            // The page number tells updatePageData whether to replace the list or append
                             // to it. 20 must match the page size in the request.
-                            bindPage(refreshLayout, adapter, response.getData(), -1, 20, page);
+                            updatePageData(mRefreshLayout, adapter, response.getData(), -1, 20, page);
                         }
 
                     }
@@ -189,12 +189,12 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
                         super.onEnd();
                         // Runs on success and on failure alike, so the refresh spinner and
                         // load-more footer never stay stuck.
-                        refreshLayout.g();
+                        mRefreshLayout.finishRefresh();
                         adapter.loadMoreComplete();
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
 
                     }
                 });
@@ -202,12 +202,12 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getLoadingTargetView() {
         return mFuCardRecordsRecyclerView;
     }
 
     @Override
-    public CharSequence getPageTitle() {
+    public CharSequence getTopTitle() {
         return "交易明细";
     }
 }

@@ -11,18 +11,17 @@ import com.aldemex.activity.common.ui.BaseToolbarActivity;
 public class FuCardExplainActivity extends BaseToolbarActivity {
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutID() {
         return R.layout.activity_fu_card_explain;
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        setupToolbar();
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
     }
 
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTopTitle() {
         // Null title; the page relies on its layout for text.
         return null;
     }

@@ -61,13 +61,13 @@ public class OrderPayActivity extends BaseToolbarActivity {
     String payTitle = "";
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutID() {
         return R.layout.activity_pay_order;
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        // readExtras has already run by this point, so the price and title come from the intent.
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        // getBundleExtras has already run by this point, so the price and title come from the intent.
         if (!TextUtils.isEmpty(orderPrice)) {
             mPayMoneyTv.setText(getString(R.string.currency_symbol, orderPrice));
         }
@@ -80,7 +80,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
         // The extra key is spelled "order_pirce", and callers must use that same spelling.
         if (extras.containsKey("order_pirce")) {
             orderPrice = extras.getString("order_pirce");
@@ -96,7 +96,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
         // Price is sent in cents so the server can list cards for this amount.
         mRxManager.subscribe(mService.loadFucard(DigitalUtil.toCents(orderPrice)), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object object) {
+            public void onSuccess(Object object) {
                 HttpResult<List<GetFuCardsResponse.Result>> response = (HttpResult) object;
                 handleCards(response);
             }
@@ -106,7 +106,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 mCardNumTv.setText("暂未查询到绑定的福卡");
             }
 
@@ -200,7 +200,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTopTitle() {
         return getString(R.string.pay_order);
     }
 
