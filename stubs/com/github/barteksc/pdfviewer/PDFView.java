@@ -75,6 +75,7 @@ public class PDFView extends ScrollView {
         public Configurator defaultPage(int page) { defaultPage = page; return this; }
         public Configurator password(String password) { return this; }
         public Configurator scrollHandle(ScrollHandle handle) { return this; }
+        public Configurator enableAntialiasing(boolean enable) { return this; }
         public Configurator onLoad(OnLoadCompleteListener listener) { loadListener = listener; return this; }
         public Configurator onPageChange(OnPageChangeListener listener) { pageListener = listener; return this; }
         public Configurator onError(OnErrorListener listener) { errorListener = listener; return this; }

@@ -121,6 +121,11 @@ public class TopBarHelper {
         return topBarLayout;
     }
 
+    public TopBarHelper setTopBarVisible(boolean visible){
+        topBarLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     /**
      * Shows or hides the divider under the top bar.
      */

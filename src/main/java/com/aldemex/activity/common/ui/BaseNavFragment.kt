@@ -175,6 +175,14 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
         view?.let { KaceViewUtils.findViewById(it, R.id.action_left, ImageView::class.java) }?.setImageResource(res)
     }
 
+    // The older screens of this flow load in initData or loadData; the lazy load runs both.
+    open fun initData() {}
+    open fun loadData() {}
+    override fun lazyLoad() { initData(); loadData() }
+
+    // Back to the default back arrow after setLeftIcon or setLeftCloseIcon.
+    fun resetLeftIcon() = setLeftIcon(R.mipmap.img_topbar_back_normal)
+
     fun setLeftCloseIcon() {
         view?.let { KaceViewUtils.findViewById(it, R.id.action_left, ImageView::class.java) }
             ?.setImageResource(R.mipmap.icon_close)

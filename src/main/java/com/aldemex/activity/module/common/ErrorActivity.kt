@@ -18,7 +18,7 @@ import com.aldemex.activity.module.plus.login.NewLoginActivity
 import com.aldemex.activity.module.user.mine.ProjectSelectAct
 import kotlin.jvm.JvmField
 
-@Route
+@Route(path = "/app/ErrorActivity")
 class ErrorActivity : BaseTopBarActivity(), AndroidExtensions {
 
     @JvmField

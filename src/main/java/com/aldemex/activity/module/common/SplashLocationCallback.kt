@@ -8,7 +8,7 @@ class SplashLocationCallback:VsCallback<LocationResult> {
     /**
      * Failures are ignored, so App keeps its previous locationResult.
      */
-    override fun onFailure(e:Exception) {}
+    override fun onFail(e:Exception) {}
     override fun onSuccess(result:LocationResult) {
         App.getInstance().locationResult=result
     }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.aldemex.activity.R
 import com.aldemex.activity.common.widget.view.voiceHelper.VoiceHelperView
 
-@Route
+@Route(path = "/app/VoiceHelperAct")
 class VoiceHelperAct:AppCompatActivity() {
     override fun onCreate(savedInstanceState:Bundle?) {
         super.onCreate(savedInstanceState)

@@ -76,7 +76,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 @Keep
-@Route
+@Route(path = "/app/WelcomeAct")
 public class WelcomeAct extends BaseCommonActivity {
     /**
      * Filled by the ARouter injector from the "showCloseButton" extra; the close button itself

@@ -190,8 +190,8 @@ public abstract class CommunityPostListActivity extends BaseCoordinatorLayoutAct
             @Override
             public void onEnd() {
                 super.onEnd();
-                getRefreshLayout(CommunityPostListActivity.this).v();
-                getRefreshLayoutSafe(CommunityPostListActivity.this).q();
+                getRefreshLayout(CommunityPostListActivity.this).finishRefresh();
+                getRefreshLayoutSafe(CommunityPostListActivity.this).finishLoadMore();
             }
         });
     }
@@ -209,7 +209,7 @@ public abstract class CommunityPostListActivity extends BaseCoordinatorLayoutAct
         // e.g. 40 items shown of a count of 40 turns it off; an empty first page leaves it on.
         boolean enableLoadMore = !(dataCount > 0 && dataCount >= result.count);
 
-        mRefreshLayout.K(enableLoadMore);
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
 
         if (dataCount == 0) {
             showEmpty(getString(R.string.no_data), 0, null, null);
@@ -285,7 +285,7 @@ public abstract class CommunityPostListActivity extends BaseCoordinatorLayoutAct
      */
     @Subscribe
     public void onEvent(PostRefreshEvent event) {
-        this.mRefreshLayout.o();
+        this.mRefreshLayout.autoRefresh();
     }
 
 

@@ -33,8 +33,8 @@ class FxPayChannelFragment : BaseNavFragment() {
     override fun getLoadingTargetView(): View? = null
 
     override fun initViewsAndEvents() {
-        setMainText("")
-        setLeftVisible(false)
+        mainText = ""
+        leftVisible = false
 
         // The cast assumes this fragment is only hosted by FxPayActivity; any other host throws
         // ClassCastException on click.
@@ -53,33 +53,33 @@ class FxPayChannelFragment : BaseNavFragment() {
             }
         }
 
-        viewModel.orderData.observe(this) {
-            requireView().findViewById<TextView>(R.id.pay_amount_tv).text = DigitalUtil.formatAmount(it.payAmt)
+        viewModel.getOrderData().observe(this) {
+            requireView().findViewById<TextView>(R.id.pay_amount_tv).text = DigitalUtil.formatStringAmount(it.payAmt)
         }
 
-        viewModel.channelListData.observe(this) {
+        viewModel.getChannelListData().observe(this) {
             adapter.setList(it)
             // An empty channel list leaves the confirm button disabled.
             requireView().findViewById<QMUIRoundButton>(R.id.confirm_btn).isEnabled = it.isNotEmpty()
         }
 
-        viewModel.channelData.observe(this) {
+        viewModel.getChannelData().observe(this) {
             selectedChannel = it
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun onReleaseResources() {
+    fun onReleaseResources() {
 
     }
 
     private fun initRecyclerView() {
         adapter = object : QuickAdapter<FxPayChannelData>(R.layout.pay_channel_item_layout) {
-            override fun convert(holder: BaseViewHolder?, item: FxPayChannelData?) {
+            override fun convert(holder: BaseViewHolder, item: FxPayChannelData?) {
                 // Selection is read from the shared view model, not from selectedChannel, so the
                 // tick reflects the latest value even before the observer runs; channels match by
                 // payWays, and a null on both sides counts as selected.
-                val isSelected = TextUtils.equals(viewModel.channelData.value?.payWays, item?.payWays)
+                val isSelected = TextUtils.equals(viewModel.getChannelData().value?.payWays, item?.payWays)
                 holder?.setImageResource(R.id.img, if (isSelected) {
                     R.mipmap.select_single_selected_zze_theme
                 } else {
@@ -99,7 +99,7 @@ class FxPayChannelFragment : BaseNavFragment() {
             val item = adapter.getItem(position) as FxPayChannelData
             // Writing the view model value makes the channelData observer update selectedChannel,
             // which is what the confirm button pays with.
-            viewModel.channelData.value = item
+            viewModel.getChannelData().value = item
             // Every row is rebound because the previously ticked row must also be cleared; the
             // observer repeats this refresh.
             adapter.notifyDataSetChanged()

@@ -44,28 +44,28 @@ class FxPayChannelProgressFragment : BaseNavFragment() {
     override fun getContentViewLayoutID(): Int = R.layout.fragment_new_channel_pay_progress
 
     override fun initViewsAndEvents() {
-        setMainText3("")
+        mainText = ""
         layout_title_bar.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.bg_window_white
             )
         )
-        setLeftClickListener {
+        leftClickListener = {
             context?.let {
                 (it as FxPayActivity).onBackPressed()
             }
         }
-        // ConvertUtils.k is given 18f as the text size; the result is used as a pixel size for the
+        // ConvertUtils.sp2px is given 18f as the text size; the result is used as a pixel size for the
         // bar text.
-        progress_bar.textSize = ConvertUtils.k(18f)
+        progress_bar.setTextSize(ConvertUtils.sp2px(18f))
         // The bar counts elapsed milliseconds, so the label shows the seconds left; with max 10000
         // and progress 3400 it shows "6秒".
-        progress_bar.qmuiProgressBarTextGenerator =
+        progress_bar.setQMUIProgressBarTextGenerator(
             QMUIProgressBar.QMUIProgressBarTextGenerator { progressBar, value, maxValue ->
                 val second = (maxValue - value) / 1000
                 "${second}秒"
-            }
+            })
     }
 
     override fun loadData() {
@@ -107,7 +107,7 @@ class FxPayChannelProgressFragment : BaseNavFragment() {
             .flatMap { queryOrderRequest(activity, it) }
             .filter { hasOrderResult(it) }
             .takeUntil { storeOrderAndCheckResult(this, it) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 handlePollResult(this, activity, it)
@@ -125,7 +125,7 @@ class FxPayChannelProgressFragment : BaseNavFragment() {
         private fun queryOrderRequest(
             activity: FxPayActivity,
             l: Long?
-        ): ObservableSource<HttpResultNew> {
+        ): ObservableSource<HttpResultNew<FxOrderData>> {
             val requestMap = hashMapOf<String, Any?>()
             requestMap["platOrderNo"] = activity.getPlatOrderNo()
             return activity.getApiService().queryOrder(requestMap)
@@ -134,11 +134,11 @@ class FxPayChannelProgressFragment : BaseNavFragment() {
         /**
          * Throws if data is not FxOrderData, which ends the chain with an error.
          */
-        private fun hasOrderResult(hrn: HttpResultNew) = (hrn.data as FxOrderData).hasResult()
+        private fun hasOrderResult(hrn: HttpResultNew<FxOrderData>) = (hrn.data as FxOrderData).hasResult()
 
         private fun storeOrderAndCheckResult(
             fragment: FxPayChannelProgressFragment,
-            hrn: HttpResultNew
+            hrn: HttpResultNew<FxOrderData>
         ): Boolean {
             val orderData = hrn.data as FxOrderData
             // Every response reaching takeUntil is stored, before the result check.
@@ -149,7 +149,7 @@ class FxPayChannelProgressFragment : BaseNavFragment() {
         private fun handlePollResult(
             fragment: FxPayChannelProgressFragment,
             activity: FxPayActivity,
-            hrn: HttpResultNew
+            hrn: HttpResultNew<FxOrderData>
         ) {
             // Stops the countdown so onFinish cannot show a failure after a result has arrived.
             fragment.countDownTimer?.cancel()

@@ -36,8 +36,8 @@ class NewPayChannelFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        setMainText3("")
-        setLeftVisible(false)
+        mainText = ""
+        leftVisible = false
         requireView().findViewById<ImageView>(R.id.close_img).setOnClickListener { onCloseClicked() }
         initRecyclerView()
         requireView().findViewById<QMUIRoundButton>(R.id.confirm_btn).setOnClickListener { onConfirmClicked() }
@@ -48,7 +48,7 @@ class NewPayChannelFragment : BaseNavFragment() {
 
     private fun initRecyclerView() {
         adapter = object : QuickAdapter<PayChannelWay>(R.layout.pay_channel_item_layout) {
-            override fun convert(helper: BaseViewHolder?, item: PayChannelWay?) {
+            override fun convert(helper: BaseViewHolder, item: PayChannelWay?) {
                 // The highlighted row is read from wayLiveData at bind time, so any change there
                 // needs a full rebind to move the check mark.
                 val payWayCheck = viewModel.wayLiveData.value
@@ -96,7 +96,7 @@ class NewPayChannelFragment : BaseNavFragment() {
     }
 
     private fun showPayAmount(data: PayOrderData) {
-        requireView().findViewById<TextView>(R.id.pay_amount_tv).text = DigitalUtil.formatAmount(data.payAmt)
+        requireView().findViewById<TextView>(R.id.pay_amount_tv).text = DigitalUtil.intCentsToYuan(data.payAmt)
     }
 
     private fun showChannelData(data: PayChannelData) {

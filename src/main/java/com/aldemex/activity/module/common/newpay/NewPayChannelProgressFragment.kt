@@ -28,20 +28,20 @@ class NewPayChannelProgressFragment : BaseNavFragment() {
     override fun getLoadingTargetView(): View? = null
 
     override fun initViewsAndEvents() {
-        setMainText("")
+        mainText = ""
 
         requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.layout_title_bar)
             .setBackgroundColor(
                 ContextCompat.getColor(requireContext(), R.color.bg_window_white)
             )
 
-        setLeftClickListener {
+        leftClickListener = {
             (context as NewPayChannelActivity?)?.onBackPressed()
         }
 
         // 初始化进度条
         requireView().findViewById<com.qmuiteam.qmui.widget.QMUIProgressBar>(R.id.progress_bar).setTextSize(
-            ConvertUtils.k(18f)
+            ConvertUtils.sp2px(18f)
         )
         // The label shows the whole seconds left, (max - progress) / 1000. For example, progress 3
         // 500 of 10 000 shows "6秒".
@@ -88,12 +88,12 @@ class NewPayChannelProgressFragment : BaseNavFragment() {
             .flatMap { queryOrder3(activityRef, it) }
             .filter(this::hasPayResultFilter)
             .takeUntil(this::hasResult2)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { hrn ->
                 countDownTimer?.cancel()
                 (viewModel.orderLiveData as StrictLiveData<PayOrderData>).value = hrn.data
-                if (hrn.data.isSuccess) {
+                if (hrn.data.isSuccess()) {
                     activityRef.finishWithResult(0)
                 } else {
                     activityRef.showResultAndFinish(-1)
@@ -120,13 +120,13 @@ class NewPayChannelProgressFragment : BaseNavFragment() {
             val activityRef = ctx as NewPayChannelActivity
             // Skipped when the activity already has a dialog up, so two dialogs are never stacked.
             if (!activityRef.dialogShown) {
-                com.aldemex.activity.common.widget.view.DialogUtil.e(ctx, "提示",
+                com.aldemex.activity.common.widget.view.DialogUtil.showActionDialog(ctx, "提示",
                     "当前订单暂未支付成功,是否继续支付", "继续支付", "取消",
                     object : com.aldemex.activity.common.widget.view.DialogUtil.Callback {
                         override fun onConfirm(input: String) {
                             // "Continue paying" goes back to the previous screen in the navigation
                             // flow.
-                            activityRef.navController2.navigateUp()
+                            activityRef.navController.navigateUp()
                         }
 
                         override fun onCancel() {

@@ -14,15 +14,15 @@ class ABCPayResultActivity : Activity() {
     override fun onResume() {
         super.onResume()
         var from_bankabc_param: String? = getIntent().getStringExtra("from_bankabc_param")
-        Logger.a("extra", "extra = $from_bankabc_param")
+        Logger.log("extra", "extra = $from_bankabc_param")
         from_bankabc_param?.let {
             var param = parseParams(it)
             when (param["STT"]) {
-                "0000" -> EventBus.d().j(ABCPayEvent(0))
-                "9999" -> EventBus.d().j(ABCPayEvent(-2))
-                else -> EventBus.d().j(ABCPayEvent(-1))
+                "0000" -> EventBus.getDefault().post(ABCPayEvent(0))
+                "9999" -> EventBus.getDefault().post(ABCPayEvent(-2))
+                else -> EventBus.getDefault().post(ABCPayEvent(-1))
             }
-        } ?: EventBus.d().j(ABCPayEvent(-1))
+        } ?: EventBus.getDefault().post(ABCPayEvent(-1))
         finish()
     }
 

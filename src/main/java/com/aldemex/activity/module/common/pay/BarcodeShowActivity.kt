@@ -24,7 +24,7 @@ class BarcodeShowActivity : BaseCommonActivity()  {
 
         findViewById<TextView>(R.id.value_tv).text = data?.trim()?.replace(Regex("(.{4})"), "$1\t\t\t")
 
-        val bitmap: Bitmap? =   QRCodeEncoder.c(data, DisplayUtil.a(500f), DisplayUtil.a(130f), 0)
+        val bitmap: Bitmap? =   QRCodeEncoder.syncEncodeBarcode(data, DisplayUtil.dp2px(500f), DisplayUtil.dp2px(130f), 0)
         findViewById<ImageView>(R.id.bar_code_img).setImageBitmap(bitmap)
         //点击页面关闭
         findViewById<LinearLayout>(R.id.content_layout).setOnClickListener { finish() }

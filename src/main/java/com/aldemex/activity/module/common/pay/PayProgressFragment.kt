@@ -25,21 +25,21 @@ class PayProgressFragment : BaseNavFragment() {
     private var timer: CountDownTimer? = null
     private var pollingDisposable: Disposable? = null
 
-    override val contentViewLayoutID: Int
-        get() = R.layout.fragment_new_channel_pay_progress
+    override fun getContentViewLayoutID(): Int
+        = R.layout.fragment_new_channel_pay_progress
 
     override fun getLoadingTargetView(): View? = null
 
     override fun initViewsAndEvents() {
-        setMainText3("")
+        mainText = ""
         requireView().findViewById<ConstraintLayout>(R.id.layout_title_bar).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg_window_white))
-        setLeftClickListener {
+        leftClickListener = {
             context?.let {
                 (it as NewPayActivity).onBackPressed()
             }
         }
         requireView().findViewById<QMUIProgressBar>(R.id.progress_bar)
-            .setTextSize(ConvertUtils.k(18f))
+            .setTextSize(ConvertUtils.sp2px(18f))
         // The label shows whole seconds remaining, truncated. With value 2700 and a max of 10000,
         // it shows (10000-2700)/1000 = 7秒.
         requireView().findViewById<QMUIProgressBar>(R.id.progress_bar)
@@ -99,7 +99,7 @@ class PayProgressFragment : BaseNavFragment() {
                 val orderData = it.data as OrderData
                 orderData.hasResult()
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Cancel the countdown, so onFinish cannot show the "not paid" dialog after a
@@ -110,7 +110,7 @@ class PayProgressFragment : BaseNavFragment() {
                 viewModel.orderLiveData.value?.let { pay ->
                     pay.updatedAt = (it.data as OrderData).updatedAt
                 }
-                if ((it.data as OrderData).isSuccess) { // 支付成功
+                if ((it.data as OrderData).isSuccess()) { // 支付成功
                     (activity as NewPayActivity).handlePayResult(0)
                 } else { // 支付失败
                     (activity as NewPayActivity).reportPayResult(-1)

@@ -53,10 +53,10 @@ class UnionBankListBottomSheet : BaseBottomSheetDialog() {
 
         val dialog = dialog as? BottomSheetDialog
         val behavior = dialog?.behavior
-        behavior?.k0(true)
+        behavior?.skipCollapsed = true
     }
 
-    override fun initView(context: Context, view: View) {
+    override fun initContentView(context: Context, view: View) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
 
         val bankList = arguments?.getParcelableArrayList<BankCardData>("data")
@@ -69,7 +69,7 @@ class UnionBankListBottomSheet : BaseBottomSheetDialog() {
         }
 
         val quickAdapter = object : QuickAdapter<BankCardData>(R.layout.union_bank_item_layout, bankList) {
-            override fun convert(helper: BaseViewHolder?, item: BankCardData?) {
+            override fun convert(helper: BaseViewHolder, item: BankCardData?) {
                 helper?.setText(R.id.name_tv, "${item?.bankName}（${item?.bankAccount}）")
 
                 // The icon base URL depends on the current environment; the host object is created

@@ -51,7 +51,7 @@ import kotlin.reflect.full.createInstance
 
 import kotlinx.android.synthetic.main.activity_unionpay_qrcode.*
 
-@Route
+@Route(path = "/app/UnionPayQrcodeActivity")
 class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
     private val walletApi = HttpManager.getInstance().getApi(WalletApiService::class.java)
     private var qrcodeData: UnionQrcodeData? = null

@@ -7,7 +7,7 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.utils.BrightnessUtils
 import com.aldemex.libvanke.base.BaseActivity
 
-@Route
+@Route(path = "/app/QrCodeActivity")
 class QrCodeActivity : BaseActivity() {
     override fun getContentViewLayoutID(): Int {
         return R.layout.activity_qrcode_frame

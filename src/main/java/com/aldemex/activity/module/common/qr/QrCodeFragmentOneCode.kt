@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager
 import com.kanyun.kace.AndroidExtensions
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.visible
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.route.RouteUtil
@@ -64,14 +64,14 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
             val url = "https://activity.example/fg_activity/template?id=2323"
             RouteManager.route(requireActivity(), url)
         }
-        layout_union_pay.isVisible = false
-        layout_union_pay.setOnClickListener {
+        requireView().findViewById<View>(R.id.layout_union_pay).isVisible = false
+        requireView().findViewById<View>(R.id.layout_union_pay).setOnClickListener {
             val url = "https://activity.example/fg_activity/template?id=2311"
             RouteManager.route(requireActivity(), url)
         }
         layout_open_door.isVisible = false
         layout_open_door.setOnClickListener {
-            RouteManager.route(requireActivity(), RouteUtil.buildUrl("/property/opendoor/list"))
+            RouteManager.route(requireActivity(), RouteUtil.buildRoute("/property/opendoor/list"))
         }
         iv_qr_code.setOnClickListener {
             val activity = context as? BaseActivity
@@ -114,7 +114,7 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
     private fun refreshOnResume() {
         // Cancel before refetching so that resuming never leaves two polling loops running.
         checkStatusJob?.cancel()
-        if (AppUtils.isNetworkConnected(activity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             fetchOneCode()
         } else {
             ToastUtils.getInstance().show("目前正处于离线模式")
@@ -146,8 +146,8 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
                     )
                 }
 
-                override val loadType: Int
-                    get() = 1
+                override fun getLoadType(): Int
+                    = 1
 
                 override fun onFail(throwable: Throwable) {}
 
@@ -166,7 +166,7 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
                 )
             )
             iv_qr_code.setImageBitmap(qrCodeBitmap)
-            image_logo.visible(false)
+            image_logo.setViewVisible(false)
             // Only the "v" query parameter is sent for status checks. If it is absent, polling
             // runs with an empty string.
             val codeString = Uri.parse(qrcodeString).getQueryParameter("v")

@@ -55,7 +55,7 @@ public class NeighborCardHelper implements ICardHelper<NeighborListData> {
             // decoration on each rebind of a recycled view.
             if(recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
-                recyclerView.addItemDecoration(ItemDecorationUtil.l(recyclerView.getContext(), R.color.transparent, 10));
+                recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(recyclerView.getContext(), R.color.transparent, 10));
             }
             // A fresh adapter is built on every bind and replaces the previous one on this
             // RecyclerView.
@@ -63,16 +63,16 @@ public class NeighborCardHelper implements ICardHelper<NeighborListData> {
                 @Override
                 public void convert(BaseViewHolder helper, final Neighbor item) {
                     ZZEAvatarView avatarView = helper.getView(R.id.head_img);
-                    avatarView.c(item.user);
+                    avatarView.setUser(item.user);
                     User user = item.user;
                     // When user is null, the name text is not set in this bind.
                     if (user != null) {
                         helper.setText(R.id.name_tv, user.name);
                     }
                     String relation = item.relation;
-                    // Relation view is hidden when StrUtil.n(relation) is true, otherwise shown
+                    // Relation view is hidden when StrUtil.isEmpty(relation) is true, otherwise shown
                     // with the text.
-                    if (StrUtil.n(relation)) {
+                    if (StrUtil.isEmpty(relation)) {
                         helper.setVisible(R.id.relation_tv, false);
                     } else {
                         helper.setVisible(R.id.relation_tv, true);

@@ -13,6 +13,6 @@ class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AvatarHelper.openUserInfo(v, neighbor.user.imId);
+        AvatarHelper.onAvatarClick(v, neighbor.user);
     }
 }

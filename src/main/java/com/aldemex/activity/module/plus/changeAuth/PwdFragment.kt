@@ -6,9 +6,9 @@ import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.UserApiService
-import com.aldemex.activity.common.ext.enable
+import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.ext.textString
-import com.aldemex.activity.common.extension.visible
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.AppUtils
@@ -48,7 +48,7 @@ class PwdFragment : BaseNavFragment() {
          * empty password is never sent.
          */
         private fun updateNextButton(self: PwdFragment, content: String) {
-            self.btn_next.enable(content.length > 0)
+            self.btn_next.setViewEnabled(content.length > 0)
         }
 
         /**
@@ -59,7 +59,7 @@ class PwdFragment : BaseNavFragment() {
             val userInfo = ZZEContext.getInstance().userInfo
             val phoneNumber = userInfo.mobile
 
-            val psw: String? = self.tips_et.etContent.textString()
+            val psw: String? = self.tips_et.etContent?.textString()
 
             val encryPsw = CipherUtil.encrypt(psw)
 
@@ -94,23 +94,23 @@ class PwdFragment : BaseNavFragment() {
 
     override fun initViewsAndEvents() {
         setLeftIcon(R.mipmap.img_topbar_back_normal)
-        setMainText3("输入密码")
+        mainText = "输入密码"
 
         val userInfo: UserInfo? = ZZEContext.getInstance().userInfo
         val s = userInfo?.mobile
         // If there is no user info, the subtitle shows the text "null" after the label.
-        setSubTextValue("当前登录账号：${s}")
+        subText = "当前登录账号：${s}"
 
         val textCode = text_code
-        textCode.visible(false)
+        textCode.setViewVisible(false)
 
         val tipsEt = tips_et
-        tipsEt.setTitle(getString(R.string.password))
-        tipsEt.setHint(getString(R.string.hint_input))
-        tipsEt.setPassword(true)
+        tipsEt.title = getString(R.string.password)
+        tipsEt.hint = getString(R.string.hint_input)
+        tipsEt.password = true
         // Input is capped at 16 characters.
         tipsEt.etContent?.filters = arrayOf(InputFilter.LengthFilter(16))
-        tipsEt.setOnTextChanged {
+        tipsEt.onTextChanged = {
             updateNextButton(this, it)
         }
 
@@ -121,7 +121,7 @@ class PwdFragment : BaseNavFragment() {
 
         // The keyboard is shown and the field focused so the user can type without tapping it
         // first.
-        AppUtils.showSoftInput(context, tips_et.etContent)
+        AppUtils.showSoftInputDelayed(context, tips_et.etContent)
 
         val v2 = tips_et
         val etContent = v2?.etContent

@@ -30,7 +30,7 @@ class ShowInfoFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        setTitle("手机")
+        titleText = "手机"
 
         val userInfo: UserInfo? = ZZEContext.getInstance().userInfo
         // Falls back to an empty string so the label never shows "null" when no user is logged in.

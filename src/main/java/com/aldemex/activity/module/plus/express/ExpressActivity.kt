@@ -3,7 +3,7 @@ package com.aldemex.activity.module.plus.express
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.aldemex.activity.R
-import com.aldemex.activity.common.ext.checkLogin
+import com.aldemex.activity.common.utils.ActUtil
 import com.aldemex.activity.common.ui.BaseCommonActivity
 import com.aldemex.activity.common.widget.view.DialogUtil
 
@@ -16,7 +16,7 @@ class ExpressActivity : BaseCommonActivity() {
      */
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         //  检查是否已登录
-        checkLogin {
+        ActUtil.checkLogin(this) {
             showNotification(this);
         }
 

@@ -28,7 +28,7 @@ import kotlin.jvm.JvmField
 /**
  * 快件详情界面
  */
-@Route
+@Route(path = "/app/ExpressDetailAct")
 class ExpressDetailAct : BaseToolbarActivity() {
 
     /**

@@ -12,7 +12,7 @@ import com.aldemex.activity.common.route.RouteUtil
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.widget.commonview.CommonMenuItem
 import com.aldemex.activity.module.plus.ExpressDetail
-import com.aldemex.baseui.getAttrColor
+import com.aldemex.baseui.resolveThemeColor
 
 class ExpressDetailFragment : BaseNavFragment() {
 
@@ -41,7 +41,7 @@ class ExpressDetailFragment : BaseNavFragment() {
         // The right-hand text may wrap onto several lines, so it is end-aligned and vertically
         // centered to keep long locations readable.
         view!!.findViewById<CommonMenuItem>(R.id.item_location).run {
-            showRightText(true)
+            setIsRightTextVisible(true)
             rightTv.run {
                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 isSingleLine = false
@@ -77,9 +77,9 @@ class ExpressDetailFragment : BaseNavFragment() {
 
         // Status color is resolved from the current theme
         when (expressDetail.action_code) {
-            "POSTMAN_POST" -> getAttrColor(context ?: return, R.attr.info_success)
-            "GETTER_TAKE" -> getAttrColor(context ?: return, R.attr.text_disabled)
-            else -> getAttrColor(context ?: return, R.attr.text_primary)
+            "POSTMAN_POST" -> (context ?: return).resolveThemeColor(R.attr.info_success)
+            "GETTER_TAKE" -> (context ?: return).resolveThemeColor(R.attr.text_disabled)
+            else -> (context ?: return).resolveThemeColor(R.attr.text_primary)
         }
     }
 
@@ -88,7 +88,7 @@ class ExpressDetailFragment : BaseNavFragment() {
      * The view argument is not used; the scan screen is opened by route URL.
      */
     private fun openScanQr(v: View) {
-        RouteManager.start(requireContext(), RouteUtil.buildUrl("/common/scan_qr"))
+        RouteManager.route(requireContext(), RouteUtil.buildRoute("/common/scan_qr"))
     }
 
 }

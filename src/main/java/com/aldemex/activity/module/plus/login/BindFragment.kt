@@ -29,9 +29,8 @@ class BindFragment : BaseNavFragment() {
         return activity as? NewLoginActivity
     }
 
-    override fun getMainText(): CharSequence? {
-        return getString(R.string.rg_bind_main_title)
-    }
+    override var mainText: CharSequence? = null
+        get() = getString(R.string.rg_bind_main_title)
 
     override fun getLoadingTargetView(): Nothing? {
         return null
@@ -44,7 +43,7 @@ class BindFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         LiveModel.Builder().build(this, ChaosApiService::class.java)
 
-        viewModel.getBindUser().observe(this) {
+        viewModel.bindUser.observe(this) {
             showUserInfo(it)
         }
 
@@ -70,7 +69,7 @@ class BindFragment : BaseNavFragment() {
 
     private fun bindWechat() {
         val service: ChaosApiService = HttpManager.getInstance().getApi(ChaosApiService::class.java)
-        service.bindWechat().request(object : RxSubscriber<HttpResultNew<UserToken>>(this@BindFragment) {
+        rxManager.subscribe(service.bindWechat(), object : RxSubscriber<HttpResultNew<UserToken>>(this@BindFragment) {
                 override fun onSuccess(userAccess: HttpResultNew<UserToken>) {
                     // A successful response without data counts as a failed bind, and login is not
                     // finished.

@@ -28,9 +28,9 @@ class HouseListFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         resetLeftIcon()
         // Back goes up the navigation graph instead of closing the activity.
-        setLeftClickListener { navController.navigateUp() }
-        setMainText3(getString(R.string.rg_wrong_list_main_title))
-        setSubTextValue(getString(R.string.rg_wrong_list_sub_title))
+        leftClickListener = { navController.navigateUp() }
+        mainText = getString(R.string.rg_wrong_list_main_title)
+        subText = getString(R.string.rg_wrong_list_sub_title)
 
         val adapter = HouseListAdapter()
         adapter.setOnItemClickListener { clickedAdapter, view, position -> onHouseItemClick(clickedAdapter, view, position) }

@@ -27,7 +27,7 @@ class NickNameFragment : BaseNavFragment() {
         findLoginActivity()
     }
 
-    override val mainText: CharSequence?
+    override var mainText: CharSequence? = null
         get() = "注册成功，怎么称呼你？"
 
     override fun getContentViewLayoutID(): Int {
@@ -50,9 +50,9 @@ class NickNameFragment : BaseNavFragment() {
         }
 
         tips_et_nickname.apply {
-            setTitle("昵称")
-            setHint("1-8个字符，支持中英文、数字")
-            setOnTextChanged {
+            title = "昵称"
+            hint = "1-8个字符，支持中英文、数字"
+            onTextChanged = {
                 // The lower bound of the 1-8 hint is enforced here; the LengthFilter below caps
                 // input at 8 characters.
                 btn_confirm.setViewEnabled(it.isNotEmpty())
@@ -62,8 +62,8 @@ class NickNameFragment : BaseNavFragment() {
 
         // With the left button hidden and back swallowed in onCreate, skip or confirm are the only
         // ways out.
-        setLeftVisible(false)
-        getRightTextView()?.apply {
+        leftVisible = false
+        rightTextView?.apply {
             setViewVisible(true)
             setViewEnabled(true)
             text = "跳过"

@@ -40,7 +40,7 @@ class RecommendHouseAct : BaseCommonActivity() {
                         finish()
                     } else {
                         // The fragment reads this list through the activity-scoped view model.
-                        viewModel.houses.setData(houses)
+                        viewModel.getHouses().setData(houses)
                     }
                 }
 

@@ -25,18 +25,18 @@ class VerifyPhoneFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        setMainText3(getString(R.string.rg_bind_phone_main_title))
+        mainText = getString(R.string.rg_bind_phone_main_title)
         resetLeftIcon()
 
         // Typing only toggles the button by length; the full phone check runs on click.
-        areaEt.setOnTextChanged { s ->  // 这里的s已经是String，不需要再判断是否为空
+        areaEt.onTextChanged = { s ->  // 这里的s已经是String，不需要再判断是否为空
             update(s)
         }
 
         btn_next.setOnClickListener {
             if (validate()) {
                 val mobileNum = phoneNum
-                registerViewModel.submitEnable.setData(false)
+                registerViewModel.submitEnabled.setData(false)
                 registerViewModel.loading.setData(true)
                 registerViewModel.errorMessage.setData(mobileNum)
                 // Pops this screen before navigating, so the code screen takes its place on the

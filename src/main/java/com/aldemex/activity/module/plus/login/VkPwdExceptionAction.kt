@@ -16,7 +16,7 @@ import com.aldemex.libvanke.net.request.ObtainRequest
 class VkPwdExceptionAction : VkExceptionAction() {
     private val codeLiveData2 = SerializableLiveData<Boolean>()
 
-    override fun <T> onRequestError(req: ObtainRequest<T>?, httpCode: Int, bizStatusCode: Int, reqTimestamp: String?, message: String?): Boolean {
+    override fun <T> interceptError(req: ObtainRequest<T>?, httpCode: Int, bizStatusCode: Int, reqTimestamp: String?, message: String?): Boolean {
         if (httpCode == 403) {
             // For this 403 code the user is sent to code entry instead of seeing the auth warning
             // and message.
@@ -29,16 +29,16 @@ class VkPwdExceptionAction : VkExceptionAction() {
                 activity.startActivity(intent)
             } else {
                 showAuthWarning(req, reqTimestamp)
-                showErrorMessage(req, message)
+                showErrorToast(req, message)
             }
             return true
         } else if (bizStatusCode == 101 || bizStatusCode == 123 || bizStatusCode == 401) {
-            showErrorMessage(req, message)
+            showErrorToast(req, message)
             val activity = BaseAppManager.getInstance().currentActivity()
-            AppModel.instance.logout()//退出账号
+            AppModel.getInstance().logout()//退出账号
             ActUtil.startLogin(activity)
             return true
         }
-        return super.onRequestError(req, httpCode, bizStatusCode, reqTimestamp, message)
+        return super.interceptError(req, httpCode, bizStatusCode, reqTimestamp, message)
     }
 }

@@ -18,7 +18,7 @@ class ResetPhoneFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        setMainText3(getString(R.string.find_password))
+        mainText = getString(R.string.find_password)
 
         /**
          * 初始化手机号数据
@@ -28,11 +28,11 @@ class ResetPhoneFragment : BaseNavFragment() {
         // The field is read-only and filled from the logged-in user's mobile, or empty when there
         // is none.
         phoneEt.also {
-            it.setTitle(getString(R.string.phone_number))
-            it.setShowClear(false)
-            it.setContent(myMobile ?: "")
-            it.getEtContent()?.apply {
-                setViewEnabled(this, false)
+            it.title = getString(R.string.phone_number)
+            it.showClear = false
+            it.content = myMobile ?: ""
+            it.etContent?.apply {
+                setViewEnabled(false)
                 setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
             }
             it.onTextChanged = { text ->
@@ -46,7 +46,7 @@ class ResetPhoneFragment : BaseNavFragment() {
     }
 
     private fun updateNextButton(s: String) {
-        setViewEnabled(btn_next, s.isNotEmpty())
+        btn_next.setViewEnabled(s.isNotEmpty())
     }
 
     private fun onNextClick(mobile: String?) {
@@ -55,7 +55,7 @@ class ResetPhoneFragment : BaseNavFragment() {
         navController.navigate(R.id.action_2_code)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
 
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.ChaosApiService
-import com.aldemex.activity.common.ext.enable
+import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.extension.withViewReplacerMode1
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.CipherUtil
@@ -27,7 +27,7 @@ class ResetPwdFragment : BaseNavFragment() {
      */
     private val viewModel: ResetViewModel by activityViewModels()
 
-    override val mainText: CharSequence?
+    override var mainText: CharSequence? = null
         get() = "重置密码"
 
     override fun getLoadingTargetView(): Nothing? {
@@ -44,11 +44,11 @@ class ResetPwdFragment : BaseNavFragment() {
         // parameters through this same request.
         val request = (LiveModel.Builder().build(this, ChaosApiService::class.java)
             .getService() as ChaosApiService)
-            .resetPwd(emptyMap())
+            .resetPwd(mutableMapOf())
         // The observer fires only on a successful reply, and it closes the activity, so no later
         // steps run after a reset.
         request.observe(this) { onResetSuccess(fragment, it) }
-        setLeftClickListener { onBackClicked(fragment) }
+        leftClickListener = { onBackClicked(fragment) }
 
 
         val tipsEtNew = requireView().findViewById<TipsEditText>(R.id.tips_et_new)
@@ -108,7 +108,7 @@ class ResetPwdFragment : BaseNavFragment() {
         }
 
         @JvmStatic
-        private fun onResetSuccess(fragment: ResetPwdFragment, it: HttpResult) {
+        private fun onResetSuccess(fragment: ResetPwdFragment, it: HttpResult<Any>) {
             fragment.showToast("密码重置成功")
             fragment.activity?.finish()
         }
@@ -191,7 +191,7 @@ class ResetPwdFragment : BaseNavFragment() {
                 ).content.length > 0
 
             fragment.requireView().findViewById<QMUIRoundButton>(R.id.btn_confirm)
-                .enable(isEnable)
+                .setViewEnabled(isEnable)
         }
     }
 }

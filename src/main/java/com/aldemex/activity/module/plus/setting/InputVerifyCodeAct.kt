@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * First step of the pay-password reset: sends an SMS code, masks the phone number and checks a
  * 6-digit code.
  */
-@Route
+@Route(path = "/app/InputVerifyCodeAct")
 class InputVerifyCodeAct : BaseTopBarActivity() {
     private val apiService: WalletApiService = HttpManager.getInstance().getApi(WalletApiService::class.java)
 

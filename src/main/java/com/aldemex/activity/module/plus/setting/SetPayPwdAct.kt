@@ -30,7 +30,7 @@ import com.aldemex.libvanke.util.VkSPUtils
  * 设置交易密码
  */
 
-@Route
+@Route(path = "/app/SetPayPwdAct")
 class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtensionsImpl() {
     private val walletApi: WalletApiService = HttpManager.getInstance().getApi(WalletApiService::class.java)
     /**

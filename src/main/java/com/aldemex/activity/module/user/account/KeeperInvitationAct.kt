@@ -32,7 +32,7 @@ import com.aldemex.libvanke.util.StrUtil
 import com.aldemex.libvanke.util.ToastUtils
 import com.aldemex.libvanke.util.VkSPUtils
 
-@Route
+@Route(path = "/app/KeeperInvitationAct")
 class KeeperInvitationAct : BaseToolbarActivity() {
 
     @JvmField

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-@Route
+@Route(path = "/app/DecorationApplyActivity")
 public class DecorationApplyActivity extends BaseCoordinatorLayoutActivity implements OnDateSetListener {
     public CommonMenuItem houseItem;
     public CommonMenuItem partItem;

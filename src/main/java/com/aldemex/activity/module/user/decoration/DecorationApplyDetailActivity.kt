@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 我的装修  装修申请记录详情
  */
-@Route
+@Route(path = "/app/DecorationApplyDetailActivity")
 class DecorationApplyDetailActivity : BaseCoordinatorLayoutActivity() {
 
     override fun getTopTitle(): CharSequence = "装修登记详情"

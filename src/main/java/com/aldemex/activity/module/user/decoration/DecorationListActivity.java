@@ -31,7 +31,7 @@ import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
 import com.aldemex.libvanke.varyview.IInteractorView;
 
-@Route
+@Route(path = "/app/DecorationListActivity")
 public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;

@@ -28,7 +28,7 @@ import java.io.IOException
 import java.util.Date
 import okhttp3.ResponseBody
 
-@Route()
+@Route(path = "/app/ReceiptPreviewActivity")
 class ReceiptPreviewActivity : BaseToolbarActivity() {
 
   @Autowired
@@ -150,7 +150,7 @@ class ReceiptPreviewActivity : BaseToolbarActivity() {
     // The url is passed as is, so a null mPdfURL goes straight to the request.
     mRxManager.subscribe(apiService.getPDF(url)
         .flatMap { body -> toFileObservable(body, url) }
-        .subscribeOn(Schedulers.c()),
+        .subscribeOn(Schedulers.io()),
         object : RxSubscriber<File?>(this) {
           override fun onSuccess(file: File?) {
             showPdf(file)
@@ -172,14 +172,14 @@ class ReceiptPreviewActivity : BaseToolbarActivity() {
       return
     }
     pdfView.fromFile(file)
-        .m(false)
-        .i(true)
-        .f(0)
-        .g(false)
-        .k(null)
-        .l(null)
-        .h(true)
-        .j()
+        .enableSwipe(false)
+        .swipeHorizontal(true)
+        .defaultPage(0)
+        .enableAnnotationRendering(false)
+        .password(null)
+        .scrollHandle(null)
+        .enableAntialiasing(true)
+        .load()
   }
 
 }

@@ -28,7 +28,7 @@ import com.aldemex.libvanke.net.HttpResultNew;
 /**
  * 任务记录列表
  */
-@Route
+@Route(path = "/app/TaskRecordListAct")
 public class TaskRecordListAct extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public class TaskRecordListAct extends BaseCoordinatorLayoutActivity {
                 helper.setText(R.id.name_tv, item.name);
                 // item.time must be a numeric string; Long.valueOf throws NumberFormatException on
                 // anything else, including null.
-                helper.setText(R.id.time_tv, TimeUtil.formatTime(Long.valueOf(item.time), "yyyy年MM月dd日 HH:mm"));
+                helper.setText(R.id.time_tv, TimeUtil.formatBoxedMillis(Long.valueOf(item.time), "yyyy年MM月dd日 HH:mm"));
                 helper.setText(R.id.point_tv, "+" + item.point);
             }
         };
@@ -109,14 +109,14 @@ public class TaskRecordListAct extends BaseCoordinatorLayoutActivity {
                         // Runs after success and failure alike, so the load-more spinner and the
                         // refresh indicator always stop.
                         adapter.completeLoadMore();
-                        mRefreshLayout.v();
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFail(Throwable e) {
                         // Only a no-more-data error ends paging; any other failure leaves
                         // load-more on so it can be retried.
-                        if (ErrorCode.isNoMoreDataError(e)) {
+                        if (ErrorCode.isIgnorableError(e)) {
                             adapter.endLoadMore();
                         }
                     }

@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 用户等级详情页
  */
-@Route
+@Route(path = "/app/UserLevelHomeAct")
 public class UserLevelHomeAct extends BaseActivity {
 
     public RecyclerViewPager recyclerViewPager;

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Notification list
  */
-@Route
+@Route(path = "/app/MessageListActivity")
 public class MessageListActivity extends BaseCoordinatorLayoutActivity {
 
     /**

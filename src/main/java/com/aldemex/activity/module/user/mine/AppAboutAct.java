@@ -32,7 +32,7 @@ import java.util.List;
  * 关于
  */
 
-@Route
+@Route(path = "/app/AppAboutAct")
 public class AppAboutAct extends BaseToolbarActivity {
     public ImageView logoImage;
     public TextView versionTv;

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * <p>银行卡管理</p>
  */
-@Route
+@Route(path = "/app/BankCardBusinessManagerAct")
 public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;

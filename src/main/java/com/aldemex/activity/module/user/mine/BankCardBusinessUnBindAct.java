@@ -13,7 +13,7 @@ import com.aldemex.activity.common.widget.view.DialogUtil;
 /**
  * <p>银行卡解绑</p>
  */
-@Route
+@Route(path = "/app/BankCardBusinessUnBindAct")
 public class BankCardBusinessUnBindAct extends BaseCoordinatorLayoutActivity {
 
     public TextView statusTv;
@@ -68,7 +68,7 @@ public class BankCardBusinessUnBindAct extends BaseCoordinatorLayoutActivity {
             public void onCancel() {
             }
             @Override
-            public void onInput(String input) {
+            public void onConfirm(String input) {
             }
         });
 
@@ -81,6 +81,6 @@ public class BankCardBusinessUnBindAct extends BaseCoordinatorLayoutActivity {
         param.withConfirmText(getString(R.string.sure_unbind));
         param.withCancelText(getString(R.string.cancel));
 
-        DialogUtil.show(param);
+        DialogUtil.showParamDialog(param);
     }
 }

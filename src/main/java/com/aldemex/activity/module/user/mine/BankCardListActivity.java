@@ -32,7 +32,7 @@ import java.util.List;
  * parseLocalCards, load-more requests the cards from the server, and tapping a card opens
  * BankCardBusinessManagerAct with that card.
  */
-@Route
+@Route(path = "/app/BankCardListActivity")
 public class BankCardListActivity extends BaseCoordinatorLayoutActivity {
 
     public QuickAdapter<BankCard.ResultBean.CardsBean> adapter;
@@ -134,8 +134,8 @@ public class BankCardListActivity extends BaseCoordinatorLayoutActivity {
                         // is unset.
                         super.onEnd();
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.q();
-                            mRefreshLayout.v();
+                            mRefreshLayout.finishLoadMore();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class BankCardListActivity extends BaseCoordinatorLayoutActivity {
 
 
     public void setupRefresh() {
-        mRefreshLayout.K(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

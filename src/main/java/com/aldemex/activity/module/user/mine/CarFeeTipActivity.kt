@@ -30,7 +30,7 @@ class CarFeeTipActivity : BaseToolbarActivity() {
         fun onBillItemClick(activity: CarFeeTipActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
             // related when one of the user's cars with this number has a relation
-            val isRelated = CarModel.getInstance().cars?.firstOrNull {
+            val isRelated = CarModel.instance.cars?.firstOrNull {
                 it != null && activity.carNumber == it.number && it.isHas_relation
             } != null
 
@@ -66,13 +66,13 @@ class CarFeeTipActivity : BaseToolbarActivity() {
                     map.put("type", (!isRelated).toString())
                     map.put("from_rn", "false")
 
-                    val path = RouteUtil.buildUrl("/user/car/fee", map)
+                    val path = RouteUtil.buildRouteWithParams("/user/car/fee", map)
                     RouteManager.route(activity, path)
                 } else {
                     // end_date is reformatted from yyyy-MM-dd to the Chinese year-month-day form,
                     // e.g. 2024-03-01 becomes 2024年03月01日. The !! throws if formatting yields
                     // null.
-                    activity.showDialog(bill.status_code, TimeUtil.formatDate(bill.end_date, "yyyy-MM-dd", "yyyy年MM月dd日")!!)
+                    activity.showDialog(bill.status_code, TimeUtil.convertDateFormat(bill.end_date, "yyyy-MM-dd", "yyyy年MM月dd日")!!)
                 }
             } else {
                 // Items that are neither monthly nor prepay bills do nothing when clicked.
@@ -91,7 +91,7 @@ class CarFeeTipActivity : BaseToolbarActivity() {
                     map.put("type", (!isRelated).toString())
                     map.put("from_rn", "false")
 
-                    val path = RouteUtil.buildUrl("/user/car/prepay", map)
+                    val path = RouteUtil.buildRouteWithParams("/user/car/prepay", map)
                     RouteManager.route(activity, path)
                 }
             }

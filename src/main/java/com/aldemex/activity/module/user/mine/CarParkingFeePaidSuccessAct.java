@@ -56,7 +56,7 @@ public class CarParkingFeePaidSuccessAct extends BaseToolbarActivity {
             getSupportActionBar().setHomeAsUpIndicator(R.mipmap.topbar_close_black);
         }
 
-        Shaker.Companion.shake(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         startLottie();
         // Runs every time this screen is created, so the mission is reported again on each visit,
         // with no check for repeats.

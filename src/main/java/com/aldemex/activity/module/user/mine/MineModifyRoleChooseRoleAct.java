@@ -168,7 +168,7 @@ public class MineModifyRoleChooseRoleAct extends BaseCoordinatorLayoutActivity i
     }
     Logger.logWithTagFormat("选择的身份", selectedRole + "");
     // Also runs for the programmatic check made at start-up.
-    Shaker.companion.shake(this, 0);
+    Shaker.Companion.vibrate(this, 0);
   }
 
   private void modifyRole() {

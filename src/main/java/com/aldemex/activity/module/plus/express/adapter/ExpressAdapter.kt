@@ -5,15 +5,15 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.widget.view.BaseLoadMoreView
 import com.aldemex.activity.module.plus.ExpressDetail
-import com.aldemex.baseui.getAttrColor
+import com.aldemex.baseui.resolveThemeColor
 
-class ExpressAdapter : QuickAdapter<ExpressDetail>(layoutId = R.layout.item_express) {
+class ExpressAdapter : QuickAdapter<ExpressDetail>(R.layout.item_express) {
 
     init {
         loadMoreModule.loadMoreView = BaseLoadMoreView(text = "到底啦，这是我的底线~")
     }
 
-    override fun convert(holder: BaseViewHolder?, item: ExpressDetail?) {
+    override fun convert(holder: BaseViewHolder, item: ExpressDetail?) {
         if (holder == null) return
         if (item == null) return
 
@@ -29,9 +29,9 @@ class ExpressAdapter : QuickAdapter<ExpressDetail>(layoutId = R.layout.item_expr
         // Only the posted state gets the success color; every other state, including unknown
         // codes, uses the secondary text color.
         val statusColor = if (item.action_code == "POSTMAN_POST") {
-            context.getAttrColor(attr = R.attr.info_success)
+            context.resolveThemeColor(attr = R.attr.info_success)
         } else {
-            context.getAttrColor(attr = R.attr.text_secondary)
+            context.resolveThemeColor(attr = R.attr.text_secondary)
         }
         holder.setText(R.id.text_status, status)
         holder.setTextColor(R.id.text_status, statusColor)

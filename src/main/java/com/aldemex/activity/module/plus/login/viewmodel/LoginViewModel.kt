@@ -166,7 +166,7 @@ class LoginViewModel : ViewModel() {
             if (isAccountChanged) {
                 // Cache is cleared before the new token is set, so nothing cached under the old
                 // account survives.
-                AppModel.instance.clearCache()
+                AppModel.getInstance().clearCache()
             }
 
             it.getData()?.let { userToken ->
@@ -177,7 +177,7 @@ class LoginViewModel : ViewModel() {
             EventBus.getDefault().post(Event.OnUserChangedEvent(isAccountChanged))
             // Listeners hear about the user and token before the success callback runs, and
             // account data loads last.
-            EventBus.getDefault().post(Event.OnTokenUpdateEvent(it.getCode(), it.getTimestamp()))
+            EventBus.getDefault().post(Event.OnTokenUpdateEvent(it.getCode(), it.getMessage()))
             successCallback?.invoke()
 
             viewModel?.loadAccountData(
@@ -199,13 +199,13 @@ class LoginViewModel : ViewModel() {
         // getOrPut builds one host per class name and reuses it. createInstance needs a
         // constructor with no required arguments. The cast throws if the cached entry is not a
         // BaseHost.
-        val keyHost = EnviManager.hostCache().getOrPut(AppClientKey::class.java.name) {
+        val keyHost = EnviManager.hostCache.getOrPut(AppClientKey::class.java.name) {
             AppClientKey::class.createInstance()
         } as BaseHost
         // The same class yields different keys per environment name.
         val appClientKey: String = keyHost.getEnviValue(keyEnvi.name)
         val secretEnvi = EnviManager.getCurrentEnvi()
-        val secretHost = EnviManager.hostCache().getOrPut(AppClientSecret::class.java.name) {
+        val secretHost = EnviManager.hostCache.getOrPut(AppClientSecret::class.java.name) {
             AppClientSecret::class.createInstance()
         } as BaseHost
         val appSecret: String = secretHost.getEnviValue(secretEnvi.name)
@@ -250,7 +250,7 @@ class LoginViewModel : ViewModel() {
 
                         // 当更换账号时清空一些缓存
                         if (isAccountChanged) {
-                            AppModel.instance.clearCache()
+                            AppModel.getInstance().clearCache()
                         }
 
                         it.getData()?.let { userToken ->
@@ -259,7 +259,7 @@ class LoginViewModel : ViewModel() {
 
                         //发送EventBus
                         EventBus.getDefault().post(Event.OnUserChangedEvent(isAccountChanged))
-                        EventBus.getDefault().post(Event.OnTokenUpdateEvent(it.getCode(), it.getTimestamp()))
+                        EventBus.getDefault().post(Event.OnTokenUpdateEvent(it.getCode(), it.getMessage()))
                         result?.invoke()
 
                         loadAccountData(

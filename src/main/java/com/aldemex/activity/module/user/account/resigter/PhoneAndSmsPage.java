@@ -43,7 +43,7 @@ public class PhoneAndSmsPage extends BasePage {
     }
 
     public final boolean isCaptchaValid() {
-        return ZZEUtils.isCaptchaComplete(this.captchaEdit.getText().toString());
+        return ZZEUtils.isSixCharCode(this.captchaEdit.getText().toString());
     }
 
     public final boolean checkCaptchaInput() {

@@ -138,7 +138,7 @@ public class WXPhoneVerifyActivity extends PhoneCaptchaPasswordAct {
      */
     public void fetchWxUserInfo() {
         final UserApiService apiService = HttpManager.getInstance().createService(UserApiService.class);
-        UserModel.getInstance().cachePhone(phoneInput.getText().toString());
+        UserModel.getInstance().setLoginPhone(phoneInput.getText().toString());
         mRxManager.subscribe(apiService.getWXUserInfo(), new RxSubscriber<HttpResultNew<UserInfo>>(null) {
             @Override
             public void onSuccess(final HttpResultNew<UserInfo> data) {

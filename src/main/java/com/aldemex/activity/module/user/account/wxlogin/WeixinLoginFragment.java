@@ -51,7 +51,7 @@ public class WeixinLoginFragment extends BaseCommonFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate, which runs before onCreateView, so updateWxLoginVisibility can read it.
         // A null value hides the WeChat entry.
-        wxLoginEventFragment = (WxLoginEventFragment) FragmentEvent.b().d(this, WeixinLoginEvent.class);
+        wxLoginEventFragment = (WxLoginEventFragment) FragmentEvent.getInstance().getFragment(this, WeixinLoginEvent.class);
     }
 
     @Override

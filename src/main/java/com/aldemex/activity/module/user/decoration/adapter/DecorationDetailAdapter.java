@@ -71,7 +71,7 @@ public class DecorationDetailAdapter extends QuickAdapter<DecorationDetailRespon
         if (time > 0) {
             // Time is shown only for a positive created value.
             timeText.setVisibility(View.VISIBLE);
-            timeText.setText(TimeUtil.formatTimestamp(time, "yyyy.MM.dd HH:mm:ss"));
+            timeText.setText(TimeUtil.formatMillis(time, "yyyy.MM.dd HH:mm:ss"));
         } else {
             timeText.setVisibility(View.GONE);
         }

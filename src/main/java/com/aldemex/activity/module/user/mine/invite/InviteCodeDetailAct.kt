@@ -23,6 +23,8 @@ class InviteCodeDetailAct : BaseToolbarActivity() {
 
     override fun getTopTitle(): CharSequence = ""
 
+    private val ivQrCode: ImageView get() = findViewById(R.id.ivQrCode)
+
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         supportActionBar!!.setHomeAsUpIndicator(R.mipmap.topbar_close_black)
         produceQRCode()
@@ -33,7 +35,7 @@ class InviteCodeDetailAct : BaseToolbarActivity() {
     }
 
     fun onShare(view: View) {
-        if (ShareUtils.getInstance().isInstalled) {
+        if (ShareUtils.getInstance().isWeChatInstalled) {
             ShareUtils.getInstance().shareImage(getScreenShotBmp(), "WECHAT_CHAT")
         } else {
             ToastUtils.getInstance().show("您还未安装微信")
@@ -52,7 +54,7 @@ class InviteCodeDetailAct : BaseToolbarActivity() {
         // The QR size comes from ivQrCode.width, which is 0 before layout; the 500 ms delay lets
         // the view be measured first.
         handler.postDelayed({
-            val bitmap: Bitmap = QRCodeUtil.createQrCode(
+            val bitmap: Bitmap = QRCodeUtil.createQRCodeWithLogo(
                 url, ivQrCode.width,
                 BitmapFactory.decodeResource(resources, R.mipmap.fenvotra_logo_4invite)
             )
@@ -73,8 +75,8 @@ class InviteCodeDetailAct : BaseToolbarActivity() {
 
     fun checkWritePermission() {
         AppUtils.checkPermission(
-            this, object : PermissionAction.ApplyPermissionResultListener {
-                override fun onPermissionResult(hasPermission: Boolean, permissionName: String?) {
+            this, object : PermissionAction.ApplyPermissionResultListener() {
+                override fun onResult(hasPermission: Boolean, permissionName: String?) {
                     if (hasPermission) {
                         saveQrCodeImage(ivQrCode)
                     } else {

@@ -73,7 +73,7 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
     private fun getLocationText(): String {
         // With no city name only the project shows; otherwise e.g. city "A" and project "B" give
         // "A>B".
-        return if (StrUtil.n(cityName)) {
+        return if (StrUtil.isEmpty(cityName)) {
             projectName
         } else "$cityName>$projectName"
     }
@@ -146,8 +146,8 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
     override fun getTopTitle(): CharSequence = getString(R.string.select_building)
 
     private fun requestBuildingList() {
-        HttpManager.e().a(UserApiService::class.java).let {
-            mRxManager.a(it.getBuildingList(projectCode, pageIndex, pageSize), object : RxSubscriber<List<CommonListResponse.Result>>(this) {
+        HttpManager.getInstance().getApi(UserApiService::class.java).let {
+            mRxManager.add(it.getBuildingList(projectCode, pageIndex, pageSize), object : RxSubscriber<HttpResult<List<CommonListResponse.Result>>>(this) {
                 override fun onSuccess(resultHttpResult: HttpResult<List<CommonListResponse.Result>>) {
                     mRefreshLayout.apply {
                         finishRefresh()
@@ -160,9 +160,9 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
                     mAdapter.removeAllFooterView()
                     // Page 1 replaces the list, so pulling to refresh never duplicates buildings.
                     if (pageIndex == 1) {
-                        mAdapter.setNewInstance(resultHttpResult.b() as MutableList<CommonListResponse.Result>?)
+                        mAdapter.setNewInstance(resultHttpResult.data as MutableList<CommonListResponse.Result>?)
                     } else {
-                        mAdapter.addData(resultHttpResult.b())
+                        mAdapter.addData(resultHttpResult.data)
                     }
 
                     pageIndex++
@@ -183,7 +183,7 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
                             showNoMoreFooter()
                         }
                     } else if (throwable is ApiException) {
-                        if (throwable.a() == 2) {
+                        if (throwable.code == 2) {
                             showNoMoreFooter()
                         }
                     }

@@ -36,7 +36,7 @@ class SelectCityAct : BaseCoordinatorLayoutActivity() {
         // The list handed over by start is used first; only when it is empty does the screen ask
         // the server.
         val resultList: List<GetCityListResponse.Result> =
-            JsonUtil.e<List<GetCityListResponse.Result>>(
+            JsonUtil.fromJsonType<List<GetCityListResponse.Result>>(
                 intent.getStringExtra("cityList"), object : TypeToken<List<GetCityListResponse.Result>?>() {}.type
             )
         // The adapter is built with resultList even here, so it shows the passed cities until a
@@ -72,14 +72,14 @@ class SelectCityAct : BaseCoordinatorLayoutActivity() {
     }
 
     private fun requestCityList() {
-        HttpManager.e().a(CommonApiService::class.java).let {
-            mRxManager.a(
+        HttpManager.getInstance().getApi(CommonApiService::class.java).let {
+            mRxManager.add(
                 it.getCityList(),
-                object : RxSubscriber<List<GetCityListResponse.Result>?>() {
-                    override fun onSuccess(resultHttpResult: HttpResultNew<List<GetCityListResponse.Result>?>) {
+                object : RxSubscriber<HttpResultNew<List<GetCityListResponse.Result>>>() {
+                    override fun onSuccess(resultHttpResult: HttpResultNew<List<GetCityListResponse.Result>>) {
                         mRefreshLayout.finishRefresh()
                         // The server list replaces whatever is shown, including the passed list.
-                        mAdapter.setNewInstance(resultHttpResult.b() as MutableList<GetCityListResponse.Result>?)
+                        mAdapter.setNewInstance(resultHttpResult.data as MutableList<GetCityListResponse.Result>?)
                     }
 
                     override fun getLoadType(): Int = 1
@@ -123,7 +123,7 @@ class SelectCityAct : BaseCoordinatorLayoutActivity() {
                 .apply {
                     // The list travels as a JSON string and is parsed back with a TypeToken in
                     // initViewsAndEvents.
-                    putExtra("cityList", JsonUtil.a(list))
+                    putExtra("cityList", JsonUtil.toJson(list))
                 }.let { activity.startActivityForResult(it, requestCode) }
         }
     }

@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.activity_select_project.*
  * Desc: 项目列表选择项目
  *
  */
-@Route
+@Route(path = "/app/SelectProjectAct")
 class SelectProjectAct : BaseCoordinatorLayoutActivity() {
     // Starts as an empty Result rather than null, so code reading selectedCity.name or
     // selectedCity.code must handle a city whose fields are still unset.
