@@ -64,16 +64,16 @@ class RecommendHouseFragment : BaseNavFragment() {
         // Built once, so the submit click and the observer below share this request.
         val submitHouseList = apiService.bindHouseList(RegisterHouseSubmit.RegisterHouseSubmitList())
 
-        setMainText3(getString(R.string.rg_recommend_house_main_title))
-        setSubTextValue(getString(R.string.rg_recommend_house_sub_title))
-        setRightText(getString(R.string.rg_recommend_right_action_text))
-        setRightVisible(true)
-        setRightEnabled(true)
-        setLeftVisible(false)
+        mainText = getString(R.string.rg_recommend_house_main_title)
+        subText = getString(R.string.rg_recommend_house_sub_title)
+        rightLabel = getString(R.string.rg_recommend_right_action_text)
+        rightVisible = true
+        rightEnabled = true
+        leftVisible = false
 
         // Every listed house is submitted, not just the selected one.
-        setRightClickAction {
-            val value = viewModel.houses.value.orEmpty()
+        rightClickListener = {
+            val value = viewModel.getHouses().value.orEmpty()
             val arr = RegisterHouseSubmit.RegisterHouseSubmitList()
             arr.houses = value.map {
                 RegisterHouseSubmit().apply {
@@ -85,11 +85,11 @@ class RecommendHouseFragment : BaseNavFragment() {
                     setInvite_code(it.invite_code)
                 }
             }
-            withViewReplacerMode1(submitHouseList, fragment).showLoading(true).send(arr)
+            submitHouseList.withViewReplacerMode1(fragment).showLoading(true).send(arr)
         }
 
         requireView().findViewById<TextView>(R.id.text_wrong).setOnClickListener {
-            getNavController().navigate(R.id.action_2_wrong_list)
+            navController.navigate(R.id.action_2_wrong_list)
         }
 
         requireView().findViewById<TextView>(R.id.text_others).setOnClickListener {
@@ -97,7 +97,7 @@ class RecommendHouseFragment : BaseNavFragment() {
         }
 
         val adapter = object : QuickAdapter<RegisterHouse.ResultBean.HousesBean>(R.layout.item_recommend_house) {
-            override fun convert(helper: BaseViewHolder?, item: RegisterHouse.ResultBean.HousesBean?) {
+            override fun convert(helper: BaseViewHolder, item: RegisterHouse.ResultBean.HousesBean?) {
                 if (helper == null) return
                 if (item == null) return
                 helper.setText(R.id.text_title, item.project_name).setText(R.id.text_sub, item.name)
@@ -136,7 +136,7 @@ class RecommendHouseFragment : BaseNavFragment() {
             it.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(it.context, 20))
         }
 
-        viewModel.houses.observe(this) {
+        viewModel.getHouses().observe(this) {
             if (it == null) return@observe
             // Each new list resets the selection to its first house, or to null when the list is
             // empty.
@@ -161,7 +161,7 @@ class RecommendHouseFragment : BaseNavFragment() {
         UserHouseManager.setMainHouseAndSave(
             activity,
             this,
-            mRxManager,
+            rxManager,
             currentHouse,
             object : UserHouseManager.SimpleCallback() {
                 override fun onSuccess() {
@@ -169,7 +169,7 @@ class RecommendHouseFragment : BaseNavFragment() {
                     if (LibApplication.isDebug()) {
                         onDebugBuild()
                     }
-                    RouteCenter.Builder.create(activity, mRxManager).withFlowType(1)
+                    RouteCenter.Builder.create(activity, rxManager).withFlowType(1)
                         .withIdentityType(2)
                         .withProgressView(activity as IInteractorView).build()
                         .start()
@@ -180,8 +180,8 @@ class RecommendHouseFragment : BaseNavFragment() {
                     activity?.finish()
                 }
 
-                override fun onFail4(e: Exception) {
-                    super.onFail4(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                 }
 
                 fun onDebugBuild() {

@@ -119,7 +119,7 @@ class SearchProjectAct : BaseCommonActivity() {
         search_cancel_button_tv.setOnClickListener {
             finish()
         }
-        line.isVisible = false
+        findViewById<View>(R.id.line).isVisible = false
         // Built after the text watcher is registered; the focus request above cannot change text,
         // so the watcher never reaches mAdapter before this assignment.
         mAdapter = object : QuickAdapter<ProjectListResponse.Result>(R.layout.project_item, ArrayList()) {
