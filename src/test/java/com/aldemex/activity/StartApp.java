@@ -191,13 +191,21 @@ public class StartApp {
     write(root, new File(dir, base + ".png"));
     int d = 0;
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+      if (dialog.isShowing() && (dialog.getOwnerActivity() == activity || ownedBy(dialog.getContext(), activity))) {
         System.out.println("   dialog:");
         View view = dialog.getWindow().getDecorView();
         print(view);
         write(view, new File(dir, base + "-dialog" + (++d) + ".png"));
       }
     }
+  }
+
+  /** A dialog built on the activity (its context wraps the activity) belongs to that screen. */
+  private static boolean ownedBy(android.content.Context context, Activity activity) {
+    while (context instanceof android.content.ContextWrapper && context != activity) {
+      context = ((android.content.ContextWrapper) context).getBaseContext();
+    }
+    return context == activity;
   }
 
   private static void print(View root) {
