@@ -679,6 +679,28 @@ def layout_xml(lay):
         body[4:4] = [view_xml(i, c, 8, l, lay.name) for i, c, l in helpers]
     return '\n'.join(head + [open_root + '>'] + body + ['</%s>' % t]) + '\n'
 
+ELEMENT = re.compile(r'^( *)<([\w.$]+)([^<>]*?)/>\n', re.M)
+
+
+def nest_lists(text):
+    """An empty refresh layout takes the first list beside it as its content (pull to refresh on the list)."""
+    for m in ELEMENT.finditer(text):
+        if not m.group(2).endswith('RefreshLayout'):
+            continue
+        ind = m.group(1)
+        for n in ELEMENT.finditer(text):
+            if n.group(1) == ind and re.search(r'(RecyclerView|ListView|GridView)$', n.group(2)):
+                attrs = re.sub(r'\s*android:layout_weight="[^"]*"', '', n.group(3))
+                attrs = re.sub(r'android:layout_height="[^"]*"', 'android:layout_height="match_parent"', attrs)
+                inner = ('    ' + ind + '<' + n.group(2) + attrs.replace('\n', '\n    ') + '/>\n')
+                outer = ind + '<' + m.group(2) + m.group(3).rstrip() + '>\n' + inner + ind + '</' + m.group(2) + '>\n'
+                first, second = sorted([m, n], key=lambda x: x.start())
+                parts = {m: outer, n: ''}
+                return nest_lists(text[:first.start()] + parts[first] + text[first.end():second.start()] +
+                                  parts[second] + text[second.end():])
+        return text
+    return text
+
 
 WRITTEN = set()
 
@@ -1283,7 +1305,7 @@ def main():
     TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
     for name, lay in sorted(layouts.items()):
-        if write(os.path.join(RES, 'layout', name + '.xml'), layout_xml(lay)):
+        if write(os.path.join(RES, 'layout', name + '.xml'), nest_lists(layout_xml(lay))):
             written['layout'] += 1
     in_layouts = set()
     for lay in layouts.values():
