@@ -64,6 +64,24 @@ public class TopBarHelper {
     }
 
     /**
+     * Shows or hides a loading spinner at the right of the top bar (added on first show).
+     */
+    public TopBarHelper setLoadingVisible(boolean visible) {
+        if (loadingView == null) {
+            if (!visible) {
+                return this;
+            }
+            loadingView = new android.widget.ProgressBar(topBar.getContext());
+            int size = QMUIDisplayHelper.dp2px(topBar.getContext(), 20);
+            topBar.addRightView(loadingView, View.generateViewId(), new RelativeLayout.LayoutParams(size, size));
+        }
+        loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    private View loadingView;
+
+    /**
      * 添加到右边
      */
     public void addRightView(View rightView, int index){

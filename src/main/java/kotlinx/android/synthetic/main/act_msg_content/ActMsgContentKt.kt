@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.act_msg_content
 // Views of res/layout/act_msg_content.xml that the Kotlin code reads through this package.
 
 val android.app.Activity.btn_next get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(com.aldemex.activity.R.id.btn_next)
+val android.app.Activity.img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.img)
 val android.app.Activity.root_layout get() = findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(com.aldemex.activity.R.id.root_layout)
 val android.app.Activity.text_content get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_content)
 val android.app.Activity.text_time get() = findViewById<android.widget.TextView>(com.aldemex.activity.R.id.text_time)

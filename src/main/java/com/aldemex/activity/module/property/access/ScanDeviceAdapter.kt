@@ -24,9 +24,7 @@ class ScanDeviceAdapter : QuickAdapter<AccessControlItem>(R.layout.item_scan_dev
         notifyItemChanged(value)
     }
 
-    override fun convert(holder: BaseViewHolder?, item: AccessControlItem?) {
-        holder ?: return
-        item ?: return
+    override fun convert(holder: BaseViewHolder, item: AccessControlItem) {
 
         // The position is looked up by item instead of taken from the holder, so comparing it with
         // selectedPosition depends on the item being found in the data.
@@ -36,9 +34,9 @@ class ScanDeviceAdapter : QuickAdapter<AccessControlItem>(R.layout.item_scan_dev
         holder.setVisible(R.id.icon_normal, position != selectedPosition)
         val lottieOpening = holder.getView<LottieAnimationView>(R.id.icon_opening)
         if (position == selectedPosition) {
-            lottieOpening.s()
+            lottieOpening.playAnimation()
         } else {
-            lottieOpening.j()
+            lottieOpening.cancelAnimation()
         }
         lottieOpening.setVisible(position == selectedPosition)
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.JvmField
 
 import kotlinx.android.synthetic.main.act_msg_content.*
 
-@Route
+@Route(path = "/app/MsgContentAct")
 class MsgContentAct : BaseTopBarActivity() {
 
     // This page's content comes from the act_msg_content layout.
@@ -43,7 +43,7 @@ class MsgContentAct : BaseTopBarActivity() {
     override fun getLoadingTargetView(): View = root_layout
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        topBar.setLoadingVisible(false)
+        topBarHelper.setLoadingVisible(false)
         loadData()
     }
 
@@ -86,7 +86,7 @@ class MsgContentAct : BaseTopBarActivity() {
                 ?.let { tv ->
                     tv.setVisible(create.isNotEmpty())
                     // created holds a numeric string, used as epoch milliseconds for Date.
-                    tv.text = TimeUtil.formatDate(Date(DigitalUtil.parseLong(create)))
+                    tv.text = TimeUtil.formatDate(Date(DigitalUtil.parseLongSafe(create)), "yyyy-MM-dd HH:mm")
                 }
         }
         msgItem?.image?.let { img ->

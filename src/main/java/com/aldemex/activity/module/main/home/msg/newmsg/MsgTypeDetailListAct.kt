@@ -114,9 +114,9 @@ class MsgTypeDetailListAct : BaseActivity() {
         // 顶部透明度联动
         val evaluator = ArgbEvaluatorCompat()
         findViewById<AppBarLayout>(R.id.app_bar_layout)
-            .e { appBarLayout, verticalOffset ->
+            .addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 updateActionBarAlpha(evaluator, appBarLayout, verticalOffset)
-            }
+            })
 
         // --- List setup / 列表初始化 ---
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_msg)
@@ -169,14 +169,14 @@ class MsgTypeDetailListAct : BaseActivity() {
 
     private fun initRefreshLayout() {
         val refresh = findViewById<ShakeSmartRefreshLayout>(R.id.shake_refresh)
-        refresh.K(false)
+        refresh.setEnableLoadMore(false)
         // 添加头部
         val header = LoadingSmartRefreshHead(this@MsgTypeDetailListAct)
-        com.aldemex.activity.R(header)
+        refresh.setRefreshHeader(header)
         //创建脚布局
         val footer = LoadingRefreshFooter(this@MsgTypeDetailListAct)
-        refresh.P(footer)
-        refresh.N { onRefreshRequested(it) }
+        refresh.setRefreshFooter(footer)
+        refresh.setOnRefreshListener { onRefreshRequested(it) }
     }
 
     fun onRefreshRequested(refreshLayout: RefreshLayout) {
@@ -205,7 +205,7 @@ class MsgTypeDetailListAct : BaseActivity() {
                 // success and after failure.
                 override fun onEnd() {
                     super.onEnd()
-                    findViewById<ShakeSmartRefreshLayout>(R.id.shake_refresh).v()
+                    findViewById<ShakeSmartRefreshLayout>(R.id.shake_refresh).finishRefresh()
                 }
             }
         )
@@ -222,22 +222,22 @@ class MsgTypeDetailListAct : BaseActivity() {
         }
         val backgroundImage = groupConfig.backgroundImage
         if (backgroundImage != null) {
-            ImageLoaderProxy.getInstance().displayImage(
+            ImageLoaderProxy.getInstance().loadImage(
                 backgroundImage,
                 findViewById<ImageView>(R.id.image_background),
                 R.mipmap.type_msg_list_default_bg,
                 object : IImageLoadListener<Any> {
-                    override fun onLoadStarted(placeHolder: Drawable?, previewUrl: String?) {
+                    override fun onPlaceholder(placeHolder: Drawable?) {
                     }
 
-                    override fun onProgress(progress: Int, url: String?) {
+                    override fun onSuccess(placeHolder: Drawable?, dataSource: String?) {
                     }
 
-                    override fun onLoadCleared() {
+                    override fun onCancel() {
                     }
 
                     // 加载结束后背景完全显示
-                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                    override fun onError2(errorCode: Int, message: String?) {
                         // The background is made fully visible whether loading fails or succeeds.
                         findViewById<ImageView>(R.id.image_background).alpha = 1.0f
                     }
@@ -362,8 +362,8 @@ class MsgTypeDetailListAct : BaseActivity() {
         params["mode"] = 0
         rxManager.subscribe(
             apiService.clearUnread(params),
-            object : RxSubscriber<HttpResultNew<Any?>>() {
-                override fun onSuccess(t: HttpResultNew<Any?>?) {
+            object : RxSubscriber<HttpResultNew<Any>>() {
+                override fun onSuccess(t: HttpResultNew<Any>?) {
                     item.readYet = true
                     // Refreshes the row at the position captured at click time.
                     adapter.notifyItemChanged(position)
@@ -379,7 +379,7 @@ class MsgTypeDetailListAct : BaseActivity() {
     fun uploadMark(item: TypeMsgItem) {
         // MainScope runs this on the main dispatcher.
         MainScope().launch {
-            val extendMap = JSONUtils.jsonToStringMap(item.extend)
+            val extendMap = JSONUtils.parseMap(item.extend)
             val params = mutableMapOf(
                 "type" to (groupName ?: ""),
                 "id" to (item.id ?: ""),
@@ -416,10 +416,10 @@ class MsgTypeDetailListAct : BaseActivity() {
         params["mode"] = 1
         rxManager.subscribe(
             apiService.clearUnread(params),
-            object : RxSubscriber<HttpResultNew<Any?>>() {
+            object : RxSubscriber<HttpResultNew<Any>>() {
                 override fun getLoadType() = 1
 
-                override fun onSuccess(t: HttpResultNew<Any?>?) {
+                override fun onSuccess(t: HttpResultNew<Any>?) {
                     // After clearing, the list is reloaded from the first page so the read states
                     // are current.
                     page = 1
@@ -436,7 +436,7 @@ class MsgTypeDetailListAct : BaseActivity() {
         val tip = SpannableString("\u5220\u9664\u540e\u5386\u53f2\u6d88\u606f\u65e0\u6cd5\u627e\u56de")
         // The whole tip is sized 12dp, since the second AbsoluteSizeSpan argument means dip.
         tip.setSpan(AbsoluteSizeSpan(12, true), 0, tip.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        VkBottomSheetHelper.showBottomSheet(
+        VkBottomSheetHelper.showTwoSheetOptions(
             tip,
             R.color.text_secondary,
             null,
@@ -474,9 +474,9 @@ class MsgTypeDetailListAct : BaseActivity() {
         params["mode"] = "0"
         rxManager.subscribe(
             apiService.deleteTypeMsg(params),
-            object : RxSubscriber<HttpResultNew<Any?>>() {
+            object : RxSubscriber<HttpResultNew<Any>>() {
                 override fun getLoadType() = 1
-                override fun onSuccess(t: HttpResultNew<Any?>?) {
+                override fun onSuccess(t: HttpResultNew<Any>?) {
                     // remove
                     adapter.removeAt(position)
                 }
