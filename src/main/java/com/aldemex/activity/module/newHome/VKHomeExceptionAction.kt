@@ -5,7 +5,7 @@ import com.aldemex.libvanke.net.request.ObtainRequest
 
 open class VKHomeExceptionAction : VkExceptionAction() {
 
-    override fun <T : Any?> handleError(
+    override fun <T : Any?> interceptError(
         request: ObtainRequest<T>?,
         httpCode: Int,
         errorCode: Int,
@@ -18,13 +18,13 @@ open class VKHomeExceptionAction : VkExceptionAction() {
             101,
             123,
             401 -> {
-                super.handleError(request, httpCode, errorCode, data, message)
+                super.interceptError(request, httpCode, errorCode, data, message)
             }
 
             // 999001 is delegated only when the HTTP status is 403.
             999001 -> {
                 if (httpCode == 403) {
-                    super.handleError(request, httpCode, errorCode, data, message)
+                    super.interceptError(request, httpCode, errorCode, data, message)
                 } else {
                     true
                 }

@@ -201,7 +201,7 @@ class WrongProInfoActivity : BaseCommonActivity() {
             put("extra", JSONCreateHelper.create().put("real_name", name_edt.text.toString()).put("selected_house_code", houseCode).build())
             val mobileModel = Build.MODEL // 手机型号
             val mobileVersion = "Android${Build.VERSION.RELEASE}"// 手机系统
-            val mobileAppVersion = CommonUtil.getAppVersionName() // App版本号
+            val mobileAppVersion = CommonUtil.getVersionName() // App版本号
             put("mobile_info",
                 JSONCreateHelper.create().put("model", mobileModel).put("sys_version", mobileVersion).put("app_version", mobileAppVersion)
                     .build())

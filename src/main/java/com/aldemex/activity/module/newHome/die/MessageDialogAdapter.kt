@@ -13,19 +13,19 @@ import com.aldemex.libvanke.adapter.ViewHolder
  * view unchanged.
  */
 class MessageDialogAdapter protected constructor() : CommonAdapter<Pair<String, Int>>(null, 0) {
-    override fun bindItem(viewHolder: ViewHolder?, item: Pair<String, Int>?, position: Int) {
+    override fun convert(viewHolder: ViewHolder?, item: Pair<String, Int>?, position: Int) {
         val image = item?.second
-        if (image != null) viewHolder?.itemView?.findViewById<ImageView>(R.id.tip_iv)?.setImageResource(image)
+        if (image != null) viewHolder?.convertView?.findViewById<ImageView>(R.id.tip_iv)?.setImageResource(image)
 
         val title = item?.first
         if (title != null) {
-            viewHolder?.itemView?.findViewById<TextView>(R.id.tip_tv)?.text = title
+            viewHolder?.convertView?.findViewById<TextView>(R.id.tip_tv)?.text = title
             // The "扫一扫" row hides its divider. Every other row must set it back to visible,
             // because rows are reused with views from earlier items.
             if ("扫一扫" == title) {
-                viewHolder?.itemView?.findViewById<View>(R.id.divide)?.setVisibility(View.INVISIBLE)
+                viewHolder?.convertView?.findViewById<View>(R.id.divide)?.setVisibility(View.INVISIBLE)
             } else {
-                viewHolder?.itemView?.findViewById<View>(R.id.divide)?.setVisibility(View.VISIBLE)
+                viewHolder?.convertView?.findViewById<View>(R.id.divide)?.setVisibility(View.VISIBLE)
             }
         }
     }
