@@ -60,7 +60,7 @@ class FengChaoStatusAct : BaseToolbarActivity() {
             override fun onFail(throwable: Throwable) {
                 setResultStatus(false)
                 // An empty message hides statusInfoTv instead of showing a blank line.
-                setStatusInfo(RxHandleException.getApiExceptionMessage(throwable))
+                setStatusInfo(RxHandleException.getErrorMessage(throwable))
             }
 
             override fun onSuccess(resultBeanHttpResult: HttpResultNew<Any>) {
@@ -86,12 +86,12 @@ class FengChaoStatusAct : BaseToolbarActivity() {
         // Logs event "96" with status "1" on success and "2" on failure.
         UmengManager.logEventNameWithParams(this, "96", mapOf("status" to if (isSuccess) "1" else "2"))
         if (isSuccess) {
-            Shaker.shake(this, 1)
+            Shaker.vibrate(this, 1)
             // The mission is triggered only after a successful scan, never on failure.
             MissionDataManager.getInstance().triggerMission("services:fcbox.scan")
             setNullToolbar()
         } else {
-            Shaker.shake(this, 2)
+            Shaker.vibrate(this, 2)
             setCloseToolbar()
         }
         statusImg.setImageResource(if (isSuccess) R.drawable.vector_drawable_success else R.drawable.vector_drawable_fail)

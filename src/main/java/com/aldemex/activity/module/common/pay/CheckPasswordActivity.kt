@@ -42,7 +42,7 @@ class CheckPasswordActivity : BaseCommonActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         view_keyboard.setKeyboardType(4)
 
-        keyboardUtil.a(this)
+        keyboardUtil.attachTo(this)
         view_keyboard.setOnNumberKeyboardListener { keyCode, value ->
             if (keyCode == -12) {
                 val selection: Int = separated_edit.length()

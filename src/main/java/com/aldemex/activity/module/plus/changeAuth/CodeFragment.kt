@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import com.kenny.separatededittext.SeparatedEditText
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.ChaosApiService
-import com.aldemex.activity.common.ext.enable
-import com.aldemex.activity.common.ext.visible
-import com.aldemex.activity.common.extension.bindLoading
+import com.aldemex.activity.common.ext.setViewEnabled
+import com.aldemex.activity.common.ext.setViewVisible
+import com.aldemex.activity.common.extension.withViewReplacerMode1
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.module.plus.VerifyCodeParams
 import com.aldemex.activity.module.user.CaptchaUtil
@@ -36,7 +36,8 @@ class CodeFragment : BaseNavFragment() {
      * if the fragment were not yet attached.
      */
     private val captchaUtil = lazy { createCaptchaUtil(this) }
-    override fun getMainText(): CharSequence? = getString(R.string.rg_verification_code_main_title)
+    override var mainText: CharSequence? = null
+        get() = getString(R.string.rg_verification_code_main_title)
     override fun getLoadingTargetView(): Nothing? = null
 
     override fun getContentViewLayoutID(): Int = R.layout.fragment_code
@@ -59,10 +60,10 @@ class CodeFragment : BaseNavFragment() {
             startActivity(Intent(requireActivity(), PhoneModifyAct::class.java))
         }
         val phone = UserModel.getInstance().loginPhone
-        setSubTextValue(getString(R.string.rg_verification_code_sent_number_format, phone))
+        subText = getString(R.string.rg_verification_code_sent_number_format, phone)
         //使用语音接收
         text_voice_code.setOnClickListener { view ->
-            VkDialogHelper.showDialog(
+            VkDialogHelper.showMessageDialog(
                 requireActivity(),
                 getString(R.string.rg_verification_code_voice_dialog_title),
                 getString(R.string.rg_verification_code_voice_dialog_content),
@@ -71,7 +72,7 @@ class CodeFragment : BaseNavFragment() {
                 { dialog, _ ->
                     dialog.dismiss()
                     //发送语音验证码
-                    captchaUtil.value.sendVoiceCode(phone, object : CaptchaLogic.RequestCallback {
+                    captchaUtil.value.requestVoiceCaptchaWithCallback(phone, object : CaptchaLogic.RequestCallback {
                         override fun onSuccessEnd() {
 
                         }
@@ -80,7 +81,7 @@ class CodeFragment : BaseNavFragment() {
                             showToast("验证码已发送")
                         }
 
-                        override fun onFail2() {
+                        override fun onFail() {
                             showCodeError()
                         }
 
@@ -94,7 +95,7 @@ class CodeFragment : BaseNavFragment() {
         //发送短信控制
         text_common_code.setOnClickListener { view ->
             //发送普通短信验证码
-            captchaUtil.value.sendSmsCode(phone, object : CaptchaLogic.RequestCallback {
+            captchaUtil.value.requestSmsCaptchaWithCallback(phone, object : CaptchaLogic.RequestCallback {
                 override fun onSuccessEnd() {
                     countDown()
                 }
@@ -104,7 +105,7 @@ class CodeFragment : BaseNavFragment() {
                     countDown()
                 }
 
-                override fun onFail2() {
+                override fun onFail() {
 
                 }
 
@@ -117,8 +118,8 @@ class CodeFragment : BaseNavFragment() {
             SeparatedEditText.TextChangedListener {
             // Every call here sends the entered text to the server for verification with the scene
             // value verify_fenvotra_mobile.
-            override fun a(text: CharSequence) {
-                liveRequest.bindLoading(this@CodeFragment)
+            override fun textCompleted(text: CharSequence?) {
+                liveRequest.withViewReplacerMode1(this@CodeFragment)
                     .onError { showCodeError() }
                     .send(
                         VerifyCodeParams(
@@ -131,8 +132,8 @@ class CodeFragment : BaseNavFragment() {
             }
 
             // Any edit to the code hides the error tip left over from a previous failed attempt.
-            override fun b(changeText: CharSequence) {
-                text_error_tips.visible(false)
+            override fun textChanged(changeText: CharSequence?) {
+                text_error_tips.setViewVisible(false)
             }
         })
     }
@@ -142,7 +143,7 @@ class CodeFragment : BaseNavFragment() {
      * on the send button, which reuses the click handler's countdown logic.
      */
     override fun initData() {
-        captchaUtil.value.setEnabled(true)
+        captchaUtil.value.setVoiceCaptchaEnabled(true)
         GlobalScope.launch(Dispatchers.Main) {
             delay(300)
             text_common_code.performClick()
@@ -157,12 +158,12 @@ class CodeFragment : BaseNavFragment() {
                 .asFlow()
                 .onEach { delay(1000) }
                 .flowOn(Dispatchers.Default)
-                .onStart { text_common_code.enable(false) }
+                .onStart { text_common_code.setViewEnabled(false) }
                 .onCompletion {
                     // onCompletion also runs when the collecting coroutine is cancelled, so the
                     // button is re-enabled and its label restored even when the countdown stops
                     // early.
-                    text_common_code.enable(true)
+                    text_common_code.setViewEnabled(true)
                     text_common_code.text =
                         getString(R.string.rg_verification_code_get)
                 }
@@ -175,7 +176,7 @@ class CodeFragment : BaseNavFragment() {
                         listOf(
                             text_flag,
                             text_voice_code,
-                        ).forEach { it.visible(true) }
+                        ).forEach { it.setViewVisible(true) }
                     }
                 }
         }
@@ -185,7 +186,7 @@ class CodeFragment : BaseNavFragment() {
         // The safe call skips the update when the synthetic view lookup returns null, such as
         // after the view has been destroyed.
         text_error_tips?.run {
-            visible(true)
+            setViewVisible(true)
             text = getString(R.string.rg_verification_code_wrong_tips)
         }
     }

@@ -32,8 +32,8 @@ class VirtualAddressListFragment: BaseCoNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        setMainText2(getString(R.string.virtual_address_list_title))
-        setSubText2(getString(R.string.virtaul_address_list_subtitle))
+        mainText = getString(R.string.virtual_address_list_title)
+        subText = getString(R.string.virtaul_address_list_subtitle)
         requireView().findViewById<RecyclerView>(R.id.recycler_data).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = addressGroupAdapter
@@ -41,16 +41,16 @@ class VirtualAddressListFragment: BaseCoNavFragment() {
         }
     }
 
-    override fun loadData() {
+    override fun lazyLoad() {
         val chaoApiService =
             HttpManager.getInstance().getApi<ChaosApiService>(ChaosApiService::class.java)
-        rxManager.add(chaoApiService.getVirtualAddrList(), object : RxSubscriber<HttpResultNew<List<VirtualAddressList>>>(this){
+        rxManager.add(chaoApiService.getVirtualAddrList(), object : RxSubscriber<HttpResultNew<MutableList<VirtualAddressList>>>(this){
             // A failed load leaves the list as it was. There is no retry and no empty state.
             override fun onFail(throwable: Throwable?) {
 
             }
 
-            override fun onSuccess(t: HttpResultNew<List<VirtualAddressList>>?) {
+            override fun onSuccess(t: HttpResultNew<MutableList<VirtualAddressList>>?) {
                 // A null payload also leaves the current list as it is, while an empty list clears
                 // it.
                 t?.data?.let {

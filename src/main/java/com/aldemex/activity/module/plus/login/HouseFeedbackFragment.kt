@@ -15,17 +15,17 @@ class HouseFeedbackFragment : BaseNavFragment() {
     }
 
     override fun initViewsAndEvents() {
-        setMainText3(getString(R.string.rg_house_feedback_main_title))
+        mainText = getString(R.string.rg_house_feedback_main_title)
 
         chooser_reason.let {
-            it.setTitle(getString(R.string.rg_house_feedback_reason_title))
-            it.setHint(getString(R.string.hint_select))
-            it.setOnActionClick { showSelectReasonHint() }
+            it.title = getString(R.string.rg_house_feedback_reason_title)
+            it.hint = getString(R.string.hint_select)
+            it.onActionClick = { showSelectReasonHint() }
         }
 
         tips_et_phone.let {
-            it.setTitle(getString(R.string.rg_house_feedback_phone_title))
-            it.setHint(getString(R.string.hint_input))
+            it.title = getString(R.string.rg_house_feedback_phone_title)
+            it.hint = getString(R.string.hint_input)
             // Digits-only input for the phone field. If etContent is null, the field keeps its
             // default input type.
             it.etContent?.inputType = InputType.TYPE_CLASS_NUMBER

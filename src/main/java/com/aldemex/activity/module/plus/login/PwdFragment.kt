@@ -12,7 +12,7 @@ import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.extension.encryptAesBase64
 import com.aldemex.activity.common.extension.selectByCondition
-import com.aldemex.activity.common.extension.setViewVisible
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.extension.withViewReplacerMode0
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.AppUtils
@@ -78,7 +78,7 @@ class PwdFragment : BaseNavFragment() {
 
         val loginResult = provider.getService().login(LoginParams())
 
-        val wechatPasswordResult = provider.getService().wechatPassword(emptyMap<String, Any>())
+        val wechatPasswordResult = provider.getService().wechatPassword(emptyMap<String, String>())
 
         val registerResult = provider.getService().registerByCode(RegisterParams())
 
@@ -88,17 +88,17 @@ class PwdFragment : BaseNavFragment() {
 
         wechatPasswordResult.observe(this) { handleWechatPasswordResult(it) }
 
-        setMainText3(getString(submitEnabled.selectByCondition(
+        mainText = getString(submitEnabled.selectByCondition(
             R.string.rg_input_password_main_title,
-            R.string.rg_password_main_title)))
+            R.string.rg_password_main_title))
 
-        setSubTextValue(submitEnabled.selectByCondition(
+        subText = submitEnabled.selectByCondition(
             "",
-            getString(R.string.rg_password_sub_title)))
+            getString(R.string.rg_password_sub_title))
 
-        setViewVisible(text_code, submitEnabled)
+        text_code.setViewVisible(submitEnabled)
 
-        setViewVisible(layout_findPwd, submitEnabled)
+        layout_findPwd.setViewVisible(submitEnabled)
 
         tips_et.title = getString(R.string.password)
         tips_et.hint = getString(R.string.hint_input)
@@ -135,10 +135,10 @@ class PwdFragment : BaseNavFragment() {
     private fun onNextClicked(
         loading: Boolean,
         submitEnabled: Boolean,
-        wechatPasswordResult: LiveRequest<HttpResultNew>,
-        registerResult: LiveRequest<HttpResultNew>,
+        wechatPasswordResult: LiveRequest<HttpResultNew<UserToken>>,
+        registerResult: LiveRequest<HttpResultNew<UserToken>>,
         mobile: String,
-        loginResult: LiveRequest<HttpResult>,
+        loginResult: LiveRequest<HttpResult<UserToken>>,
         it: View,
     ) {
         // Only the WeChat and register paths check RegexHelper; the login path below checks the
@@ -150,7 +150,7 @@ class PwdFragment : BaseNavFragment() {
                 return
             }
         }
-        registerViewModel.password.update(tips_et.content)
+        registerViewModel.password.setData(tips_et.content)
         // The password is stored in the view model before any request is sent, on every path that
         // passes the check.
         if (loading) {
@@ -163,12 +163,12 @@ class PwdFragment : BaseNavFragment() {
             val mobileValue = registerViewModel.mobile.value ?: ""
             val pwd = CipherUtil.encryptPassword(tips_et.content)
             registerResult.withViewReplacerMode0(this).onError { showRegisterError(it) }
-                .send(RegisterParams(encryptAesBase64(mobile), pwd, null, code, mobileValue))
+                .send(RegisterParams(mobile.encryptAesBase64(), pwd, null, code, mobileValue))
         } else {
             if (tips_et.content.length in 6..16) {
                 loginResult.withViewReplacerMode0(this).showLoading(false).onError { onPasswordCheckError(it) }
                     .exceptionAction(VkPwdExceptionAction())
-                    .send(buildLoginParams(encryptAesBase64(mobile), tips_et.content))
+                    .send(buildLoginParams(mobile.encryptAesBase64(), tips_et.content))
             } else {
                 tips_et.showError("不少于 6 个字符")
             }
@@ -179,7 +179,7 @@ class PwdFragment : BaseNavFragment() {
     }
 
     private fun updatePasswordButton(input: String) {
-        setViewEnabled(btn_next, input.isNotEmpty())
+        btn_next.setViewEnabled(input.isNotEmpty())
     }
 
     private fun onCodeClick(view: View) {
@@ -198,14 +198,14 @@ class PwdFragment : BaseNavFragment() {
     /**
      * 登录成功，拿到token
      */
-    private fun handleLoginResult(it: HttpResult) {
+    private fun handleLoginResult(it: HttpResult<UserToken>) {
         // The result data must be a UserToken or the cast throws; the login is not finished when
         // the host is not a NewLoginActivity.
         loginActivity?.finishLogin(it.data as UserToken)
         UmengManager.logEventByName(context, "181")
     }
 
-    private fun handleWechatPasswordResult(it: HttpResultNew) {
+    private fun handleWechatPasswordResult(it: HttpResultNew<UserToken>) {
         loginActivity?.finishLogin(it.data as UserToken)
         UmengManager.logEventByName(requireActivity(), "91")
     }
@@ -214,7 +214,7 @@ class PwdFragment : BaseNavFragment() {
      * Passes false to finishLogin, then swaps this screen for the nickname step instead of
      * stacking it.
      */
-    private fun handleRegisterResult(it: HttpResultNew) {
+    private fun handleRegisterResult(it: HttpResultNew<UserToken>) {
         loginActivity?.finishLogin(it.data as UserToken, false)
         navController.navigateUp()
         navController.navigate(R.id.action_2_nickname)
@@ -251,7 +251,7 @@ class PwdFragment : BaseNavFragment() {
         dialog.dismiss()
     }
 
-    override fun onRetry() = Unit
+    fun onRetry() = Unit
 
     fun openResetPwd() {
         val intent = Intent(requireActivity(), ResetPwdAct::class.java)
@@ -269,7 +269,7 @@ class PwdFragment : BaseNavFragment() {
         //密码
         val encryptPwd = CipherUtil.encryptPassword(pwd)
         //设备ID
-        val deviceId = AppUtils.getUserUuid(LibApplication.getInstance())
+        val deviceId = AppUtils.getUserUuid()
         //AppClientSecret
         val secretEnvi: Envi = EnviManager.getCurrentEnvi()
         // getOrPut builds each host once per class name and reuses the cached instance afterwards;

@@ -11,7 +11,7 @@ import com.aldemex.activity.common.utils.ActivityCollector
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResultNew
 import com.aldemex.libvanke.util.Logger
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.HashMap
 
 /**
@@ -32,7 +32,7 @@ class CompleteIDCardAct : BaseTopBarActivity() {
         setTopBarTitle("")
         editTextSolid = findViewById(R.id.edit_solid)
         editTextSolid.setTextChangedListener(object : SeparatedEditText.TextChangedListener{
-            override fun a(s: CharSequence?) {
+            override fun textCompleted(s: CharSequence?) {
                 // The server check fires only once exactly 4 characters are entered; shorter input
                 // sends nothing.
                 if (s != null && s!!.length == 4) {
@@ -40,7 +40,7 @@ class CompleteIDCardAct : BaseTopBarActivity() {
                     checkIdNumber(key)
                 }
             }
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
                 Logger.log("输入内容", "" + changeText?.length)
             }
         })
@@ -54,15 +54,15 @@ class CompleteIDCardAct : BaseTopBarActivity() {
     private fun checkIdNumber(input: String) {
         val param = HashMap<String, Any>()
         param["identity"] = input
-        var call: Flowable<HttpResultNew<Void>> = apiService.checkValidateIdentity(param).retryWhen(EncryptRetryFunc())
+        var call: Observable<HttpResultNew<Void>> = apiService.checkValidateIdentity(param).retryWhen(EncryptRetryFunc())
         mRxManager.add(call, object : RxSubscriber<HttpResultNew<Void>>() {
             override fun getLoadType(): Int = 1
 
             override fun onFail(throwable: Throwable) {
                 // On a failed check the entry widget is reset so the user can retype all 4
                 // characters.
-                editTextSolid.n()
-                editTextSolid.g()
+                editTextSolid.clearText()
+                editTextSolid.requestFocus()
             }
 
             override fun onSuccess(result: HttpResultNew<Void>) {

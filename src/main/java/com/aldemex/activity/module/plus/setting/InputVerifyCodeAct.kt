@@ -18,6 +18,7 @@ import com.aldemex.libvanke.net.HttpResultNew
 import com.aldemex.libvanke.util.Logger
 import com.aldemex.libvanke.util.ToastUtils
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.HashMap
@@ -47,7 +48,7 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
 
         editTextSolid = findViewById(R.id.edit_solid)
         editTextSolid.setTextChangedListener(object : SeparatedEditText.TextChangedListener{
-            override fun a(s: CharSequence?) {
+            override fun textCompleted(s: CharSequence?) {
                 // Verification runs only at exactly 6 characters, so each completed entry makes
                 // one server call.
                 if (s != null && s.length == 6) {
@@ -55,7 +56,7 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
                     checkVerifyCode(key)
                 }
             }
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
                 Logger.log("输入内容", "" + changeText?.length)
             }
         })
@@ -69,7 +70,7 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
         val param = HashMap<String, Any>()
         param["msgType"] = "PASSWORD"
         param["msgCode"] = input
-        var call: Flowable<HttpResultNew<CheckMsgData>> = apiService.checkMsgCode(param)
+        var call: Observable<HttpResultNew<CheckMsgData>> = apiService.checkMsgCode(param)
         mRxManager.add(call, object : RxSubscriber<HttpResultNew<CheckMsgData>>() {
             override fun getLoadType(): Int = 1
 
@@ -89,8 +90,8 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
                 } else {
                     // A wrong code clears the entry and shows a toast; a network failure does
                     // neither and leaves the input as it is.
-                    editTextSolid.n()
-                    editTextSolid.g()
+                    editTextSolid.clearText()
+                    editTextSolid.requestFocus()
                     ToastUtils.getInstance().showToast("验证码错误")
                 }
 
@@ -103,7 +104,7 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
     private fun sendVerifyCode() {
         val param = HashMap<String, Any>()
         param["msgType"] = "PASSWORD"
-        var call: Flowable<HttpResultNew<Void>> = apiService.sendMsgCode(param)
+        var call: Observable<HttpResultNew<Void>> = apiService.sendMsgCode(param)
         mRxManager.add(call, object : RxSubscriber<HttpResultNew<Void>>() {
             override fun getLoadType(): Int = 1
 

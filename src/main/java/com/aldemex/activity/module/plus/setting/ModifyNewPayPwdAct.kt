@@ -14,7 +14,7 @@ import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResultNew
 import com.aldemex.libvanke.util.Logger
 import com.aldemex.libvanke.util.ToastUtils
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.HashMap
 
 /**
@@ -34,7 +34,7 @@ class ModifyNewPayPwdAct : BaseTopBarActivity() {
         val keyboardView = findViewById<XNumberKeyboardView>(R.id.keyboard)
         editTextSolid = findViewById(R.id.edit_solid)
         val util = NumberKeyboardUtil(this, keyboardView, editTextSolid)
-        util.attachActivity(this);
+        util.attachTo(this);
         util.showKeyboard();
         keyboardView.setKeyboardType(4)
         keyboardView.setOnNumberKeyboardListener { key: Int, value: String? ->
@@ -50,7 +50,7 @@ class ModifyNewPayPwdAct : BaseTopBarActivity() {
         // As with the other screens, a missing extra yields the text "null" as the old passphrase.
         oldPassphrase = "${intent.extras?.getString("data")}"
         editTextSolid.setTextChangedListener(object : SeparatedEditText.TextChangedListener{
-            override fun a(s: CharSequence?) {
+            override fun textCompleted(s: CharSequence?) {
                 // Submits once 6 digits are entered; each time the length reaches 6 again after an
                 // edit, another request is sent.
                 if (s != null && s.length == 6) {
@@ -58,7 +58,7 @@ class ModifyNewPayPwdAct : BaseTopBarActivity() {
                     modifyPayPassword(key)
                 }
             }
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
                 Logger.log("输入内容", "" + changeText?.length)
             }
         })
@@ -70,19 +70,19 @@ class ModifyNewPayPwdAct : BaseTopBarActivity() {
         param["oldPassphrase"] = oldPassphrase
         param["newPassphrase"] = input
         // EncryptRetryFunc sets how the request is retried before onFail is called.
-        var call: Flowable<HttpResultNew<Void>> = apiService.modifyPayPwd(param).retryWhen(EncryptRetryFunc())
+        var call: Observable<HttpResultNew<Void>> = apiService.modifyPayPwd(param).retryWhen(EncryptRetryFunc())
         mRxManager.add(call, object : RxSubscriber<HttpResultNew<Void>>() {
             override fun getLoadType(): Int = 1
 
             override fun onFail(throwable: Throwable) {
                 // On failure the entry is reset so a fresh 6 digits can be entered.
-                editTextSolid.n()
-                editTextSolid.g()
+                editTextSolid.clearText()
+                editTextSolid.requestFocus()
             }
 
             override fun onSuccess(result: HttpResultNew<Void>) {
 
-                ToastUtils.getInstance().showToastWithIcon("交易密码修改成功", R.mipmap.toast_right)
+                ToastUtils.getInstance().showTextWithIcon("交易密码修改成功", R.mipmap.toast_right)
                 // Success closes every activity registered in ActivityCollector, ending the whole
                 // password flow at once.
                 ActivityCollector.finishAll()

@@ -48,8 +48,8 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
         val keyboardView = findViewById<XNumberKeyboardView>(R.id.keyboard)
         editTextSolid = findViewById<SeparatedEditText>(R.id.edit_solid) as SeparatedEditText
         val keyboardUtil = NumberKeyboardUtil(this, keyboardView, editTextSolid)
-        keyboardUtil.setOnlySixType(this)
-        keyboardUtil.looperKeyboard()
+        keyboardUtil.attachTo(this)
+        keyboardUtil.showKeyboard()
         keyboardView.keyboardType = 4
 
         keyboardView.setOnNumberKeyboardListener { type, value ->
@@ -73,7 +73,7 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
         val data_1 = b?.getString("data_1")
         msgCode = data_1.toString()
         editTextSolid.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
-            override fun a(text: CharSequence?) {
+            override fun textCompleted(text: CharSequence?) {
 
                 // The request goes out only when the sixth digit is entered. Shorter input sends
                 // nothing.
@@ -82,7 +82,7 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
                 }
             }
 
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
             }
 
         })
@@ -107,8 +107,8 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
             }
 
             override fun onFail(throwable: Throwable) {
-                editTextSolid.n()
-                editTextSolid.g()
+                editTextSolid.clearText()
+                editTextSolid.requestFocus()
             }
 
             override fun onSuccess(result: HttpResultNew<Void>?) {

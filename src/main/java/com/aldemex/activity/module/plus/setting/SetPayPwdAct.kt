@@ -10,6 +10,7 @@ import com.kenny.separatededittext.SeparatedEditText
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.WalletApiService
 import com.aldemex.activity.common.constant.HttpApiConfig
+import com.aldemex.activity.model.host.EnterpriseNewHost
 import com.aldemex.activity.common.net.EncryptRetryFunc
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteManager
@@ -40,7 +41,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
     var needSet = false
     lateinit var editTextSolid:SeparatedEditText
     lateinit var dialog: SingleBtnDialog
-    var realNameAuthUrl = HttpApiConfig.enterpriseNewUrl + "fe-event-pages/realname_auth"
+    var realNameAuthUrl = HttpApiConfig.getHostUrl(EnterpriseNewHost::class.java) + "fe-event-pages/realname_auth"
 
     override fun getTopTitle(): String {
        return ""
@@ -60,8 +61,8 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
         val keyboardView = findViewById<XNumberKeyboardView>(R.id.keyboard)
         editTextSolid = findViewById<SeparatedEditText>(R.id.edit_solid) as SeparatedEditText
         val keyboardUtil = NumberKeyboardUtil(this, keyboardView, editTextSolid)
-        keyboardUtil.setOnlySixType(this)
-        keyboardUtil.looperKeyboard()
+        keyboardUtil.attachTo(this)
+        keyboardUtil.showKeyboard()
         keyboardView.keyboardType = 4
 
         keyboardView.setOnNumberKeyboardListener { type, value ->
@@ -76,7 +77,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
             }
         }
         editTextSolid.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
-            override fun a(text: CharSequence?) {
+            override fun textCompleted(text: CharSequence?) {
 
                 if (null != text && text.length == 6) {
                     // needSet picks the flow: verify the current password, or submit a first one.
@@ -88,7 +89,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
                 }
             }
 
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
             }
 
         })
@@ -110,7 +111,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
         hashMap["type"]="0"
         hashMap["passphrase"] = pwd
 
-        mRxManager.add(walletApi.checkPayPwdInputRight(hashMap as Map<String, Any>).retryWhen(EncryptRetryFunc()), object : RxSubscriber<HttpResultNew<CheckPayPwdInputRightResponse>>(this) {
+        mRxManager.add(walletApi.checkPayPwdInputRight(hashMap).retryWhen(EncryptRetryFunc()), object : RxSubscriber<HttpResultNew<CheckPayPwdInputRightResponse>>(this) {
 
             override fun getLoadType(): Int {
                 return 1
@@ -122,8 +123,8 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
             }
 
             override fun onFail(throwable: Throwable) {
-                editTextSolid.n()
-                editTextSolid.g()
+                editTextSolid.clearText()
+                editTextSolid.requestFocus()
 
                 var exception=throwable as ApiException
                 // Error code 100006 shows the same dialog as running out of retries.
@@ -148,8 +149,8 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
                         ToastUtils.getInstance().showTextWithIcon("密码错误",R.mipmap.toast_wrong)
                         ToastUtils.getInstance().showText("还剩$count 次重试")
                     }
-                    editTextSolid.n()
-                    editTextSolid.g()
+                    editTextSolid.clearText()
+                    editTextSolid.requestFocus()
                 }
             }
         })
@@ -246,8 +247,8 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
             }
 
             override fun onFail(throwable: Throwable) {
-                editTextSolid.g()
-                editTextSolid.n()
+                editTextSolid.requestFocus()
+                editTextSolid.clearText()
             }
 
             override fun onSuccess(result: HttpResultNew<String>?) {

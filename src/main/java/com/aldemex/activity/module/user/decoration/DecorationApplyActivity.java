@@ -185,8 +185,8 @@ public class DecorationApplyActivity extends BaseCoordinatorLayoutActivity imple
                     partExtra = arr[2];
                 }
             }
-            startTimeItem.setRightTextName(TimeUtil.formatDate(task.getAppointment_start_time(), "yyyy.MM.dd"));
-            endTimeItem.setRightTextName(TimeUtil.formatDate(task.getAppointmentEndTime(), "yyyy.MM.dd"));
+            startTimeItem.setRightTextName(TimeUtil.formatMillis(task.getAppointment_start_time(), "yyyy.MM.dd"));
+            endTimeItem.setRightTextName(TimeUtil.formatMillis(task.getAppointmentEndTime(), "yyyy.MM.dd"));
             // Prefilled times replace the "unset" sentinels, so submitTask treats them as picked.
             startTime = task.getAppointment_start_time();
             endTime = task.getAppointmentEndTime();
@@ -417,7 +417,7 @@ public class DecorationApplyActivity extends BaseCoordinatorLayoutActivity imple
 
     public final void updateItemTime(CommonMenuItem commonMenuItem, long time) {
         // Only the date is shown, although the stored value keeps the picked hour.
-        commonMenuItem.setRightTextName(TimeUtil.formatTime(time, "yyyy.MM.dd"));
+        commonMenuItem.setRightTextName(TimeUtil.formatMillis(time, "yyyy.MM.dd"));
         mRxManager.subscribe(validObservable, validSubscriber);
     }
 

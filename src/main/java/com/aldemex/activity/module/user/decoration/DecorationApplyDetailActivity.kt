@@ -91,9 +91,9 @@ class DecorationApplyDetailActivity : BaseCoordinatorLayoutActivity() {
             // 下拉刷新
             adapter.setNewData(list)
         }
-        // onDataLoaded is called only when at least one timeline item exists.
+        // completeLoadMore is called only when at least one timeline item exists.
         if(adapter.data.size > 0) {
-            adapter.onDataLoaded()
+            adapter.completeLoadMore()
         }
     }
     fun renderHeader(response: DecorationDetailResponse?) {
@@ -141,7 +141,7 @@ class DecorationApplyDetailActivity : BaseCoordinatorLayoutActivity() {
                     statusTv.text = "“全屋装修”"
                 }
                 val timeTv = it.findViewById<CommonMenuItem>(R.id.more_item)
-                timeTv.setRightTextName(TimeUtil.formatTime(task.appointmentEndTime,"yyyy.MM.dd"))
+                timeTv.setRightTextName(TimeUtil.formatMillis(task.appointmentEndTime,"yyyy.MM.dd"))
             }
             adapter.addHeaderView(it)
             it.setOnClickListener(object :View.OnClickListener{

@@ -81,15 +81,15 @@ public class DecorationShowActivity extends BaseCoordinatorLayoutActivity {
             }
         }
 
-        partItem.setShowRightText(true);
+        partItem.setIsRightTextVisible(true);
         // Multi-line and right-aligned so a long list of parts wraps inside the row.
         partItem.getRightTv().setSingleLine(false);
         partItem.setRightTextName(contentResult);
         partItem.getRightTv().setGravity(Gravity.RIGHT);
 
-        startItem.setRightTextName(TimeUtil.formatTime(task.getAppointment_start_time(),
+        startItem.setRightTextName(TimeUtil.formatMillis(task.getAppointment_start_time(),
                 "yyyy.MM.dd"));
-        endItem.setRightTextName(TimeUtil.formatTime(task.getAppointmentEndTime(),
+        endItem.setRightTextName(TimeUtil.formatMillis(task.getAppointmentEndTime(),
                 "yyyy.MM.dd"));
 
         contactView.setText(task.getContact());
@@ -97,7 +97,7 @@ public class DecorationShowActivity extends BaseCoordinatorLayoutActivity {
     }
 
     private void initView() {
-        houseItem.setShowRightText(true);
+        houseItem.setIsRightTextVisible(true);
         houseItem.getRightTv().setGravity(Gravity.RIGHT);
     }
 }

@@ -40,7 +40,7 @@ class CheckCodeFragment : BaseCommonFragment(), AndroidExtensions by AndroidExte
 
     private fun onCaptchaButtonClick(view: View?) {
         if (captchaUtil != null) {
-            captchaUtil!!.requestCaptcha(mobile)
+            captchaUtil!!.requestSmsCaptchaForPhone(mobile)
         }
     }
 
@@ -81,9 +81,9 @@ class CheckCodeFragment : BaseCommonFragment(), AndroidExtensions by AndroidExte
         mobile = activity?.intent?.getStringExtra("MOBILE")
         // The service name given here must stay in step with the one in verifyPreCode.
         captchaUtil = CaptchaUtil(context, this, mRxManager, null, captchaEditText, null, "reset_fenvotra_password", null)
-        captchaUtil?.bindCaptchaButton(captchaEditText?.buttonTextView, mobile, captchaEditText, false)
+        captchaUtil?.setupSendButton(captchaEditText?.buttonTextView, mobile, captchaEditText, false)
         captchaEditText?.setOnButtonClickListener { view: View? -> onCaptchaButtonClick(view) }
-        captchaEditText?.addTextWatcher(object : TextWatcher {
+        captchaEditText?.setTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             // The next button is enabled for any non-empty code; length and format are left to the
@@ -138,7 +138,7 @@ class CheckCodeFragment : BaseCommonFragment(), AndroidExtensions by AndroidExte
 
                 override fun onFail(e: Throwable?) {
                     if (e is ApiException) {
-                        ToastUtils.getInstance().showToast(e.message, R.mipmap.toast_wrong)
+                        ToastUtils.getInstance().show(e.message, R.mipmap.toast_wrong)
                     }
                 }
             })
