@@ -31,7 +31,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         // Every typed method here must call super, never the same-named override below. The
         // override forwards back to the typed method, so calling through this would recurse
         // without end.
-        return (GlideOptions) super.b(sizeMultiplier);
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -41,57 +41,57 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions skipMemoryCache(boolean skip) {
-        return (GlideOptions) super.a(skip);
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions) super.a(diskCacheStrategy);
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions priority(@NonNull Priority priority) {
-        return (GlideOptions) super.a(priority);
+        return (GlideOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@Nullable Drawable drawable) {
         // The drawable may be null, as the annotation allows, and is passed on unchanged.
-        return (GlideOptions) super.a(drawable);
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@DrawableRes int resourceId) {
-        return (GlideOptions) super.a(resourceId);
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fallback(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.b(onlyRetrieveFromCache);
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions overrideSize(int width, int height) {
         // Width and height are handed on as given; no range check is done in this class.
-        return (GlideOptions) super.d(width, height);
+        return (GlideOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions signature(@NonNull Key signature) {
-        return (GlideOptions) super.a(signature);
+        return (GlideOptions) super.signature(signature);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @CheckResult
     public GlideOptions cloneOptions() {
-        return (GlideOptions) super.d();
+        return (GlideOptions) super.clone();
     }
 
     /**
@@ -110,74 +110,74 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideOptions) super.a(option, value);
+        return (GlideOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions resourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideOptions) super.a(resourceClass);
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions decodeFormat(@NonNull DecodeFormat decodeFormat) {
-        return (GlideOptions) super.a(decodeFormat);
+        return (GlideOptions) super.format(decodeFormat);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.a(strategy);
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerCrop() {
-        return (GlideOptions) super.g();
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerInside() {
-        return (GlideOptions) super.h();
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fitCenter() {
-        return (GlideOptions) super.i();
+        return (GlideOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions circleCrop() {
-        return (GlideOptions) super.j();
+        return (GlideOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions dontAnimate() {
-        return (GlideOptions) super.k();
+        return (GlideOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
 
     @CheckResult
     @NonNull
     public GlideOptions dontTransform() {
-        return (GlideOptions) super.l();
+        return (GlideOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.m();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     /**
@@ -187,7 +187,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions apply(@NonNull BaseRequestOptions<?> other) {
-        return (GlideOptions) super.b(other);
+        return (GlideOptions) super.apply(other);
     }
 
     /**
@@ -196,17 +196,16 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @NonNull
     public GlideOptions optionalCenterInside() {
-        return (GlideOptions) super.n();
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @NonNull
     public GlideOptions optionalFitCenter() {
-        return (GlideOptions) super.o();
+        return (GlideOptions) super.optionalFitCenter();
     }
     //endregion
 
     //region  Glide RequestOption Adapter
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(@FloatRange float f) {
@@ -215,164 +214,138 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return sizeMultiplier(f);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(boolean b) {
         return skipMemoryCache(b);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return diskCacheStrategy(diskCacheStrategy);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Priority priority) {
         return priority(priority);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@Nullable Drawable drawable) {
         return placeholder(drawable);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@DrawableRes int i) {
         return placeholder(i);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(@DrawableRes int i) {
         return fallback(i);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(boolean b) {
         return onlyRetrieveFromCache(b);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions d(int i, int i1) {
         return overrideSize(i, i1);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Key key) {
         return signature(key);
     }
 
-    /**
-     * The declared CloneNotSupportedException is never thrown, since this body only calls
-     * cloneOptions.
-     */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public GlideOptions clone() {
         return cloneOptions();
     }
 
-    @Override
     @CheckResult
     public BaseRequestOptions d() {
         // Shares cloneOptions with clone(), so both copy paths return GlideOptions.
         return cloneOptions();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public <Y> BaseRequestOptions a(@NonNull Option<Y> option, @NonNull Y y) {
         return set(option, y);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Class<?> aClass) {
         return resourceClass(aClass);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull DecodeFormat decodeFormat) {
         return decodeFormat(decodeFormat);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull DownsampleStrategy downsampleStrategy) {
         return downsample(downsampleStrategy);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions g() {
         return centerCrop();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions h() {
         return centerInside();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions i() {
         return fitCenter();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions j() {
         return circleCrop();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions k() {
         return dontAnimate();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
         return transform(transformation);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions l() {
         return dontTransform();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions m() {
@@ -383,20 +356,17 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Overrides the parent's b(BaseRequestOptions) so that merging in other options also returns
      * GlideOptions.
      */
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(@NonNull BaseRequestOptions<?> baseRequestOptions) {
         return apply(baseRequestOptions);
     }
 
-    @Override
     @NonNull
     public BaseRequestOptions n() {
         return optionalCenterInside();
     }
 
-    @Override
     @NonNull
     public BaseRequestOptions o() {
         return optionalFitCenter();

@@ -52,7 +52,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     protected GlideRequest<File> createFileRequest() {
         // Applies the builder's options after construction, so they override whatever the copy
         // inherited from this request.
-        return new GlideRequest<>(File.class, this).apply(a);
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @CheckResult
@@ -60,141 +60,141 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange float sizeMultiplier) {
         // The cast assumes the parent returns this builder or a copy of the same runtime class;
         // otherwise it throws ClassCastException.
-        return (GlideRequest<TranscodeType>) super.b(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
-        return (GlideRequest<TranscodeType>) super.a(skip);
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.a(diskCacheStrategy);
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
-        return (GlideRequest<TranscodeType>) super.a(priority);
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.b(resourceId);
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideRequest<TranscodeType>) super.b(onlyRetrieveFromCache);
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> overrideSize(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.d(width, height);
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
-        return (GlideRequest<TranscodeType>) super.a(signature);
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     @CheckResult
     @NonNull
     public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideRequest<TranscodeType>) super.a(option, value);
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> resourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.a(resourceClass);
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
-        return (GlideRequest<TranscodeType>) super.a(format);
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.a(strategy);
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest<TranscodeType>) super.g();
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> centerInside() {
-        return (GlideRequest<TranscodeType>) super.h();
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> fitCenter() {
-        return (GlideRequest<TranscodeType>) super.i();
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> circleCrop() {
-        return (GlideRequest<TranscodeType>) super.j();
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontAnimate() {
-        return (GlideRequest<TranscodeType>) super.k();
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> dontTransform() {
-        return (GlideRequest<TranscodeType>) super.l();
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> optionalCenterCrop() {
-        return (GlideRequest<TranscodeType>) super.m();
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> other) {
-        // Calls super.a(BaseRequestOptions), while GlideOptions.apply calls b; both adapter
+        // Calls super.apply(BaseRequestOptions), while GlideOptions.apply calls b; both adapter
         // overrides a and b below route here.
-        return (GlideRequest<TranscodeType>) super.a(other);
+        return (GlideRequest<TranscodeType>) super.apply(other);
     }
 
     /**
@@ -203,7 +203,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @NonNull
     public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
-        return (GlideRequest<TranscodeType>) super.a(builder);
+        return (GlideRequest<TranscodeType>) super.thumbnail(builder);
     }
 
     @CheckResult
@@ -211,26 +211,26 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     public GlideRequest<TranscodeType> thumbnailMultiplier(float f) {
         // Thumbnail size multiplier, passed on unchecked; both the float and RequestBuilder
         // thumbnail paths have adapter overrides.
-        return (GlideRequest<TranscodeType>) super.a(f);
+        return (GlideRequest<TranscodeType>) super.thumbnail(f);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable Object object) {
         // Accepts any model object, including null, and passes it to the parent unchanged.
-        return (GlideRequest<TranscodeType>) super.a(object);
+        return (GlideRequest<TranscodeType>) super.load(object);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> loadString(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.a(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> loadUri(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.a(uri);
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @CheckResult
@@ -239,10 +239,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
             @DrawableRes @Nullable @RawRes Integer resourceId) {
         // The Integer is boxed and nullable, so a null resource id reaches the parent as null
         // rather than failing on unboxing.
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
-    @Override
     @CheckResult
     @NonNull
     protected RequestBuilder c() {
@@ -257,20 +256,20 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
             @Nullable RequestListener<TranscodeType> requestListener) {
         // listener goes through super.a and addListener through super.b; the adapter overrides
         // keep the same split, so the two stay distinct.
-        return (GlideRequest<TranscodeType>) super.a(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> addListener(
             @Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.b(requestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> cloneRequest() {
         // All three copy paths, clone(), d() and a(), end here and return GlideRequest.
-        return (GlideRequest<TranscodeType>) super.a();
+        return (GlideRequest<TranscodeType>) super.clone();
     }
     //endregion
 
@@ -288,70 +287,60 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     //endregion
 
     //region  Adapter for Object
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(@FloatRange float f) {
         return sizeMultiplier(f);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(boolean b) {
         return skipMemoryCache(b);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return diskCacheStrategy(diskCacheStrategy);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Priority priority) {
         return priority(priority);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@Nullable Drawable drawable) {
         return placeholder(drawable);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@DrawableRes int i) {
         return placeholder(i);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(@DrawableRes int i) {
         return fallback(i);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(boolean b) {
         return onlyRetrieveFromCache(b);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions d(int i, int i1) {
         return overrideSize(i, i1);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Key key) {
@@ -360,12 +349,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // The declared CloneNotSupportedException is never thrown from this body.
+    public GlideRequest<TranscodeType> clone() {
         return cloneRequest();
     }
 
-    @Override
     @CheckResult
     public BaseRequestOptions d() {
         return cloneRequest();
@@ -375,98 +362,84 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * Raw Option and Object types are needed to match the parent signature, so the option's value
      * type is not checked here.
      */
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Option option, @NonNull Object o) {
         return set(option, o);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Class aClass) {
         return resourceClass(aClass);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull DecodeFormat decodeFormat) {
         return decodeFormat(decodeFormat);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull DownsampleStrategy downsampleStrategy) {
         return downsample(downsampleStrategy);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions g() {
         return centerCrop();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions h() {
         return centerInside();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions i() {
         return fitCenter();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions j() {
         return circleCrop();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions k() {
         return dontAnimate();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
         return transform(transformation);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions l() {
         return dontTransform();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions m() {
         return optionalCenterCrop();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions b(@NonNull BaseRequestOptions<?> baseRequestOptions) {
         return apply(baseRequestOptions);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@NonNull BaseRequestOptions baseRequestOptions) {
@@ -475,7 +448,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         return apply(baseRequestOptions);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder b(@Nullable RequestListener requestListener) {
@@ -484,54 +456,46 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         return addListener(requestListener);
     }
 
-    @Override
     @NonNull
     public RequestBuilder a(@Nullable RequestBuilder builder) {
         return thumbnail(builder);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(float f) {
         return thumbnailMultiplier(f);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@Nullable Object o) {
         return load(o);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@Nullable String s) {
         return loadString(s);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@DrawableRes @Nullable @RawRes Integer integer) {
         return loadResource(integer);
     }
 
-    @Override
     @CheckResult
     public RequestBuilder a() {
         return cloneRequest();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@Nullable RequestListener requestListener) {

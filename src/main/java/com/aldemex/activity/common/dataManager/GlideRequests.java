@@ -29,15 +29,15 @@ public class GlideRequests extends RequestManager {
 
     // Wraps plain RequestOptions in GlideOptions before handing them to the manager.
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options that are already GlideOptions pass through as they are, so they are not wrapped
         // a second time.
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // Plain RequestOptions are copied into a fresh GlideOptions, so the stored options are
             // always of that type and later casts to GlideOptions hold.
-            super.a(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
@@ -46,7 +46,7 @@ public class GlideRequests extends RequestManager {
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Creates the builder directly rather than through super, which is what makes every
         // as-based path return GlideRequest.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
@@ -54,19 +54,19 @@ public class GlideRequests extends RequestManager {
     public GlideRequest<Bitmap> asBitmap() {
         // The casts in these as-methods rely on the parent routing through the overridden a(Class)
         // below, which returns as().
-        return (GlideRequest<Bitmap>) super.g();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest<GifDrawable>) super.h();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.i();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     /**
@@ -76,16 +76,15 @@ public class GlideRequests extends RequestManager {
     @NonNull
     public GlideRequest<Drawable> loadString(@Nullable String string) {
         // A null string is passed on unchanged.
-        return (GlideRequest<Drawable>) super.a(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<File> asFile() {
-        return (GlideRequest<File>) super.j();
+        return (GlideRequest<File>) super.asFile();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@NonNull Class resourceClass) {
@@ -94,35 +93,30 @@ public class GlideRequests extends RequestManager {
         return as(resourceClass);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder a(@Nullable String s) {
         return loadString(s);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder g() {
         return asBitmap();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder h() {
         return asGif();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder i() {
         return asDrawable();
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder j() {

@@ -38,6 +38,6 @@ public class OkHttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Image loads use the same OkHttp client as the API layer, picked by the debug flag.
-        registry.d(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpManager.getInstance().getOkHttpClient(App.getInstance().isDebug())));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpManager.getInstance().getOkHttpClient(App.getInstance().isDebug())));
     }
 }

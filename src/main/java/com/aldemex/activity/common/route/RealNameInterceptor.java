@@ -87,7 +87,7 @@ public class RealNameInterceptor implements IInterceptor {
             callback.onInterrupt(null);
         } else if (TextUtils.equals("/property/bill/prepay", path)) {
 
-            postcard.y();
+            postcard.greenChannel();
             callback.onContinue(postcard);
         } else if (TextUtils.equals(path, "/property/opendoor/list")) {
             //门禁跳转,判断是不是新开门

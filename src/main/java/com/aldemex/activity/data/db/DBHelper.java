@@ -139,7 +139,7 @@ public class DBHelper {
      * rows stamped 20240101 go.
      */
     public void deleteExpiredUmengBeans(){
-        String ownerId = ZZEContext.getInstance().getOwnerId();
+        String ownerId = ZZEContext.getInstance().getUserId();
         String today = TimeUtil.formatNow("yyyyMMdd");
 
         getUmengBeanDao().queryBuilder()

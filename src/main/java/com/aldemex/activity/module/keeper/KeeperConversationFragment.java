@@ -770,8 +770,8 @@ public class KeeperConversationFragment extends ConversationFragment {
     private void addPluginItem(LinearLayout layout, final int index, final PluginManager.ButlerPlugin plugin) {
         final View v = LayoutInflater.from(getContext()).inflate(R.layout.keeper_bottom_tool_area_gridview_item, null);
 
-        ImageView iv = ActUtil.findView(v, R.id.tool_iv);
-        TextView tv = ActUtil.findView(v, R.id.tool_tv);
+        ImageView iv = ActUtil.findViewInView(v, R.id.tool_iv);
+        TextView tv = ActUtil.findViewInView(v, R.id.tool_tv);
 
         tv.setText(plugin.title);
 

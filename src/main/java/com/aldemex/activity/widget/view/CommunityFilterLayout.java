@@ -264,7 +264,7 @@ public class CommunityFilterLayout extends RelativeLayout implements View.OnClic
                 break;
         }
 
-        VisitManager.recordVisit(getContext(), 22, pos);
+        VisitManager.logVisitSimple(getContext(), 22, pos);
     }
 
     public void setOnDataChangeListener(OnSelDataChangeListener listener) {

@@ -420,7 +420,7 @@ public class DialogUtil {
                                     // A button that targets WECHAT is hidden when WeChat is not
                                     // installed; the return skips the rest of the setup.
                                     if (!TextUtils.isEmpty(platform) && platform.contains("WECHAT")) {
-                                        if (!AppUtils.isWechatInstalled(context)) {
+                                        if (!com.aldemex.activity.common.utils.ShareUtils.getInstance().isWeChatInstalled()) {
                                             tellTv.setVisibility(View.GONE);
                                             return;
                                         }

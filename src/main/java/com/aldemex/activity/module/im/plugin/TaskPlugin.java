@@ -3,7 +3,7 @@ package com.aldemex.activity.module.im.plugin;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.aldemex.activity.module.property.task.TaskCreateAct;
 
@@ -37,7 +37,7 @@ public abstract class TaskPlugin implements IPluginModule {
         targetId = extension.getTargetId();
         // The result comes back to this plugin through onActivityResult, matched by
         // getServiceCode().
-        extension.startActivityForPluginResult(TaskCreateAct.newIntent(fragment.getActivity(), getTaskType()), getServiceCode(), TaskPlugin.this);
+        extension.startActivityForPluginResult(TaskCreateAct.newTaskIntent(fragment.getActivity(), getTaskType()), getServiceCode(), TaskPlugin.this);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.aldemex.activity.module.im.plugin;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.dataManager.UmengManager;
@@ -28,7 +28,7 @@ public class WaterPlugin extends TaskPlugin {
     @Override
     public void onClick(Fragment fragment, RongExtension extension) {
         super.onClick(fragment, extension);
-        UmengManager.onEvent(11, 2);
+        UmengManager.onEvent(fragment.getActivity(), 11, 2);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class EmotionMessageProvider extends IContainerItemProvider.MessageProvid
     public View newView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.vk_msg_item_emotion_msg, viewGroup, false);
         ViewHolder holder = new ViewHolder();
-        holder.emotionImage = (ImageView) ActUtil.findView(view, R.id.iv);
+        holder.emotionImage = (ImageView) ActUtil.findViewInView(view, R.id.iv);
         view.setTag(holder);
         return view;
     }

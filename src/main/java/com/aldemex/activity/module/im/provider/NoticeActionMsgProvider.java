@@ -55,8 +55,8 @@ public class NoticeActionMsgProvider extends IContainerItemProvider.MessageProvi
     public View newView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.vk_rc_item_notice_action_msg, viewGroup, false);
         ViewHolder holder = new ViewHolder();
-        holder.container = (LinearLayout) ActUtil.findView(view, R.id.ll);
-        holder.contentText = (TextView) ActUtil.findView(view, R.id.content_tv);
+        holder.container = (LinearLayout) ActUtil.findViewInView(view, R.id.ll);
+        holder.contentText = (TextView) ActUtil.findViewInView(view, R.id.content_tv);
         view.setTag(holder);
         return view;
     }

@@ -50,11 +50,11 @@ public class ShareWXMiniProgramMessageProvider extends IContainerItemProvider.Me
         // both message types.
         View view = LayoutInflater.from(context).inflate(R.layout.vk_msg_item_rich_text_msg, viewGroup, false);
         ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) ActUtil.findView(view, R.id.iv);
-        holder.title = (TextView) ActUtil.findView(view, R.id.title_tv);
-        holder.content = (TextView) ActUtil.findView(view, R.id.content_tv);
-        holder.sourceName = (TextView) ActUtil.findView(view, R.id.source_name_tv);
-        holder.sourceIcon = (ImageView) ActUtil.findView(view, R.id.source_iv);
+        holder.image = (ImageView) ActUtil.findViewInView(view, R.id.iv);
+        holder.title = (TextView) ActUtil.findViewInView(view, R.id.title_tv);
+        holder.content = (TextView) ActUtil.findViewInView(view, R.id.content_tv);
+        holder.sourceName = (TextView) ActUtil.findViewInView(view, R.id.source_name_tv);
+        holder.sourceIcon = (ImageView) ActUtil.findViewInView(view, R.id.source_iv);
         view.setTag(holder);
         return view;
     }

@@ -60,11 +60,11 @@ public class SystemRichTextMessageProvider extends IContainerItemProvider.Messag
         // Passing false for attachToRoot lets the list container attach the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.vk_rc_item_system_rich_text_message, group, false);
         ViewHolder holder = new ViewHolder();
-        holder.icon = ActUtil.findView(view, R.id.iv);
-        holder.titleView =  ActUtil.findView(view, R.id.title_tv);
-        holder.contentView =  ActUtil.findView(view, R.id.content_tv);
-        holder.sourceName =  ActUtil.findView(view, R.id.source_name_tv);
-        holder.sourceIcon =  ActUtil.findView(view, R.id.source_iv);
+        holder.icon = ActUtil.findViewInView(view, R.id.iv);
+        holder.titleView =  ActUtil.findViewInView(view, R.id.title_tv);
+        holder.contentView =  ActUtil.findViewInView(view, R.id.content_tv);
+        holder.sourceName =  ActUtil.findViewInView(view, R.id.source_name_tv);
+        holder.sourceIcon =  ActUtil.findViewInView(view, R.id.source_iv);
         view.setTag(holder);
         return view;
     }

@@ -63,12 +63,12 @@ public class TaskMsgItemProvider extends IContainerItemProvider.MessageProvider<
     public View newView(Context context, ViewGroup group) {
         View view = LayoutInflater.from(context).inflate(R.layout.vk_msg_item_task_msg, group, false);
         ViewHolder holder = new ViewHolder();
-        holder.container = ActUtil.findView(view, R.id.task_ll);
-        holder.titleView = ActUtil.findView(view, R.id.title_tv);
-        holder.bucketView = ActUtil.findView(view, R.id.bucket_tv);
-        holder.contentView = ActUtil.findView(view, R.id.content_tv);
-        holder.timeTitleView = ActUtil.findView(view, R.id.time_title);
-        holder.timeView = ActUtil.findView(view, R.id.time_tv);
+        holder.container = ActUtil.findViewInView(view, R.id.task_ll);
+        holder.titleView = ActUtil.findViewInView(view, R.id.title_tv);
+        holder.bucketView = ActUtil.findViewInView(view, R.id.bucket_tv);
+        holder.contentView = ActUtil.findViewInView(view, R.id.content_tv);
+        holder.timeTitleView = ActUtil.findViewInView(view, R.id.time_title);
+        holder.timeView = ActUtil.findViewInView(view, R.id.time_tv);
         view.setTag(holder);
         return view;
     }

@@ -49,10 +49,10 @@ public class TradeNoticeMsgProvider extends IContainerItemProvider.MessageProvid
         View view = LayoutInflater.from(context).inflate(R.layout.vk_rc_item_trade_notice_msg, group, false);
 
         ViewHolder holder = new ViewHolder();
-        holder.icon = ActUtil.findView(view, R.id.iv);
-        holder.titleView = ActUtil.findView(view, R.id.title_tv);
-        holder.contentView = ActUtil.findView(view, R.id.content_tv);
-        holder.buttonView = ActUtil.findView(view, R.id.button_tv);
+        holder.icon = ActUtil.findViewInView(view, R.id.iv);
+        holder.titleView = ActUtil.findViewInView(view, R.id.title_tv);
+        holder.contentView = ActUtil.findViewInView(view, R.id.content_tv);
+        holder.buttonView = ActUtil.findViewInView(view, R.id.button_tv);
         view.setTag(holder);
         return view;
     }

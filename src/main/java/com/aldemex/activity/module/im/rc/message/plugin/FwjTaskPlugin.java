@@ -2,8 +2,8 @@ package com.aldemex.activity.module.im.rc.message.plugin;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.data.VisitManager;

@@ -3,7 +3,7 @@ package com.aldemex.activity.module.im.rc.message.plugin;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.aldemex.activity.module.property.task.TaskCreateAct;
 
@@ -35,7 +35,7 @@ public abstract class TaskPlugin implements IPluginModule {
         // Remembers the conversation of the bar that was clicked.
         conversationType = extension.getConversationType();
         targetId = extension.getTargetId();
-        Intent intent = TaskCreateAct.createIntent(currentFragment.getActivity(), getTaskType());
+        Intent intent = TaskCreateAct.newTaskIntent(currentFragment.getActivity(), getTaskType());
         // The plugin itself receives the result, so each subclass needs its own distinct request
         // code.
         extension.startActivityForPluginResult(intent, getRequestCode(), this);
