@@ -47,7 +47,7 @@ public class CouponDialogActivity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent(context, CouponDialogActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("tips", tips);
-        bundle.putString("batch", releaseBatch);
+        bundle.putString("release_batch", releaseBatch);
         bundle.putString("data", data);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -66,21 +66,20 @@ public class CouponDialogActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void getBundleExtras(Bundle extras) {
+        super.getBundleExtras(extras);
         tips = extras.getString("tips");
-        // Key differs from the one start2 writes.
         releaseBatch = extras.getString("release_batch");
         data = extras.getString("data");
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.view_transparent_popupwin_new;
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
         initViews();
     }
 
@@ -105,9 +104,9 @@ public class CouponDialogActivity extends BaseActivity implements View.OnClickLi
      * 请求优惠券
      */
     private void requestCoupon() {
-        CouponManager.getInstance().requestCoupon(rxRequestHelper, data, new RxSubscriber() {
+        CouponManager.getInstance().requestCoupon(mRxManager, data, new RxSubscriber() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 handleResult((HttpResultNew) o);
             }
 
@@ -125,7 +124,7 @@ public class CouponDialogActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            protected void onFail(Throwable ex) {
+            public void onFail(Throwable ex) {
 
             }
         });

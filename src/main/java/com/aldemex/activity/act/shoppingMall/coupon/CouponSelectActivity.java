@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -63,6 +64,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle bundle) {
+        ButterKnife.bind(this);
         mCommonView.setEmptyText("没有可用优惠券");
         // Each row marks itself selected when its couponId matches selectedCouponId, so only the
         // coupon passed in is ticked.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -56,6 +57,7 @@ public class FuCardDetailActivity extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         //假如没有传入一卡通ID参数，不作任何处理
         if (getIntent().hasExtra("fucard_Id")) {
 
