@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
@@ -37,6 +38,7 @@ public class CommunityRankAct extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // Without the serialized result there is nothing to list, so the screen closes at once
         // instead of showing an empty page.
         GetStaticDonorsResponse.Result donorResult = (GetStaticDonorsResponse.Result) this.getIntent().getSerializableExtra("staticNonorsResult");
