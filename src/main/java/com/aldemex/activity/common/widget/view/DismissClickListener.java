@@ -2,7 +2,13 @@ package com.aldemex.activity.common.widget.view;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+import com.aldemex.baseui.helper.VkDialogHelper;
+import com.aldemex.baseui.widget.dialog.CustomDialog;
+
+/**
+ * Button handler that only closes the dialog.
+ */
+class DismissClickListener implements View.OnClickListener, VkDialogHelper.onActionClick {
 
 	public CommunityFilterHeadLayout headLayout;
 
@@ -11,4 +17,12 @@ class DismissClickListener implements View.OnClickListener {
 		// Closes the header's filter popup. headLayout must be set before the first click.
 		headLayout.popupWindow.dismiss();
 	}
+
+    @Override
+    public void onClick(CustomDialog dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public DismissClickListener() {
+    }
 }
