@@ -4,7 +4,8 @@
 Run by hand (python3 build/gen_res.py) after code changes that name new resources; the build
 never runs it. Reads src/main/java and stubs/ (and target/aar-x of the last build, so that names
 a library defines are not defined again); writes only generated files (layouts, values files,
-placeholder art, each marked) and keeps files it did not write (hand-made ones in res/ stay).
+placeholder art, each marked) and keeps files it did not write (hand-made ones in res/ stay, as do
+synthetic accessor files saying "kept by hand").
 A synthetic accessor file compiles once the view classes it names are in the build: take the
 kotlinx lines out of build/not-compiling.txt, compile, and list again the files that fail.
 """
@@ -1174,7 +1175,7 @@ def write_synthetic(synth):
         os.makedirs(folder, exist_ok=True)
         path = os.path.join(folder, fname)
         text = '\n'.join(lines) + '\n'
-        if not os.path.exists(path) or read(path) != text:
+        if not os.path.exists(path) or read(path) != text and '(kept by hand)' not in read(path):
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(text)
         done.append(os.path.relpath(path, SRC))
@@ -1182,7 +1183,7 @@ def write_synthetic(synth):
         for f in fs:
             path = os.path.join(dp, f)
             text = read(path)
-            if os.path.relpath(path, SRC) not in done and '// Views of res/layout/' in text:
+            if os.path.relpath(path, SRC) not in done and '// Views of res/layout/' in text and '(kept by hand)' not in text:
                 with open(path, 'w', encoding='utf-8') as out:
                     out.write(text.split('\n', 1)[0] + '\n')
     return done

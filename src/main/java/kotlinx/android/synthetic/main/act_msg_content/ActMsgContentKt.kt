@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.act_msg_content
 
-// Views of res/layout/act_msg_content.xml that the Kotlin code reads through this package.
+// Views of res/layout/act_msg_content.xml that the Kotlin code reads through this package (kept by hand).
 
 val android.app.Activity.btn_next get() = findViewById<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(com.aldemex.activity.R.id.btn_next)
 val android.app.Activity.img get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.img)

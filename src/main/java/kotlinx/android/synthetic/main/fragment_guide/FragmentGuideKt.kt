@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.fragment_guide
 
-// Views of res/layout/fragment_guide.xml that the Kotlin code reads through this package.
+// Views of res/layout/fragment_guide.xml that the Kotlin code reads through this package (kept by hand).
 
 val androidx.fragment.app.Fragment.banner get() = kotlinx.android.synthetic.SyntheticViews.find<com.youth.banner.Banner<*, *>>(this, com.aldemex.activity.R.id.banner)
 val androidx.fragment.app.Fragment.btn_enter get() = kotlinx.android.synthetic.SyntheticViews.find<com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton>(this, com.aldemex.activity.R.id.btn_enter)

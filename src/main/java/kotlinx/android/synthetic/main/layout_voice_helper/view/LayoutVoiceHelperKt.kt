@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.layout_voice_helper.view
 
-// Views of res/layout/layout_voice_helper.xml that the Kotlin code reads through this package.
+// Views of res/layout/layout_voice_helper.xml that the Kotlin code reads through this package (kept by hand).
 
 val android.view.View.group_voice get() = findViewById<androidx.constraintlayout.widget.Group>(com.aldemex.activity.R.id.group_voice)
 val android.view.View.image_loading get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.image_loading)
