@@ -109,7 +109,7 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
      */
     private void loadCards(final int page, final int loadType) {
 
-        UserApiService service = HttpManager.getInstance().getApiService(UserApiService.class);
+        UserApiService service = HttpManager.getInstance().getApi(UserApiService.class);
         mRxManager.add(service.getMyBankCards(), new RxSubscriber<HttpResultNew<BankCard.ResultBean>>(this) {
 
                     @Override
@@ -123,8 +123,8 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
                         if (mRefreshLayout != null) {
                             // Both calls are guarded by the null check, because this callback can
                             // run after the layout is gone.
-                            mRefreshLayout.q();
-                            mRefreshLayout.v();
+                            mRefreshLayout.finishLoadMore();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -221,10 +221,10 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
     public void setupRefresh() {
         // This is set up before setupList, so the refresh layout is configured before the adapter
         // exists.
-        mRefreshLayout.K(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page counter goes back to 1 before the list is filled again.
                 page = 1;
                 // The cards come from the fixed JSON in parseCardsJson, not from the network. The
@@ -234,7 +234,7 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter is increased before the request, so the first later page asked for
                 // is 2. The 2 passed along is the load type the subscriber reports.
                 page++;

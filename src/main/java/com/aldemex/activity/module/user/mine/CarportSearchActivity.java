@@ -98,7 +98,7 @@ public class CarportSearchActivity extends BaseCommonActivity {
             }
         }, recyclerView);
         RxSubscriber<HttpResultNew<CarportSearchData>> subscriber = Observable.unsafeCreate(new TextViewTextOnSubscribe(searchEdit)) // 监听输入框的text改变
-                .debounce(300, TimeUnit.MILLISECONDS, Schedulers.c())//排除快速输入的字符
+                .debounce(300, TimeUnit.MILLISECONDS, Schedulers.io())//排除快速输入的字符
                 .subscribeOn(AndroidSchedulers.mainThread())// 切换到主线程
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -111,7 +111,7 @@ public class CarportSearchActivity extends BaseCommonActivity {
                     public Observable<HttpResultNew<CarportSearchData>> apply(CharSequence charSequence) {
                         currentPage = 1;
                         CarApiService carApiService = HttpManager.getInstance().create(CarApiService.class);
-                        Map<String, Object> requestBody = HttpUtil.getPageParams(currentPage);
+                        Map<String, Object> requestBody = HttpUtil.buildPageParams(currentPage);
                         requestBody.put("project_code", projectCode);
                         requestBody.put("parking_name", charSequence);
                         return carApiService.searchCarport(requestBody);
@@ -144,7 +144,7 @@ public class CarportSearchActivity extends BaseCommonActivity {
     }
 
     public final void loadPage(int page, String searchText) {
-        Map<String, Object> params = HttpUtil.getPageParams(page);
+        Map<String, Object> params = HttpUtil.buildPageParams(page);
         params.put("project_code", projectCode);
         params.put("parking_name", searchText);
         CarApiService carApiService = HttpManager.getInstance().create(CarApiService.class);
@@ -188,7 +188,7 @@ public class CarportSearchActivity extends BaseCommonActivity {
         } else if (list != null) {
             adapter.addData(list);
         }
-        adapter.setLoadMoreView(new BaseLoadMoreView());
+        adapter.setLoadMoreView2(new BaseLoadMoreView());
         int size = adapter.getData().size();
         // 没有总数时按本页条数是否满页判断是否还有更多
         if (totalCount <= 0) {
