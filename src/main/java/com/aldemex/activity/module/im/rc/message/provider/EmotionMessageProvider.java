@@ -50,9 +50,9 @@ public class EmotionMessageProvider extends IContainerItemProvider.MessageProvid
         ViewGroup.LayoutParams ivLp = holder.imageView.getLayoutParams();
         int remLen = RongExtensionUtil.getEmotionMessageImageLength(holder.imageView.getContext());
         ivLp.height = ivLp.width = remLen;
-        // emotion type 2 is loaded through a separate loader path
+        // emotion type 2 is loaded through the GIF loader
         if (content.getEmotionType() == 2) {
-            ImageLoaderProxy.getInstance().loadEmotionImage(content.getEmotionUrl(), holder.imageView);
+            ImageLoaderProxy.getInstance().loadGif(content.getEmotionUrl(), holder.imageView);
         } else {
             ImageLoaderProxy.getInstance().loadImage(content.getEmotionUrl(), holder.imageView);
         }
