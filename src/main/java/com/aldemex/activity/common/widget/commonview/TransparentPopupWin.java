@@ -26,7 +26,7 @@ public class TransparentPopupWin extends AlertDialog implements View.OnClickList
     public ImageButton imageBtnClose;
     public Context context;
     public PostCouponAchieveResponse.ResultBean achieveResult;
-    public PostExtractCouponResponse.ResultBean extractResult;
+    public PostExtractCouponResponse.CouponResult extractResult;
     public String couponItemId;//优惠券详情的item_id
 
     protected TransparentPopupWin() {
@@ -50,7 +50,7 @@ public class TransparentPopupWin extends AlertDialog implements View.OnClickList
         tvTransparentPopupWin.setText(tips);
     }
 
-    public void showExtractTips(PostExtractCouponResponse.ResultBean result){
+    public void showExtractTips(PostExtractCouponResponse.CouponResult result){
         couponItemId = result.getCoupon_item_id();
         String title = result.getTitle();
         int price = result.getPrice();
