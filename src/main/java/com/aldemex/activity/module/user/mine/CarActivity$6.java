@@ -21,21 +21,21 @@ class CarActivity$6 extends RxSubscriber<CarResponse.CarGroupListData> {
     // updates nothing.
     if (loadMode == 1) {
       if(data != null && data.carList != null){
-        CarModel.getModel().setCars(data.carList != null ? data.carList.cars : null);
+        CarModel.getInstance().setCars(data.carList != null ? data.carList.cars : null);
       }
     } else if (loadMode == 2) {
       if(data != null){
-        CarModel.getModel().setCarports(data.carportList);
+        CarModel.getInstance().setCarports(data.carportList);
       }
     } else if(data != null){
       if(data.carList != null){
-        CarModel.getModel().setCars(data.carList != null ? data.carList.cars : null);
+        CarModel.getInstance().setCars(data.carList != null ? data.carList.cars : null);
       }
-      CarModel.getModel().setCarports(data.carportList);
+      CarModel.getInstance().setCarports(data.carportList);
     }
     // Posted even when nothing was updated. It carries the activity's last rendered related-only
     // lists, not this response.
-    EventBus.d().j(new CarEvent.CarManageEvent(carActivity.cars, carActivity.carports));
+    EventBus.getDefault().post(new CarEvent.CarManageEvent(carActivity.cars, carActivity.carports));
   }
 
   @Override
@@ -51,6 +51,6 @@ class CarActivity$6 extends RxSubscriber<CarResponse.CarGroupListData> {
   @Override
   public void onEnd() {
     super.onEnd();
-    carActivity.refreshLayout.v();
+    carActivity.refreshLayout.finishRefresh();
   }
 }
