@@ -64,10 +64,10 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
 
         super.initRefresh(refresh);
         // Load-more starts enabled. It is switched off once showEmptyView runs on an empty list.
-        refresh.K(true);
+        refresh.setEnableLoadMore(true);
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh starts over at page 1, so handleRewards replaces the list
                 // rather than appending to it.
                 page = 1;
@@ -75,7 +75,7 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent. onFail undoes this, so a failed
                 // page is not skipped.
                 page++;
@@ -91,7 +91,7 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onClick(View v) {
-                RouteDispatch.getInstance().open(RewardHistoryActivity.this, "https://support.example/app_support/admire_help");
+                RouteDispatch.getInstance().dispatch(RewardHistoryActivity.this, "https://support.example/app_support/admire_help");
             }
         });
         adapter = new QuickAdapter<RewardResponse.Reward>(R.layout.act_reward_history_item) {
@@ -106,13 +106,13 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
                 String nickName = staff != null ? (staff.nickname != null ? staff.nickname : "") : "";
                 // When there is no staff, avatar and preName are both "". The default avatar is
                 // then picked from a null or empty name.
-                ImageLoaderProxy.getInstance().loadImage(avatar, (ImageView) helper.getView(R.id.avatar_iv), DefaultImageUtil.getDefaultAvatar(preName));
+                ImageLoaderProxy.getInstance().loadImage(avatar, (ImageView) helper.getView(R.id.avatar_iv), DefaultImageUtil.getDefaultImageRes(preName));
                 helper.setText(R.id.name_tv, nickName)
-                        .setText(R.id.money_tv, DigitalUtil.centToYuan(item.amount))
+                        .setText(R.id.money_tv, DigitalUtil.intCentsToYuan(item.amount))
                         .setText(R.id.remark_tv, item.remark)
                         .setText(R.id.status_tv, item.status_str)
                         .setTextColor(R.id.status_tv, getStatusColor(item.status))
-                        .setText(R.id.time_tv, TimeUtil.formatTime(Long.valueOf(item.created), "yyyy/MM/dd HH:mm:ss"))
+                        .setText(R.id.time_tv, TimeUtil.formatBoxedMillis(Long.valueOf(item.created), "yyyy/MM/dd HH:mm:ss"))
                         .setText(R.id.pay_method_tv, getPayMethodName(item.pay_method));
             }
         };
@@ -175,8 +175,8 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
                         // Both the refresh and load-more indicators are stopped after every
                         // request, whichever one triggered it. This runs on success and on failure
                         // alike.
-                        mRefreshLayout.v();
-                        mRefreshLayout.q();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         adapter.loadMoreComplete();
                     }
 
@@ -236,6 +236,6 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
         // With nothing to show, both load-more and pull-to-refresh are turned off for the rest of
         // this screen's life.
         setEnableLoadMore(adapter, false);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 }

@@ -24,14 +24,14 @@ public class ServiceHelpActivity extends BaseToolbarActivity {
     private UserHouse house;
 
     @Override
-    protected int getLayoutId() {
+    public int getChildContentViewLayoutID() {
         return R.layout.act_service_help;
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        house = ZZEContext.getInstance().getCurrentHouse();
-        setRightButton("", new View.OnClickListener() {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        house = ZZEContext.getInstance().getMainHouse();
+        showRightTvMenu("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = contentInput.getInputContentString();
@@ -58,14 +58,14 @@ public class ServiceHelpActivity extends BaseToolbarActivity {
         params.put("title", "房屋信息核实");
         params.put("content", content);
         KeeperApiService apiService = HttpManager.getInstance().create(KeeperApiService.class);
-        rxManager.add(apiService.createTask(params), new RxSubscriber<HttpResult<Task>>() {
+        mRxManager.add(apiService.createTask(params), new RxSubscriber<HttpResult<Task>>() {
             @Override
             public int getLoadType() {
                 return 1;
             }
 
             @Override
-            protected void onSuccess(HttpResult<Task> data) {
+            public void onSuccess(HttpResult<Task> data) {
                 showToast(getString(R.string.butler_task_submit_success));
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
@@ -73,13 +73,13 @@ public class ServiceHelpActivity extends BaseToolbarActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
         });
     }
 
     @Override
-    public CharSequence getToolbarTitle() {
+    public CharSequence getTopTitle() {
         return getString(R.string.help_service);
     }
 }
