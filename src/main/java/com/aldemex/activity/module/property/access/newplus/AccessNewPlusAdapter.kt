@@ -88,8 +88,8 @@ class AccessNewPlusAdapter :
         val colors = intArrayOf(0xFFFFFF, 0x27FFFFFF, 0x4CFFFFFF)
         val leftDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors).apply { shape = GradientDrawable.RECTANGLE }
         val rightDrawable = GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors).apply { shape = GradientDrawable.RECTANGLE }
-        val animWidth = DisplayUtil.b(animationView.context, 128f)
-        val maxWidth = DisplayUtil.b(animationView.context, 335f)
+        val animWidth = DisplayUtil.dp2px(animationView.context, 128f).toFloat()
+        val maxWidth = DisplayUtil.dp2px(animationView.context, 335f).toFloat()
         animationView.translationX = 0f
         val leftAnimator = ObjectAnimator.ofFloat(animationView, "translationX", -animWidth, maxWidth - animWidth).apply {
             interpolator = AccelerateDecelerateInterpolator()
@@ -141,25 +141,25 @@ class AccessNewPlusAdapter :
 
     private fun stopAnimationView(animationView: View) {
         val animatorSet = animationView.tag as? AnimatorSet ?: return
-        Logger.a("mAnimationPosition", "stopAnimationView")
+        Logger.d("mAnimationPosition", "stopAnimationView")
         animatorSet.cancel()
     }
 
     override fun convert(holder: BaseViewHolder, item: AccessControlItem) {
         val position = holder.layoutPosition
         val itemLayout = holder.getView<QMUIRoundRelativeLayout>(R.id.item_layout)
-        holder.setText(R.id.name_tv, describeItem(item))
+        holder.setText(R.id.name_tv, item.describeItem())
         val imageView = holder.getView<ImageView>(R.id.img)
         val animationView = holder.getView<View>(R.id.animation_view)
         holder.setGone(R.id.retry_tv, selectedPosition >= 0 || !retryPositions.contains(position))
         if (selectedPosition > -1 && position == selectedPosition) {
-            DrawableUtil.h(itemLayout, Color.parseColor("#7B94C8"))
+            DrawableUtil.setRoundDrawableColor(itemLayout, Color.parseColor("#7B94C8"))
             imageView.visibility = View.VISIBLE
             (imageView.drawable as AnimationDrawable).start()
             playAnimationView(animationView)
         } else {
             imageView.visibility = View.GONE
-            DrawableUtil.h(itemLayout, Color.parseColor("#FFFFFF"))
+            DrawableUtil.setRoundDrawableColor(itemLayout, Color.parseColor("#FFFFFF"))
             if (imageView.drawable is AnimationDrawable) {
                 (imageView.drawable as AnimationDrawable).stop()
             }

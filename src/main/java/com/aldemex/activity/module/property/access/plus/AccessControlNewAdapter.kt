@@ -39,21 +39,21 @@ class AccessControlNewAdapter :
     }
 
     private var selectedPosition = -1
-    override fun convert(holder: BaseViewHolder?, item: AccessControlItem?) {
+    override fun convert(holder: BaseViewHolder, item: AccessControlItem) {
         if (holder == null) return
         if (item == null) return
         val container = holder.getView<QMUIRoundConstraintLayout>(R.id.layout_item)
         val icon = holder.getView<LottieAnimationView>(R.id.icon_opening)
         val marker = holder.getView<QMUIRoundButton>(R.id.btn_near)
-        val title = describeItem(item)
+        val title = item.describeItem()
         holder.setText(R.id.text_title, title)
         // The selection is compared by adapter position, so it follows the position rather than
         // the item when the list is re-sorted.
         val curPos = getItemPosition(item)
         if (selectedPosition == curPos) {
-            icon.s()
+            icon.playAnimation()
         } else {
-            icon.j()
+            icon.cancelAnimation()
         }
         icon.setVisible(selectedPosition == curPos)
         // The selected row shows the opening animation instead of the "near" marker.
@@ -113,7 +113,7 @@ class AccessControlNewAdapter :
         // previous rssi and showNear.
         allItems?.forEach { item ->
             tempList.forEach { temp ->
-                if (describeItem(item) == describeItem(temp)) {
+                if (item.describeItem() == temp.describeItem()) {
                     item.rssi = temp.rssi
                     item.showNear = true
                     item.rawBleDevice = temp.rawBleDevice

@@ -8,6 +8,6 @@ class AuthDeviceComparator<T> : Comparator<AccessControlItem> {
     ): Int {
         // Items are ordered by the natural order of their describeItem values; the type parameter
         // T is never used.
-        return compareValues(describeItem(obj1), describeItem(obj2))
+        return compareValues(obj1.describeItem(), obj2.describeItem())
     }
 }
