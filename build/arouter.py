@@ -39,7 +39,10 @@ def annotated_classes():
                 continue
             name = os.path.relpath(os.path.join(root, f), SRC).rsplit('.', 1)[0]
             if os.path.exists(os.path.join(CLASSES, name + '.class')):
-                names.append(name.replace(os.sep, '.'))
+                # InterceptorProcessor's check getInterfaces().contains(IInterceptor) holds only for
+                # a class javac reads from source (a class file gives other type objects)
+                interceptor = f.endswith('.java') and '@Interceptor' in text
+                names.append(os.path.join(root, f) if interceptor else name.replace(os.sep, '.'))
     return sorted(names)
 
 

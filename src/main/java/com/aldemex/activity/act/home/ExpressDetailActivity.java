@@ -27,7 +27,7 @@ import java.io.Serializable;
  * Opened either by start() with an "id" extra or by the router, which injects parceId from that
  * same extra.
  */
-@Route
+@Route(path = "/app/ExpressDetailActivity")
 public class ExpressDetailActivity extends BaseToolbarActivity {
 
     @BindView(R.id.llWhole)

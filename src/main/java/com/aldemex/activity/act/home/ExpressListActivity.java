@@ -44,7 +44,7 @@ import java.util.Map;
  * Parcel list screen for the current house. llExpressContent holds either the list block or the
  * service agreement block, and showing one removes the other.
  */
-@Route
+@Route(path = "/app/ExpressListActivity")
 public class ExpressListActivity extends BaseToolbarActivity {
 
     /**

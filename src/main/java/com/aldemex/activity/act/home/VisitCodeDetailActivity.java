@@ -52,7 +52,7 @@ import me.iwf.photopicker.PermissionAction;
  * Visitor-pass detail screen, reached either from the pass list (an "id" extra), from the create
  * screen (a ready "visitor" extra) or with only the visitor fields to create a new pass here.
  */
-@Route
+@Route(path = "/app/VisitCodeDetailActivity")
 public class VisitCodeDetailActivity extends BaseToolbarActivity
 {
     @Autowired

@@ -44,7 +44,7 @@ import java.util.List;
  * Screen listing the current user's visitor invitation codes, 20 per page, with pull-to-refresh,
  * load-more, tap to view and long-press to delete.
  */
-@Route
+@Route(path = "/act/VisitCodeListActivity")
 public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
     @BindView(R.id.recycler_view)

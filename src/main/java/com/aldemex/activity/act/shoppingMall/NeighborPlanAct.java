@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Charity plan screen: a header with the rank totals, then an optional donor list.
  */
-@Route
+@Route(path = "/act/NeighborPlanAct")
 public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements View.OnClickListener {
 
     @BindView(R.id.recycler_view)

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import java.util.concurrent.locks.LockSupport;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldemex.activity.R;
 import com.aldemex.activity.model.host.IHost;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /** A zze:// route through RouteManager, RouteDispatch and ARouter's generated tables to a screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +52,17 @@ public class RouteDispatchTest {
   }
 
   private Intent open(Context context, String route) {
+    ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    while (app.getNextStartedActivity() != null) {}
     RouteManager.routeTo(context, route);
-    shadowOf(Looper.getMainLooper()).idle();
-    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    // with an @Interceptor, ARouter navigates from its thread pool and posts to the main looper
+    Intent next = null;
+    for (int i = 0; i < 300 && next == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      next = app.getNextStartedActivity();
+      if (next == null) LockSupport.parkNanos(10_000_000L);
+    }
+    return next;
   }
 
   private String screen(String route) {

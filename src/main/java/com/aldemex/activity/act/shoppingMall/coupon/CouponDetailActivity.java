@@ -29,7 +29,7 @@ import java.util.Map;
  * Opened either through start, which passes only an id, or with a serialized list item under the
  * "coupon" extra.
  */
-@Route
+@Route(path = "/act/CouponDetailActivity")
 public class CouponDetailActivity extends BaseToolbarActivity {
 
     /**

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的优惠券
  * 该页面包含未使用，已使用，已过期，共3种优惠券
  */
-@Route
+@Route(path = "/act/CouponListActivity")
 public class CouponListActivity extends BaseToolbarActivity {
 
     @BindView(R.id.tabLayout)

@@ -36,7 +36,7 @@ import java.util.List;
  * 该页面包含未使用，已使用，已过期，共3种优惠券
  */
 @Deprecated
-@Route
+@Route(path = "/act/MineCouponListActivity")
 public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
 
     @BindView(R.id.rvMyCoupons)

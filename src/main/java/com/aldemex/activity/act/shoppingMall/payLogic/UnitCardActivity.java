@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-@Route
+@Route(path = "/act/UnitCardActivity")
 public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 	@BindView(R.id.recycler_view)
 	RecyclerView mRecyclerView;
