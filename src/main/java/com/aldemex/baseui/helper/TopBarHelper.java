@@ -98,15 +98,16 @@ public class TopBarHelper {
     }
 
     /**
-     * Calls the private getTitleView on the runtime class through reflection. Returns null when
-     * topBar is null or the call fails for any reason, so callers must check for null.
+     * Calls the private ensureTitleView on the runtime class through reflection (QMUI 2.0.1: it makes
+     * the title view if none is there yet; the public getTitleView gives null until a title is set).
+     * Returns null when topBar is null or the call fails for any reason.
      */
     public QMUIQQFaceView getTitleView(){
         if(topBar != null){
             try {
                 Class topbarCls = topBar.getClass();
 
-                Method getTitleView = topbarCls.getDeclaredMethod("getTitleView");
+                Method getTitleView = topbarCls.getDeclaredMethod("ensureTitleView");
                 getTitleView.setAccessible(true);
                 return (QMUIQQFaceView) getTitleView.invoke(topBar);
             } catch (Exception e){

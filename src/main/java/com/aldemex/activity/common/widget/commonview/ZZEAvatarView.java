@@ -30,7 +30,9 @@ public class ZZEAvatarView extends FrameLayout {
     public ZZEAvatarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.zze_avatar_view, this, true);
-        avatarImage = findViewById(R.id.avatar_riv);
+        // Looked up in the inflated child: layouts give this view the same id (avatar_riv), and
+        // findViewById on this view would return the view itself.
+        avatarImage = getChildAt(0).findViewById(R.id.avatar_riv);
         findViewById(R.id.level_iv).setVisibility(View.GONE);
         findViewById(R.id.level_lottie_iv).setVisibility(View.GONE);
     }
