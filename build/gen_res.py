@@ -4,7 +4,8 @@
 Run by hand (python3 build/gen_res.py) after code changes that name new resources; the build
 never runs it. Reads src/main/java and stubs/ (and target/aar-x of the last build, so that names
 a library defines are not defined again); writes only generated files (layouts, values files,
-placeholder art, each marked) and keeps files it did not write (hand-made ones in res/ stay).
+placeholder art, each marked) and keeps files it did not write (hand-made ones in res/ stay, as do
+synthetic accessor files saying "kept by hand").
 A synthetic accessor file compiles once the view classes it names are in the build: take the
 kotlinx lines out of build/not-compiling.txt, compile, and list again the files that fail.
 """
@@ -679,6 +680,28 @@ def layout_xml(lay):
         body[4:4] = [view_xml(i, c, 8, l, lay.name) for i, c, l in helpers]
     return '\n'.join(head + [open_root + '>'] + body + ['</%s>' % t]) + '\n'
 
+ELEMENT = re.compile(r'^( *)<([\w.$]+)([^<>]*?)/>\n', re.M)
+
+
+def nest_lists(text):
+    """An empty refresh layout takes the first list beside it as its content (pull to refresh on the list)."""
+    for m in ELEMENT.finditer(text):
+        if not m.group(2).endswith('RefreshLayout'):
+            continue
+        ind = m.group(1)
+        for n in ELEMENT.finditer(text):
+            if n.group(1) == ind and re.search(r'(RecyclerView|ListView|GridView)$', n.group(2)):
+                attrs = re.sub(r'\s*android:layout_weight="[^"]*"', '', n.group(3))
+                attrs = re.sub(r'android:layout_height="[^"]*"', 'android:layout_height="match_parent"', attrs)
+                inner = ('    ' + ind + '<' + n.group(2) + attrs.replace('\n', '\n    ') + '/>\n')
+                outer = ind + '<' + m.group(2) + m.group(3).rstrip() + '>\n' + inner + ind + '</' + m.group(2) + '>\n'
+                first, second = sorted([m, n], key=lambda x: x.start())
+                parts = {m: outer, n: ''}
+                return nest_lists(text[:first.start()] + parts[first] + text[first.end():second.start()] +
+                                  parts[second] + text[second.end():])
+        return text
+    return text
+
 
 WRITTEN = set()
 
@@ -1152,7 +1175,7 @@ def write_synthetic(synth):
         os.makedirs(folder, exist_ok=True)
         path = os.path.join(folder, fname)
         text = '\n'.join(lines) + '\n'
-        if not os.path.exists(path) or read(path) != text:
+        if not os.path.exists(path) or read(path) != text and '(kept by hand)' not in read(path):
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(text)
         done.append(os.path.relpath(path, SRC))
@@ -1160,7 +1183,7 @@ def write_synthetic(synth):
         for f in fs:
             path = os.path.join(dp, f)
             text = read(path)
-            if os.path.relpath(path, SRC) not in done and '// Views of res/layout/' in text:
+            if os.path.relpath(path, SRC) not in done and '// Views of res/layout/' in text and '(kept by hand)' not in text:
                 with open(path, 'w', encoding='utf-8') as out:
                     out.write(text.split('\n', 1)[0] + '\n')
     return done
@@ -1283,7 +1306,7 @@ def main():
     TEXTED_NORM.update(norm(t) for t in TEXTED)
     written = collections.Counter()
     for name, lay in sorted(layouts.items()):
-        if write(os.path.join(RES, 'layout', name + '.xml'), layout_xml(lay)):
+        if write(os.path.join(RES, 'layout', name + '.xml'), nest_lists(layout_xml(lay))):
             written['layout'] += 1
     in_layouts = set()
     for lay in layouts.values():
