@@ -116,9 +116,9 @@ public class TopBarHelper {
     }
 
     /**
-     * Calls the private ensureTitleView on the runtime class through reflection (QMUI 2.0.1: it makes
-     * the title view if none is there yet; the public getTitleView gives null until a title is set).
-     * Returns null when topBar is null or the call fails for any reason.
+     * Calls QMUITopBar's private ensureTitleView through reflection (QMUI 2.0.1's public
+     * getTitleView gives null until a title is set). Returns null when topBar is null or the call
+     * fails for any reason, so callers must check for null.
      */
     public QMUIQQFaceView getTitleView(){
         if(topBar != null){
