@@ -10,7 +10,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -51,27 +53,27 @@ import javax.net.ssl.SSLContext;
  * -Dbackend.keystore=target/backend/server.p12 server.Backend stubs/server/seed.json}
  */
 public final class Backend {
-  private static final String SIX = "six";
-  private static final String OLD = "old";
-  private static final Pattern PHONE = Pattern.compile("1\\d{10}|\\+85[23]\\d{8}|\\+886\\d{10}");
-  private static final long TOKEN_SECONDS = 7 * 24 * 3600;
+  static final String SIX = "six";
+  static final String OLD = "old";
+  static final Pattern PHONE = Pattern.compile("1\\d{10}|\\+85[23]\\d{8}|\\+886\\d{10}");
+  static final long TOKEN_SECONDS = 7 * 24 * 3600;
 
   private final HttpsServer server;
-  private final SecureRandom random = new SecureRandom();
-  private final List<Route> routes = new ArrayList<>();
-  private final Map<String, Object> seed;
-  private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
-  private final Map<String, Map<String, Object>> houses = new LinkedHashMap<>();
-  private final Map<String, Map<String, Object>> streets = new LinkedHashMap<>();
-  private final Map<String, Map<String, Object>> launchPages = new LinkedHashMap<>();
-  private final Map<String, Object> settings;
-  private final Map<String, String> codes = new HashMap<>();
-  private final Map<String, String> tickets = new HashMap<>();
-  private final Map<String, String> tokens = new HashMap<>();
-  private final Map<String, String> refreshTokens = new HashMap<>();
-  private final Map<String, String> snsUsers = new HashMap<>();
-  private final List<Object> reports = new ArrayList<>();
-  private long nextUserId = 1000;
+  final SecureRandom random = new SecureRandom();
+  final List<Route> routes = new ArrayList<>();
+  final Map<String, Object> seed;
+  final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+  final Map<String, Map<String, Object>> houses = new LinkedHashMap<>();
+  final Map<String, Map<String, Object>> streets = new LinkedHashMap<>();
+  final Map<String, Map<String, Object>> launchPages = new LinkedHashMap<>();
+  final Map<String, Object> settings;
+  final Map<String, String> codes = new HashMap<>();
+  final Map<String, String> tickets = new HashMap<>();
+  final Map<String, String> tokens = new HashMap<>();
+  final Map<String, String> refreshTokens = new HashMap<>();
+  final Map<String, String> snsUsers = new HashMap<>();
+  final List<Object> reports = new ArrayList<>();
+  long nextUserId = 1000;
 
   public static void main(String[] args) throws Exception {
     start(args.length > 0 ? args[0] : "stubs/server/seed.json");
@@ -80,8 +82,24 @@ public final class Backend {
   /** Starts a server seeded from the given JSON file. */
   @SuppressWarnings("unchecked")
   public static Backend start(String seedFile) throws Exception {
-    String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
-    return new Backend((Map<String, Object>) Json.parse(text));
+    Path file = Paths.get(seedFile);
+    Map<String, Object> seed = (Map<String, Object>) Json.parse(Files.readString(file));
+    // each area's data may stand in a seed-<area>.json beside the named file: merged in
+    try (DirectoryStream<Path> parts = Files.newDirectoryStream(file.toAbsolutePath().getParent(), "seed-*.json")) {
+      for (Path part : parts) {
+        ((Map<String, Object>) Json.parse(Files.readString(part))).forEach((k, v) -> seed.merge(k, v, (a, b) -> {
+          if (a instanceof Map && b instanceof Map) {
+            ((Map<String, Object>) a).putAll((Map<String, Object>) b);
+          } else if (a instanceof List && b instanceof List) {
+            ((List<Object>) a).addAll((List<Object>) b);
+          } else {
+            return b;
+          }
+          return a;
+        }));
+      }
+    }
+    return new Backend(seed);
   }
 
   @SuppressWarnings("unchecked")
@@ -129,13 +147,13 @@ public final class Backend {
     return codes.get(mobile);
   }
 
-  private static void log(String line) {
+  static void log(String line) {
     System.out.println("[backend] " + line);
   }
 
   // ---- routes: path patterns match the end of the request path, so any base path fits ----
 
-  private void routes() {
+  void routes() {
     // SMS codes, verification and login (J03)
     route("POST", "linksail/api/captcha/sms/code", SIX, false, c -> sendCode(c));
     route("POST", "api/fenvotra/captcha/(codes|voice_codes)", OLD, false, c -> sendCode(c));
@@ -187,9 +205,18 @@ public final class Backend {
     route("POST", "fd/api/users/device/token", SIX, true, c -> report(c));
     // the scene actions the app reports for rewards (start of the app, house bound, payment ...)
     route("POST", "market/api/notice/scene", SIX, true, c -> report(c));
+    // each area's endpoints stand in a file of its own beside this one
+    Account.routes(this);
+    Home.routes(this);
+    Doors.routes(this);
+    Bills.routes(this);
+    Im.routes(this);
+    Community.routes(this);
+    Host.routes(this);
+    Old.routes(this);
   }
 
-  private Object sendCode(Call c) {
+  Object sendCode(Call c) {
     String mobile = phone(c.body.get("mobile"));
     String code = String.format("%06d", random.nextInt(1_000_000));
     codes.put(mobile, code);
@@ -203,7 +230,7 @@ public final class Backend {
   }
 
   /** Checks the SMS code sent to the request's phone number and uses it up; returns the number. */
-  private String checkCode(Call c) {
+  String checkCode(Call c) {
     String mobile = phone(c.body.get("mobile"));
     Object given = c.body.containsKey("captcha") ? c.body.get("captcha") : c.body.get("code");
     String code = codes.get(mobile);
@@ -217,14 +244,14 @@ public final class Backend {
     return mobile;
   }
 
-  private String ticket(Call c) {
+  String ticket(Call c) {
     String ticket = newToken();
     tickets.put(ticket, checkCode(c));
     return ticket;
   }
 
   /** Logs a phone number in (registering it the first time) and issues a token pair. */
-  private Map<String, Object> token(String mobile) {
+  Map<String, Object> token(String mobile) {
     Map<String, Object> user = users.get(mobile);
     if (user == null) {
       user = new LinkedHashMap<>();
@@ -256,7 +283,7 @@ public final class Backend {
     return t;
   }
 
-  private Object registered(Call c) {
+  Object registered(Call c) {
     Map<String, Object> user = users.get(phone(c.body.get("mobile")));
     if (user == null) {
       return null;
@@ -269,7 +296,7 @@ public final class Backend {
     return r;
   }
 
-  private Object snsLogin(Call c) {
+  Object snsLogin(Call c) {
     String providerUserId = c.body.get("provider") + ":" + c.body.get("code");
     String mobile = snsUsers.get(providerUserId);
     if (mobile == null) {
@@ -280,13 +307,13 @@ public final class Backend {
     return token(mobile);
   }
 
-  private Object snsBind(Call c) {
+  Object snsBind(Call c) {
     String mobile = checkCode(c);
     snsUsers.put(str(c.body.get("providerUserID")), mobile);
     return token(mobile);
   }
 
-  private Object refresh(Call c) {
+  Object refresh(Call c) {
     String mobile = refreshTokens.remove(str(c.body.get("refreshToken")));
     if (mobile == null) {
       throw new Fail(401, "登录已过期，请重新登录");
@@ -294,13 +321,13 @@ public final class Backend {
     return token(mobile);
   }
 
-  private Object logout(Call c) {
+  Object logout(Call c) {
     tokens.values().removeIf(c.user.get("mobile")::equals);
     refreshTokens.values().removeIf(c.user.get("mobile")::equals);
     return null;
   }
 
-  private Object launchPage(Call c) {
+  Object launchPage(Call c) {
     Map<String, Object> page = launchPages.get(c.groups.get(0));
     if (page == null) {
       throw new Fail(404, "启动页不存在");
@@ -311,12 +338,12 @@ public final class Backend {
   }
 
   @SuppressWarnings("unchecked")
-  private Object ads(Call c) {
+  Object ads(Call c) {
     Map<String, Object> ads = (Map<String, Object>) seed.getOrDefault("ads", Collections.emptyMap());
     return Map.of("data", ads.getOrDefault(c.groups.get(0), Collections.emptyList()));
   }
 
-  private Object config() {
+  Object config() {
     Map<String, Object> r = new LinkedHashMap<>();
     for (String key : new String[] {"bar", "service", "service2", "bottom", "aiBot", "ad"}) {
       r.put(key, settings.get(key));
@@ -329,14 +356,14 @@ public final class Backend {
     return r;
   }
 
-  private Object podConfig() {
+  Object podConfig() {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("podConfig", settings.get("podConfig"));
     return r;
   }
 
   /** Compares the version the app sends (X-Version or ?version=) with the latest one set. */
-  private Object version(Call c) {
+  Object version(Call c) {
     String latest = str(settings.getOrDefault("latestVersion", ""));
     String mine = c.headers.getOrDefault("x-version", str(c.query.getOrDefault("version", "")));
     boolean older = !latest.isEmpty() && !mine.isEmpty() && compare(mine, latest) < 0;
@@ -346,7 +373,7 @@ public final class Backend {
     return r;
   }
 
-  private static int compare(String a, String b) {
+  static int compare(String a, String b) {
     String[] x = a.split("\\.");
     String[] y = b.split("\\.");
     for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -359,17 +386,17 @@ public final class Backend {
     return 0;
   }
 
-  private Object consent(Call c) {
+  Object consent(Call c) {
     c.user.put("privacyVersion", c.body.get("version"));
     return null;
   }
 
-  private Object report(Call c) {
+  Object report(Call c) {
     reports.add(c.path + " " + Json.write(c.body));
     return null;
   }
 
-  private Object joinStreet(Call c) {
+  Object joinStreet(Call c) {
     String code = str(c.body.get("streetCode"));
     if (!streets.containsKey(code)) {
       throw new Fail(404, "街道不存在");
@@ -379,7 +406,7 @@ public final class Backend {
   }
 
   /** The street a project (estate) lies in, from the seeded houses. */
-  private Object town(Call c) {
+  Object town(Call c) {
     for (Map<String, Object> house : houses.values()) {
       Map<String, Object> street = streets.get(str(house.get("streetCode")));
       if (c.groups.get(0).equals(house.get("projectCode")) && street != null) {
@@ -395,12 +422,12 @@ public final class Backend {
   }
 
   /** The street a request is about: the app's Fenvotra-Street-Code header, else the user's. */
-  private String streetOf(Call c) {
+  String streetOf(Call c) {
     String code = c.headers.getOrDefault("fenvotra-street-code", "");
     return code.isEmpty() && c.user != null ? str(c.user.get("street")) : code;
   }
 
-  private List<Map<String, Object>> inStreet(Call c, String collection) {
+  List<Map<String, Object>> inStreet(Call c, String collection) {
     String street = streetOf(c);
     List<Map<String, Object>> r = new ArrayList<>();
     for (Map<String, Object> item : list(seed.get(collection))) {
@@ -411,7 +438,7 @@ public final class Backend {
     return r;
   }
 
-  private Object streetReport(Call c) {
+  Object streetReport(Call c) {
     String code = streetOf(c);
     Map<String, Object> street = streets.get(code);
     if (street == null) {
@@ -428,7 +455,7 @@ public final class Backend {
     return r;
   }
 
-  private List<Map<String, Object>> posts(Call c, String type) {
+  List<Map<String, Object>> posts(Call c, String type) {
     List<Map<String, Object>> r = new ArrayList<>();
     for (Map<String, Object> post : inStreet(c, "posts")) {
       if (type.equals(post.get("postType"))) {
@@ -438,14 +465,14 @@ public final class Backend {
     return r;
   }
 
-  private Object postBlock(Call c, String type, String title) {
+  Object postBlock(Call c, String type, String title) {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("title", title);
     r.put("data", posts(c, type));
     return r;
   }
 
-  private Object talents(Call c) {
+  Object talents(Call c) {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("sceneType", "top");
     r.put("list", inStreet(c, "talents"));
@@ -453,7 +480,7 @@ public final class Backend {
   }
 
   /** A page (current, size from the query; 1 and 10 by default) of a list. */
-  private static Object page(Call c, List<Map<String, Object>> all) {
+  static Object page(Call c, List<Map<String, Object>> all) {
     int current = Integer.parseInt(str(c.query.getOrDefault("current", "1")));
     int size = Integer.parseInt(str(c.query.getOrDefault("size", "10")));
     int from = Math.min(all.size(), Math.max(0, (current - 1) * size));
@@ -466,14 +493,14 @@ public final class Backend {
     return r;
   }
 
-  private Object firstLogin(Call c) {
+  Object firstLogin(Call c) {
     Map<String, Object> user = users.get(phone(c.query.get("mobile")));
     long logins = user == null ? 0 : ((Number) user.getOrDefault("logins", 0L)).longValue();
     return Map.of("isFirst", logins <= 1);
   }
 
   @SuppressWarnings("unchecked")
-  private Object follow(Call c) {
+  Object follow(Call c) {
     String project = str(c.body.containsKey("project_code") ? c.body.get("project_code") : c.body.get("projectCode"));
     if (houses.values().stream().noneMatch(h -> project.equals(str(h.get("projectCode"))))) {
       throw new Fail(404, "项目不存在");
@@ -485,7 +512,7 @@ public final class Backend {
     return null;
   }
 
-  private Object mainHouse(Call c) {
+  Object mainHouse(Call c) {
     String code = str(c.body.containsKey("houseCode") ? c.body.get("houseCode") : c.body.get("house_code"));
     Object mine = c.user.get("houses");
     if (!(mine instanceof List) || !((List<?>) mine).contains(code)) {
@@ -495,7 +522,7 @@ public final class Backend {
     return null;
   }
 
-  private static Map<String, Object> userData(Map<String, Object> u) {
+  static Map<String, Object> userData(Map<String, Object> u) {
     Map<String, Object> r = new LinkedHashMap<>();
     for (String key : new String[] {"id", "mobile", "nickname", "avatar", "sex", "created"}) {
       r.put(key, u.get(key));
@@ -507,7 +534,7 @@ public final class Backend {
     return r;
   }
 
-  private Object userInfo(Map<String, Object> u) {
+  Object userInfo(Map<String, Object> u) {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("id", Long.parseLong(str(u.get("id"))));
     r.put("mobile", u.get("mobile"));
@@ -528,7 +555,7 @@ public final class Backend {
     return r;
   }
 
-  private Object member(Map<String, Object> u) {
+  Object member(Map<String, Object> u) {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("identityName", u.getOrDefault("identityName", settings.get("memberIdentity")));
     r.put("balance", u.getOrDefault("balance", 0L));
@@ -538,7 +565,7 @@ public final class Backend {
 
   /** The phone number a request names: plain, or AES/CBC Base64 with the seed's key and IV. */
   @SuppressWarnings("unchecked")
-  private String phone(Object value) {
+  String phone(Object value) {
     String raw = value == null ? "" : str(value).trim();
     if (raw.isEmpty()) {
       throw new Fail(400, "请输入手机号");
@@ -562,7 +589,7 @@ public final class Backend {
     return mobile;
   }
 
-  private String newToken() {
+  String newToken() {
     byte[] bytes = new byte[18];
     random.nextBytes(bytes);
     return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
@@ -570,11 +597,11 @@ public final class Backend {
 
   // ---- plumbing ----
 
-  private interface Handler {
+  interface Handler {
     Object handle(Call call);
   }
 
-  private static final class Route {
+  static final class Route {
     final String method;
     final Pattern path;
     final String envelope;
@@ -590,7 +617,7 @@ public final class Backend {
     }
   }
 
-  private static final class Call {
+  static final class Call {
     String path;
     List<String> groups = new ArrayList<>();
     Map<String, String> headers = new HashMap<>();
@@ -599,7 +626,7 @@ public final class Backend {
     Map<String, Object> user;
   }
 
-  private static final class Fail extends RuntimeException {
+  static final class Fail extends RuntimeException {
     final int code;
     final Object data;
 
@@ -614,12 +641,12 @@ public final class Backend {
     }
   }
 
-  private void route(String method, String path, String envelope, boolean auth, Handler handler) {
+  void route(String method, String path, String envelope, boolean auth, Handler handler) {
     routes.add(new Route(method, path, envelope, auth, handler));
   }
 
   @SuppressWarnings("unchecked")
-  private void serve(HttpExchange ex) {
+  void serve(HttpExchange ex) {
     int status = 200;
     Map<String, Object> reply = new LinkedHashMap<>();
     String path = ex.getRequestURI().getPath();
@@ -693,7 +720,7 @@ public final class Backend {
     }
   }
 
-  private static Map<String, Object> form(String text) {
+  static Map<String, Object> form(String text) {
     Map<String, Object> map = new HashMap<>();
     if (text != null && !text.isEmpty()) {
       for (String pair : text.split("&")) {
@@ -707,17 +734,17 @@ public final class Backend {
   }
 
   @SuppressWarnings("unchecked")
-  private static List<Map<String, Object>> list(Object value) {
+  static List<Map<String, Object>> list(Object value) {
     return value instanceof List ? (List<Map<String, Object>>) value : Collections.emptyList();
   }
 
-  private static void index(Object items, String key, Map<String, Map<String, Object>> into) {
+  static void index(Object items, String key, Map<String, Map<String, Object>> into) {
     for (Map<String, Object> item : list(items)) {
       into.put(str(item.get(key)), new LinkedHashMap<>(item));
     }
   }
 
-  private static String str(Object value) {
+  static String str(Object value) {
     return value == null ? "" : String.valueOf(value);
   }
 }
