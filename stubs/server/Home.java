@@ -1,10 +1,399 @@
 // Stand-in backend: the endpoints of home, street, neighbours and houses, J16-J25 (issue 14); Backend.routes() adds them.
 package server;
 
+import static server.Backend.OLD;
+import static server.Backend.SIX;
+import static server.Backend.list;
+import static server.Backend.str;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The street tab's activities, rent/sale houses and decoration cases, the neighbour tab's group-buy
+ * topic, and the house binding of the user: cities, projects, buildings and houses to choose from,
+ * owner verification, member applications, the houses and members of a user, invitation codes and
+ * reports of wrong house information. Data from seed-home.json; what a call binds, deletes or
+ * reports is kept on the users (houses, roles) and in the seed's lists (invites, feedbacks).
+ */
 final class Home {
+  /** Identities the app reads: 0 owner, 1 family, 2 tenant, 90 waiting for the owner's check. */
+  static final long OWNER = 0;
+  static final long PENDING = 90;
+
   private Home() {
   }
 
   static void routes(Backend b) {
+    // street and neighbour tabs (J17, J18)
+    b.route("POST", "olympus/api/life/page/config/getByType", SIX, false, c -> groupon(b, c));
+    b.route("GET", "activity/api/mall/activity/last", SIX, false, c -> b.inStreet(c, "activities"));
+    b.route("POST", "argosy/api/house/page", SIX, false, c -> rentHouses(b, c));
+    b.route("GET", "argosy/api/decoration/searchPage", SIX, false, c -> Backend.page(c, b.inStreet(c, "decorations")));
+    // choose a community and bind a house (J22)
+    b.route("GET", "snare/api/fenvotra/projects/v2/cities", SIX, false, c -> b.seed.get("cities"));
+    b.route("GET", "snare/api/fenvotra/projects/v2/near", SIX, false, c -> projects(b, c, ""));
+    b.route("POST", "snare/api/fenvotra/projects/v1/near/query", SIX, false, c -> {
+      Map<String, Object> r = new LinkedHashMap<>();
+      List<Map<String, Object>> found = projects(b, c, str(c.body.get("projectName")));
+      r.put("total", found.size());
+      r.put("current", 1);
+      r.put("result", found);
+      return r;
+    });
+    b.route("GET", "api/fenvotra/projects/search", OLD, false, c -> projects(b, c, str(c.query.get("query"))));
+    b.route("GET", "api/fenvotra/projects/([^/]+)/buildings", OLD, true, c -> buildings(b, c.groups.get(0)));
+    b.route("GET", "api/fenvotra/projects/buildings/([^/]+)/houses", OLD, true, c -> houses(b, c.groups.get(0)));
+    b.route("GET", "snare/api/fenvotra/hasOwner/([^/]+)", SIX, true, c -> owner(b, house(b, c.groups.get(0))) != null);
+    b.route("GET", "snare/api/fenvotra/owns/([^/]+)", SIX, true, c -> ownerPhones(b, house(b, c.groups.get(0))));
+    b.route("POST", "api/fenvotra/users/verify_house", OLD, true, c -> verify(b, c));
+    b.route("POST", "api/fenvotra/users/apply_house_member", OLD, true,
+        c -> bind(b, c.user, str(c.body.get("house_code")), PENDING, num(c.body.get("identity_type"))));
+    b.route("POST", "snare/api/fenvotra/user/profile/save", SIX, true, c -> profile(b, c));
+    // my houses and their members (J23)
+    b.route("GET", "snare/api/fenvotra/me/houses", SIX, true, c -> myHouses(b, c.user));
+    b.route("GET", "api/fenvotra/users/me/houses/([^/]+)/customers", OLD, true, c -> members(b, c));
+    b.route("DELETE", "api/fenvotra/users/me/customers", OLD, true,
+        c -> setMember(b, c, str(c.query.get("house_code")), str(c.query.get("user_id")), true));
+    b.route("PUT", "api/fenvotra/users/me/houses/([^/]+)/customers/([^/]+)", OLD, true,
+        c -> setMember(b, c, c.groups.get(0), c.groups.get(1), false));
+    b.route("POST", "api/fenvotra/users/member_application", OLD, true, c -> review(b, c));
+    b.route("DELETE", "api/fenvotra/users/me/houses/([^/]+)", OLD, true, c -> unbind(b, c.user, c.groups.get(0)));
+    // invitation codes (J24)
+    b.route("POST", "fd/api/invite_codes", SIX, true, c -> invite(b, c));
+    b.route("GET", "fd/api/invite_codes", SIX, true, c -> inviteDetail(b, c));
+    // wrong house information (J25)
+    b.route("POST", "api/fenvotra/feedbacks", OLD, true, c -> feedback(b, c));
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object groupon(Backend b, Backend.Call c) {
+    String key = str(c.body.get("pageType")) + "-" + str(c.body.get("type"));
+    Object topic = ((Map<String, Object>) b.seed.getOrDefault("groupon", Map.of())).get(key);
+    if (topic == null) {
+      return null;
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("id", 1);
+    r.put("json", Json.write(topic));
+    return r;
+  }
+
+  static Object rentHouses(Backend b, Backend.Call c) {
+    String type = str(c.body.get("type"));
+    String city = str(c.body.get("cityCode"));
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> h : list(b.seed.get("rentHouses"))) {
+      if (type.equals(h.get("type")) && (city.isEmpty() || city.equals(str(h.get("cityCode"))))) {
+        r.add(h);
+      }
+    }
+    c.query.put("size", str(c.body.getOrDefault("pageSize", 10)));
+    return Backend.page(c, r);
+  }
+
+  /** The projects of the request's city (all cities when it names none) whose name holds the word. */
+  static List<Map<String, Object>> projects(Backend b, Backend.Call c, String word) {
+    String city = str(c.query.containsKey("cityCode") ? c.query.get("cityCode") : c.body.get("cityCode"));
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> p : list(b.seed.get("projects"))) {
+      if ((city.isEmpty() || city.equals(str(p.get("cityCode")))) && str(p.get("name")).contains(word)) {
+        r.add(p);
+      }
+    }
+    return r;
+  }
+
+  static List<Map<String, Object>> buildings(Backend b, String project) {
+    Map<String, Map<String, Object>> r = new LinkedHashMap<>();
+    for (Map<String, Object> h : b.houses.values()) {
+      if (project.equals(h.get("projectCode"))) {
+        r.computeIfAbsent(str(h.get("buildingCode")), k -> Map.of("code", k, "name", h.get("buildingName")));
+      }
+    }
+    if (r.isEmpty()) {
+      throw new Backend.Fail(404, "项目不存在");
+    }
+    return new ArrayList<>(r.values());
+  }
+
+  static List<Map<String, Object>> houses(Backend b, String building) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> h : b.houses.values()) {
+      if (building.equals(h.get("buildingCode"))) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", h.get("code"));
+        item.put("name", h.get("name"));
+        item.put("has_owner", owner(b, h) != null);
+        r.add(item);
+      }
+    }
+    return r;
+  }
+
+  static Map<String, Object> house(Backend b, String code) {
+    Map<String, Object> h = b.houses.get(code);
+    if (h == null) {
+      throw new Backend.Fail(404, "房屋不存在");
+    }
+    return h;
+  }
+
+  /** The house's registered owner: the seed's owner record, else a user bound to it as owner. */
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> owner(Backend b, Map<String, Object> house) {
+    if (house.get("owner") instanceof Map) {
+      return (Map<String, Object>) house.get("owner");
+    }
+    for (Map<String, Object> u : b.users.values()) {
+      if (role(b, u, str(house.get("code"))) == OWNER) {
+        return Map.of("mobile", u.get("mobile"), "fullname", u.getOrDefault("realName", u.get("nickname")));
+      }
+    }
+    return null;
+  }
+
+  static List<String> ownerPhones(Backend b, Map<String, Object> house) {
+    Map<String, Object> owner = owner(b, house);
+    return owner == null ? List.of() : List.of(mask(str(owner.get("mobile"))));
+  }
+
+  static String mask(String mobile) {
+    return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
+  }
+
+  /** An owner's check: the user's phone must be the owner's on record (code 2 and the owners if not). */
+  static Object verify(Backend b, Backend.Call c) {
+    Map<String, Object> house = house(b, str(c.body.get("house_code")));
+    Map<String, Object> owner = owner(b, house);
+    if (owner == null || !str(owner.get("mobile")).equals(c.user.get("mobile"))) {
+      List<Object> owners = new ArrayList<>();
+      if (owner != null) {
+        owners.add(Map.of("mobile", mask(str(owner.get("mobile"))), "fullname", str(owner.get("fullname"))));
+      }
+      throw new Backend.Fail(2, "您的手机号与房屋登记的业主手机号不一致", Map.of("result", Map.of("owner_info", owners)));
+    }
+    bind(b, c.user, str(house.get("code")), OWNER, OWNER);
+    return Map.of("owner_info", List.of());
+  }
+
+  /** Binds a house to a user with an identity (PENDING until the owner agrees; asked: the one asked for). */
+  @SuppressWarnings("unchecked")
+  static Object bind(Backend b, Map<String, Object> user, String code, long identity, long asked) {
+    if (asked < 0 || asked > 2) {
+      throw new Backend.Fail(400, "请选择您的身份");
+    }
+    house(b, code);
+    List<Object> mine = (List<Object>) user.computeIfAbsent("houses", k -> new ArrayList<>());
+    if (!(mine instanceof ArrayList)) {
+      mine = new ArrayList<>(mine);
+      user.put("houses", mine);
+    }
+    if (mine.contains(code) && role(b, user, code) != PENDING) {
+      throw new Backend.Fail(400, "您已绑定该房屋");
+    }
+    if (!mine.contains(code)) {
+      mine.add(code);
+    }
+    roles(user).put(code, identity);
+    ((Map<String, Object>) user.computeIfAbsent("asked", k -> new LinkedHashMap<>())).put(code, asked);
+    user.putIfAbsent("mainHouse", code);
+    Backend.log("bound " + user.get("mobile") + " to " + code + " as " + identity);
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> roles(Map<String, Object> user) {
+    return (Map<String, Object>) user.computeIfAbsent("roles", k -> new LinkedHashMap<>());
+  }
+
+  /** The user's identity in a house, -1 when not bound; a seeded house without a role: owner or family. */
+  @SuppressWarnings("unchecked")
+  static long role(Backend b, Map<String, Object> user, String code) {
+    Object houses = user.get("houses");
+    if (!(houses instanceof List) || !((List<?>) houses).contains(code)) {
+      return -1;
+    }
+    Object owner = b.houses.containsKey(code) ? b.houses.get(code).get("owner") : null;
+    boolean isOwner = owner instanceof Map && user.get("mobile").equals(((Map<String, Object>) owner).get("mobile"));
+    return num(roles(user).getOrDefault(code, isOwner ? OWNER : 1L));
+  }
+
+  static long num(Object value) {
+    return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(str(value).isEmpty() ? "-1" : str(value));
+  }
+
+  /** The owner's information for a house with no owner yet: kept, and the house waits for the check. */
+  static Object profile(Backend b, Backend.Call c) {
+    String code = str(c.body.get("houseCode"));
+    if (str(c.body.get("realName")).isEmpty() || str(c.body.get("identityCard")).isEmpty()) {
+      throw new Backend.Fail(400, "请填写姓名和身份证");
+    }
+    c.user.put("realName", c.body.get("realName"));
+    bind(b, c.user, code, PENDING, num(c.body.get("identityType")));
+    return (long) roles(c.user).size();
+  }
+
+  static List<Map<String, Object>> myHouses(Backend b, Map<String, Object> user) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Object code : user.get("houses") instanceof List ? (List<?>) user.get("houses") : List.of()) {
+      Map<String, Object> h = b.houses.get(str(code));
+      if (h == null) {
+        continue;
+      }
+      Map<String, Object> item = new LinkedHashMap<>(h);
+      item.remove("owner");
+      item.put("identity", role(b, user, str(code)));
+      item.put("isMain", code.equals(user.get("mainHouse")));
+      r.add(item);
+    }
+    return r;
+  }
+
+  /** A house's members (status=4: those removed), for a user bound to it. */
+  @SuppressWarnings("unchecked")
+  static Object members(Backend b, Backend.Call c) {
+    String code = c.groups.get(0);
+    if (role(b, c.user, code) < 0) {
+      throw new Backend.Fail(403, "您不是该房屋成员");
+    }
+    boolean removed = "4".equals(str(c.query.get("status")));
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> u : b.users.values()) {
+      long role = role(b, u, code);
+      Map<String, Object> gone = (Map<String, Object>) u.getOrDefault("removed", Map.of());
+      if (role < 0 || gone.containsKey(code) != removed) {
+        continue;
+      }
+      Map<String, Object> m = new LinkedHashMap<>();
+      m.put("id", num(u.get("id")));
+      m.put("user_id", num(u.get("id")));
+      m.put("nickname", u.get("nickname"));
+      m.put("avatar", u.get("avatar"));
+      m.put("mobile", u.get("mobile"));
+      m.put("identity", str(role == PENDING ? ((Map<String, Object>) u.get("asked")).get(code) : role));
+      m.put("is_application", role == PENDING);
+      r.add(m);
+    }
+    return r;
+  }
+
+  static Map<String, Object> member(Backend b, Backend.Call c, String code, String userId) {
+    if (role(b, c.user, code) != OWNER) {
+      throw new Backend.Fail(403, "只有业主可以管理成员");
+    }
+    for (Map<String, Object> u : b.users.values()) {
+      if (userId.equals(str(u.get("id"))) && role(b, u, code) >= 0) {
+        return u;
+      }
+    }
+    throw new Backend.Fail(404, "成员不存在");
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object setMember(Backend b, Backend.Call c, String code, String userId, boolean remove) {
+    Map<String, Object> u = member(b, c, code, userId);
+    Map<String, Object> gone = (Map<String, Object>) u.computeIfAbsent("removed", k -> new LinkedHashMap<>());
+    if (remove) {
+      gone.put(code, true);
+    } else {
+      gone.remove(code);
+    }
+    return "ok";
+  }
+
+  /** The owner agrees (status 1) to a member's application, or refuses it (removing the house). */
+  @SuppressWarnings("unchecked")
+  static Object review(Backend b, Backend.Call c) {
+    String code = str(c.body.get("house_code"));
+    Map<String, Object> u = member(b, c, code, str(c.body.get("id")));
+    if (role(b, u, code) != PENDING) {
+      throw new Backend.Fail(400, "该申请已处理");
+    }
+    if ("1".equals(str(c.body.get("status")))) {
+      roles(u).put(code, ((Map<String, Object>) u.get("asked")).get(code));
+    } else {
+      unbind(b, u, code);
+    }
+    return null;
+  }
+
+  static Object unbind(Backend b, Map<String, Object> user, String code) {
+    if (role(b, user, code) < 0) {
+      throw new Backend.Fail(404, "房屋不存在");
+    }
+    List<Object> mine = new ArrayList<>((List<?>) user.get("houses"));
+    mine.remove(code);
+    user.put("houses", mine);
+    roles(user).remove(code);
+    if (code.equals(user.get("mainHouse"))) {
+      user.put("mainHouse", mine.isEmpty() ? null : mine.get(0));
+    }
+    return null;
+  }
+
+  /** An owner or family member invites a phone number into a house as family (1) or tenant (2). */
+  @SuppressWarnings("unchecked")
+  static Object invite(Backend b, Backend.Call c) {
+    String code = str(c.body.get("house_code"));
+    long role = role(b, c.user, code);
+    if (role != OWNER && role != 1) {
+      throw new Backend.Fail(403, "只有业主或家属可以邀请");
+    }
+    long identity = num(c.body.get("invitee_identity"));
+    String mobile = str(c.body.get("invitee_mobile")).trim();
+    if (identity != 1 && identity != 2) {
+      throw new Backend.Fail(400, "请选择被邀请人身份");
+    }
+    if (!Backend.PHONE.matcher(mobile).matches()) {
+      throw new Backend.Fail(400, "手机号码格式错误");
+    }
+    Map<String, Object> house = house(b, code);
+    Map<String, Object> inv = new LinkedHashMap<>();
+    inv.put("code", String.format("%08d", b.random.nextInt(100_000_000)));
+    inv.put("nickname", c.user.get("nickname"));
+    inv.put("keeper_nickname", c.user.get("nickname"));
+    inv.put("project_name", house.get("projectName"));
+    inv.put("project_code", house.get("projectCode"));
+    inv.put("house_name", house.get("name"));
+    inv.put("house_code", code);
+    inv.put("invitee_mobile", mobile);
+    inv.put("invitee_identity", identity);
+    inv.put("is_invitee_mobile_registered", b.users.containsKey(mobile));
+    ((List<Object>) b.seed.computeIfAbsent("invites", k -> new ArrayList<>())).add(inv);
+    Backend.log("invite " + inv.get("code") + " for " + mobile + " into " + code);
+    return inv;
+  }
+
+  /** An invitation code looked up; the invited phone's user entering it is bound to the house. */
+  static Object inviteDetail(Backend b, Backend.Call c) {
+    String code = str(c.query.get("code"));
+    for (Map<String, Object> inv : list(b.seed.get("invites"))) {
+      if (code.equals(inv.get("code"))) {
+        String house = str(inv.get("house_code"));
+        if (inv.get("invitee_mobile").equals(c.user.get("mobile")) && role(b, c.user, house) < 0) {
+          long identity = num(inv.get("invitee_identity"));
+          bind(b, c.user, house, identity, identity);
+        }
+        return inv;
+      }
+    }
+    throw new Backend.Fail(404, "无效邀请码");
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object feedback(Backend b, Backend.Call c) {
+    if (str(c.body.get("content")).isEmpty() && str(c.body.get("extra")).isEmpty()) {
+      throw new Backend.Fail(400, "请填写反馈内容");
+    }
+    Map<String, Object> f = new LinkedHashMap<>(c.body);
+    f.put("id", list(b.seed.get("feedbacks")).size() + 1);
+    f.put("user", c.user.get("mobile"));
+    f.put("project_code", c.headers.get("fenvotra-project-code"));
+    ((List<Object>) b.seed.computeIfAbsent("feedbacks", k -> new ArrayList<>())).add(f);
+    Backend.log("feedback " + f.get("id") + " from " + c.user.get("mobile") + ": " + Json.write(c.body));
+    return Map.of("id", f.get("id"));
   }
 }

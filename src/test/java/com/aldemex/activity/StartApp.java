@@ -127,7 +127,8 @@ public class StartApp {
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
    * stand-in backend sent to the number typed before; any other step taps the view showing that
-   * text. Returns false when the screen (or its dialogs) has no such view.
+   * text; {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
+   * Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
     List<View> roots = new ArrayList<>();
@@ -136,6 +137,22 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("js:")) {
+      // the H5 page's script calling the JS bridge: js:<handler>=<data>, sent as the page sends it
+      int eq = step.indexOf('=');
+      android.webkit.WebView web = findWeb(roots.get(0));
+      if (web == null) {
+        return false;
+      }
+      org.json.JSONObject message = new org.json.JSONObject();
+      message.put("handlerName", step.substring(3, eq < 0 ? step.length() : eq));
+      message.put("data", eq < 0 ? null : step.substring(eq + 1));
+      Object page = shadowOf(web).getJavascriptInterface("AldemexBridge");
+      java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
+      send.setAccessible(true);
+      send.invoke(page, message.toString());
+      return true;
     }
     for (View root : roots) {
       if (step.startsWith("@")) {
@@ -169,6 +186,19 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  private static android.webkit.WebView findWeb(View view) {
+    if (view instanceof android.webkit.WebView && view.isShown()) {
+      return (android.webkit.WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.webkit.WebView found = findWeb(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static View find(View view, String text) {
