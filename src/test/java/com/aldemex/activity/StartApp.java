@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class StartApp {
-  private static final int MAX_SCREENS = 12;
+  private static final int MAX_SCREENS = 30;
 
   @Test
   public void start() throws Exception {
@@ -80,11 +80,25 @@ public class StartApp {
     long wait = Long.parseLong(System.getProperty("start.wait", "5"));
     File dir = new File("target/screens");
     dir.mkdirs();
-    for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
-      @SuppressWarnings("unchecked")
-      Class<? extends Activity> cls =
-          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    // the screens below the shown one, as the back stack holds them
+    java.util.Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+        new java.util.ArrayDeque<>();
+    org.robolectric.android.controller.ActivityController<? extends Activity> shown = null;
+    Activity activity = null;
+    for (int n = 1; (intent != null || activity != null) && n <= MAX_SCREENS; n++) {
+      if (intent != null) {
+        if (activity != null && !activity.isFinishing()) {
+          // covered by the new screen: paused and stopped, as Android does
+          below.push(shown.pause().stop());
+        } else if (activity != null) {
+          shown.pause().stop().destroy();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+            (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        shown = Robolectric.buildActivity(cls, intent).setup();
+        activity = shown.get();
+      }
       settle(wait);
       report(n, activity, dir, "");
       Intent next = nextStarted(activity, app);
@@ -99,6 +113,25 @@ public class StartApp {
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         intent = null;
+      }
+      if (intent == null) {
+        // a screen that closed starting none: the walk goes on below it, which gets its result
+        Activity closed = activity;
+        if (closed.isFinishing()) {
+          shown.pause().stop().destroy();
+        }
+        shown = closed.isFinishing() && !steps.isEmpty() && !below.isEmpty() ? below.pop() : null;
+        activity = shown == null ? null : shown.get();
+        if (activity != null) {
+          System.out.println("   back to " + activity.getClass().getName());
+          try {
+            shadowOf(activity).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started without asking for a result
+          }
+          shown.restart().start().resume();
+        }
       }
     }
     if (!steps.isEmpty()) {

@@ -3,6 +3,7 @@ package com.aldemex.activity.module.main.mall
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.aldemex.activity.module.main.GetItemId
 import com.aldemex.activity.R
 import com.aldemex.activity.module.common.WebViewFragment
 
@@ -10,9 +11,14 @@ import com.aldemex.activity.module.common.WebViewFragment
  * An H5 tab of the home screen: hosts the app's WebViewFragment for the page it is made with,
  * without the page's title bar. The home tab ("我家") lies under the status bar.
  */
-class MallFragment : Fragment(R.layout.fragment_delay_tab_web) {
+class MallFragment : Fragment(R.layout.fragment_delay_tab_web), GetItemId {
+
+    /** Each page made anew (the home page after a project change) is a new item of the pager. */
+    override val itemId: Long = nextItemId++
 
     companion object {
+        private var nextItemId = 2000L
+
         @JvmStatic
         @JvmOverloads
         fun newInstance(url: String?, isHome: Boolean = false): MallFragment {
