@@ -138,13 +138,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
         }
+        initViewsAndEvents(savedInstanceState);
+        // the screens find their loading target in initViewsAndEvents (HousesActivity's lateinit pager)
         View target = getLoadingTargetView();
         if (target == null) {
             ViewGroup content = findViewById(android.R.id.content);
             target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
         }
         mInteractorView = getInteractorView(target);
-        initViewsAndEvents(savedInstanceState);
     }
 
     @Override
