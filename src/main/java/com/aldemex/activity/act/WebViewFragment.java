@@ -55,7 +55,7 @@ import com.aldemex.activity.act.shoppingMall.NeighborPlanAct;
 import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.data.TokenManager;
 import com.aldemex.activity.common.router.Router;
-import com.aldemex.activity.common.subscriber.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.config.StorageConfig;

@@ -22,7 +22,7 @@ import com.aldemex.activity.utils.JsonUtils2;
 import com.aldemex.activity.utils.PrefUtils;
 import com.aldemex.activity.utils.StringUtils;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.client.ApiRequestManager;
+import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.net.ApiException;
 import com.aldemex.libvanke.net.ApiResponse;
 import com.aldemex.libvanke.net.ApiResponse2;
@@ -257,7 +257,7 @@ public class AppModel implements IData {
         return splashData.expires == -1 || splashData.expires > System.currentTimeMillis();
     }
 
-    public void loadSplashData(ApiRequestManager requestManager, boolean forceRefresh) {
+    public void loadSplashData(RxManager requestManager, boolean forceRefresh) {
         // Skips the network unless forced or the cached splash is missing or expired.
         if (!forceRefresh && validSplashData()) {
             return;
@@ -291,7 +291,7 @@ public class AppModel implements IData {
         requestManager.execute(service.getSplashData(), callback);
     }
 
-    public void loadGlobalConfigData(ApiRequestManager requestManager, boolean forceRefresh, int type) {
+    public void loadGlobalConfigData(RxManager requestManager, boolean forceRefresh, int type) {
         // Needs a main project code. Without one, the user sees a toast and no change event is
         // posted.
         String code = UserModel.getInstance().getMainProjectCode();
@@ -302,14 +302,14 @@ public class AppModel implements IData {
         loadGlobalConfigData(requestManager, code, forceRefresh, type);
     }
 
-    public void loadGlobalConfigData(final ApiRequestManager requestManager, final String code, final boolean forceRefresh) {
+    public void loadGlobalConfigData(final RxManager requestManager, final String code, final boolean forceRefresh) {
         loadGlobalConfigData(requestManager, code, forceRefresh, GlobalConfigDataObserver.ALL);
     }
 
     /**
      * 调用的方其实是service接口，但只缓存在AppModel
      */
-    public void loadGlobalConfigData(final ApiRequestManager requestManager, final String code, boolean forceRefresh, final int type) {
+    public void loadGlobalConfigData(final RxManager requestManager, final String code, boolean forceRefresh, final int type) {
         // The cache is reused only when it belongs to the same project. Listeners are still
         // notified, with success true and dataChanged false, so they behave the same as after a
         // fetch.
@@ -371,7 +371,7 @@ public class AppModel implements IData {
      * Any successful response hands the phone back to the callback. Non-ApiException errors are
      * wrapped into a plain Exception that keeps only the message.
      */
-    public void isPhoneRegistered(BaseView view, ApiRequestManager requestManager, final String phone, final StringCallback<String> callback) {
+    public void isPhoneRegistered(BaseView view, RxManager requestManager, final String phone, final StringCallback<String> callback) {
         UserApiService service = ApiClient.getInstance().createService(UserApiService.class);
         ApiCallback<ApiResponse> apiCallback = new ApiCallback<ApiResponse>(view) {
             @Override

@@ -12,7 +12,7 @@ import com.aldemex.activity.utils.JsonUtils2;
 import com.aldemex.activity.utils.PrefUtils;
 import com.aldemex.activity.utils.StringUtils;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.client.ApiRequestManager;
+import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.net.ApiException;
 import com.aldemex.libvanke.net.ApiResponse2;
 import com.aldemex.libvanke.view.BaseView;
@@ -212,7 +212,7 @@ public class ButlerModel implements IData {
         ButlerApiService service = ApiClient.getInstance().createService(ButlerApiService.class);
         // Each call gets its own request manager, so the request is not tied to a caller's
         // lifecycle.
-        ApiRequestManager requestManager = new ApiRequestManager();
+        RxManager requestManager = new RxManager();
         ApiCallback<ApiResponse2<GetButlerResponse.Result>> callback = new ApiCallback<ApiResponse2<GetButlerResponse.Result>>(view) {
 
             @Override

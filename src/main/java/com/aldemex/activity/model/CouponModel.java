@@ -12,8 +12,8 @@ import com.aldemex.activity.http.response.CouponDetailResponse;
 import com.aldemex.activity.model.oldResponse.PostExtractCouponResponse;
 import com.aldemex.activity.utils.JsonUtils2;
 import com.aldemex.libvanke.net.ApiResponse;
-import com.aldemex.libvanke.request.ApiClient;
-import com.aldemex.libvanke.request.ApiRequestManager;
+import com.aldemex.libvanke.api.ApiClient;
+import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.view.BaseView;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class CouponModel extends BaseModel {
         return instance;
     }
 
-    public void getMyCouponDetail(BaseView view, final ApiRequestManager requestManager, String couponItemId) {
+    public void getMyCouponDetail(BaseView view, final RxManager requestManager, String couponItemId) {
         CouponApiService couponApiService = ApiClient.getInstance().create(CouponApiService.class);
         Map<String, String> par = new HashMap<>();
         par.put("coupon_item_id", couponItemId);
@@ -59,7 +59,7 @@ public class CouponModel extends BaseModel {
      * The type is sent as "trigger_type". A coupon opens a dialog, and the callback is told only
      * when the data is null.
      */
-    public void getCoupon(final BaseView view, final ApiRequestManager requestManager, String type, final CouponCallback couponCallback) {
+    public void getCoupon(final BaseView view, final RxManager requestManager, String type, final CouponCallback couponCallback) {
         CouponApiService couponApiService = ApiClient.getInstance().create(CouponApiService.class);
         Map<String, String> par = new HashMap<>();
         par.put("trigger_type", type);

@@ -25,7 +25,7 @@ import com.aldemex.activity.utils.StringUtils;
 import com.aldemex.activity.utils.DeviceUtils;
 import com.aldemex.activity.utils.JsonUtils2;
 import com.aldemex.libvanke.api.ApiClient;
-import com.aldemex.libvanke.api.ApiRequestManager;
+import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.view.BaseView;
 import com.aldemex.libvanke.net.ApiException;
 import com.aldemex.libvanke.net.ApiResponse;
@@ -426,7 +426,7 @@ public class UserModel implements IData {
         return mainHouse;
     }
 
-    public void loadUserInfo(BaseView view, ApiRequestManager apiRequestManager, boolean forceUpdate) {
+    public void loadUserInfo(BaseView view, RxManager apiRequestManager, boolean forceUpdate) {
         if (meDetail == null || forceUpdate) {
             UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
             apiRequestManager.request(apiService.getMeDetail(), new ApiCallback<ApiResponse<GetMineMeDetailResponse.Result>>(view) {
@@ -486,7 +486,7 @@ public class UserModel implements IData {
         this.botPref = botPref;
     }
 
-    public void loadBotPref(BaseView view, ApiRequestManager apiRequestManager) {
+    public void loadBotPref(BaseView view, RxManager apiRequestManager) {
         UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
         apiRequestManager.request(apiService.getBotPref(), new ApiCallback<ApiResponse2<BotPref>>(view) {
             @Override
@@ -508,7 +508,7 @@ public class UserModel implements IData {
     }
 
 
-    public void updateBotPref(BaseView view, ApiRequestManager apiRequestManager, boolean enable) {
+    public void updateBotPref(BaseView view, RxManager apiRequestManager, boolean enable) {
         UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
         Map<String, Object> jsonMap = new HashMap<>();
         jsonMap.put("bot_enabled", enable);
@@ -539,7 +539,7 @@ public class UserModel implements IData {
         loadHouseList(null, MyApp.getInstance().getRequestManager(), forceUpdate ? LOAD_HOUSE_FROM_FALCON : LOAD_HOUSE_FROM_LOCAL);
     }
 
-    public void loadHouseList(BaseView view, ApiRequestManager apiRequestManager,
+    public void loadHouseList(BaseView view, RxManager apiRequestManager,
                               boolean forceUpdate) {
         loadHouseList(view, apiRequestManager, forceUpdate ? LOAD_HOUSE_FROM_FALCON : LOAD_HOUSE_FROM_LOCAL);
     }
@@ -547,7 +547,7 @@ public class UserModel implements IData {
     /**
      * 获取房子列表
      */
-    public void loadHouseList(BaseView view, ApiRequestManager apiRequestManager, int houseSourceType) {
+    public void loadHouseList(BaseView view, RxManager apiRequestManager, int houseSourceType) {
         ApiCallback<ApiResponse<List<GetMeHouseResponse.Result>>> callback = new ApiCallback<ApiResponse<List<GetMeHouseResponse.Result>>>(view) {
             @Override
             protected int getLoadType() {
@@ -606,7 +606,7 @@ public class UserModel implements IData {
         }
     }
 
-    public void getToken(BaseView baseView, ApiRequestManager apiRequestManager, String grantType, String refreshToken, String phone, String password) {
+    public void getToken(BaseView baseView, RxManager apiRequestManager, String grantType, String refreshToken, String phone, String password) {
         updateUserTokenStr("");
 
         UserApiService mUserApiService = ApiClient.getInstance().create(UserApiService.class);

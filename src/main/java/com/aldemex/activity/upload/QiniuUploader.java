@@ -21,8 +21,8 @@ import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.PrefUtils;
 import com.aldemex.activity.utils.compress.ImageCompressor;
-import com.aldemex.libvanke.request.ApiClient;
-import com.aldemex.libvanke.request.ApiRequestManager;
+import com.aldemex.libvanke.api.ApiClient;
+import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.util.Logger;
 import com.aldemex.libvanke.util.ToastUtils;
 import com.aldemex.libvanke.view.BaseView;
@@ -134,7 +134,7 @@ public class QiniuUploader {
             return;
         }
         CommonApiService serviceInstance = ApiClient.getInstance().create(CommonApiService.class);
-        ApiRequestManager apiRequestManager = new ApiRequestManager();
+        RxManager apiRequestManager = new RxManager();
         apiRequestManager.execute(serviceInstance.loadUploadToken("qiniu"), new ApiCallback(view) {
             @Override
             protected int getLoadType() {

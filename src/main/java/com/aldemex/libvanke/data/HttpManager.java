@@ -83,6 +83,13 @@ public class HttpManager implements IHttp {
         return createService(serviceClass);
     }
 
+    /**
+     * Drops the built services, so that the next create builds them on the current base URL.
+     */
+    public void clearCache() {
+        serviceCache.clear();
+    }
+
     public void clearCookies() {
         if (getDefaultClient().cookieJar() instanceof ClearableCookieJar) {
             ((ClearableCookieJar) getDefaultClient().cookieJar()).clear();

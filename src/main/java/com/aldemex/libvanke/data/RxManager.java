@@ -41,6 +41,17 @@ public class RxManager implements IObserver<ReUseSubscriber> {
         subscribe(sub, subscriber);
     }
 
+    /**
+     * 同 subscribe (the older ApiRequestManager's names)
+     */
+    public <T> void request(Observable<T> sub, ReUseSubscriber<T> subscriber) {
+        subscribe(sub, subscriber);
+    }
+
+    public <T> void execute(Observable<T> sub, ReUseSubscriber<T> subscriber) {
+        subscribe(sub, subscriber);
+    }
+
     public <T> void subscribeObserver(Observable<T> sub, DisposableObserver<T> subscriber) {
         Disposable disposable = sub.compose(RxSchedule.applySchedulers()).subscribeWith(subscriber);
         addDisposable(disposable);

@@ -212,7 +212,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         // The page size of 20 must match the threshold in handleLoadResult, or load-more will stop
         // too early or never stop.
-        SubscribeHelper.a(userApiService.getVisitorsHistories(page, 20), new RxSubscriber(this) {
+        SubscribeHelper.subscribe(userApiService.getVisitorsHistories(page, 20), new RxSubscriber(this) {
 
             @Override
             protected void onSuccess(Object res) {
@@ -318,7 +318,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
     private void deleteVisitCode(int visitorId) {
 
         UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
-        SubscribeHelper.a(userApiService.deleteVisitCode(visitorId), new RxSubscriber(this) {
+        SubscribeHelper.subscribe(userApiService.deleteVisitCode(visitorId), new RxSubscriber(this) {
             @Override
             protected void onSuccess(Object res) {
                 HttpResult result = (HttpResult) res;

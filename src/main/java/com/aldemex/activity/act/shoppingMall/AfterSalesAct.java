@@ -10,7 +10,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.MallApiService;
-import com.aldemex.activity.common.net.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.net.PageRequestBody;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.commonview.AddPicLayout;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.MallApiService;
-import com.aldemex.activity.common.net.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.http.response.OrderListResponse;

@@ -1,5 +1,6 @@
 package com.aldemex.activity.common.ui;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.adapter.QuickMultiAdapter;
 import com.aldemex.activity.common.component.LottieInteractorView;
 import com.aldemex.activity.common.utils.AppUtils;
+import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.varyview.IInteractorView;
 
@@ -39,6 +41,8 @@ public abstract class BaseToolbarActivity extends BaseCommonActivity implements 
     private RelativeLayout mRootView;
     protected RelativeLayout mWholeRl;
     protected CommonViewImpl mCommonView = new CommonViewImpl();
+    // The older screens' name for mRxManager
+    protected RxManager rxManager = mRxManager;
 
     @Override
     public void handleExtra() {
@@ -173,9 +177,42 @@ public abstract class BaseToolbarActivity extends BaseCommonActivity implements 
         }
     }
 
-    public abstract int getChildContentViewLayoutID();
+    /**
+     * The content below the toolbar; the older screens name it getLayoutId.
+     */
+    protected int getChildContentViewLayoutID() {
+        return getLayoutId();
+    }
 
-    public abstract CharSequence getTopTitle();
+    /**
+     * The toolbar title; the older screens name it getToolbarTitle.
+     */
+    public CharSequence getTopTitle() {
+        return getToolbarTitle();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    public CharSequence getToolbarTitle() {
+        return null;
+    }
+
+    /**
+     * The older screens set themselves up in initData once the content is in place.
+     */
+    @Override
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        initData(savedInstanceState);
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    public void launchActivity(Class<?> clazz, Bundle bundle) {
+        readyGo(clazz, bundle);
+    }
 
     @Override
     public int getContentViewLayoutID() {
@@ -237,7 +274,7 @@ public abstract class BaseToolbarActivity extends BaseCommonActivity implements 
     private Runnable tipsRunnable = this::dismissWarningView;
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Drops a pending timed dismiss so it does not run after the page is destroyed.
         com.aldemex.libvanke.util.AppUtils.removeCallbacks(tipsRunnable);

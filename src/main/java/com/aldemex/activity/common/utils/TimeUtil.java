@@ -275,6 +275,18 @@ public class TimeUtil {
     }
 
 
+    /**
+     * Rewrites a server time (yyyy-MM-dd HH:mm:ss) in the given pattern; a time that does not
+     * parse is shown as it came.
+     */
+    public static String formatTime(String time, String pattern) {
+        try {
+            return formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time), pattern);
+        } catch (Exception e) {
+            return time;
+        }
+    }
+
     public static long toMillis(String time){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();

@@ -105,6 +105,18 @@ open class WebViewActivity:BaseActivity() {
             ctx.startActivity(intent)
         }
 
+        /**
+         * Opens the bind-card page: the url is posted the form that the JSON holds.
+         */
+        @JvmStatic
+        fun start(ctx:Context,url:String?,json:String?){
+            val intent=Intent(ctx,WebViewActivity::class.java)
+            intent.putExtra("YUFU_BIND_CARD_URL",url)
+            intent.putExtra("YUFU_BIND_CARD_URL_PARAM",json)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            ctx.startActivity(intent)
+        }
+
         @JvmStatic
         fun startAct(ctx:Context,url:String?){
             val intent=Intent(ctx,WebViewActivity::class.java)

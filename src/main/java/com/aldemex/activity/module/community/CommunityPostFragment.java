@@ -14,7 +14,7 @@ import com.lcodecore.tkrefreshlayout.g;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.PostAdapter;
 import com.aldemex.activity.common.apiservice.ModuleApiService;
-import com.aldemex.activity.common.network.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.network.PageRequestBody;
 import com.aldemex.activity.http.response.ListResponse;
 import com.aldemex.activity.model.oldResponse.Post;

@@ -21,7 +21,7 @@ import com.aldemex.activity.model.event.MessageNotifyEvent;
 import com.aldemex.activity.model.response.MessageResponse;
 import com.aldemex.activity.utils.AppUtils2;
 import com.aldemex.libvanke.base.BaseFragment;
-import com.aldemex.libvanke.http.ApiClient;
+import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse2;
 
 import java.util.ArrayList;

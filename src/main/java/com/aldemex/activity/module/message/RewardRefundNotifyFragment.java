@@ -24,7 +24,7 @@ import com.aldemex.activity.utils.ImageLoader2;
 import com.aldemex.activity.utils.MoneyUtils;
 import com.aldemex.activity.widget.view.CircleImageView;
 import com.aldemex.libvanke.base.BaseFragment;
-import com.aldemex.libvanke.http.ApiClient;
+import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse2;
 
 public class RewardRefundNotifyFragment extends BaseFragment {

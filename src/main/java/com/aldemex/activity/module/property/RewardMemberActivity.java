@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
-import com.aldemex.activity.common.network.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity3;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;

@@ -16,7 +16,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.adapter.ServiceMemberAdapter;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
-import com.aldemex.activity.common.network.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.network.PageRequestBody;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
