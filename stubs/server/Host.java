@@ -1,10 +1,61 @@
 // Stand-in backend: the endpoints of QR, H5 pages, push, widgets, pop-ups, shared files, J54-J60 (issue 19); Backend.routes() adds them.
 package server;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class Host {
   private Host() {
   }
 
+  /** One-codes issued, by code value: the user's, and what a door reader did with it. */
+  static final Map<String, Map<String, Object>> oneCodes = new LinkedHashMap<>();
+  static int nextCode = 1;
+
+  @SuppressWarnings("unchecked")
   static void routes(Backend b) {
+    // a printed QR code (door, visitor pass, poster) names its target by code
+    b.route("GET", "fd/api/qr_codes", Backend.SIX, true, c -> {
+      Map<String, Object> codes = (Map<String, Object>) b.seed.getOrDefault("qrCodes", Map.of());
+      Object url = codes.get(Backend.str(c.query.get("code")));
+      if (url == null) {
+        throw new Backend.Fail(404, "二维码不存在");
+      }
+      return Map.of("url", url);
+    });
+    // my one-code: a fresh code for the user, valid one minute; the reader's result is polled
+    b.route("GET", "codeease/api/qr/generate", Backend.SIX, true, c -> {
+      String code;
+      synchronized (oneCodes) {
+        code = "ONE-" + Backend.str(c.user.get("id")) + "-" + (nextCode++);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("user", c.user.get("id"));
+        entry.put("result", 1);
+        oneCodes.put(code, entry);
+      }
+      Backend.log("one-code " + code + " for user " + c.user.get("id"));
+      Map<String, Object> r = new LinkedHashMap<>();
+      r.put("codeVal", code);
+      r.put("expireTime", String.valueOf(System.currentTimeMillis() + 60_000));
+      r.put("roundRateMs", 1000);
+      return r;
+    });
+    b.route("GET", "codeease/api/qr/query/result", Backend.SIX, true, c -> {
+      Map<String, Object> entry = oneCodes.get(Backend.str(c.query.get("v")));
+      if (entry == null || !Backend.str(entry.get("user")).equals(Backend.str(c.user.get("id")))) {
+        return Map.of("result", 4);
+      }
+      return entry;
+    });
+    // what a door reader sends when it reads a one-code: the next poll routes the user on
+    b.route("POST", "codeease/api/qr/scan", Backend.SIX, false, c -> {
+      Map<String, Object> entry = oneCodes.get(Backend.str(c.body.get("codeVal")));
+      if (entry == null) {
+        throw new Backend.Fail(404, "二维码已失效");
+      }
+      entry.put("result", 3);
+      entry.put("frontUrl", Backend.str(c.body.getOrDefault("frontUrl", "zze://app.example/property/access/door")));
+      return entry;
+    });
   }
 }

@@ -70,10 +70,17 @@ public class ShareUtils {
      * 打开微信小程序（正式版）：userName 为小程序原始 id，path 为页面路径，可为空
      */
     public void openMiniProgram(String userName, String path) {
+        launchMiniProgram(userName, path, WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE);
+    }
+
+    /**
+     * 打开微信小程序：type 为版本（正式版、开发版、体验版）
+     */
+    public void launchMiniProgram(String userName, String path, int type) {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        req.miniprogramType = type;
         api.sendReq(req);
     }
 

@@ -25,7 +25,7 @@ class DialogHelperAct : AppCompatActivity() {
                 dialog.dismiss()
                 finish()
                 // Without WeChat installed, only a toast is shown and nothing is launched.
-                if (ShareUtils.getInstance().isWxInstalled()) {
+                if (ShareUtils.getInstance().isWeChatInstalled()) {
                     ShareUtils.getInstance().launchMiniProgram(id, data, dataInt)
                 } else {
                     ToastUtils.getInstance().showToast(R.string.uninstall_wechat)

@@ -1,0 +1,80 @@
+package com.aldemex.activity.module.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import java.lang.reflect.Method;
+import java.util.concurrent.locks.LockSupport;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** J55: an H5 page in WebViewActivity; the page's script calls the JS bridge as the WebView hands it in. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+  /** What the page's script does: window.AldemexBridge.send(json), the interface BridgeWebView adds. */
+  private static void pageCalls(ShadowWebView web, String json) throws Exception {
+    Object bridge = web.getJavascriptInterface("AldemexBridge");
+    Method send = bridge.getClass().getMethod("send", String.class);
+    send.setAccessible(true);
+    send.invoke(bridge, json);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The last message handed to the page, unquoted. */
+  private static String answer(ShadowWebView web) {
+    return web.getLastEvaluatedJavascript().replace("\\", "");
+  }
+
+  @Test
+  public void pageOpensWithTokenHeaderAndItsBridgeCallsAnswerOrOpenScreens() throws Exception {
+    UserStore.INSTANCE.saveToken(new TokenData("tok-55", "r", 0L, null, "1001", "app", null, null));
+    String url = "https://www.sample-host.example/api/fenvotra/oauth/app/authorize?client=mall";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", url);
+    WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowWebView web = shadowOf(activity.getFragment().mWebView);
+    assertEquals(url, web.getLastLoadedUrl());
+    assertEquals("Bearer " + ZZEContext.getInstance().getAccessToken(),
+        web.getLastAdditionalHttpHeaders().get("Authorization"));
+
+    // the page has loaded: the bridge is in it; this host is on no white list, so calls are refused
+    web.getWebViewClient().onPageFinished(activity.getFragment().mWebView, url);
+    pageCalls(web, "{\"handlerName\":\"getAppFeatures\",\"callbackId\":\"js_1\",\"data\":\"{}\"}");
+    assertTrue(answer(web).contains("\"responseId\":\"js_1\"") && answer(web).contains("\"code\":-2"));
+
+    // a white-listed page: calls are answered through the callback
+    String portal = "https://m.portal.example/mall/index.html";
+    intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
+    activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    web = shadowOf(activity.getFragment().mWebView);
+    assertEquals(portal, web.getLastLoadedUrl());
+    web.getWebViewClient().onPageFinished(activity.getFragment().mWebView, portal);
+    pageCalls(web, "{\"handlerName\":\"getAppFeatures\",\"callbackId\":\"js_1\",\"data\":\"{}\"}");
+    String reply = answer(web);
+    assertTrue(reply, reply.contains("\"responseId\":\"js_1\"") && reply.contains("\"code\":0"));
+
+    // a route call opens the screen it names
+    pageCalls(web, "{\"handlerName\":\"route\",\"callbackId\":\"js_2\",\"data\":\"{\\\"url\\\":\\\"zze://app.example/property/bill/list\\\"}\"}");
+    Intent next = null;
+    for (int i = 0; i < 300 && next == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null) next = shadowOf(activity).getNextStartedActivity();
+      if (next == null) LockSupport.parkNanos(10_000_000L);
+    }
+    assertEquals(PropertyBillsActivity.class.getName(), next.getComponent().getClassName());
+  }
+}
