@@ -16,6 +16,11 @@ public class ConstantValue {
         return 2 * 1000;
     }
 
+    /** Key of the flag kept for a phone number whose password was just reset. */
+    public static String getMobileFlagKey(String mobile) {
+        return "mobile_flag_" + mobile;
+    }
+
 
     public static class UserLevel {
     }

@@ -202,11 +202,11 @@ interface ChaosApiService {
 
     //发送验证码
     @POST("api/fenvotra/captcha/codes")
-    fun sendSmsCode(@Body map: MutableMap<String, String>): LiveRequest<HttpResult<Any?>>
+    fun sendSmsCode(@Body map: Map<String, String>): LiveRequest<HttpResult<Any?>>
 
     //发送语音验证码
     @POST("api/fenvotra/captcha/voice_codes")
-    fun sendVoiceCode(@Body map: MutableMap<String, String>): LiveRequest<HttpResult<Any?>>
+    fun sendVoiceCode(@Body map: Map<String, String>): LiveRequest<HttpResult<Any?>>
 
     /**
      * 重置密碼

@@ -57,12 +57,11 @@ class CodeFragment : BaseNavFragment() {
     }
     private fun getRegisterViewModel(): RegisterViewModel = registerViewModelLazy
 
-    override fun getMainText(): CharSequence? {
-        return getString(R.string.rg_verification_code_main_title)
-    }
+    override var mainText: CharSequence? = null
+        get() = getString(R.string.rg_verification_code_main_title)
 
     fun clearEditCode() {
-        edit_code.g()
+        edit_code.clearText()
     }
 
     override fun getContentViewLayoutID(): Int {
@@ -110,16 +109,16 @@ class CodeFragment : BaseNavFragment() {
         // screen with the returned data, and an error falls back to a WeChat password bind.
         verifyCode.observe(this) {
             checkReg.onError { submitBindOrRegister(true) }.send(mapOf("mobile" to phone))
-            UserModel.getInstance().saveMobile(phone)
+            UserModel.getInstance().saveLoginPhone(phone)
         }
 
         checkReg.observe(this) {
-            (getRegisterViewModel().bindUser as StrictLiveData<Any?>).update(it.data)
+            (getRegisterViewModel().bindUser as StrictLiveData<Any?>).setData(it.data)
             navigateToBind()
         }
 
         sendSms.observe(this) {
-            setSubTextValue(getString(R.string.rg_verification_code_sent_number_format, if (phone.contains(countryCode)) StrUtil.formatMobileWithCode(phone, 4) else "$countryCode${StrUtil.formatMobile(phone)}"))
+            subText = (getString(R.string.rg_verification_code_sent_number_format, if (phone.contains(countryCode)) StrUtil.formatMobileWithCode(phone, 4) else "$countryCode${StrUtil.formatMobile(phone)}"))
             startCountDown()
         }
 
@@ -135,7 +134,7 @@ class CodeFragment : BaseNavFragment() {
         // The code returned by pre-verification is stored in confirmPassword, which
         // submitBindOrRegister sends as the fourth RegisterParams argument.
         preVerify.observe(this) {
-            getRegisterViewModel().confirmPassword.update((it.data as VerifyCode).code)
+            getRegisterViewModel().confirmPassword.setData((it.data as VerifyCode).code)
             submitBindOrRegister()
         }
 
@@ -180,7 +179,7 @@ class CodeFragment : BaseNavFragment() {
                     // is shown and the button simply stays enabled.
                     if (it.code == 700) {
                         JsonUtil.fromJson(it.data, CaptchaResponse::class.java).result?.apply {
-                            CaptchaPopupUtil.showImgCaptchaDialog(
+                            CaptchaPopupUtil.show(
                                 activity,
                                 rxManager,
                                 phone,
@@ -192,14 +191,14 @@ class CodeFragment : BaseNavFragment() {
                                     object : CaptchaLogic.CaptchaCallback {
                                         override fun onStart() {}
 
-                                        override fun onFailure() {}
+                                        override fun onFail() {}
 
-                                        override fun onCancel() {}
+                                        override fun onInvalidMobile() {}
 
                                         // This repeats the sendSms success path, because a code
                                         // sent after the captcha never reaches that observer.
                                         override fun onSuccess() {
-                                            setSubTextValue(getString(R.string.rg_verification_code_sent_number_format, if (phone.contains(countryCode)) StrUtil.formatMobileWithCode(phone, 4) else "$countryCode${StrUtil.formatMobile(phone)}"))
+                                            subText = (getString(R.string.rg_verification_code_sent_number_format, if (phone.contains(countryCode)) StrUtil.formatMobileWithCode(phone, 4) else "$countryCode${StrUtil.formatMobile(phone)}"))
                                             startCountDown()
                                         }
                                     },
@@ -228,7 +227,7 @@ class CodeFragment : BaseNavFragment() {
         edit_code.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
             // isBind is checked before registered, so a bind flow never logs in even when
             // registered is true. Every failure clears the input so the code can be typed again.
-            override fun a(code: CharSequence?) {
+            override fun textCompleted(code: CharSequence?) {
                 when {
                     isBind -> {
                         verifyCode.withViewReplacerMode1(this@CodeFragment).showLoading(true)
@@ -254,7 +253,7 @@ class CodeFragment : BaseNavFragment() {
                 }
             }
 
-            override fun b(text: CharSequence?) {
+            override fun textChanged(text: CharSequence?) {
                 text_error_tips.setViewVisible(false)
             }
         })
@@ -275,14 +274,14 @@ class CodeFragment : BaseNavFragment() {
     fun navigateToBind() {
         // This screen is popped first, so Back from the bind screen does not return here. The
         // action is resolved from the destination that is current after the pop.
-        getNavController().navigateUp()
-        getNavController().navigate(R.id.action_2_bind)
+        navController.navigateUp()
+        navController.navigate(R.id.action_2_bind)
     }
 
     private fun navigateToPwd() {
         // This screen is popped before opening the password screen, the same as in navigateToBind.
-        getNavController().popBackStack()
-        getNavController().navigate(R.id.action_2_pwd)
+        navController.popBackStack()
+        navController.navigate(R.id.action_2_pwd)
     }
 
     fun submitBindOrRegister(isWxBind: Boolean = false) {

@@ -8,10 +8,9 @@ import com.kenny.separatededittext.SeparatedEditText
 import com.kenny.separatededittext.ifElse
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.ChaosApiService
-import com.aldemex.activity.common.ext.enable
-import com.aldemex.activity.common.ext.visible
+import com.aldemex.activity.common.ext.setViewEnabled
+import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.extension.withViewReplacerMode1
-import com.aldemex.activity.common.extension.withResultLifecycle
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.CaptchaPopupUtil
 import com.aldemex.activity.model.oldResponse.CaptchaResponse
@@ -38,7 +37,7 @@ class ResetCodeFragment : BaseNavFragment() {
 
     val resetViewModel: ResetViewModel by activityViewModels()
 
-    override val mainText: CharSequence?
+    override var mainText: CharSequence? = null
         get() = getString(R.string.rg_verification_code_main_title)
 
     override fun getContentViewLayoutID(): Int {
@@ -77,11 +76,11 @@ class ResetCodeFragment : BaseNavFragment() {
                 .flowOn(Dispatchers.IO)
                 .onStart {
                     // 触发流倒计时
-                    requireView().findViewById<TextView>(R.id.text_common_code).enable(enabled = false)
+                    requireView().findViewById<TextView>(R.id.text_common_code).setViewEnabled(false)
                 }
                 .onCompletion {
                     // 倒计时结束或异常时，恢复获取按钮
-                    requireView().findViewById<TextView>(R.id.text_common_code).enable(true)
+                    requireView().findViewById<TextView>(R.id.text_common_code).setViewEnabled(true)
                     requireView().findViewById<TextView>(R.id.text_common_code).text = getString(R.string.rg_verification_code_get)
                 }
                 .collect { value ->
@@ -94,7 +93,7 @@ class ResetCodeFragment : BaseNavFragment() {
                         // 倒计时小于等于30秒
                         val viewArray = listOf(requireView().findViewById<TextView>(R.id.text_flag), requireView().findViewById<TextView>(R.id.text_voice_code))
                         viewArray.forEach { view ->
-                            view.visible(true)
+                            view.setViewVisible(true)
                         }
                     }
                 }
@@ -107,7 +106,7 @@ class ResetCodeFragment : BaseNavFragment() {
     private fun onSmsCodeSent(mobile: String, result: HttpResult<*>) {
         // The subtitle shows the number as formatted by StrUtil.formatMobile. The countdown starts
         // only after the server confirms the SMS was sent.
-        subTextValue = getString(R.string.rg_verification_code_sent_number_format, StrUtil.formatMobile(mobile))
+        subText = getString(R.string.rg_verification_code_sent_number_format, StrUtil.formatMobile(mobile))
         startCountDown()
     }
 
@@ -132,7 +131,7 @@ class ResetCodeFragment : BaseNavFragment() {
      * 语音验证码点击事件
      */
     private fun onVoiceCodeClicked(request: LiveRequest<*>, mobile: String) {
-        VkDialogHelper.showDialog(activity,
+        VkDialogHelper.showMessageDialog(activity,
                 getString(R.string.rg_verification_code_voice_dialog_title),
                 getString(R.string.rg_verification_code_voice_dialog_content),
                 getString(R.string.cancel),
@@ -146,7 +145,7 @@ class ResetCodeFragment : BaseNavFragment() {
                     // Cancelling just closes it.
                     request.withViewReplacerMode1(this)
                             .showLoading(true)
-                            .send(mapOf("mobile" to mobile, "service" to EnumConstant.ServiceType.RESET_PWD.c()))
+                            .send(mapOf("mobile" to mobile, "service" to EnumConstant.ServiceType.RESET_PWD.value))
                 }
         )
     }
@@ -158,19 +157,19 @@ class ResetCodeFragment : BaseNavFragment() {
         // The button is disabled before sending so repeated taps cannot fire duplicate requests.
         // It is enabled again either when the send fails in onSendCodeError or when the countdown
         // completes.
-        requireView().findViewById<TextView>(R.id.text_common_code).enable(enabled = false)
+        requireView().findViewById<TextView>(R.id.text_common_code).setViewEnabled(false)
         request.withViewReplacerMode1(this)
                 .onError {
                     onSendCodeError(mobile, it)
                 }
-                .send(mapOf("mobile" to mobile, "service" to EnumConstant.ServiceType.RESET_PWD.c()))
+                .send(mapOf("mobile" to mobile, "service" to EnumConstant.ServiceType.RESET_PWD.value))
     }
 
     /**
      * 短信验证码发送错误回调
      */
     private fun onSendCodeError(mobile: String, e: Throwable) {
-        requireView().findViewById<TextView>(R.id.text_common_code).enable(true)
+        requireView().findViewById<TextView>(R.id.text_common_code).setViewEnabled(true)
         requireView().findViewById<TextView>(R.id.text_common_code).text = getString(R.string.rg_verification_code_get)
         // Only an ApiException with code 700 leads to the image captcha. Every other failure just
         // restores the button.
@@ -181,22 +180,22 @@ class ResetCodeFragment : BaseNavFragment() {
                 // is shown.
                 val captchaResponse = JsonUtil.fromJson(e.getData(), CaptchaResponse::class.java)
                 captchaResponse.result?.let {
-                    CaptchaPopupUtil.showImageCaptcha(activity, rxManager, mobile, EnumConstant.ServiceType.RESET_PWD.c(), it.pic_url) { s, callback ->
+                    CaptchaPopupUtil.show(activity, rxManager, mobile, EnumConstant.ServiceType.RESET_PWD.value, it.pic_url) { s, callback ->
                         CaptchaLogic.verifyImageCaptcha(rxManager, object : CaptchaLogic.CaptchaCallback {
                             override fun onStart() {}
 
-                            override fun onFailure() {}
+                            override fun onFail() {}
 
-                            override fun onCancel() {}
+                            override fun onInvalidMobile() {}
 
                             // Passing the captcha counts as the SMS being sent, so this repeats
                             // what onSmsCodeSent does: it shows the masked number and starts the
                             // countdown.
                             override fun onSuccess() {
-                                subTextValue = getString(R.string.rg_verification_code_sent_number_format, StrUtil.formatMobile(mobile))
+                                subText = getString(R.string.rg_verification_code_sent_number_format, StrUtil.formatMobile(mobile))
                                 startCountDown()
                             }
-                        }, mobile, EnumConstant.ServiceType.RESET_PWD.c(), s, callback)
+                        }, mobile, EnumConstant.ServiceType.RESET_PWD.value, s, callback)
                     }
                 }
             }
@@ -218,8 +217,8 @@ class ResetCodeFragment : BaseNavFragment() {
         val liveModel: LiveModel<ChaosApiService> = LiveModel.Builder().build<ChaosApiService>(this, ChaosApiService::class.java)
         // The requests are built with empty parameters. The real parameters are passed to each
         // send call.
-        val sendCodeRequest = (liveModel.getService() as ChaosApiService).sendSmsCode(mapOf())
-        val sendVoiceRequest = (liveModel.getService() as ChaosApiService).sendVoiceCode(mapOf())
+        val sendCodeRequest = (liveModel.getService() as ChaosApiService).sendSmsCode(mapOf<String, String>())
+        val sendVoiceRequest = (liveModel.getService() as ChaosApiService).sendVoiceCode(mapOf<String, String>())
         val verifyCodeRequest = (liveModel.getService() as ChaosApiService).verifyPreCode(VerifyCodeParams())
 
         // The mobile number is read once here and becomes an empty string if it is unset. Later
@@ -232,7 +231,7 @@ class ResetCodeFragment : BaseNavFragment() {
         verifyCodeRequest.observe(this) { onVerifyCodeResult(it) }
 
         // This screen asks only for a code, so the password link is hidden.
-        requireView().findViewById<TextView>(R.id.text_pwd).visible(false)
+        requireView().findViewById<TextView>(R.id.text_pwd).setViewVisible(false)
         requireView().findViewById<TextView>(R.id.text_voice_code).setOnClickListener {
             onVoiceCodeClicked(sendVoiceRequest, mobileA)
         }
@@ -240,17 +239,17 @@ class ResetCodeFragment : BaseNavFragment() {
             onCommonCodeClicked(sendCodeRequest, mobileA)
         }
         requireView().findViewById<SeparatedEditText>(R.id.edit_code).setTextChangedListener(object : SeparatedEditText.TextChangedListener {
-            override fun onTextChanged(text: CharSequence) {
-                requireView().findViewById<TextView>(R.id.text_error_tips).visible(false)
+            override fun textChanged(text: CharSequence?) {
+                requireView().findViewById<TextView>(R.id.text_error_tips).setViewVisible(false)
             }
 
-            override fun onComplete(text: CharSequence) {
+            override fun textCompleted(text: CharSequence?) {
                 // onComplete fires once every box of the code is filled. On failure the input is
                 // cleared so the user can type the code again from the start.
                 verifyCodeRequest.withViewReplacerMode1(this@ResetCodeFragment)
                         .showLoading(true)
                         .onError { clearCodeInput() }
-                        .send(VerifyCodeParams(mobileA, EnumConstant.ServiceType.RESET_PWD.c(), text.toString()))
+                        .send(VerifyCodeParams(mobileA, EnumConstant.ServiceType.RESET_PWD.value, text.toString()))
             }
         })
     }

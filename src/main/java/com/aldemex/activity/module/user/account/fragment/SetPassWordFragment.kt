@@ -29,6 +29,7 @@ import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResult
 import com.aldemex.libvanke.util.StrUtil
 import com.aldemex.libvanke.util.VkSPUtils
+import com.sylanor.fragmentevent.lifemanager.EventFragment
 import com.sylanor.fragmentevent.FragmentEvent
 import kotlin.jvm.JvmField
 
@@ -65,7 +66,7 @@ open class SetPassWordFragment : BaseCommonFragment(), AndroidExtensions by Andr
     open fun loginAfterReset(mobile: String?, password: String) {
         AppModel.getInstance().logout()
         UserModel.getInstance()
-            .login(null, mRxManager, "password", null, mobile, CipherUtil.encrypt(password))
+            .requestToken(null, mRxManager, "password", null, mobile, CipherUtil.encrypt(password))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -82,7 +83,7 @@ open class SetPassWordFragment : BaseCommonFragment(), AndroidExtensions by Andr
         passwordEditText = rootView.findViewById(R.id.passwordVsEditText)
         // The registration is for Event.OnTokenUpdateEvent, which relates to the login started
         // after a reset; this class declares no handler for it.
-        FragmentEvent.getInstance().register(
+        FragmentEvent.getInstance().getFragment<EventFragment, Event.OnTokenUpdateEvent>(
             this@SetPassWordFragment,
             Event.OnTokenUpdateEvent::class.java
         )
@@ -101,7 +102,7 @@ open class SetPassWordFragment : BaseCommonFragment(), AndroidExtensions by Andr
         val stringBuilder = SpannableStringBuilder(getString(R.string.next_tips))
         val registerAgreementString: String = getString(R.string.fenvotra_register_agreement)
         stringBuilder.append(
-            CommonUtil.buildLinkText(
+            CommonUtil.setLinkSpans(
                 context,
                 registerAgreementString,
                 R.color.V4_F1,
@@ -111,7 +112,7 @@ open class SetPassWordFragment : BaseCommonFragment(), AndroidExtensions by Andr
         )
         (findViewByIdCached(this as AndroidExtensionsBase, R.id.serviceTv, TextView::class.java))?.text=stringBuilder
         (findViewByIdCached(this as AndroidExtensionsBase, R.id.serviceTv, TextView::class.java))?.movementMethod= LinkMovementMethod.getInstance()
-        passwordEditText?.addTextWatcher(object : TextWatcher {
+        passwordEditText?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
