@@ -35,6 +35,18 @@ public class RongIM {
         return KeyboardUtil.getPanelHeight(RongContext.getInstance());
     }
 
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        RongIMClient.getInstance().connect(token, callback);
+    }
+
+    public void disconnect() {
+        RongIMClient.getInstance().disconnect();
+    }
+
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return RongIMClient.getInstance().getCurrentConnectionStatus();
+    }
+
     public String getCurrentUserId() {
         return RongIMClient.getInstance().getCurrentUserId();
     }

@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IM SDK's RongIMClient (io.rong.imlib; RongCloud repository only): no IM
-// cloud. Sent messages are kept in memory per conversation, so a conversation's history shows what
+// cloud. connect takes the token the app's backend issued (the stand-in backend writes it as
+// "<IM user id>:<secret>") and signs in as the user it names. Sent messages are kept in memory per conversation, so a conversation's history shows what
 // was sent in this process; nothing is received and the cloud's history is empty.
 package io.rong.imlib;
 
@@ -21,7 +22,23 @@ public class RongIMClient {
         public abstract void onError(ErrorCode e);
     }
 
+    public static abstract class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode e);
+
+        public abstract void onTokenIncorrect();
+    }
+
+    public interface ConnectionStatusListener {
+        enum ConnectionStatus { CONNECTED, CONNECTING, DISCONNECTED, TOKEN_INCORRECT }
+
+        void onChanged(ConnectionStatus status);
+    }
+
     private static final RongIMClient INSTANCE = new RongIMClient();
+    private String connectedUserId;
+    private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
 
     private final Map<String, List<Message>> messages = new HashMap<>();
     private final Map<String, String> drafts = new HashMap<>();
@@ -35,8 +52,38 @@ public class RongIMClient {
         return type + "/" + targetId;
     }
 
-    /** The signed-in user as the app reports it through RongIM's app callback. */
+    /** A token names its user before the first ':'; one without is refused. */
+    public synchronized void connect(String token, ConnectCallback callback) {
+        int colon = token == null ? -1 : token.indexOf(':');
+        if (colon <= 0) {
+            status = ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT;
+            connectedUserId = null;
+            if (callback != null) {
+                callback.onTokenIncorrect();
+            }
+            return;
+        }
+        connectedUserId = token.substring(0, colon);
+        status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        if (callback != null) {
+            callback.onSuccess(connectedUserId);
+        }
+    }
+
+    public synchronized void disconnect() {
+        connectedUserId = null;
+        status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+    }
+
+    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return status;
+    }
+
+    /** The connected user, else the signed-in user as the app reports it through RongIM's app callback. */
     public String getCurrentUserId() {
+        if (connectedUserId != null) {
+            return connectedUserId;
+        }
         com.aldemex.AppCallback appCallback = io.rong.imkit.RongIM.getAppCallback();
         return appCallback == null ? null : appCallback.getUserId();
     }

@@ -29,7 +29,7 @@ import com.aldemex.activity.http.response.BotPref;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.model.AppModel;
 import com.aldemex.activity.model.ButlerModel;
-import com.aldemex.activity.model.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.utils.PrefUtils;
 import com.aldemex.activity.utils.StringUtils;

@@ -27,7 +27,7 @@ import com.aldemex.activity.event.Events;
 import com.aldemex.activity.http.response.SecondHandContext;
 import com.aldemex.activity.http.response.CommonDictResponse;
 import com.aldemex.activity.model.AppModel;
-import com.aldemex.activity.model.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.model.UserModel;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.widget.view.IMContextView;

@@ -52,7 +52,7 @@ import com.aldemex.activity.module.community.CommunityReportActivity;
 import com.aldemex.activity.module.community.communityHeader.CommunityHeaderView;
 import com.aldemex.activity.module.community.communityHeader.NeighborSocialHelper;
 import com.aldemex.activity.common.utils.VKUnreadCountManager;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.ui.SensitiveWordManager;
 import com.aldemex.activity.module.keeper.KeeperManager;
 import com.aldemex.activity.module.keeper.model.KeeperModel;

@@ -22,7 +22,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.itfc.CommonFilter;
 import com.aldemex.activity.module.community.AvatarHelper;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
-import com.aldemex.activity.module.im.rc.db.GroupMember;
+import com.aldemex.activity.module.im.db.GroupMember;
 import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.libvanke.base.BaseActivity;

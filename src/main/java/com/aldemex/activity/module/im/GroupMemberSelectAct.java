@@ -21,7 +21,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
-import com.aldemex.activity.module.im.rc.db.GroupMember;
+import com.aldemex.activity.module.im.db.GroupMember;
 import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.widget.view.DialogUtil;

@@ -15,7 +15,7 @@ import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.community.AvatarHelper;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
-import com.aldemex.activity.module.im.rc.db.GroupMember;
+import com.aldemex.activity.module.im.db.GroupMember;
 
 import java.util.List;
 

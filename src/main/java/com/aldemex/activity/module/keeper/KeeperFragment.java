@@ -26,7 +26,7 @@ import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.home.MainActivity;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.keeper.model.KeeperModel;
 import com.aldemex.activity.module.keeper.model.apiservice.KeeperApiService;
 import com.aldemex.activity.module.property.task.TaskListAct;

@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.events.Events;
-import com.aldemex.activity.model.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.model.event.MessageNotifyEvent;
 import com.aldemex.activity.utils.DimenUtils;
 

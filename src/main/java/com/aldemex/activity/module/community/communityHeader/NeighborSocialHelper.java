@@ -18,7 +18,7 @@ import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.community.CardTest.communityDemo.GroupListData;
 import com.aldemex.activity.module.community.CardTest.communityDemo.NeighborListData;
 import com.aldemex.activity.module.community.model.response.Neighbor;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
 import com.aldemex.libvanke.util.Logger;

@@ -6,7 +6,7 @@ import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.im.message.IMMsgUtil;
 import com.aldemex.activity.module.im.ui.FleaMarketModel;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.keeper.KeeperConversationStrategy;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.StrUtil;

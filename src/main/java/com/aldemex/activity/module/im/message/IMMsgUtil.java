@@ -9,7 +9,7 @@ import com.aldemex.activity.module.im.db.Groups;
 import com.aldemex.activity.module.im.factory.ConversationFactory;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
 import com.aldemex.activity.module.im.server.broadcast.BroadcastManager;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.property.util.TaskUtil;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.util.StrUtil;

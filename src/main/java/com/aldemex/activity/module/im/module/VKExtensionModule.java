@@ -7,7 +7,7 @@ import com.aldemex.activity.module.im.factory.ConversationFactory;
 import com.aldemex.activity.module.im.message.EmotionManager;
 import com.aldemex.activity.module.im.message.EmotionMessage;
 import com.aldemex.activity.module.im.message.VsEmotionTab;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.ui.PluginManager;
 
 import io.rong.imkit.DefaultExtensionModule;

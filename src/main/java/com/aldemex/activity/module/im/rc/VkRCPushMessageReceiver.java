@@ -6,7 +6,7 @@ import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.module.ZZEContext;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.keeper.model.KeeperModel;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.Logger;

@@ -1,5 +1,6 @@
 package com.aldemex.activity.module.im.ui;
 
+import com.aldemex.activity.module.im.ImModel;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

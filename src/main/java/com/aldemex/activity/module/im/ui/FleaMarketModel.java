@@ -1,5 +1,6 @@
 package com.aldemex.activity.module.im.ui;
 
+import com.aldemex.activity.module.im.ImModel;
 import android.support.annotation.NonNull;
 
 import com.aldemex.activity.App;

@@ -10,7 +10,7 @@ import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.IData;
 import com.aldemex.activity.module.ZZEContext;
-import com.aldemex.activity.module.im.ui.ImModel;
+import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.keeper.model.response.HouseKeeperEntity;
 import com.aldemex.activity.module.keeper.model.response.KeeperDetailEntity;
 import com.aldemex.activity.module.user.UserModel;
@@ -47,7 +47,7 @@ public class KeeperModel implements IData {
         // The keeper detail and the conversation list are restored from shared preferences; the IM
         // model is updated with the restored detail even when it is null.
         mCurrentHouseKeeperDetailEntity = JsonUtil.a(VkSPUtils.b().b(KEY_KEEPER, ""), KeeperDetailEntity.class);
-        ImModel.a().a(mCurrentHouseKeeperDetailEntity);
+        ImModel.getInstance().updateKeeper(mCurrentHouseKeeperDetailEntity);
         mKeeperConversationList = JsonUtil.b(VkSPUtils.b().c(KEY_KEEPER_CONVERSATION_LIST), new TypeToken<List<KeeperConversation>>() {
         }.getType());
         // A missing or unreadable stored list becomes empty, so later loops never meet null.
@@ -153,7 +153,7 @@ public class KeeperModel implements IData {
         for (KeeperConversation conversation : conversations) {
             String keeperImIdTmp = conversation.houseKeeperEntity.keeperImId;
             if (!queryIds.contains(keeperImIdTmp)) {
-                count += ImModel.a().a(keeperImIdTmp, Conversation.ConversationType.PRIVATE);
+                count += ImModel.getInstance().getUnreadCount(keeperImIdTmp, Conversation.ConversationType.PRIVATE);
                 queryIds.add(keeperImIdTmp);
             }
         }
@@ -169,7 +169,7 @@ public class KeeperModel implements IData {
                 return getInstance().isCurrentKeeper(conversationInfo.getTargetId(), conversationInfo.getConversationType());
             }
         };
-        return ImModel.a().a(filter);
+        return ImModel.getInstance().getUnreadCount(filter);
     }
 
     public boolean isCurrentKeeper(String id) {
@@ -256,7 +256,7 @@ public class KeeperModel implements IData {
 
     public void updateCurrentKeeperDetail(KeeperDetailEntity mCurrentHouseKeeperDetailEntity) {
         this.mCurrentHouseKeeperDetailEntity = mCurrentHouseKeeperDetailEntity;
-        ImModel.a().a(mCurrentHouseKeeperDetailEntity);
+        ImModel.getInstance().updateKeeper(mCurrentHouseKeeperDetailEntity);
         VkSPUtils.b().a(KEY_KEEPER, JsonUtil.a(this.mCurrentHouseKeeperDetailEntity));
     }
 

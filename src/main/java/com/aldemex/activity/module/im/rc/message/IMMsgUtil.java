@@ -8,7 +8,7 @@ import com.aldemex.activity.common.http.response.Task;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.factory.ConversationFactory;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
-import com.aldemex.activity.module.im.rc.db.Groups;
+import com.aldemex.activity.module.im.db.Groups;
 import com.aldemex.activity.module.im.rc.server.broadcast.BroadcastManager;
 import com.aldemex.activity.module.property.task.ButlerModel;
 import com.aldemex.libvanke.LibApplication;

@@ -1,6 +1,6 @@
 package com.aldemex.activity.module.im.rc.model;
 
-import com.aldemex.activity.module.im.rc.db.GroupMember;
+import com.aldemex.activity.module.im.db.GroupMember;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,0 +1,328 @@
+package com.aldemex.activity.module.im;
+
+import com.aldemex.activity.App;
+import com.aldemex.activity.common.apiservice.UserApiService;
+import com.aldemex.activity.common.http.response.GetButlerResponse;
+import com.aldemex.activity.common.itfc.CommonFilter;
+import com.aldemex.activity.common.net.RxSubscriber;
+import com.aldemex.activity.model.event.Event;
+import com.aldemex.activity.model.oldResponse.ImTokenResponse;
+import com.aldemex.activity.module.AppModel;
+import com.aldemex.activity.module.IData;
+import com.aldemex.activity.module.keeper.model.response.KeeperDetailEntity;
+import com.aldemex.libvanke.data.HttpManager;
+import com.aldemex.libvanke.net.HttpResultNew;
+import com.aldemex.libvanke.varyview.IInteractorView;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.model.ConversationInfo;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The IM session of the signed-in user: the token and IM id the backend issues, the connection,
+ * the butler (housekeeper) whose IM users make up the butler conversation, and unread counts per
+ * conversation.
+ */
+public class ImModel implements IData {
+
+    /** Neighbour (community) chats are group conversations. */
+    public static final Conversation.ConversationType COMMUNITY_CONVERSATION_TYPE = Conversation.ConversationType.GROUP;
+
+    private static final int STATE_NONE = 0;
+    private static final int STATE_CONNECTED = 1;
+    private static final int STATE_FAILED = 2;
+
+    private String token;
+    private String imId;
+    private int state = STATE_NONE;
+    /** The butler's own IM id and its IM users (the real person and the one messages go to). */
+    private String butlerImId;
+    private final List<ButlerTarget> butlerTargets = new ArrayList<>();
+    private final Map<String, Integer> unreadCounts = new HashMap<>();
+
+    private static class ButlerTarget {
+        String id;
+        String name;
+        String avatar;
+        boolean real;
+        boolean current;
+    }
+
+    private static class Holder {
+        private static final ImModel INSTANCE = new ImModel();
+    }
+
+    private ImModel() {
+        AppModel.getInstance().addData(this);
+    }
+
+    public static ImModel getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public void clearCache() {
+        unreadCounts.clear();
+    }
+
+    @Override
+    public void logout() {
+        RongIM.getInstance().disconnect();
+        token = null;
+        imId = null;
+        state = STATE_NONE;
+        unreadCounts.clear();
+    }
+
+    // ---- session and connection ----
+
+    public String getImId() {
+        return imId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isConnected() {
+        return state == STATE_CONNECTED;
+    }
+
+    public boolean isConnectFailed() {
+        return state == STATE_FAILED;
+    }
+
+    public boolean isDisconnected() {
+        return state != STATE_CONNECTED;
+    }
+
+    /** Connects with the token held, fetching one first when none is; the view shows the loading. */
+    public void connect(IInteractorView view) {
+        if (TextUtils.isEmpty(token)) {
+            refreshImToken(view, false);
+        } else {
+            connectWithToken();
+        }
+    }
+
+    public void reconnect(IInteractorView view) {
+        connect(view);
+    }
+
+    public void reconnect() {
+        connect(null);
+    }
+
+    /**
+     * Asks the backend for the IM token (a new one when refresh is set), keeps it with the IM id
+     * and connects; OnImTokenUpdateEvent tells the outcome.
+     */
+    public void refreshImToken(IInteractorView view, boolean refresh) {
+        UserApiService api = HttpManager.getInstance().create(UserApiService.class);
+        App.getInstance().getRxManager().add(api.getImToken(refresh ? 1 : 0),
+                new RxSubscriber<HttpResultNew<ImTokenResponse.Result>>(view) {
+                    @Override
+                    public void onSuccess(HttpResultNew<ImTokenResponse.Result> result) {
+                        ImTokenResponse.Result data = result.getData();
+                        if (data != null) {
+                            token = data.token;
+                            imId = data.imId;
+                        }
+                        connectWithToken();
+                        EventBus.getDefault().post(new Event.OnImTokenUpdateEvent(result.getCode(), result.getMessage()));
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                        state = STATE_FAILED;
+                        EventBus.getDefault().post(new Event.OnImTokenUpdateEvent(-1, e.getMessage()));
+                    }
+                });
+    }
+
+    private void connectWithToken() {
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                imId = userId;
+                state = STATE_CONNECTED;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                state = STATE_FAILED;
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                state = STATE_FAILED;
+            }
+        });
+    }
+
+    // ---- the butler conversation ----
+
+    /** Takes the butler from ButlerModel; false when no IM token is held yet. */
+    public boolean isValidToken(GetButlerResponse.Result butler) {
+        butlerTargets.clear();
+        butlerImId = butler == null ? null : butler.imId;
+        if (butler != null && butler.imUserList != null) {
+            for (com.aldemex.activity.common.http.response.ImUserInfo user : butler.imUserList) {
+                addTarget(user.id, user.name, user.avatar, user.is_real_target, user.is_current_target);
+            }
+        }
+        return !TextUtils.isEmpty(token);
+    }
+
+    /** Takes the keeper (the newer name of the butler) from KeeperModel. */
+    public void updateKeeper(KeeperDetailEntity keeper) {
+        butlerTargets.clear();
+        butlerImId = keeper == null ? null : keeper.imId;
+        if (keeper != null && keeper.imUserList != null) {
+            for (com.aldemex.activity.model.oldResponse.ImUserInfo user : keeper.imUserList) {
+                addTarget(user.id, user.name, user.avatar, user.is_real_target, user.is_current_target);
+            }
+        }
+    }
+
+    private void addTarget(String id, String name, String avatar, boolean real, boolean current) {
+        ButlerTarget target = new ButlerTarget();
+        target.id = id;
+        target.name = name;
+        target.avatar = avatar;
+        target.real = real;
+        target.current = current;
+        butlerTargets.add(target);
+    }
+
+    public String getButlerImId() {
+        return butlerImId;
+    }
+
+    /** The butler person; with no IM user marked real, the butler's own IM id. */
+    public String getRealButlerId() {
+        for (ButlerTarget target : butlerTargets) {
+            if (target.real) {
+                return target.id;
+            }
+        }
+        return butlerImId;
+    }
+
+    /** The IM user messages go to; with none marked current, the real butler. */
+    public String getCurrentButlerId() {
+        for (ButlerTarget target : butlerTargets) {
+            if (target.current) {
+                return target.id;
+            }
+        }
+        return getRealButlerId();
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return Conversation.ConversationType.PRIVATE;
+    }
+
+    public Conversation.ConversationType getDefaultConversationType() {
+        return Conversation.ConversationType.PRIVATE;
+    }
+
+    /** One private conversation per butler IM user (or the butler's own id when it has none). */
+    public List<ConversationInfo> getConversationInfos() {
+        List<ConversationInfo> infos = new ArrayList<>();
+        for (ButlerTarget target : butlerTargets) {
+            infos.add(ConversationInfo.obtain(Conversation.ConversationType.PRIVATE, target.id));
+        }
+        if (infos.isEmpty() && !TextUtils.isEmpty(butlerImId)) {
+            infos.add(ConversationInfo.obtain(Conversation.ConversationType.PRIVATE, butlerImId));
+        }
+        return infos;
+    }
+
+    public ConversationInfo getConversationInfo(String targetId, Conversation.ConversationType type) {
+        for (ConversationInfo info : getConversationInfos()) {
+            if (info.getConversationType() == type && info.getTargetId().equals(targetId)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    public boolean isButlerConversation(String targetId, Conversation.ConversationType type) {
+        return getConversationInfo(targetId, type) != null;
+    }
+
+    private UserInfo targetUser(boolean real) {
+        for (ButlerTarget target : butlerTargets) {
+            if (real ? target.real : target.current) {
+                return new UserInfo(target.id, target.name, Uri.parse(target.avatar == null ? "" : target.avatar));
+            }
+        }
+        return null;
+    }
+
+    /** The butler person behind the chat with this target. */
+    public UserInfo getRealUser(String targetId) {
+        return isButlerConversation(targetId, Conversation.ConversationType.PRIVATE) ? targetUser(true) : null;
+    }
+
+    /** The butler IM user that messages to this target are addressed to. */
+    public UserInfo getCurrentUser(String targetId) {
+        return isButlerConversation(targetId, Conversation.ConversationType.PRIVATE) ? targetUser(false) : null;
+    }
+
+    // ---- unread counts ----
+
+    private static String key(String targetId, Conversation.ConversationType type) {
+        return type.getValue() + "/" + targetId;
+    }
+
+    public void setUnreadCount(String targetId, Conversation.ConversationType type, int count) {
+        unreadCounts.put(key(targetId, type), count);
+    }
+
+    public void addUnreadCount(String targetId, int typeValue, int count) {
+        String k = key(targetId, Conversation.ConversationType.setValue(typeValue));
+        Integer old = unreadCounts.get(k);
+        unreadCounts.put(k, (old == null ? 0 : old) + count);
+    }
+
+    public int getUnreadCount(String targetId, Conversation.ConversationType type) {
+        Integer count = unreadCounts.get(key(targetId, type));
+        return count == null ? 0 : count;
+    }
+
+    /** The sum over the conversations the filter accepts. */
+    public int getUnreadCount(CommonFilter<ConversationInfo> filter) {
+        int count = 0;
+        for (Map.Entry<String, Integer> entry : unreadCounts.entrySet()) {
+            String[] parts = entry.getKey().split("/", 2);
+            ConversationInfo info = ConversationInfo.obtain(
+                    Conversation.ConversationType.setValue(Integer.parseInt(parts[0])), parts[1]);
+            if (filter.accept(info)) {
+                count += entry.getValue();
+            }
+        }
+        return count;
+    }
+
+    public int getButlerUnreadCount() {
+        return getUnreadCount(info -> isButlerConversation(info.getTargetId(), info.getConversationType()));
+    }
+
+    public int getPrivateConversationUnreadMessageCount() {
+        return getUnreadCount(info -> info.getConversationType() == Conversation.ConversationType.PRIVATE);
+    }
+}
