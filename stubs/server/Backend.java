@@ -656,8 +656,8 @@ public final class Backend {
       ex.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
       call.query = form(ex.getRequestURI().getRawQuery());
       String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-      if (text.startsWith("{")) {
-        call.body = (Map<String, Object>) Json.parse(text);
+      if (text.startsWith("{") || text.startsWith("[")) {
+        call.body = text.startsWith("[") ? new HashMap<>(Map.of("items", Json.parse(text))) : (Map<String, Object>) Json.parse(text);
       } else if (!text.isEmpty()) {
         call.body = form(text);
       }
@@ -690,7 +690,7 @@ public final class Backend {
             Object result = route.handler.handle(call);
             reply.put("code", six ? 200 : 0);
             reply.put("message", "success");
-            reply.put(six ? "result" : "data", result);
+            if (route.envelope.equals("raw")) reply.putAll((Map<String, Object>) result); else reply.put(six ? "result" : "data", result);
           }
         } catch (Fail f) {
           reply.put("code", f.code);

@@ -60,6 +60,12 @@ public class StartApp {
       }
     }
     Application app = RuntimeEnvironment.getApplication();
+    // the user allows the permissions the app asks for (those its manifest requests)
+    String[] asked = app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+    if (asked != null) {
+      shadowOf(app).grantPermissions(asked);
+    }
     System.out.println("== Application: " + app.getClass().getName());
     String name = System.getProperty("start.activity", "");
     Intent intent;
