@@ -95,6 +95,13 @@ public class StartApp {
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
       }
+      // a link the user opens outside the app (a browser, a message) arrives as the system's VIEW intent
+      if (next == null && !steps.isEmpty() && steps.get(0).startsWith("link:")) {
+        String link = steps.remove(0).substring(5);
+        System.out.println("   step: opens the link " + link);
+        next = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.getPackageName());
+        next.setComponent(next.resolveActivity(app.getPackageManager()));
+      }
       intent = next;
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
@@ -126,8 +133,8 @@ public class StartApp {
   /**
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
-   * stand-in backend sent to the number typed before; any other step taps the view showing that
-   * text. Returns false when the screen (or its dialogs) has no such view.
+   * stand-in backend sent to the number typed before; {@code link:<uri>} opens that link from
+   * outside the app, as the system does; any other step taps the view showing that text. Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
     List<View> roots = new ArrayList<>();

@@ -40,7 +40,7 @@ class CommunityActCommentActivity : BaseToolbarActivity() {
   }
 
   override fun getLoadingTargetView(): View {
-    return refreshLayout
+    return findViewById(R.id.refresh_layout)
   }
 
   override fun getTopTitle(): CharSequence {

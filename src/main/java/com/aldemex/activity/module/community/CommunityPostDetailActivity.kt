@@ -123,7 +123,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
   }
 
   override fun getLoadingTargetView(): View? {
-    return refreshLayout
+    return findViewById(R.id.refresh_layout)
   }
 
   override fun getTopTitle(): CharSequence? {

@@ -475,7 +475,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
   }
 
   public override fun getLoadingTargetView(): View {
-    return targetLayout
+    return findViewById(R.id.target_layout)
   }
 
   public override fun getTopTitle(): CharSequence {
