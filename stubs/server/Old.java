@@ -1,10 +1,102 @@
 // Stand-in backend: the endpoints of the older version's screens in act/ and their HTTP layer (issue 20); Backend.routes() adds them.
 package server;
 
+import static server.Backend.OLD;
+import static server.Backend.str;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The older version's account endpoints: password login and token refresh (oauth/access_token),
+ * the app info, the user's details and houses. A user's password is the one seed-old.json's
+ * "oldPasswords" gives, or the one set later; the last SMS code sent to the number also signs in
+ * (once), as the newer login does.
+ */
 final class Old {
   private Old() {
   }
 
+  @SuppressWarnings("unchecked")
   static void routes(Backend b) {
+    Map<String, Object> passwords = (Map<String, Object>) b.seed.getOrDefault("oldPasswords", new LinkedHashMap<>());
+    b.route("POST", "api/fenvotra/oauth/access_token", OLD, false, c -> {
+      if ("refresh_token".equals(str(c.body.get("grant_type")))) {
+        String mobile = b.refreshTokens.remove(str(c.body.get("refresh_token")));
+        if (mobile == null) {
+          throw new Backend.Fail(123, "登录已过期，请重新登录");
+        }
+        return b.token(mobile);
+      }
+      String mobile = str(c.body.get("username")).trim();
+      String password = str(c.body.get("password"));
+      if (!b.users.containsKey(mobile) || password.isEmpty()) {
+        throw new Backend.Fail(400, "用户名或密码错误");
+      }
+      if (password.equals(b.codes.get(mobile))) {
+        b.codes.remove(mobile);
+      } else if (!password.equals(str(passwords.get(mobile)))) {
+        throw new Backend.Fail(400, "用户名或密码错误");
+      }
+      return b.token(mobile);
+    });
+    b.route("GET", "api/fenvotra/info", OLD, false, c -> b.seed.get("oldAppInfo"));
+    b.route("GET", "api/fenvotra/users/me", OLD, true, c -> me(b, c.user));
+    b.route("PUT", "api/fenvotra/users/me", OLD, true, c -> {
+      for (String key : new String[] {"nickname", "fullname", "sex", "email", "avatar_url"}) {
+        if (c.body.containsKey(key)) {
+          c.user.put(key.equals("avatar_url") ? "avatar" : key, c.body.get(key));
+        }
+      }
+      return me(b, c.user);
+    });
+    b.route("GET", "api/fenvotra/users/me/houses", OLD, true, c -> houses(b, c.user));
+  }
+
+  static Map<String, Object> me(Backend b, Map<String, Object> u) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("id", Long.parseLong(str(u.get("id"))));
+    r.put("mobile", u.get("mobile"));
+    r.put("nickname", u.get("nickname"));
+    r.put("fullname", u.get("fullname"));
+    r.put("sex", u.get("sex"));
+    r.put("avatar_url", u.get("avatar"));
+    r.put("email", u.get("email"));
+    r.put("created", u.get("created"));
+    Map<String, Object> main = b.houses.get(str(u.get("mainHouse")));
+    r.put("main_house_identity", main == null ? -1L : main.getOrDefault("identity", 1L));
+    return r;
+  }
+
+  static List<Object> houses(Backend b, Map<String, Object> u) {
+    List<Object> list = new ArrayList<>();
+    Object mine = u.get("houses");
+    if (!(mine instanceof List)) {
+      return list;
+    }
+    for (Object code : (List<?>) mine) {
+      Map<String, Object> h = b.houses.get(str(code));
+      if (h == null) {
+        continue;
+      }
+      long people = b.users.values().stream()
+          .filter(o -> o.get("houses") instanceof List && ((List<?>) o.get("houses")).contains(code)).count();
+      Map<String, Object> r = new LinkedHashMap<>();
+      r.put("code", h.get("code"));
+      r.put("name", h.get("name"));
+      r.put("whole_name", str(h.get("projectName")) + str(h.get("name")));
+      r.put("project_code", h.get("projectCode"));
+      r.put("project_name", h.get("projectName"));
+      r.put("building_code", h.get("buildingCode"));
+      r.put("building_name", h.get("buildingName"));
+      r.put("city_name", h.get("cityName"));
+      r.put("identity", str(h.getOrDefault("identity", 1L)));
+      r.put("is_main", code.equals(u.get("mainHouse")) ? 1L : 0L);
+      r.put("count", people);
+      list.add(r);
+    }
+    return list;
   }
 }

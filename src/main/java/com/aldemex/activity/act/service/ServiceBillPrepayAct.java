@@ -17,7 +17,7 @@ import com.aldemex.activity.commonview.BlockMenuItem;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.HttpRequest;
+import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.BaseRequestParams;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.GetServicePaymentSchemeResponse;
@@ -86,7 +86,7 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
         schemeParam.setRequestId(939);
         schemeParam.addHeader("Authorization", getHeaderToken());
         //请求返回处理类
-        HttpRequest<GetServicePaymentSchemeResponse> billResponseHttpRequest = new HttpRequest<>(this, GetServicePaymentSchemeResponse.class);
+        HttpCallback<GetServicePaymentSchemeResponse> billResponseHttpRequest = new HttpCallback<>(this, GetServicePaymentSchemeResponse.class);
         //执行请求
         HttpManager.getInstance().execute(this, schemeParam, billResponseHttpRequest);
     }

@@ -24,7 +24,7 @@ import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.HttpRequest;
+import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.ServicePropertyBillParams;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
@@ -263,7 +263,7 @@ public class ServiceBillsAct extends BaseActivity implements
 
         LogUtil.d("param", params.toString());
 
-        HttpRequest httpRequest = new HttpRequest<>(
+        HttpCallback httpRequest = new HttpCallback<>(
                 this, GetServicePropertyBillResponse.class);
         HttpManager.getInstance().request(this, params, httpRequest);
 

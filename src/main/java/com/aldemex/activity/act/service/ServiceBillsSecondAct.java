@@ -22,7 +22,7 @@ import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.HttpRequest;
+import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.ServicePropertyBillParams;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
@@ -183,7 +183,7 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
         servicePropertyBillParams.setRequestId(950);
         LogUtil.debug("param", servicePropertyBillParams.toString());
 
-        HttpRequest request = new HttpRequest(this, GetServicePropertyBillResponse.class);
+        HttpCallback request = new HttpCallback(this, GetServicePropertyBillResponse.class);
         HttpManager.getInstance().send(this, servicePropertyBillParams, request);
     }
 

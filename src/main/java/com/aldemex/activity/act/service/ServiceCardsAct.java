@@ -25,7 +25,7 @@ import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
 import com.aldemex.activity.util.LogUtil;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.HttpRequest;
+import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.CardFeeParams;
 import com.aldemex.activity.http.params.CardRecordParams;
 import com.aldemex.activity.http.response.GetServiceUnitCardRecordResponse;
@@ -105,7 +105,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
 
         LogUtil.info(TAG, cardRecordParams.toString());
 
-        HttpRequest request = new HttpRequest(this, GetServiceUnitCardRecordResponse.class);
+        HttpCallback request = new HttpCallback(this, GetServiceUnitCardRecordResponse.class);
         HttpManager.getInstance().send(this, cardRecordParams, request);
 
     }
@@ -160,7 +160,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         cardFeeParams.setRequestId(951);
         LogUtil.debug("param", cardFeeParams.toString());
 
-        HttpRequest request = new HttpRequest(this, GetServiceUnitedCardFeeResponse.class);
+        HttpCallback request = new HttpCallback(this, GetServiceUnitedCardFeeResponse.class);
         HttpManager.getInstance().send(this, cardFeeParams, request);
 
 

@@ -21,7 +21,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.HttpRequest;
+import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.CardFeeParams;
 import com.aldemex.activity.http.params.CardRecordParams;
 import com.aldemex.activity.http.response.GetServiceUnitCardRecordResponse;
@@ -120,7 +120,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
 
         LogUtil.d("param", params.toString());
 
-        HttpRequest httpRequest = new HttpRequest(this,
+        HttpCallback httpRequest = new HttpCallback(this,
                 GetServiceUnitedCardFeeResponse.class);
 
         HttpManager.getInstance().sendRequest(this, params, httpRequest);
@@ -157,7 +157,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
         cardRecordParams.setRequestId(949);
         LogUtil.i(TAG, cardRecordParams.toString());
 
-        HttpRequest httpRequest = new HttpRequest(this,
+        HttpCallback httpRequest = new HttpCallback(this,
                 GetServiceUnitCardRecordResponse.class);
         HttpManager.getInstance().sendRequest(this, cardRecordParams, httpRequest);
     }

@@ -126,7 +126,7 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
         // Task 9 is reported only while its status is 1.
         UserLevelTaskStatus taskStatus = UserLevelModel.getInstance().getUserLevelTaskStatus(9);
         if (taskStatus != null && taskStatus.getStatus() == 1) {
-            UserLevelModel.getInstance().doCommonTask(RxRequestHelper, 9);
+            UserLevelModel.getInstance().doCommonTask(mRxManager, 9);
 
         }
     }
@@ -138,7 +138,7 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
         if (StrUtil.isEmpty((CharSequence) userId)) {
             return;
         }
-        RxRequestHelper.execute(service.getStaticRank(userId), new RxSubscriber(this) {
+        mRxManager.subscribe(service.getStaticRank(userId), new RxSubscriber(this) {
             @Override
             protected void onSuccess(Object data) {
                 bindRank((HttpResult<GetStaticRankResponse.Result>) data);
@@ -160,7 +160,7 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
 
     private void loadDonors() {
         MallApiService service = HttpManager.getInstance().create(MallApiService.class);
-        RxRequestHelper.execute(service.getStaticDonors(),
+        mRxManager.subscribe(service.getStaticDonors(),
                 new RxSubscriber() {
                     @Override
                     protected void onSuccess(Object data) {

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.CouponApiService;
-import com.aldemex.activity.common.http.response.GetCouponListResponse;
+import com.aldemex.activity.model.oldResponse.GetCouponListResponse;
 import com.aldemex.activity.common.http.response.PostCouponDetailResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
@@ -145,7 +145,7 @@ public class CouponDetailActivity extends BaseToolbarActivity {
         Map<String, String> params = new HashMap<>();
         params.put("coupon_item_id", coupon_item_id);
 
-        rxRequestHelper.execute(apiService.postCouponDetail(params), new RxSubscriber() {
+        mRxManager.subscribe(apiService.postCouponDetail(params), new RxSubscriber() {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((HttpResult) o);

@@ -143,7 +143,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
      */
     private void applyForUnitCard() {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
-        rxRequestHelper.request(apiService.getApplyUnitCard(), new RxSubscriber<HttpResult<GetApplyUnitCardResponse.ResultBean>>() {
+        mRxManager.subscribe(apiService.getApplyUnitCard(), new RxSubscriber<HttpResult<GetApplyUnitCardResponse.ResultBean>>() {
             @Override
             protected void onSuccess(HttpResult<GetApplyUnitCardResponse.ResultBean> result) {
 
@@ -211,7 +211,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
     private void bindFuCard() {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
-        rxRequestHelper.request(apiService.getBindFucard(), new RxSubscriber<HttpResult<GetFuCardBindResponse.ResultBean>>() {
+        mRxManager.subscribe(apiService.getBindFucard(), new RxSubscriber<HttpResult<GetFuCardBindResponse.ResultBean>>() {
             @Override
             protected void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
                 handleBindResult(result);
@@ -258,7 +258,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
     private void loadCards(final int loadType) {
         CommonApiService apiService = HttpManager.getInstance().create(CommonApiService.class);
-        rxRequestHelper.request(apiService.loadFucard(DigitalUtil.parseNumber("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
+        mRxManager.subscribe(apiService.loadFucard(DigitalUtil.parseNumber("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
             @Override
             protected void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> result) {
                 handleCardsResult(result);

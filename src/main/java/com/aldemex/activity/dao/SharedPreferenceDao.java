@@ -1,0 +1,195 @@
+package com.aldemex.activity.dao;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.aldemex.activity.http.response.AppInfoResponse;
+import com.aldemex.activity.http.response.GetMeHouseResponse;
+import com.aldemex.activity.http.response.GetMineMeDetailResponse;
+import com.aldemex.activity.http.response.LaunchPageResponse;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * The older version's store of the signed-in account: its token pair and plain values, and the
+ * replies it keeps (the user's details and houses) as JSON, in one SharedPreferences file.
+ */
+public class SharedPreferenceDao {
+    private static final String FILE = "fenvotra_old";
+    private static final String KEY_USER = "KEY_USER_DETAIL";
+    private static final String KEY_HOUSES = "KEY_HOUSE_LIST";
+    private static final String KEY_APP_INFO = "KEY_APP_INFO";
+    private static final String KEY_LAUNCH_PAGE = "KEY_LAUNCH_PAGE";
+    private static SharedPreferenceDao instance;
+
+    private final SharedPreferences prefs;
+    private final Gson gson = new Gson();
+
+    private SharedPreferenceDao(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SharedPreferenceDao getInstance(Context context) {
+        if (instance == null) {
+            instance = new SharedPreferenceDao(context);
+        }
+        return instance;
+    }
+
+    // ---- plain values ----
+
+    public String getString(String key) {
+        return prefs.getString(key, null);
+    }
+
+    public String getStringOrDefault(String key, String def) {
+        return prefs.getString(key, def);
+    }
+
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public String getValue(String key) {
+        return getString(key);
+    }
+
+    public void putValue(String key, String value) {
+        putString(key, value);
+    }
+
+    public String get(String key) {
+        return getString(key);
+    }
+
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public void save(String key, String value) {
+        putString(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    // ---- the account ----
+
+    /** No one is signed in: no token is kept. */
+    public boolean isUserEmpty() {
+        return TextUtils.isEmpty(getString("TOKEN"));
+    }
+
+    /** The signed-in user's details (null before they are fetched). */
+    public GetMineMeDetailResponse.Result getUserInfo() {
+        return read(KEY_USER, GetMineMeDetailResponse.Result.class);
+    }
+
+    public GetMineMeDetailResponse.Result getAccountInfo() {
+        return getUserInfo();
+    }
+
+    public GetMineMeDetailResponse.Result getUserDetail() {
+        return getUserInfo();
+    }
+
+    public void saveUserInfo(GetMineMeDetailResponse.Result user) {
+        write(KEY_USER, user);
+    }
+
+    public List<GetMeHouseResponse.Result> getHouseList() {
+        Type type = new TypeToken<List<GetMeHouseResponse.Result>>() { }.getType();
+        String json = getString(KEY_HOUSES);
+        return json == null ? null : gson.<List<GetMeHouseResponse.Result>>fromJson(json, type);
+    }
+
+    public void saveHouseList(List<GetMeHouseResponse.Result> houses) {
+        write(KEY_HOUSES, houses);
+    }
+
+    /** The user's main house (is_main), else null. */
+    public GetMeHouseResponse.Result getMainHouse() {
+        List<GetMeHouseResponse.Result> houses = getHouseList();
+        if (houses != null) {
+            for (GetMeHouseResponse.Result house : houses) {
+                if (house.getIs_main() == 1) {
+                    return house;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The house the screens work on: the one selected ("house_code_select"), else the main one. */
+    public GetMeHouseResponse.Result getHouseInfo() {
+        String selected = getString("house_code_select");
+        List<GetMeHouseResponse.Result> houses = getHouseList();
+        if (selected != null && houses != null) {
+            for (GetMeHouseResponse.Result house : houses) {
+                if (selected.equals(house.getCode())) {
+                    return house;
+                }
+            }
+        }
+        return getMainHouse();
+    }
+
+    public AppInfoResponse getAppInfo() {
+        return read(KEY_APP_INFO, AppInfoResponse.class);
+    }
+
+    public void saveAppInfo(AppInfoResponse info) {
+        write(KEY_APP_INFO, info);
+    }
+
+    /** The launch page to show (null when none was kept). */
+    public LaunchPageResponse.LaunchPageItem getLaunchPage() {
+        return read(KEY_LAUNCH_PAGE, LaunchPageResponse.LaunchPageItem.class);
+    }
+
+    /** Forgets the account: tokens, saved credentials and kept replies. */
+    public void clearLoginInfo() {
+        prefs.edit().remove("TOKEN").remove("refresh_token").remove("EXPIRES").remove("USERNAME").remove("USERPWD")
+                .remove(KEY_USER).remove(KEY_HOUSES).remove("house_code_select").apply();
+    }
+
+    public void clearLoginInfo(Context context) {
+        clearLoginInfo();
+    }
+
+    /** Drops the kept replies; the token stays. */
+    public void clearCache() {
+        prefs.edit().remove(KEY_USER).remove(KEY_HOUSES).apply();
+    }
+
+    /** The login ended (the server refused the token): forgets it and opens the login screen. */
+    public void logout(Context context) {
+        clearLoginInfo();
+        Intent intent = new Intent().setClassName(context, "com.aldemex.activity.act.login.LoginAct");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    private <T> T read(String key, Class<T> type) {
+        String json = getString(key);
+        try {
+            return json == null ? null : gson.fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void write(String key, Object value) {
+        putString(key, value == null ? null : gson.toJson(value));
+    }
+}

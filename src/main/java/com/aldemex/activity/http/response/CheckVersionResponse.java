@@ -1,0 +1,39 @@
+package com.aldemex.activity.http.response;
+
+import java.io.Serializable;
+
+/** The newest app version: its code, package address, description and update type (1 = forced). */
+public class CheckVersionResponse extends BaseResponse {
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result implements Serializable {
+        private int versionCode;
+        private String packageUrl;
+        private String description;
+        private int updateType;
+
+        public int getVersionCode() {
+            return versionCode;
+        }
+
+        public String getPackageUrl() {
+            return packageUrl;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public int getUpdateType() {
+            return updateType;
+        }
+
+        public void setUpdateType(int updateType) {
+            this.updateType = updateType;
+        }
+    }
+}
