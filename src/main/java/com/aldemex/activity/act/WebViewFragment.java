@@ -1124,7 +1124,7 @@ public class WebViewFragment extends BaseFragment {
             rxManager.subscribe(service.getShareGoodUrl(this.goodSid, code),
                     new ApiCallback(this) {
                         @Override
-                        protected void onSuccess(Object response) {
+                        public void onSuccess(Object response) {
                             this.handleShareResponse((ApiResponse) response);
                         }
 
@@ -1137,7 +1137,7 @@ public class WebViewFragment extends BaseFragment {
                         }
 
                         @Override
-                        protected void onFail(Throwable e) {
+                        public void onFail(Throwable e) {
                         }
                     });
         }
@@ -1354,7 +1354,7 @@ public class WebViewFragment extends BaseFragment {
 
             rxManager.subscribe(uploadTasksWrapper, new BaseSubscriber() {
                 @Override
-                protected void onSuccess(Object response) {
+                public void onSuccess(Object response) {
                     this.handleUploadSuccess((List<String>) response);
                 }
 
@@ -1366,7 +1366,7 @@ public class WebViewFragment extends BaseFragment {
                 }
 
                 @Override
-                protected void onFail(Throwable e) {
+                public void onFail(Throwable e) {
                     WebViewResult result = new WebViewResult();
                     result.setCode(-1);
                     callback.onCallBack(result.getResult());

@@ -2,6 +2,9 @@ package com.aldemex.activity.utils;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Helpers for the amount and order fields of bills and payments.
  */
@@ -13,5 +16,19 @@ public class MoneyUtils {
 
     public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);
+    }
+
+    /** An amount text as a number; an empty or unreadable text counts as zero. */
+    public static BigDecimal toBigDecimal(String value) {
+        try {
+            return isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** The amount with two decimals ("12.50"). */
+    public static String format(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

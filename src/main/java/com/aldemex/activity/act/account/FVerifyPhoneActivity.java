@@ -213,7 +213,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
         CommonApiService commonService = ServiceFactory.getInstance().getService(CommonApiService.class);
         mRxManager.subscribe(commonService.checkVerifyCode2(params) , new ApiSubscriber<ApiResponse<String>>(this) {
             @Override
-            protected void onSuccess(ApiResponse<String> stringApiResponse) {
+            public void onSuccess(ApiResponse<String> stringApiResponse) {
                 handleCheckResult(stringApiResponse);
             }
 
@@ -226,7 +226,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
             // A failed check is ignored here, so the user stays on this screen with no message
             // from this method.
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
         });
@@ -243,7 +243,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
             new ApiSubscriber<ApiResponse2<GetMineMeDetailResponse.Result>>(null) {
 
             @Override
-            protected void onSuccess(ApiResponse2<GetMineMeDetailResponse.Result> stringApiResponse) {
+            public void onSuccess(ApiResponse2<GetMineMeDetailResponse.Result> stringApiResponse) {
                 handleWeixinUserInfo(stringApiResponse);
             }
 
@@ -266,7 +266,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 LogUtils.log(e.getMessage());
                 ToastUtils.getInstance().showToast("获取个人信息出错");
             }

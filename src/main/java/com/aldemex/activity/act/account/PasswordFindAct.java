@@ -284,12 +284,12 @@ public class PasswordFindAct extends BaseActivity {
 
         ApiCallback callback = new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object model) {
+            public void onSuccess(Object model) {
                 onResetSuccess((ApiResponse) model);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
@@ -302,7 +302,7 @@ public class PasswordFindAct extends BaseActivity {
             }
 
             @Override
-            protected void onFail(Throwable mistake) {
+            public void onFail(Throwable mistake) {
 
             }
         };

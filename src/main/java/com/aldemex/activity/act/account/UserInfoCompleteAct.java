@@ -250,11 +250,11 @@ public class UserInfoCompleteAct extends BaseActivity {
 
         mRxManager.add(service.submitUserInfo(params), new ApiCallback(null) {
             @Override
-            protected void onSuccess(Object response) {
+            public void onSuccess(Object response) {
                 onSuccess((ApiDataResponse<GetMineMeDetailResponse.Result>)response);
             }
 
-            protected void onSuccess(ApiDataResponse<GetMineMeDetailResponse.Result> response) {
+            public void onSuccess(ApiDataResponse<GetMineMeDetailResponse.Result> response) {
                 UserModel.getInstance().updateUserInfo(response.getData());
                 // The register type defaults to 1. Types 1 and 2 both pass 1, type 3 passes 2, and
                 // any other value leaves the user on this page.
@@ -269,7 +269,7 @@ public class UserInfoCompleteAct extends BaseActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 Logger.log(e.getMessage());
                 ToastUtils.getInstance().show("完善个人信息出错");
             }

@@ -185,16 +185,16 @@ public class UserRoleSelectAct extends BaseActivity {
 
         mRxManager.add(service.verifyHouse(parms), new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object response) {
+            public void onSuccess(Object response) {
                 onSuccess((ApiResponse<PostVerifyHouseResponse.Result>)response);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
-            protected void onSuccess(ApiResponse<PostVerifyHouseResponse.Result> response) {
+            public void onSuccess(ApiResponse<PostVerifyHouseResponse.Result> response) {
                 // This callback is given no route, unlike the one in applyHouseMember, which
                 // routes to user_role_select_finish.
                 ProjectCityPresenter projectCityPresenter = new ProjectCityPresenter(UserRoleSelectAct.this, mRxManager, new ProjectCityPresenter.LoginPresenterCallback(UserRoleSelectAct.this));
@@ -202,7 +202,7 @@ public class UserRoleSelectAct extends BaseActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 // If verification fails for an owner, the dispute page opens with no owner list.
                 if (identityType == 0) {
                     openWrongOwnerPage(houseCode,null);
@@ -223,22 +223,22 @@ public class UserRoleSelectAct extends BaseActivity {
 
         mRxManager.add(service.applyHouseMember(parms), new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object response) {
+            public void onSuccess(Object response) {
                 onSuccess((ApiResponse) response);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
-            protected void onSuccess(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 ProjectCityPresenter projectCityPresenter = new ProjectCityPresenter(UserRoleSelectAct.this, mRxManager, new ProjectCityPresenter.LoginPresenterCallback(UserRoleSelectAct.this, RouterManager.routeOfType("user_role_select_finish", "view")));
                 projectCityPresenter.goMainPage(UserRoleSelectAct.this, true);
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
         });
     }

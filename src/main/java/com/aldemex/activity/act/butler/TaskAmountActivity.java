@@ -146,17 +146,17 @@ public class TaskAmountActivity extends BaseActivity implements TraceFieldInterf
 
         mRxManager.subscribe(apiService.createTaskOrder(map), new RxSubscriber<ApiResponse2<JsonObject>>(this) {
             @Override
-            protected void onSuccess(ApiResponse2<JsonObject> data) {
+            public void onSuccess(ApiResponse2<JsonObject> data) {
                 handleOrder(data);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
             @Override
-            protected void onFail(Throwable throwable) {
+            public void onFail(Throwable throwable) {
 
             }
 

@@ -19,12 +19,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.ButlerApiService;
-import com.aldemex.activity.common.rx.RxSubscriber;
+import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseTitleActivity;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.libvanke.api.ServiceFactory;
 import com.aldemex.libvanke.net.ApiResponse;
-import com.aldemex.libvanke.util.LogUtils;
+import com.aldemex.libvanke.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,18 +110,18 @@ public class TaskCommentAct extends BaseTitleActivity implements TraceFieldInter
 
         mRxManager.subscribe(butlerApiService.scoreTask(taskNo,map), new RxSubscriber<ApiResponse>() {
             @Override
-            protected void onSuccess(ApiResponse data) {
+            public void onSuccess(ApiResponse data) {
                 handleResult(data);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
             @Override
-            protected void onFail(Throwable throwable) {
-                LogUtils.error(throwable.getMessage());
+            public void onFail(Throwable throwable) {
+                Logger.log(throwable.getMessage());
             }
 
             protected void handleResult(ApiResponse data) {

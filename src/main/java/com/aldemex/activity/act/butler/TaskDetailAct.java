@@ -392,7 +392,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
 
         mRxManager.subscribe(apiService.cancelTask(taskNo, params), new ApiCallback() {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 onResult((HttpResult) result);
             }
 
@@ -406,7 +406,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 Logger.e(e.getMessage());
             }
         });
@@ -421,7 +421,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
 
         mRxManager.subscribe(apiService.urgeTask(taskNo, params), new ApiCallback() {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 onResult((HttpResult) result);
             }
 
@@ -434,7 +434,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 Logger.e(e.getMessage());
             }
         });
@@ -444,7 +444,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
         ButlerApiService service = ApiClient.getInstance().create(ButlerApiService.class);
         mRxManager.subscribe(service.getTaskDetail(taskNo), new ApiCallback() {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 onResult((HttpResult) result);
             }
 
@@ -453,7 +453,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 Logger.e(e.getMessage());
                 // If loading fails, the action buttons are hidden so no action can be taken on
                 // unknown data.
@@ -472,7 +472,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
 
         mRxManager.subscribe(apiService.scoreTask(taskNo, params), new ApiCallback() {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 onResult((HttpResult) result);
             }
 
@@ -488,7 +488,7 @@ public class TaskDetailAct extends BaseActivity2 implements TraceFieldInterface 
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 Logger.e(e.getMessage());
             }
         });

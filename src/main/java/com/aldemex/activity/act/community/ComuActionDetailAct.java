@@ -172,7 +172,7 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
         // current content.
         mRxManager.add(service.getActivityDetail(activityId), new ApiCallback<ApiResponse<ActivityDetailResponse.ActivityDetail>>(this) {
             @Override
-            protected void onSuccess(ApiResponse<ActivityDetailResponse.ActivityDetail> data) {
+            public void onSuccess(ApiResponse<ActivityDetailResponse.ActivityDetail> data) {
                 handleDetail(data);
             }
 
@@ -185,7 +185,7 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
         });
     }
@@ -620,12 +620,12 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
         ModuleApiService service = ApiClient.getInstance().create(ModuleApiService.class);
         mRxManager.add(service.joinActivity(activityId), new ApiCallback<ApiResponse>(this) {
             @Override
-            protected void onSuccess(ApiResponse data) {
+            public void onSuccess(ApiResponse data) {
                 handleJoin(data);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
@@ -642,7 +642,7 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -80,6 +81,7 @@ public class ExpressDetailActivity extends BaseToolbarActivity {
 
     @Override
     protected void initData(Bundle bundle) {
+        ButterKnife.bind(this);
         loadFromIntent();
     }
 
@@ -98,7 +100,7 @@ public class ExpressDetailActivity extends BaseToolbarActivity {
     private void loadExpressDetail(String id){
         SubscribeHelper.subscribe(apiService.getExpressDetail(id),new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 handleResponse((HttpResult<ExpressDetailResponse>) result);
             }
 
@@ -111,7 +113,7 @@ public class ExpressDetailActivity extends BaseToolbarActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 // After a failed request, only the timeline entry is disabled.
                 ExpressDetailActivity.this.tvTimeline.setEnabled(false);
             }

@@ -15,12 +15,12 @@ class ExpressListActivity$2 extends RxSubscriber<HttpResult<Boolean>> {
     }
 
     @Override
-    protected void onFail(Throwable e) {
+    public void onFail(Throwable e) {
         this.activity.showOpenService();
     }
 
     @Override
-    protected void onSuccess(HttpResult<Boolean> booleanHttpResult) {
+    public void onSuccess(HttpResult<Boolean> booleanHttpResult) {
         if (((Boolean) booleanHttpResult.getData()).booleanValue()) {
             this.activity.showExpressList();
             ExpressListActivity.requestExpressList(this.activity, this.activity.pageIndex);

@@ -234,12 +234,12 @@ public class ExpressListActivity extends BaseToolbarActivity {
     private void openExpressService() {
         rxManager.subscribe(apiService.openExpressService(), new RxSubscriber<HttpResult<JsonObject>>() {
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
             @Override
-            protected void onSuccess(HttpResult<JsonObject> jsonObjectHttpResult) {
+            public void onSuccess(HttpResult<JsonObject> jsonObjectHttpResult) {
                 // Only code 0 switches to the list block. A failed or non-zero result leaves the
                 // agreement block in place.
                 if (jsonObjectHttpResult.getCode() == 0) {
@@ -261,11 +261,11 @@ public class ExpressListActivity extends BaseToolbarActivity {
         params.put("pageSize", 20);
         rxManager.subscribe(apiService.getExpressList(params), new RxSubscriber<HttpResult<ExpressResponse>>() {
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
 
             @Override
-            protected void onSuccess(HttpResult<ExpressResponse> result) {
+            public void onSuccess(HttpResult<ExpressResponse> result) {
                 List<ExpressResponse.ListBean> list = result.getData().getList();
                 if (list == null || list.size() < 20) {//如果没有分页信息,去掉分页
                     adapter.loadMoreEnd();

@@ -108,7 +108,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
     private void requestExpressStatus() {
         mRxManager.add(expressApiService.getExpressStatus(), new ApiCallback() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 ApiResponse<Boolean> rsp = (ApiResponse<Boolean>) o;
                 handleExpressStatus(rsp);
             }
@@ -129,7 +129,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 // Any failure of the status query falls back to the agreement page, not an error
                 // view.
                 showAgreementPage();
@@ -148,13 +148,13 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
 
         mRxManager.add(expressApiService.getExpressList(body), new ApiCallback() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 ApiResponse<ExpressResponse> rsp = (ApiResponse<ExpressResponse>) o;
                 handleExpressList(rsp);
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -362,13 +362,13 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
     private void openExpressService() {
         mRxManager.add(expressApiService.openExpressService(), new ApiCallback() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 ApiResponse<JsonObject> rsp = (ApiResponse<JsonObject>) o;
                 handleOpenResult(rsp);
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 

@@ -161,13 +161,13 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
 
 
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         ApiResponse<List<Visitor>> rsp = (ApiResponse<List<Visitor>>) o;
                         handleVisitors(rsp);
                     }
 
                     @Override
-                    protected int getLoadType() {
+                    public int getLoadType() {
                         return 2;
                     }
 
@@ -188,7 +188,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
 
                     }
 
@@ -260,7 +260,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
         UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
         mRxManager.add(apiService.deleteVisitCode(id), new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 ApiResponse rsp = (ApiResponse) o;
                 handleDeleteResult(rsp);
             }
@@ -272,7 +272,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 showToast("删除失败");
             }
         });

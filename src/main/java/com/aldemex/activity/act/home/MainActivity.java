@@ -434,13 +434,13 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                             CommonApiService commonApiService = HttpManager.getInstance().create(CommonApiService.class);
                             rxManager.add(commonApiService.reportInfo(params), new RxSubscriber<HttpResult<Object>>() {
                                 @Override
-                                protected void onSuccess(HttpResult<Object> httpResult) {
+                                public void onSuccess(HttpResult<Object> httpResult) {
                                     // 上报成功后标记已上报
                                     VkSPUtils.getInstance().put("key_has_push_info_reported", true);
                                 }
 
                                 @Override
-                                protected void onFail(Throwable e) {
+                                public void onFail(Throwable e) {
 
                                 }
 
@@ -524,11 +524,11 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         params.put("longitude", longitude);
         rxManager.add(userApiService.postUserPosition(params), new RxSubscriber<HttpResultNew<Void>>(null) {
             @Override
-            protected void onSuccess(HttpResultNew<Void> voidResponse) {
+            public void onSuccess(HttpResultNew<Void> voidResponse) {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -1009,11 +1009,11 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         CommonApiService commonService = HttpManager.getInstance().create(CommonApiService.class);
         rxManager.add(commonService.markMsgAsRead(msgId + ""), new RxSubscriber<HttpResult<Object>>() {
             @Override
-            protected void onSuccess(HttpResult<Object> httpResult) {
+            public void onSuccess(HttpResult<Object> httpResult) {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
 
             @Override

@@ -57,7 +57,7 @@ public class MainActivityDialogManager {
                 .create(CommonApiService.class).getApiDialog(ZZEContext.getInstance().getCurrentHouse().code)
                 .a(PopupManager.getInstance().lock("Home")), new RxSubscriber<HttpResultNew<HomePopResponse>>() {
             @Override
-            protected void onSuccess(HttpResultNew<HomePopResponse> data) {
+            public void onSuccess(HttpResultNew<HomePopResponse> data) {
                 Log.e("dialog", data.getData().toString());
                 HomePopResponse response = data.getData();
                 if (response != null) {
@@ -90,7 +90,7 @@ public class MainActivityDialogManager {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 PopupManager.getInstance().unLock("Home");
                 Logger.debug(e.toString());
             }

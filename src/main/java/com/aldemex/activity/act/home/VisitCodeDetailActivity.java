@@ -257,7 +257,7 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
         SubscribeHelper.subscribe(apiServie.postFetchVisitCode(map), new RxSubscriber(this)
         {
             @Override
-            protected void onSuccess(Object t)
+            public void onSuccess(Object t)
             {
                 // The unchecked cast assumes the service returns an HttpResult wrapping one
                 // Visitor.
@@ -265,7 +265,7 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
             }
 
             @Override
-            protected void onFail(Throwable e)
+            public void onFail(Throwable e)
             {
 
             }
@@ -306,13 +306,13 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
         SubscribeHelper.subscribe(apiService.patchDisableVisitCode(visitor.id), new RxSubscriber(this)
         {
             @Override
-            protected void onSuccess(Object t)
+            public void onSuccess(Object t)
             {
                 handleDisableResult((HttpResult) t);
             }
 
             @Override
-            protected void onFail(Throwable e)
+            public void onFail(Throwable e)
             {
                 showToast("作废失败");
             }
@@ -613,13 +613,13 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
         SubscribeHelper.subscribe(apiService.getVisitCodeDetail(id), new RxSubscriber()
         {
             @Override
-            protected void onSuccess(Object t)
+            public void onSuccess(Object t)
             {
                 handleDetailResult((HttpResult<VisitorsResponse.Visitor>) t);
             }
 
             @Override
-            protected void onFail(Throwable e)
+            public void onFail(Throwable e)
             {
 
             }

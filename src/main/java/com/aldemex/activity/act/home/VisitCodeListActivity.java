@@ -215,7 +215,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         SubscribeHelper.subscribe(userApiService.getVisitorsHistories(page, 20), new RxSubscriber(this) {
 
             @Override
-            protected void onSuccess(Object res) {
+            public void onSuccess(Object res) {
                 HttpResult<List<VisitorsResponse.Visitor>> result = (HttpResult) res;
                 handleResult(result);
             }
@@ -258,7 +258,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -320,7 +320,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         SubscribeHelper.subscribe(userApiService.deleteVisitCode(visitorId), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object res) {
+            public void onSuccess(Object res) {
                 HttpResult result = (HttpResult) res;
                 handleResult(result);
             }
@@ -334,7 +334,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 showToast("删除失败");
 
             }

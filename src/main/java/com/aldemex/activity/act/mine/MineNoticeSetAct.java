@@ -94,12 +94,12 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
         mRxManager.subscribe(apiService.getNoticeSetting(), new ApiCallback() {
 
             @Override
-            protected void onSuccess(Object response) {
+            public void onSuccess(Object response) {
                 handleNoticeSetting((ApiResponse<NoticeSettingResponse.NoticeSetting>) response);
             }
 
             @Override
-            protected void onFail(Throwable ex) {
+            public void onFail(Throwable ex) {
                 // On a failed fetch the switches fall back to the last cached setting; with no
                 // cache they keep their initial state.
                 restoreCachedSetting();
@@ -140,12 +140,12 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
         mRxManager.subscribe(apiService.postNoticeSetting(params),
                 new ApiCallback(MineNoticeSetAct.this) {
                     @Override
-                    protected void onSuccess(Object response) {
+                    public void onSuccess(Object response) {
                         handlePostSuccess((ApiResponse<NoticeSettingResponse.NoticeSetting>) response);
                     }
 
                     @Override
-                    protected void onFail(Throwable ex) {
+                    public void onFail(Throwable ex) {
                         MineNoticeSetAct.this.showToast("修改失败");
                         // Rolls the switches back to the cached state, which drops the user's
                         // change after a failed save.

@@ -247,16 +247,16 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
             mRxManager.subscribe(callObservable,
                     new ApiCallback(MinePublishFeedbackAct.this) {
                         @Override
-                        protected void onSuccess(Object result) {
+                        public void onSuccess(Object result) {
                             handleFeedbackSuccess((ApiResponse) result);
                         }
 
                         @Override
-                        protected void onFail(Throwable ex) {
+                        public void onFail(Throwable ex) {
                         }
 
                         @Override
-                        protected int getLoadType() {
+                        public int getLoadType() {
                             return 1;
                         }
 

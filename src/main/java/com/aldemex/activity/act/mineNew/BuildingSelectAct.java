@@ -113,7 +113,7 @@ public class BuildingSelectAct extends BaseActivity implements TraceFieldInterfa
         // a request already in flight.
         mRxManager.add(apiService.getBuildingList(projectCode, pageNumber, pageSize), new ApiCallback() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 handleResponse((ApiResponse<List<CommonListResponse.Result>>) o);
             }
 
@@ -135,7 +135,7 @@ public class BuildingSelectAct extends BaseActivity implements TraceFieldInterfa
             }
 
             @Override
-            protected void onFail(Throwable throwable) {
+            public void onFail(Throwable throwable) {
                 mRefreshLayout.f();
                 mRefreshLayout.g();
                 // Both HTTP 404 and ApiException code 2 mean the project has no buildings, so both

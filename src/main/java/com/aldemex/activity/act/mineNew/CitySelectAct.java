@@ -121,12 +121,12 @@ public class CitySelectAct extends BaseActivity implements TraceFieldInterface {
         mRxManager.add(apiService.getCityList(), new ApiCallback() {
 
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 handleResponse((ApiResponse<List<GetCityListResponse.Result>>) o);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
@@ -136,7 +136,7 @@ public class CitySelectAct extends BaseActivity implements TraceFieldInterface {
             }
 
             @Override
-            protected void onFail(Throwable throwable) {
+            public void onFail(Throwable throwable) {
                 mRefreshLayout.f();
             }
         });

@@ -64,7 +64,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
         UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
         mRxManager.subscribe(apiService.getNoticeSetting(), new ApiCallback() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 final ApiResponse<NoticeSettingResponse.NoticeSetting> response = (ApiResponse<NoticeSettingResponse.NoticeSetting>) o;
                 onNoticeLoaded(response);
             }
@@ -79,7 +79,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 // On failure the switches show the last loaded server state; before any successful
                 // load nothing changes.
                 applyCachedSettings();
@@ -109,7 +109,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
         // UserModel.updateBotPref.
         mRxManager.subscribe(apiService.postNoticeSetting(params), new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 onSubmitted((ApiResponse) o);
             }
 
@@ -118,7 +118,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 showToast("修改失败");
                 // Rolls the switches back to the last server state, so a failed toggle does not
                 // stay shown as applied.

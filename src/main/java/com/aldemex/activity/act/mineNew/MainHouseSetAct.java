@@ -254,7 +254,7 @@ public class MainHouseSetAct extends BaseActivity implements CouponCallback, Tra
         UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
         ApiCallback crmCallback = new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 onHouseSet((ApiResponse) o);
             }
 
@@ -263,13 +263,13 @@ public class MainHouseSetAct extends BaseActivity implements CouponCallback, Tra
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 ToastUtils.getInstance().show(e.getMessage());
             }
         };
         ApiCallback inviteCallback = new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 // The invite endpoint answers with ApiResponse2, so it needs its own callback.
                 onHouseSet((ApiResponse2) o);
             }
@@ -279,7 +279,7 @@ public class MainHouseSetAct extends BaseActivity implements CouponCallback, Tra
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 ToastUtils.getInstance().show(e.getMessage());
             }
         };

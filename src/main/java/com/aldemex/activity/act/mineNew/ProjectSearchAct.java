@@ -154,12 +154,12 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
         CommonApiService apiService = ApiClient.getInstance().create(CommonApiService.class);
         mRxManager.add(apiService.searchProjectList(search), new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 handleSearchResult((ApiResponse) data);
             }
 
             @Override
-            protected void onFail(Throwable error) {
+            public void onFail(Throwable error) {
                 CommonToast.show(ProjectSearchAct.this, "获取项目失败");
             }
 
@@ -191,12 +191,12 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
         mRxManager.add(apiService.followProject(params), new ApiCallback() {
 
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 handleFollowResult((ApiResponse) data);
             }
 
             @Override
-            protected void onFail(Throwable error) {
+            public void onFail(Throwable error) {
                 CommonToast.show(ProjectSearchAct.this, "项目选择失败");
             }
 
@@ -215,12 +215,12 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
         mRxManager.add(apiService.setVirtualMainHouse(params), new ApiCallback() {
 
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 handleVirtualResult((ApiResponse) data);
             }
 
             @Override
-            protected void onFail(Throwable error) {
+            public void onFail(Throwable error) {
                 ToastUtils.getInstance().show("项目选择失败");
             }
 

@@ -174,17 +174,17 @@ public class ProjectSelectAct extends BaseActivity implements TraceFieldInterfac
         mRxManager.add(apiService.getCityList(), new ApiCallback(this) {
 
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 handleCityList((ApiResponse) data);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
             @Override
-            protected void onFail(Throwable error) {
+            public void onFail(Throwable error) {
             }
 
             protected void handleCityList(ApiResponse<List<GetCityListResponse.Result>> data) {
@@ -364,17 +364,17 @@ public class ProjectSelectAct extends BaseActivity implements TraceFieldInterfac
             mRxManager.add(apiService.getProjectList(selectedCity.getCode(), selectedCity.getName(),
                     getLatitude(), getLongitude(), pageIndex, pageSize), new ApiCallback(ProjectSelectAct.this) {
                 @Override
-                protected void onSuccess(Object data) {
+                public void onSuccess(Object data) {
                     handleProjectList((ApiResponse) data);
                 }
 
                 @Override
-                protected int getLoadType() {
+                public int getLoadType() {
                     return 1;
                 }
 
                 @Override
-                protected void onFail(Throwable error) {
+                public void onFail(Throwable error) {
                     refreshLayout.f();
                     CommonToast.show(ProjectSelectAct.this, "获取项目失败");
                 }
@@ -409,12 +409,12 @@ public class ProjectSelectAct extends BaseActivity implements TraceFieldInterfac
         mRxManager.add(apiService.followProject(params), new ApiCallback() {
 
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 handleFollowResult((ApiResponse) data);
             }
 
             @Override
-            protected void onFail(Throwable error) {
+            public void onFail(Throwable error) {
                 CommonToast.show(ProjectSelectAct.this, "项目选择失败");
             }
 
@@ -432,12 +432,12 @@ public class ProjectSelectAct extends BaseActivity implements TraceFieldInterfac
         mRxManager.add(apiService.setVirtualMainHouse(params), new ApiCallback() {
 
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 handleVirtualResult((ApiResponse) data);
             }
 
             @Override
-            protected void onFail(Throwable error) {
+            public void onFail(Throwable error) {
                 ToastUtils.getInstance().show("项目选择失败");
             }
 

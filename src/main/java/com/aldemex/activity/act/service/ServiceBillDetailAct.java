@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -41,6 +42,7 @@ public class ServiceBillDetailAct extends BaseActivity2 implements TraceFieldInt
 
     @Override
     protected void initViewsAndEvents() {
+        ButterKnife.bind(this);
         //noinspection unchecked
         List<GetServicePropertyBillResponse.Result.BIS> bills = (List<GetServicePropertyBillResponse.Result.BIS>) getIntent().getSerializableExtra("data");
         // A null or empty extra leaves the header views untouched; the adapter below is still

@@ -164,12 +164,12 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
         mRxManager.subscribe(apiService.getBills(data), new ApiCallback(this) {
 
             @Override
-            protected void onSuccess(Object obj) {
+            public void onSuccess(Object obj) {
                 handleResponse((ApiResponse<GetServicePropertyBillResponse.Result>) obj);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 // Initial load (0) maps to callback load type 0 and pull or load-more (1) maps to
                 // 2; other values fall back to the callback default.
                 if (loadType == 0) {
@@ -193,7 +193,7 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
             }
 
             @Override
-            protected void onFail(Throwable ex) {
+            public void onFail(Throwable ex) {
                 mRefresh.setRefreshing(false);
                 mRefresh.setLoading(false);
             }

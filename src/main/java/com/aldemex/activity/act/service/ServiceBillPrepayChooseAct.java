@@ -172,7 +172,7 @@ public class ServiceBillPrepayChooseAct extends BaseActivity3 implements TextWat
 
         mRxManager.subscribe(apiService.getPaymentScheme(), new ApiCallback() {
             @Override
-            protected void onSuccess(Object obj) {
+            public void onSuccess(Object obj) {
                 handleResponse((ApiResponse<GetServicePaymentSchemeResponse.Result>) obj);
             }
 
@@ -184,7 +184,7 @@ public class ServiceBillPrepayChooseAct extends BaseActivity3 implements TextWat
             }
 
             @Override
-            protected void onFail(Throwable ex) {
+            public void onFail(Throwable ex) {
 
             }
         });

@@ -70,7 +70,7 @@ public class ServiceBillPrepayListActivity extends BaseActivity3 implements Trac
         PropertyApiService apiService = ApiClient.getInstance().create(PropertyApiService.class);
         mRxManager.subscribe(apiService.getPaymentScheme(), new ApiCallback<ApiResponse<GetServicePaymentSchemeResponse.Result>>(this) {
             @Override
-            protected void onSuccess(ApiResponse<GetServicePaymentSchemeResponse.Result> response) {
+            public void onSuccess(ApiResponse<GetServicePaymentSchemeResponse.Result> response) {
                 // A null result leaves the list as it was. Failures are ignored, so no error state
                 // is shown.
                 if (response.getResult() != null) {
@@ -80,7 +80,7 @@ public class ServiceBillPrepayListActivity extends BaseActivity3 implements Trac
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
         });

@@ -125,14 +125,14 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
 
         mRxManager.subscribe(apiService.getBills(args), new ApiCallback<ApiResponse<GetServicePropertyBillResponse.Result>>(this) {
             @Override
-            protected void onSuccess(ApiResponse<GetServicePropertyBillResponse.Result> response) {
+            public void onSuccess(ApiResponse<GetServicePropertyBillResponse.Result> response) {
                 if (response.getResult() != null) {
                     showBills(response.getResult());
                 }
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
         });

@@ -117,16 +117,16 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
         mRxManager.add(mallApiService.postAfterSale(PageRequestBody.create(json)), new ApiCallback(this) {
             @Override
             @SuppressWarnings({"unchecked", "raw"})
-            protected void onSuccess(Object object) {
+            public void onSuccess(Object object) {
                 handleResponse((ApiResponse) object);
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 

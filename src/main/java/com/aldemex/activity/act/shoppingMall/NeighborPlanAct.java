@@ -140,12 +140,12 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
         }
         mRxManager.subscribe(service.getStaticRank(userId), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object data) {
+            public void onSuccess(Object data) {
                 bindRank((HttpResult<GetStaticRankResponse.Result>) data);
             }
 
             @Override
-            protected void onFail(Throwable throwable) {
+            public void onFail(Throwable throwable) {
             }
 
             protected void bindRank(HttpResult<GetStaticRankResponse.Result> result) {
@@ -163,12 +163,12 @@ public class NeighborPlanAct extends BaseCoordinatorLayoutActivity implements Vi
         mRxManager.subscribe(service.getStaticDonors(),
                 new RxSubscriber() {
                     @Override
-                    protected void onSuccess(Object data) {
+                    public void onSuccess(Object data) {
                         bindDonors((HttpResult<GetStaticDonorsResponse.Result>) data);
                     }
 
                     @Override
-                    protected void onFail(Throwable throwable) {
+                    public void onFail(Throwable throwable) {
                     }
 
                     protected void bindDonors(HttpResult<GetStaticDonorsResponse.Result> result) {

@@ -215,7 +215,7 @@ public class NewOrderFragment extends BaseFragment implements
         // toOrderStatus changes the tab into the status filter; page is the zero-based pageIndex.
         rxManager.add(mallApiService.getOrderList(toOrderStatus(orderType), page), new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 ApiResponse<List<OrderListResponse.Order>> response = (ApiResponse<List<OrderListResponse.Order>>) o;
                 handleOrdersResponse(response);
             }
@@ -231,13 +231,13 @@ public class NewOrderFragment extends BaseFragment implements
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 mRefreshLayout.setLoading(false);
                 mRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 // Pull-to-refresh and load-more (loadType 1) give 2, while first load and
                 // refreshOrders give 0.
                 return loadType > 0 ? 2 : 0;

@@ -131,17 +131,17 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 		MallApiService apiService = ApiClient.getInstance().create(MallApiService.class);
 		mRxManager.add(apiService.loadOrderDetail(orderId), new ApiCallback(this) {
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleResponse((ApiResponse<OrderDetail>) data);
 			}
 
 			@Override
-			protected int getLoadType() {
+			public int getLoadType() {
 				return loadType;
 			}
 
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 
 			}
 
@@ -557,12 +557,12 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 		// The order is not reloaded after cancelling; only a toast is shown.
 		mRxManager.add(apiService.cancelOrder(params), new ApiCallback() {
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleResponse((ApiResponse) data);
 			}
 
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 
 			}
 
@@ -594,12 +594,12 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 		// As with cancelling, the order is not reloaded after confirming receipt.
 		mRxManager.add(apiService.confirmGood(params), new ApiCallback() {
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleResponse((ApiResponse) data);
 			}
 
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 
 			}
 

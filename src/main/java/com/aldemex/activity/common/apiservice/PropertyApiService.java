@@ -5,7 +5,7 @@ import com.aldemex.activity.config.ApiUrls;
 import com.aldemex.activity.http.response.GetServicePaymentSchemeResponse;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
-import com.aldemex.activity.http.response.RewardLogResponse;
+import com.aldemex.activity.model.oldResponse.RewardResponse;
 import com.aldemex.activity.model.response.PayResponse;
 import com.aldemex.activity.model.response.RewardRefundDetailResponse;
 import com.aldemex.libvanke.net.ApiResponse;
@@ -23,7 +23,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints. Paths starting with "/" resolve from the host root and ignore any path part
@@ -41,31 +41,31 @@ public interface PropertyApiService {
      * 获取账单列表
      */
     @GET("api/fenvotra/yz/bills")
-    c_2<ApiResponse<GetServicePropertyBillResponse.Result>> getBills(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<GetServicePropertyBillResponse.Result>> getBills(@QueryMap Map<String, String> params);
 
     /**
      * 获取物业缴费方案
      */
     @GET("api/fenvotra/yz/prepayscheme")
-    c_2<ApiResponse<GetServicePaymentSchemeResponse.Result>> getPaymentScheme();
+    Observable<ApiResponse<GetServicePaymentSchemeResponse.Result>> getPaymentScheme();
 
     /**
      * 获取服务人员列表
      */
     @GET("api/fenvotra/users/me/project/staffs")
-    c_2<ApiResponse<List<GetServiceTeamResponse.Result>>> getServiceMemberList(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<GetServiceTeamResponse.Result>>> getServiceMemberList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取支付信息
      */
     @POST("fd/superaccount/v1/order/pay")
-    c_2<ApiResponse<PayResponse>> loadPayInfo(@Body Map<String, Object> params);
+    Observable<ApiResponse<PayResponse>> loadPayInfo(@Body Map<String, Object> params);
 
     /**
      * 赞赏记录
      */
     @GET("/fd/superaccount/v1/account/reward_log")
-    c_2<ApiResponse2<RewardLogResponse>> getRewardHistory(@Query("begin_time") String beginTime, @Query("end_time") String endTime,
+    Observable<ApiResponse2<RewardResponse>> getRewardHistory(@Query("begin_time") String beginTime, @Query("end_time") String endTime,
                                                           @Query("page") int page, @Query("per_page") int pageSize);
 
 
@@ -73,22 +73,22 @@ public interface PropertyApiService {
      * 查询赞赏详情
      */
     @GET("/fd/superaccount/v1/msg")
-    c_2<ApiResponse2<RewardRefundDetailResponse>> getRewardRefundMsg(@Query("order_no") String orderId);
+    Observable<ApiResponse2<RewardRefundDetailResponse>> getRewardRefundMsg(@Query("order_no") String orderId);
 
     /**
      * 生成赞赏订单
      */
     @POST("fd/superaccount/v1/order")
-    c_2<ApiResponse2<JsonObject>> createRewardOrder(@Body Map<String, Object> params);
+    Observable<ApiResponse2<JsonObject>> createRewardOrder(@Body Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/api/fenvotra/users/me/project/staffs/{staff_id}/down")
-    c_2<ApiResponse<JsonObject>> downStaffMember(@Path("staff_id") int staffId, @Field("remark") String remark);
+    Observable<ApiResponse<JsonObject>> downStaffMember(@Path("staff_id") int staffId, @Field("remark") String remark);
 
     /**
      * Same form as downStaffMember, but on the /up endpoint.
      */
     @FormUrlEncoded
     @POST("/api/fenvotra/users/me/project/staffs/{staff_id}/up")
-    c_2<ApiResponse<JsonObject>> upStaffMember(@Path("staff_id") int staffId, @Field("remark") String remark);
+    Observable<ApiResponse<JsonObject>> upStaffMember(@Path("staff_id") int staffId, @Field("remark") String remark);
 }

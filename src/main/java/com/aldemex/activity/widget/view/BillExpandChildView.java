@@ -67,6 +67,21 @@ public class BillExpandChildView extends LinearLayout {
         listView = (LinearLayoutForListView) findViewById(R.id.list_view);
     }
 
+    /** Applies the show-state to the cost rows already bound (their status labels). */
+    public void applyShowState() {
+        if (listView.getAdapter() != null) {
+            listView.setAdapter(listView.getAdapter());
+        }
+    }
+
+    /** Clears what a previous bill left in a recycled row: texts, the hidden list, its rows. */
+    public void resetViews() {
+        nameText.setText("");
+        priceText.setText("");
+        listView.setVisibility(VISIBLE);
+        listView.removeAllViews();
+    }
+
     public void hideCheckBox() {
         checkBox.setVisibility(View.GONE);
     }

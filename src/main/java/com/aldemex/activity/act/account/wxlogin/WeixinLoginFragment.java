@@ -119,12 +119,12 @@ public class WeixinLoginFragment extends BaseFragment {
         UserApiService loginService = ServiceFactory.getInstance().getService(UserApiService.class);
         mRxManager.subscribe(loginService.getWeiXinStatus(code) , new ApiSubscriber<ApiResponse2<WeixinStatusResponse>>() {
             @Override
-            protected void onSuccess(ApiResponse2<WeixinStatusResponse> stringApiResponse) {
+            public void onSuccess(ApiResponse2<WeixinStatusResponse> stringApiResponse) {
                 handleWeixinStatus(stringApiResponse);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 2;
             }
 
@@ -144,7 +144,7 @@ public class WeixinLoginFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 

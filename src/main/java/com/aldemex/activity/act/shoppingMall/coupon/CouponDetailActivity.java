@@ -147,7 +147,7 @@ public class CouponDetailActivity extends BaseToolbarActivity {
 
         mRxManager.subscribe(apiService.postCouponDetail(params), new RxSubscriber() {
             @Override
-            protected void onSuccess(Object o) {
+            public void onSuccess(Object o) {
                 handleResult((HttpResult) o);
             }
 
@@ -164,7 +164,7 @@ public class CouponDetailActivity extends BaseToolbarActivity {
 
             // Failures are swallowed; the screen simply stays empty.
             @Override
-            protected void onFail(Throwable ex) {
+            public void onFail(Throwable ex) {
 
             }
         });

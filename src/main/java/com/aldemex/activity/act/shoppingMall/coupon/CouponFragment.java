@@ -27,7 +27,7 @@ import com.aldemex.activity.model.event.UseableCouponCountEvent;
 import com.aldemex.activity.model.response.CouponNew;
 import com.aldemex.activity.model.response.CouponNewResponse;
 import com.aldemex.activity.model.response.CouponNewResultItem;
-import com.aldemex.activity.utils.JSONCreateHelper;
+import com.aldemex.activity.common.utils.JSONCreateHelper;
 import com.aldemex.activity.widget.view.LoadingSmartRefreshHead;
 import com.aldemex.activity.widget.view.SmartRefreshLayout;
 import com.aldemex.libvanke.base.BaseLazyFragment;
@@ -170,7 +170,7 @@ public class CouponFragment extends BaseLazyFragment {
         rxRequestUtil.execute(apiService.postExchangeCoupon(HttpUtil.getToken(), HttpUtil.stringToJsonBody(jsonMsg)),
                 new RxSubscriber() {
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         handleResult((HttpResultNew) o);
                     }
 
@@ -182,7 +182,7 @@ public class CouponFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    protected void onFail(Throwable ex) {
+                    public void onFail(Throwable ex) {
                         // Every failure, including a network error, is reported as an invalid
                         // code.
                         ToastUtils.getInstance().show("无效专属码", R.mipmap.toast_wrong);
@@ -234,7 +234,7 @@ public class CouponFragment extends BaseLazyFragment {
         rxRequestUtil.execute(apiService.getCouponListNew(HttpUtil.getToken(), category),
                 new RxSubscriber(this) {
                     @Override
-                    protected void onSuccess(Object o) {
+                    public void onSuccess(Object o) {
                         handleResult((HttpResultNew) o);
                     }
 
@@ -267,7 +267,7 @@ public class CouponFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    protected void onFail(Throwable e) {
+                    public void onFail(Throwable e) {
 
                     }
                 });

@@ -163,7 +163,7 @@ public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
         // The request is tied to rxManager, so it goes away with the screen's lifecycle.
         rxManager.subscribe(couponApiService.getCouponList(), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 // The cast is unchecked, so a response of another shape fails later, when the rows
                 // are read.
                 handleResult((HttpResult<List<GetCouponListResponse.ResultBean>>) result);
@@ -184,7 +184,7 @@ public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
 
             // Failures change no view state; only onEnd runs after them.
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 

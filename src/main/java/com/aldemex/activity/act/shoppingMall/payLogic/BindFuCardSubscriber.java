@@ -14,7 +14,7 @@ class BindFuCardSubscriber extends RxSubscriber<HttpResult<GetFuCardBindResponse
     PayCardSelectActivity activity;
 
     @Override
-    protected void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
+    public void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
         handleResult(result);
     }
 
@@ -31,7 +31,7 @@ class BindFuCardSubscriber extends RxSubscriber<HttpResult<GetFuCardBindResponse
 
 
     @Override
-    protected void onFail(Throwable e) {
+    public void onFail(Throwable e) {
         activity.showToast("绑卡失败");
     }
 

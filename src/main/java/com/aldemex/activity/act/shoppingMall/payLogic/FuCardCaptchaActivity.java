@@ -87,7 +87,7 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
         CommonApiService mService = HttpManager.getInstance().create(CommonApiService.class);
         mRxManager.subscribe(mService.checkVerifyCode(params), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object object) {
+            public void onSuccess(Object object) {
                 HttpResult<String> response = (HttpResult) object;
                 navigateToPay(response);
             }
@@ -105,7 +105,7 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 

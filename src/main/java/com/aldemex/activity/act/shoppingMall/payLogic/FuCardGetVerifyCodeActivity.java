@@ -171,7 +171,7 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
         // manager.
         mRxManager.add(service.checkVerifyCode(map), new ApiCallback<ApiResponse<String>>(this) {
             @Override
-            protected void onSuccess(ApiResponse<String> data) {
+            public void onSuccess(ApiResponse<String> data) {
                 handleSuccess(data);
             }
 
@@ -190,7 +190,7 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
 
             // Failures are ignored here; any user feedback must come from ApiCallback itself.
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
         });
     }

@@ -145,14 +145,14 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
         mRxManager.subscribe(apiService.getApplyUnitCard(), new RxSubscriber<HttpResult<GetApplyUnitCardResponse.ResultBean>>() {
             @Override
-            protected void onSuccess(HttpResult<GetApplyUnitCardResponse.ResultBean> result) {
+            public void onSuccess(HttpResult<GetApplyUnitCardResponse.ResultBean> result) {
 
                 handleApplyResult(result);
 
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -213,7 +213,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
         mRxManager.subscribe(apiService.getBindFucard(), new RxSubscriber<HttpResult<GetFuCardBindResponse.ResultBean>>() {
             @Override
-            protected void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
+            public void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
                 handleBindResult(result);
             }
 
@@ -230,7 +230,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
                 showToast("跳转失败");
             }
@@ -260,7 +260,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
         CommonApiService apiService = HttpManager.getInstance().create(CommonApiService.class);
         mRxManager.subscribe(apiService.loadFucard(DigitalUtil.parseNumber("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
             @Override
-            protected void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> result) {
+            public void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> result) {
                 handleCardsResult(result);
             }
 
@@ -271,7 +271,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 showToast("获取一卡通信息错误");
                 // The refresh spinner is stopped on both success and failure so it never stays
                 // spinning.

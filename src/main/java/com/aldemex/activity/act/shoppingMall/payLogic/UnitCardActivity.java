@@ -258,7 +258,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 		
 		rxManager.add(userApiService.getFucards(), new RxSubscriber(this) {
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleCardsResult((HttpResult) data);
 			}
 			
@@ -301,7 +301,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 				showResultToast(toastType);
 				
 				showEmptyView();
@@ -368,12 +368,12 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleApplyResult((HttpResult<GetApplyUnitCardResponse.ResultBean>) data);
 			}
 
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 			}
 
 		});
@@ -400,12 +400,12 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleBindResult((HttpResult<GetFuCardBindResponse.ResultBean>) data);
 			}
 			
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 			}
 		});
 	}
@@ -434,7 +434,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				handleUnbindResult((HttpResult) data);
 			}
 			
@@ -447,7 +447,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 				cards.clear();
 				
 				// A failed unbind also reloads the list, this time with the failure toast.
@@ -474,7 +474,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				// Recharge reuses the bind response type and opens the same mall web page with the
 				// bean's string form.
 				handleBindResult((HttpResult<GetFuCardBindResponse.ResultBean>) data);
@@ -490,7 +490,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 			}
 		});
 	}
@@ -508,7 +508,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onSuccess(Object data) {
+			public void onSuccess(Object data) {
 				// Password change follows the same pattern as recharge: same response type, same
 				// web page.
 				handleBindResult((HttpResult<GetFuCardBindResponse.ResultBean>) data);
@@ -524,7 +524,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 			}
 			
 			@Override
-			protected void onFail(Throwable e) {
+			public void onFail(Throwable e) {
 			}
 		});
 	}

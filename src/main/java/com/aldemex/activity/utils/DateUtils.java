@@ -1,0 +1,43 @@
+package com.aldemex.activity.utils;
+
+import android.text.TextUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date helpers of the older screens: formatting a date, reading a stored "yyyy-MM-dd HH:mm:ss"
+ * time, and rewriting a date text from one pattern to another.
+ */
+public class DateUtils {
+
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" time; 0 when it is empty or unreadable. */
+    public static long toMillis(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return 0;
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** The text in the other pattern ("2023-04", "yyyy-MM", "yyyy年MM月" -> "2023年04月"); unchanged if unreadable. */
+    public static String convertFormat(String text, String from, String to) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
+        }
+        try {
+            return format(new SimpleDateFormat(from, Locale.CHINA).parse(text), to);
+        } catch (ParseException e) {
+            return text;
+        }
+    }
+}
