@@ -1,10 +1,239 @@
 // Stand-in backend: the endpoints of bills, prepay, parking, invoices, cashier, one-card, repairs, staff rating, J31-J39 (issue 16); Backend.routes() adds them.
 package server;
 
+import static server.Backend.OLD;
+import static server.Backend.SIX;
+import static server.Backend.list;
+import static server.Backend.str;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Bills are kept per house (seed "bills": house code to months, each month's items in fen, status_cd
+ * "1" paid, "2" unpaid). An order takes every unpaid item up to the cycle it names; paying an order
+ * asks the pay channel, which is not here: the order stays unpaid until the pay provider's notice
+ * (POST .../pay/notify, which only a test sends) marks it and its items paid.
+ */
 final class Bills {
   private Bills() {
   }
 
   static void routes(Backend b) {
+    // J31 bills of the main house: this month, unpaid (before a month), between months
+    b.route("GET", "api/fenvotra/bills/current_month", OLD, true, c -> bills(b, c, "current", null));
+    b.route("GET", "api/fenvotra/bills/unpaid", OLD, true, c -> bills(b, c, "unpaid", null));
+    b.route("GET", "api/fenvotra/bills/query", OLD, true, c -> bills(b, c, "query", null));
+    // orders of bills: in payment (status 11) and unpaid ones, submit, cancel
+    b.route("GET", "nf/v2/bill/specify_orders", SIX, true, c -> orders(b, c, str(c.query.get("status"))));
+    b.route("GET", "nf/v2/bill/unpaid_list", SIX, true, c -> orders(b, c, "0"));
+    b.route("POST", "nf/v2/yz_receipt/submit", SIX, true, c -> submit(b, c));
+    b.route("POST", "nf/v2/yz_receipt/cancel", SIX, true, c -> cancel(b, c));
+    // J35 cashier: the pay channels of a business, the pay order handed to the channel's SDK
+    b.route("GET", "api/fenvotra/users/me/pay_method", OLD, true,
+        c -> map(b, "payMethods").getOrDefault(str(c.query.get("channel")), new ArrayList<>()));
+    b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
+    b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> map(Backend b, String key) {
+    return (Map<String, Object>) b.seed.computeIfAbsent(key, k -> new LinkedHashMap<>());
+  }
+
+  @SuppressWarnings("unchecked")
+  static List<Map<String, Object>> listOf(Map<String, Object> owner, String key) {
+    return (List<Map<String, Object>>) owner.computeIfAbsent(key, k -> new ArrayList<>());
+  }
+
+  static String house(Map<String, Object> user) {
+    return str(user.get("mainHouse"));
+  }
+
+  static long fen(Object value) {
+    try {
+      return Long.parseLong(str(value));
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
+  /** The months of the house, each item with the fields the app reads; which months: see kind. */
+  static Object bills(Backend b, Backend.Call c, String kind, String unused) {
+    String code = house(c.user);
+    List<Map<String, Object>> months = list(map(b, "bills").get(code));
+    String latest = "";
+    for (Map<String, Object> m : months) {
+      latest = str(m.get("billing_cycle_id")).compareTo(latest) > 0 ? str(m.get("billing_cycle_id")) : latest;
+    }
+    String end = str(c.query.get("end_date")).replace("-", "");
+    String start = str(c.query.get("start_date")).replace("-", "");
+    List<Object> out = new ArrayList<>();
+    long total = 0;
+    long before = 0;
+    for (Map<String, Object> m : months) {
+      String cycle = str(m.get("billing_cycle_id"));
+      boolean take;
+      if (kind.equals("current")) {
+        take = cycle.equals(latest);
+      } else if (kind.equals("unpaid")) {
+        take = end.isEmpty() || cycle.compareTo(end.substring(0, Math.min(6, end.length()))) <= 0;
+      } else {
+        take = (start.isEmpty() || cycle.compareTo(start.substring(0, 6)) >= 0)
+            && (end.isEmpty() || cycle.compareTo(end.substring(0, 6)) <= 0);
+      }
+      List<Object> items = new ArrayList<>();
+      long charge = 0;
+      long due = 0;
+      for (Map<String, Object> item : list(m.get("items"))) {
+        boolean unpaid = "2".equals(str(item.get("status_cd")));
+        if (kind.equals("unpaid") && !unpaid) {
+          continue;
+        }
+        Map<String, Object> i = new LinkedHashMap<>(item);
+        i.put("billing_cycle_id", cycle);
+        i.put("serv_code", code);
+        i.put("status_desc", unpaid ? "未缴" : "已缴");
+        i.put("should_pay_amount", unpaid ? str(item.get("bill_charge")) : "0");
+        i.put("unpaid_charge", unpaid ? str(item.get("bill_charge")) : "0");
+        i.put("latefee", "0");
+        items.add(i);
+        charge += fen(item.get("bill_charge"));
+        due += unpaid ? fen(item.get("bill_charge")) : 0;
+      }
+      before += cycle.compareTo(latest) < 0 ? due : 0;
+      if (!take || items.isEmpty()) {
+        continue;
+      }
+      Map<String, Object> bill = new LinkedHashMap<>();
+      bill.put("order_id", str(m.getOrDefault("order_id", "0")));
+      bill.put("billing_cycle_id", cycle);
+      bill.put("bill_charge", String.valueOf(charge));
+      bill.put("unpaid_amount", String.valueOf(due));
+      bill.put("should_pay_amount", String.valueOf(due));
+      bill.put("latefee", "0");
+      bill.put("bill_pay_item_list", items);
+      out.add(bill);
+      total += due;
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("house_code", code);
+    r.put("owner_cust_name", str(c.user.get("nickname")));
+    r.put("owner_cust_code", "C-" + code);
+    r.put("desc", "");
+    r.put("total_charge", String.valueOf(total));
+    r.put("his_charge", String.valueOf(before));
+    r.put("total_balance", "0");
+    r.put("bill_list", out);
+    return r;
+  }
+
+  static Object orders(Backend b, Backend.Call c, String status) {
+    List<Object> mine = new ArrayList<>();
+    for (Map<String, Object> o : listOf(b.seed, "billOrders")) {
+      if (o.get("user").equals(c.user.get("mobile")) && str(o.get("status")).equals(status)) {
+        mine.add(o);
+      }
+    }
+    return Map.of("order_list", mine);
+  }
+
+  /** An order of every unpaid item of the house up to the latest cycle the pay list names. */
+  static Object submit(Backend b, Backend.Call c) {
+    String code = house(c.user);
+    String upTo = "";
+    for (Map<String, Object> p : list(c.body.get("pay_list"))) {
+      String cycle = str(p.get("pay_billing_cycle_id"));
+      upTo = cycle.compareTo(upTo) > 0 ? cycle : upTo;
+    }
+    List<Map<String, Object>> orders = listOf(b.seed, "billOrders");
+    String no = "MAS" + code.replaceAll("\\D", "") + String.format("%04d", orders.size() + 1);
+    long amount = 0;
+    List<Object> cycles = new ArrayList<>();
+    for (Map<String, Object> m : list(map(b, "bills").get(code))) {
+      String cycle = str(m.get("billing_cycle_id"));
+      if (cycle.compareTo(upTo) > 0) {
+        continue;
+      }
+      long due = 0;
+      for (Map<String, Object> item : list(m.get("items"))) {
+        due += "2".equals(str(item.get("status_cd"))) ? fen(item.get("bill_charge")) : 0;
+      }
+      if (due > 0) {
+        m.put("order_id", String.valueOf(orders.size() + 1));
+        amount += due;
+        cycles.add(cycle);
+      }
+    }
+    if (amount == 0) {
+      throw new Backend.Fail(400, "没有待缴账单");
+    }
+    Map<String, Object> o = new LinkedHashMap<>();
+    o.put("main_order_no", no);
+    o.put("user", c.user.get("mobile"));
+    o.put("serv_code", code);
+    o.put("serv_name", str(b.houses.getOrDefault(code, Map.of()).get("name")));
+    o.put("pay_amount", amount);
+    o.put("subtotal", amount);
+    o.put("pay_billing_cycle_id", upTo);
+    o.put("cycles", cycles);
+    o.put("status", 0);
+    orders.add(o);
+    Backend.log("bill order " + no + " of " + code + ": " + amount + " fen, cycles " + cycles);
+    return Map.of("order_result", Map.of("main_order_no", no, "pay_amount", amount));
+  }
+
+  static Map<String, Object> order(Backend b, Object no) {
+    for (Map<String, Object> o : listOf(b.seed, "billOrders")) {
+      if (str(o.get("main_order_no")).equals(str(no))) {
+        return o;
+      }
+    }
+    throw new Backend.Fail(404, "订单不存在");
+  }
+
+  /** Cancels an unpaid order: its bills are free to be ordered again. */
+  static Object cancel(Backend b, Backend.Call c) {
+    Map<String, Object> o = order(b, c.body.get("main_order_no"));
+    o.put("status", 2);
+    for (Map<String, Object> m : list(map(b, "bills").get(str(o.get("serv_code"))))) {
+      if (((List<?>) o.get("cycles")).contains(m.get("billing_cycle_id"))) {
+        m.remove("order_id");
+      }
+    }
+    return null;
+  }
+
+  /** The pay order for the chosen channel; nothing is paid until the provider's notice. */
+  static Object pay(Backend b, Backend.Call c) {
+    Map<String, Object> o = order(b, c.body.get("main_order_no"));
+    if (fen(o.get("pay_amount")) != fen(c.body.get("total_amount"))) {
+      throw new Backend.Fail(400, "支付金额与订单不符");
+    }
+    o.put("pay_method", str(c.body.get("pay_method")));
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("main_order_no", o.get("main_order_no"));
+    r.put("payMethod", o.get("pay_method"));
+    r.put("price", str(o.get("pay_amount")));
+    r.put("pay_info", "out_trade_no=" + o.get("main_order_no") + "&total_fee=" + o.get("pay_amount"));
+    return r;
+  }
+
+  /** The pay provider's notice that an order was paid: the order and its items are paid. */
+  static Object notifyPaid(Backend b, Backend.Call c) {
+    Map<String, Object> o = order(b, c.body.get("main_order_no"));
+    o.put("status", 1);
+    for (Map<String, Object> m : list(map(b, "bills").get(str(o.get("serv_code"))))) {
+      if (((List<?>) o.get("cycles")).contains(m.get("billing_cycle_id"))) {
+        m.remove("order_id");
+        for (Map<String, Object> item : list(m.get("items"))) {
+          item.put("status_cd", "1");
+        }
+      }
+    }
+    Backend.log("bill order " + o.get("main_order_no") + " paid");
+    return null;
   }
 }

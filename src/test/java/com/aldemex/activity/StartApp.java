@@ -126,10 +126,15 @@ public class StartApp {
   /**
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
-   * stand-in backend sent to the number typed before; any other step taps the view showing that
-   * text. Returns false when the screen (or its dialogs) has no such view.
+   * stand-in backend sent to the number typed before; {@code zze://...} opens that link through the
+   * app's router; {@code #id} taps the view with that id; any other step taps the view showing that text. Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
+    if (step.startsWith("zze://")) {
+      // a link from an H5 page or a push, handed to the app's router as the page's bridge does
+      com.aldemex.activity.common.route.RouteManager.routeTo(activity, step);
+      return true;
+    }
     List<View> roots = new ArrayList<>();
     roots.add(activity.getWindow().getDecorView());
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -138,7 +143,15 @@ public class StartApp {
       }
     }
     for (View root : roots) {
-      if (step.startsWith("@")) {
+      if (step.startsWith("#")) {
+        // a view with no text of its own (a check box, an icon): tapped by its id
+        int id = activity.getResources().getIdentifier(step.substring(1), "id", activity.getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view != null && view.isShown()) {
+          view.performClick();
+          return true;
+        }
+      } else if (step.startsWith("@")) {
         int eq = step.indexOf('=');
         int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
         View field = id == 0 ? null : root.findViewById(id);

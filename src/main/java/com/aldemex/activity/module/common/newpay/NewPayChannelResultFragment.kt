@@ -12,6 +12,7 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.ui.BaseNavFragment
 import com.aldemex.activity.common.utils.DigitalUtil
 import com.aldemex.activity.common.utils.LottieManager
+import kotlinx.android.synthetic.main.fragment_pay_result.*
 
 class NewPayChannelResultFragment : BaseNavFragment() {
     /**
@@ -27,7 +28,7 @@ class NewPayChannelResultFragment : BaseNavFragment() {
     override fun getLoadingTargetView(): View? = null
 
     override fun initViewsAndEvents() {
-        setMainText3("")
+        mainText = ""
         resetLeftIcon()
         layout_title_bar.setBackgroundColor(
             ContextCompat.getColor(
@@ -37,7 +38,7 @@ class NewPayChannelResultFragment : BaseNavFragment() {
         )
         // Going back finishes the host activity with a success result rather than popping back to
         // the payment page.
-        setLeftClickListener {
+        leftClickListener = {
             backToHost()
         }
 
@@ -52,7 +53,7 @@ class NewPayChannelResultFragment : BaseNavFragment() {
     }
 
     private fun bind(way: PayChannelWay?, data: PayOrderData) {
-        tvBillTotal.text = getString(R.string.yuan_of, DigitalUtil.formatAmount(data.payAmt))
+        tvBillTotal.text = getString(R.string.yuan_of, DigitalUtil.intCentsToYuan(data.payAmt))
         tvPaymentName.text = data.goodsTitle
         tvCreatedTime.text = data.orderTime
         tvPayType.text = way?.payCategoryName

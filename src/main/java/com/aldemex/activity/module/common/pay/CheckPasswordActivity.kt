@@ -31,14 +31,14 @@ class CheckPasswordActivity : BaseCommonActivity() {
         NumberKeyboardUtil(this,view_keyboard,separated_edit)
     }
 
-    private val walletApi: WalletApiService= HttpManager.e().a(WalletApiService::class.java) as WalletApiService
+    private val walletApi: WalletApiService= HttpManager.getInstance().getApi(WalletApiService::class.java)
     override fun getContentViewLayoutID(): Int {
         return R.layout.activity_check_password
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         var amount = intent.getIntExtra("pay_amount",0)
-        amount_tv.text = DigitalUtil.c(amount)
+        amount_tv.text = DigitalUtil.intCentsToYuan(amount)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         view_keyboard.setKeyboardType(4)
 
@@ -56,11 +56,11 @@ class CheckPasswordActivity : BaseCommonActivity() {
         }
         //separatedEditText代码设置输入完成回调
         separated_edit.setTextChangedListener(object : SeparatedEditText.TextChangedListener {
-            override fun b(changeText: CharSequence?) {
+            override fun textChanged(changeText: CharSequence?) {
 
             }
 
-            override fun a(text: CharSequence?) {
+            override fun textCompleted(text: CharSequence?) {
                 if(text != null && text.length == 6){
                     verifyPassword(text.toString())
 
@@ -69,7 +69,7 @@ class CheckPasswordActivity : BaseCommonActivity() {
         })
 
         forget_tv.setOnClickListener {
-            RouteManager.c(this, RouteUtil.a("/MyHome/FindTransactionPwd"))
+            RouteManager.navigate(this, RouteUtil.buildRoute("/MyHome/FindTransactionPwd"))
         }
         close_img.setOnClickListener {
             finish()
@@ -79,24 +79,24 @@ class CheckPasswordActivity : BaseCommonActivity() {
         //校验
         val params: Map<String, String> = mapOf("password" to pw)
         val requestBody: Observable<HttpResultNew<ArgNoData>> = walletApi.getArgNo(params).retryWhen(EncryptRetryFunc())
-        mRxManager.a(requestBody, object : RxSubscriber<HttpResultNew<ArgNoData>>(this) {
+        mRxManager.add(requestBody, object : RxSubscriber<HttpResultNew<ArgNoData>>(this) {
             override fun getLoadType(): Int { return 1 }
 
             override fun onFail(throwable: Throwable?) {
                 if (throwable != null){
-                    if(throwable is ApiException && throwable.a() == 100006){
+                    if(throwable is ApiException && throwable.code == 100006){
                         showLockedDialog()
                     }
                 }
             }
 
             override fun onSuccess(t: HttpResultNew<ArgNoData>?) {
-                var result: ArgNoData? = t?.b()
+                var result: ArgNoData? = t?.data
                 if(result != null && result.validate){
                     loadPayInfo(result.argNo)
                 }else{
                     if (result != null) {
-                        showPasswordError(result.getCount().toIntOrNull())
+                        showPasswordError(result.count.toIntOrNull())
                     }
                 }
             }
@@ -115,14 +115,14 @@ class CheckPasswordActivity : BaseCommonActivity() {
 
     fun loadPayInfo(agrNo: String){
         //获取支付数据
-        val service = HttpManager.e().a(PayApiService::class.java) as PayApiService
+        val service = HttpManager.getInstance().getApi(PayApiService::class.java)
         val params: MutableMap<String, Any?> = HashMap()
         params["order_id"] = intent.getStringExtra("order_id")
         params["pay_type"] = intent.getStringExtra("pay_mode")
         params["agr_no"] = agrNo
 
         val requestBody: Observable<HttpResultNew<PayResponse>> = service.loadNewPayInfo(params)
-        mRxManager.a(requestBody, object : RxSubscriber<HttpResultNew<PayResponse>>(this) {
+        mRxManager.add(requestBody, object : RxSubscriber<HttpResultNew<PayResponse>>(this) {
             override fun getLoadType(): Int { return 1 }
 
             override fun onFail(throwable: Throwable?) {
@@ -130,7 +130,7 @@ class CheckPasswordActivity : BaseCommonActivity() {
             }
 
             override fun onSuccess(stringHttpResultNew: HttpResultNew<PayResponse>) {
-                val cmnetValue: PayResponse? = stringHttpResultNew.b()
+                val cmnetValue: PayResponse? = stringHttpResultNew.data
                 if(cmnetValue != null){
                     finishWithResult(0)
                 }else{
@@ -164,7 +164,7 @@ class CheckPasswordActivity : BaseCommonActivity() {
     fun showLockedDialog(){
         password_layout.visibility = View.GONE
         separated_edit.visibility = View.GONE
-        VkDialogHelper.e(this,"钱包暂时被锁定",
+        VkDialogHelper.showMessageDialog(this,"钱包暂时被锁定",
             "密码输入错误次数过多，请30分钟后再试",
             "好的",
             "忘记密码",
@@ -176,7 +176,7 @@ class CheckPasswordActivity : BaseCommonActivity() {
                 dialog.dismiss()
                 finish()
 
-                RouteManager.c(this, RouteUtil.a("/MyHome/FindTransactionPwd"))
+                RouteManager.navigate(this, RouteUtil.buildRoute("/MyHome/FindTransactionPwd"))
             }
             )
     }

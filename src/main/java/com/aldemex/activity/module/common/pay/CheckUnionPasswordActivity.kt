@@ -50,7 +50,7 @@ class CheckUnionPasswordActivity : BaseCommonActivity() {
 
         // A missing amount reads as 0, so the label still shows a formatted zero.
         val payAmount = intent.getIntExtra("pay_amount", 0)
-        amount_tv.text = DigitalUtil.formatAmount(payAmount)
+        amount_tv.text = DigitalUtil.intCentsToYuan(payAmount)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         view_keyboard.setKeyboardType(4)
         keyboardUtil.attachTo(this)
@@ -71,11 +71,11 @@ class CheckUnionPasswordActivity : BaseCommonActivity() {
 
         separated_edit
                 .setTextChangedListener(object : SeparatedEditText.TextChangedListener {
-                    override fun b(changeText: CharSequence?) {
+                    override fun textChanged(changeText: CharSequence?) {
 
                     }
 
-                    override fun a(text: CharSequence?) {
+                    override fun textCompleted(text: CharSequence?) {
                         // Submits as soon as the sixth digit is entered, so there is no confirm
                         // button; deleting and retyping to six digits submits again.
                         if (text?.length == 6) {
@@ -128,7 +128,7 @@ class CheckUnionPasswordActivity : BaseCommonActivity() {
         // Hides the input so no further password can be typed while the lock dialog is shown.
         password_layout.visibility = View.GONE
         separated_edit.visibility = View.GONE
-        VkDialogHelper.showDialog(
+        VkDialogHelper.showMessageDialog(
             this, "钱包暂时被锁定", "密码输入错误次数过多，请30分钟后再试", "好的", "忘记密码",
             { dialog, _ ->
                 dialog.dismiss()

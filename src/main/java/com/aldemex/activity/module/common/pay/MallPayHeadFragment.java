@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.utils.DigitalUtil;
@@ -37,6 +38,11 @@ public class MallPayHeadFragment extends BaseLazyFragment {
     @Override
     public View getLoadingTargetView() {
         return null;
+    }
+
+    @Override
+    public void onBeforeInitView() {
+        ButterKnife.bind(this, getView());
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aldemex.activity.R;
@@ -95,6 +96,12 @@ public class PayModeFragment extends BaseCommonFragment implements AdapterView.O
     @Override
     public int getContentViewLayoutID() {
         return R.layout.fragment_pay_mode;
+    }
+
+    @Override
+    public void onBeforeInitView() {
+        super.onBeforeInitView();
+        ButterKnife.bind(this, getView());
     }
 
     @Override

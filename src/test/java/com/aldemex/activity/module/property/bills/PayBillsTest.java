@@ -1,0 +1,171 @@
+package com.aldemex.activity.module.property.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.aldemex.activity.R;
+import com.aldemex.activity.module.common.pay.PayActivity;
+import com.aldemex.activity.module.property.servicemember.ServicePaySuccessAct;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import com.alipay.sdk.app.PayTask;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J31, J35: the house's bills from the backend, totalled, ordered and paid through the cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class PayBillsTest {
+  private static Object backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    // the server's TLS reads the JDK's EC groups once: not through the Conscrypt provider that
+    // Robolectric puts first (it has no F2m fields)
+    java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+    if (conscrypt != null) {
+      java.security.Security.removeProvider("Conscrypt");
+    }
+    javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+    tls.init(null, null, null);
+    tls.createSSLEngine();
+    if (conscrypt != null) {
+      java.security.Security.insertProviderAt(conscrypt, 1);
+    }
+    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+  }
+
+  @AfterClass
+  public static void stopBackend() throws Exception {
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  /** Logged in as the seeded resident (a token the backend issued), as after the login screen. */
+  @Before
+  public void logIn() throws Exception {
+    Method token = backend.getClass().getDeclaredMethod("token", String.class);
+    token.setAccessible(true);
+    Map<?, ?> t = (Map<?, ?>) token.invoke(backend, "13800000001");
+    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
+        0L, null, "1001", "app", null, null));
+  }
+
+  @Test
+  public void unpaidBillsOfTwoMonthsArePaidThroughTheCashier() throws Exception {
+    PropertyBillsActivity bills = Robolectric.buildActivity(PropertyBillsActivity.class).setup().get();
+    await(() -> text(bills, "共 价格：301.50待缴"));
+    bills.findViewById(R.id.pay_btn).performClick();
+    // last month's unpaid bill is offered with this month's
+    await(() -> ShadowDialog.getLatestDialog() != null
+        && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是,去缴费") != null);
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是,去缴费"));
+    Intent confirm = shadowOf(bills).getNextStartedActivity();
+    assertEquals(PropertyConfirmBillsActivity.class.getName(), confirm.getComponent().getClassName());
+
+    PropertyConfirmBillsActivity sure = Robolectric.buildActivity(PropertyConfirmBillsActivity.class, confirm).setup().get();
+    assertTrue(text(sure, "2026年12月/2026年11月"));
+    sure.findViewById(R.id.pay_btn).performClick();
+    await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+    Intent pay = shadowOf(sure).getNextStartedActivity();
+    assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+    assertEquals("301.50", pay.getStringExtra("amount"));
+
+    // the cashier lists the channels of the backend; Alipay's stand-in answers "cancelled"
+    PayActivity cashier = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+    await(() -> text(cashier, "支付宝"));
+    click(cashier.getWindow().getDecorView(), "支付宝");
+    await(cashier::isFinishing);
+    assertEquals(-2, shadowOf(cashier).getResultIntent().getIntExtra("data", 0));
+
+    // paid: the provider's answer and notice, which only a test gives
+    PayTask.answerNext("9000");
+    PayActivity again = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+    await(() -> text(again, "支付宝"));
+    click(again.getWindow().getDecorView(), "支付宝");
+    await(again::isFinishing);
+    assertEquals(0, shadowOf(again).getResultIntent().getIntExtra("data", -1));
+    String order = new com.google.gson.JsonParser().parse(pay.getStringExtra("extra"))
+        .getAsJsonObject().get("main_order_no").getAsString();
+    Method notice = backend.getClass().getClassLoader().loadClass("server.Bills")
+        .getDeclaredMethod("notifyPaid", backend.getClass(), backend.getClass().getClassLoader().loadClass("server.Backend$Call"));
+    notice.setAccessible(true);
+    Object call = callWith(Map.of("main_order_no", order));
+    notice.invoke(null, backend, call);
+    shadowOf(sure).receiveResult(pay, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+    assertEquals(ServicePaySuccessAct.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+
+    PropertyBillsActivity after = Robolectric.buildActivity(PropertyBillsActivity.class).setup().get();
+    await(() -> text(after, "本月已缴清"));
+  }
+
+  private static Object callWith(Map<String, Object> body) throws Exception {
+    Class<?> cls = backend.getClass().getClassLoader().loadClass("server.Backend$Call");
+    java.lang.reflect.Constructor<?> make = cls.getDeclaredConstructor();
+    make.setAccessible(true);
+    Object call = make.newInstance();
+    java.lang.reflect.Field f = cls.getDeclaredField("body");
+    f.setAccessible(true);
+    f.set(call, new java.util.HashMap<>(body));
+    return call;
+  }
+
+  static boolean text(Activity activity, String text) {
+    return find(activity.getWindow().getDecorView(), text) != null;
+  }
+
+  static View find(View view, String text) {
+    if (view instanceof TextView && Objects.equals(text, ((TextView) view).getText().toString()) && view.isShown()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the view showing that text (or its clickable parent; a list row through its list). */
+  static boolean click(View root, String text) {
+    View view = find(root, text);
+    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+      View parent = (View) view.getParent();
+      if (parent instanceof android.widget.AdapterView) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+        int position = list.getPositionForView(view);
+        return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+      }
+      view = parent;
+    }
+    return view != null && view.performClick();
+  }
+
+  static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+    assertTrue("not reached in time", done.getAsBoolean());
+  }
+}
