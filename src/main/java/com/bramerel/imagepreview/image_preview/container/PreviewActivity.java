@@ -63,7 +63,7 @@ public class PreviewActivity extends AppCompatActivity {
 
             // Entry i stays aligned with images entry i. initData rebuilds viewPositions in this
             // order, and getViewPosition indexes them by page.
-            jsonPositions.add(images.get(i).f());
+            jsonPositions.add(images.get(i).pack());
         }
         // putStringArrayListExtra needs an ArrayList, so other List types are copied.
         if (imagePaths instanceof ArrayList) {
@@ -104,7 +104,7 @@ public class PreviewActivity extends AppCompatActivity {
         ArrayList<String> jsons = getIntent().getStringArrayListExtra("view_position");
         for (int i = 0; i < jsons.size(); i++) {
 
-            viewPositions.add(ViewPosition.g(jsons.get(i)));
+            viewPositions.add(ViewPosition.unpack(jsons.get(i)));
         }
         imagePaths = getIntent().getStringArrayListExtra("data");
         currentPosition = initialPosition;
@@ -113,13 +113,13 @@ public class PreviewActivity extends AppCompatActivity {
     private void initView() {
         viewPager = findViewById(R.id.f);
         pagerAdapter = new PhotoPagerAdapter(viewPager, fit, gravity, imagePaths);
-        pagerAdapter.l(true);
+        pagerAdapter.setActivated(true);
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Makes sure the selected page has a holder, since onPositionUpdated and
                 // toListener look it up by position.
-                if (pagerAdapter.b(position) == null) {
+                if (pagerAdapter.getViewHolder(position) == null) {
                     pagerAdapter.instantiateItem(viewPager, position);
                 }
                 currentPosition = position;
@@ -132,13 +132,13 @@ public class PreviewActivity extends AppCompatActivity {
         viewPager.setCurrentItem(initialPosition);
         bannerView = (BezierBannerView) findViewById(R.id.a);
         bannerView.setVisibility(View.VISIBLE);
-        bannerView.d(viewPager);
+        bannerView.attachToViewPager(viewPager);
         // Tapping an image takes the same path as onBackPressed.
-        pagerAdapter.m(new PhotoPagerAdapter.ImageClickListener() {
+        pagerAdapter.setImageClickListener(new PhotoPagerAdapter.ImageClickListener() {
             @Override
-            public void a() {
-                if (transitionAnimator != null && !transitionAnimator.y()) {
-                    transitionAnimator.v(true);
+            public void onImageClick() {
+                if (transitionAnimator != null && !transitionAnimator.isLeaving()) {
+                    transitionAnimator.exit(true);
                 }
             }
         });
@@ -153,21 +153,21 @@ public class PreviewActivity extends AppCompatActivity {
         View shadow = findViewById(R.id.e);
         shadow.setAlpha(positionInWindow);
         shadow.setVisibility(positionInWindow == 0f ? View.INVISIBLE : View.VISIBLE);
-        GestureImageView view = PhotoPagerAdapter.g(pagerAdapter.b(currentPosition));
-        // The check on j() makes the gravity switch and the Q() call happen once, not on every
-        // update.
-        if (view.getDrawable() != null && view.getController().n().j() != Gravity.TOP) {
-            float minScaleHeight = view.getController().p().e(view.getController().o())
+        GestureImageView view = PhotoPagerAdapter.getImage(pagerAdapter.getViewHolder(currentPosition));
+        // The gravity check makes the gravity switch and the state update happen once, not on
+        // every update.
+        if (view.getDrawable() != null && view.getController().getSettings().getGravity() != Gravity.TOP) {
+            float minScaleHeight = view.getController().getStateController().getMinZoom(view.getController().getState())
                     * view.getDrawable().getIntrinsicHeight();
-            if (minScaleHeight > view.getController().n().t()) {
-                view.getController().n().Q(Gravity.TOP);
-                view.getController().Q();
+            if (minScaleHeight > view.getController().getSettings().getViewportH()) {
+                view.getController().getSettings().setGravity(Gravity.TOP);
+                view.getController().updateState();
             }
         }
         // Reaching 0 while leaving ends the exit animation.
         if (isLeaving && positionInWindow == 0f) {
 
-            pagerAdapter.l(false);
+            pagerAdapter.setActivated(false);
             bannerView.setVisibility(View.INVISIBLE);
             // Posted rather than called directly, so finish does not run inside the animator's own
             // callback.
@@ -191,21 +191,21 @@ public class PreviewActivity extends AppCompatActivity {
         // Returns null while the page is not instantiated yet.
         SimpleTracker toListener = new SimpleTracker() {
             @Override
-            public View f(int position) {
-                RecyclePagerAdapter.ViewHolder holder = pagerAdapter.b(position);
-                return holder == null ? null : PhotoPagerAdapter.g(holder);
+            public View getViewAt(int position) {
+                RecyclePagerAdapter.ViewHolder holder = pagerAdapter.getViewHolder(position);
+                return holder == null ? null : PhotoPagerAdapter.getImage(holder);
             }
         };
-        transitionAnimator = GestureTransitions.c(fromListener).d(viewPager, toListener);
-        transitionAnimator.s(new ViewPositionAnimator.PositionUpdateListener() {
+        transitionAnimator = GestureTransitions.from(fromListener).into(viewPager, toListener);
+        transitionAnimator.addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
             @Override
-            public void a(float positionInWindow, boolean isLeaving) {
+            public void onPositionUpdate(float positionInWindow, boolean isLeaving) {
                 onPositionUpdated(positionInWindow, isLeaving);
             }
 
 
         });
-        transitionAnimator.u(currentPosition, true);
+        transitionAnimator.enter(currentPosition, true);
     }
 
     /**
@@ -244,10 +244,10 @@ public class PreviewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (transitionAnimator != null && !transitionAnimator.y()) {
-            transitionAnimator.v(true);
+        if (transitionAnimator != null && !transitionAnimator.isLeaving()) {
+            transitionAnimator.exit(true);
         } else {
-            // Reached only when no transition exists or y() is true.
+            // Reached only when no transition exists or it is already leaving.
             super.onBackPressed();
         }
     }
