@@ -35,7 +35,8 @@ final class Host {
       }
       Backend.log("one-code " + code + " for user " + c.user.get("id"));
       Map<String, Object> r = new LinkedHashMap<>();
-      r.put("codeVal", code);
+      // the QR content: the reader reads the code from its "v" parameter, as the app polls with it
+      r.put("codeVal", "https://backend.example/codeease/qr?v=" + code);
       r.put("expireTime", String.valueOf(System.currentTimeMillis() + 60_000));
       r.put("roundRateMs", 1000);
       return r;
@@ -49,7 +50,7 @@ final class Host {
     });
     // what a door reader sends when it reads a one-code: the next poll routes the user on
     b.route("POST", "codeease/api/qr/scan", Backend.SIX, false, c -> {
-      Map<String, Object> entry = oneCodes.get(Backend.str(c.body.get("codeVal")));
+      Map<String, Object> entry = oneCodes.get(Backend.str(c.body.get("v")));
       if (entry == null) {
         throw new Backend.Fail(404, "二维码已失效");
       }

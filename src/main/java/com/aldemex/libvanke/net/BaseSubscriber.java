@@ -91,11 +91,11 @@ public abstract class BaseSubscriber<T> extends ReUseSubscriber<T> implements IE
         onFail(e);
     }
 
-    public abstract void onSuccess(T t);
+    protected abstract void onSuccess(T t);
 
     public void onPostSuccess(T t){}
 
-    public abstract void onFail(Throwable e);
+    protected abstract void onFail(Throwable e);
 
     @Override
     public void onComplete() {
