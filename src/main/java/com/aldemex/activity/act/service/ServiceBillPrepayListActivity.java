@@ -16,10 +16,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
+import com.aldemex.activity.dao.SharedPreferenceDao;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity3;
+import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServicePaymentSchemeResponse;
-import com.aldemex.activity.model.UserModel;
 import com.aldemex.libvanke.adapter.QuickAdapter;
 import com.aldemex.libvanke.adapter.ViewHolder;
 import com.aldemex.libvanke.api.ApiClient;
@@ -45,7 +46,8 @@ public class ServiceBillPrepayListActivity extends BaseActivity3 implements Trac
         // fills.
         loadPaymentScheme();
         // Without a main house, the label uses an empty name.
-        String houseName = UserModel.getInstance().getMainHouse() != null ? UserModel.getInstance().getMainHouse().getWholeName() : "";
+        GetMeHouseResponse.Result mainHouse = SharedPreferenceDao.getInstance(this).getMainHouse();
+        String houseName = mainHouse != null ? mainHouse.getWholeName() : "";
         mHouseTv.setText(getString(R.string.house_of, houseName));
     }
 
@@ -99,7 +101,7 @@ public class ServiceBillPrepayListActivity extends BaseActivity3 implements Trac
 
         // Checked after the adapter is set, so an empty scheme list shows the no-data placeholder.
         if (adapter.isEmpty()) {
-            showEmpty(getString(R.string.no_data), null, 0, null, "");
+            showEmpty(getString(R.string.no_data), 0, "", null);
         }
     }
 

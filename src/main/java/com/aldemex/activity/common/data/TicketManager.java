@@ -21,7 +21,7 @@ import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.util.Logger;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Caches per-type service tokens in private preferences and drops them all when the main house

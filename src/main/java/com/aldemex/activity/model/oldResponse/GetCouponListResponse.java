@@ -45,6 +45,14 @@ public class GetCouponListResponse {
             return title;
         }
 
+        public String getQr_code() {
+            return qr_code;
+        }
+
+        public String getRule() {
+            return rule;
+        }
+
         public Date getStart_time() {
             return start_time;
         }

@@ -18,5 +18,41 @@ public class PostCouponDetailResponse {
         public String rule;
         public Date start_time;
         public Date end_time;
+
+        public String getCoupon_item_id() {
+            return coupon_item_id;
+        }
+
+        public String getQr_code() {
+            return qr_code;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getRule() {
+            return rule;
+        }
+
+        public Date getStart_time() {
+            return start_time;
+        }
+
+        public Date getEnd_time() {
+            return end_time;
+        }
     }
 }

@@ -8,17 +8,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.CouponApiService;
 import com.aldemex.activity.model.oldResponse.GetCouponListResponse;
-import com.aldemex.activity.common.http.response.PostCouponDetailResponse;
+import com.aldemex.activity.model.oldResponse.PostCouponDetailResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
-import com.aldemex.activity.utils.QRCodeUtil;
-import com.aldemex.activity.common.utils.TimeUtil;
+import com.aldemex.activity.common.utils.QRCodeUtil;
+import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
 
@@ -63,7 +64,7 @@ public class CouponDetailActivity extends BaseToolbarActivity {
 
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_coupon_detail;
     }
 
@@ -73,7 +74,8 @@ public class CouponDetailActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // A full list item wins over an id, avoiding a network call; with neither extra only a
         // toast is shown and the views stay empty.
         if (getIntent().hasExtra("coupon")) {
@@ -107,7 +109,7 @@ public class CouponDetailActivity extends BaseToolbarActivity {
             // Type 1 shows the price with a yuan sign, e.g. price 20 gives "¥20"; any other type
             // shows the coupon name instead.
             value = (coupon.getType() == 1) ? "¥" + coupon.getPrice() : coupon.getName();
-            useTime = TimeUtil.format(coupon.getStart_time(), "yyyy.MM.dd") + " - " + TimeUtil.format(coupon.getEnd_time(), "yyyy.MM.dd");
+            useTime = DateUtils.format(coupon.getStart_time(), "yyyy.MM.dd") + " - " + DateUtils.format(coupon.getEnd_time(), "yyyy.MM.dd");
             content = coupon.getTitle();
             rules = coupon.getRule();
         } else if (couponObject instanceof PostCouponDetailResponse.ResultBean) {
@@ -115,7 +117,7 @@ public class CouponDetailActivity extends BaseToolbarActivity {
             couponID = coupon.getCoupon_item_id() + "";
             qr = coupon.getQr_code();
             value = (coupon.getType() == 1) ? "¥" + coupon.getPrice() : coupon.getName();
-            useTime = TimeUtil.format(coupon.getStart_time(), "yyyy.MM.dd") + " - " + TimeUtil.format(coupon.getEnd_time(), "yyyy.MM.dd");
+            useTime = DateUtils.format(coupon.getStart_time(), "yyyy.MM.dd") + " - " + DateUtils.format(coupon.getEnd_time(), "yyyy.MM.dd");
             content = coupon.getTitle();
             rules = coupon.getRule();
         }

@@ -1,0 +1,123 @@
+package com.aldemex.activity.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.app.Activity;
+import com.aldemex.activity.R;
+import com.aldemex.activity.act.home.ExpressDetailActivity;
+import com.aldemex.activity.act.home.ExpressTimeLineActivity;
+import com.aldemex.activity.act.shoppingMall.coupon.CouponDetailActivity;
+import com.aldemex.activity.http.HttpCallback;
+import com.aldemex.activity.http.HttpCore;
+import com.aldemex.activity.http.HttpManager;
+import com.aldemex.activity.http.params.OauthParams;
+import com.aldemex.activity.http.response.LoginResponse;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Older-version (act) screens show the signed-in user's data from the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest {
+  private static Object backend;
+  private LoginResponse login;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    // the server's TLS tables are set up from the JDK's providers, not Robolectric's Conscrypt
+    java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+    java.security.Security.removeProvider("Conscrypt");
+    javax.net.ssl.SSLContext.getInstance("Default", "SunJSSE").createSSLEngine();
+    if (conscrypt != null) {
+      java.security.Security.insertProviderAt(conscrypt, 1);
+    }
+    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+  }
+
+  @AfterClass
+  public static void stopBackend() throws Exception {
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  @Test
+  public void parcelOfTheUserShowsItsCodeAndOpensItsTimeline() throws Exception {
+    ExpressDetailActivity activity = open(ExpressDetailActivity.class, "id", "PC-3001");
+    TextView code = activity.findViewById(R.id.tvPickCode);
+    await(() -> code.getText().length() > 0);
+
+    assertEquals("6-2-3015", code.getText().toString());
+    assertEquals("未取件", ((TextView) activity.findViewById(R.id.tvPickUpStatus)).getText().toString());
+    assertEquals("顺丰速运", ((TextView) activity.findViewById(R.id.tvShipperCompany)).getText().toString());
+    activity.findViewById(R.id.tvTimeline).performClick();
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ExpressTimeLineActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void unknownParcelLeavesThePageEmpty() throws Exception {
+    ExpressDetailActivity activity = open(ExpressDetailActivity.class, "id", "PC-9999");
+    for (int i = 0; i < 60; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertEquals("", ((TextView) activity.findViewById(R.id.tvPickCode)).getText().toString());
+  }
+
+  @Test
+  public void couponOfTheUserShowsItsValueTermsAndCode() throws Exception {
+    CouponDetailActivity activity = open(CouponDetailActivity.class, "coupon_id", "CP-5001");
+    TextView value = activity.findViewById(R.id.tvCouponValue);
+    await(() -> value.getText().length() > 0);
+
+    assertEquals("¥20", value.getText().toString());
+    assertEquals("2026.12.01 - 2026.12.31", ((TextView) activity.findViewById(R.id.tvCouponUseTime)).getText().toString());
+    assertEquals("滨海花园便利店代金券", ((TextView) activity.findViewById(R.id.tvCouponContent)).getText().toString());
+    assertEquals("CP-5001", ((TextView) activity.findViewById(R.id.tvQRCode)).getText().toString());
+  }
+
+  /** Signs in as the seeded user through the older login's request, then opens the screen. */
+  private <T extends Activity> T open(Class<T> screen, String key, String id) throws Exception {
+    OauthParams params = new OauthParams();
+    params.setGrant_type("password");
+    params.setUsername("13800000001");
+    params.setPassword("lin123456");
+    params.setRequestId(999);
+    HttpManager.getInstance().requestWithUrl(RuntimeEnvironment.getApplication(), "api/fenvotra/oauth/access_token",
+        params, new HttpCallback<>(new HttpCore.ResponseListener() {
+          @Override
+          public void onHttpFail(int status, int what, String resStr) {
+            throw new AssertionError("login failed: " + resStr);
+          }
+
+          @Override
+          public void onHttpSuc(int status, int what, Object response) {
+            login = (LoginResponse) response;
+          }
+        }, LoginResponse.class));
+    await(() -> login != null);
+    UserStore.INSTANCE.saveToken(new TokenData(login.getResult().getAccess_token(),
+        login.getResult().getRefresh_token(), 0L, null, "1001", "app", "bearer", null));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, id);
+    return Robolectric.buildActivity(screen, intent).setup().get();
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+  }
+}
