@@ -1,10 +1,235 @@
 // Stand-in backend: the endpoints of account jobs J04-J15 (issue 13); Backend.routes() adds them.
 package server;
 
+import static server.Backend.OLD;
+import static server.Backend.SIX;
+import static server.Backend.list;
+import static server.Backend.str;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Social accounts bound to a user (kept in Backend.snsUsers as "provider:code" -> mobile, the
+ * same table sns login reads), the bound phone number, account deletion, profile fields,
+ * feedback and the latest app package. Seed: seed-account.json.
+ */
 final class Account {
+  private static final String BIND = "auth/v3/external/sns/allInOne/user/bind";
+
   private Account() {
   }
 
+  @SuppressWarnings("unchecked")
   static void routes(Backend b) {
+    // J04: the operator's one-tap tokens name a phone number; sns login with provider "unify" reads them
+    ((Map<String, Object>) b.seed.getOrDefault("carrierTokens", Map.of()))
+        .forEach((token, mobile) -> b.snsUsers.put("unify:" + token, str(mobile)));
+    // J06: list, bind and unbind WeChat / Alipay
+    b.route("GET", BIND, SIX, true, c -> Map.of("data", bindings(b, c)));
+    b.route("POST", BIND, SIX, true, c -> bind(b, c));
+    b.route("DELETE", BIND, SIX, true, c -> unbind(b, c));
+    b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, true,
+        c -> Map.of("url", "alipay_sdk=stand-in&app_id=" + b.settings.getOrDefault("alipayAppId", "")
+            + "&target_id=" + c.user.get("id")));
+    // J08: a new password, with the ticket that the SMS code check gave for that number
+    b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> resetPassword(b, c));
+    // J09: the new phone number, with the SMS code sent to it
+    b.route("POST", "linksail/api/account/update/mobile", SIX, true, c -> changeMobile(b, c));
+    // J10: what deleting means, and the deletion
+    b.route("GET", "linksail/api/account/deactivate/docs", SIX, true, c -> b.seed.get("deactivateDocs"));
+    b.route("POST", "linksail/api/account/deactivate", SIX, true, c -> deactivate(b, c));
+    // J12: profile fields (newer and older services)
+    b.route("POST", "linksail/api/account/update", SIX, true, c -> profile(c, "nickname", "sex", "avatarUrl"));
+    b.route("PUT", "api/fenvotra/users/me", OLD, true, c -> profile(c, "nickname", "fullname", "email", "avatar"));
+    // J13: notification groups switched off per user; personal information sent to an e-mail address
+    b.route("GET", "market/api/notice/setting", SIX, true, c -> noticeGroups(b, c));
+    b.route("POST", "market/api/notice/setting", SIX, true, c -> noticeSwitch(b, c));
+    b.route("GET", "linksail/api/user/email/query", SIX, true, c -> c.user.get("emailRequest"));
+    b.route("POST", "linksail/api/user/email/send", SIX, true, c -> emailRequest(b, c));
+    // J14: the latest package (older service), compared with the version code the app sends
+    b.route("GET", "api/fenvotra/app_package/latest", OLD, false, c -> latestPackage(b));
+    // J15: feedback
+    b.route("POST", "linksail/api/feedback/add", SIX, true, c -> feedback(b, c));
+  }
+
+  static List<Map<String, Object>> bindings(Backend b, Backend.Call c) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    b.snsUsers.forEach((key, mobile) -> {
+      if (mobile.equals(c.user.get("mobile"))) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("provider", key.substring(0, key.indexOf(':')));
+        item.put("providerUserID", key);
+        r.add(item);
+      }
+    });
+    return r;
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object bind(Backend b, Backend.Call c) {
+    String provider = str(c.body.get("provider"));
+    Map<String, Object> params = (Map<String, Object>) c.body.getOrDefault("params", Map.of());
+    Object item = params.get("alipay".equals(provider) || provider.startsWith("alipay") ? "alipayApp" : "wechat");
+    String code = item instanceof Map ? str(((Map<String, Object>) item).get("code")) : "";
+    if (provider.isEmpty() || code.isEmpty()) {
+      throw new Backend.Fail(400, "授权失败，请重试");
+    }
+    String key = provider + ":" + code;
+    String owner = b.snsUsers.get(key);
+    if (owner != null && !owner.equals(c.user.get("mobile"))) {
+      throw new Backend.Fail(400, "该账号已绑定其他用户");
+    }
+    b.snsUsers.put(key, str(c.user.get("mobile")));
+    Backend.log("bound " + key + " to " + c.user.get("mobile"));
+    return null;
+  }
+
+  static Object unbind(Backend b, Backend.Call c) {
+    String prefix = str(c.body.get("provider")) + ":";
+    boolean removed = b.snsUsers.entrySet()
+        .removeIf(e -> e.getKey().startsWith(prefix) && e.getValue().equals(c.user.get("mobile")));
+    if (!removed) {
+      throw new Backend.Fail(400, "未绑定该账号");
+    }
+    Backend.log("unbound " + prefix + " from " + c.user.get("mobile"));
+    return null;
+  }
+
+  static Object resetPassword(Backend b, Backend.Call c) {
+    String mobile = b.phone(c.body.get("mobile"));
+    String password = str(c.body.get("new_password"));
+    if (!mobile.equals(b.tickets.get(str(c.body.get("two_phase_code"))))) {
+      throw new Backend.Fail(400, "验证码已失效，请重新获取");
+    }
+    if (!b.users.containsKey(mobile)) {
+      throw new Backend.Fail(404, "该手机号未注册");
+    }
+    if (password.isEmpty()) {
+      throw new Backend.Fail(400, "请输入新密码");
+    }
+    b.tickets.remove(str(c.body.get("two_phase_code")));
+    b.users.get(mobile).put("password", password);
+    Backend.log("password of " + mobile + " reset");
+    return null;
+  }
+
+  static Object changeMobile(Backend b, Backend.Call c) {
+    String old = str(c.user.get("mobile"));
+    String mobile = b.phone(c.body.get("mobile"));
+    if (b.users.containsKey(mobile)) {
+      throw new Backend.Fail(400, "该手机号已注册");
+    }
+    b.checkCode(c);
+    b.users.remove(old);
+    c.user.put("mobile", mobile);
+    b.users.put(mobile, c.user);
+    b.tokens.replaceAll((k, v) -> v.equals(old) ? mobile : v);
+    b.refreshTokens.replaceAll((k, v) -> v.equals(old) ? mobile : v);
+    b.snsUsers.replaceAll((k, v) -> v.equals(old) ? mobile : v);
+    Backend.log("user " + c.user.get("id") + " now has phone " + mobile);
+    return null;
+  }
+
+  /** Refused (400, with the reasons) while the user has any; else the user and its logins go. */
+  static Object deactivate(Backend b, Backend.Call c) {
+    List<Map<String, Object>> blocks = list(c.user.get("deactivateBlocks"));
+    if (!blocks.isEmpty()) {
+      throw new Backend.Fail(400, "账号暂不能注销", blocks);
+    }
+    String mobile = str(c.user.get("mobile"));
+    b.users.remove(mobile);
+    b.tokens.values().removeIf(mobile::equals);
+    b.refreshTokens.values().removeIf(mobile::equals);
+    b.snsUsers.values().removeIf(mobile::equals);
+    Backend.log("deleted user " + c.user.get("id") + " (" + mobile + ")");
+    return List.of();
+  }
+
+  static Object profile(Backend.Call c, String... keys) {
+    boolean any = false;
+    for (String key : keys) {
+      if (c.body.containsKey(key)) {
+        String value = str(c.body.get(key)).trim();
+        if (value.isEmpty()) {
+          throw new Backend.Fail(400, "内容不能为空");
+        }
+        c.user.put(key.equals("avatarUrl") ? "avatar" : key, value);
+        any = true;
+      }
+    }
+    if (!any) {
+      throw new Backend.Fail(400, "没有要修改的内容");
+    }
+    return Backend.userData(c.user);
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object noticeGroups(Backend b, Backend.Call c) {
+    Map<String, Object> closed = (Map<String, Object>) c.user.getOrDefault("noticeClosed", Map.of());
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> group : list(b.seed.get("noticeGroups"))) {
+      Map<String, Object> item = new LinkedHashMap<>(group);
+      item.put("isClose", closed.getOrDefault(str(group.get("groupType")), Boolean.FALSE));
+      r.add(item);
+    }
+    return r;
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object noticeSwitch(Backend b, Backend.Call c) {
+    String type = str(c.body.get("groupType")).replaceAll("\\.0$", "");
+    if (list(b.seed.get("noticeGroups")).stream().noneMatch(g -> type.equals(str(g.get("groupType"))))) {
+      throw new Backend.Fail(404, "通知类型不存在");
+    }
+    ((Map<String, Object>) c.user.computeIfAbsent("noticeClosed", k -> new LinkedHashMap<>()))
+        .put(type, Boolean.TRUE.equals(c.body.get("isClose")));
+    return null;
+  }
+
+  /** Checks the SMS code sent to the user's own phone; one request a week. */
+  static Object emailRequest(Backend b, Backend.Call c) {
+    String email = str(c.body.get("email")).trim();
+    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+      throw new Backend.Fail(400, "邮箱格式错误");
+    }
+    if (c.user.get("emailRequest") != null) {
+      throw new Backend.Fail(400, "有效期之前不能重复申请");
+    }
+    c.body.put("mobile", c.user.get("mobile"));
+    b.checkCode(c);
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("createTime", System.currentTimeMillis());
+    r.put("email", email);
+    c.user.put("emailRequest", r);
+    Backend.log("personal information of user " + c.user.get("id") + " to be sent to " + email);
+    return r;
+  }
+
+  static Object latestPackage(Backend b) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("version_code", b.settings.getOrDefault("latestVersionCode", 0L));
+    r.put("version_name", b.settings.get("latestVersion"));
+    r.put("description", b.settings.get("latestVersionNotes"));
+    r.put("package_url", b.settings.get("latestPackageUrl"));
+    r.put("update_type", 0);
+    return r;
+  }
+
+  @SuppressWarnings("unchecked")
+  static Object feedback(Backend b, Backend.Call c) {
+    String content = str(c.body.get("content")).trim();
+    if (content.length() < 10) {
+      throw new Backend.Fail(400, "请填写10个字以上的问题描述");
+    }
+    Map<String, Object> item = new LinkedHashMap<>();
+    item.put("user", c.user.get("id"));
+    item.put("content", content);
+    item.put("images", c.body.get("images"));
+    ((List<Object>) b.seed.computeIfAbsent("feedback", k -> new ArrayList<>())).add(item);
+    Backend.log("feedback from user " + c.user.get("id") + ": " + content);
+    return null;
   }
 }

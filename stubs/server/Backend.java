@@ -541,6 +541,8 @@ public final class Backend {
     r.put("nickname", u.get("nickname"));
     r.put("avatarUrl", u.get("avatar"));
     r.put("sex", u.get("sex"));
+    r.put("fullname", u.get("fullname"));
+    r.put("email", u.get("email"));
     r.put("created", u.get("created"));
     Map<String, Object> house = houses.get(str(u.get("mainHouse")));
     if (house != null) {

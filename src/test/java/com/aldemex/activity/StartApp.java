@@ -127,7 +127,8 @@ public class StartApp {
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
    * stand-in backend sent to the number typed before; any other step taps the view showing that
-   * text; {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
+   * text; {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler;
+   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
    * Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
@@ -137,6 +138,12 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("wx:")) {
+      com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+      resp.code = step.substring(3);
+      Robolectric.buildActivity(com.aldemex.activity.wxapi.WXEntryActivity.class).get().onResp(resp);
+      return true;
     }
     if (step.startsWith("js:")) {
       // the H5 page's script calling the JS bridge: js:<handler>=<data>, sent as the page sends it

@@ -28,6 +28,7 @@ import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.plus.config.UserContext;
 import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.activity.six.net.NewApiService;
+import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.net.ApiException;
@@ -118,6 +119,8 @@ public class AppModel implements IData {
             data.logout();
         }
         ZZEContext.getInstance().logout();
+        // the newer session (UserStore's token and user) goes too, without opening the login page
+        UserStore.INSTANCE.clearUserData(null, false);
         HttpManager.getInstance().clearCookies();
         // 清除loginUserId的缓存
         LoginUserIdUtil.clearUserId();

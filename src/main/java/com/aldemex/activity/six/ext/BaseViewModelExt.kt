@@ -27,7 +27,9 @@ fun <T> BaseViewModel.request(
         val result = runCatching {
             val response = block()
             if (!response.isSuccess()) {
-                throw AppException(response.responseCode, response.responseMsg)
+                // the reply's data goes with the error: callers read it (the sns account to bind, the
+                // reasons an account can't be deleted)
+                throw AppException(response.responseCode, response.responseMsg, data = response.responseData)
             }
             response.responseData
         }

@@ -19,7 +19,6 @@ import com.aldemex.activity.common.utils.AppUtils;
 import com.aldemex.activity.common.utils.OpenAppMarketUtils;
 import com.aldemex.activity.common.utils.download.VersionUpdateUtil;
 import com.aldemex.activity.model.oldResponse.VersionCheckResult;
-import com.aldemex.activity.module.UIIntegration.TestActivity;
 import com.aldemex.activity.module.common.VersionCheckIntentService;
 import com.aldemex.activity.module.common.VersionUpdateDialogActivity;
 import com.aldemex.libvanke.net.HttpResult;
@@ -32,7 +31,7 @@ import java.util.List;
  * 关于
  */
 
-@Route(path = "/app/AppAboutAct")
+@Route(path = "/common/app_about")
 public class AppAboutAct extends BaseToolbarActivity {
     public ImageView logoImage;
     public TextView versionTv;
@@ -76,7 +75,8 @@ public class AppAboutAct extends BaseToolbarActivity {
             //测试入口
             logoImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override public boolean onLongClick(View v) {
-                    AppAboutAct.this.startActivity(new Intent(AppAboutAct.this, TestActivity.class));
+                    // the debug test screen (module.UIIntegration.TestActivity) stands out of the build: named, not linked
+                    AppAboutAct.this.startActivity(new Intent().setClassName(AppAboutAct.this, "com.aldemex.activity.module.UIIntegration.TestActivity"));
                     return true;
                 }
             });
@@ -95,7 +95,7 @@ public class AppAboutAct extends BaseToolbarActivity {
                 RouteDispatch.getInstance().openRouteLegacyTitled(this, "https://privacy.example/privacyProtocol.html", getString(R.string.secret_agree));
                 break;
             case R.id.biometrics_principles_cmi:
-                RouteManager.openWebPage(this, "https://principles.example/", getString(R.string.biometrics_principles));
+                RouteDispatch.getInstance().openRouteLegacyTitled(this, "https://principles.example/", getString(R.string.biometrics_principles));
                 break;
             case R.id.market_cmi:
                 openAppMarket();
@@ -120,13 +120,13 @@ public class AppAboutAct extends BaseToolbarActivity {
         // If opening the default market fails, falls back to the first installed market found and
         // shows a toast when there is none.
         try {
-            OpenAppMarketUtils.openMarket(App.getInstance());
+            OpenAppMarketUtils.openSelfInMarket(App.getInstance());
         } catch (Exception e) {
-            List<String> marketList = OpenAppMarketUtils.getInstalledMarkets(App.getInstance());
+            List<String> marketList = OpenAppMarketUtils.getMarketPackages(App.getInstance());
             if (marketList == null || marketList.isEmpty()) {
                 ToastUtils.getInstance().showToast("手机没有安装指定应用商店");
             } else {
-                OpenAppMarketUtils.openMarketWithPackage(
+                OpenAppMarketUtils.openAppMarket(
                         App.getInstance(), App.getInstance().getPackageName(), marketList.get(0)
                 );
             }
@@ -139,9 +139,9 @@ public class AppAboutAct extends BaseToolbarActivity {
     public final void checkVersion() {
         // Errors are silent here, with no toast; an update dialog opens only when the server
         // version code is higher than the installed one.
-        VersionCheckIntentService.check(this, new RxSubscriber<HttpResult<VersionCheckResult>>() {
+        VersionCheckIntentService.requestLatestVersion(this, new RxSubscriber<HttpResult<VersionCheckResult>>() {
             @Override public void onSuccess(HttpResult<VersionCheckResult> t) {
-                if (VersionCheckIntentService.isValidResult(AppAboutAct.this, t)) {
+                if (VersionCheckIntentService.isNewerVersion(AppAboutAct.this, t)) {
                     VersionCheckResult result = t.getData();
                     if (result.getVersionCode() > AppUtils.getVersionCode(AppAboutAct.this)) {
                         if (result.getVersionCode() > AppUtils.getVersionCode(AppAboutAct.this)) {

@@ -100,7 +100,8 @@ class NoticeSettingAct : BaseTopBarActivity() {
     private fun refreshSwitchState() {
         val manager = NotificationManagerCompat.from(this)
         noticeEnabled = manager.areNotificationsEnabled()
-        findViewById<SwitchCompat>(R.id.switch_whole).isChecked = noticeEnabled
+        // while the list loads the loading view stands in for the content, the switch with it
+        findViewById<SwitchCompat>(R.id.switch_whole)?.isChecked = noticeEnabled
         if (noticeEnabled) {
             // 已开启通知权限
             RewardHelper.push(mRxManager, "", "")

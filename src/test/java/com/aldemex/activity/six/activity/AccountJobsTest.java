@@ -1,0 +1,360 @@
+package com.aldemex.activity.six.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.aldemex.activity.R;
+import com.aldemex.activity.module.common.VersionUpdateDialogActivity;
+import com.aldemex.activity.module.user.mine.AppAboutAct;
+import com.aldemex.activity.module.user.mine.MineFeedbackAct;
+import com.aldemex.activity.module.user.mine.MineModifyNickName;
+import com.aldemex.activity.six.activity.setting.DeleteAccountActivity;
+import com.aldemex.activity.six.activity.setting.DeleteAccountFragment;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import com.aldemex.activity.wxapi.WXEntryActivity;
+import com.rich.oauth.core.RichAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account jobs (J04-J15) through their screens against the stand-in backend (stubs/server). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+  private static Object backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    // the JDK's TLS tables (used by the stand-in server) read EC curves through the first provider;
+    // they are built once, so here, with Robolectric's Conscrypt (no binary-field curves) aside
+    java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+    java.security.Security.removeProvider("Conscrypt");
+    try {
+      javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+      tls.init(null, null, null);
+      tls.createSSLEngine();
+    } finally {
+      if (conscrypt != null) {
+        java.security.Security.insertProviderAt(conscrypt, 1);
+      }
+    }
+    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+  }
+
+  @AfterClass
+  public static void stopBackend() throws Exception {
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  @Before
+  public void loggedOut() throws Exception {
+    RichAuth.answerToken = null;
+    UserStore.INSTANCE.clearUserData(null, false);
+    settle();
+  }
+
+  /** J04: without the operator's token the app's own message shows; with it, the backend logs in. */
+  @Test
+  public void oneTapLoginUsesTheOperatorsToken() throws Exception {
+    LoginActivity activity = oneTap();
+    await(() -> "登录失败".equals(toast()));
+    assertEquals("登录失败", toast());
+    assertNull(UserStore.INSTANCE.getUserToken());
+
+    RichAuth.answerToken = "carrier-token-13800000001";
+    LoginActivity again = oneTap();
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    assertEquals("1001", UserStore.INSTANCE.getUserToken().getUserID());
+    await(() -> shadowOf(again).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** J05: an unknown WeChat account goes to the phone step; the SMS code binds it and logs in. */
+  @Test
+  public void unknownWechatAccountBindsThePhoneAndLogsIn() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    wechatAnswers("wx-code-7");
+    await(() -> login.findViewById(R.id.btn_next) != null);
+    assertNull(UserStore.INSTANCE.getUserToken());
+
+    ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText("13900000045");
+    login.findViewById(R.id.btn_next).performClick();
+    await(() -> login.findViewById(R.id.countBtn) != null);
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText(sentCode("13900000045"));
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    assertEquals(String.valueOf(user("13900000045").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
+    assertEquals("13900000045", ((Map<?, ?>) field("snsUsers")).get("wechat:wx-code-7"));
+  }
+
+  /** J06: WeChat's answer on the bind screen binds the account; unbinding removes it. */
+  @Test
+  public void wechatIsBoundAndUnboundOnTheBindScreen() throws Exception {
+    logIn("13900000041");
+    UserBingActivity bind = Robolectric.buildActivity(UserBingActivity.class).setup().get();
+    wechatAnswers("wx-code-8");
+    await(() -> bindings("13900000041").size() == 1);
+    assertEquals("wechat", bindings("13900000041").get(0).get("provider"));
+
+    bind.deletedBind(com.aldemex.activity.six.bean.ProviderEnum.WECHAT);
+    await(() -> bindings("13900000041").isEmpty());
+    assertTrue(bindings("13900000041").isEmpty());
+  }
+
+  /** J10: deleting the account removes the user, clears the token and opens the login page. */
+  @Test
+  public void deletingTheAccountLogsOut() throws Exception {
+    logIn("13900000042");
+    DeleteAccountActivity activity = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+    settle();
+    DeleteAccountFragment fragment = find(activity.getSupportFragmentManager().getFragments().get(0)
+        .getChildFragmentManager().getFragments(), DeleteAccountFragment.class);
+    fragment.deleteAccount();
+    await(() -> UserStore.INSTANCE.getUserToken() == null);
+
+    assertNull(UserStore.INSTANCE.getUserToken());
+    assertNull(user("13900000042"));
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+      next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    assertNotNull("the login page opens", next);
+  }
+
+  /** J12: the nickname typed is kept by the backend; an empty one is refused by the screen. */
+  @Test
+  public void nicknameIsSavedAndEmptyIsRefused() throws Exception {
+    logIn("13900000043");
+    MineModifyNickName activity = Robolectric.buildActivity(MineModifyNickName.class).setup().get();
+    tap(activity, "提交");
+    await(() -> "请填写昵称".equals(toast()));
+    assertEquals("请填写昵称", toast());
+
+    ((TextView) activity.findViewById(R.id.etNickName)).setText("小区老王");
+    tap(activity, "提交");
+    await(activity::isFinishing);
+    assertEquals("小区老王", user("13900000043").get("nickname"));
+  }
+
+  /** J14: an update dialog opens only when the backend's latest version is newer. */
+  @Test
+  public void aboutOffersAnUpdateOnlyForANewerVersion() throws Exception {
+    AppAboutAct same = Robolectric.buildActivity(AppAboutAct.class).setup().get();
+    settle();
+    assertNull(shadowOf(same).getNextStartedActivity());
+
+    settings().put("latestVersionCode", 2L);
+    try {
+      AppAboutAct older = Robolectric.buildActivity(AppAboutAct.class).setup().get();
+      await(() -> shadowOf(older).peekNextStartedActivity() != null);
+      assertEquals(VersionUpdateDialogActivity.class.getName(),
+          shadowOf(older).getNextStartedActivity().getComponent().getClassName());
+    } finally {
+      settings().put("latestVersionCode", 1L);
+    }
+  }
+
+  /** J15: a short text is refused by the screen; a full one is kept by the backend. */
+  @Test
+  public void feedbackIsSentAndKept() throws Exception {
+    logIn("13900000044");
+    MineFeedbackAct activity = Robolectric.buildActivity(MineFeedbackAct.class).setup().get();
+    findView(activity.findViewById(R.id.secret), android.widget.CompoundButton.class).performClick();
+    TextView content = findView(activity.findViewById(R.id.etMineFeedback), android.widget.EditText.class);
+    content.setText("电梯坏了");
+    tap(activity, "提交");
+    assertFalse(activity.isFinishing());
+
+    content.setText("二号楼电梯这两天经常停在三楼不动");
+    tap(activity, "提交");
+    await(activity::isFinishing);
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> kept = (List<Map<String, Object>>) seed().get("feedback");
+    assertEquals("二号楼电梯这两天经常停在三楼不动", kept.get(kept.size() - 1).get("content"));
+  }
+
+  // ---- the user's part and the host's part ----
+
+  /** The login screen, "其他登录", then "本机号码一键登录" in the sheet, the agreement accepted. */
+  private static LoginActivity oneTap() throws Exception {
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    activity.findViewById(R.id.otherLoginLayout).performClick();
+    settle();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本机号码一键登录");
+    settle();
+    return activity;
+  }
+
+  /** Logs a phone number in through one-tap login, the operator naming that number. */
+  private static void logIn(String phone) throws Exception {
+    carrierToken("carrier-token-" + phone, phone);
+    RichAuth.answerToken = "carrier-token-" + phone;
+    oneTap();
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    TokenData token = UserStore.INSTANCE.getUserToken();
+    assertNotNull(token);
+    RichAuth.answerToken = null;
+  }
+
+  /** WeChat hands its sign-in answer to the app's WXEntryActivity (the SDK calls onResp). */
+  private static void wechatAnswers(String code) throws Exception {
+    WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).get();
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.errCode = 0;
+    resp.code = code;
+    entry.onResp(resp);
+    settle();
+  }
+
+  private static String sentCode(String phone) throws Exception {
+    return (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, phone);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void carrierToken(String token, String phone) throws Exception {
+    ((Map<String, String>) field("snsUsers")).put("unify:" + token, phone);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> user(String phone) throws Exception {
+    return ((Map<String, Map<String, Object>>) field("users")).get(phone);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static List<Map<String, Object>> bindings(String phone) {
+    List<Map<String, Object>> r = new java.util.ArrayList<>();
+    ((Map<String, String>) field("snsUsers")).forEach((k, v) -> {
+      if (v.equals(phone) && !k.startsWith("unify:")) {
+        r.add(Map.of("provider", k.substring(0, k.indexOf(':'))));
+      }
+    });
+    return r;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> settings() throws Exception {
+    return (Map<String, Object>) field("settings");
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> seed() throws Exception {
+    return (Map<String, Object>) field("seed");
+  }
+
+  private static Object field(String name) {
+    try {
+      java.lang.reflect.Field f = backend.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(backend);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static <T> T find(List<?> items, Class<T> type) {
+    for (Object item : items) {
+      if (type.isInstance(item)) {
+        return type.cast(item);
+      }
+    }
+    throw new AssertionError("no " + type.getSimpleName());
+  }
+
+  private static <T extends View> T findView(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = findView(((ViewGroup) view).getChildAt(i), type);
+      if (found != null) {
+        return type.cast(found);
+      }
+    }
+    return null;
+  }
+
+  private static void tap(Activity activity, String text) throws Exception {
+    assertTrue("no view shows " + text, click(activity.getWindow().getDecorView(), text));
+    settle();
+  }
+
+  /** The latest toast's text (the app's toasts draw their text in their own view). */
+  private static String toast() {
+    Toast toast = ShadowToast.getLatestToast();
+    if (toast == null) {
+      return null;
+    }
+    String text = ShadowToast.getTextOfLatestToast();
+    return text != null && !text.isEmpty() ? text : text(toast.getView());
+  }
+
+  private static String text(View view) {
+    if (view instanceof TextView) {
+      return ((TextView) view).getText().toString();
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      String text = text(((ViewGroup) view).getChildAt(i));
+      if (text != null) {
+        return text;
+      }
+    }
+    return null;
+  }
+
+  private static boolean click(View view, String text) {
+    if (view instanceof TextView && Objects.equals(text, ((TextView) view).getText().toString())) {
+      while (!view.isClickable()) {
+        view = (View) view.getParent();
+      }
+      return view.performClick();
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (click(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static void settle() throws InterruptedException {
+    await(() -> false, 15);
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    await(done, 200);
+  }
+
+  /** Runs the main looper (and gives the network threads time) until done, 100 ms a round. */
+  private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
+    for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+  }
+}
