@@ -1,10 +1,214 @@
 // Stand-in backend: the endpoints of butler chat, neighbour IM, say hi, message centre, J40-J42 and J46 (issue 17); Backend.routes() adds them.
 package server;
 
+import static server.Backend.OLD;
+import static server.Backend.SIX;
+import static server.Backend.list;
+import static server.Backend.str;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each user's message centre (groups, messages, read state, per-group settings, notice switches)
+ * is a copy of the seed's "msgCenter" kept on the user; IM tokens name the user's IM id.
+ */
 final class Im {
   private Im() {
   }
 
   static void routes(Backend b) {
+    route(b);
+  }
+
+  private static void route(Backend b) {
+    b.route("GET", "fd/api/fenvotra/im/me/token", SIX, true, c -> imToken(b, c));
+    // the message centre's Kotlin screens read HttpResultNew's "data" field: the older envelope
+    b.route("GET", "jtouch/api/msg/v2/group", OLD, true, c -> groups(b, c));
+    b.route("GET", "jtouch/api/msg/v2/list", OLD, true, c -> typeList(b, c));
+    b.route("PUT", "jtouch/api/msg/v2/read", OLD, true, c -> read(b, c));
+    b.route("DELETE", "jtouch/api/msg/v2/delete", OLD, true, c -> delete(b, c));
+    b.route("GET", "jtouch/api/msg/v2/config", OLD, true, c -> config(b, c, num(c.query.get("groupType"))));
+    b.route("PUT", "jtouch/api/msg/v2/config", OLD, true, c -> setConfig(b, c));
+    b.route("GET", "jtouch/api/msg/v2", OLD, true, c -> detail(b, c));
+    b.route("GET", "market/api/notice/setting", OLD, true, c -> notices(b, c));
+    b.route("POST", "market/api/notice/setting", OLD, true, c -> setNotice(b, c));
+  }
+
+  static String imId(Map<String, Object> user) {
+    return "u" + str(user.get("id"));
+  }
+
+  private static Object imToken(Backend b, Backend.Call c) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    if (c.user.get("imToken") == null || "1".equals(str(c.query.get("refresh")))) {
+      c.user.put("imToken", imId(c.user) + ":" + b.newToken());
+    }
+    r.put("token", c.user.get("imToken"));
+    r.put("im_id", imId(c.user));
+    return r;
+  }
+
+  static int num(Object value) {
+    String s = str(value);
+    return s.isEmpty() ? -1 : (int) Double.parseDouble(s);
+  }
+
+  /** The user's own copy of the seed's message centre. */
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> centre(Backend b, Backend.Call c) {
+    Object mine = c.user.get("msgCenter");
+    if (mine == null) {
+      Map<String, Object> seed = (Map<String, Object>) b.seed.getOrDefault("msgCenter", Map.of());
+      Map<String, Object> copy = new LinkedHashMap<>();
+      for (String key : new String[] {"groups", "msgs", "notices"}) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> item : list(seed.get(key))) {
+          items.add(new LinkedHashMap<>(item));
+        }
+        copy.put(key, items);
+      }
+      c.user.put("msgCenter", copy);
+      mine = copy;
+    }
+    return (Map<String, Object>) mine;
+  }
+
+  private static List<Map<String, Object>> msgs(Backend b, Backend.Call c, int groupType) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> m : list(centre(b, c).get("msgs"))) {
+      if (groupType < 0 || num(m.get("groupType")) == groupType) {
+        out.add(m);
+      }
+    }
+    return out;
+  }
+
+  private static Map<String, Object> group(Backend b, Backend.Call c, int groupType) {
+    for (Map<String, Object> g : list(centre(b, c).get("groups"))) {
+      if (num(g.get("groupType")) == groupType) {
+        return g;
+      }
+    }
+    throw new Backend.Fail(400, "消息分组不存在");
+  }
+
+  /** Groups with their unread count and newest brief; top groups first. */
+  private static Object groups(Backend b, Backend.Call c) {
+    List<Map<String, Object>> top = new ArrayList<>();
+    List<Map<String, Object>> rest = new ArrayList<>();
+    for (Map<String, Object> g : list(centre(b, c).get("groups"))) {
+      Map<String, Object> r = new LinkedHashMap<>(g);
+      List<Map<String, Object>> ms = msgs(b, c, num(g.get("groupType")));
+      int unread = 0;
+      for (Map<String, Object> m : ms) {
+        unread += Boolean.TRUE.equals(m.get("readYet")) ? 0 : 1;
+      }
+      r.put("notReadCount", unread);
+      r.put("firstBrief", ms.isEmpty() ? "" : str(ms.get(0).get("brief")));
+      r.put("created", ms.isEmpty() ? "" : str(ms.get(0).get("created")));
+      r.put("topSign", Boolean.TRUE.equals(g.get("isTop")));
+      r.put("unReceive", Boolean.TRUE.equals(g.get("isUnReceive")));
+      (Boolean.TRUE.equals(g.get("isTop")) ? top : rest).add(r);
+    }
+    top.addAll(rest);
+    return top;
+  }
+
+  private static Object typeList(Backend b, Backend.Call c) {
+    int groupType = num(c.query.get("groupType"));
+    int page = Math.max(1, num(c.query.getOrDefault("page", "1")));
+    int per = Math.max(1, num(c.query.getOrDefault("perPage", "20")));
+    List<Map<String, Object>> all = msgs(b, c, groupType);
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("page", page);
+    r.put("perPage", per);
+    r.put("totalCount", all.size());
+    r.put("msgList", all.subList(Math.min(all.size(), (page - 1) * per), Math.min(all.size(), page * per)));
+    if (groupType >= 0) {
+      Map<String, Object> g = group(b, c, groupType);
+      Map<String, Object> config = new LinkedHashMap<>();
+      config.put("groupName", str(g.get("groupName")));
+      config.put("groupType", groupType);
+      config.put("iconUrl", str(g.get("iconUrl")));
+      config.put("backgroundImage", g.get("backgroundImage")); // none in the seed: the page keeps its own
+      r.put("groupConfig", config);
+    }
+    return r;
+  }
+
+  /** mode 0 reads the message readMsgId, mode 1 every message of groupType. */
+  private static Object read(Backend b, Backend.Call c) {
+    int mode = num(c.body.get("mode"));
+    if (mode == 1) {
+      for (Map<String, Object> m : msgs(b, c, num(c.body.get("groupType")))) {
+        m.put("readYet", true);
+      }
+    } else {
+      find(b, c, str(c.body.get("readMsgId"))).put("readYet", true);
+    }
+    return null;
+  }
+
+  private static Map<String, Object> find(Backend b, Backend.Call c, String id) {
+    for (Map<String, Object> m : msgs(b, c, -1)) {
+      if (str(m.get("id")).equals(id)) {
+        return m;
+      }
+    }
+    throw new Backend.Fail(404, "消息不存在");
+  }
+
+  /** mode 1 deletes every message of groupType, else the message msgId. */
+  private static Object delete(Backend b, Backend.Call c) {
+    List<Map<String, Object>> all = list(centre(b, c).get("msgs"));
+    if (num(c.body.get("mode")) == 1) {
+      int groupType = num(c.body.get("groupType"));
+      all.removeIf(m -> num(m.get("groupType")) == groupType);
+    } else {
+      all.remove(find(b, c, str(c.body.getOrDefault("msgId", c.body.get("id")))));
+    }
+    return null;
+  }
+
+  private static Object detail(Backend b, Backend.Call c) {
+    Map<String, Object> m = find(b, c, str(c.query.get("msgId")));
+    m.put("readYet", true);
+    return m;
+  }
+
+  private static Object config(Backend b, Backend.Call c, int groupType) {
+    Map<String, Object> g = group(b, c, groupType);
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("groupName", str(g.get("groupName")));
+    r.put("groupType", groupType);
+    r.put("isTop", Boolean.TRUE.equals(g.get("isTop")));
+    r.put("isUnReceive", Boolean.TRUE.equals(g.get("isUnReceive")));
+    return r;
+  }
+
+  /** busiScene 0 sets the group on top, 1 mutes it; isClose turns the setting off. */
+  private static Object setConfig(Backend b, Backend.Call c) {
+    Map<String, Object> g = group(b, c, num(c.body.get("groupType")));
+    boolean on = !Boolean.TRUE.equals(c.body.get("isClose"));
+    g.put(num(c.body.get("busiScene")) == 0 ? "isTop" : "isUnReceive", on);
+    return null;
+  }
+
+  private static Object notices(Backend b, Backend.Call c) {
+    return centre(b, c).get("notices");
+  }
+
+  private static Object setNotice(Backend b, Backend.Call c) {
+    int groupType = num(c.body.get("groupType"));
+    for (Map<String, Object> n : list(centre(b, c).get("notices"))) {
+      if (num(n.get("groupType")) == groupType) {
+        n.put("isClose", Boolean.TRUE.equals(c.body.get("isClose")));
+        return null;
+      }
+    }
+    throw new Backend.Fail(400, "通知类型不存在");
   }
 }

@@ -127,9 +127,20 @@ public class StartApp {
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
    * stand-in backend sent to the number typed before; any other step taps the view showing that
-   * text. Returns false when the screen (or its dialogs) has no such view.
+   * text; {@code js:<handler>} is the shown H5 page's script calling that JS-bridge handler.
+   * Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
+    if (step.startsWith("js:")) {
+      View page = findPage(activity.getWindow().getDecorView());
+      if (page == null) {
+        return false;
+      }
+      java.lang.reflect.Method call = page.getClass().getDeclaredMethod("handleMessageFromPage", String.class);
+      call.setAccessible(true);
+      call.invoke(page, "{\"handlerName\":\"" + step.substring(3) + "\"}");
+      return true;
+    }
     List<View> roots = new ArrayList<>();
     roots.add(activity.getWindow().getDecorView());
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -169,6 +180,19 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  private static View findPage(View view) {
+    if (view instanceof com.aldemex.activity.common.jsbridge.BridgeWebView && view.isShown()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = findPage(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static View find(View view, String text) {

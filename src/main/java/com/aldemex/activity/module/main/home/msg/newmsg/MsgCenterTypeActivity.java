@@ -9,9 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.net.RxSubscriber;
+import com.aldemex.activity.common.utils.DigitalUtil;
+import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.databinding.ActivityMsgCenterTypeBinding;
 import com.aldemex.activity.databinding.ItemMsgCenterTypeBinding;
@@ -21,6 +24,7 @@ import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +32,9 @@ import java.util.Map;
 /**
  * Message centre: one row per message group (icon, name, latest brief, time, unread count, pinned
  * and muted marks). A row opens the group's history list; the clear button marks every group read.
+ * The drawer's 消息中心 entry opens it by its route (the v2 unread count badges that entry).
  */
+@Route(path = "/user/message/list")
 public class MsgCenterTypeActivity extends BaseActivity {
 
     /**
@@ -139,7 +145,10 @@ public class MsgCenterTypeActivity extends BaseActivity {
             ImageLoaderProxy.getInstance().displayImage(group.getIconUrl(), item.imageIcon, R.mipmap.default_avatar_48);
             item.textType.setText(group.getGroupName());
             item.textContent.setText(group.getFirstBrief());
-            item.textTime.setText(group.getCreated());
+            // created is epoch milliseconds, shown as the group's message rows show theirs
+            String created = group.getCreated();
+            item.textTime.setText(created == null || created.isEmpty() ? ""
+                    : TimeUtil.formatFriendlyTime(new Date(DigitalUtil.parseLongSafe(created))));
             int unread = group.getNotReadCount() == null ? 0 : group.getNotReadCount();
             item.tagUnread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             item.tagUnread.setText(unread > 99 ? "99+" : String.valueOf(unread));
