@@ -35,6 +35,214 @@ final class Im {
     b.route("GET", "jtouch/api/msg/v2", OLD, true, c -> detail(b, c));
     b.route("GET", "market/api/notice/setting", OLD, true, c -> notices(b, c));
     b.route("POST", "market/api/notice/setting", OLD, true, c -> setNotice(b, c));
+    // neighbour groups (J41): the seed's "imGroups", members by IM id
+    b.route("GET", "fd/api/fenvotra/group", OLD, true, c -> groupList(b, c));
+    b.route("GET", "fd/api/fenvotra/group/([^/]+)", OLD, true, c -> Map.of("group", groupInfo(b, c, imGroup(b, c))));
+    b.route("GET", "fd/api/fenvotra/group/([^/]+)/member", OLD, true, c -> Map.of("user_list", members(b, imGroup(b, c))));
+    b.route("POST", "fd/api/fenvotra/group/([^/]+)/join", OLD, true, c -> join(b, c, true));
+    b.route("POST", "fd/api/fenvotra/group/([^/]+)/quit", OLD, true, c -> join(b, c, false));
+    b.route("POST", "fd/api/fenvotra/group/([^/]+)/kick", OLD, true, c -> kick(b, c));
+    b.route("POST", "fd/api/fenvotra/group/([^/]+)/dismiss", OLD, true, c -> dismiss(b, c));
+    b.route("PATCH", "fd/api/fenvotra/group/([^/]+)", OLD, true, c -> updateGroup(b, c));
+    // say hi (J42): new neighbours are the seed's "neighbours" other than the user
+    b.route("GET", "fd/api/fenvotra/neighbor/v2/neighbors", OLD, true, c -> newNeighbours(b, c));
+    b.route("POST", "fd/api/fenvotra/neighbor/v2/say_hi_neighbors", OLD, true, c -> sayHi(b, c));
+    b.route("GET", "fd/api/fenvotra/neighbor/v2/say_hi_neighbors", OLD, true, c -> saidHi(b, c));
+    b.route("GET", "fd/api/fenvotra/neighbor/v2/neighbor_logs/(\\d+)", OLD, true, c -> hiLog(b, c));
+  }
+
+  // ---- neighbour groups ----
+
+  @SuppressWarnings("unchecked")
+  private static List<Map<String, Object>> imGroups(Backend b) {
+    Object groups = b.seed.get("imGroups");
+    return groups instanceof List ? (List<Map<String, Object>>) groups : new ArrayList<>();
+  }
+
+  private static Map<String, Object> imGroup(Backend b, Backend.Call c) {
+    for (Map<String, Object> g : imGroups(b)) {
+      if (str(g.get("group_im_id")).equals(c.groups.get(0))) {
+        return g;
+      }
+    }
+    throw new Backend.Fail(404, "群组不存在");
+  }
+
+  @SuppressWarnings("unchecked")
+  private static List<Object> memberIds(Map<String, Object> group) {
+    Object ids = group.get("members");
+    if (!(ids instanceof List)) {
+      ids = new ArrayList<>();
+      group.put("members", ids);
+    }
+    return (List<Object>) ids;
+  }
+
+  private static Map<String, Object> groupInfo(Backend b, Backend.Call c, Map<String, Object> g) {
+    Map<String, Object> r = new LinkedHashMap<>(g);
+    r.remove("members");
+    r.put("total_accounts", memberIds(g).size());
+    r.put("is_joined", memberIds(g).contains(imId(c.user)));
+    return r;
+  }
+
+  private static Object groupList(Backend b, Backend.Call c) {
+    List<Map<String, Object>> all = new ArrayList<>();
+    for (Map<String, Object> g : imGroups(b)) {
+      all.add(groupInfo(b, c, g));
+    }
+    int per = Math.max(1, num(c.query.getOrDefault("per_page", "20")));
+    int page = Math.max(1, num(c.query.getOrDefault("page", "1")));
+    Map<String, Object> pagination = new LinkedHashMap<>();
+    pagination.put("page", page);
+    pagination.put("per_page", per);
+    pagination.put("total_count", all.size());
+    pagination.put("total_pages", (all.size() + per - 1) / per);
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("group_list", all.subList(Math.min(all.size(), (page - 1) * per), Math.min(all.size(), page * per)));
+    r.put("pagination", pagination);
+    return r;
+  }
+
+  /** Members as IM users: the app's users by IM id. */
+  private static List<Map<String, Object>> members(Backend b, Map<String, Object> g) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Object id : memberIds(g)) {
+      for (Map<String, Object> u : b.users.values()) {
+        if (imId(u).equals(str(id))) {
+          Map<String, Object> m = new LinkedHashMap<>();
+          m.put("im_id", imId(u));
+          m.put("name", u.getOrDefault("nickname", u.get("mobile")));
+          m.put("avatar_url", u.getOrDefault("avatar", ""));
+          out.add(m);
+        }
+      }
+    }
+    return out;
+  }
+
+  private static Object join(Backend b, Backend.Call c, boolean join) {
+    Map<String, Object> g = imGroup(b, c);
+    List<Object> ids = memberIds(g);
+    ids.remove(imId(c.user));
+    if (join) {
+      if (ids.size() >= num(g.getOrDefault("max_accounts", "500"))) {
+        throw new Backend.Fail(400, "群成员已满");
+      }
+      ids.add(imId(c.user));
+    }
+    return null;
+  }
+
+  private static void owner(Backend.Call c, Map<String, Object> g) {
+    if (!str(g.get("owner_im_ids")).contains(imId(c.user))) {
+      throw new Backend.Fail(403, "只有群主可以操作");
+    }
+  }
+
+  private static Object kick(Backend b, Backend.Call c) {
+    Map<String, Object> g = imGroup(b, c);
+    owner(c, g);
+    Object ids = c.body.get("im_ids");
+    for (Object id : ids instanceof List ? (List<?>) ids : List.of(str(ids).split(","))) {
+      memberIds(g).remove(str(id));
+    }
+    return null;
+  }
+
+  private static Object dismiss(Backend b, Backend.Call c) {
+    Map<String, Object> g = imGroup(b, c);
+    owner(c, g);
+    imGroups(b).remove(g);
+    return null;
+  }
+
+  /** Only the group's name, avatar, introduction and notice change. */
+  private static Object updateGroup(Backend b, Backend.Call c) {
+    Map<String, Object> g = imGroup(b, c);
+    owner(c, g);
+    for (String key : new String[] {"group_name", "avatar_url", "introduce", "notice"}) {
+      if (c.body.containsKey(key)) {
+        g.put(key, str(c.body.get(key)));
+      }
+    }
+    return null;
+  }
+
+  // ---- say hi ----
+
+  private static Map<String, Object> neighbour(Map<String, Object> u, boolean canReply) {
+    Map<String, Object> user = new LinkedHashMap<>();
+    user.put("id", u.get("id"));
+    user.put("im_id", imId(u));
+    user.put("nickname", u.getOrDefault("nickname", u.get("mobile")));
+    user.put("avatar", u.getOrDefault("avatar", ""));
+    Map<String, Object> n = new LinkedHashMap<>();
+    n.put("user", user);
+    n.put("neighbor_type", u.getOrDefault("neighborType", "新邻居"));
+    n.put("can_reply", canReply);
+    return n;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static List<Object> said(Map<String, Object> user) {
+    return (List<Object>) user.computeIfAbsent("saidHiTo", k -> new ArrayList<>());
+  }
+
+  /** Seeded users marked "newNeighbour", other than the caller; greeted ones can no longer be greeted. */
+  private static Object newNeighbours(Backend b, Backend.Call c) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> u : b.users.values()) {
+      if (u != c.user && Boolean.TRUE.equals(u.get("newNeighbour"))) {
+        out.add(neighbour(u, !said(c.user).contains(str(u.get("id")))));
+      }
+    }
+    return out;
+  }
+
+  private static Map<String, Object> userById(Backend b, String id) {
+    for (Map<String, Object> u : b.users.values()) {
+      if (str(u.get("id")).equals(id)) {
+        return u;
+      }
+    }
+    throw new Backend.Fail(404, "用户不存在");
+  }
+
+  /** Keeps the greeting: the caller's history, and so the other's "said hi to me" list. */
+  private static Object sayHi(Backend b, Backend.Call c) {
+    String to = str(c.body.get("to_user_id")).replaceFirst("\\.0$", "");
+    Map<String, Object> other = userById(b, to);
+    if (other == c.user) {
+      throw new Backend.Fail(400, "不能和自己打招呼");
+    }
+    if (said(c.user).contains(to)) {
+      throw new Backend.Fail(400, "已经打过招呼了");
+    }
+    said(c.user).add(to);
+    return null;
+  }
+
+  private static Object saidHi(Backend b, Backend.Call c) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Object id : said(c.user)) {
+      out.add(neighbour(userById(b, str(id)), false));
+    }
+    return out;
+  }
+
+  /** Who said hi to the caller (they can be greeted back once); the log id is the push's time. */
+  private static Object hiLog(Backend b, Backend.Call c) {
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (Map<String, Object> u : b.users.values()) {
+      if (said(u).contains(str(c.user.get("id")))) {
+        out.add(neighbour(u, !said(c.user).contains(str(u.get("id")))));
+      }
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("neighbors", out);
+    r.put("created", Long.parseLong(c.groups.get(0)));
+    return r;
   }
 
   static String imId(Map<String, Object> user) {
