@@ -60,6 +60,12 @@ public class StartApp {
       }
     }
     Application app = RuntimeEnvironment.getApplication();
+    // the user allows the permissions the app asks for (those its manifest requests)
+    String[] asked = app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+    if (asked != null) {
+      shadowOf(app).grantPermissions(asked);
+    }
     System.out.println("== Application: " + app.getClass().getName());
     String name = System.getProperty("start.activity", "");
     Intent intent;
@@ -108,6 +114,13 @@ public class StartApp {
         settle(wait);
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
+      }
+      // a link the user opens outside the app (a browser, a message) arrives as the system's VIEW intent
+      if (next == null && !steps.isEmpty() && steps.get(0).startsWith("link:")) {
+        String link = steps.remove(0).substring(5);
+        System.out.println("   step: opens the link " + link);
+        next = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.getPackageName());
+        next.setComponent(next.resolveActivity(app.getPackageManager()));
       }
       intent = next;
       if (intent != null && intent.getComponent() == null) {
@@ -159,17 +172,31 @@ public class StartApp {
   /**
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
-   * stand-in backend sent to the number typed before; any other step taps the view showing that
-   * text; {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
+   * stand-in backend sent to the number typed before; {@code link:<uri>} opens that link from
+   * outside the app, as the system does; {@code zze://...} opens that link through the app's
+   * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
+   * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
+   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
    * Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
+    if (step.startsWith("zze://")) {
+      // a link from an H5 page or a push, handed to the app's router as the page's bridge does
+      com.aldemex.activity.common.route.RouteManager.routeTo(activity, step);
+      return true;
+    }
     List<View> roots = new ArrayList<>();
     roots.add(activity.getWindow().getDecorView());
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("wx:")) {
+      com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+      resp.code = step.substring(3);
+      Robolectric.buildActivity(com.aldemex.activity.wxapi.WXEntryActivity.class).get().onResp(resp);
+      return true;
     }
     if (step.startsWith("js:")) {
       // the H5 page's script calling the JS bridge: js:<handler>=<data>, sent as the page sends it
@@ -188,7 +215,15 @@ public class StartApp {
       return true;
     }
     for (View root : roots) {
-      if (step.startsWith("@")) {
+      if (step.startsWith("#")) {
+        // a view with no text of its own (a check box, an icon): tapped by its id
+        int id = activity.getResources().getIdentifier(step.substring(1), "id", activity.getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view != null && view.isShown()) {
+          view.performClick();
+          return true;
+        }
+      } else if (step.startsWith("@")) {
         int eq = step.indexOf('=');
         int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
         View field = id == 0 ? null : root.findViewById(id);

@@ -10,7 +10,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.MallApiService;
-import com.aldemex.activity.common.net.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.net.PageRequestBody;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.commonview.AddPicLayout;
@@ -117,16 +117,16 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
         mRxManager.add(mallApiService.postAfterSale(PageRequestBody.create(json)), new ApiCallback(this) {
             @Override
             @SuppressWarnings({"unchecked", "raw"})
-            protected void onSuccess(Object object) {
+            public void onSuccess(Object object) {
                 handleResponse((ApiResponse) object);
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.CouponApiService;
-import com.aldemex.activity.common.http.response.GetCouponListResponse;
+import com.aldemex.activity.model.oldResponse.GetCouponListResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.utils.TimeUtil;
@@ -163,7 +163,7 @@ public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
         // The request is tied to rxManager, so it goes away with the screen's lifecycle.
         rxManager.subscribe(couponApiService.getCouponList(), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object result) {
+            public void onSuccess(Object result) {
                 // The cast is unchecked, so a response of another shape fails later, when the rows
                 // are read.
                 handleResult((HttpResult<List<GetCouponListResponse.ResultBean>>) result);
@@ -184,7 +184,7 @@ public class MineCouponListActivity extends BaseCoordinatorLayoutActivity {
 
             // Failures change no view state; only onEnd runs after them.
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
