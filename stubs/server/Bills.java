@@ -36,6 +36,137 @@ final class Bills {
         c -> map(b, "payMethods").getOrDefault(str(c.query.get("channel")), new ArrayList<>()));
     b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
     b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
+    // J38 repairs, complaints, illegal parking: tickets of the user, their timeline, cancel, urge, score
+    b.route("POST", "api/fenvotra/tasks", OLD, true, c -> createTask(b, c, str(c.body.get("title"))));
+    b.route("POST", "fd/api/tasks/parking_report", SIX, true, c -> createTask(b, c, "违停举报"));
+    b.route("GET", "api/fenvotra/tasks", OLD, true, c -> tasks(b, c));
+    b.route("GET", "api/fenvotra/tasks/([^/]+)", OLD, true, c -> taskDetail(task(b, c)));
+    b.route("PATCH", "api/fenvotra/tasks/([^/]+)/cancel", OLD, true, c -> step(task(b, c), 1010, "已取消", "取消了工单", c));
+    b.route("PATCH", "api/fenvotra/tasks/([^/]+)/urged", OLD, true, c -> step(task(b, c), -1, null, "催单", c));
+    b.route("PATCH", "api/fenvotra/tasks/([^/]+)/score", OLD, true, c -> score(task(b, c), c));
+    // the property staff's side (not the app's): a ticket is done, ready to be rated
+    b.route("POST", "api/fenvotra/tasks/([^/]+)/finish", OLD, false, c -> step(task(b, c), 1009, "已完成", "处理完成", c));
+    b.route("POST", "api/fenvotra/users/me/project/complaints", OLD, true, c -> {
+      if (str(c.body.get("content")).isBlank()) {
+        throw new Backend.Fail(400, "内容不能为空");
+      }
+      return null;
+    });
+    b.route("GET", "fd/api/fwj/v1/tasks", SIX, true, c -> Map.of("tasks", new ArrayList<>()));
+    // storage credentials for the pictures a ticket carries (the uploads stay on this machine)
+    b.route("GET", "linksail/api/oss/token", SIX, true, c -> {
+      Map<String, Object> r = new LinkedHashMap<>();
+      r.put("bucketName", str(c.query.get("bucket")) + "-1000");
+      r.put("region", "local");
+      r.put("host", "https://backend.example");
+      r.put("hostCDN", "https://backend.example/cos");
+      r.put("tmpSecretId", "local-" + c.user.get("id"));
+      r.put("tmpSecretKey", Long.toHexString(b.random.nextLong()));
+      r.put("token", Long.toHexString(b.random.nextLong()));
+      r.put("startTime", System.currentTimeMillis() / 1000);
+      r.put("expiredTime", System.currentTimeMillis() / 1000 + 1800);
+      return r;
+    });
+  }
+
+  static Object createTask(Backend b, Backend.Call c, String title) {
+    String content = str(c.body.getOrDefault("content", c.body.get("desc")));
+    if (content.isBlank()) {
+      throw new Backend.Fail(400, "请输入内容");
+    }
+    List<Map<String, Object>> tasks = listOf(b.seed, "tasks");
+    Map<String, Object> t = new LinkedHashMap<>();
+    t.put("task_no", "T" + (20261200 + tasks.size() + 1));
+    t.put("user", c.user.get("mobile"));
+    t.put("title", title.isEmpty() ? "报事报修" : title);
+    t.put("content", content);
+    t.put("address", str(c.body.getOrDefault("address", b.houses.getOrDefault(house(c.user), Map.of()).get("name"))));
+    Object images = c.body.get("images");
+    t.put("images", images instanceof List ? images
+        : str(images).isEmpty() ? new ArrayList<>() : new ArrayList<>(List.of(str(images).split(","))));
+    t.put("status", 1001);
+    t.put("status_name", "待受理");
+    t.put("created", now());
+    t.put("timeline", new ArrayList<>());
+    tasks.add(0, t);
+    timeline(t, "提交了工单", content, null);
+    Backend.log("task " + t.get("task_no") + " " + t.get("title") + ": " + content + " " + t.get("images"));
+    return brief(t);
+  }
+
+  static String now() {
+    return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+  }
+
+  @SuppressWarnings("unchecked")
+  static void timeline(Map<String, Object> t, String title, String msg, Object rate) {
+    Map<String, Object> e = new LinkedHashMap<>();
+    e.put("title", title);
+    e.put("msg", msg);
+    e.put("time", now());
+    e.put("status", str(t.get("status")));
+    e.put("rate", rate == null ? "0" : str(rate));
+    ((List<Object>) t.get("timeline")).add(0, e);
+  }
+
+  static Map<String, Object> brief(Map<String, Object> t) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    for (String k : new String[] {"task_no", "title", "content", "status", "status_name", "created"}) {
+      r.put(k, t.get(k));
+    }
+    return r;
+  }
+
+  static Object tasks(Backend b, Backend.Call c) {
+    List<Object> r = new ArrayList<>();
+    if (fen(c.query.getOrDefault("page", "1")) <= 1) {
+      for (Map<String, Object> t : listOf(b.seed, "tasks")) {
+        if (t.get("user").equals(c.user == null ? null : c.user.get("mobile"))) {
+          r.add(brief(t));
+        }
+      }
+    }
+    return r;
+  }
+
+  static Map<String, Object> task(Backend b, Backend.Call c) {
+    for (Map<String, Object> t : listOf(b.seed, "tasks")) {
+      if (t.get("task_no").equals(c.groups.get(0))
+          && (c.user == null || t.get("user").equals(c.user.get("mobile")))) {
+        return t;
+      }
+    }
+    throw new Backend.Fail(404, "工单不存在");
+  }
+
+  static Object taskDetail(Map<String, Object> t) {
+    Map<String, Object> r = new LinkedHashMap<>(t);
+    r.remove("user");
+    r.put("id", t.get("task_no"));
+    r.put("status", str(t.get("status")));
+    r.put("desc", t.get("content"));
+    r.put("staffs", new ArrayList<>());
+    return r;
+  }
+
+  /** A step of the ticket: a new status (or -1 to keep it) and a timeline entry. */
+  static Object step(Map<String, Object> t, int status, String name, String title, Backend.Call c) {
+    if (status > 0) {
+      t.put("status", status);
+      t.put("status_name", name);
+    }
+    timeline(t, title, str(c.body.getOrDefault("msg", c.body.get("content"))), null);
+    return null;
+  }
+
+  static Object score(Map<String, Object> t, Backend.Call c) {
+    if (fen(t.get("status")) != 1009) {
+      throw new Backend.Fail(400, "工单尚未完成，不能评价");
+    }
+    t.put("status", 1011);
+    t.put("status_name", "已评价");
+    timeline(t, "评价了工单", str(c.body.get("msg")), c.body.get("score"));
+    return null;
   }
 
   @SuppressWarnings("unchecked")

@@ -168,6 +168,13 @@ public class StartApp {
       } else {
         View view = find(root, step);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+          if (view.getParent() instanceof android.widget.AdapterView) {
+            // a list row: tapped through its list, as a touch on the row is
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return true;
+          }
           view = (View) view.getParent();
         }
         if (view != null) {

@@ -60,6 +60,14 @@ public class PayBillsTest {
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
+  /** The backend's kept list under that key (what the app's calls wrote). */
+  @SuppressWarnings("unchecked")
+  public static java.util.List<Map<String, Object>> kept(String key) throws Exception {
+    java.lang.reflect.Field seed = backend.getClass().getDeclaredField("seed");
+    seed.setAccessible(true);
+    return (java.util.List<Map<String, Object>>) ((Map<String, Object>) seed.get(backend)).get(key);
+  }
+
   /** Logged in as the seeded resident (a token the backend issued), as after the login screen. */
   @Before
   public void logIn() throws Exception {
@@ -68,6 +76,11 @@ public class PayBillsTest {
     Map<?, ?> t = (Map<?, ?>) token.invoke(backend, "13800000001");
     UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
         0L, null, "1001", "app", null, null));
+    // the user and main house, fetched from the backend and kept as after a login
+    com.aldemex.activity.model.oldResponse.UserInfo me = com.aldemex.libvanke.data.HttpManager.getInstance()
+        .create(com.aldemex.activity.common.apiservice.UserApiService.class).getMeDetail().blockingFirst().getData();
+    com.aldemex.activity.module.ZZEContext.getInstance().setUserInfo(me);
+    com.aldemex.activity.module.ZZEContext.getInstance().setMainHouse(me.getMainHouse());
   }
 
   @Test
@@ -129,11 +142,11 @@ public class PayBillsTest {
     return call;
   }
 
-  static boolean text(Activity activity, String text) {
+  public static boolean text(Activity activity, String text) {
     return find(activity.getWindow().getDecorView(), text) != null;
   }
 
-  static View find(View view, String text) {
+  public static View find(View view, String text) {
     if (view instanceof TextView && Objects.equals(text, ((TextView) view).getText().toString()) && view.isShown()) {
       return view;
     }
@@ -147,7 +160,7 @@ public class PayBillsTest {
   }
 
   /** Taps the view showing that text (or its clickable parent; a list row through its list). */
-  static boolean click(View root, String text) {
+  public static boolean click(View root, String text) {
     View view = find(root, text);
     while (view != null && !view.isClickable() && view.getParent() instanceof View) {
       View parent = (View) view.getParent();
@@ -161,10 +174,11 @@ public class PayBillsTest {
     return view != null && view.performClick();
   }
 
-  static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+  public static void await(BooleanSupplier done) throws InterruptedException {
+    long end = System.currentTimeMillis() + 20_000;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(20);
+      Thread.sleep(50);
     }
     assertTrue("not reached in time", done.getAsBoolean());
   }
