@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class StartApp {
-  private static final int MAX_SCREENS = 12;
+  private static final int MAX_SCREENS = 30;
 
   @Test
   public void start() throws Exception {
@@ -60,6 +60,12 @@ public class StartApp {
       }
     }
     Application app = RuntimeEnvironment.getApplication();
+    // the user allows the permissions the app asks for (those its manifest requests)
+    String[] asked = app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+    if (asked != null) {
+      shadowOf(app).grantPermissions(asked);
+    }
     System.out.println("== Application: " + app.getClass().getName());
     String name = System.getProperty("start.activity", "");
     Intent intent;
@@ -80,11 +86,25 @@ public class StartApp {
     long wait = Long.parseLong(System.getProperty("start.wait", "5"));
     File dir = new File("target/screens");
     dir.mkdirs();
-    for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
-      @SuppressWarnings("unchecked")
-      Class<? extends Activity> cls =
-          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    // the screens below the shown one, as the back stack holds them
+    java.util.Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+        new java.util.ArrayDeque<>();
+    org.robolectric.android.controller.ActivityController<? extends Activity> shown = null;
+    Activity activity = null;
+    for (int n = 1; (intent != null || activity != null) && n <= MAX_SCREENS; n++) {
+      if (intent != null) {
+        if (activity != null && !activity.isFinishing()) {
+          // covered by the new screen: paused and stopped, as Android does
+          below.push(shown.pause().stop());
+        } else if (activity != null) {
+          shown.pause().stop().destroy();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+            (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        shown = Robolectric.buildActivity(cls, intent).setup();
+        activity = shown.get();
+      }
       settle(wait);
       report(n, activity, dir, "");
       Intent next = nextStarted(activity, app);
@@ -95,10 +115,36 @@ public class StartApp {
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
       }
+      // a link the user opens outside the app (a browser, a message) arrives as the system's VIEW intent
+      if (next == null && !steps.isEmpty() && steps.get(0).startsWith("link:")) {
+        String link = steps.remove(0).substring(5);
+        System.out.println("   step: opens the link " + link);
+        next = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.getPackageName());
+        next.setComponent(next.resolveActivity(app.getPackageManager()));
+      }
       intent = next;
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         intent = null;
+      }
+      if (intent == null) {
+        // a screen that closed starting none: the walk goes on below it, which gets its result
+        Activity closed = activity;
+        if (closed.isFinishing()) {
+          shown.pause().stop().destroy();
+        }
+        shown = closed.isFinishing() && !steps.isEmpty() && !below.isEmpty() ? below.pop() : null;
+        activity = shown == null ? null : shown.get();
+        if (activity != null) {
+          System.out.println("   back to " + activity.getClass().getName());
+          try {
+            shadowOf(activity).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started without asking for a result
+          }
+          shown.restart().start().resume();
+        }
       }
     }
     if (!steps.isEmpty()) {
@@ -126,8 +172,12 @@ public class StartApp {
   /**
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
-   * stand-in backend sent to the number typed before; {@code zze://...} opens that link through the
-   * app's router; {@code #id} taps the view with that id; any other step taps the view showing that text. Returns false when the screen (or its dialogs) has no such view.
+   * stand-in backend sent to the number typed before; {@code link:<uri>} opens that link from
+   * outside the app, as the system does; {@code zze://...} opens that link through the app's
+   * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
+   * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
+   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
+   * Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
     if (step.startsWith("zze://")) {
@@ -141,6 +191,28 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("wx:")) {
+      com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+      resp.code = step.substring(3);
+      Robolectric.buildActivity(com.aldemex.activity.wxapi.WXEntryActivity.class).get().onResp(resp);
+      return true;
+    }
+    if (step.startsWith("js:")) {
+      // the H5 page's script calling the JS bridge: js:<handler>=<data>, sent as the page sends it
+      int eq = step.indexOf('=');
+      android.webkit.WebView web = findWeb(roots.get(0));
+      if (web == null) {
+        return false;
+      }
+      org.json.JSONObject message = new org.json.JSONObject();
+      message.put("handlerName", step.substring(3, eq < 0 ? step.length() : eq));
+      message.put("data", eq < 0 ? null : step.substring(eq + 1));
+      Object page = shadowOf(web).getJavascriptInterface("AldemexBridge");
+      java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
+      send.setAccessible(true);
+      send.invoke(page, message.toString());
+      return true;
     }
     for (View root : roots) {
       if (step.startsWith("#")) {
@@ -189,6 +261,19 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  private static android.webkit.WebView findWeb(View view) {
+    if (view instanceof android.webkit.WebView && view.isShown()) {
+      return (android.webkit.WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.webkit.WebView found = findWeb(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static View find(View view, String text) {
