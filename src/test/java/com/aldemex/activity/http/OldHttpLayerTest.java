@@ -11,6 +11,7 @@ import com.aldemex.activity.http.params.BaseRequestParams;
 import com.aldemex.activity.http.params.MeHouseRequest;
 import com.aldemex.activity.http.params.MineDetailParams;
 import com.aldemex.activity.http.params.OauthParams;
+import com.aldemex.activity.http.params.RefreshTokenRequest;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
@@ -96,6 +97,19 @@ public class OldHttpLayerTest implements HttpCore.ResponseListener {
     HttpManager.getInstance().request(ctx, me, new HttpCallback<>(this, GetMineMeDetailResponse.class));
     ErrorResponse error = new Gson().fromJson((String) await(974), ErrorResponse.class);
     assertEquals(401, error.getCode());
+  }
+
+  @Test
+  public void refreshTokenGivesANewPairOnce() throws Exception {
+    LoginResponse login = (LoginResponse) await(login("lin123456"));
+    RefreshTokenRequest refresh = new RefreshTokenRequest(ctx, login.getResult().getRefresh_token());
+    refresh.setRequestId(1030);
+    HttpManager.getInstance().sendTo(ctx, "api/fenvotra/oauth/access_token", refresh, new HttpCallback<>(this, LoginResponse.class));
+    LoginResponse renewed = (LoginResponse) await(1030);
+    assertTrue(!renewed.getResult().getAccess_token().equals(login.getResult().getAccess_token()));
+
+    HttpManager.getInstance().sendTo(ctx, "api/fenvotra/oauth/access_token", refresh, new HttpCallback<>(this, LoginResponse.class));
+    assertEquals(123, new Gson().fromJson((String) await(1030), ErrorResponse.class).getCode());
   }
 
   @Test
