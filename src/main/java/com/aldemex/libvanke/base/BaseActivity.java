@@ -139,13 +139,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
             EventBus.getDefault().register(this);
         }
         initViewsAndEvents(savedInstanceState);
-        // the screens find their loading target in initViewsAndEvents (HousesActivity's lateinit pager)
-        View target = getLoadingTargetView();
-        if (target == null) {
-            ViewGroup content = findViewById(android.R.id.content);
-            target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
+        // the screens find their loading target in initViewsAndEvents (HousesActivity's lateinit pager);
+        // a screen that made its own interactor there (MsgTypeDetailListAct's status layout) keeps it
+        if (mInteractorView == null) {
+            View target = getLoadingTargetView();
+            if (target == null) {
+                ViewGroup content = findViewById(android.R.id.content);
+                target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
+            }
+            mInteractorView = getInteractorView(target);
         }
-        mInteractorView = getInteractorView(target);
     }
 
     @Override
