@@ -60,6 +60,8 @@ public class StartApp {
       }
     }
     Application app = RuntimeEnvironment.getApplication();
+    // animations run at their own pace, as on a device
+    android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
     // the user allows the permissions the app asks for (those its manifest requests)
     String[] asked = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -86,11 +88,17 @@ public class StartApp {
     long wait = Long.parseLong(System.getProperty("start.wait", "5"));
     File dir = new File("target/screens");
     dir.mkdirs();
+    // the screens under the current one, which the back key returns to
+    java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
+    Activity activity = null;
     for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
       @SuppressWarnings("unchecked")
       Class<? extends Activity> cls =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+      if (activity != null && !activity.isFinishing()) {
+        below.push(activity);
+      }
+      activity = Robolectric.buildActivity(cls, intent).setup().get();
       settle(wait);
       report(n, activity, dir, "");
       Intent next = nextStarted(activity, app);
@@ -100,6 +108,13 @@ public class StartApp {
         settle(wait);
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
+        if (next == null && activity.isFinishing() && !below.isEmpty()) {
+          activity = below.pop();
+          System.out.println("== back to: " + activity.getClass().getName());
+          settle(wait);
+          report(n, activity, dir, "-" + k + "-back");
+          next = nextStarted(activity, app);
+        }
       }
       intent = next;
       if (intent != null && intent.getComponent() == null) {
@@ -132,7 +147,9 @@ public class StartApp {
   /**
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
-   * stand-in backend sent to the number typed before; any other step taps the view showing that
+   * stand-in backend sent to the number typed before; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * hands the app a link as the system would (a screen
+   * that finishes returns the walk to the one under it); any other step taps the view showing that
    * text. Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
@@ -142,6 +159,24 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.equals("<back>")) {
+      activity.onBackPressed();
+      return true;
+    }
+    if (step.startsWith("<link ")) {
+      // a link handed to the app by the system (a push, another app): the activity that takes it
+      Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(6, step.length() - 1)));
+      android.content.pm.ResolveInfo taker = activity.getPackageManager().resolveActivity(link, 0);
+      if (taker != null) {
+        link.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
+      }
+      activity.startActivity(link);
+      return true;
+    }
+    if (step.equals("<scroll>")) {
+      scroll(activity.getWindow().getDecorView());
+      return true;
     }
     for (View root : roots) {
       if (step.startsWith("@")) {
@@ -175,6 +210,18 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  /** Swipes each list or scroll view on the screen up by half its height. */
+  private static void scroll(View view) {
+    if (view.isShown() && view.canScrollVertically(1)) {
+      view.scrollBy(0, view.getHeight() / 2);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        scroll(((ViewGroup) view).getChildAt(i));
+      }
+    }
   }
 
   private static View find(View view, String text) {

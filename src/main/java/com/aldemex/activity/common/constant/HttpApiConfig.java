@@ -309,6 +309,13 @@ public class HttpApiConfig {
         return getHost2(FgWebHost.class) + "fg_faq/community_guide";
     }
 
+    /**
+     * 邀请家人录入人脸的页面（分享出去，带 name、phone 参数）
+     */
+    public static String getFaceInviteUrl() {
+        return getHost2(FgWebHost.class) + "fg_events/face_invite";
+    }
+
 
 
     //--------------------------通过WebView开启的链接start----------------------------//

@@ -33,6 +33,7 @@ import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.PhotoSelectUtil;
 import com.aldemex.activity.common.utils.ShareUtils;
+import com.aldemex.activity.common.utils.component.ImageUploadEnum;
 import com.aldemex.activity.common.utils.component.ImageUploadUtil;
 import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.activity.model.oldResponse.ShareInfo;
@@ -54,7 +55,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-@Route
+@Route(path = "/app/UploadFaceInfoActivity")
 public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
     public QuickAdapter<FaceData> adapter;
@@ -94,7 +95,7 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
                 helper.setText(R.id.name_tv, face.nickname);
                 helper.setText(R.id.info_tv, getIdentityAndMobile(face));
                 helper.setText(R.id.status_btn, face.getStatusInfo());
-                DrawableUtil.setSolidColor((QMUIRoundButton) helper.getView(R.id.status_btn), face.getStatusColor());
+                DrawableUtil.setRoundDrawableColor((QMUIRoundButton) helper.getView(R.id.status_btn), face.getStatusColor());
                 // The action button is shown only for statuses other than 0 and 2, so invitations
                 // are offered just for customers in those other states.
                 helper.setGone(R.id.action_btn, face.status != 2 && face.status != 0);
@@ -126,10 +127,10 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
                 .margin(DisplayUtil.dp2px(75.0F), 0)
                 .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                     @Override
-                    public boolean isDividerVisible(int position, RecyclerView parent) {
+                    public boolean shouldHideDivider(int position, RecyclerView parent) {
                         // Only the divider at position 0 is drawn, which sets the header apart
                         // from the customer list below it.
-                        return position == 0;
+                        return position != 0;
                     }
                 })
                 .build();
@@ -197,8 +198,8 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
         HashMap<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("phone", face.mobile);
-        info.url = HttpUtil.appendParams(HttpApiConfig.getFaceInviteUrl(), params);
-        ShareUtils.getInstance().share(this, info, "WECHAT_CHAT");
+        info.url = HttpUtil.appendQuery(HttpApiConfig.getFaceInviteUrl(), params);
+        ShareUtils.getInstance().share(this, info, "WECHAT_CHAT", null);
     }
 
     /**
@@ -219,7 +220,7 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
                 }
 
                 @Override
-                public void onError(Exception ex) {
+                public void onFail(Exception ex) {
                     Logger.error(ex.toString());
                 }
 
@@ -265,8 +266,8 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
     }
 
     public final void showUpdateDialog() {
-        VkDialogHelper.showTwoButtonDialog(this, "更新人脸照片", "重新上传人脸图片后，将会重新审核你提交的人脸信息",
-                "去更新", "取消", new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showConfirmDialog(this, "更新人脸照片", "重新上传人脸图片后，将会重新审核你提交的人脸信息",
+                null, null, "去更新", "取消", new VkDialogHelper.onActionClick() {
                     @Override
                     public void onAction(CustomDialog dialog, int which) {
                         dialog.dismiss();
@@ -277,7 +278,7 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
                     public void onAction(CustomDialog dialog, int which) {
                         dialog.dismiss();
                     }
-                });
+                }, false);
     }
 
     public final void setupHeader(FaceData owner) {
@@ -302,7 +303,7 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
         nameTv.setText(owner.nickname);
         QMUIRoundButton statusBtn = headerView.findViewById(R.id.status_btn);
         statusBtn.setText(owner.getStatusInfo());
-        DrawableUtil.setSolidColor(statusBtn, owner.getStatusColor());
+        DrawableUtil.setRoundDrawableColor(statusBtn, owner.getStatusColor());
         TextView identifyTv = headerView.findViewById(R.id.identify_tv);
         identifyTv.setText("(" + Identity.getIdentityName(owner.identity) + ")");
         // Tapping the owner's avatar opens the biometrics agreement, which leads on to picking and
@@ -312,22 +313,22 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
 
     public final void uploadFaceImage(final boolean create, Uri uri) {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("house_code", ZZEContext.getInstance().getHouseCode());
         // The picked Uri is turned into a file path here because both the uploader and the Base64
         // encoder take a path, not a Uri.
         final String filePath = FileUtils.getPathFromUri(this, uri);
-        Observable<String> uploadImg = ImageUploadUtil.upload(filePath);
+        Observable<String> uploadImg = ImageUploadUtil.uploadImage(filePath, ImageUploadEnum.SUPPLEMENT);
         // The image is uploaded first and its URL feeds the face request, so create or update runs
         // only after the upload emits; an empty URL is still sent as img_url without formatting.
         Observable<HttpResultNew<FaceInfoResponse>> requestObs = uploadImg.flatMap(imageUrl -> {
             if (!TextUtils.isEmpty(imageUrl)) {
-                imageUrl = ImageUploadUtil.formatImageUrl(imageUrl);
+                imageUrl = ImageUploadUtil.buildUrl(imageUrl);
             }
             params.put("img_url", imageUrl);
             // The same local file is also sent inline as Base64, so filePath must still be
             // readable when the upload emits, not only when it starts.
-            params.put("img_data", CommonUtil.encodeFileToBase64(filePath));
+            params.put("img_data", CommonUtil.readFileAsBase64(filePath));
             if (create) {
                 return apiService.createFaceInfo(params);
             } else {
