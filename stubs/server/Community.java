@@ -298,8 +298,8 @@ final class Community {
         if (num(u.get("id")) == num(id)) {
           Map<String, Object> p = new LinkedHashMap<>();
           p.put("id", num(id));
-          p.put("nickname", u.get("nickname"));
-          p.put("avatar_url", u.get("avatar"));
+          p.put("user", author(u));
+          p.put("number", 1);
           r.add(p);
         }
       }
@@ -359,9 +359,12 @@ final class Community {
     if (num(e.get("max_count")) > 0 && joined.size() >= num(e.get("max_count"))) {
       throw new Fail(400, "报名人数已满");
     }
+    // the sign-up form comes as a JSON array (one entry per applicant)
+    String raw = c.body.size() == 1 ? c.body.keySet().iterator().next() : "";
+    Object answers = raw.startsWith("[") ? Json.parse(raw) : c.body;
     joined.add(me);
-    sub(e, "answers").add(c.body);
-    Backend.log("user " + me + " joined event " + e.get("id") + " " + Json.write(c.body));
+    sub(e, "answers").add(answers);
+    Backend.log("user " + me + " joined event " + e.get("id") + " " + Json.write(answers));
     return new LinkedHashMap<>();
   }
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class StartApp {
-  private static final int MAX_SCREENS = 12;
+  private static final int MAX_SCREENS = 24;
 
   @Test
   public void start() throws Exception {
@@ -149,6 +149,15 @@ public class StartApp {
         int eq = step.indexOf('=');
         int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
         View field = id == 0 ? null : root.findViewById(id);
+        // a form row that holds its own input: the text goes into that input
+        while (field instanceof ViewGroup && ((ViewGroup) field).getChildCount() > 0 && !(field instanceof TextView)) {
+          View input = null;
+          for (int i = 0; input == null && i < ((ViewGroup) field).getChildCount(); i++) {
+            View child = ((ViewGroup) field).getChildAt(i);
+            input = child instanceof android.widget.EditText || child instanceof ViewGroup ? child : null;
+          }
+          field = input;
+        }
         if (field instanceof TextView && field.isShown()) {
           String text = step.substring(eq + 1);
           if (text.equals("$code") && backend != null) {
