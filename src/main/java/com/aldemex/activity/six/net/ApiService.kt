@@ -75,7 +75,7 @@ interface ApiService {
     suspend fun checkVersion(): ApiResponse<VersionData>
 
     @POST("linksail/api/logout")
-    suspend fun logout(): ApiResponse<Void>
+    suspend fun logout(): ApiResponse<Void?>
 
     @POST("linksail/api/mobile/login")
     suspend fun login(@Body map: Map<String, Any?>): ApiResponse<TokenData>
@@ -145,7 +145,7 @@ interface ApiService {
     suspend fun getShopCardAds(@Path("adId") id: Int): ApiResponse<ShopCardAdListData>
 
     @POST("linksail/api/account/update/mobile")
-    suspend fun updateMobile(@Body map: Map<String, Any?>): ApiResponse<Void>
+    suspend fun updateMobile(@Body map: Map<String, Any?>): ApiResponse<Void?>
 
 
     @GET("/jtouch/api/msg/v2/unread_count")
@@ -171,7 +171,7 @@ interface ApiService {
 
 
     @POST("hermes/api/street/join")
-    suspend fun joinStreet(@Body map: Map<String, Any?>): ApiResponse<Void>
+    suspend fun joinStreet(@Body map: Map<String, Any?>): ApiResponse<Void?>
 
     @POST("linksail/api/feedback/add")
     fun feedback(@Body body: RequestBody): Observable<HttpResultNew<Void>>
@@ -185,13 +185,13 @@ interface ApiService {
      */
     @Headers("request_device_encrypt:true")
     @POST("/jtouch/api/report/v2")
-    suspend fun reportInfoNew(@Body map: Map<String, Any?>?): ApiResponse<Void>
+    suspend fun reportInfoNew(@Body map: Map<String, Any?>?): ApiResponse<Void?>
 
     @POST("/jtouch/api/report/v1")
-    suspend fun reportInfo(@Body map: Map<String, Any>?): ApiResponse<Void>
+    suspend fun reportInfo(@Body map: Map<String, Any>?): ApiResponse<Void?>
 
     @POST("linksail/api/privacy/agreement/consent")
-    suspend fun reportPrivacyConsent(@Body map: Map<String, Any>): ApiResponse<Void>
+    suspend fun reportPrivacyConsent(@Body map: Map<String, Any>): ApiResponse<Void?>
 
     @GET("linksail/api/account/info")
     suspend fun getUserInfo(): ApiResponse<UserData>
@@ -203,7 +203,7 @@ interface ApiService {
     suspend fun getNeighborTalents(): ApiResponse<NeighborTalentData>
 
     @POST("ads/api/ad/event/report")
-    suspend fun reportAdEvent(@Body map: Map<String, Any>): ApiResponse<Void>
+    suspend fun reportAdEvent(@Body map: Map<String, Any>): ApiResponse<Void?>
 
 
     /**
@@ -248,7 +248,7 @@ interface ApiService {
     suspend fun getAlipayAuth(): ApiResponse<ALiPayAuthData>
 
     @POST("auth/v3/external/sns/allInOne/user/bind")
-    suspend fun addSndBind(@Body body: BindBody): ApiResponse<Void>
+    suspend fun addSndBind(@Body body: BindBody): ApiResponse<Void?>
 
     /**
      * Same path serves POST to add, GET to read and DELETE to remove a binding.
@@ -260,7 +260,7 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "auth/v3/external/sns/allInOne/user/bind", hasBody = true)
     suspend fun deleteSndBind(
         @Body map: Map<String, Any?>,
-    ): ApiResponse<Void>
+    ): ApiResponse<Void?>
 
 
     @POST("linksail/api/sns/login")
@@ -273,7 +273,7 @@ interface ApiService {
     suspend fun snsBind(@Body map: Map<String, Any?>): ApiResponse<TokenData>
 
     @POST("jerusalem/api/message/dailySummary/trigger")
-    suspend fun triggerAIMessage() : ApiResponse<Void>
+    suspend fun triggerAIMessage() : ApiResponse<Void?>
 
     @GET("jerusalem/api/message/dailySummary")
     suspend fun getAIMessage(): ApiResponse<AISummaryData>

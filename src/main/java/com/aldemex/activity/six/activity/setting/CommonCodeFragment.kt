@@ -148,10 +148,11 @@ class CommonCodeFragment : BaseFragment<LoginViewModel, FragmentCommonCodeBindin
     companion object {}
 
     /**
-     * Cancel here, or a running timer keeps writing to the fragment's binding after destroy.
+     * Cancel here, or a running timer keeps writing to the fragment's binding once its view is
+     * gone (the fragment stays on the back stack while the next step shows).
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         counter.cancel()
     }
 }
