@@ -303,7 +303,7 @@ final class Doors {
         for (String k : new String[] {"pickupCode", "status", "shipperCompany", "logisticCode", "pickupTime", "position"}) {
           detail.put(k, p.get(k));
         }
-        detail.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(((Number) p.get("createTime")).longValue())));
+        detail.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) p.get("createTime")).longValue())));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("detail", detail);
         r.put("logisticsInfo", Map.of("traces", p.getOrDefault("traces", List.of())));

@@ -92,7 +92,8 @@ open class ExpressDetailActivity : BaseToolbarActivity() {
     }
 
     override fun getLoadingTargetView(): View {
-        return wholeLayout
+        // asked for before initViewsAndEvents has found the views
+        return findViewById(R.id.llWhole)
     }
 
     private fun initData() {
