@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
 import com.aldemex.activity.callback.StringCallback;
 import com.aldemex.activity.common.apiservice.UserApiService;
-import com.aldemex.activity.common.net.ApiCallback;
+import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.model.AppModel;
@@ -27,7 +27,7 @@ import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.activity.widget.view.VsEditText;
-import com.aldemex.libvanke.http.ApiClient;
+import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.net.ApiException;
 import com.aldemex.libvanke.net.ApiResponse;
 import com.aldemex.libvanke.util.Logger;
@@ -284,12 +284,12 @@ public class PasswordFindAct extends BaseActivity {
 
         ApiCallback callback = new ApiCallback(this) {
             @Override
-            protected void onSuccess(Object model) {
+            public void onSuccess(Object model) {
                 onResetSuccess((ApiResponse) model);
             }
 
             @Override
-            protected int getLoadType() {
+            public int getLoadType() {
                 return 1;
             }
 
@@ -302,7 +302,7 @@ public class PasswordFindAct extends BaseActivity {
             }
 
             @Override
-            protected void onFail(Throwable mistake) {
+            public void onFail(Throwable mistake) {
 
             }
         };

@@ -143,16 +143,16 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
      */
     private void applyForUnitCard() {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
-        rxRequestHelper.request(apiService.getApplyUnitCard(), new RxSubscriber<HttpResult<GetApplyUnitCardResponse.ResultBean>>() {
+        mRxManager.subscribe(apiService.getApplyUnitCard(), new RxSubscriber<HttpResult<GetApplyUnitCardResponse.ResultBean>>() {
             @Override
-            protected void onSuccess(HttpResult<GetApplyUnitCardResponse.ResultBean> result) {
+            public void onSuccess(HttpResult<GetApplyUnitCardResponse.ResultBean> result) {
 
                 handleApplyResult(result);
 
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -211,9 +211,9 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
     private void bindFuCard() {
         UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
-        rxRequestHelper.request(apiService.getBindFucard(), new RxSubscriber<HttpResult<GetFuCardBindResponse.ResultBean>>() {
+        mRxManager.subscribe(apiService.getBindFucard(), new RxSubscriber<HttpResult<GetFuCardBindResponse.ResultBean>>() {
             @Override
-            protected void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
+            public void onSuccess(HttpResult<GetFuCardBindResponse.ResultBean> result) {
                 handleBindResult(result);
             }
 
@@ -230,7 +230,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
                 showToast("跳转失败");
             }
@@ -258,9 +258,9 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
     private void loadCards(final int loadType) {
         CommonApiService apiService = HttpManager.getInstance().create(CommonApiService.class);
-        rxRequestHelper.request(apiService.loadFucard(DigitalUtil.parseNumber("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
+        mRxManager.subscribe(apiService.loadFucard(DigitalUtil.parseNumber("0")), new RxSubscriber<HttpResult<List<GetFuCardsResponse.Result>>>(this) {
             @Override
-            protected void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> result) {
+            public void onSuccess(HttpResult<List<GetFuCardsResponse.Result>> result) {
                 handleCardsResult(result);
             }
 
@@ -271,7 +271,7 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
 
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 showToast("获取一卡通信息错误");
                 // The refresh spinner is stopped on both success and failure so it never stays
                 // spinning.
