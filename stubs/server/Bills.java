@@ -53,6 +53,46 @@ final class Bills {
       return null;
     });
     b.route("GET", "fd/api/fwj/v1/tasks", SIX, true, c -> Map.of("tasks", new ArrayList<>()));
+    // J39 staff: list (by job or name), praise or criticism once each per user, comments, tips
+    b.route("GET", "fd/api/fenvotra/service_team/v2/jobs", SIX, true, c -> {
+      List<Object> jobs = new ArrayList<>();
+      for (Map<String, Object> s : listOf(b.seed, "staffs")) {
+        for (Object j : (List<?>) s.get("jobs")) {
+          if (!jobs.contains(j)) {
+            jobs.add(j);
+          }
+        }
+      }
+      return Map.of("jobs", jobs);
+    });
+    b.route("GET", "fd/api/fenvotra/service_team/v2/staffs", SIX, true, c -> staffs(b, c));
+    b.route("POST", "api/fenvotra/users/me/project/staffs/(\\d+)/(up|down)", OLD, true, c -> thumb(b, c));
+    b.route("GET", "fd/api/fenvotra/service_team/v2/staff/check_thumb/(\\d+)/(\\d+)", SIX, true,
+        c -> Map.of("thumbed", thumbs(c).containsKey(c.groups.get(0))));
+    b.route("GET", "fd/api/fenvotra/service_team/v2/staff/comments/(\\d+)", SIX, true,
+        c -> fen(c.query.getOrDefault("page", "1")) > 1 ? List.of() : staff(b, c.groups.get(0)).get("comments"));
+    b.route("POST", "fd/superaccount/v1/order", SIX, true, c -> rewardOrder(b, c));
+    b.route("POST", "fd/superaccount/v1/order/pay", OLD, true, c -> {
+      Map<String, Object> o = reward(b, c.body.get("order_no"));
+      o.put("pay_method", str(c.body.get("pay_method")));
+      return Map.of("main_order_no", o.get("order_no"), "payMethod", o.get("pay_method"),
+          "price", str(o.get("amount")), "pay_info", "out_trade_no=" + o.get("order_no") + "&total_fee=" + o.get("amount"));
+    });
+    b.route("POST", "fd/superaccount/v1/order/notify", OLD, false, c -> {
+      Map<String, Object> o = reward(b, c.body.get("order_no"));
+      o.put("status", 1);
+      o.put("status_str", "已到账");
+      return null;
+    });
+    b.route("GET", "fd/superaccount/v1/account/reward_log", SIX, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> o : listOf(b.seed, "rewards")) {
+        if (o.get("user").equals(c.user.get("mobile")) && fen(c.query.getOrDefault("page", "1")) <= 1) {
+          mine.add(o);
+        }
+      }
+      return Map.of("rewards", mine);
+    });
     // storage credentials for the pictures a ticket carries (the uploads stay on this machine)
     b.route("GET", "linksail/api/oss/token", SIX, true, c -> {
       Map<String, Object> r = new LinkedHashMap<>();
@@ -67,6 +107,95 @@ final class Bills {
       r.put("expiredTime", System.currentTimeMillis() / 1000 + 1800);
       return r;
     });
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> thumbs(Backend.Call c) {
+    return (Map<String, Object>) c.user.computeIfAbsent("thumbs", k -> new LinkedHashMap<>());
+  }
+
+  static Map<String, Object> staff(Backend b, String id) {
+    for (Map<String, Object> s : listOf(b.seed, "staffs")) {
+      if (str(s.get("id")).equals(id)) {
+        return s;
+      }
+    }
+    throw new Backend.Fail(404, "服务人员不存在");
+  }
+
+  static Object staffs(Backend b, Backend.Call c) {
+    String job = str(c.query.get("job"));
+    String name = str(c.query.get("name"));
+    List<Object> r = new ArrayList<>();
+    if (fen(c.query.getOrDefault("page", "1")) > 1) {
+      return r;
+    }
+    for (Map<String, Object> s : listOf(b.seed, "staffs")) {
+      if ((!job.isEmpty() && !((List<?>) s.get("jobs")).contains(job))
+          || (!name.isEmpty() && !str(s.get("nickname")).contains(name) && !str(s.get("fullname")).contains(name))) {
+        continue;
+      }
+      Map<String, Object> m = new LinkedHashMap<>(s);
+      Object mine = thumbs(c).get(str(s.get("id")));
+      m.put("has_up", "up".equals(mine));
+      m.put("has_down", "down".equals(mine));
+      m.put("has_reward", true);
+      m.put("name", s.get("nickname"));
+      m.put("count", fen(s.get("up_count")) + fen(s.get("down_count")));
+      r.add(m);
+    }
+    return r;
+  }
+
+  /** Praise (up) or criticism (down) with a remark: once per user and staff member. */
+  @SuppressWarnings("unchecked")
+  static Object thumb(Backend b, Backend.Call c) {
+    Map<String, Object> s = staff(b, c.groups.get(0));
+    String way = c.groups.get(1);
+    if (thumbs(c).containsKey(c.groups.get(0))) {
+      throw new Backend.Fail(400, "你已经评价过了");
+    }
+    thumbs(c).put(c.groups.get(0), way);
+    s.put(way + "_count", fen(s.get(way + "_count")) + 1);
+    Map<String, Object> comment = new LinkedHashMap<>();
+    comment.put("category", way.equals("up") ? 0 : 1);
+    comment.put("content", str(c.body.get("remark")));
+    comment.put("created", System.currentTimeMillis() / 1000);
+    comment.put("user", Map.of("nickname", str(c.user.get("nickname")), "avatar_url", ""));
+    listOf(s, "comments").add(0, comment);
+    Backend.log("staff " + s.get("nickname") + " " + way + ": " + comment.get("content"));
+    return Map.of("staff_id", s.get("id"), way + "_count", s.get(way + "_count"));
+  }
+
+  /** A tip to a staff member (fen, 20 yuan at most), paid through the cashier like a bill. */
+  static Object rewardOrder(Backend b, Backend.Call c) {
+    Map<String, Object> s = staff(b, str(c.body.get("target_account_id")));
+    long amount = fen(c.body.get("amount"));
+    if (amount <= 0 || amount > 2000) {
+      throw new Backend.Fail(400, "赞赏金额须在0.01至20元之间");
+    }
+    List<Map<String, Object>> rewards = listOf(b.seed, "rewards");
+    Map<String, Object> o = new LinkedHashMap<>();
+    o.put("order_no", "RW" + (202612000 + rewards.size() + 1));
+    o.put("user", c.user.get("mobile"));
+    o.put("staff", Map.of("id", s.get("id"), "nickname", s.get("nickname"), "avatar_url", str(s.get("avatar_url"))));
+    o.put("created", System.currentTimeMillis() / 1000);
+    o.put("amount", amount);
+    o.put("remark", str(c.body.get("source_account_remark")));
+    o.put("status", 0);
+    o.put("status_str", "待支付");
+    rewards.add(0, o);
+    Backend.log("reward " + o.get("order_no") + " to " + s.get("nickname") + ": " + amount + " fen");
+    return Map.of("order_no", o.get("order_no"));
+  }
+
+  static Map<String, Object> reward(Backend b, Object no) {
+    for (Map<String, Object> o : listOf(b.seed, "rewards")) {
+      if (str(o.get("order_no")).equals(str(no))) {
+        return o;
+      }
+    }
+    throw new Backend.Fail(404, "订单不存在");
   }
 
   static Object createTask(Backend b, Backend.Call c, String title) {

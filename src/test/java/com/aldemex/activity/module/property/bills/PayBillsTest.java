@@ -142,6 +142,30 @@ public class PayBillsTest {
     return call;
   }
 
+  /** The latest toast's text (the app's toasts may draw their text in their own view). */
+  public static String toast() {
+    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    if ((text == null || text.isEmpty()) && toast != null && toast.getView() != null) {
+      View found = toast.getView().findViewById(android.R.id.message);
+      text = found instanceof TextView ? ((TextView) found).getText().toString() : firstText(toast.getView());
+    }
+    return text;
+  }
+
+  private static String firstText(View view) {
+    if (view instanceof TextView) {
+      return ((TextView) view).getText().toString();
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      String t = firstText(((ViewGroup) view).getChildAt(i));
+      if (t != null) {
+        return t;
+      }
+    }
+    return null;
+  }
+
   public static boolean text(Activity activity, String text) {
     return find(activity.getWindow().getDecorView(), text) != null;
   }
