@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each user's message centre (groups, messages, read state, per-group settings, notice switches)
- * is a copy of the seed's "msgCenter" kept on the user; IM tokens name the user's IM id.
+ * Each user's message centre (groups, messages, read state, per-group settings; the notice
+ * switches are Account.java's) is a copy of the seed's "msgCenter" kept on the user; IM tokens name the user's IM id.
  */
 final class Im {
   private Im() {
@@ -33,8 +33,6 @@ final class Im {
     b.route("GET", "jtouch/api/msg/v2/config", OLD, true, c -> config(b, c, num(c.query.get("groupType"))));
     b.route("PUT", "jtouch/api/msg/v2/config", OLD, true, c -> setConfig(b, c));
     b.route("GET", "jtouch/api/msg/v2", OLD, true, c -> detail(b, c));
-    b.route("GET", "market/api/notice/setting", OLD, true, c -> notices(b, c));
-    b.route("POST", "market/api/notice/setting", OLD, true, c -> setNotice(b, c));
     // neighbour groups (J41): the seed's "imGroups", members by IM id
     b.route("GET", "fd/api/fenvotra/group", OLD, true, c -> groupList(b, c));
     b.route("GET", "fd/api/fenvotra/group/([^/]+)", OLD, true, c -> Map.of("group", groupInfo(b, c, imGroup(b, c))));
@@ -271,7 +269,7 @@ final class Im {
     if (mine == null) {
       Map<String, Object> seed = (Map<String, Object>) b.seed.getOrDefault("msgCenter", Map.of());
       Map<String, Object> copy = new LinkedHashMap<>();
-      for (String key : new String[] {"groups", "msgs", "notices"}) {
+      for (String key : new String[] {"groups", "msgs"}) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> item : list(seed.get(key))) {
           items.add(new LinkedHashMap<>(item));
@@ -403,20 +401,5 @@ final class Im {
     boolean on = !Boolean.TRUE.equals(c.body.get("isClose"));
     g.put(num(c.body.get("busiScene")) == 0 ? "isTop" : "isUnReceive", on);
     return null;
-  }
-
-  private static Object notices(Backend b, Backend.Call c) {
-    return centre(b, c).get("notices");
-  }
-
-  private static Object setNotice(Backend b, Backend.Call c) {
-    int groupType = num(c.body.get("groupType"));
-    for (Map<String, Object> n : list(centre(b, c).get("notices"))) {
-      if (num(n.get("groupType")) == groupType) {
-        n.put("isClose", Boolean.TRUE.equals(c.body.get("isClose")));
-        return null;
-      }
-    }
-    throw new Backend.Fail(400, "通知类型不存在");
   }
 }
