@@ -61,12 +61,39 @@ final class Community {
     b.route("GET", "fd/api/announcements/(\\d+)/detail", SIX, true, s::readNotice);
     b.route("GET", "fd/api/announcements/(\\d+)/comments", SIX, true, c -> s.comments(s.notice(c)));
     b.route("POST", "fd/api/announcements/(\\d+)/comments", SIX, true, c -> s.comment(s.notice(c), c));
+    // J50 coupons: mine by status, claim, exchange by code, detail, the cashier's usable list
+    s.coupons = copy(b.seed.get("coupons"));
+    b.route("GET", "api/coupon/v1/all", SIX, true, c -> s.myCoupons(c, str(c.query.get("status"))));
+    b.route("GET", "chaos/api/third_party/v1/coupon/community_mall", SIX, true, c -> new ArrayList<>());
+    b.route("GET", "api/coupon/getCoupon", SIX, true, c -> Map.of("couponCategory", "商城券", "data", new ArrayList<>()));
+    b.route("GET", "api/coupon/flow/v1/list", SIX, true, s::usableCoupons);
+    b.route("POST", "api/coupon/v1/exchange", SIX, true, c -> s.claim(c, "redeem_code", str(c.body.get("redeem_code"))));
+    b.route("POST", "api/coupon/v1/achieve", SIX, true, c -> s.claim(c, "couponId", str(c.body.get("couponId"))));
+    b.route("POST", "api/fenvotra/coupon/achieve", OLD, true, c -> s.claim(c, "couponId", str(c.body.get("coupon_id"))));
+    b.route("GET", "api/fenvotra/coupon/list", OLD, true, c -> s.oldCoupons(c));
+    b.route("POST", "api/fenvotra/coupon/detail", OLD, true, c -> s.oldCoupon(s.owned(c, str(c.body.get("coupon_item_id")))));
+    // J51 points, level, tasks; the neighbour plan's statistics
+    b.route("GET", "uranus/api/v1/user/info", SIX, true, s::level);
+    b.route("GET", "uranus/api/v1/user/tasks/status", SIX, true, c -> b.seed.get("levelTasks"));
+    b.route("GET", "uranus/api/v1/user/tip", SIX, true, c -> Map.of("message", "完成任务可获得积分", "route", ""));
+    b.route("GET", "uranus/api/v1/user/tasks/records", SIX, true, c -> s.records(c));
+    b.route("GET", "uranus/api/v1/user/level", SIX, true, c -> s.records(c).get("items"));
+    b.route("POST", "fd/api/uranus/v1/common_task", SIX, true, s::task);
+    b.route("GET", "statistics/sunshine/ranking", OLD, true, s::ranking);
+    b.route("GET", "statistics/sunshine/donors", OLD, true, s::donors);
+    // J48, J53 houses around: projects near by, rent and sell listings, publishing one
+    b.route("GET", "fd/api/house_deal/v1/project/(basic|advance)", SIX, true, c -> b.seed.get("aroundProjects"));
+    b.route("GET", "fd/api/house_deal/v1/(rent|sell)", SIX, true, c -> s.listings(c.groups.get(0)));
+    b.route("POST", "fd/api/house_deal/v1/deal", SIX, true, s::deal);
   }
 
   Backend b;
   List<Map<String, Object>> posts;
   List<Map<String, Object>> events;
   List<Map<String, Object>> notices;
+  List<Map<String, Object>> coupons;
+  final Map<String, List<Map<String, Object>>> owned = new LinkedHashMap<>();
+  final List<Map<String, Object>> deals = new ArrayList<>();
   long nextId = 100;
 
   static List<Map<String, Object>> copy(Object seeded) {
@@ -406,5 +433,291 @@ final class Community {
     r.put("read_count", readers.size());
     r.put("comment_count", sub(n, "comments").size());
     return r;
+  }
+
+  // ---- coupons ----
+
+  /** The user's coupons (from the seed's "owner" ids and what they claimed), each with its own state. */
+  List<Map<String, Object>> mine(Call c) {
+    String me = str(c.user.get("id"));
+    return owned.computeIfAbsent(me, k -> {
+      List<Map<String, Object>> r = new ArrayList<>();
+      for (Map<String, Object> t : coupons) {
+        if (((List<?>) t.getOrDefault("owners", List.of())).stream().anyMatch(o -> me.equals(str(o)))) {
+          r.add(instance(t));
+        }
+      }
+      return r;
+    });
+  }
+
+  Map<String, Object> instance(Map<String, Object> t) {
+    Map<String, Object> m = new LinkedHashMap<>(t);
+    m.remove("owners");
+    m.remove("redeem_code");
+    m.put("itemId", "CI" + (++nextId));
+    return m;
+  }
+
+  /** 1 usable, 2 used, 3 expired (the app's tabs). */
+  static int status(Map<String, Object> m) {
+    if (Boolean.TRUE.equals(m.get("used"))) {
+      return 2;
+    }
+    return num(m.get("endTime")) < System.currentTimeMillis() ? 3 : 1;
+  }
+
+  static String yuan(Object cents) {
+    return new java.math.BigDecimal(num(cents)).movePointLeft(2).stripTrailingZeros().toPlainString();
+  }
+
+  static Map<String, Object> couponNew(Map<String, Object> m) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("type", m.get("type"));
+    r.put("discount", yuan(m.get("discountInCents")));
+    r.put("condition", "满" + yuan(m.get("conditionInCents")) + "元可用");
+    r.put("title", m.get("title"));
+    r.put("start_time", num(m.get("startTime")));
+    r.put("end_time", num(m.get("endTime")));
+    r.put("object", m.get("sourceName"));
+    r.put("status", status(m));
+    r.put("route", m.get("route"));
+    r.put("remark", m.get("remark"));
+    return r;
+  }
+
+  Object myCoupons(Call c, String status) {
+    List<Object> items = new ArrayList<>();
+    for (Map<String, Object> m : mine(c)) {
+      if (status.isEmpty() || str(status(m)).equals(status)) {
+        items.add(couponNew(m));
+      }
+    }
+    List<Object> r = new ArrayList<>();
+    if (!items.isEmpty()) {
+      r.add(Map.of("coupon_category", "物业券", "coupon_list", items));
+    }
+    return r;
+  }
+
+  /** The cashier's list: usable coupons of the user for this project and payment source. */
+  Object usableCoupons(Call c) {
+    String project = str(c.query.get("project_code"));
+    String source = str(c.query.get("source"));
+    List<Object> r = new ArrayList<>();
+    for (Map<String, Object> m : mine(c)) {
+      boolean forProject = str(m.get("projectCode")).isEmpty() || str(m.get("projectCode")).equals(project);
+      if (status(m) == 1 && forProject && str(m.get("source")).equals(source)) {
+        Map<String, Object> d = new LinkedHashMap<>(m);
+        d.put("couponId", m.get("itemId"));
+        d.put("discount", num(m.get("discountInCents")) / 100);
+        d.put("condition", num(m.get("conditionInCents")) / 100);
+        r.add(d);
+      }
+    }
+    return r;
+  }
+
+  /** Claims a coupon by its id or redeem code; a coupon is claimed once per user. */
+  Object claim(Call c, String key, String value) {
+    Map<String, Object> t = null;
+    for (Map<String, Object> x : coupons) {
+      if (!value.isEmpty() && value.equalsIgnoreCase(str(x.get(key)))) {
+        t = x;
+      }
+    }
+    if (t == null) {
+      throw new Fail(400, key.equals("redeem_code") ? "兑换码无效" : "优惠券不存在");
+    }
+    List<Map<String, Object>> mine = mine(c);
+    for (Map<String, Object> m : mine) {
+      if (str(m.get("couponId")).equals(str(t.get("couponId")))) {
+        throw new Fail(400, "您已领取过该优惠券");
+      }
+    }
+    Map<String, Object> m = instance(t);
+    mine.add(m);
+    Backend.log("user " + c.user.get("id") + " got coupon " + m.get("itemId") + " " + m.get("title"));
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("coupon_category", "物业券");
+    r.put("coupon_list", List.of(couponNew(m)));
+    r.put("title", "领取成功");
+    r.put("content", m.get("title"));
+    r.put("route", m.get("route"));
+    return r;
+  }
+
+  Map<String, Object> owned(Call c, String itemId) {
+    for (Map<String, Object> m : mine(c)) {
+      if (str(m.get("itemId")).equals(itemId)) {
+        return m;
+      }
+    }
+    throw new Fail(404, "优惠券不存在");
+  }
+
+  static String iso(Object millis) {
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    return f.format(new Date(num(millis)));
+  }
+
+  static Map<String, Object> oldCoupon(Map<String, Object> m) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("coupon_item_id", m.get("itemId"));
+    r.put("qr_code", m.get("itemId"));
+    r.put("type", m.get("type"));
+    r.put("price", yuan(m.get("discountInCents")));
+    r.put("name", m.get("sourceName"));
+    r.put("status", status(m));
+    r.put("title", m.get("title"));
+    r.put("rule", "满" + yuan(m.get("conditionInCents")) + "元可用；" + str(m.get("remark")));
+    r.put("start_time", iso(m.get("startTime")));
+    r.put("end_time", iso(m.get("endTime")));
+    return r;
+  }
+
+  Object oldCoupons(Call c) {
+    List<Object> r = new ArrayList<>();
+    for (Map<String, Object> m : mine(c)) {
+      r.add(oldCoupon(m));
+    }
+    return r;
+  }
+
+  // ---- points, level, tasks ----
+
+  @SuppressWarnings("unchecked")
+  List<Object> records(Map<String, Object> user) {
+    return (List<Object>) user.computeIfAbsent("pointRecords", k -> new ArrayList<>(list(b.seed.get("pointRecords"))));
+  }
+
+  Map<String, Object> records(Call c) {
+    List<Object> items = reversedCopy(records(c.user));
+    return Map.of("items", items, "pagination", Map.of("is_end", true));
+  }
+
+  static List<Object> reversedCopy(List<Object> items) {
+    List<Object> r = new ArrayList<>(items);
+    java.util.Collections.reverse(r);
+    return r;
+  }
+
+  /** Points are the sum of the user's records; the level is the highest one those points reach. */
+  Object level(Call c) {
+    long points = 0;
+    for (Object r : records(c.user)) {
+      points += num(((Map<?, ?>) r).get("point"));
+    }
+    Map<String, Object> level = null;
+    Map<String, Object> next = null;
+    for (Map<String, Object> l : list(b.seed.get("levels"))) {
+      if (num(l.get("point")) <= points) {
+        level = l;
+      } else if (next == null) {
+        next = l;
+      }
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("id", num(c.user.get("id")));
+    r.put("userId", num(c.user.get("id")));
+    r.put("levelNo", level == null ? 0 : level.get("levelNo"));
+    r.put("nextLevel", next);
+    r.put("point", points);
+    r.put("rate", next == null ? 100 : points * 100 / Math.max(1, num(next.get("point"))));
+    return r;
+  }
+
+  /** A common task done (share, sign-in ...): its points are recorded once a day. */
+  Object task(Call c) {
+    String code = str(c.body.getOrDefault("task_code", c.body.get("taskCode")));
+    for (Map<String, Object> t : list(b.seed.get("levelTasks"))) {
+      if (str(t.get("taskCode")).equals(code)) {
+        String day = now().substring(0, 10);
+        for (Object r : records(c.user)) {
+          if (code.equals(str(((Map<?, ?>) r).get("taskCode"))) && str(((Map<?, ?>) r).get("day")).equals(day)) {
+            throw new Fail(400, "今日任务已完成");
+          }
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("name", t.get("name"));
+        r.put("point", t.get("point"));
+        r.put("time", System.currentTimeMillis() / 1000);
+        r.put("taskCode", code);
+        r.put("day", day);
+        records(c.user).add(r);
+        return null;
+      }
+    }
+    throw new Fail(404, "任务不存在");
+  }
+
+  @SuppressWarnings("unchecked")
+  Object ranking(Call c) {
+    Map<String, Object> plan = (Map<String, Object>) b.seed.getOrDefault("neighborPlan", Map.of());
+    String project = str(c.query.get("project_code"));
+    for (Map<String, Object> p : list(plan.get("projects"))) {
+      if (str(p.get("project_code")).equals(project)) {
+        return Map.of("result", p);
+      }
+    }
+    throw new Fail(404, "项目未加入邻里计划");
+  }
+
+  @SuppressWarnings("unchecked")
+  Object donors(Call c) {
+    Map<String, Object> plan = (Map<String, Object>) b.seed.getOrDefault("neighborPlan", Map.of());
+    List<Map<String, Object>> donors = list(plan.get("donors"));
+    Map<String, Object> me = null;
+    for (Map<String, Object> d : donors) {
+      if (str(d.get("nickname")).equals(str(c.user.get("nickname")))) {
+        me = d;
+      }
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("donor", me);
+    r.put("donors", donors);
+    return Map.of("result", r);
+  }
+
+  // ---- houses around ----
+
+  List<Map<String, Object>> listings(String kind) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> d : list(b.seed.get("houseListings"))) {
+      if (kind.equals(d.get("kind"))) {
+        r.add(d);
+      }
+    }
+    for (int i = deals.size() - 1; i >= 0; i--) {
+      if (kind.equals(deals.get(i).get("kind"))) {
+        r.add(0, deals.get(i));
+      }
+    }
+    return r;
+  }
+
+  /** A house put up for rent (purpose 1) or sale: kept and listed with its project. */
+  Object deal(Call c) {
+    Map<String, Object> house = b.houses.get(str(c.body.get("house_code")));
+    if (house == null) {
+      throw new Fail(400, "请选择房屋");
+    }
+    if (num(c.body.get("price")) <= 0) {
+      throw new Fail(400, "请输入价格");
+    }
+    Map<String, Object> d = new LinkedHashMap<>();
+    d.put("kind", "1".equals(str(c.body.get("purpose"))) ? "rent" : "sell");
+    d.put("project_code", house.get("projectCode"));
+    d.put("project_name", house.get("projectName"));
+    d.put("shop_name", c.body.get("name") + str(c.body.get("title")));
+    d.put("content", c.body.get("location"));
+    d.put("detail", c.body.get("phone"));
+    d.put("price", "rent".equals(d.get("kind")) ? yuan(c.body.get("price")) + "元/月" : yuan(num(c.body.get("price")) / 10000) + "万元");
+    d.put("created", System.currentTimeMillis());
+    d.put("image_list", new ArrayList<>());
+    deals.add(d);
+    Backend.log("house " + c.body.get("house_code") + " put up for " + d.get("kind") + " at " + d.get("price"));
+    return null;
   }
 }

@@ -50,7 +50,7 @@ import io.reactivex.Observable
 
 import org.greenrobot.eventbus.EventBus
 
-@Route(path = "/app/NoticeDetailActivity")
+@Route(path = "/property/notice/detail")
 class NoticeDetailActivity : BaseToolbarActivity() {
     lateinit var currentNotice: AnnouncementsDetailResponse.Result
     lateinit var commentCountText: TextView
@@ -82,9 +82,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
     }
 
     override fun getLoadingTargetView(): View {
-        // Loading and error states from the detail request are drawn over the comment area, so
-        // this must be assigned in initViewsAndEvents before any request starts.
-        return commentLayout
+        return findViewById(R.id.comment_ll)
     }
 
     override fun getTopTitle(): CharSequence? {
