@@ -10,7 +10,9 @@ import android.app.Activity;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.home.ExpressDetailActivity;
 import com.aldemex.activity.act.home.ExpressTimeLineActivity;
+import com.aldemex.activity.act.service.ServiceBillDetailAct;
 import com.aldemex.activity.act.shoppingMall.coupon.CouponDetailActivity;
+import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpCore;
 import com.aldemex.activity.http.HttpManager;
@@ -86,6 +88,20 @@ public class OldScreensTest {
     assertEquals("2026.12.01 - 2026.12.31", ((TextView) activity.findViewById(R.id.tvCouponUseTime)).getText().toString());
     assertEquals("滨海花园便利店代金券", ((TextView) activity.findViewById(R.id.tvCouponContent)).getText().toString());
     assertEquals("CP-5001", ((TextView) activity.findViewById(R.id.tvQRCode)).getText().toString());
+  }
+
+  @Test
+  public void monthOfBillsShowsItsTotalAndEachBill() {
+    String json = "[{\"mth\":\"2026-11\",\"totalExpenses\":\"120.50\",\"costs\":[{\"expenseName\":\"物业费\",\"expenses\":\"100.50\",\"status\":1}]},"
+        + "{\"mth\":\"2026-11\",\"totalExpenses\":\"20\",\"costs\":[{\"expenseName\":\"水费\",\"expenses\":\"20\"}]}]";
+    java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> bills = new com.google.gson.Gson().fromJson(json,
+        new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceBillDetailAct.class).putExtra("data", bills);
+    ServiceBillDetailAct activity = Robolectric.buildActivity(ServiceBillDetailAct.class, intent).setup().get();
+
+    assertEquals("2026年11月", ((TextView) activity.findViewById(R.id.time_tv)).getText().toString());
+    assertEquals("本期费用合计:140.50", ((TextView) activity.findViewById(R.id.price_tv)).getText().toString());
+    assertEquals(2, ((android.widget.ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
   }
 
   /** Signs in as the seeded user through the older login's request, then opens the screen. */
