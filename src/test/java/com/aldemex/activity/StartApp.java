@@ -60,6 +60,8 @@ public class StartApp {
       }
     }
     Application app = RuntimeEnvironment.getApplication();
+    // animations run at their own pace, as on a device
+    android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
     // the user allows the permissions the app asks for (those its manifest requests)
     String[] asked = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -114,6 +116,15 @@ public class StartApp {
         settle(wait);
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
+        if (next == null && activity.isFinishing() && !below.isEmpty()) {
+          shown.pause().stop().destroy();
+          shown = below.pop().restart().resume();
+          activity = shown.get();
+          System.out.println("== back to: " + activity.getClass().getName());
+          settle(wait);
+          report(n, activity, dir, "-" + k + "-back");
+          next = nextStarted(activity, app);
+        }
       }
       // a link the user opens outside the app (a browser, a message) arrives as the system's VIEW intent
       if (next == null && !steps.isEmpty() && steps.get(0).startsWith("link:")) {
@@ -177,7 +188,9 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
-   * Returns false when the screen (or its dialogs) has no such view.
+   * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * hands the app a link as the system would (a screen that finishes returns the walk to the one
+   * under it). Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
     if (step.startsWith("zze://")) {
@@ -214,6 +227,24 @@ public class StartApp {
       send.invoke(page, message.toString());
       return true;
     }
+    if (step.equals("<back>")) {
+      activity.onBackPressed();
+      return true;
+    }
+    if (step.startsWith("<link ")) {
+      // a link handed to the app by the system (a push, another app): the activity that takes it
+      Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(6, step.length() - 1)));
+      android.content.pm.ResolveInfo taker = activity.getPackageManager().resolveActivity(link, 0);
+      if (taker != null) {
+        link.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
+      }
+      activity.startActivity(link);
+      return true;
+    }
+    if (step.equals("<scroll>")) {
+      scroll(activity.getWindow().getDecorView());
+      return true;
+    }
     for (View root : roots) {
       if (step.startsWith("#")) {
         // a view with no text of its own (a check box, an icon): tapped by its id
@@ -227,6 +258,15 @@ public class StartApp {
         int eq = step.indexOf('=');
         int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
         View field = id == 0 ? null : root.findViewById(id);
+        // a form row that holds its own input: the text goes into that input
+        while (field instanceof ViewGroup && ((ViewGroup) field).getChildCount() > 0 && !(field instanceof TextView)) {
+          View input = null;
+          for (int i = 0; input == null && i < ((ViewGroup) field).getChildCount(); i++) {
+            View child = ((ViewGroup) field).getChildAt(i);
+            input = child instanceof android.widget.EditText || child instanceof ViewGroup ? child : null;
+          }
+          field = input;
+        }
         if (field instanceof TextView && field.isShown()) {
           String text = step.substring(eq + 1);
           if (text.equals("$code") && backend != null) {
@@ -240,6 +280,13 @@ public class StartApp {
       } else {
         View view = find(root, step);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+          if (view.getParent() instanceof android.widget.AdapterView) {
+            // a list row: tapped through its list, as a touch on the row is
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return true;
+          }
           view = (View) view.getParent();
         }
         if (view != null) {
@@ -267,6 +314,18 @@ public class StartApp {
       }
     }
     return null;
+  }
+
+  /** Swipes each list or scroll view on the screen up by half its height. */
+  private static void scroll(View view) {
+    if (view.isShown() && view.canScrollVertically(1)) {
+      view.scrollBy(0, view.getHeight() / 2);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        scroll(((ViewGroup) view).getChildAt(i));
+      }
+    }
   }
 
   private static View find(View view, String text) {
