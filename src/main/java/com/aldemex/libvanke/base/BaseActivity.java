@@ -138,14 +138,25 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
         }
+        View target;
+        try {
+            target = getLoadingTargetView();
+        } catch (RuntimeException notYet) {
+            // a target that initViewsAndEvents finds (HousesActivity's lateinit pager): asked for after it
+            initViewsAndEvents(savedInstanceState);
+            mInteractorView = getInteractorView(loadingTarget(getLoadingTargetView()));
+            return;
+        }
+        mInteractorView = getInteractorView(loadingTarget(target));
         initViewsAndEvents(savedInstanceState);
-        // the screens find their loading target in initViewsAndEvents (HousesActivity's lateinit pager)
-        View target = getLoadingTargetView();
+    }
+
+    private View loadingTarget(View target) {
         if (target == null) {
             ViewGroup content = findViewById(android.R.id.content);
             target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
         }
-        mInteractorView = getInteractorView(target);
+        return target;
     }
 
     @Override
