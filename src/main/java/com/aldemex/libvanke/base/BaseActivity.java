@@ -138,17 +138,25 @@ public abstract class BaseActivity extends AppCompatActivity implements IInterac
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
         }
-        initViewsAndEvents(savedInstanceState);
-        // the screens find their loading target in initViewsAndEvents (HousesActivity's lateinit pager);
-        // a screen that made its own interactor there (MsgTypeDetailListAct's status layout) keeps it
-        if (mInteractorView == null) {
-            View target = getLoadingTargetView();
-            if (target == null) {
-                ViewGroup content = findViewById(android.R.id.content);
-                target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
-            }
-            mInteractorView = getInteractorView(target);
+        View target;
+        try {
+            target = getLoadingTargetView();
+        } catch (RuntimeException notYet) {
+            // a target that initViewsAndEvents finds (HousesActivity's lateinit pager): asked for after it
+            initViewsAndEvents(savedInstanceState);
+            mInteractorView = getInteractorView(loadingTarget(getLoadingTargetView()));
+            return;
         }
+        mInteractorView = getInteractorView(loadingTarget(target));
+        initViewsAndEvents(savedInstanceState);
+    }
+
+    private View loadingTarget(View target) {
+        if (target == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            target = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
+        }
+        return target;
     }
 
     @Override
