@@ -444,7 +444,10 @@ final class Community {
       List<Map<String, Object>> r = new ArrayList<>();
       for (Map<String, Object> t : coupons) {
         if (((List<?>) t.getOrDefault("owners", List.of())).stream().anyMatch(o -> me.equals(str(o)))) {
-          r.add(instance(t));
+          // a coupon the seed gives the user is held under the seed's id (the older screens open it by that id)
+          Map<String, Object> m = instance(t);
+          m.put("itemId", t.get("couponId"));
+          r.add(m);
         }
       }
       return r;

@@ -13,7 +13,7 @@ import java.util.Map;
  * The older version's account endpoints: password login and token refresh (oauth/access_token),
  * the app info, the user's details and houses. A user's password is the one seed-old.json's
  * "oldPasswords" gives, or the one set later; the last SMS code sent to the number also signs in
- * (once), as the newer login does. A user's coupons come from seed-old.json's "oldCoupons".
+ * (once), as the newer login does.
  */
 final class Old {
   private Old() {
@@ -53,16 +53,6 @@ final class Old {
       return me(b, c.user);
     });
     b.route("GET", "api/fenvotra/users/me/houses", OLD, true, c -> houses(b, c.user));
-    // a coupon of the signed-in user (seed-old.json "oldCoupons", by phone number)
-    Map<String, Object> coupons = (Map<String, Object>) b.seed.getOrDefault("oldCoupons", new LinkedHashMap<>());
-    b.route("POST", "api/fenvotra/coupon/detail", OLD, true, c -> {
-      for (Map<String, Object> coupon : Backend.list(coupons.get(str(c.user.get("mobile"))))) {
-        if (str(coupon.get("coupon_item_id")).equals(str(c.body.get("coupon_item_id")))) {
-          return coupon;
-        }
-      }
-      throw new Backend.Fail(404, "优惠券不存在");
-    });
   }
 
   static Map<String, Object> me(Backend b, Map<String, Object> u) {

@@ -80,14 +80,14 @@ public class OldScreensTest {
 
   @Test
   public void couponOfTheUserShowsItsValueTermsAndCode() throws Exception {
-    CouponDetailActivity activity = open(CouponDetailActivity.class, "coupon_id", "CP-5001");
+    CouponDetailActivity activity = open(CouponDetailActivity.class, "coupon_id", "CP-101");
     TextView value = activity.findViewById(R.id.tvCouponValue);
     await(() -> value.getText().length() > 0);
 
-    assertEquals("¥20", value.getText().toString());
-    assertEquals("2026.12.01 - 2026.12.31", ((TextView) activity.findViewById(R.id.tvCouponUseTime)).getText().toString());
-    assertEquals("滨海花园便利店代金券", ((TextView) activity.findViewById(R.id.tvCouponContent)).getText().toString());
-    assertEquals("CP-5001", ((TextView) activity.findViewById(R.id.tvQRCode)).getText().toString());
+    assertEquals("¥10", value.getText().toString());
+    assertEquals("2025.12.31 - 2027.12.31", ((TextView) activity.findViewById(R.id.tvCouponUseTime)).getText().toString());
+    assertEquals("物业费满100减10", ((TextView) activity.findViewById(R.id.tvCouponContent)).getText().toString());
+    assertEquals("CP-101", ((TextView) activity.findViewById(R.id.tvQRCode)).getText().toString());
   }
 
   @Test
