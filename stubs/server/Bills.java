@@ -93,6 +93,38 @@ final class Bills {
       }
       return Map.of("rewards", mine);
     });
+    // J34 invoices: the paid payments not yet invoiced, a request (title, tax number) kept and listed
+    b.route("GET", "nf/v1/invoice/not_invoiced_list", SIX, true, c -> {
+      List<Object> r = new ArrayList<>();
+      for (Map<String, Object> p : payments(b, c)) {
+        if (str(c.query.get("pay_type")).equals(str(p.get("pay_type"))) && !p.containsKey("invoice")) {
+          r.add(p);
+        }
+      }
+      return Map.of("page", 1, "total_pages", 1, "available_invoice_list", r);
+    });
+    b.route("POST", "nf/v1/invoice/not_invoiced_detail", SIX, true, c -> Map.of("page", 1, "total_pages", 1,
+        "available_invoice_detail_list", new ArrayList<>()));
+    b.route("POST", "nf/v1/invoice/submit", SIX, true, c -> invoice(b, c));
+    b.route("GET", "nf/v1/invoice/invoiced_list", SIX, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> i : listOf(b.seed, "invoices")) {
+        if (i.get("user").equals(c.user.get("mobile")) && fen(c.query.getOrDefault("page", "1")) <= 1) {
+          mine.add(i);
+        }
+      }
+      return Map.of("page", 1, "total_pages", 1, "invoice_list", mine);
+    });
+    b.route("POST", "nf/v1/invoice/invoiced_detail", SIX, true, c -> {
+      for (Map<String, Object> i : listOf(b.seed, "invoices")) {
+        if (str(i.get("invoice_app_num")).equals(str(c.body.get("invoice_app_num")))) {
+          return i;
+        }
+      }
+      throw new Backend.Fail(404, "发票申请不存在");
+    });
+    b.route("POST", "nf/v1/invoice/purchaser", SIX, true, c -> Map.of("purchaser_list", new ArrayList<>()));
+    b.route("POST", "nf/v1/invoice/relation", SIX, true, c -> new LinkedHashMap<>());
     // storage credentials for the pictures a ticket carries (the uploads stay on this machine)
     b.route("GET", "linksail/api/oss/token", SIX, true, c -> {
       Map<String, Object> r = new LinkedHashMap<>();
@@ -107,6 +139,76 @@ final class Bills {
       r.put("expiredTime", System.currentTimeMillis() / 1000 + 1800);
       return r;
     });
+  }
+
+  /** The user's paid payments: the seeded ones and the bill orders paid here. */
+  static List<Map<String, Object>> payments(Backend b, Backend.Call c) {
+    List<Map<String, Object>> paid = listOf(b.seed, "payments");
+    for (Map<String, Object> o : listOf(b.seed, "billOrders")) {
+      boolean known = false;
+      for (Map<String, Object> p : paid) {
+        known |= p.get("pay_num").equals(o.get("main_order_no"));
+      }
+      if (!known && fen(o.get("status")) == 1) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("pay_num", o.get("main_order_no"));
+        p.put("user", o.get("user"));
+        p.put("total_amt", o.get("pay_amount"));
+        p.put("available_amt", o.get("pay_amount"));
+        p.put("pay_type", 1);
+        p.put("pay_time", now());
+        paid.add(p);
+      }
+    }
+    List<Map<String, Object>> mine = new ArrayList<>();
+    for (Map<String, Object> p : paid) {
+      if (str(p.get("user")).equals(str(c.user.get("mobile")))) {
+        mine.add(p);
+      }
+    }
+    return mine;
+  }
+
+  /** An invoice request for paid payments (pay_num, comma-separated): a company title needs its tax number. */
+  static Object invoice(Backend b, Backend.Call c) {
+    String title = str(c.body.get("custcre_name")).trim();
+    if (title.isEmpty()) {
+      throw new Backend.Fail(400, "请填写发票抬头");
+    }
+    if (fen(c.body.get("custcre_type")) == 2 && !str(c.body.get("custcre_code")).matches("[0-9A-Z]{15,20}")) {
+      throw new Backend.Fail(400, "请填写正确的纳税人识别号");
+    }
+    List<String> nums = List.of(str(c.body.get("pay_num")).split(","));
+    long total = 0;
+    List<Map<String, Object>> taken = new ArrayList<>();
+    for (Map<String, Object> p : payments(b, c)) {
+      if (nums.contains(str(p.get("pay_num"))) && !p.containsKey("invoice")) {
+        taken.add(p);
+        total += fen(p.get("available_amt"));
+      }
+    }
+    if (taken.isEmpty()) {
+      throw new Backend.Fail(400, "所选账单不可开票");
+    }
+    List<Map<String, Object>> invoices = listOf(b.seed, "invoices");
+    Map<String, Object> i = new LinkedHashMap<>();
+    i.put("invoice_app_num", "INV" + (202612000 + invoices.size() + 1));
+    i.put("user", c.user.get("mobile"));
+    i.put("invoice_app_time", now());
+    i.put("total_amt", String.valueOf(total));
+    i.put("status", "1");
+    i.put("status_name", "开票中");
+    i.put("status_message", "");
+    i.put("custcre_type", fen(c.body.get("custcre_type")));
+    i.put("custcre_name", title);
+    i.put("custcre_code", str(c.body.get("custcre_code")));
+    i.put("custcre_email", str(c.body.get("custcre_email")));
+    for (Map<String, Object> p : taken) {
+      p.put("invoice", i.get("invoice_app_num"));
+    }
+    invoices.add(0, i);
+    Backend.log("invoice " + i.get("invoice_app_num") + " for " + nums + ": " + title + " " + total + " fen");
+    return Map.of("invoice_app_num", i.get("invoice_app_num"));
   }
 
   @SuppressWarnings("unchecked")

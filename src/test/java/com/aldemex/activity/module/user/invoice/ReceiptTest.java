@@ -1,0 +1,68 @@
+package com.aldemex.activity.module.user.invoice;
+
+import static com.aldemex.activity.module.property.bills.PayBillsTest.await;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.click;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.aldemex.activity.R;
+import com.aldemex.activity.module.property.bills.PayBillsTest;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J34: an invoice for a paid bill (title, e-mail checked by the app) is kept and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    PayBillsTest.startBackend();
+  }
+
+  @AfterClass
+  public static void stop() throws Exception {
+    PayBillsTest.stopBackend();
+  }
+
+  @Test
+  public void invoiceForPaidBillIsKeptAndListed() throws Exception {
+    new PayBillsTest().logIn();
+    ReceiptListActivity paid = Robolectric.buildActivity(ReceiptListActivity.class).setup().get();
+    await(() -> text(paid, "币种元250.00"));
+    paid.findViewById(R.id.check_box).performClick();
+    paid.findViewById(R.id.make_receipt_btn).performClick();
+    Intent make = shadowOf(paid).getNextStartedActivity();
+    ReceiptMakeActivity form = Robolectric.buildActivity(ReceiptMakeActivity.class, make).setup().get();
+    ((TextView) form.findViewById(R.id.receipt_title_et)).setText("林住户");
+    ((TextView) form.findViewById(R.id.receipt_email_et)).setText("lin-at-example");
+    click(form.getWindow().getDecorView(), "提交");
+    assertEquals("邮箱格式错误", PayBillsTest.toast());
+    ((TextView) form.findViewById(R.id.receipt_email_et)).setText("lin@example.com");
+    click(form.getWindow().getDecorView(), "提交");
+    await(() -> ShadowDialog.getLatestDialog() != null
+        && PayBillsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确认提交？") != null);
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    await(() -> {
+      try {
+        return PayBillsTest.kept("invoices") != null;
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+    List<Map<String, Object>> invoices = PayBillsTest.kept("invoices");
+    assertEquals("林住户", invoices.get(0).get("custcre_name"));
+    assertEquals("26500", invoices.get(0).get("total_amt"));
+
+    ReceiptRecordListActivity records = Robolectric.buildActivity(ReceiptRecordListActivity.class).setup().get();
+    await(() -> text(records, "开票中"));
+  }
+}
