@@ -181,7 +181,7 @@ public final class Backend {
     route("GET", "snare/api/fenvotra/user/detail", SIX, true, c -> userInfo(c.user));
     route("GET", "caduceus/api/member/info", SIX, true, c -> member(c.user));
     route("GET", "jtouch/api/msg/v2/unread_count", SIX, true,
-        c -> Map.of("countByFilter", c.user.getOrDefault("unread", 0L)));
+        c -> Map.of("countByFilter", Im.unread(this, c)));
     route("GET", "jerusalem/api/proactive-message/npc", SIX, true, c -> c.user.get("npcMessage"));
     route("POST", "jerusalem/api/message/dailySummary/trigger", SIX, true, c -> report(c));
     route("POST", "jtouch/api/report/v[12]", SIX, false, c -> report(c));

@@ -282,6 +282,15 @@ final class Im {
     return (Map<String, Object>) mine;
   }
 
+  /** The drawer's badge: the user's unread messages over all groups. */
+  static int unread(Backend b, Backend.Call c) {
+    int unread = 0;
+    for (Map<String, Object> m : msgs(b, c, -1)) {
+      unread += Boolean.TRUE.equals(m.get("readYet")) ? 0 : 1;
+    }
+    return unread;
+  }
+
   private static List<Map<String, Object>> msgs(Backend b, Backend.Call c, int groupType) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (Map<String, Object> m : list(centre(b, c).get("msgs"))) {
