@@ -508,10 +508,21 @@ final class Community {
     for (Map<String, Object> m : mine(c)) {
       boolean forProject = str(m.get("projectCode")).isEmpty() || str(m.get("projectCode")).equals(project);
       if (status(m) == 1 && forProject && str(m.get("source")).equals(source)) {
-        Map<String, Object> d = new LinkedHashMap<>(m);
-        d.put("couponId", m.get("itemId"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("coupon_id", m.get("itemId"));
+        d.put("title", m.get("title"));
+        d.put("type", m.get("type"));
         d.put("discount", num(m.get("discountInCents")) / 100);
+        d.put("discount_in_cents", m.get("discountInCents"));
         d.put("condition", num(m.get("conditionInCents")) / 100);
+        d.put("condition_in_cents", m.get("conditionInCents"));
+        d.put("start_time", m.get("startTime"));
+        d.put("end_time", m.get("endTime"));
+        d.put("remark", m.get("remark"));
+        d.put("route", m.get("route"));
+        d.put("project_code", m.get("projectCode"));
+        d.put("source", m.get("source"));
+        d.put("source_name", m.get("sourceName"));
         r.add(d);
       }
     }

@@ -1,0 +1,243 @@
+package com.aldemex.activity.module.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.aldemex.activity.App;
+import com.aldemex.activity.R;
+import com.aldemex.activity.model.response.CouponData;
+import com.aldemex.activity.module.plus.guide.GuideHelper;
+import com.aldemex.activity.module.property.NoticeDetailActivity;
+import com.aldemex.activity.module.shoppingMall.coupon.CouponListActivity;
+import com.aldemex.activity.module.shoppingMall.coupon.CouponSelectActivity;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J43-J45, J50: the community screens against the stand-in backend, logged in as the seed's
+ * resident 13800000001 (each test starts the backend afresh, so what a test writes is its own).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+  private Object backend;
+  private String token;
+
+  @Before
+  public void logIn() throws Exception {
+    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    call("POST", "linksail/api/captcha/sms/code", "{\"mobile\":\"13800000001\"}");
+    String code = (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, "13800000001");
+    String login = call("POST", "linksail/api/mobile/login", "{\"mobile\":\"13800000001\",\"captcha\":\"" + code + "\"}");
+    token = login.replaceAll("(?s).*\"accessToken\":\"([^\"]+)\".*", "$1");
+    App app = (App) RuntimeEnvironment.getApplication();
+    GuideHelper.INSTANCE.markPrivacyAgreed(app);
+    app.initTasks();
+    app.getLifecycleCallback().shouldRestart = false; // the launcher has run
+    UserStore.INSTANCE.saveToken(new TokenData(token, "r", 0L, null, "1001", "app", null, null));
+    settle();
+  }
+
+  @After
+  public void stop() throws Exception {
+    UserStore.INSTANCE.clearUserData(null, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  @Test
+  public void postIsPublishedCommentedAndReported() throws Exception {
+    CommunityNewPostActivity compose = open(new Intent().putExtra("type", 6), CommunityNewPostActivity.class);
+    CommunityNewPostActivity.getRightMenuTv(compose).performClick();
+    settle();
+    assertEquals("请添加内容或者图片", ShadowToast.getTextOfLatestToast());
+    ((EditText) compose.findViewById(R.id.content_edit)).setText("楼下新开了一家早餐店");
+    CommunityNewPostActivity.getRightMenuTv(compose).performClick();
+    settle();
+    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    String feed = call("GET", "apollo/api/v2/post_topic/6?type=post&scope=local&limit=20", null);
+    assertTrue(feed, feed.indexOf("楼下新开了一家早餐店") < feed.indexOf("周六上午小区广场有义诊"));
+
+    Intent detail = new Intent().putExtra("id", 11).putExtra("commentId", 0);
+    CommunityPostDetailActivity post = open(detail, CommunityPostDetailActivity.class);
+    assertTrue(texts(post).contains("周阿姨"));
+    ((EditText) post.findViewById(R.id.comment_edit)).setText("我也去，带上爸妈");
+    post.findViewById(R.id.send_ll).performClick();
+    settle();
+    assertTrue(call("GET", "api/fenvotra/users/me/project/posts/11/comments", null).contains("我也去，带上爸妈"));
+
+    Intent report = new Intent().putExtra("type", 1).putExtra("data", "11");
+    CommunityReportActivity reporting = open(report, CommunityReportActivity.class);
+    android.widget.ListView reasons = reporting.findViewById(R.id.list_view);
+    reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+    ((EditText) reporting.findViewById(R.id.content_edit)).setText("广告");
+    tap(reporting, "举报");
+    settle();
+    assertEquals(reporting.getString(R.string.toast_post_report_suc), ShadowToast.getTextOfLatestToast());
+    assertTrue(reporting.isFinishing());
+  }
+
+  @Test
+  public void eventIsJoinedAfterTheFormIsFilled() throws Exception {
+    ComuActionDetailAct event = open(new Intent().putExtra("id", 21), ComuActionDetailAct.class);
+    event.findViewById(R.id.tvJoinActivity).performClick();
+    Intent form = shadowOf(event).getNextStartedActivity();
+    while (!form.getComponent().getClassName().equals(ComuActionConfirmActivity.class.getName())) {
+      form = shadowOf(event).getNextStartedActivity();
+    }
+    ComuActionConfirmActivity confirm = open(form, ComuActionConfirmActivity.class);
+    confirm.findViewById(R.id.pay_btn).performClick();
+    settle();
+    assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+    type(confirm.findViewById(R.id.name_tv), "林住户");
+    type(confirm.findViewById(R.id.phone_tv), "13800000001");
+    confirm.findViewById(R.id.pay_btn).performClick();
+    settle();
+    Intent result = shadowOf(confirm).getNextStartedActivity();
+    assertEquals(ComuApplyResultActivity.class.getName(), result.getComponent().getClassName());
+    assertTrue(call("GET", "api/fenvotra/users/me/project/activities/join", null).contains("春季亲子植树"));
+    // a full event takes no one more, and one joins an event once
+    assertTrue(call("PUT", "api/fenvotra/users/me/project/activities/22/attendances/join", "[]").contains("报名人数已满"));
+    assertTrue(call("PUT", "api/fenvotra/users/me/project/activities/21/attendances/join", "[]").contains("您已报名该活动"));
+  }
+
+  @Test
+  public void noticeIsReadAndCommented() throws Exception {
+    NoticeDetailActivity notice = open(new Intent().putExtra("id", 41), NoticeDetailActivity.class);
+    assertTrue(texts(notice).contains("关于二号楼电梯检修的通知"));
+    ((EditText) notice.findViewById(R.id.comment_edit)).setText("收到，谢谢物业");
+    notice.findViewById(R.id.send_ll).performClick();
+    settle();
+    assertTrue(texts(notice).contains("收到，谢谢物业"));
+    assertTrue(call("GET", "fd/api/announcements", null).contains("收到，谢谢物业"));
+  }
+
+  @Test
+  public void couponIsExchangedListedAndChosenAtTheCashier() throws Exception {
+    CouponListActivity coupons = open(new Intent(), CouponListActivity.class);
+    ((EditText) coupons.findViewById(R.id.etCouponCode)).setText("NOPE");
+    coupons.findViewById(R.id.btnExchange).performClick();
+    settle();
+    assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+    ((EditText) coupons.findViewById(R.id.etCouponCode)).setText("WY40");
+    coupons.findViewById(R.id.btnExchange).performClick();
+    settle();
+    assertTrue(texts(coupons).contains("未使用(2)"));
+    assertTrue(call("GET", "api/coupon/v1/all?status=1", null).contains("物业费满300减40"));
+
+    // the cashier lists the usable property-fee coupons, the bigger discount first
+    CouponSelectActivity select = open(new Intent().putExtra("data", 5), CouponSelectActivity.class);
+    List<String> shown = texts(select);
+    assertTrue(shown.toString(), shown.indexOf("物业费满300减40") < shown.indexOf("物业费满100减10"));
+    assertTrue(!shown.contains("春节物业费券") && !shown.contains("停车费立减5元"));
+    select.couponAdapter.getOnItemClickListener().onItemClick(select.couponAdapter, null, 0);
+    CouponData chosen = (CouponData) shadowOf(select).getResultIntent().getSerializableExtra("data");
+    assertEquals("物业费满300减40", chosen.title);
+    assertEquals(4000, chosen.discountInCents);
+  }
+
+  private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
+    intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+    T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    settle();
+    return activity;
+  }
+
+  /** Main looper time and real time for the network threads. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(40);
+    }
+  }
+
+  private static void type(View row, String text) {
+    while (!(row instanceof EditText)) {
+      ViewGroup group = (ViewGroup) row;
+      View next = null;
+      for (int i = 0; next == null && i < group.getChildCount(); i++) {
+        View child = group.getChildAt(i);
+        next = child instanceof EditText || child instanceof ViewGroup ? child : null;
+      }
+      row = next;
+    }
+    ((EditText) row).setText(text);
+  }
+
+  private static void tap(Activity activity, String text) {
+    List<View> views = new ArrayList<>();
+    find(activity.getWindow().getDecorView(), text, views);
+    views.get(0).performClick();
+  }
+
+  private static void find(View view, String text, List<View> r) {
+    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+      r.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        find(((ViewGroup) view).getChildAt(i), text, r);
+      }
+    }
+  }
+
+  private static List<String> texts(Activity activity) {
+    List<String> r = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), r);
+    return r;
+  }
+
+  private static void collect(View view, List<String> r) {
+    if (view instanceof TextView && view.isShown()) {
+      r.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), r);
+      }
+    }
+  }
+
+  private String call(String method, String path, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/" + path).openConnection();
+    c.setRequestMethod(method);
+    if (token != null) {
+      c.setRequestProperty("Authorization", "Bearer " + token);
+    }
+    if (body != null) {
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = c.getOutputStream()) {
+        out.write(body.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+}
