@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class StartApp {
-  private static final int MAX_SCREENS = 24;
+  private static final int MAX_SCREENS = 30;
 
   @Test
   public void start() throws Exception {
@@ -60,6 +60,14 @@ public class StartApp {
       }
     }
     Application app = RuntimeEnvironment.getApplication();
+    // animations run at their own pace, as on a device
+    android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
+    // the user allows the permissions the app asks for (those its manifest requests)
+    String[] asked = app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+    if (asked != null) {
+      shadowOf(app).grantPermissions(asked);
+    }
     System.out.println("== Application: " + app.getClass().getName());
     String name = System.getProperty("start.activity", "");
     Intent intent;
@@ -80,11 +88,25 @@ public class StartApp {
     long wait = Long.parseLong(System.getProperty("start.wait", "5"));
     File dir = new File("target/screens");
     dir.mkdirs();
-    for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
-      @SuppressWarnings("unchecked")
-      Class<? extends Activity> cls =
-          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    // the screens below the shown one, as the back stack holds them
+    java.util.Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+        new java.util.ArrayDeque<>();
+    org.robolectric.android.controller.ActivityController<? extends Activity> shown = null;
+    Activity activity = null;
+    for (int n = 1; (intent != null || activity != null) && n <= MAX_SCREENS; n++) {
+      if (intent != null) {
+        if (activity != null && !activity.isFinishing()) {
+          // covered by the new screen: paused and stopped, as Android does
+          below.push(shown.pause().stop());
+        } else if (activity != null) {
+          shown.pause().stop().destroy();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls =
+            (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        shown = Robolectric.buildActivity(cls, intent).setup();
+        activity = shown.get();
+      }
       settle(wait);
       report(n, activity, dir, "");
       Intent next = nextStarted(activity, app);
@@ -94,6 +116,15 @@ public class StartApp {
         settle(wait);
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
+        if (next == null && activity.isFinishing() && !below.isEmpty()) {
+          shown.pause().stop().destroy();
+          shown = below.pop().restart().resume();
+          activity = shown.get();
+          System.out.println("== back to: " + activity.getClass().getName());
+          settle(wait);
+          report(n, activity, dir, "-" + k + "-back");
+          next = nextStarted(activity, app);
+        }
       }
       // a link the user opens outside the app (a browser, a message) arrives as the system's VIEW intent
       if (next == null && !steps.isEmpty() && steps.get(0).startsWith("link:")) {
@@ -106,6 +137,25 @@ public class StartApp {
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         intent = null;
+      }
+      if (intent == null) {
+        // a screen that closed starting none: the walk goes on below it, which gets its result
+        Activity closed = activity;
+        if (closed.isFinishing()) {
+          shown.pause().stop().destroy();
+        }
+        shown = closed.isFinishing() && !steps.isEmpty() && !below.isEmpty() ? below.pop() : null;
+        activity = shown == null ? null : shown.get();
+        if (activity != null) {
+          System.out.println("   back to " + activity.getClass().getName());
+          try {
+            shadowOf(activity).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started without asking for a result
+          }
+          shown.restart().start().resume();
+        }
       }
     }
     if (!steps.isEmpty()) {
@@ -134,9 +184,20 @@ public class StartApp {
    * One step of a walk ({@code -Dstart.steps="Agree;@phone_edit=13800000001;Next;@code_edit=$code"}):
    * {@code @id=text} types into the field with that id, {@code $code} being the last SMS code the
    * stand-in backend sent to the number typed before; {@code link:<uri>} opens that link from
-   * outside the app, as the system does; any other step taps the view showing that text. Returns false when the screen (or its dialogs) has no such view.
+   * outside the app, as the system does; {@code zze://...} opens that link through the app's
+   * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
+   * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
+   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
+   * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * hands the app a link as the system would (a screen that finishes returns the walk to the one
+   * under it). Returns false when the screen (or its dialogs) has no such view.
    */
   private static boolean perform(Activity activity, String step) throws Exception {
+    if (step.startsWith("zze://")) {
+      // a link from an H5 page or a push, handed to the app's router as the page's bridge does
+      com.aldemex.activity.common.route.RouteManager.routeTo(activity, step);
+      return true;
+    }
     List<View> roots = new ArrayList<>();
     roots.add(activity.getWindow().getDecorView());
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -144,8 +205,56 @@ public class StartApp {
         roots.add(dialog.getWindow().getDecorView());
       }
     }
+    if (step.startsWith("wx:")) {
+      com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+      resp.code = step.substring(3);
+      Robolectric.buildActivity(com.aldemex.activity.wxapi.WXEntryActivity.class).get().onResp(resp);
+      return true;
+    }
+    if (step.startsWith("js:")) {
+      // the H5 page's script calling the JS bridge: js:<handler>=<data>, sent as the page sends it
+      int eq = step.indexOf('=');
+      android.webkit.WebView web = findWeb(roots.get(0));
+      if (web == null) {
+        return false;
+      }
+      org.json.JSONObject message = new org.json.JSONObject();
+      message.put("handlerName", step.substring(3, eq < 0 ? step.length() : eq));
+      message.put("data", eq < 0 ? null : step.substring(eq + 1));
+      Object page = shadowOf(web).getJavascriptInterface("AldemexBridge");
+      java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
+      send.setAccessible(true);
+      send.invoke(page, message.toString());
+      return true;
+    }
+    if (step.equals("<back>")) {
+      activity.onBackPressed();
+      return true;
+    }
+    if (step.startsWith("<link ")) {
+      // a link handed to the app by the system (a push, another app): the activity that takes it
+      Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(6, step.length() - 1)));
+      android.content.pm.ResolveInfo taker = activity.getPackageManager().resolveActivity(link, 0);
+      if (taker != null) {
+        link.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
+      }
+      activity.startActivity(link);
+      return true;
+    }
+    if (step.equals("<scroll>")) {
+      scroll(activity.getWindow().getDecorView());
+      return true;
+    }
     for (View root : roots) {
-      if (step.startsWith("@")) {
+      if (step.startsWith("#")) {
+        // a view with no text of its own (a check box, an icon): tapped by its id
+        int id = activity.getResources().getIdentifier(step.substring(1), "id", activity.getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view != null && view.isShown()) {
+          view.performClick();
+          return true;
+        }
+      } else if (step.startsWith("@")) {
         int eq = step.indexOf('=');
         int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
         View field = id == 0 ? null : root.findViewById(id);
@@ -171,6 +280,13 @@ public class StartApp {
       } else {
         View view = find(root, step);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+          if (view.getParent() instanceof android.widget.AdapterView) {
+            // a list row: tapped through its list, as a touch on the row is
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return true;
+          }
           view = (View) view.getParent();
         }
         if (view != null) {
@@ -185,6 +301,31 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  private static android.webkit.WebView findWeb(View view) {
+    if (view instanceof android.webkit.WebView && view.isShown()) {
+      return (android.webkit.WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.webkit.WebView found = findWeb(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Swipes each list or scroll view on the screen up by half its height. */
+  private static void scroll(View view) {
+    if (view.isShown() && view.canScrollVertically(1)) {
+      view.scrollBy(0, view.getHeight() / 2);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        scroll(((ViewGroup) view).getChildAt(i));
+      }
+    }
   }
 
   private static View find(View view, String text) {

@@ -212,10 +212,10 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
         // The page size of 20 must match the threshold in handleLoadResult, or load-more will stop
         // too early or never stop.
-        SubscribeHelper.a(userApiService.getVisitorsHistories(page, 20), new RxSubscriber(this) {
+        SubscribeHelper.subscribe(userApiService.getVisitorsHistories(page, 20), new RxSubscriber(this) {
 
             @Override
-            protected void onSuccess(Object res) {
+            public void onSuccess(Object res) {
                 HttpResult<List<VisitorsResponse.Visitor>> result = (HttpResult) res;
                 handleResult(result);
             }
@@ -258,7 +258,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -318,9 +318,9 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
     private void deleteVisitCode(int visitorId) {
 
         UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
-        SubscribeHelper.a(userApiService.deleteVisitCode(visitorId), new RxSubscriber(this) {
+        SubscribeHelper.subscribe(userApiService.deleteVisitCode(visitorId), new RxSubscriber(this) {
             @Override
-            protected void onSuccess(Object res) {
+            public void onSuccess(Object res) {
                 HttpResult result = (HttpResult) res;
                 handleResult(result);
             }
@@ -334,7 +334,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
                 showToast("删除失败");
 
             }
