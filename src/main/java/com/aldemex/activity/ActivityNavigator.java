@@ -1,0 +1,36 @@
+package com.aldemex.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.aldemex.activity.act.login.LoginAct;
+import com.aldemex.activity.dao.SharedPreferenceDao;
+
+import org.json.JSONObject;
+
+/** Where the older screens go on a warning from the server: a token no longer valid signs out to LoginAct. */
+public class ActivityNavigator {
+    private static final ActivityNavigator INSTANCE = new ActivityNavigator();
+
+    public static ActivityNavigator getInstance() {
+        return INSTANCE;
+    }
+
+    /** True when the reply ({"code","error"}) was an authorization warning and was handled here. */
+    public boolean handleAuthWarn(Activity activity, String resStr) {
+        int code;
+        try {
+            code = new JSONObject(resStr).optInt("code");
+        } catch (Exception e) {
+            return false;
+        }
+        if (code != 401) {
+            return false;
+        }
+        SharedPreferenceDao.getInstance(activity).clearLoginInfo(activity);
+        Intent intent = new Intent(activity, LoginAct.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        return true;
+    }
+}
