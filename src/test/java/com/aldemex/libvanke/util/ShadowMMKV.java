@@ -15,7 +15,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test stand-in for MMKV's native engine (its .so files are built for Android, not the JVM):
- * each store id keeps its values in memory for the life of the test JVM.
+ * each store id keeps its values in memory; each start of the app (a test's new Application
+ * initialising MMKV) begins as a fresh install, with empty stores.
  */
 @Implements(value = MMKV.class, isInAndroidSdk = false)
 public class ShadowMMKV {
@@ -28,6 +29,9 @@ public class ShadowMMKV {
   @Implementation
   protected static String doInitialize(String rootDir, String cacheDir, MMKV.LibLoader loader, MMKVLogLevel level) {
     ReflectionHelpers.setStaticField(MMKV.class, "rootDir", rootDir);
+    for (Map<String, Object> store : STORES.values()) {
+      store.clear();
+    }
     return rootDir;
   }
 
