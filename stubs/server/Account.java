@@ -42,7 +42,10 @@ final class Account {
     b.route("GET", "linksail/api/account/deactivate/docs", SIX, true, c -> b.seed.get("deactivateDocs"));
     b.route("POST", "linksail/api/account/deactivate", SIX, true, c -> deactivate(b, c));
     // J12: profile fields (newer and older services)
-    b.route("POST", "linksail/api/account/update", SIX, true, c -> profile(c, "nickname", "sex", "avatarUrl"));
+    b.route("POST", "linksail/api/account/update", SIX, true, c -> {
+      profile(c, "nickname", "sex", "avatarUrl");
+      return null; // the app reads no data here (HttpResultNew<Void>)
+    });
     b.route("PUT", "api/fenvotra/users/me", OLD, true, c -> profile(c, "nickname", "fullname", "email", "avatar"));
     // J13: notification groups switched off per user; personal information sent to an e-mail address
     b.route("GET", "market/api/notice/setting", SIX, true, c -> noticeGroups(b, c));
