@@ -182,7 +182,7 @@ final class Home {
   /** Binds a house to a user with an identity (PENDING until the owner agrees; asked: the one asked for). */
   @SuppressWarnings("unchecked")
   static Object bind(Backend b, Map<String, Object> user, String code, long identity, long asked) {
-    if (asked < 0 || asked > 2) {
+    if ((asked < 0 || asked > 2) && asked != 6) {
       throw new Backend.Fail(400, "请选择您的身份");
     }
     house(b, code);
@@ -334,7 +334,7 @@ final class Home {
     return null;
   }
 
-  /** An owner or family member invites a phone number into a house as family (1) or tenant (2). */
+  /** An owner or family member invites a phone number into a house as family (1), tenant (2) or resident (6). */
   @SuppressWarnings("unchecked")
   static Object invite(Backend b, Backend.Call c) {
     String code = str(c.body.get("house_code"));
@@ -344,7 +344,7 @@ final class Home {
     }
     long identity = num(c.body.get("invitee_identity"));
     String mobile = str(c.body.get("invitee_mobile")).trim();
-    if (identity != 1 && identity != 2) {
+    if (identity != 1 && identity != 2 && identity != 6) {
       throw new Backend.Fail(400, "请选择被邀请人身份");
     }
     if (!Backend.PHONE.matcher(mobile).matches()) {

@@ -44,7 +44,8 @@ public class MainActivityTest {
     app.initTasks();
     app.getLifecycleCallback().shouldRestart = false; // the launcher has run
 
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity home = first.get();
     LottieTabLayout tabs = home.findViewById(R.id.bottomTabLayout);
     ViewPager2 pages = home.findViewById(R.id.viewPager);
     assertEquals(4, tabs.getChildCount());
@@ -58,9 +59,13 @@ public class MainActivityTest {
     assertTrue(home.isFinishing());
 
     UserStore.INSTANCE.saveToken(new TokenData("t", "r", 0L, null, "1001", "app", null, null));
-    MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity again = second.get();
     again.findViewById(R.id.home_tab).performClick();
     assertNull(shadowOf(again).getNextStartedActivity());
     assertEquals(2, ((ViewPager2) again.findViewById(R.id.viewPager)).getCurrentItem());
+    // stopped, as when the app is left: no later test's events reach these screens
+    first.pause().stop();
+    second.pause().stop();
   }
 }

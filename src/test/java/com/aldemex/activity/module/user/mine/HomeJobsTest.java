@@ -1,0 +1,262 @@
+package com.aldemex.activity.module.user.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.apiservice.UserApiService;
+import com.aldemex.activity.model.oldResponse.UserHouse;
+import com.aldemex.activity.module.common.qr.QrUtils;
+import com.aldemex.activity.module.user.account.UserRoleSelectAct;
+import com.aldemex.activity.module.user.register.FeedBackWrongInforSuccessActivity;
+import com.aldemex.activity.module.user.register.GettingWrongActivity;
+import com.aldemex.activity.six.activity.LoginActivity;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import com.aldemex.libvanke.data.HttpManager;
+import com.aldemex.libvanke.data.RxManager;
+import com.rich.oauth.core.RichAuth;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+  private static Object backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    // the JDK's TLS tables are built once, with Robolectric's Conscrypt aside (as AccountJobsTest)
+    java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+    java.security.Security.removeProvider("Conscrypt");
+    try {
+      javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+      tls.init(null, null, null);
+      tls.createSSLEngine();
+    } finally {
+      if (conscrypt != null) {
+        java.security.Security.insertProviderAt(conscrypt, 1);
+      }
+    }
+    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
+        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+  }
+
+  @AfterClass
+  public static void stopBackend() throws Exception {
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  @Before
+  public void loggedOut() throws Exception {
+    UserStore.INSTANCE.clearUserData(null, false);
+    settle();
+  }
+
+  /** J22: no identity chosen gives the app's message; as family the request is kept and my houses list it. */
+  @Test
+  public void familyBindingIsKeptAndListed() throws Exception {
+    logIn("13900000141");
+    UserRoleSelectAct role = roleSelect("H-0101-1001", "1栋1单元1001");
+    tap(role, "确定");
+    assertEquals("请选择您的身份", ShadowToast.getTextOfLatestToast());
+    tap(role, "业主·家属");
+    // only until the backend holds the request: the app then refreshes the user and its home pager
+    assertTrue(click(role.getWindow().getDecorView(), "确定"));
+    await(() -> user("13900000141").get("houses") != null);
+
+    Map<String, Object> params = new HashMap<>();
+    List<UserHouse> mine = HttpManager.getInstance().create(UserApiService.class).getHouses(params)
+        .blockingFirst().getData();
+    assertEquals(1, mine.size());
+    assertEquals("H-0101-1001", mine.get(0).code);
+    assertEquals(90, mine.get(0).identity); // waits for the owner's check
+  }
+
+  /** J25: an owner whose phone the house does not hold reports it; the report is kept. */
+  @Test
+  public void wrongHouseInfoIsReported() throws Exception {
+    logIn("13900000142");
+    UserRoleSelectAct role = roleSelect("H-0102-2001", "2栋1单元2001");
+    tap(role, "业主·产权登记人");
+    tap(role, "确定");
+    await(() -> shadowOf(role).peekNextStartedActivity() != null);
+    Intent next = shadowOf(role).getNextStartedActivity();
+    assertEquals(GettingWrongActivity.class.getName(), next.getComponent().getClassName());
+
+    GettingWrongActivity form = Robolectric.buildActivity(GettingWrongActivity.class, next).setup().get();
+    tap(form, "提交");
+    assertEquals("请输入真实姓名", toastText());
+    ((TextView) form.findViewById(R.id.cetUserName)).setText("林新");
+    ((TextView) form.findViewById(R.id.cetMobile)).setText("13900000142");
+    ((TextView) form.findViewById(R.id.cetOther)).setText("登记的业主手机号已更换");
+    tap(form, "提交");
+    await(() -> shadowOf(form).peekNextStartedActivity() != null);
+    assertEquals(FeedBackWrongInforSuccessActivity.class.getName(),
+        shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> kept = (List<Map<String, Object>>) seed().get("feedbacks");
+    assertEquals("登记的业主手机号已更换", kept.get(kept.size() - 1).get("content"));
+  }
+
+  /** J24: the owner invites a phone as family; that phone's user scanning the code is bound. */
+  @Test
+  public void invitationCodeBindsTheInvitee() throws Exception {
+    logIn("13800000001");
+    UserHouse house = new UserHouse();
+    house.code = "H-0101-1001";
+    house.name = "1栋1单元1001";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteRegisterCodeCreateAct.class)
+        .putExtra("invite_people_house_infor", house);
+    InviteRegisterCodeCreateAct create = Robolectric.buildActivity(InviteRegisterCodeCreateAct.class, intent).setup().get();
+    ((TextView) create.findViewById(R.id.contentEditText)).setText("13900000143");
+    tap(create, "业主·家属");
+    tap(create, "下一步");
+    await(() -> seed().get("invites") != null);
+    @SuppressWarnings("unchecked")
+    Map<String, Object> invite = ((List<Map<String, Object>>) seed().get("invites")).get(0);
+    assertEquals("13900000143", invite.get("invitee_mobile"));
+
+    UserStore.INSTANCE.clearUserData(null, false);
+    logIn("13900000143");
+    String[] answer = new String[1];
+    QrUtils.handleQrScanResult(RuntimeEnvironment.getApplication(), new RxManager(),
+        "https://app.example/qr?category=invite&code=" + invite.get("code"), new QrUtils.Callback() {
+          @Override
+          public void onSuccess3() {
+            answer[0] = "ok";
+          }
+
+          @Override
+          public void onError(String text) {
+            answer[0] = text;
+          }
+        });
+    await(() -> answer[0] != null);
+    assertEquals(List.of("H-0101-1001"), user("13900000143").get("houses"));
+  }
+
+  // ---- the user's part and the host's part ----
+
+  private static UserRoleSelectAct roleSelect(String code, String name) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRoleSelectAct.class)
+        .putExtra("city_name", "深圳市").putExtra("project_name", "滨海花园")
+        .putExtra("house_code", code).putExtra("house_name", name);
+    return Robolectric.buildActivity(UserRoleSelectAct.class, intent).setup().get();
+  }
+
+  /** Logs a phone number in through one-tap login, the operator naming that number. */
+  @SuppressWarnings("unchecked")
+  private static void logIn(String phone) throws Exception {
+    ((Map<String, String>) field("snsUsers")).put("unify:carrier-" + phone, phone);
+    RichAuth.answerToken = "carrier-" + phone;
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    activity.findViewById(R.id.otherLoginLayout).performClick();
+    settle();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本机号码一键登录");
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    assertNotNull(UserStore.INSTANCE.getUserToken());
+    RichAuth.answerToken = null;
+    settle();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> user(String phone) {
+    return ((Map<String, Map<String, Object>>) field("users")).get(phone);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> seed() {
+    return (Map<String, Object>) field("seed");
+  }
+
+  private static Object field(String name) {
+    try {
+      java.lang.reflect.Field f = backend.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(backend);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static String toastText() {
+    String text = ShadowToast.getTextOfLatestToast();
+    if (text != null && !text.isEmpty()) {
+      return text;
+    }
+    View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+    TextView message = view == null ? null : view.findViewById(android.R.id.message);
+    return message != null ? message.getText().toString() : firstText(view);
+  }
+
+  private static String firstText(View view) {
+    if (view instanceof TextView) {
+      return ((TextView) view).getText().toString();
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      String text = firstText(((ViewGroup) view).getChildAt(i));
+      if (text != null) {
+        return text;
+      }
+    }
+    return null;
+  }
+
+  private static void tap(Activity activity, String text) throws Exception {
+    assertTrue("no view shows " + text, click(activity.getWindow().getDecorView(), text));
+    settle();
+  }
+
+  private static boolean click(View view, String text) {
+    if (view instanceof TextView && Objects.equals(text, ((TextView) view).getText().toString())) {
+      while (!view.isClickable()) {
+        view = (View) view.getParent();
+      }
+      view.performClick(); // a radio button takes the tap without a click listener
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (click(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static void settle() throws InterruptedException {
+    await(() -> false, 15);
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    await(done, 200);
+  }
+
+  private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
+    for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+  }
+}
