@@ -36,6 +36,368 @@ final class Bills {
         c -> map(b, "payMethods").getOrDefault(str(c.query.get("channel")), new ArrayList<>()));
     b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
     b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
+    // J38 repairs, complaints, illegal parking: tickets of the user, their timeline, cancel, urge, score
+    b.route("POST", "api/fenvotra/tasks", OLD, true, c -> createTask(b, c, str(c.body.get("title"))));
+    b.route("POST", "fd/api/tasks/parking_report", SIX, true, c -> createTask(b, c, "违停举报"));
+    b.route("GET", "api/fenvotra/tasks", OLD, true, c -> tasks(b, c));
+    b.route("GET", "api/fenvotra/tasks/([^/]+)", OLD, true, c -> taskDetail(task(b, c)));
+    b.route("PATCH", "api/fenvotra/tasks/([^/]+)/cancel", OLD, true, c -> step(task(b, c), 1010, "已取消", "取消了工单", c));
+    b.route("PATCH", "api/fenvotra/tasks/([^/]+)/urged", OLD, true, c -> step(task(b, c), -1, null, "催单", c));
+    b.route("PATCH", "api/fenvotra/tasks/([^/]+)/score", OLD, true, c -> score(task(b, c), c));
+    // the property staff's side (not the app's): a ticket is done, ready to be rated
+    b.route("POST", "api/fenvotra/tasks/([^/]+)/finish", OLD, false, c -> step(task(b, c), 1009, "已完成", "处理完成", c));
+    b.route("POST", "api/fenvotra/users/me/project/complaints", OLD, true, c -> {
+      if (str(c.body.get("content")).isBlank()) {
+        throw new Backend.Fail(400, "内容不能为空");
+      }
+      return null;
+    });
+    b.route("GET", "fd/api/fwj/v1/tasks", SIX, true, c -> Map.of("tasks", new ArrayList<>()));
+    // J39 staff: list (by job or name), praise or criticism once each per user, comments, tips
+    b.route("GET", "fd/api/fenvotra/service_team/v2/jobs", SIX, true, c -> {
+      List<Object> jobs = new ArrayList<>();
+      for (Map<String, Object> s : listOf(b.seed, "staffs")) {
+        for (Object j : (List<?>) s.get("jobs")) {
+          if (!jobs.contains(j)) {
+            jobs.add(j);
+          }
+        }
+      }
+      return Map.of("jobs", jobs);
+    });
+    b.route("GET", "fd/api/fenvotra/service_team/v2/staffs", SIX, true, c -> staffs(b, c));
+    b.route("POST", "api/fenvotra/users/me/project/staffs/(\\d+)/(up|down)", OLD, true, c -> thumb(b, c));
+    b.route("GET", "fd/api/fenvotra/service_team/v2/staff/check_thumb/(\\d+)/(\\d+)", SIX, true,
+        c -> Map.of("thumbed", thumbs(c).containsKey(c.groups.get(0))));
+    b.route("GET", "fd/api/fenvotra/service_team/v2/staff/comments/(\\d+)", SIX, true,
+        c -> fen(c.query.getOrDefault("page", "1")) > 1 ? List.of() : staff(b, c.groups.get(0)).get("comments"));
+    b.route("POST", "fd/superaccount/v1/order", SIX, true, c -> rewardOrder(b, c));
+    b.route("POST", "fd/superaccount/v1/order/pay", OLD, true, c -> {
+      Map<String, Object> o = reward(b, c.body.get("order_no"));
+      o.put("pay_method", str(c.body.get("pay_method")));
+      return Map.of("main_order_no", o.get("order_no"), "payMethod", o.get("pay_method"),
+          "price", str(o.get("amount")), "pay_info", "out_trade_no=" + o.get("order_no") + "&total_fee=" + o.get("amount"));
+    });
+    b.route("POST", "fd/superaccount/v1/order/notify", OLD, false, c -> {
+      Map<String, Object> o = reward(b, c.body.get("order_no"));
+      o.put("status", 1);
+      o.put("status_str", "已到账");
+      return null;
+    });
+    b.route("GET", "fd/superaccount/v1/account/reward_log", SIX, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> o : listOf(b.seed, "rewards")) {
+        if (o.get("user").equals(c.user.get("mobile")) && fen(c.query.getOrDefault("page", "1")) <= 1) {
+          mine.add(o);
+        }
+      }
+      return Map.of("rewards", mine);
+    });
+    // J34 invoices: the paid payments not yet invoiced, a request (title, tax number) kept and listed
+    b.route("GET", "nf/v1/invoice/not_invoiced_list", SIX, true, c -> {
+      List<Object> r = new ArrayList<>();
+      for (Map<String, Object> p : payments(b, c)) {
+        if (str(c.query.get("pay_type")).equals(str(p.get("pay_type"))) && !p.containsKey("invoice")) {
+          r.add(p);
+        }
+      }
+      return Map.of("page", 1, "total_pages", 1, "available_invoice_list", r);
+    });
+    b.route("POST", "nf/v1/invoice/not_invoiced_detail", SIX, true, c -> Map.of("page", 1, "total_pages", 1,
+        "available_invoice_detail_list", new ArrayList<>()));
+    b.route("POST", "nf/v1/invoice/submit", SIX, true, c -> invoice(b, c));
+    b.route("GET", "nf/v1/invoice/invoiced_list", SIX, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> i : listOf(b.seed, "invoices")) {
+        if (i.get("user").equals(c.user.get("mobile")) && fen(c.query.getOrDefault("page", "1")) <= 1) {
+          mine.add(i);
+        }
+      }
+      return Map.of("page", 1, "total_pages", 1, "invoice_list", mine);
+    });
+    b.route("POST", "nf/v1/invoice/invoiced_detail", SIX, true, c -> {
+      for (Map<String, Object> i : listOf(b.seed, "invoices")) {
+        if (str(i.get("invoice_app_num")).equals(str(c.body.get("invoice_app_num")))) {
+          return i;
+        }
+      }
+      throw new Backend.Fail(404, "发票申请不存在");
+    });
+    b.route("POST", "nf/v1/invoice/purchaser", SIX, true, c -> Map.of("purchaser_list", new ArrayList<>()));
+    b.route("POST", "nf/v1/invoice/relation", SIX, true, c -> new LinkedHashMap<>());
+    // storage credentials for the pictures a ticket carries (the uploads stay on this machine)
+    b.route("GET", "linksail/api/oss/token", SIX, true, c -> {
+      Map<String, Object> r = new LinkedHashMap<>();
+      r.put("bucketName", str(c.query.get("bucket")) + "-1000");
+      r.put("region", "local");
+      r.put("host", "https://backend.example");
+      r.put("hostCDN", "https://backend.example/cos");
+      r.put("tmpSecretId", "local-" + c.user.get("id"));
+      r.put("tmpSecretKey", Long.toHexString(b.random.nextLong()));
+      r.put("token", Long.toHexString(b.random.nextLong()));
+      r.put("startTime", System.currentTimeMillis() / 1000);
+      r.put("expiredTime", System.currentTimeMillis() / 1000 + 1800);
+      return r;
+    });
+  }
+
+  /** The user's paid payments: the seeded ones and the bill orders paid here. */
+  static List<Map<String, Object>> payments(Backend b, Backend.Call c) {
+    List<Map<String, Object>> paid = listOf(b.seed, "payments");
+    for (Map<String, Object> o : listOf(b.seed, "billOrders")) {
+      boolean known = false;
+      for (Map<String, Object> p : paid) {
+        known |= p.get("pay_num").equals(o.get("main_order_no"));
+      }
+      if (!known && fen(o.get("status")) == 1) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("pay_num", o.get("main_order_no"));
+        p.put("user", o.get("user"));
+        p.put("total_amt", o.get("pay_amount"));
+        p.put("available_amt", o.get("pay_amount"));
+        p.put("pay_type", 1);
+        p.put("pay_time", now());
+        paid.add(p);
+      }
+    }
+    List<Map<String, Object>> mine = new ArrayList<>();
+    for (Map<String, Object> p : paid) {
+      if (str(p.get("user")).equals(str(c.user.get("mobile")))) {
+        mine.add(p);
+      }
+    }
+    return mine;
+  }
+
+  /** An invoice request for paid payments (pay_num, comma-separated): a company title needs its tax number. */
+  static Object invoice(Backend b, Backend.Call c) {
+    String title = str(c.body.get("custcre_name")).trim();
+    if (title.isEmpty()) {
+      throw new Backend.Fail(400, "请填写发票抬头");
+    }
+    if (fen(c.body.get("custcre_type")) == 2 && !str(c.body.get("custcre_code")).matches("[0-9A-Z]{15,20}")) {
+      throw new Backend.Fail(400, "请填写正确的纳税人识别号");
+    }
+    List<String> nums = List.of(str(c.body.get("pay_num")).split(","));
+    long total = 0;
+    List<Map<String, Object>> taken = new ArrayList<>();
+    for (Map<String, Object> p : payments(b, c)) {
+      if (nums.contains(str(p.get("pay_num"))) && !p.containsKey("invoice")) {
+        taken.add(p);
+        total += fen(p.get("available_amt"));
+      }
+    }
+    if (taken.isEmpty()) {
+      throw new Backend.Fail(400, "所选账单不可开票");
+    }
+    List<Map<String, Object>> invoices = listOf(b.seed, "invoices");
+    Map<String, Object> i = new LinkedHashMap<>();
+    i.put("invoice_app_num", "INV" + (202612000 + invoices.size() + 1));
+    i.put("user", c.user.get("mobile"));
+    i.put("invoice_app_time", now());
+    i.put("total_amt", String.valueOf(total));
+    i.put("status", "1");
+    i.put("status_name", "开票中");
+    i.put("status_message", "");
+    i.put("custcre_type", fen(c.body.get("custcre_type")));
+    i.put("custcre_name", title);
+    i.put("custcre_code", str(c.body.get("custcre_code")));
+    i.put("custcre_email", str(c.body.get("custcre_email")));
+    for (Map<String, Object> p : taken) {
+      p.put("invoice", i.get("invoice_app_num"));
+    }
+    invoices.add(0, i);
+    Backend.log("invoice " + i.get("invoice_app_num") + " for " + nums + ": " + title + " " + total + " fen");
+    return Map.of("invoice_app_num", i.get("invoice_app_num"));
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> thumbs(Backend.Call c) {
+    return (Map<String, Object>) c.user.computeIfAbsent("thumbs", k -> new LinkedHashMap<>());
+  }
+
+  static Map<String, Object> staff(Backend b, String id) {
+    for (Map<String, Object> s : listOf(b.seed, "staffs")) {
+      if (str(s.get("id")).equals(id)) {
+        return s;
+      }
+    }
+    throw new Backend.Fail(404, "服务人员不存在");
+  }
+
+  static Object staffs(Backend b, Backend.Call c) {
+    String job = str(c.query.get("job"));
+    String name = str(c.query.get("name"));
+    List<Object> r = new ArrayList<>();
+    if (fen(c.query.getOrDefault("page", "1")) > 1) {
+      return r;
+    }
+    for (Map<String, Object> s : listOf(b.seed, "staffs")) {
+      if ((!job.isEmpty() && !((List<?>) s.get("jobs")).contains(job))
+          || (!name.isEmpty() && !str(s.get("nickname")).contains(name) && !str(s.get("fullname")).contains(name))) {
+        continue;
+      }
+      Map<String, Object> m = new LinkedHashMap<>(s);
+      Object mine = thumbs(c).get(str(s.get("id")));
+      m.put("has_up", "up".equals(mine));
+      m.put("has_down", "down".equals(mine));
+      m.put("has_reward", true);
+      m.put("name", s.get("nickname"));
+      m.put("count", fen(s.get("up_count")) + fen(s.get("down_count")));
+      r.add(m);
+    }
+    return r;
+  }
+
+  /** Praise (up) or criticism (down) with a remark: once per user and staff member. */
+  @SuppressWarnings("unchecked")
+  static Object thumb(Backend b, Backend.Call c) {
+    Map<String, Object> s = staff(b, c.groups.get(0));
+    String way = c.groups.get(1);
+    if (thumbs(c).containsKey(c.groups.get(0))) {
+      throw new Backend.Fail(400, "你已经评价过了");
+    }
+    thumbs(c).put(c.groups.get(0), way);
+    s.put(way + "_count", fen(s.get(way + "_count")) + 1);
+    Map<String, Object> comment = new LinkedHashMap<>();
+    comment.put("category", way.equals("up") ? 0 : 1);
+    comment.put("content", str(c.body.get("remark")));
+    comment.put("created", System.currentTimeMillis() / 1000);
+    comment.put("user", Map.of("nickname", str(c.user.get("nickname")), "avatar_url", ""));
+    listOf(s, "comments").add(0, comment);
+    Backend.log("staff " + s.get("nickname") + " " + way + ": " + comment.get("content"));
+    return Map.of("staff_id", s.get("id"), way + "_count", s.get(way + "_count"));
+  }
+
+  /** A tip to a staff member (fen, 20 yuan at most), paid through the cashier like a bill. */
+  static Object rewardOrder(Backend b, Backend.Call c) {
+    Map<String, Object> s = staff(b, str(c.body.get("target_account_id")));
+    long amount = fen(c.body.get("amount"));
+    if (amount <= 0 || amount > 2000) {
+      throw new Backend.Fail(400, "赞赏金额须在0.01至20元之间");
+    }
+    List<Map<String, Object>> rewards = listOf(b.seed, "rewards");
+    Map<String, Object> o = new LinkedHashMap<>();
+    o.put("order_no", "RW" + (202612000 + rewards.size() + 1));
+    o.put("user", c.user.get("mobile"));
+    o.put("staff", Map.of("id", s.get("id"), "nickname", s.get("nickname"), "avatar_url", str(s.get("avatar_url"))));
+    o.put("created", System.currentTimeMillis() / 1000);
+    o.put("amount", amount);
+    o.put("remark", str(c.body.get("source_account_remark")));
+    o.put("status", 0);
+    o.put("status_str", "待支付");
+    rewards.add(0, o);
+    Backend.log("reward " + o.get("order_no") + " to " + s.get("nickname") + ": " + amount + " fen");
+    return Map.of("order_no", o.get("order_no"));
+  }
+
+  static Map<String, Object> reward(Backend b, Object no) {
+    for (Map<String, Object> o : listOf(b.seed, "rewards")) {
+      if (str(o.get("order_no")).equals(str(no))) {
+        return o;
+      }
+    }
+    throw new Backend.Fail(404, "订单不存在");
+  }
+
+  static Object createTask(Backend b, Backend.Call c, String title) {
+    String content = str(c.body.getOrDefault("content", c.body.get("desc")));
+    if (content.isBlank()) {
+      throw new Backend.Fail(400, "请输入内容");
+    }
+    List<Map<String, Object>> tasks = listOf(b.seed, "tasks");
+    Map<String, Object> t = new LinkedHashMap<>();
+    t.put("task_no", "T" + (20261200 + tasks.size() + 1));
+    t.put("user", c.user.get("mobile"));
+    t.put("title", title.isEmpty() ? "报事报修" : title);
+    t.put("content", content);
+    t.put("address", str(c.body.getOrDefault("address", b.houses.getOrDefault(house(c.user), Map.of()).get("name"))));
+    Object images = c.body.get("images");
+    t.put("images", images instanceof List ? images
+        : str(images).isEmpty() ? new ArrayList<>() : new ArrayList<>(List.of(str(images).split(","))));
+    t.put("status", 1001);
+    t.put("status_name", "待受理");
+    t.put("created", now());
+    t.put("timeline", new ArrayList<>());
+    tasks.add(0, t);
+    timeline(t, "提交了工单", content, null);
+    Backend.log("task " + t.get("task_no") + " " + t.get("title") + ": " + content + " " + t.get("images"));
+    return brief(t);
+  }
+
+  static String now() {
+    return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+  }
+
+  @SuppressWarnings("unchecked")
+  static void timeline(Map<String, Object> t, String title, String msg, Object rate) {
+    Map<String, Object> e = new LinkedHashMap<>();
+    e.put("title", title);
+    e.put("msg", msg);
+    e.put("time", now());
+    e.put("status", str(t.get("status")));
+    e.put("rate", rate == null ? "0" : str(rate));
+    ((List<Object>) t.get("timeline")).add(0, e);
+  }
+
+  static Map<String, Object> brief(Map<String, Object> t) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    for (String k : new String[] {"task_no", "title", "content", "status", "status_name", "created"}) {
+      r.put(k, t.get(k));
+    }
+    return r;
+  }
+
+  static Object tasks(Backend b, Backend.Call c) {
+    List<Object> r = new ArrayList<>();
+    if (fen(c.query.getOrDefault("page", "1")) <= 1) {
+      for (Map<String, Object> t : listOf(b.seed, "tasks")) {
+        if (t.get("user").equals(c.user == null ? null : c.user.get("mobile"))) {
+          r.add(brief(t));
+        }
+      }
+    }
+    return r;
+  }
+
+  static Map<String, Object> task(Backend b, Backend.Call c) {
+    for (Map<String, Object> t : listOf(b.seed, "tasks")) {
+      if (t.get("task_no").equals(c.groups.get(0))
+          && (c.user == null || t.get("user").equals(c.user.get("mobile")))) {
+        return t;
+      }
+    }
+    throw new Backend.Fail(404, "工单不存在");
+  }
+
+  static Object taskDetail(Map<String, Object> t) {
+    Map<String, Object> r = new LinkedHashMap<>(t);
+    r.remove("user");
+    r.put("id", t.get("task_no"));
+    r.put("status", str(t.get("status")));
+    r.put("desc", t.get("content"));
+    r.put("staffs", new ArrayList<>());
+    return r;
+  }
+
+  /** A step of the ticket: a new status (or -1 to keep it) and a timeline entry. */
+  static Object step(Map<String, Object> t, int status, String name, String title, Backend.Call c) {
+    if (status > 0) {
+      t.put("status", status);
+      t.put("status_name", name);
+    }
+    timeline(t, title, str(c.body.getOrDefault("msg", c.body.get("content"))), null);
+    return null;
+  }
+
+  static Object score(Map<String, Object> t, Backend.Call c) {
+    if (fen(t.get("status")) != 1009) {
+      throw new Backend.Fail(400, "工单尚未完成，不能评价");
+    }
+    t.put("status", 1011);
+    t.put("status_name", "已评价");
+    timeline(t, "评价了工单", str(c.body.get("msg")), c.body.get("score"));
+    return null;
   }
 
   @SuppressWarnings("unchecked")
