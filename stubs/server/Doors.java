@@ -34,6 +34,8 @@ final class Doors {
     b.route("GET", "spass/api/open/v2/sort/devices", SIX, true, c -> c.user.getOrDefault("doorOrder", new ArrayList<>()));
     b.route("POST", "spass/api/open/v2/sort/devices", SIX, true, c -> c.user.put("doorOrder", c.body.get("items")));
     b.route("GET", "chaos/api/ymt/v1/user", SIX, true, c -> openCode(c));
+    // the ads of the door and virtual-address screens (the seed's "ads" by type, as v3 serves them)
+    b.route("GET", "chaos/api/ads/v1/(\\d+)/list", SIX, false, c -> ((Map<?, ?>) b.ads(c)).get("data"));
     // J27 faces of the house's members
     b.route("GET", "fd/api/face/v1/customers", SIX, true, c -> faces(b, c, str(c.query.get("house_code"))));
     b.route("POST", "fd/api/face/v1/create", SIX, true, c -> saveFace(b, c));
