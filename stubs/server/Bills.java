@@ -125,6 +125,27 @@ final class Bills {
     });
     b.route("POST", "nf/v1/invoice/purchaser", SIX, true, c -> Map.of("purchaser_list", new ArrayList<>()));
     b.route("POST", "nf/v1/invoice/relation", SIX, true, c -> new LinkedHashMap<>());
+    // J37 one-card: the user's cards with their balance, and each card's records
+    b.route("GET", "api/fenvotra/users/me/fucards", OLD, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> card : listOf(b.seed, "fucards")) {
+        if (card.get("user").equals(c.user.get("mobile"))) {
+          Map<String, Object> m = new LinkedHashMap<>(card);
+          m.remove("trades");
+          m.remove("user");
+          mine.add(m);
+        }
+      }
+      return mine;
+    });
+    b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/trade", OLD, true, c -> {
+      for (Map<String, Object> card : listOf(b.seed, "fucards")) {
+        if (card.get("user").equals(c.user.get("mobile")) && str(card.get("card_sign_id")).equals(c.groups.get(0))) {
+          return fen(c.query.getOrDefault("current_page", "1")) > 1 ? List.of() : card.get("trades");
+        }
+      }
+      throw new Backend.Fail(404, "卡不存在");
+    });
     // storage credentials for the pictures a ticket carries (the uploads stay on this machine)
     b.route("GET", "linksail/api/oss/token", SIX, true, c -> {
       Map<String, Object> r = new LinkedHashMap<>();

@@ -44,7 +44,7 @@ import java.util.Locale;
 /**
  * 一卡通列表
  */
-@Route(path = "/app/UnitCardActivity")
+@Route(path = "/user/card/list")
 public class UnitCardActivity extends BaseTopBarActivity {
 
     public RecyclerView recyclerView;
