@@ -71,6 +71,11 @@ public class PayBillsTest {
   /** Logged in as the seeded resident (a token the backend issued), as after the login screen. */
   @Before
   public void logIn() throws Exception {
+    // the app was entered through its start screen (which clears the cold-start restart)
+    com.aldemex.activity.App app = (com.aldemex.activity.App) org.robolectric.RuntimeEnvironment.getApplication();
+    if (app.getLifecycleCallback() != null) {
+      app.getLifecycleCallback().shouldRestart = false;
+    }
     Method token = backend.getClass().getDeclaredMethod("token", String.class);
     token.setAccessible(true);
     Map<?, ?> t = (Map<?, ?>) token.invoke(backend, "13800000001");
