@@ -67,6 +67,7 @@ public class CommunityJobsTest {
   public void stop() throws Exception {
     UserStore.INSTANCE.clearUserData(null, false);
     shadowOf(Looper.getMainLooper()).idle();
+    com.aldemex.libvanke.util.VkSPUtils.getInstance().remove("key_privacy_mark");
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
