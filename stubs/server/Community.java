@@ -70,6 +70,8 @@ final class Community {
     b.route("POST", "api/coupon/v1/exchange", SIX, true, c -> s.claim(c, "redeem_code", str(c.body.get("redeem_code"))));
     b.route("POST", "api/coupon/v1/achieve", SIX, true, c -> s.claim(c, "couponId", str(c.body.get("couponId"))));
     b.route("POST", "api/fenvotra/coupon/achieve", OLD, true, c -> s.claim(c, "couponId", str(c.body.get("coupon_id"))));
+    b.route("GET", "api/fenvotra/coupon/list", OLD, true, c -> s.oldCoupons(c));
+    b.route("POST", "api/fenvotra/coupon/detail", OLD, true, c -> s.oldCoupon(s.owned(c, str(c.body.get("coupon_item_id")))));
     // J51 points, level, tasks; the neighbour plan's statistics
     b.route("GET", "uranus/api/v1/user/info", SIX, true, s::level);
     b.route("GET", "uranus/api/v1/user/tasks/status", SIX, true, c -> b.seed.get("levelTasks"));
@@ -556,6 +558,44 @@ final class Community {
     r.put("title", "领取成功");
     r.put("content", m.get("title"));
     r.put("route", m.get("route"));
+    return r;
+  }
+
+  Map<String, Object> owned(Call c, String itemId) {
+    for (Map<String, Object> m : mine(c)) {
+      if (str(m.get("itemId")).equals(itemId)) {
+        return m;
+      }
+    }
+    throw new Fail(404, "优惠券不存在");
+  }
+
+  static String iso(Object millis) {
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    return f.format(new Date(num(millis)));
+  }
+
+  static Map<String, Object> oldCoupon(Map<String, Object> m) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("coupon_item_id", m.get("itemId"));
+    r.put("qr_code", m.get("itemId"));
+    r.put("type", m.get("type"));
+    r.put("price", yuan(m.get("discountInCents")));
+    r.put("name", m.get("sourceName"));
+    r.put("status", status(m));
+    r.put("title", m.get("title"));
+    r.put("rule", "满" + yuan(m.get("conditionInCents")) + "元可用；" + str(m.get("remark")));
+    r.put("start_time", iso(m.get("startTime")));
+    r.put("end_time", iso(m.get("endTime")));
+    return r;
+  }
+
+  Object oldCoupons(Call c) {
+    List<Object> r = new ArrayList<>();
+    for (Map<String, Object> m : mine(c)) {
+      r.add(oldCoupon(m));
+    }
     return r;
   }
 
