@@ -11,6 +11,8 @@ final class Host {
   /** One-codes issued, by code value: the user's, and what a door reader did with it. */
   static final Map<String, Map<String, Object>> oneCodes = new LinkedHashMap<>();
   static int nextCode = 1;
+  /** Home pop-ups already handed out, as "user/id". */
+  static final java.util.Set<String> popupsShown = new java.util.HashSet<>();
 
   @SuppressWarnings("unchecked")
   static void routes(Backend b) {
@@ -57,6 +59,20 @@ final class Host {
       entry.put("result", 3);
       entry.put("frontUrl", Backend.str(c.body.getOrDefault("frontUrl", "zze://app.example/property/access/door")));
       return entry;
+    });
+    // the home pop-up: the first of the seed's pop-ups this user has not yet had; each shows once
+    b.route("POST", "market/api/popup/v1/obtain", Backend.SIX, true, c -> {
+      String user = Backend.str(c.user.get("id"));
+      for (Map<String, Object> pop : (java.util.List<Map<String, Object>>) b.seed.getOrDefault("homePopups", java.util.List.of())) {
+        String key = user + "/" + pop.get("id");
+        synchronized (popupsShown) {
+          if (popupsShown.add(key)) {
+            Backend.log("home pop-up " + pop.get("id") + " for user " + user);
+            return pop;
+          }
+        }
+      }
+      return null;
     });
   }
 }
