@@ -1,9 +1,7 @@
 package com.aldemex.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.aldemex.activity.act.login.LoginAct;
 import com.aldemex.activity.dao.SharedPreferenceDao;
 
 import org.json.JSONObject;
@@ -27,10 +25,7 @@ public class ActivityNavigator {
         if (code != 401) {
             return false;
         }
-        SharedPreferenceDao.getInstance(activity).clearLoginInfo(activity);
-        Intent intent = new Intent(activity, LoginAct.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
+        SharedPreferenceDao.getInstance(activity).logout(activity);
         return true;
     }
 }

@@ -14,7 +14,7 @@ import com.aldemex.activity.act.mineNew.CitySelectAct;
 import com.aldemex.activity.act.mineNew.MainHouseSetAct;
 import com.aldemex.activity.act.register.RegFindPwdAct;
 import com.aldemex.activity.act.registerNew.RegisterAct;
-import com.aldemex.activity.commonview.ClearableEditText;
+import com.aldemex.activity.common.widget.commonview.ClearableEditText;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.http.HttpCallback;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.ClearableEditText;
+import com.aldemex.activity.common.widget.commonview.ClearableEditText;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;

@@ -17,7 +17,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.register.RegInvitedHaveRoleAct;
 import com.aldemex.activity.act.register.RegInvitedUserChooseRoleAct;
 import com.aldemex.activity.act.register.ServiceProtocolActivity;
-import com.aldemex.activity.commonview.ClearableEditText;
+import com.aldemex.activity.common.widget.commonview.ClearableEditText;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;

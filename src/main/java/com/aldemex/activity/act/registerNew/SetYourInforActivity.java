@@ -15,7 +15,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.mineNew.CitySelectAct;
 import com.aldemex.activity.act.mineNew.MainHouseSetAct;
 import com.aldemex.activity.act.register.ServiceProtocolActivity;
-import com.aldemex.activity.commonview.ClearableEditText;
+import com.aldemex.activity.common.widget.commonview.ClearableEditText;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.http.HttpCallback;

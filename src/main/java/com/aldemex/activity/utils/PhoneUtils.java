@@ -1,0 +1,11 @@
+package com.aldemex.activity.utils;
+
+import com.aldemex.libvanke.util.StrUtil;
+
+/** Phone number checks of the older screens (StrUtil's rules). */
+public class PhoneUtils {
+
+    public static boolean isMobileNumber(String number) {
+        return number != null && StrUtil.isMobileNumber(number.trim());
+    }
+}
