@@ -54,6 +54,9 @@ public class TaskTest {
         null, List.of(picture.getPath()), null);
     TaskCreateAct form = Robolectric.buildActivity(TaskCreateAct.class, create).setup().get();
     ((TextView) form.findViewById(R.id.content_et)).setText("厨房水管漏水");
+    // the app's last-click time is static; Robolectric's clock starts again with each test
+    org.robolectric.util.ReflectionHelpers.setStaticField(
+        com.aldemex.activity.common.utils.RepeatClickUtil.class, "lastClickTime", -500L);
     PayBillsTest.click(form.getWindow().getDecorView(), "发送");
     await(() -> kept() != null);
 
