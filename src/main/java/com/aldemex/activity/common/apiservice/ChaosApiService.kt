@@ -223,6 +223,7 @@ interface ChaosApiService {
 
     /*****************   优惠券   *******************/
 
+    @JvmSuppressWildcards
     @POST("coonbo/api/coupon/query")
     fun getPromoteCoupon(@Body map: Map<String, Any?>): LiveRequest<HttpResultNew<MutableList<PromoteResult?>?>>
 
