@@ -20,6 +20,8 @@ import com.aldemex.activity.module.common.VersionUpdateDialogActivity;
 import com.aldemex.activity.module.user.mine.AppAboutAct;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.module.user.mine.MineModifyNickName;
+import com.aldemex.activity.module.user.mine.NoticeSettingAct;
+import com.aldemex.activity.common.widget.CustomSwitch;
 import com.aldemex.activity.six.activity.setting.DeleteAccountActivity;
 import com.aldemex.activity.six.activity.setting.DeleteAccountFragment;
 import com.aldemex.activity.six.bean.TokenData;
@@ -162,6 +164,29 @@ public class AccountJobsTest {
     assertEquals("小区老王", user("13900000043").get("nickname"));
   }
 
+  /** J13: the notice groups are listed, and a switch flipped is shown again on reopening. */
+  @Test
+  public void noticeSwitchIsKept() throws Exception {
+    logIn("13900000044");
+    NoticeSettingAct first = Robolectric.buildActivity(NoticeSettingAct.class).setup().get();
+    await(() -> rows(first) == 3);
+    androidx.recyclerview.widget.RecyclerView list = first.findViewById(R.id.recycler_settings);
+    list.measure(0, 0);
+    list.layout(0, 0, 720, 1280);
+    CustomSwitch row = list.getChildAt(0).findViewById(R.id.setting_switch);
+    assertFalse(row.isChecked());
+    row.performClick();
+    await(row::isChecked);
+    first.finish();
+
+    NoticeSettingAct again = Robolectric.buildActivity(NoticeSettingAct.class).setup().get();
+    await(() -> rows(again) == 3);
+    androidx.recyclerview.widget.RecyclerView kept = again.findViewById(R.id.recycler_settings);
+    kept.measure(0, 0);
+    kept.layout(0, 0, 720, 1280);
+    assertTrue(((CustomSwitch) kept.getChildAt(0).findViewById(R.id.setting_switch)).isChecked());
+  }
+
   /** J14: an update dialog opens only when the backend's latest version is newer. */
   @Test
   public void aboutOffersAnUpdateOnlyForANewerVersion() throws Exception {
@@ -230,6 +255,11 @@ public class AccountJobsTest {
     resp.code = code;
     entry.onResp(resp);
     settle();
+  }
+
+  private static int rows(Activity activity) {
+    androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recycler_settings);
+    return list == null ? -1 : list.getAdapter().getItemCount();
   }
 
   private static String sentCode(String phone) throws Exception {
