@@ -48,7 +48,8 @@ final class Account {
     });
     b.route("PUT", "api/fenvotra/users/me", OLD, true, c -> profile(c, "nickname", "fullname", "email", "avatar"));
     // J13: notification groups switched off per user; personal information sent to an e-mail address
-    b.route("GET", "market/api/notice/setting", SIX, true, c -> noticeGroups(b, c));
+    // the settings screen reads the envelope's "data" field
+    b.route("GET", "market/api/notice/setting", OLD, true, c -> noticeGroups(b, c));
     b.route("POST", "market/api/notice/setting", SIX, true, c -> noticeSwitch(b, c));
     b.route("GET", "linksail/api/user/email/query", SIX, true, c -> c.user.get("emailRequest"));
     b.route("POST", "linksail/api/user/email/send", SIX, true, c -> emailRequest(b, c));

@@ -118,7 +118,7 @@ class NoticeSettingAct : BaseTopBarActivity() {
         mRxManager.subscribe(service.getNoticesSetting(), object : RxSubscriber<HttpResultNew<List<SettingBean>>>(this) {
             override fun onSuccess(data: HttpResultNew<List<SettingBean>>?) {
                 // A null response leaves the list unchanged, and failures are ignored.
-                data?.result?.apply {
+                data?.data?.apply {
                     adapter.setNewInstance(toMutableList())
                 }
             }
