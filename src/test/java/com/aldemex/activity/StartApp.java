@@ -98,6 +98,7 @@ public class StartApp {
         if (activity != null && !activity.isFinishing()) {
           // covered by the new screen: paused and stopped, as Android does
           below.push(shown.pause().stop());
+          windowStopped(activity, true);
         } else if (activity != null) {
           shown.pause().stop().destroy();
         }
@@ -118,7 +119,9 @@ public class StartApp {
         next = nextStarted(activity, app);
         if (next == null && activity.isFinishing() && !below.isEmpty()) {
           shown.pause().stop().destroy();
-          shown = below.pop().restart().resume();
+          shown = below.pop();
+          windowStopped(shown.get(), false);
+          shown.restart().resume();
           activity = shown.get();
           System.out.println("== back to: " + activity.getClass().getName());
           settle(wait);
@@ -170,6 +173,15 @@ public class StartApp {
   private static Intent nextStarted(Activity activity, Application app) {
     Intent next = shadowOf(activity).getNextStartedActivity();
     return next != null ? next : shadowOf(app).getNextStartedActivity();
+  }
+
+  /** A stopped screen's window is not laid out, as on a device (ViewRootImpl.setWindowStopped). */
+  static void windowStopped(Activity a, boolean stopped) throws Exception {
+    Object root = a.getWindow().getDecorView().getViewRootImpl();
+    java.lang.reflect.Method m =
+        root.getClass().getDeclaredMethod("setWindowStopped", boolean.class);
+    m.setAccessible(true);
+    m.invoke(root, stopped);
   }
 
   /** Runs the main looper for that many seconds, giving network threads real time as well. */
