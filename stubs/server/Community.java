@@ -152,6 +152,15 @@ final class Community {
     r.put("comment_count", comments.size());
     r.put("comments", detail ? comments : comments.subList(Math.max(0, comments.size() - 2), comments.size()));
     r.put("allow", true);
+    List<Object> avatars = new ArrayList<>();
+    for (Object id : ups) {
+      for (Map<String, Object> u : b.users.values()) {
+        if (num(u.get("id")) == num(id)) {
+          avatars.add(u.get("avatar"));
+        }
+      }
+    }
+    r.put("thumbup_avatar_urls", avatars);
     if (detail && p.get("tag") != null) {
       r.put("tags", List.of(p.get("tag")));
     }

@@ -87,8 +87,9 @@ public class CommunityJobsTest {
     Intent detail = new Intent().putExtra("id", 11).putExtra("commentId", 0);
     CommunityPostDetailActivity post = open(detail, CommunityPostDetailActivity.class);
     assertTrue(texts(post).contains("周阿姨"));
-    ((EditText) post.findViewById(R.id.comment_edit)).setText("我也去，带上爸妈");
-    post.findViewById(R.id.send_ll).performClick();
+    View reply = ((com.aldemex.activity.module.community.widget.CommentRecyclerList) post.findViewById(R.id.comment_layout)).getReplyView();
+    ((EditText) reply.findViewById(R.id.comment_edit)).setText("我也去，带上爸妈");
+    reply.findViewById(R.id.send_ll).performClick();
     settle();
     assertTrue(call("GET", "api/fenvotra/users/me/project/posts/11/comments", null).contains("我也去，带上爸妈"));
 
