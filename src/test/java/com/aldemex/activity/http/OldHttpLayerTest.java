@@ -35,15 +35,7 @@ public class OldHttpLayerTest implements HttpCore.ResponseListener {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    // the server's TLS tables are set up from the JDK's providers, not Robolectric's Conscrypt
-    java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
-    java.security.Security.removeProvider("Conscrypt");
-    javax.net.ssl.SSLContext.getInstance("Default", "SunJSSE").createSSLEngine();
-    if (conscrypt != null) {
-      java.security.Security.insertProviderAt(conscrypt, 1);
-    }
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
   }
 
   @AfterClass

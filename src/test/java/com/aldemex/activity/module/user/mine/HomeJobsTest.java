@@ -47,20 +47,7 @@ public class HomeJobsTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    // the JDK's TLS tables are built once, with Robolectric's Conscrypt aside (as AccountJobsTest)
-    java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
-    java.security.Security.removeProvider("Conscrypt");
-    try {
-      javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
-      tls.init(null, null, null);
-      tls.createSSLEngine();
-    } finally {
-      if (conscrypt != null) {
-        java.security.Security.insertProviderAt(conscrypt, 1);
-      }
-    }
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
   }
 
   @AfterClass
