@@ -58,7 +58,7 @@ public class TaskTest {
     org.robolectric.util.ReflectionHelpers.setStaticField(
         com.aldemex.activity.common.utils.RepeatClickUtil.class, "lastClickTime", -500L);
     PayBillsTest.click(form.getWindow().getDecorView(), "发送");
-    await(() -> kept() != null);
+    await(() -> kept() != null && !kept().isEmpty());
 
     List<Map<String, Object>> tasks = kept();
     assertEquals(1, tasks.size());
