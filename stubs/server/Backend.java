@@ -552,7 +552,7 @@ public final class Backend {
       r.put("mainBuidingCode", house.get("buildingCode"));
       r.put("mainProjectCode", house.get("projectCode"));
       r.put("mainProjectName", house.get("projectName"));
-      r.put("mainHouseIdentity", house.getOrDefault("identity", 1L));
+      r.put("mainHouseIdentity", Home.role(this, u, str(house.get("code"))));
     }
     return r;
   }

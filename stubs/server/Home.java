@@ -66,6 +66,87 @@ final class Home {
     b.route("GET", "fd/api/invite_codes", SIX, true, c -> inviteDetail(b, c));
     // wrong house information (J25)
     b.route("POST", "api/fenvotra/feedbacks", OLD, true, c -> feedback(b, c));
+    // the voice helper's words matched to actions, and the actions taken (J19)
+    b.route("GET", "coonbo/api/keywords/v1/search", OLD, true, c -> voiceMatch(b, str(c.query.get("q"))));
+    b.route("POST", "coonbo/api/keywords/v1/search/log", OLD, true, c -> {
+      seedList(b, "voiceLog").add(new LinkedHashMap<>(c.body));
+      Backend.log("voice action " + c.body.get("matched_title") + " for request " + c.body.get("request_id"));
+      return null;
+    });
+    // search: hot words, suggestions while typing, results per source (J20)
+    b.route("GET", "coonbo/api/search/key/config", OLD, false, c -> b.seed.get("searchHotWords"));
+    b.route("GET", "coonbo/api/search/keyword/recommend", OLD, false, c -> suggest(b, str(c.query.get("keyword"))));
+    b.route("POST", "coonbo/api/search/keyword", OLD, false, c -> search(b, c));
+  }
+
+  @SuppressWarnings("unchecked")
+  static List<Object> seedList(Backend b, String key) {
+    return (List<Object>) b.seed.computeIfAbsent(key, k -> new ArrayList<>());
+  }
+
+  /** Actions one of whose keywords the words hold; none: all of them, offered as suggestions. */
+  static Object voiceMatch(Backend b, String words) {
+    List<Map<String, Object>> found = new ArrayList<>();
+    for (Map<String, Object> a : list(b.seed.get("voiceActions"))) {
+      for (Object k : (List<?>) a.getOrDefault("keywords", List.of())) {
+        if (!words.isEmpty() && words.contains(str(k)) && !found.contains(a)) {
+          found.add(a);
+        }
+      }
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("recommended", found.isEmpty());
+    r.put("action_list", found.isEmpty() ? list(b.seed.get("voiceActions")) : found);
+    r.put("request_id", "voice-" + (seedList(b, "voiceLog").size() + 1));
+    Backend.log("voice \"" + words + "\": " + (found.isEmpty() ? "no match, suggestions" : found.get(0).get("title")));
+    return r;
+  }
+
+  /** Services and contents whose title or text holds the word. */
+  static List<Map<String, Object>> matching(Backend b, String word) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> item : list(b.seed.get("searchItems"))) {
+      if (!word.isEmpty() && (str(item.get("title")) + str(item.get("subTitle"))).contains(word)) {
+        r.add(item);
+      }
+    }
+    return r;
+  }
+
+  static Object suggest(Backend b, String word) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> item : matching(b, word)) {
+      // the word marked as the app shows it highlighted: <vk>word</vk>
+      r.add(new LinkedHashMap<>(Map.of("keyword", item.get("title"), "source", item.get("source"), "tag", "",
+          "highlightWords", str(item.get("title")).replace(word, "<vk>" + word + "</vk>"))));
+    }
+    return r;
+  }
+
+  /** One result per source (only the asked source, if one is named), ten items a page. */
+  static Object search(Backend b, Backend.Call c) {
+    String word = str(c.body.get("keyword")).trim();
+    String source = str(c.body.get("source"));
+    int current = (int) Math.max(1, num(c.body.getOrDefault("current", 1)));
+    Map<String, List<Map<String, Object>>> bySource = new LinkedHashMap<>();
+    for (Map<String, Object> item : matching(b, word)) {
+      if (source.isEmpty() || source.equals(item.get("source"))) {
+        bySource.computeIfAbsent(str(item.get("source")), k -> new ArrayList<>()).add(item);
+      }
+    }
+    List<Map<String, Object>> r = new ArrayList<>();
+    bySource.forEach((src, items) -> {
+      Map<String, Object> page = new LinkedHashMap<>();
+      page.put("current", current);
+      page.put("size", 10);
+      page.put("source", src);
+      page.put("sourceName", items.get(0).get("sourceName"));
+      page.put("total", items.size());
+      page.put("itemList", items.subList(Math.min(items.size(), (current - 1) * 10), Math.min(items.size(), current * 10)));
+      r.add(page);
+    });
+    Backend.log("search \"" + word + "\"" + (source.isEmpty() ? "" : " in " + source) + ": " + r.size() + " sources");
+    return r;
   }
 
   @SuppressWarnings("unchecked")

@@ -66,7 +66,7 @@ final class Old {
     r.put("email", u.get("email"));
     r.put("created", u.get("created"));
     Map<String, Object> main = b.houses.get(str(u.get("mainHouse")));
-    r.put("main_house_identity", main == null ? -1L : main.getOrDefault("identity", 1L));
+    r.put("main_house_identity", main == null ? -1L : Home.role(b, u, str(main.get("code"))));
     return r;
   }
 

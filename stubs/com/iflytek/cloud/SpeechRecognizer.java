@@ -1,5 +1,6 @@
 // Stand-in for iFlytek MSC speech recognition (com.iflytek.cloud), a vendor SDK not served by Maven
-// Central. There is no speech engine here: a recogniser starts, hears nothing and reports that no
+// Central. There is no speech engine here: a recogniser starts and hears what a test (SpeechRecognizer.heard)
+// or a walk (-Dspeech.heard=...) says, as one dictation result; with nothing said it reports that no
 // speech was found.
 package com.iflytek.cloud;
 
@@ -25,10 +26,20 @@ public class SpeechRecognizer {
         return params.get(key);
     }
 
+    /** The words the user says to the next recogniser that listens (a test's own input). */
+    public static String heard;
+
     public int startListening(RecognizerListener listener) {
+        String words = heard != null ? heard : System.getProperty("speech.heard", "");
         listener.onBeginOfSpeech();
         listener.onEndOfSpeech();
-        listener.onError(new SpeechError(ErrorCode.ERROR_NO_MATCH, "no speech recognised"));
+        if (words.isEmpty()) {
+            listener.onError(new SpeechError(ErrorCode.ERROR_NO_MATCH, "no speech recognised"));
+        } else {
+            // the dictation result's JSON: one word with its one candidate
+            listener.onResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":"
+                + org.json.JSONObject.quote(words) + "}]}]}"), true);
+        }
         return ErrorCode.SUCCESS;
     }
 

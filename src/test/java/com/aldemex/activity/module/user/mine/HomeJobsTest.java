@@ -1,19 +1,25 @@
 package com.aldemex.activity.module.user.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.model.oldResponse.UserHouse;
+import com.aldemex.activity.module.common.VoiceHelperAct;
+import com.aldemex.activity.module.main.search.SuperSearchActivity;
 import com.aldemex.activity.module.common.qr.QrUtils;
 import com.aldemex.activity.module.user.account.UserRoleSelectAct;
 import com.aldemex.activity.module.user.register.FeedBackWrongInforSuccessActivity;
@@ -22,6 +28,7 @@ import com.aldemex.activity.six.activity.LoginActivity;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.rich.oauth.core.RichAuth;
 import java.time.Duration;
 import java.util.HashMap;
@@ -40,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
+/** Voice helper (J19), search (J20) and houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
   private static Object backend;
@@ -144,7 +151,59 @@ public class HomeJobsTest {
     assertEquals(List.of("H-0101-1001"), user("13900000143").get("houses"));
   }
 
+  /** J19: the voice helper hears the user (speech stand-in); the action the backend matches opens and is logged. */
+  @Test
+  public void voiceHelperOpensTheMatchedAction() throws Exception {
+    logIn("13800000001");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    SpeechRecognizer.heard = "我想看看我的房子";
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens the login opened
+    }
+    try {
+      VoiceHelperAct voice = Robolectric.buildActivity(VoiceHelperAct.class).setup().get();
+      await(() -> shadowOf(voice).peekNextStartedActivity() != null
+          || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+      Intent next = shadowOf(voice).getNextStartedActivity();
+      next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      await(() -> seed().get("voiceLog") != null);
+      assertEquals(HousesActivity.class.getName(), next.getComponent().getClassName());
+      @SuppressWarnings("unchecked")
+      Map<String, Object> logged = (Map<String, Object>) ((List<?>) seed().get("voiceLog")).get(0);
+      assertEquals("我的房屋", logged.get("matched_title"));
+    } finally {
+      SpeechRecognizer.heard = null;
+    }
+  }
+
+  /** J20: an empty word searches the hot word the backend offers; its services and contents show by source. */
+  @Test
+  public void emptyWordSearchesTheHotWord() throws Exception {
+    // the user touches the screen: a field that gives up its focus keeps none
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    SuperSearchActivity search = Robolectric.buildActivity(SuperSearchActivity.class).setup().get();
+    EditText field = search.findViewById(R.id.et_search);
+    await(() -> "物业".contentEquals(String.valueOf(field.getHint())));
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    await(() -> shown(search.getWindow().getDecorView()).contains("物业通知：二号楼电梯检修"));
+    List<String> texts = shown(search.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("服务", "物业缴费", "报事报修", "内容")));
+    assertFalse(texts.contains("访客邀请"));
+    assertEquals("物业", field.getText().toString());
+  }
+
   // ---- the user's part and the host's part ----
+
+  private static List<String> shown(View view) {
+    List<String> texts = new java.util.ArrayList<>();
+    if (view.isShown() && view instanceof TextView) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+    }
+    return texts;
+  }
 
   private static UserRoleSelectAct roleSelect(String code, String name) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRoleSelectAct.class)
