@@ -49,7 +49,8 @@ import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.LoginResponse;
 import com.aldemex.activity.http.response.PushExtras;
 import com.aldemex.activity.listener.MessageListener;
-import com.aldemex.activity.service.CheckVersionIntentService;
+import com.aldemex.activity.module.common.VersionCheckIntentService;
+import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.utils.AppStateUtil;
 import com.aldemex.activity.utils.AppUtils2;
 import com.aldemex.activity.utils.DateUtils;
@@ -206,10 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
     }
 
     protected void gotoWeb(String url, String title) {
-        Intent i = PushExtras.getGotoWeb(this, url,title);
-        if (i != null) {
-            startActivity(i);
-        }
+        WebViewActivity.startWithTitle(this, title, url);
     }
 
     protected void handleMessage(Message msg) {
@@ -243,10 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
     }
 
     public void jumpAction(HashMap<String, String> map) {
-        Intent i = PushExtras.getJumpAction(this, map.get("actionType"), map.get("actionId"));
-        if (i != null) {
-            startActivity(i);
-        }
+        PushExtras.getJumpAction(this, map.get("actionType"), map.get("actionId"));
     }
 
     protected void login() {
@@ -291,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
         loadingView.setCanceledOnTouchOutside(false);
         TAG = getClass().getSimpleName();
         PushExtras extras = (PushExtras) getIntent().getSerializableExtra("extras");
-        if (!(this instanceof MainActivity || this instanceof LaunchActivity) && extras != null && extras.msgId != 0) {
+        if (!(this instanceof LaunchActivity) && extras != null && extras.msgId != 0) {
             markMsgRead(extras.msgId);
         }
         mPermissionsChecker = new PermissionsChecker(this);
@@ -555,7 +550,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
      * 启动检测版本的服务
      */
     protected void startCheckVersionService() {
-        Intent i = new Intent(this, CheckVersionIntentService.class);
+        Intent i = new Intent(this, VersionCheckIntentService.class);
         startService(i);
     }
 

@@ -35,13 +35,13 @@ import com.aldemex.activity.common.adapter.CommonFragmentAdapter;
 import com.aldemex.activity.common.adapter.TabEntity;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.apiservice.UserApiService;
-import com.aldemex.activity.common.data.ConfigDataManager;
-import com.aldemex.activity.common.data.MissionDataManager;
-import com.aldemex.activity.common.data.TicketManager;
+import com.aldemex.activity.common.dataManager.ConfigDataManager;
+import com.aldemex.activity.common.dataManager.MissionDataManager;
+import com.aldemex.activity.common.dataManager.TicketManager;
 import com.aldemex.activity.common.data.VisitManager;
 import com.aldemex.activity.common.http.response.PushExtras;
 import com.aldemex.activity.common.itfc.VsCallback;
-import com.aldemex.activity.common.location.LocationAdapter;
+import com.aldemex.activity.common.location.LocationResult;
 import com.aldemex.activity.common.location.LocationUtil;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
@@ -57,7 +57,7 @@ import com.aldemex.activity.module.home.HomeFragment;
 import com.aldemex.activity.module.im.ButlerFragment;
 import com.aldemex.activity.module.im.FleaMarketModel;
 import com.aldemex.activity.module.im.ImModel;
-import com.aldemex.activity.module.im.rc.VKUnreadCountManager;
+import com.aldemex.activity.common.utils.VKUnreadCountManager;
 import com.aldemex.activity.module.im.rc.message.EmotionManager;
 import com.aldemex.activity.module.im.rc.message.IMMsgUtil;
 import com.aldemex.activity.module.property.access.AccessDataManager;
@@ -68,19 +68,19 @@ import com.aldemex.activity.module.user.mine.MainHouseSetAct;
 import com.aldemex.activity.module.user.mine.MineFragment;
 import com.aldemex.activity.module.user.model.UserLevelModel;
 import com.aldemex.activity.module.user.model.response.UserLevelTaskStatus;
-import com.aldemex.activity.utils.BroadcastUtil;
+import com.aldemex.activity.common.utils.BroadcastUtil;
 import com.aldemex.activity.utils.CommonUtil;
 import com.aldemex.activity.common.utils.FileUtils;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.VkSPUtils;
-import com.aldemex.activity.utils.download.VersionUpdateUtil;
-import com.aldemex.activity.utils.statusbar.StatusBarCompat;
-import com.aldemex.activity.utils.statusbar.StatusBarFontHelper;
+import com.aldemex.activity.common.utils.download.VersionUpdateUtil;
+import com.aldemex.libvanke.util.statusbar.StatusBarCompat;
+import com.aldemex.libvanke.util.statusbar.StatusBarFontHelper;
 import com.aldemex.activity.widget.popup.CommonPopup;
 import com.aldemex.activity.widget.popup.CommonPopupHelper;
 import com.aldemex.activity.widget.view.GuideLayoutHelper;
-import com.aldemex.activity.widget.view.LottieTabLayout;
+import com.aldemex.activity.common.widget.view.LottieTabLayout;
 import com.aldemex.activity.widget.view.NoScrollViewPager;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
@@ -106,13 +106,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.iwf.photopicker.PermissionAction;
+import com.aldemex.libvanke.permission.PermissionAction;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@Route(path = "/act/MainActivity")
 public class MainActivity extends AppCompatActivity implements OnTabSelectListener {
 
     private static final String TAG = MainActivity.class.getSimpleName();
@@ -144,7 +144,9 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
     public static void sendTabVisibility(Context context, boolean isVisible, int fromTag) {
         Bundle bundle = new Bundle();
         bundle.putInt("from_tab", fromTag);
-        BroadcastUtil.sendTagBroadcast(context, "com.aldemex.activity", isVisible ? 5041 : 5042, bundle);
+        Intent intent = new Intent("com.aldemex.activity").putExtras(bundle);
+        intent.putExtra("tag", isVisible ? 5041 : 5042);
+        context.sendBroadcast(intent);
     }
 
     /**
@@ -245,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         registerReceivers();
         mCurrentTab = getIntent().getIntExtra("tab", 0);
         fromType = getIntent().getStringExtra("from_type");
-        VkSPUtils.getInstance().remove("type_register_key");
+        VkSPUtils.getDefault().remove2("type_register_key");
 
         startVersionCheckService();
 
@@ -295,37 +297,37 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                 @Override
                 public void run() {
                     final CommonPopupHelper helper = CommonPopupHelper.Builder.create(MainActivity.this, R.layout.popup_community_notice)
-                            .setStyle(5).setDirection(CommonPopup.Direction.above).build();
+                            .setDirection(CommonPopup.Direction.above).build();
                     helper.setVisible(R.id.community_ll, communityUnreadCount == 0 ? false : true)
                             .setVisible(R.id.im_ll, imUnreadCount == 0 ? false : true)
                             .setVisible(R.id.divide_view, communityUnreadCount != 0 && imUnreadCount != 0 ? true : false)
-                            .setText(R.id.im_unread_count_tv, 
+                            .setText2(R.id.im_unread_count_tv, 
                                     imUnreadCount >= 10 ? "9+" : String.valueOf(imUnreadCount))
-                            .setText(R.id.community_unread_count_tv,
+                            .setText2(R.id.community_unread_count_tv,
                                     communityUnreadCount >= 10 ? "9+" : String.valueOf(communityUnreadCount))
                             .setOnClickListener(R.id.community_ll, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     RouteDispatch.getInstance().dispatch(MainActivity.this, "zze://aldemex.com/community/message/list");
-                                    VisitManager.trackAction(activity, 21, 2);
+                                    VisitManager.logVisitSimple(activity, 21, 2);
                                     helper.getPopup().dismiss();
                                 }
                             }).setOnClickListener(R.id.im_ll, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             RouteDispatch.getInstance().dispatch(MainActivity.this, "zze://aldemex.com/community/neighbor_social/list");
-                            VisitManager.trackAction(activity, 21, 2);
+                            VisitManager.logVisitSimple(activity, 21, 2);
                             helper.getPopup().dismiss();
                         }
                     });
-                    helper.showAtView(bottomTabLayout.getTabView(3), 1, 0, 0, DisplayUtil.dip2px(activity, 5));
+                    helper.showAt(bottomTabLayout.getTabView(3), 1, 0, 0, DisplayUtil.dip2px(activity, 5));
                     AppUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             helper.dismiss();
                         }
                     }, 5000);
-                    VisitManager.trackAction(activity, 21, 1);
+                    VisitManager.logVisitSimple(activity, 21, 1);
                 }
             }, 2000);
         }
@@ -336,10 +338,10 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
      */
     private void loadUserData() {
         AppModel.getInstance().load(rxManager, true, null);
-        if (ZZEContext.getInstance().isLogin()) {
-            UserModel.getInstance().loadUserInfo(null, rxManager, true);
+        if (ZZEContext.getInstance().isLoggedIn()) {
+            UserModel.getInstance().refreshUserInfo(null, rxManager, true);
             // region 一系列的数据加载
-            UserModel.getInstance().refreshUserData(true);
+            UserModel.getInstance().refreshHousesAsync(true);
             ImModel.getInstance().refreshImToken(null, false);
             UserLevelModel.getInstance().loadData();
             EmotionManager.getInstance().loadEmotionPackageList();
@@ -405,18 +407,18 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
      * 上报设备及推送信息
      */
     private void reportPushInfo() {
-        com.aldemex.activity.utils.AppUtils.requestPermission(this, Manifest.permission.READ_PHONE_STATE,
+        com.aldemex.activity.common.utils.AppUtils.checkPermission(this,
                 new PermissionAction.ApplyPermissionResultListener() {
                     @Override
                     public void applyResult(boolean isGranted, String permission) {
-                        if (isGranted && null != ZZEContext.getInstance().getUser()) {
+                        if (isGranted && null != ZZEContext.getInstance().getUserInfo()) {
                             Map<String, Object> params = new HashMap<>();
-                            params.put("device_token", com.aldemex.activity.utils.AppUtils.getDeviceToken(MainActivity.this));
-                            params.put("user_id", ZZEContext.getInstance().getUser().id);
+                            params.put("device_token", com.aldemex.activity.common.utils.AppUtils.getDeviceToken(MainActivity.this));
+                            params.put("user_id", ZZEContext.getInstance().getUserInfo().id);
                             params.put("model", Build.MODEL);
                             params.put("os_type", 1);
                             params.put("os_version", Build.VERSION.RELEASE);
-                            params.put("app_version", com.aldemex.activity.utils.AppUtils.getVersionName(MainActivity.this));
+                            params.put("app_version", com.aldemex.activity.common.utils.AppUtils.getVersionName(MainActivity.this));
 // push type 1 小米, 0 极光
                             int pushType;
                             String registrationId;
@@ -436,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                                 @Override
                                 public void onSuccess(HttpResult<Object> httpResult) {
                                     // 上报成功后标记已上报
-                                    VkSPUtils.getInstance().put("key_has_push_info_reported", true);
+                                    VkSPUtils.getDefault().putBoolean3("key_has_push_info_reported", true);
                                 }
 
                                 @Override
@@ -459,18 +461,18 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
      * 内部会检查是否登陆
      */
     private void requestLocation() {
-        locationUtil = new LocationUtil(this);
-        if (locationUtil.canLocate()){
-            locationUtil.startLocation();
+        locationUtil = new LocationUtil();
+        if (com.aldemex.activity.common.utils.AppUtils.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)){
+            locationUtil.start();
             return;
         }
-        com.aldemex.activity.utils.AppUtils.requestPermissions(this, new PermissionAction.ApplyPermissionResultListener() {
+        com.aldemex.activity.common.utils.AppUtils.checkPermission(this, new PermissionAction.ApplyPermissionResultListener() {
             @Override
             public void applyResult(boolean isGranted, String permission) {
                 if (isGranted) {
-                    locationUtil.locate(new VsCallback<LocationAdapter>(){
+                    locationUtil.start(new VsCallback<LocationResult>(){
                         @Override
-                        public void onSuccess(LocationAdapter location) {
+                        public void onSuccess(LocationResult location) {
                             if (isDestroyed()){
                                 return;
                             }
@@ -482,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                         }
 
                         @Override
-                        public void onError(Exception e) {
+                        public void onFail(Exception e) {
                             if (isDestroyed()){
                                 return;
                             }
@@ -491,21 +493,21 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                     });
                 } else {
                     Logger.log("上报用户位置", "未开启定位权限", new Object[0]);
-                    VisitManager.trackEvent(getBaseContext(), 15, 1, 0);
+                    VisitManager.logVisitData(getBaseContext(), 15, 1, 0);
                 }
 
             }
         }, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private boolean isLocationValid(LocationAdapter location) {
+    private boolean isLocationValid(LocationResult location) {
         if (location == null || StrUtil.isEmpty(location.getAddress())){
             return false;
         }
         return true;
     }
 
-    private void uploadLocation(LocationAdapter location) {
+    private void uploadLocation(LocationResult location) {
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
         postPosition(latitude, longitude);
@@ -522,9 +524,9 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         Map<String, Double> params = new HashMap<>();
         params.put("latitude", latitude);
         params.put("longitude", longitude);
-        rxManager.add(userApiService.postUserPosition(params), new RxSubscriber<HttpResultNew<Void>>(null) {
+        rxManager.add(userApiService.postUserPosition(params), new RxSubscriber<HttpResultNew>(null) {
             @Override
-            public void onSuccess(HttpResultNew<Void> voidResponse) {
+            public void onSuccess(HttpResultNew voidResponse) {
             }
 
             @Override
@@ -543,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
      * 拉取配置等数据
      */
     private void loadConfigAndTickets() {
-        ConfigDataManager.getInstance().loadConfigModules(rxManager, true);
+        ConfigDataManager.getInstance().refreshConfig(rxManager, true, null);
         refreshAccessData();
         AppModel.getInstance().reload(rxManager, true);
         TicketManager.getInstance().getToken(false, 0, null);
@@ -665,12 +667,12 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         // 事件统计
         if (position == 2) {
             // 进入管家
-            VisitManager.trackPage(this, fromType, "butler", "", "");
+            VisitManager.logVisitEvent(this, fromType, "butler", "", "");
             if (TextUtils.equals(fromType, "widget")) {
-                VisitManager.trackEvent(this, 2, 1, 0);
+                VisitManager.logVisitData(this, 2, 1, 0);
             }
             if (TextUtils.equals(fromType, "app")) {
-                VisitManager.trackEvent(this, 2, 2, 0);
+                VisitManager.logVisitData(this, 2, 2, 0);
             }
         }
 
@@ -733,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         Logger.log(TAG, "onResume", new Object[0]);
         isResumed = true;
         selectTab(mCurrentTab);
-        IMainTab tab = (IMainTab) fragmentAdapter.getFragment(mCurrentTab);
+        IMainTab tab = (IMainTab) fragmentAdapter.getItem(mCurrentTab);
         tab.onTabVisible();
     }
 
@@ -746,7 +748,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        IMainTab tab = (IMainTab) fragmentAdapter.getFragment(mCurrentTab);
+        IMainTab tab = (IMainTab) fragmentAdapter.getItem(mCurrentTab);
         if (tab.handleKeyDown(keyCode, event)) {
             return true;
         }
@@ -762,19 +764,19 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                 }
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(true);
-            builder.a("确定退出程序?");
-            builder.a(R.string.comfirm, new DialogInterface.OnClickListener() {
+            builder.setCancelable(true);
+            builder.setMessage("确定退出程序?");
+            builder.setPositiveButton(R.string.comfirm, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     App.getInstance().exit();
                 }
             });
-            builder.b(R.string.cancel, null);
-            AlertDialog dialog = builder.b();
+            builder.setNegativeButton(R.string.cancel, null);
+            AlertDialog dialog = builder.create();
             dialog.show();
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xff000000);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xff000000);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -798,8 +800,8 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
     @Override
     public void onTabSelect(int position) {
         fromType = "app";
-        VisitManager.trackPage(this, "1", "" + position, "", "");
-        VisitManager.trackEvent(this, 5, position + 1, 0);
+        VisitManager.logVisitEvent(this, "1", "" + position, "", "");
+        VisitManager.logVisitData(this, 5, position + 1, 0);
         selectTab(position);
     }
 
@@ -809,13 +811,13 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
     }
 
     private void onNetworkChanged() {
-        if (com.aldemex.activity.utils.AppUtils.isNetworkConnected(this) && ZZEContext.getInstance().isLogin()) {
+        if (com.aldemex.activity.common.utils.AppUtils.isNetworkAvailable(this) && ZZEContext.getInstance().isLoggedIn()) {
             //网络连接改变
             ImModel.getInstance().refreshImToken(null, false);
             //管家
             ButlerModel.getInstance().fetchButler(null, false);
         }
-        BroadcastUtil.sendNetworkBroadcast(this);
+        BroadcastUtil.sendNetworkChange(this);
     }
 
     @Subscribe
@@ -846,7 +848,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         }
         if (!ZZEContext.getInstance().hasMainHouse()) {
             // 如果没有可用的主房屋，跳到房屋认证页
-            MainHouseSetAct.start(this);
+            MainHouseSetAct.startForCommon(this);
         } else if (event.isMainHouseChanged()) {
             // 发生了主房屋地址切换
             loadConfigAndTickets();
@@ -915,9 +917,9 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
     @Subscribe
     public void onEvent(final Event.OnButlerUpdatedEvent e) {
         if (e.isChanged()) {
-            BroadcastUtil.sendActionBroadcast(MainActivity.this, "com.aldemex.activity.BROADCAST_TO_WIDGET", 3);
+            BroadcastUtil.sendBroadcast(MainActivity.this, "com.aldemex.activity.BROADCAST_TO_WIDGET", 3);
         }
-        com.aldemex.activity.utils.AppUtils.requestPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        com.aldemex.activity.common.utils.AppUtils.checkPermission(MainActivity.this,
                 new PermissionAction.ApplyPermissionResultListener() {
                     @Override
                     public void applyResult(boolean isGranted, String permission) {
@@ -929,7 +931,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                                         @Override
                                         public void onSuccess() {
                                             Logger.log(TAG, "cache butler avatar success", new Object[0]);
-                                            BroadcastUtil.sendActionBroadcast(MainActivity.this, "com.aldemex.activity.BROADCAST_TO_WIDGET", 4);
+                                            BroadcastUtil.sendBroadcast(MainActivity.this, "com.aldemex.activity.BROADCAST_TO_WIDGET", 4);
                                         }
 
                                         @Override
@@ -953,7 +955,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         Message message = messageEvent.getMessage();
         if (ImModel.getInstance().isButlerConversation(message.getTargetId(), message.getConversationType())) {
             if (missionEnabled)
-                MissionDataManager.getInstance().fetchMissionWithCallback("services:keeper.send", new MissionDataManager.Callback() {
+                MissionDataManager.getInstance().triggerMissionWithCallback("services:keeper.send", new MissionDataManager.Callback() {
                     @Override
                     public void onError(Throwable error) {
                         if (error instanceof ApiException) {
@@ -1007,9 +1009,9 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
      */
     protected void markMsgAsRead(int msgId) {
         CommonApiService commonService = HttpManager.getInstance().create(CommonApiService.class);
-        rxManager.add(commonService.markMsgAsRead(msgId + ""), new RxSubscriber<HttpResult<Object>>() {
+        rxManager.add(commonService.markMsgAsRead(msgId + ""), new RxSubscriber<HttpResult>() {
             @Override
-            public void onSuccess(HttpResult<Object> httpResult) {
+            public void onSuccess(HttpResult httpResult) {
             }
 
             @Override

@@ -10,10 +10,10 @@ import android.widget.Button;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.mineNew.CitySelectAct;
-import com.aldemex.activity.act.mineNew.MainHouseSetAct;
+import com.aldemex.activity.module.user.mine.CitySelectAct;
+import com.aldemex.activity.module.user.mine.MainHouseSetAct;
 import com.aldemex.activity.act.register.RegFindPwdAct;
-import com.aldemex.activity.act.registerNew.RegisterAct;
+import com.aldemex.activity.module.user.account.RegisterAct;
 import com.aldemex.activity.common.widget.commonview.ClearableEditText;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.AppDataManager;
