@@ -448,7 +448,7 @@ public final class Backend {
         .map(h -> h.get("projectCode")).distinct().count();
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("content", street.get("report"));
-    r.put("join", c.user != null && code.equals(str(c.user.get("street"))));
+    r.put("join", c.user == null || !code.equals(str(c.user.get("street")))); // the app offers 加入街道 while true
     r.put("projectCount", projects);
     r.put("userCount", users.values().stream().filter(u -> code.equals(str(u.get("street")))).count());
     r.put("storeCount", inStreet(c, "shops").size());

@@ -15,16 +15,21 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.common.VoiceHelperAct;
 import com.aldemex.activity.module.main.search.SuperSearchActivity;
 import com.aldemex.activity.module.common.qr.QrUtils;
+import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.user.account.UserRoleSelectAct;
 import com.aldemex.activity.module.user.register.FeedBackWrongInforSuccessActivity;
 import com.aldemex.activity.module.user.register.GettingWrongActivity;
+import com.aldemex.activity.common.widget.view.LottieTabLayout;
 import com.aldemex.activity.six.activity.LoginActivity;
+import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.six.bean.StreetData;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
@@ -36,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,10 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Voice helper (J19), search (J20) and houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
+/** Home screen (J16), street (J17), voice helper (J19), search (J20) and houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
   private static Object backend;
@@ -60,6 +67,15 @@ public class HomeJobsTest {
   @AfterClass
   public static void stopBackend() throws Exception {
     backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  private static final List<ActivityController<MainActivity>> homes = new java.util.ArrayList<>();
+
+  /** The home screens are left (stopped), as when the app is: no later test's events reach them. */
+  @After
+  public void leaveHome() {
+    homes.forEach(home -> home.pause().stop());
+    homes.clear();
   }
 
   @Before
@@ -151,6 +167,46 @@ public class HomeJobsTest {
     assertEquals(List.of("H-0101-1001"), user("13900000143").get("houses"));
   }
 
+  /** J16: in a street the config names, the home screen shows the AI button; it opens the AI page. */
+  @Test
+  public void aiButtonShowsAsTheConfigSays() throws Exception {
+    logIn("13800000001");
+    MainActivity home = home();
+    LottieTabLayout tabs = home.findViewById(R.id.bottomTabLayout);
+    await(() -> tabs.getTabData().size() == 5);
+    assertEquals(View.VISIBLE, home.findViewById(R.id.keke_layout).getVisibility());
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens the login opened
+    }
+    home.findViewById(R.id.keke_layout).performClick();
+    settle();
+    Intent page = shadowOf(home).getNextStartedActivity();
+    page = page != null ? page : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    StringBuilder extras = new StringBuilder();
+    for (String key : page.getExtras().keySet()) {
+      extras.append(page.getExtras().get(key));
+    }
+    assertTrue(extras.toString(), extras.toString().contains("polar-tang/chat?hideNavBar=true"));
+  }
+
+  /** J17: a street picked on the picker page shows on the street tab; joining it is kept, the report follows. */
+  @Test
+  public void pickedStreetIsJoined() throws Exception {
+    logIn("13900000144");
+    MainActivity home = home();
+    home.findViewById(R.id.home_tab).performClick();
+    settle();
+    // the picker page's changeStreet call
+    UserStore.INSTANCE.saveStreet(new StreetData("440100", "广州市", "440106001", "天河南街道", false));
+    await(() -> shown(home.getWindow().getDecorView()).contains("加入街道"));
+    List<String> texts = shown(home.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("天河南街道"));
+    tap(home, "加入街道");
+    await(() -> shown(home.getWindow().getDecorView()).contains("已加入"));
+    assertEquals("440106001", user("13900000144").get("street"));
+    assertFalse(shown(home.getWindow().getDecorView()).contains("加入街道"));
+  }
+
   /** J19: the voice helper hears the user (speech stand-in); the action the backend matches opens and is logged. */
   @Test
   public void voiceHelperOpensTheMatchedAction() throws Exception {
@@ -193,6 +249,16 @@ public class HomeJobsTest {
   }
 
   // ---- the user's part and the host's part ----
+
+  /** The home screen, as the launcher opens it once the user has agreed to the privacy terms. */
+  private static MainActivity home() {
+    App app = (App) RuntimeEnvironment.getApplication();
+    GuideHelper.INSTANCE.markPrivacyAgreed(app);
+    app.initTasks();
+    app.getLifecycleCallback().shouldRestart = false; // the launcher has run
+    homes.add(Robolectric.buildActivity(MainActivity.class).setup());
+    return homes.get(homes.size() - 1).get();
+  }
 
   private static List<String> shown(View view) {
     List<String> texts = new java.util.ArrayList<>();
