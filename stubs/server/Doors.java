@@ -243,6 +243,7 @@ final class Doors {
     p.put("house_name", house.get("projectName") + " " + house.get("name"));
     p.put("visitor_name", name);
     p.put("visitor_sex", c.body.get("visitor_sex"));
+    p.put("visitor_sex_name", name + ("male".equals(c.body.get("visitor_sex")) ? "先生" : "女士"));
     p.put("visitors_count", c.body.getOrDefault("visitors_count", 1L));
     p.put("expire", str(c.body.get("expires")));
     p.put("car_number", c.body.get("car_number"));

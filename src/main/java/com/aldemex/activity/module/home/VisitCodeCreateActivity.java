@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route
+@Route(path = "/property/invite/create")
 public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     implements OnDateSetListener {
 
@@ -171,13 +171,13 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
       // The protocol checkbox state feeds the last reaction; the form stays blocked until it is
       // checked.
       secretChecked = isChecked;       // 保存用户勾选状态
-      formAction.check();              // 刷新表单按钮
+      formAction.subscribe();              // 刷新表单按钮
     });
-    SecretCheckBoxView.Companion.bindProtocolView(
+    SecretCheckBoxView.Companion.bindOtherProtocol(
         this, secretView, "https://pms.visitorservice.example/authorize-visitor.html");
     /* =========  协议栏 ========= */
 
-    mRefreshLayout.L(false);
+    mRefreshLayout.setEnableRefresh(false);
     scrollView = (NestedScrollView) this.findViewById(R.id.nestedScrollView);
     houseNameText = this.findViewById(R.id.tvMineInviteHouseName);
 
@@ -207,7 +207,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
           msg.arg1 = 2;
           nameFilled = false;
         }
-        formAction.check();
+        formAction.subscribe();
       }
     });
 
@@ -219,7 +219,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     // Starts in non-driving mode no matter what the field initialiser says, matching the switch's
     // initial off state.
     driveMode = false;
-    if(ConfigDataManager.getInstance().isCarInputHidden()){
+    if(ConfigDataManager.getInstance().isCarHidden()){
       driverCarLayout.setVisibility(View.GONE);
       tipText.setVisibility(View.GONE);
     }else{
@@ -233,7 +233,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
         int isVisibility = isChecked ? View.VISIBLE : View.GONE;
         getLicenseBoxesLayout().setVisibility(isVisibility);
         getCarNumberLine().setVisibility(isVisibility);
-        formAction.check();
+        formAction.subscribe();
       }
     });
     initCarNumberInputs();
@@ -248,41 +248,41 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     formAction = new RxAction();
     formAction.addReaction(new RxAction.Reaction() {
       @Override
-      public boolean isSatisfied() {
+      public boolean check() {
         return getVisitorNameInput() != null && !TextUtils.isEmpty(getVisitorNameInput().getText());
       }
     }).addReaction(new RxAction.Reaction() {
       @Override
-      public boolean isSatisfied() {
+      public boolean check() {
         return !TextUtils.isEmpty(getVisitorSex());
       }
     }).addReaction(new RxAction.Reaction() {
-      @Override public boolean isSatisfied() {
+      @Override public boolean check() {
         return getVisitorCountText() != null && !TextUtils.isEmpty(getVisitorCountText().getText());
       }
     }).addReaction(new RxAction.Reaction() {
-      @Override public boolean isSatisfied() {
+      @Override public boolean check() {
         // "请选择" is the placeholder onDateSet writes after a rejected time, so it never counts as a
         // chosen time.
         return !TextUtils.isEmpty(getEndTime()) && !"请选择".equals(getEndTime());
       }
     }).addReaction(new RxAction.Reaction() {
-      @Override public boolean isSatisfied() {
+      @Override public boolean check() {
         return visitReasonText != null && !TextUtils.isEmpty(visitReasonText.getText())
             && !"请选择".equals(visitReasonText.getText());
       }
     }).addReaction(new RxAction.Reaction() {
-      @Override public boolean isSatisfied() {
+      @Override public boolean check() {
         // The plate is only checked when the drive switch is on. It is read live from the boxes,
         // not from carNumber, which is set only in validateInput.
         if (!driveMode) return true;
         return StrUtil.isCarNumber(getCarNumberValue());
       }
     }).addReaction(new RxAction.Reaction() {
-      @Override public boolean isSatisfied() {
+      @Override public boolean check() {
         return isSecretChecked();      // 必须勾选协议
       }
-    }).subscribe(new RxSubscriber<Boolean>() {
+    }).bindSubscriber(new RxSubscriber<Boolean>() {
       @Override
       public void onSuccess(Boolean isPass) {
         if (isPass) {
@@ -409,7 +409,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
               ApiException ex = (ApiException) e;
               // Only a 403 with error code 1 shows the server message here and returns false.
               // Every other error returns true and is left to the default handling.
-              if (ex.getHttpCode() == 403 && ex.getErrorCode() == 1) {
+              if (ex.getType() == 403 && ex.getCode() == 1) {
                 VisitCodeCreateActivity.this.showToast(ex.getMessage());
                 return false;
               }
@@ -452,7 +452,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
       msg.arg1 = 2;
     }
     // Re-runs all form reactions so the toolbar button follows the new endTime.
-    formAction.check();
+    formAction.subscribe();
     Logger.debug("选中时间", "");
   }
 
@@ -478,7 +478,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
    * 显示选中的时间
    */
   public final void updateSelectedTime(long time) {
-    String timeStr = TimeUtil.format(time, "yyyy年MM月dd日 HH:mm");
+    String timeStr = TimeUtil.formatMillis(time, "yyyy年MM月dd日 HH:mm");
     getTimeText().setText(timeStr);
   }
 
@@ -507,7 +507,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
             new CarNumKeyboardUtil.CarNumKeyListener() {
               @Override
               public void onKeyInput(int number) {
-                formAction.check();
+                formAction.subscribe();
               }
             });
 
@@ -694,7 +694,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
       public boolean onTagClick(View parentView, boolean isChecked, String content) {
         // Tags map to API values: "先生" gives "male", anything else gives "female".
         setVisitorSex("先生".equals(content) ? "male" : "female");
-        formAction.check();
+        formAction.subscribe();
         return true;
       }
     });
@@ -708,10 +708,10 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     timeLayout = (LinearLayout) this.findViewById(R.id.llSelectTime);
     timeText = (TextView) this.findViewById(R.id.tvSelectTime);
 
-    String time = TimeUtil.getCurrentTimeText();
+    String time = TimeUtil.formatNow("yyyy年MM月dd日 HH:mm");
     timeText.setText(time);
     // endTime is built from the display text in the server format, e.g. "2024年05月01日 10:00"
-    // becomes "2024-05-01 10:00:00". This only holds if TimeUtil.getCurrentTimeText() returns that
+    // becomes "2024-05-01 10:00:00". This only holds if TimeUtil.formatNow("yyyy年MM月dd日 HH:mm") returns that
     // exact 年/月/日 pattern.
     endTime = time.replace("年", "-").replace("月", "-").replace("日", "") + ":00";
 
@@ -765,7 +765,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     PickerViewUtil.showOptionsPicker(this, "", options,
         new OnOptionsSelectListener() {
           @Override
-          public void a(int options1, int option2, int options3, View v) {
+          public void onOptionsSelect(int options1, int option2, int options3, View v) {
             // Type 1 is the visit reason list; any other type is handled as the visitor count
             // list.
             if (type == 1) {
@@ -782,7 +782,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
                 getVisitorCountText().setText("3人以上");
               }
             }
-            formAction.check();
+            formAction.subscribe();
           }
         });
   }

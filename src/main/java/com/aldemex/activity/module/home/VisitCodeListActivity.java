@@ -15,12 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
@@ -28,8 +30,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.utils.EmptyErrorViewHelper;
 import com.aldemex.activity.common.utils.TimeUtil;
-import com.aldemex.activity.common.widget.itemdecoration.HorizontalDividerItemDecoration;
-import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
+import com.aldemex.baseui.widget.itemdecoration.HorizontalDividerItemDecoration;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.model.oldResponse.VisitorsResponse;
 import com.aldemex.activity.module.ZZEContext;
@@ -42,7 +43,7 @@ import java.util.List;
 /**
  * 邀请码列表
  */
-@Route
+@Route(path = "/property/invite/list")
 public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
     @BindView(R.id.recycler_view)
@@ -73,6 +74,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         setupContent();
     }
 
@@ -82,7 +84,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected int getChildContentViewLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_linear_recycler_view;
     }
 
@@ -136,7 +138,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
             protected void bindVisitor(BaseViewHolder holder, VisitorsResponse.Visitor item) {
                 holder.setText(R.id.name_tv, item.getVisitor_sex_name());
-                holder.setText(R.id.time_tv, getString(R.string.appointment_to_visit_time) + "：" + TimeUtil.formatTime(item.expire));
+                holder.setText(R.id.time_tv, getString(R.string.appointment_to_visit_time) + "：" + TimeUtil.formatChineseDateTime(item.expire));
                 holder.setText(R.id.tvStatus, item.status_name);
                 TextView tv = holder.getView(R.id.tvStatus);
                 // Status 0 gets the visited colour and every other value gets the alternate one.
@@ -148,7 +150,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
                 }
             }
         };
-        UserHouse userHouse = ZZEContext.getInstance().getCurrentHouse();
+        UserHouse userHouse = ZZEContext.getInstance().getMainHouse();
         String headerText = "";
         if (userHouse != null) {
             headerText = userHouse.projectName + " " + userHouse.name;
@@ -163,12 +165,12 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
         HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration
                 .Builder(this)
-                .color(ContextCompat.c(this, R.color.divide_color))
+                .color(ContextCompat.getColor(this, R.color.divide_color))
                 .sizeResId(R.dimen.divide_height)
                 .margin(DisplayUtil.dip2px(this, 16), 0)
                 .showLastDivider()
                 .build();
-        mRecyclerView.a(dividerItemDecoration);
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(visitorAdapter);
         visitorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -295,8 +297,8 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
     private void showDeleteConfirm(int id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("删除访客邀请码");
-        builder.a(getString(R.string.comfirm)
+        builder.setTitle("删除访客邀请码");
+        builder.setPositiveButton(getString(R.string.comfirm)
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -304,13 +306,13 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
                     }
                 });
 
-        builder.b("删除后,邀请码将无法使用");
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setMessage("删除后,邀请码将无法使用");
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void deleteVisitCode(int id) {
