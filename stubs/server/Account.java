@@ -6,10 +6,15 @@ import static server.Backend.SIX;
 import static server.Backend.list;
 import static server.Backend.str;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Social accounts bound to a user (kept in Backend.snsUsers as "provider:code" -> mobile, the
@@ -34,8 +39,10 @@ final class Account {
     b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, true,
         c -> Map.of("url", "alipay_sdk=stand-in&app_id=" + b.settings.getOrDefault("alipayAppId", "")
             + "&target_id=" + c.user.get("id")));
-    // J08: a new password, with the ticket that the SMS code check gave for that number
+    // J08: a new password, with the ticket that the SMS code check gave for that number; the login
+    // password changed with the old one (both kept where the older password login reads them)
     b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> resetPassword(b, c));
+    b.route("PUT", "api/fenvotra/me/password", OLD, true, c -> changePassword(b, c));
     // J09: the new phone number, with the SMS code sent to it
     b.route("POST", "linksail/api/account/update/mobile", SIX, true, c -> changeMobile(b, c));
     // J10: what deleting means, and the deletion
@@ -104,7 +111,7 @@ final class Account {
 
   static Object resetPassword(Backend b, Backend.Call c) {
     String mobile = b.phone(c.body.get("mobile"));
-    String password = str(c.body.get("new_password"));
+    String password = plain(b, c.body.get("new_password"));
     if (!mobile.equals(b.tickets.get(str(c.body.get("two_phase_code"))))) {
       throw new Backend.Fail(400, "验证码已失效，请重新获取");
     }
@@ -115,9 +122,45 @@ final class Account {
       throw new Backend.Fail(400, "请输入新密码");
     }
     b.tickets.remove(str(c.body.get("two_phase_code")));
-    b.users.get(mobile).put("password", password);
+    passwords(b).put(mobile, password);
     Backend.log("password of " + mobile + " reset");
     return null;
+  }
+
+  static Object changePassword(Backend b, Backend.Call c) {
+    String mobile = str(c.user.get("mobile"));
+    if (!plain(b, c.body.get("old_password")).equals(passwords(b).get(mobile))) {
+      throw new Backend.Fail(400, "原密码错误");
+    }
+    String password = plain(b, c.body.get("new_password"));
+    if (password.isEmpty()) {
+      throw new Backend.Fail(400, "请输入新密码");
+    }
+    passwords(b).put(mobile, password);
+    Backend.log("password of " + mobile + " changed");
+    return null;
+  }
+
+  /** Phone number -> login password (seed-old.json's "oldPasswords", the table Old's login reads). */
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> passwords(Backend b) {
+    return (Map<String, Object>) b.seed.computeIfAbsent("oldPasswords", k -> new LinkedHashMap<>());
+  }
+
+  /** A password as the app sends it: AES/CBC Base64 with the seed's key (CipherUtil), else as given. */
+  @SuppressWarnings("unchecked")
+  static String plain(Backend b, Object value) {
+    String raw = str(value);
+    Map<String, Object> aes = (Map<String, Object>) b.seed.get("aes");
+    try {
+      Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+      cipher.init(Cipher.DECRYPT_MODE,
+          new SecretKeySpec(str(aes.get("key")).getBytes(StandardCharsets.UTF_8), "AES"),
+          new IvParameterSpec(str(aes.get("iv")).getBytes(StandardCharsets.UTF_8)));
+      return new String(cipher.doFinal(Base64.getDecoder().decode(raw)), StandardCharsets.UTF_8);
+    } catch (Exception notEncrypted) {
+      return raw;
+    }
   }
 
   static Object changeMobile(Backend b, Backend.Call c) {

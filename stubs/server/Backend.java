@@ -158,10 +158,10 @@ public final class Backend {
     route("POST", "linksail/api/captcha/sms/code", SIX, false, c -> sendCode(c));
     route("POST", "api/fenvotra/captcha/(codes|voice_codes)", OLD, false, c -> sendCode(c));
     route("POST", "linksail/api/captcha/sms/verify", SIX, false, c -> Map.of("ticket", ticket(c)));
-    route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> Map.of("code", ticket(c)));
+    route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> Map.of("two_phase_code", ticket(c))); // VerifyCode, PreVerifyCode
     route("POST", "linksail/api/mobile/login", SIX, false, c -> token(checkCode(c)));
     route("POST", "chaos/api/users/v1/login/mobile", SIX, false, c -> token(checkCode(c)));
-    route("POST", "chaos/api/users/v1/mobile/registered", SIX, false, c -> registered(c));
+    route("POST", "chaos/api/users/v1/mobile/registered", OLD, false, c -> registered(c)); // read as HttpResultNew.data
     route("GET", "p/v1token", SIX, true, c -> token(str(c.user.get("mobile"))));
     route("POST", "linksail/api/sns/login", SIX, false, c -> snsLogin(c));
     route("POST", "linksail/api/sns/bind", SIX, false, c -> snsBind(c));
@@ -292,7 +292,7 @@ public final class Backend {
     r.put("avatar", user.get("avatar"));
     r.put("nickname", user.get("nickname"));
     r.put("mobile", user.get("mobile"));
-    r.put("allowPassword", false);
+    r.put("allow_password", ((Map<?, ?>) seed.getOrDefault("oldPasswords", Map.of())).containsKey(user.get("mobile")));
     return r;
   }
 

@@ -30,8 +30,9 @@ final class Old {
         }
         return b.token(mobile);
       }
-      String mobile = str(c.body.get("username")).trim();
-      String password = str(c.body.get("password"));
+      // the newer password screen sends both fields AES-encrypted (encryptAesBase64, CipherUtil)
+      String mobile = b.phone(c.body.get("username"));
+      String password = Account.plain(b, c.body.get("password"));
       if (!b.users.containsKey(mobile) || password.isEmpty()) {
         throw new Backend.Fail(400, "用户名或密码错误");
       }

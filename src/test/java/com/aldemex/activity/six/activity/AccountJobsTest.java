@@ -20,6 +20,7 @@ import com.aldemex.activity.module.common.VersionUpdateDialogActivity;
 import com.aldemex.activity.module.user.mine.AppAboutAct;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.module.user.mine.MineModifyNickName;
+import com.aldemex.activity.module.user.mine.MineModifyPasswordAct;
 import com.aldemex.activity.module.user.mine.NoticeSettingAct;
 import com.aldemex.activity.common.widget.CustomSwitch;
 import com.aldemex.activity.six.activity.setting.DeleteAccountActivity;
@@ -99,6 +100,46 @@ public class AccountJobsTest {
     await(() -> UserStore.INSTANCE.getUserToken() != null);
     assertEquals(String.valueOf(user("13900000045").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
     assertEquals("13900000045", ((Map<?, ?>) field("snsUsers")).get("wechat:wx-code-7"));
+  }
+
+  /** J07: a new number is registered by the SMS code sent to it; a wrong code shows the backend's error. */
+  @Test
+  public void newNumberRegistersWithItsSmsCode() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    login.findViewById(R.id.otherLoginLayout).performClick();
+    settle();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号");
+    await(() -> login.findViewById(R.id.btn_next) != null);
+    ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText("13900000046");
+    login.findViewById(R.id.btn_next).performClick();
+    await(() -> login.findViewById(R.id.countBtn) != null);
+    assertNull(user("13900000046"));
+
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText("000000");
+    await(() -> "验证码错误".equals(toast()));
+    assertNull(UserStore.INSTANCE.getUserToken());
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText(sentCode("13900000046"));
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    assertEquals(String.valueOf(user("13900000046").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
+  }
+
+  /** J08: the new login password must be typed twice alike; the backend then keeps it for logging in. */
+  @Test
+  public void loginPasswordIsChanged() throws Exception {
+    logIn("13900000047");
+    passwords().put("13900000047", "old12345");
+    MineModifyPasswordAct activity = Robolectric.buildActivity(MineModifyPasswordAct.class).setup().get();
+    ((TextView) activity.findViewById(R.id.etModifyOldPwd)).setText("old12345");
+    ((TextView) activity.findViewById(R.id.etModifyNewPwd1)).setText("new12345");
+    ((TextView) activity.findViewById(R.id.etModifyNewPwd2)).setText("new54321");
+    tap(activity, "提交");
+    assertEquals("两次输入的新密码不一致", toast());
+
+    ((TextView) activity.findViewById(R.id.etModifyNewPwd2)).setText("new12345");
+    tap(activity, "提交");
+    await(activity::isFinishing);
+    assertEquals("new12345", passwords().get("13900000047"));
   }
 
   /** J06: WeChat's answer on the bind screen binds the account; unbinding removes it. */
@@ -271,6 +312,11 @@ public class AccountJobsTest {
       }
     });
     return r;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> passwords() throws Exception {
+    return (Map<String, Object>) seed().get("oldPasswords");
   }
 
   @SuppressWarnings("unchecked")
