@@ -18,6 +18,9 @@ public class RongContext extends ContextWrapper {
 
     private final Map<ConversationKey, Conversation.ConversationNotificationStatus> notifyStatus = new HashMap<>();
 
+    private final Map<ConversationKey, io.rong.imlib.RongIMClient.BlacklistStatus> blacklistStatus = new HashMap<>();
+    private final java.util.Set<ConversationKey> visible = new java.util.HashSet<>();
+
     private RongContext(Context base) {
         super(base);
     }
@@ -60,5 +63,30 @@ public class RongContext extends ContextWrapper {
 
     public synchronized void setConversationNotifyStatusToCache(ConversationKey key, Conversation.ConversationNotificationStatus status) {
         notifyStatus.put(key, status);
+    }
+
+    public synchronized io.rong.imlib.RongIMClient.BlacklistStatus getBlackListStatusFromCache(ConversationKey key) {
+        return blacklistStatus.get(key);
+    }
+
+    public synchronized void setBlackListStatusToCache(ConversationKey key, io.rong.imlib.RongIMClient.BlacklistStatus status) {
+        blacklistStatus.put(key, status);
+    }
+
+    /** Conversations on screen: their new messages count as read. */
+    public synchronized void registerVisibleConversation(String targetId, Conversation.ConversationType type) {
+        visible.add(ConversationKey.obtain(targetId, type));
+    }
+
+    public synchronized void unregisterVisibleConversation(String targetId, Conversation.ConversationType type) {
+        visible.remove(ConversationKey.obtain(targetId, type));
+    }
+
+    public synchronized void unregisterAllVisibleConversation() {
+        visible.clear();
+    }
+
+    public synchronized boolean isVisibleConversation(String targetId, Conversation.ConversationType type) {
+        return visible.contains(ConversationKey.obtain(targetId, type));
     }
 }

@@ -8,6 +8,7 @@ import com.aldemex.keyboardutil.keyboard.KeyboardUtil;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
@@ -69,5 +70,68 @@ public class RongIM {
     /** Members of a conversation: none are known without the IM cloud. */
     public List<UserInfo> getUserList(String targetId) {
         return new ArrayList<>();
+    }
+
+    public void getConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Conversation> callback) {
+        RongIMClient.getInstance().getConversation(type, targetId, callback);
+    }
+
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                  RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        RongIMClient.getInstance().getConversationNotificationStatus(type, targetId, callback);
+    }
+
+    /** Also tells the kit's listeners, as the SDK does. */
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                  Conversation.ConversationNotificationStatus status,
+                                                  RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        RongContext.getInstance().setConversationNotifyStatusToCache(io.rong.imkit.model.ConversationKey.obtain(targetId, type), status);
+        RongIMClient.getInstance().setConversationNotificationStatus(type, targetId, status, callback);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new io.rong.imkit.model.Event.ConversationNotificationUpdatedEvent(targetId, type));
+    }
+
+    public void getBlacklistStatus(String userId, RongIMClient.ResultCallback<RongIMClient.BlacklistStatus> callback) {
+        RongIMClient.getInstance().getBlacklistStatus(userId, callback);
+    }
+
+    public void addToBlacklist(String userId, RongIMClient.OperationCallback callback) {
+        RongContext.getInstance().setBlackListStatusToCache(io.rong.imkit.model.ConversationKey.obtain(userId, Conversation.ConversationType.PRIVATE), RongIMClient.BlacklistStatus.IN_BLACK_LIST);
+        RongIMClient.getInstance().addToBlacklist(userId, callback);
+    }
+
+    public void removeFromBlacklist(String userId, RongIMClient.OperationCallback callback) {
+        RongContext.getInstance().setBlackListStatusToCache(io.rong.imkit.model.ConversationKey.obtain(userId, Conversation.ConversationType.PRIVATE), RongIMClient.BlacklistStatus.NOT_IN_BLACK_LIST);
+        RongIMClient.getInstance().removeFromBlacklist(userId, callback);
+    }
+
+    public void clearMessages(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().clearMessages(type, targetId, callback);
+    }
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().removeConversation(type, targetId, callback);
+    }
+
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().setUserInfo(userInfo);
+    }
+
+    public void refreshGroupInfoCache(io.rong.imlib.model.Group group) {
+        io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().setGroupInfo(group);
+    }
+
+    /** Public services live only in the IM cloud. */
+    public void getPublicServiceProfile(Conversation.PublicServiceType type, String targetId, RongIMClient.ResultCallback callback) {
+        callback.onError(RongIMClient.ErrorCode.UNKNOWN);
+    }
+
+    /** Discussions live only in the IM cloud. */
+    public void getDiscussion(String targetId, RongIMClient.ResultCallback callback) {
+        callback.onError(RongIMClient.ErrorCode.NOT_IN_DISCUSSION);
+    }
+
+    public void insertMessage(Conversation.ConversationType type, String targetId, String senderId,
+                              io.rong.imlib.model.MessageContent content, RongIMClient.ResultCallback<Message> callback) {
+        RongIMClient.getInstance().insertMessage(type, targetId, senderId, content, callback);
     }
 }

@@ -14,7 +14,10 @@ import java.util.Map;
 
 public class RongIMClient {
 
-    public enum ErrorCode { UNKNOWN, RC_NET_UNAVAILABLE, NOT_IN_DISCUSSION, NOT_IN_GROUP, NOT_IN_CHATROOM, PARAMETER_ERROR }
+    public enum ErrorCode {
+        UNKNOWN, RC_NET_UNAVAILABLE, RC_NET_CHANNEL_INVALID, NOT_IN_DISCUSSION, NOT_IN_GROUP, FORBIDDEN_IN_GROUP,
+        NOT_IN_CHATROOM, PARAMETER_ERROR, IPC_DISCONNECT, RC_CONN_ACK_TIMEOUT, RC_CONN_REFUSED, RC_CONN_SERVER_UNAVAILABLE
+    }
 
     public static abstract class ResultCallback<T> {
         public abstract void onSuccess(T t);
@@ -30,6 +33,19 @@ public class RongIMClient {
         public abstract void onTokenIncorrect();
     }
 
+    public static abstract class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode e);
+    }
+
+    public enum BlacklistStatus { IN_BLACK_LIST, NOT_IN_BLACK_LIST }
+
+    public interface TypingStatusListener {
+        void onTypingStatusChanged(Conversation.ConversationType type, String targetId,
+                                   java.util.Collection<io.rong.imlib.TypingMessage.TypingStatus> statuses);
+    }
+
     public interface ConnectionStatusListener {
         enum ConnectionStatus { CONNECTED, CONNECTING, DISCONNECTED, TOKEN_INCORRECT }
 
@@ -42,6 +58,9 @@ public class RongIMClient {
 
     private final Map<String, List<Message>> messages = new HashMap<>();
     private final Map<String, String> drafts = new HashMap<>();
+    private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
+    private final java.util.Set<String> blacklist = new java.util.HashSet<>();
+    private static TypingStatusListener typingStatusListener;
     private int lastMessageId;
 
     public static RongIMClient getInstance() {
@@ -134,6 +153,28 @@ public class RongIMClient {
         return conversation;
     }
 
+    /** Keeps a message in the conversation as sent by senderId, without sending it. */
+    public synchronized Message insertMessage(Conversation.ConversationType type, String targetId, String senderId,
+                                              io.rong.imlib.model.MessageContent content, ResultCallback<Message> callback) {
+        Message message = Message.obtain(targetId, type, content);
+        message.setMessageId(++lastMessageId);
+        message.setSenderUserId(senderId);
+        message.setMessageDirection(senderId != null && senderId.equals(getCurrentUserId()) ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
+        message.setSentTime(System.currentTimeMillis());
+        message.setSentStatus(Message.SentStatus.SENT);
+        String k = key(type, targetId);
+        List<Message> list = messages.get(k);
+        if (list == null) {
+            list = new ArrayList<>();
+            messages.put(k, list);
+        }
+        list.add(message);
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+        return message;
+    }
+
     /** Conversations of the given types (all when none are given) that hold messages, newest first. */
     public synchronized void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
         List<Conversation> result = new ArrayList<>();
@@ -186,5 +227,56 @@ public class RongIMClient {
 
     /** No one else is there to see it. */
     public void sendTypingStatus(Conversation.ConversationType type, String targetId, String typingContentType) {
+    }
+
+    /** Kept, but never called: no one else is connected to type. */
+    public static void setTypingStatusListener(TypingStatusListener listener) {
+        typingStatusListener = listener;
+    }
+
+    /** A conversation notifies until it is set otherwise. */
+    public synchronized void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                               ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        Conversation.ConversationNotificationStatus status = notificationStatus.get(key(type, targetId));
+        callback.onSuccess(status == null ? Conversation.ConversationNotificationStatus.NOTIFY : status);
+    }
+
+    public synchronized void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                               Conversation.ConversationNotificationStatus status,
+                                                               ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        notificationStatus.put(key(type, targetId), status);
+        if (callback != null) {
+            callback.onSuccess(status);
+        }
+    }
+
+    public synchronized void getBlacklistStatus(String userId, ResultCallback<BlacklistStatus> callback) {
+        callback.onSuccess(blacklist.contains(userId) ? BlacklistStatus.IN_BLACK_LIST : BlacklistStatus.NOT_IN_BLACK_LIST);
+    }
+
+    public synchronized void addToBlacklist(String userId, OperationCallback callback) {
+        blacklist.add(userId);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    public synchronized void removeFromBlacklist(String userId, OperationCallback callback) {
+        blacklist.remove(userId);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Drops the conversation's messages; it leaves the conversation list with them. */
+    public synchronized void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        messages.remove(key(type, targetId));
+        if (callback != null) {
+            callback.onSuccess(true);
+        }
+    }
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        clearMessages(type, targetId, callback);
     }
 }

@@ -15,7 +15,17 @@ public class RongMentionManager {
         return INSTANCE;
     }
 
+    private EditText editText;
+
     public void createInstance(Conversation.ConversationType type, String targetId, EditText editText) {
+        this.editText = editText;
+    }
+
+    /** Writes "@name " into the input box last set up. */
+    public void mentionMember(io.rong.imlib.model.UserInfo userInfo) {
+        if (editText != null && userInfo != null) {
+            editText.append("@" + userInfo.getName() + " ");
+        }
     }
 
     public MentionedInfo onSendButtonClick() {

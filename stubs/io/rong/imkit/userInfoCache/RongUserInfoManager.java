@@ -10,6 +10,7 @@ import java.util.Map;
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
     private final Map<String, UserInfo> users = new HashMap<>();
+    private final Map<String, io.rong.imlib.model.Group> groups = new HashMap<>();
 
     public static RongUserInfoManager getInstance() {
         return INSTANCE;
@@ -21,5 +22,13 @@ public class RongUserInfoManager {
 
     public synchronized void setUserInfo(UserInfo info) {
         users.put(info.getUserId(), info);
+    }
+
+    public synchronized io.rong.imlib.model.Group getGroupInfo(String groupId) {
+        return groupId == null ? null : groups.get(groupId);
+    }
+
+    public synchronized void setGroupInfo(io.rong.imlib.model.Group group) {
+        groups.put(group.getId(), group);
     }
 }

@@ -21,6 +21,11 @@ public class Conversation implements Parcelable {
             return value;
         }
 
+        /** The lower-case name the kit puts in conversation URIs ("private", "group"). */
+        public String getName() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
+
         public static ConversationType setValue(int code) {
             for (ConversationType type : values()) {
                 if (type.value == code) {
@@ -30,6 +35,8 @@ public class Conversation implements Parcelable {
             return PRIVATE;
         }
     }
+
+    public enum PublicServiceType { APP_PUBLIC_SERVICE, PUBLIC_SERVICE }
 
     public enum ConversationNotificationStatus {
         DO_NOT_DISTURB(0), NOTIFY(1);

@@ -137,6 +137,11 @@ public class StartApp {
         next.setComponent(next.resolveActivity(app.getPackageManager()));
       }
       intent = next;
+      if (intent != null && intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) != null
+          && app.getPackageName().equals(intent.resolveActivity(app.getPackageManager()).getPackageName())) {
+        // an implicit intent that one of the app's own screens takes (its intent filter), as Android resolves it
+        intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+      }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         intent = null;

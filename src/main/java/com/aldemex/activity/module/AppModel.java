@@ -229,6 +229,12 @@ public class AppModel implements IData {
         return result != null && !TextUtils.isEmpty(result.serviceUrl) ? result.serviceUrl : "";
     }
 
+    /** The IM's sensitive-word list the dictionary points at; empty when it gives none. */
+    public String getSensitiveWordUrl() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && !TextUtils.isEmpty(result.sensitiveWordUrl) ? result.sensitiveWordUrl : "";
+    }
+
     public String getActivityListUrl(){
         CommonDictResponse.Result result = loadDictResult();
         if (result != null && !TextUtils.isEmpty(result.activity_list_url)) {

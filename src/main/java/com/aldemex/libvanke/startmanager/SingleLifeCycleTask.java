@@ -4,7 +4,41 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class SingleLifeCycleTask extends Task {
     // 待执行的任务，使用线程安全的List保存
-    public CopyOnWriteArrayList<Runnable> runnables;
+    public static final int STATE_STOPPED = 0;
+    public static final int STATE_STARTED = 1;
+
+    public CopyOnWriteArrayList<Runnable> runnables = new CopyOnWriteArrayList<>();
+    public final String name;
+    private volatile int state = STATE_STOPPED;
+
+    public SingleLifeCycleTask(String name) {
+        this.name = name;
+    }
+
+    /** Started: the work held back until now runs on the main thread. */
+    public void start() {
+        state = STATE_STARTED;
+        SingleLifeCycleTask$1 drain = new SingleLifeCycleTask$1();
+        drain.task = this;
+        mainHandler.post(drain);
+    }
+
+    public void stop() {
+        state = STATE_STOPPED;
+    }
+
+    public boolean isStarted() {
+        return state == STATE_STARTED;
+    }
+
+    /** Runs now when the task is in that state, else when it is next started. */
+    public void runOnState(int wanted, Runnable runnable) {
+        if (state == wanted) {
+            runnable.run();
+        } else {
+            runnables.add(runnable);
+        }
+    }
 
     /**
      * 从末尾开始依次执行并移除保存的任务

@@ -39,6 +39,19 @@ public class DefaultImageUtil {
         return res;
     }
 
+    /** The default avatar of a user (or of a conversation of the given type) picked by its name. */
+    public static int getDefaultAvatar(String name) {
+        return getDefaultImageRes(name);
+    }
+
+    public static int getDefaultAvatar(String name, io.rong.imlib.model.Conversation.ConversationType type) {
+        return getDefaultImageRes(name);
+    }
+
+    public static int getDefaultPortrait(String name, io.rong.imlib.model.Conversation.ConversationType type) {
+        return getDefaultImageRes(name);
+    }
+
     public static int getDefaultCommunityImage(String targetSeed){
         return R.mipmap.default_community_notification;
     }

@@ -175,6 +175,29 @@ public class Event {
         }
     }
 
+    /** The IM connection changed; the connection's state is read from the IM client. */
+    public static class OnIMConnectionStatusChangedEvent {
+    }
+
+    /** A conversation's settings (do not disturb, messages) changed. */
+    public static class ConversationChanged {
+        private final io.rong.imlib.model.Conversation.ConversationType mConversationType;
+        private final String mTargetId;
+
+        public ConversationChanged(io.rong.imlib.model.Conversation.ConversationType conversationType, String targetId) {
+            mConversationType = conversationType;
+            mTargetId = targetId;
+        }
+
+        public io.rong.imlib.model.Conversation.ConversationType getConversationType() {
+            return mConversationType;
+        }
+
+        public String getTargetId() {
+            return mTargetId;
+        }
+    }
+
     public static class ConversationListChanged {
         private boolean mChanged;
 

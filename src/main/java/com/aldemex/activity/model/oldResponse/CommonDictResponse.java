@@ -15,6 +15,7 @@ public class CommonDictResponse extends Response {
         public String privacyPolicyVersion;
         public String activity_list_url;
         public String serviceUrl;
+        public String sensitiveWordUrl;
         public List<HostAndPermissionValue> hostAndPermissionValueList;
     }
 

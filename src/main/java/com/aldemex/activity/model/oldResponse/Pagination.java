@@ -29,4 +29,9 @@ public class Pagination implements Serializable {
     public int getTotalCount() {
         return totalCount;
     }
+
+    /** Pages of perPage items that totalCount fills (at least one). */
+    public int getTotalPages() {
+        return perPage <= 0 || totalCount <= 0 ? 1 : (totalCount + perPage - 1) / perPage;
+    }
 }

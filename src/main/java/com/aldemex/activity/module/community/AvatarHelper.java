@@ -15,9 +15,27 @@ public class AvatarHelper {
         if (view == null || user == null) {
             return;
         }
-        Intent intent = new Intent(view.getContext(), AvatarDialogActivity.class);
+        handleAvatarClick(view.getContext(), user);
+    }
+
+    /** The card of an IM user (a group member), known by its IM id. */
+    public static void showUserInfo(android.content.Context context, String imId) {
+        User user = new User();
+        user.imId = imId;
+        handleAvatarClick(context, user);
+    }
+
+    public static void openUserProfile(View view, String imId) {
+        showUserInfo(view.getContext(), imId);
+    }
+
+    public static void handleAvatarClick(android.content.Context context, User user) {
+        if (user == null) {
+            return;
+        }
+        Intent intent = new Intent(context, AvatarDialogActivity.class);
         intent.putExtra("userData", user);
-        view.getContext().startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**

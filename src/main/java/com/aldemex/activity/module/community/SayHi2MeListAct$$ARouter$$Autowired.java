@@ -12,7 +12,7 @@ public class SayHi2MeListAct$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SayHi2MeListAct substitute = (SayHi2MeListAct)target;
     substitute.mId = substitute.getIntent().getIntExtra("id", substitute.mId);
   }

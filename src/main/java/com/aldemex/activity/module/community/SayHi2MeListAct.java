@@ -67,7 +67,7 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
         showRightTvMenu(getString(R.string.say_hi_history), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActUtil.a(SayHi2MeListAct.this, SayHiHistoryListAct.class);
+                ActUtil.startActivityByClass(SayHi2MeListAct.this, SayHiHistoryListAct.class);
             }
         });
         // The adapter is attached before the request starts, because handleResult writes into it.
@@ -78,8 +78,8 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
     }
 
     private void loadSayHiList(){
-        CommunityApiService service = HttpManager.a().a(CommunityApiService.class);
-        mRxManager.a(service.getSayHiList(mId), new RxSubscriber(this) {
+        CommunityApiService service = HttpManager.getInstance().create(CommunityApiService.class);
+        mRxManager.add(service.getSayHiList(mId), new RxSubscriber(this) {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((HttpResultNew<NeighborSayHiLogEntity>) o);
@@ -97,9 +97,9 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
 
             protected void handleResult(HttpResultNew<NeighborSayHiLogEntity> hrn) {
                 // A null result or a null payload leaves the grid and the date unchanged.
-                if (hrn != null && hrn.d() != null) {
-                    adapter.setNeighbors(hrn.d().mNeighborList);
-                    mDateTv.setText(TimeUtil.b(hrn.d().created));
+                if (hrn != null && hrn.getData() != null) {
+                    adapter.setNeighbors(hrn.getData().mNeighborList);
+                    mDateTv.setText(TimeUtil.formatFriendlyTime(TimeUtil.toDate(hrn.getData().created)));
                 }
             }
         });
@@ -172,12 +172,12 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
             TextView nameTv = (TextView) convertView.findViewById(R.id.name_tv);
             TextView relationTv = (TextView) convertView.findViewById(R.id.relation_tv);
 
-            ImageLoaderProxy.a().a(neighbor.user.avatar, avatarIv, DefaultImageUtil.b(neighbor.user.name));
+            ImageLoaderProxy.getInstance().displayImage(neighbor.user.avatar, avatarIv, DefaultImageUtil.getDefaultAvatar(neighbor.user.name));
             nameTv.setText(neighbor.user.name);
             String relation = neighbor.relation;
             // Visibility is set on every call because a recycled view may still carry the previous
             // item's state.
-            if(StrUtil.a((CharSequence) relation)){
+            if(StrUtil.isEmpty((CharSequence) relation)){
                 relationTv.setVisibility(View.GONE);
             }else{
                 relationTv.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AvatarHelper.a(context, neighbor.user);
+                    AvatarHelper.handleAvatarClick(context, neighbor.user);
                 }
             });
 

@@ -12,7 +12,7 @@ public class SayHi2NewNeighborListAct$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SayHi2NewNeighborListAct substitute = (SayHi2NewNeighborListAct)target;
     substitute.mId = substitute.getIntent().getIntExtra("id", substitute.mId);
   }

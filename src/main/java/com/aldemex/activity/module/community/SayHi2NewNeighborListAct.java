@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.common.apiservice.CommunityApiService;
 import com.aldemex.activity.common.constant.ErrorCode;
 import com.aldemex.activity.common.net.RxSubscriber;
@@ -42,8 +42,8 @@ public class SayHi2NewNeighborListAct extends SayHiListAct {
     }
 
     private void loadNewNeighbors(final int loadType){
-        CommunityApiService service = HttpManager.a().a(CommunityApiService.class);
-        mRxManager.a(service.getSayHiList(mId), new RxSubscriber(this) {
+        CommunityApiService service = HttpManager.getInstance().create(CommunityApiService.class);
+        mRxManager.add(service.getSayHiList(mId), new RxSubscriber(this) {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((HttpResultNew<NeighborSayHiLogEntity>) o);
@@ -51,7 +51,7 @@ public class SayHi2NewNeighborListAct extends SayHiListAct {
 
             @Override
             protected void onFail(Throwable e) {
-                ErrorCode.a(e);
+                ErrorCode.isIgnorableError(e);
             }
 
             @Override
@@ -67,9 +67,9 @@ public class SayHi2NewNeighborListAct extends SayHiListAct {
             }
 
             protected void handleResult(HttpResultNew<NeighborSayHiLogEntity> hrn) {
-                if (hrn != null && hrn.d() != null) {
+                if (hrn != null && hrn.getData() != null) {
                     // The whole list is replaced on every load. This screen does no paging.
-                    adapter.setNewData(hrn.d().mNeighborList);
+                    adapter.setNewData(hrn.getData().mNeighborList);
                 }
             }
         });

@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.CommunityApiService;
 import com.aldemex.activity.common.constant.ErrorCode;
@@ -40,22 +40,22 @@ public class SayHiHistoryListAct extends SayHiListAct {
                 loadHistory(2, 1);
             }
         });
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setLoadMoreListenerFor(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 // Load more asks for the page after the last one that loaded, e.g. page 3 after
                 // page 2.
                 loadHistory(2, currentPage + 1);
             }
         }, mRecyclerView);
-        adapter.setEmptyView(ViewUtils.a(this, R.string.no_data));
+        adapter.setEmptyView(ViewUtils.createEmptyView(this, R.string.no_data));
         loadHistory(0, 1);
     }
 
     private void loadHistory(final int loadType, final int page){
-        CommunityApiService service = HttpManager.a().a(CommunityApiService.class);
+        CommunityApiService service = HttpManager.getInstance().create(CommunityApiService.class);
         // Each page asks for 20 entries.
-        mRxManager.a(service.getSayHiHistoryList(page, 20), new RxSubscriber(this) {
+        mRxManager.add(service.getSayHiHistoryList(page, 20), new RxSubscriber(this) {
             @Override
             protected void onSuccess(Object o) {
                 handleResult((HttpResultNew<List<Neighbor>>) o);
@@ -64,8 +64,8 @@ public class SayHiHistoryListAct extends SayHiListAct {
             @Override
             protected void onFail(Throwable e) {
                 // When ErrorCode.a returns true, load more is marked as ended.
-                if(ErrorCode.a(e)){
-                    adapter.loadMoreEnd();
+                if(ErrorCode.isIgnorableError(e)){
+                    adapter.endLoadMore();
                 }
             }
 
@@ -84,19 +84,19 @@ public class SayHiHistoryListAct extends SayHiListAct {
                 super.onEnd();
                 // Both indicators are reset at the end of every request, whether a refresh or a
                 // load more started it.
-                adapter.loadMoreComplete();
+                adapter.completeLoadMore();
                 mRefreshLayout.finishRefresh();
             }
 
             protected void handleResult(HttpResultNew<List<Neighbor>> hrn) {
-                if (hrn != null && hrn.d() != null) {
+                if (hrn != null && hrn.getData() != null) {
                     // Set before the branch, so page 1 replaces the data and any later page
                     // appends to it.
                     currentPage = page;
                     if(currentPage == 1){
-                        adapter.setNewData(hrn.d());
+                        adapter.setNewData(hrn.getData());
                     }else{
-                        adapter.addData(hrn.d());
+                        adapter.addData(hrn.getData());
                     }
                 }
             }

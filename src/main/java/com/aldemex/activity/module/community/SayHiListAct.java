@@ -11,7 +11,8 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
@@ -36,7 +37,7 @@ public abstract class SayHiListAct extends BaseCoordinatorLayoutActivity {
     protected QuickAdapter<Neighbor> adapter;
 
     @Override
-    protected int getChildContentViewLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.say_hi_act;
     }
 
@@ -112,14 +113,14 @@ public abstract class SayHiListAct extends BaseCoordinatorLayoutActivity {
         };
         // A row tap opens a private chat whatever canReply is, so greeting first is never required
         // to chat.
-        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Neighbor neighbor = (Neighbor)adapter.getItem(position);
                 if (null == neighbor) {
                     return;
                 }
-                ConversationAct.start(SayHiListAct.this, Conversation.ConversationType.PRIVATE, neighbor.user.imId);
+                ConversationAct.launch(SayHiListAct.this, Conversation.ConversationType.PRIVATE, neighbor.user.imId);
             }
         });
 

@@ -52,7 +52,7 @@ public class SayHiManager {
         requestSayHi(rxManager, userId, neighborType);
 
         LottieManager lottieManager = new LottieManager(animationView);
-        lottieManager.setAnimation("hello_list.json");
+        lottieManager.setAnimationFile("hello_list.json");
         // The listener is added to the shared view each time start runs and is never removed, so a
         // reused row gathers listeners from earlier taps.
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -81,7 +81,7 @@ public class SayHiManager {
             public void onAnimationRepeat(Animator animation) { }
         });
 
-        lottieManager.playAnimation();
+        lottieManager.play();
     }
 
     private void requestSayHi(RxManager rxManager, int userId, String neighborType) {

@@ -92,6 +92,15 @@ public class ImModel implements IData {
         return imId;
     }
 
+    /** The signed-in user's IM id (as FleaMarketModel and the group screens name it). */
+    public String getImUserId() {
+        return imId;
+    }
+
+    public String getUserImId() {
+        return imId;
+    }
+
     public String getToken() {
         return token;
     }
@@ -114,6 +123,15 @@ public class ImModel implements IData {
             refreshImToken(view, false);
         } else {
             connectWithToken();
+        }
+    }
+
+    /** Makes sure the session is up: connects (fetching a token when none is held, or a new one on refresh). */
+    public void load(IInteractorView view, boolean refresh) {
+        if (refresh) {
+            refreshImToken(view, true);
+        } else if (isDisconnected()) {
+            connect(view);
         }
     }
 
@@ -158,6 +176,7 @@ public class ImModel implements IData {
             public void onSuccess(String userId) {
                 imId = userId;
                 state = STATE_CONNECTED;
+                EventBus.getDefault().post(new Event.OnIMConnectionStatusChangedEvent());
             }
 
             @Override
@@ -229,6 +248,49 @@ public class ImModel implements IData {
             }
         }
         return getRealButlerId();
+    }
+
+    /** The keeper is the newer name of the butler: its chat, its real person and the chat's type. */
+    public String getKeeperTargetId() {
+        return getCurrentButlerId();
+    }
+
+    public String getKeeperUserId() {
+        return getRealButlerId();
+    }
+
+    public Conversation.ConversationType getKeeperConversationType() {
+        return getConversationType();
+    }
+
+    public Conversation.ConversationType getKeeperExtraParam() {
+        return getConversationType();
+    }
+
+    /** The keeper chat's target: the IM user messages go to; the proxy is the real person behind it. */
+    public String getTargetId() {
+        return getCurrentButlerId();
+    }
+
+    public String getProxyTargetId() {
+        return getRealButlerId();
+    }
+
+    /** Keeper chats remind with counts even when set not to disturb. */
+    public boolean isForceRemind(String targetId, Conversation.ConversationType type) {
+        return isButlerConversation(targetId, type);
+    }
+
+    public boolean isKeeperConversation(String targetId, Conversation.ConversationType type) {
+        return isButlerConversation(targetId, type);
+    }
+
+    public String getUserId() {
+        return imId;
+    }
+
+    public String getCurrentUserId() {
+        return imId;
     }
 
     public Conversation.ConversationType getConversationType() {
@@ -316,6 +378,17 @@ public class ImModel implements IData {
             }
         }
         return count;
+    }
+
+    /** A conversation on screen: its unread count is set (0 when it is read there). */
+    public void updateConversationRemind(String targetId, Conversation.ConversationType type, int count) {
+        setUnreadCount(targetId, type, count);
+        EventBus.getDefault().post(new Event.ConversationListChanged(true));
+    }
+
+    /** A message went out to this target: conversation lists show it. */
+    public void notifyMessageSent(String targetId, boolean changed) {
+        EventBus.getDefault().post(new Event.ConversationListChanged(true));
     }
 
     public int getButlerUnreadCount() {

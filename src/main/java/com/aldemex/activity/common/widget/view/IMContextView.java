@@ -1,5 +1,6 @@
 package com.aldemex.activity.common.widget.view;
 
+import com.aldemex.activity.model.oldResponse.IMContext;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -24,7 +25,14 @@ public class IMContextView extends LinearLayout {
     public LinearLayout container;
 
     public interface Callback {
-        void onClicked();
+        /** The card was tapped (before its banner link opens). */
+        default void onClicked() {
+            onContextClick();
+        }
+
+        void onContextClick();
+
+        void onActionClick();
     }
 
     public IMContextView(Context context, @Nullable AttributeSet attrs) {
@@ -50,5 +58,19 @@ public class IMContextView extends LinearLayout {
         priceView = ActUtil.findViewInView(this, R.id.price_tv);
         statusView = ActUtil.findViewInView(this, R.id.status_tv);
         buttonView = ActUtil.findViewInView(this, R.id.button_tv);
+    }
+
+    /** Shows the conversation's context card; a tap opens its banner link, the button calls back. */
+    public void bind(IMContext imContext, Callback callback) {
+        titleView.setText(imContext.title);
+        priceView.setText(imContext.price_str);
+        statusView.setText(imContext.status_str);
+        buttonView.setText(imContext.button_str);
+        buttonView.setOnClickListener(v -> callback.onActionClick());
+        IMContextView$1 listener = new IMContextView$1();
+        listener.callback = callback;
+        listener.imContext = imContext;
+        listener.contextView = this;
+        container.setOnClickListener(listener);
     }
 }

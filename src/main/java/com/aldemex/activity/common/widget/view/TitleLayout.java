@@ -84,6 +84,12 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
         rightTv.setOnClickListener(l);
     }
 
+    public void setRightIcon(int resId, OnClickListener l) {
+        rightImg.setVisibility(VISIBLE);
+        rightImg.setImageResource(resId);
+        rightImg.setOnClickListener(l);
+    }
+
     public void setRightText(String text, OnClickListener l) {
         setRightTextColored(text, 0 , l);
     }

@@ -16,6 +16,6 @@ class ChatClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ConversationAct.openConversation(holder.container.getContext(), Conversation.ConversationType.PRIVATE, neighbor.user.imId);
+        ConversationAct.launch(holder.container.getContext(), Conversation.ConversationType.PRIVATE, neighbor.user.imId);
     }
 }

@@ -2,14 +2,16 @@ package com.aldemex.activity.module.community.communityHeader;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.aldemex.activity.common.utils.DefaultImageUtil;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
@@ -59,14 +61,14 @@ public class GroupRecommendViewHolder extends RecyclerView.ViewHolder {
                 if (members.get(0).getPortraitUri() != null) {
                     avatarUrl1 = members.get(0).getPortraitUri().toString();
                 }
-                defPortrait1 = RongIM.getAppCallback().a(members.get(0).getName());
+                defPortrait1 = DefaultImageUtil.getDefaultAvatar(members.get(0).getName());
             }
             // The size check repeats the outer condition, so it is always true here.
             if (members.size() >= 2 && members.get(1) != null) {
                 if (members.get(1).getPortraitUri() != null) {
                     avatarUrl2 = members.get(1).getPortraitUri().toString();
                 }
-                defPortrait2 = RongIM.getAppCallback().a(members.get(1).getName());
+                defPortrait2 = DefaultImageUtil.getDefaultAvatar(members.get(1).getName());
             }
         }else{
             defPortrait2 = 0;
@@ -78,27 +80,27 @@ public class GroupRecommendViewHolder extends RecyclerView.ViewHolder {
             defPortrait = 0;
             // The group-level default is the fallback; it is replaced below when exactly one
             // member is known.
-            defPortrait = RongIM.getAppCallback().c(groupName, Conversation.ConversationType.GROUP);
+            defPortrait = DefaultImageUtil.getDefaultAvatar(groupName, Conversation.ConversationType.GROUP);
             // With exactly one member, that member's portrait and name-based default are used
             // instead of the group's.
             if (members != null && members.size() == 1 && members.get(0) != null) {
                 if (members.get(0).getPortraitUri() != null) {
                     avatarUrl = members.get(0).getPortraitUri().toString();
                 }
-                defPortrait = RongIM.getAppCallback().a(members.get(0).getName());
+                defPortrait = DefaultImageUtil.getDefaultAvatar(members.get(0).getName());
             }
         }
 
         // Only the views that were loaded are made visible, so a recycled row never shows stale
         // avatars from the other layout.
         if(isSingle){
-            RongIM.getInstance().getImageLoader().a(avatarUrl, avatar, defPortrait);
+            ImageLoaderProxy.getInstance().displayImage(avatarUrl, avatar, defPortrait);
             avatar.setVisibility(View.VISIBLE);
             avatar1.setVisibility(View.GONE);
             avatar2.setVisibility(View.GONE);
         }else{
-            RongIM.getInstance().getImageLoader().a(avatarUrl1, avatar1, defPortrait1);
-            RongIM.getInstance().getImageLoader().a(avatarUrl2, avatar2, defPortrait2);
+            ImageLoaderProxy.getInstance().displayImage(avatarUrl1, avatar1, defPortrait1);
+            ImageLoaderProxy.getInstance().displayImage(avatarUrl2, avatar2, defPortrait2);
             avatar.setVisibility(View.GONE);
             avatar1.setVisibility(View.VISIBLE);
             avatar2.setVisibility(View.VISIBLE);
@@ -116,7 +118,7 @@ public class GroupRecommendViewHolder extends RecyclerView.ViewHolder {
      * Adapter for recommended groups. Each row shows the avatars, name, member count, introduction
      * and a join or chat button.
      */
-    public static class GroupAdapter extends QuickAdapter<GroupInfo, BaseViewHolder>{
+    public static class GroupAdapter extends QuickAdapter<GroupInfo>{
 
         @Override
         protected void convert(BaseViewHolder helper, GroupInfo item) {
@@ -141,27 +143,27 @@ public class GroupRecommendViewHolder extends RecyclerView.ViewHolder {
             // never keeps the other state's handler.
             if(item.isJoined()){
                 btn.setText(R.string.group_to_chatting);
-                btn.setTextColor(ContextCompat.getColor(mContext, R.color.greyishBrown));
+                btn.setTextColor(ContextCompat.getColor(getContext(), R.color.greyishBrown));
                 btn.setBackgroundResource(R.drawable.bg_group_chat);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ConversationAct.startConversation(mContext, Conversation.ConversationType.GROUP.getValue(), item.getGroupId(), item.getGroupName());
+                        ConversationAct.launchByTypeWithTitle(getContext(), Conversation.ConversationType.GROUP.getValue(), item.getGroupId(), item.getGroupName());
                     }
                 });
             }else{
                 btn.setText(R.string.group_add);
-                btn.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
+                btn.setTextColor(ContextCompat.getColor(getContext(), R.color.theme));
                 btn.setBackgroundResource(R.drawable.bg_group_join);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Joining runs against the current activity. The conversation opens only
                         // from the callback, using the returned group data.
-                        ProjectGroupListFragment.joinGroup(null , App.getInstance().getCurrentActivity(), item, new SimpleCallback<GroupInfo>() {
+                        ProjectGroupListFragment.joinGroup(null, App.getInstance().getRxManager(), item, new SimpleCallback<GroupInfo>() {
                             @Override
                             public void onCallback(GroupInfo data) {
-                                ConversationAct.startConversation(mContext, Conversation.ConversationType.GROUP.getValue(), data.getGroupId(), data.getGroupName());
+                                ConversationAct.launchByTypeWithTitle(getContext(), Conversation.ConversationType.GROUP.getValue(), data.getGroupId(), data.getGroupName());
                             }
                         });
                     }
@@ -171,8 +173,8 @@ public class GroupRecommendViewHolder extends RecyclerView.ViewHolder {
             helper.getView(R.id.linearLayout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = GroupDetailAct.createIntent(mContext, item.getGroupId(), 1);
-                    mContext.startActivity(intent);
+                    Intent intent = GroupDetailAct.createIntent(getContext(), item.getGroupId(), 1);
+                    getContext().startActivity(intent);
                 }
             });
         }

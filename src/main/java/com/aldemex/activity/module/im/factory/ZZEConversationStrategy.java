@@ -1,6 +1,6 @@
 package com.aldemex.activity.module.im.factory;
 
-import com.aldemex.activity.common.widget.view.DialogUtil;
+import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.activity.model.response.SensitiveWordResponse;
 import com.aldemex.activity.module.im.ui.SensitiveWordManager;
 import com.aldemex.libvanke.util.StrUtil;
@@ -51,7 +51,7 @@ public abstract class ZZEConversationStrategy extends ConversationStrategy {
 
     @Override
     public void sendTextMessage(Conversation.ConversationType conversationType, String sendTargetId, String text) {
-        SensitiveWordResponse.SensitiveWord word = SensitiveWordManager.getInstance().findSensitiveWord(text);
+        SensitiveWordResponse.SensitiveWord word = SensitiveWordManager.getInstance().checkWord(text);
         // Classification 1 blocks sending outright. The toast is shown only when the word has a
         // name, so an unnamed match is dropped silently.
         if (word != null && word.classification_id == 1) {

@@ -34,7 +34,7 @@ public class IMMsgUtil {
         if (task == null) {
             return null;
         }
-        int type = TaskUtil.getTaskType(task.title);
+        int type = TaskUtil.getServiceType(task.title);
 
         // Task types 3 and 4 go out as plain text with a fixed prefix; every other type, including
         // unknown ones, becomes a TaskMsg.

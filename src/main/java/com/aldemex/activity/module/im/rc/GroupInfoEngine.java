@@ -68,7 +68,7 @@ public enum GroupInfoEngine {
 
             @Override
             protected void onFail(Throwable e) {
-                int code = RxHandleException.getErrorCode(e);
+                int code = RxHandleException.getApiErrorCode(e);
                 // A 404 is taken to mean the group no longer exists and is handled as a dismissed
                 // group; other errors are dropped without retry or toast.
                 if (code == 404) {

@@ -83,7 +83,7 @@ public enum GroupMembersEngine {
                 if (callback != null) {
                     // Only the error message is passed on; the original exception and its type are
                     // lost.
-                    callback.onFailure(new Exception(e.getMessage()));
+                    callback.onFail(new Exception(e.getMessage()));
                 }
             }
 
@@ -146,7 +146,7 @@ public enum GroupMembersEngine {
             @Override
             protected void onFail(Throwable e) {
                 if (callback != null) {
-                    callback.onFailure(new Exception(e.getMessage()));
+                    callback.onFail(new Exception(e.getMessage()));
                 }
             }
 

@@ -333,6 +333,24 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         GroupMembersEngine.getInstance().fetchGroupMembers(groupId, callback);
     }
 
+    /** The members the backend last gave for the group, else those stored. */
+    private final java.util.Map<String, List<GroupMember>> fetchedMembers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public List<GroupMember> updateGroupMembers(String groupId, List<IMUser> imUsers) {
+        List<GroupMember> members = toGroupMembers(groupId, imUsers);
+        fetchedMembers.put(groupId, members);
+        return members;
+    }
+
+    public List<GroupMember> getCachedGroupMembers(String groupId) {
+        List<GroupMember> members = fetchedMembers.get(groupId);
+        return members != null ? members : getGroupMembers(groupId);
+    }
+
+    public void getGroupMembers(String groupId, VsCallback<List<GroupMember>> callback) {
+        fetchGroupMembers(groupId, callback);
+    }
+
     public void loadGroupMembers(String groupId, VsCallback<List<GroupMember>> callback) {
         GroupMembersEngine.getInstance().refreshGroupMembers(groupId, callback);
     }
@@ -373,7 +391,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
 
     private void clearGroupMembers(String groupId) {
         if (groupMemberDao != null) {
-            groupMemberDao.queryBuilder().a(GroupMemberDao.Properties.GroupId.a(groupId)).b().b();
+            groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.GroupId.eq(groupId)).buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -404,13 +422,13 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         }
 
         if (groupMemberDao != null) {
-            Logger.print("getGroupMembers isOpen:" + isOpen());
-            List<GroupMember> items = groupMemberDao.queryBuilder().a(GroupMemberDao.Properties.GroupId.a(groupId)).c();
+            Logger.log("getGroupMembers isOpen:" + isOpen());
+            List<GroupMember> items = groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.GroupId.eq(groupId)).list();
             if (items == null || items.isEmpty())
                 refreshGroupMembers(groupId);
             return items;
         } else {
-            Logger.print("DB closed");
+            Logger.log("DB closed");
         }
         return null;
     }
@@ -424,7 +442,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         }
 
         if (groupMemberDao != null) {
-            return groupMemberDao.queryBuilder().a(GroupMemberDao.Properties.UserId.a(userId)).c();
+            return groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.UserId.eq(userId)).list();
         }
         return null;
     }
@@ -468,11 +486,11 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
                 if (userIds != null && userIds.size() > 0) {
                     for (final String userId : userIds) {
                         if (groupMemberDao != null) {
-                            groupsDao.getSession().startAsyncSession().a(new Runnable() {
+                            groupsDao.getSession().startAsyncSession().runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    groupMemberDao.queryBuilder().a(GroupMemberDao.Properties.GroupId.a(groupId),
-                                            GroupMemberDao.Properties.UserId.a(userId)).b().b();
+                                    groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.GroupId.eq(groupId),
+                                            GroupMemberDao.Properties.UserId.eq(userId)).buildDelete().executeDeleteWithoutDetachingEntities();
                                 }
                             });
                         }
@@ -487,7 +505,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
             @Override
             public void run() {
                 if (groupMemberDao != null) {
-                    groupMemberDao.queryBuilder().a(GroupMemberDao.Properties.GroupId.a(groupId)).b().b();
+                    groupMemberDao.queryBuilder().where(GroupMemberDao.Properties.GroupId.eq(groupId)).buildDelete().executeDeleteWithoutDetachingEntities();
                 }
             }
         });
@@ -510,7 +528,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         }
 
         if (friendDao != null && dbManager != null && dbManager.getDaoSession() != null) {
-            return friendDao.queryBuilder().a(FriendDao.Properties.UserId.a(userId)).d();
+            return friendDao.queryBuilder().where(FriendDao.Properties.UserId.eq(userId)).unique();
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.widget.view.IMContextView;
@@ -185,6 +186,7 @@ public class ConversationAct extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         handleIntent(getIntent());
     }
 
@@ -754,7 +756,6 @@ public class ConversationAct extends BaseActivity {
         return frameLayout;
     }
 
-    @Override
     public boolean isAutoHiddenEditText() {
         return false;
     }

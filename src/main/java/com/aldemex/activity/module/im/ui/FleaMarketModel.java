@@ -40,7 +40,7 @@ public class FleaMarketModel implements IData {
      */
     private FleaMarketModel() {
         contextCache = new HashMap<>();
-        AppModel.getInstance().register(this);
+        AppModel.getInstance().addData(this);
     }
 
     /**
@@ -60,11 +60,9 @@ public class FleaMarketModel implements IData {
         DBHelper.getInstance().clearFleaMarketContexts();
     }
 
-    @Override
     public void clearCacheByUser(String communityId) {
     }
 
-    @Override
     public void onMainHouseChanged() {
 
 
@@ -98,10 +96,10 @@ public class FleaMarketModel implements IData {
                 if (context != null && context.getTargetFalconId() != 0 && context.getGoodsId() != 0) {
                     // The stored goods id goes through a string and back through StrUtil.toLong to
                     // reuse the same parsing path.
-                    saveContext(targetID, mode, context.getTargetFalconId(), StrUtil.toLong((Object) String.valueOf(context.getGoodsId())), refreshMode);
+                    saveContext(targetID, mode, context.getTargetFalconId(), StrUtil.toLong(String.valueOf(context.getGoodsId()), 0), refreshMode);
                 }
             } else {
-                saveContext(targetID, mode, falconID, StrUtil.toLong((Object) context_data), refreshMode);
+                saveContext(targetID, mode, falconID, StrUtil.toLong(context_data, 0), refreshMode);
             }
         }
     }
@@ -127,7 +125,7 @@ public class FleaMarketModel implements IData {
         DBHelper.getInstance().deleteFleaMarketContext(key);
         contextCache.remove(key);
         // The final true flags the context as changed, so listeners drop what they show.
-        EventBus.getDefault().d(new Event.IMUserContextChanged(targetID, mode, true));
+        EventBus.getDefault().post(new Event.IMUserContextChanged(targetID, mode, true));
     }
 
     public FleaMarketContextDB getContextDB(String targetID, int mode) {
@@ -153,13 +151,13 @@ public class FleaMarketModel implements IData {
             // A goods id of 0 means there is nothing to fetch. Clearing the memory entry and
             // posting a change keeps listeners in step.
             contextCache.remove(buildKey(targetID, mode));
-            EventBus.getDefault().d(new Event.IMUserContextChanged(targetID, mode, true));
+            EventBus.getDefault().post(new Event.IMUserContextChanged(targetID, mode, true));
         } else {
             final IMContext cached = contextCache.get(buildKey(targetID, mode));
             // The network is skipped only when no forced refresh is requested and the cached entry
             // is for the same goods. Listeners are still told, with changed set to false.
             if (!needsRefresh(refreshType) && cached != null && cached.goods_id == goodsId) {
-                EventBus.getDefault().d(new Event.IMUserContextChanged(targetID, mode, false));
+                EventBus.getDefault().post(new Event.IMUserContextChanged(targetID, mode, false));
             } else {
                 SecondaryApiService service = HttpManager.getInstance().create(SecondaryApiService.class);
                 Map<String, Object> params = new HashMap<>();
@@ -175,7 +173,7 @@ public class FleaMarketModel implements IData {
                                 // changed is true when nothing was cached or the new context
                                 // differs by equals.
                                 boolean changed = (cached == null) || !cached.equals(context);
-                                EventBus.getDefault().d(new Event.IMUserContextChanged(targetID, mode, changed));
+                                EventBus.getDefault().post(new Event.IMUserContextChanged(targetID, mode, changed));
                                 // Refresh type 3 maps to 1 and 4 maps to 2. Neither passes
                                 // needsRefresh, so the save below does not start another request
                                 // and the fetch does not loop.

@@ -217,9 +217,9 @@ public class GroupDetailAct extends BaseToolbarActivity {
             @Override
             protected void onFail(Throwable e) {
                 // 404: the group no longer exists
-                if (RxHandleException.getCode(e) == 404) {
+                if (RxHandleException.getApiErrorCode(e) == 404) {
                     IMMsgUtil.handleGroupDismiss(groupId);
-                    ToastUtils.getInstance().show(RxHandleException.getMessage(e));
+                    ToastUtils.getInstance().show(RxHandleException.getErrorMessage(e));
                     finish();
                 }
             }
@@ -320,7 +320,7 @@ public class GroupDetailAct extends BaseToolbarActivity {
         gridView.setAdapter(new GroupMemberGridAdapter(this, members, 20, canInviteMembers(), canRemoveMembers(), new GroupMemberGridAdapter.Callback() {
 
             @Override
-            public void onAddClick() {
+            public void onAddClicked() {
                 Intent intent = GroupMemberSelectAct.createIntent(GroupDetailAct.this, groupId, 1);
                 // Both invite (mode 1) and delete (mode 2) use request code 101. No branch in
                 // onActivityResult handles 101, so the member list is refreshed only through
@@ -329,13 +329,13 @@ public class GroupDetailAct extends BaseToolbarActivity {
             }
 
             @Override
-            public void onDeleteClick() {
+            public void onRemoveClicked() {
                 Intent intent = GroupMemberSelectAct.createIntent(GroupDetailAct.this, groupId, 2);
                 startActivityForResult(intent, 101);
             }
 
             @Override
-            public void onMemberClick(GroupMember member) {
+            public void onMemberClicked(GroupMember member) {
                 AvatarHelper.showUserInfo(GroupDetailAct.this, member.getUserId());
             }
         }));
@@ -475,7 +475,7 @@ public class GroupDetailAct extends BaseToolbarActivity {
                         });
                     } catch (Exception e) {
                         ToastUtils.getInstance().show("头选选择出错");
-                        Logger.log(e.getMessage(), new Object[0]);
+                        Logger.logDebug(e.getMessage(), new Object[0]);
                     }
                 }
 
@@ -534,7 +534,7 @@ public class GroupDetailAct extends BaseToolbarActivity {
     }
 
     private void openConversation() {
-        ConversationAct.createIntent(this, Conversation.ConversationType.GROUP.getValue(),
+        ConversationAct.launchByTypeWithTitle(this, Conversation.ConversationType.GROUP.getValue(),
                 groupId, groupInfo.getGroupName());
     }
 
@@ -542,7 +542,7 @@ public class GroupDetailAct extends BaseToolbarActivity {
         ProjectGroupListFragment.joinGroup(this, mRxManager, groupInfo,
                 new SimpleCallback<GroupInfo>() {
                     @Override
-                    public void onResult(GroupInfo groupInfo) {
+                    public void onCallback(GroupInfo groupInfo) {
                         openConversation();
                     }
                 });
@@ -615,12 +615,9 @@ public class GroupDetailAct extends BaseToolbarActivity {
             }
         });
 
-        param.setTitle("解散群组");
-        param.setContent("解散后该群在所有成员的聊天列表中消失，确认解散？");
-        param.setConfirmText(getString(R.string.ensure));
-        param.setCancelText(getString(R.string.cancel));
+        param.withTitle("解散群组").withMessage("解散后该群在所有成员的聊天列表中消失，确认解散？").withConfirmText(getString(R.string.ensure)).withCancelText(getString(R.string.cancel));
 
-        DialogUtil.showDialog(param);
+        DialogUtil.showParamDialog(param);
     }
 
     private void showQuitDialog() {
@@ -690,12 +687,9 @@ public class GroupDetailAct extends BaseToolbarActivity {
             }
         });
 
-        param.setTitle("退出群组");
-        param.setContent("退出该群在聊天列表中消失，且不再接收群聊信息，确认退出？");
-        param.setConfirmText(getString(R.string.ensure));
-        param.setCancelText(getString(R.string.cancel));
+        param.withTitle("退出群组").withMessage("退出该群在聊天列表中消失，且不再接收群聊信息，确认退出？").withConfirmText(getString(R.string.ensure)).withCancelText(getString(R.string.cancel));
 
-        DialogUtil.showDialog(param);
+        DialogUtil.showParamDialog(param);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.aldemex.activity.common.apiservice.IMApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.common.utils.AppUtils;
+import com.aldemex.activity.common.utils.ViewUtils;
 import com.aldemex.activity.common.utils.RepeatClickUtil;
 import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.libvanke.data.HttpManager;
@@ -233,10 +234,10 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 
 			}
 		});
-		param.setMessage(getString(R.string.group_notice_post_confirm));
-		param.setConfirmText(getString(R.string.ensure));
-		param.setCancelText(getString(R.string.cancel));
-		DialogUtil.showDialog(param);
+		param.withMessage(getString(R.string.group_notice_post_confirm));
+		param.withConfirmText(getString(R.string.ensure));
+		param.withCancelText(getString(R.string.cancel));
+		DialogUtil.showParamDialog(param);
 	}
 
 	@Override
@@ -260,7 +261,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 				@Override
 				public void onClick(View v) {
 					// Guards against double submission from fast repeated taps.
-					if (!RepeatClickUtil.isFastClick()) {
+					if (!RepeatClickUtil.isRepeatClick()) {
 						submitContent(contentEditText.getText().toString());
 					}
 				}
@@ -276,7 +277,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 
 	@Override
 	protected void initViewsAndEvents(Bundle savedInstanceState) {
-		AppUtils.initActivity(this);
+		ViewUtils.hideKeyboardOnTouchOutside(this, null);
 		// The cursor is placed after the initial text, and submit is enabled only when there is
 		// text to send.
 		if (!StrUtil.isEmpty((CharSequence) getInitText())) {

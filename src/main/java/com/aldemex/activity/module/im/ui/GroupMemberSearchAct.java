@@ -3,9 +3,9 @@ package com.aldemex.activity.module.im.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.itfc.CommonFilter;
@@ -29,7 +29,7 @@ import com.aldemex.activity.module.im.db.GroupMember;
 import com.aldemex.activity.module.im.rc.VkUserInfoManager;
 
 import io.rong.imkit.mention.RongMentionManager;
-import io.rong.imkit.tools.CharacterParser;
+import com.aldemex.activity.module.im.server.pinyin.CharacterParser;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
@@ -155,7 +155,7 @@ public class GroupMemberSearchAct extends BaseCommonActivity {
 
         };
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupMember item = (GroupMember) adapter.getItem(position);

@@ -4,9 +4,9 @@ import com.aldemex.activity.module.im.ImModel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.IMApiService;
@@ -150,7 +150,7 @@ public class GroupMemberSelectAct extends BaseToolbarActivity {
             }
         };
         
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupMemberItem item = GroupMemberSelectAct.this.adapter.getItem(position);
@@ -178,11 +178,11 @@ public class GroupMemberSelectAct extends BaseToolbarActivity {
         if (selectedCount == 0) {
             mButtonTextView.setClickable(false);
             mButtonTextView.setBackgroundResource(R.drawable.bg_theme_theme_small_disable);
-            mButtonTextView.setTextColor(ContextCompat.c(this, R.color.pinkishGrey));
+            mButtonTextView.setTextColor(ContextCompat.getColor(this, R.color.pinkishGrey));
         } else {
             mButtonTextView.setClickable(true);
             mButtonTextView.setBackgroundResource(R.drawable.bg_theme_theme_small);
-            mButtonTextView.setTextColor(ContextCompat.c(this, R.color.white));
+            mButtonTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -269,7 +269,7 @@ public class GroupMemberSelectAct extends BaseToolbarActivity {
                         VkUserInfoManager.getInstance().removeGroupMembers(groupId, userIds);
                         // This event also reaches onEvent here, which reloads items and resets
                         // selectedCount to 0 before the check below runs.
-                        EventBus.getDefault().d(new Event.OnGroupMembersChanged(groupId));
+                        EventBus.getDefault().post(new Event.OnGroupMembersChanged(groupId));
                         // Finishes only if the selection covered every listed member; with the
                         // reload above, that holds only when the reload leaves no items.
                         if (selectedCount == items.size()) {
@@ -295,9 +295,9 @@ public class GroupMemberSelectAct extends BaseToolbarActivity {
             }
         });
 
-        param.setTitle("删除成员");
-        param.setConfirmText(getString(R.string.ensure));
-        param.setCancelText(getString(R.string.cancel));
+        param.withTitle("删除成员");
+        param.withConfirmText(getString(R.string.ensure));
+        param.withCancelText(getString(R.string.cancel));
 
         List<GroupMember> selectedMembers = getSelectedMembers();
         String names = "";
@@ -316,8 +316,8 @@ public class GroupMemberSelectAct extends BaseToolbarActivity {
         else
             message = String.format(Locale.getDefault(), "确定删除%s等%d位成员吗？", names, selectedMembers.size());
 
-        param.setMessage(message);
-        DialogUtil.showDialog(param);
+        param.withMessage(message);
+        DialogUtil.showParamDialog(param);
 
     }
 

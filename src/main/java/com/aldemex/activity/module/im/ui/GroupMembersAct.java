@@ -69,14 +69,14 @@ public class GroupMembersAct extends BaseToolbarActivity {
 
         // Starts a fetch only; the grid is built when the resulting OnGroupMembersChanged event
         // for this group arrives.
-        VkUserInfoManager.getInstance().fetchGroupMembers(groupId);
+        VkUserInfoManager.getInstance().fetchGroupMembers(groupId, null);
     }
 
     private void setupGrid() {
         GroupMemberGridAdapter adapter = new GroupMemberGridAdapter(this, members,
                 hasDeleteFunction, hasAddFunction, new GroupMemberGridAdapter.Callback() {
             @Override
-            public void onDeleteClicked() {
+            public void onRemoveClicked() {
                 Intent deleteFriendIntent = GroupMemberSelectAct.createIntent(GroupMembersAct.this, groupId, 1);
                 startActivityForResult(deleteFriendIntent, 101);
             }

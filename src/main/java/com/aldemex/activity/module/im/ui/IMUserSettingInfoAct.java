@@ -121,7 +121,7 @@ public class IMUserSettingInfoAct extends BaseToolbarActivity {
             DialogUtil.showConfirmDialog(this, getString(R.string.tips), getString(R.string.im_warning_add_to_black_list), new DialogUtil.Callback() {
 
                 @Override
-                public void onBlacklistConfirmed(String content) {
+                public void onConfirm(String content) {
                     RongIM.getInstance().addToBlacklist(targetId, new RongIMClient.OperationCallback() {
                         @Override
                         public void onSuccess() {
@@ -216,7 +216,7 @@ public class IMUserSettingInfoAct extends BaseToolbarActivity {
                 updateBlacklist();
                 break;
             case R.id.report_rl:
-                CommunityReportActivity.start(this, 3,targetId);
+                CommunityReportActivity.startReport(this, 3, targetId);
                 break;
         }
     }

@@ -2,14 +2,14 @@ package com.aldemex.activity.module.im.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.itfc.SimpleCallback;
@@ -19,7 +19,6 @@ import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.model.oldResponse.GroupInfo;
 import com.aldemex.activity.module.ZZEContext;
-import com.aldemex.activity.module.common.WelcomeAct;
 import com.aldemex.activity.module.community.communityHeader.GroupRecommendViewHolder;
 
 import io.rong.imlib.model.Conversation;
@@ -29,7 +28,7 @@ import java.util.Locale;
 /**
  * 功能描述： 项目群列表
  */
-@Route
+@Route(path = "/im/group/list")
 public class ProjectGroupListAct extends BaseToolbarActivity {
 
     @Override
@@ -54,9 +53,9 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
         boolean isLogin = ZZEContext.getInstance().getUserId().equals
                 (String.valueOf(-1));
 
-        if (!ZZEContext.getInstance().isLogin() && !isLogin) {
+        if (!ZZEContext.getInstance().isLoggedIn() && !isLogin) {
             //未登录先登录
-            ActUtil.navigate(this, WelcomeAct.class);
+            ActUtil.navigateToLoginPage(this);
             finish();
         } else {
             setupGroupFragment();
@@ -69,7 +68,7 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
                 ProjectGroupListFragment.newInstance
                         (new ProjectGroupListFragment.Callback<GroupInfo>() {
                             @Override
-                            public void convert(BaseViewHolder helper, final
+                            public void bindItem(BaseViewHolder helper, final
                             GroupInfo group) {
 
                                 // The member count is formatted with the device locale; %d needs
@@ -135,8 +134,7 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
                                         @Override
                                         public void onClick(View v) {
                                             //开始聊天
-                                            ConversationAct.
-                                                    startConversation
+                                            ConversationAct.launchByTypeWithTitle
                                                             (ProjectGroupListAct
                                                                             .this,
                                                                     Conversation.ConversationType
@@ -168,11 +166,9 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
                                             ProjectGroupListFragment.joinGroup(ProjectGroupListAct.this, mRxManager,
                                                     group, new SimpleCallback<GroupInfo>() {
                                                         @Override
-                                                        public void
-                                                        onSuccess(GroupInfo groupInfo) {
+                                                        public void onCallback(GroupInfo groupInfo) {
                                                             //跳转到群聊
-                                                            ConversationAct.
-                                                                    startConversation(
+                                                            ConversationAct.launchByTypeWithTitle(
                                                                             ProjectGroupListAct
                                                                                     .this,
                                                                             Conversation.ConversationType
@@ -192,14 +188,14 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
                             }
 
                             @Override
-                            public int getLayoutId() {
+                            public int getItemLayoutId() {
                                 return R.layout.project_group_item;
                             }
 
                             // Tapping the row body opens group details; 1 is passed as the mode
                             // argument of createIntent.
                             @Override
-                            public void onItemClick(GroupInfo data) {
+                            public void onGroupClick(GroupInfo data) {
                                 //进入群详情
                                 Intent intentCreateGroup = GroupDetailAct
                                         .createIntent
@@ -210,7 +206,7 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
                             }
 
                             @Override
-                            public boolean isSelectable() {
+                            public boolean isEnabled() {
                                 return true;
                             }
                         });
@@ -219,7 +215,7 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
         // path.
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
-        transaction.a(R.id.frame_layout, fragment);
-        transaction.d();
+        transaction.add(R.id.frame_layout, fragment);
+        transaction.commit();
     }
 }

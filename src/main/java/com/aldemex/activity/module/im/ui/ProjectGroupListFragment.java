@@ -1,17 +1,18 @@
 package com.aldemex.activity.module.im.ui;
 
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.R;
@@ -92,8 +93,8 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
         mCallback = callback;
     }
     @Override
-
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
+        ButterKnife.bind(this, getView());
         // Without a callback there is no item layout to inflate, so the list, refresh and loading
         // are all skipped.
         if (mCallback == null) {
@@ -115,15 +116,15 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupInfo groupInfo = mAdapter.getItem(position);
                 mCallback.onGroupClick(groupInfo);
             }
         });
 
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override public void onLoadMoreRequested() {
+        mAdapter.setLoadMoreListenerFor(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
+            @Override public void onLoadMore() {
                 // mPage already points at the next page, because handleResult advances it after
                 // every page that is not the last.
                 loadGroups(mPage, 2);
@@ -132,23 +133,23 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
         loadGroups(1, 0);
     }
 
-    @Override protected int getContentViewLayoutID() {
+    @Override public int getContentViewLayoutID() {
         return R.layout.fragment_project_group_list;
     }
 
-    @Override protected View getLoadingTargetView() {
+    @Override public View getLoadingTargetView() {
         return mRefreshLayout;
     }
 
-    @Override protected boolean isBindEventBusHere() {
+    @Override public boolean isBindEventBusHere() {
         return true;
     }
 
-    @Override protected void onUserInvisible(boolean isFirstInvisible) {
+    @Override public void onUserInvisible(boolean isFirstInvisible) {
 
     }
 
-    @Override protected void onUserVisible(boolean isFirstVisible) {
+    @Override public void onUserVisible(boolean isFirstVisible) {
 
     }
 
@@ -156,8 +157,8 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
         // mPage is set before the request, so a page-1 reload resets paging even if an earlier
         // page request is still in flight.
         mPage = page;
-        IMApiService imApiService = HttpManager.a().a(IMApiService.class);
-        mRxManager.a(imApiService.getGroupList(mPage, 20),
+        IMApiService imApiService = HttpManager.getInstance().create(IMApiService.class);
+        mRxManager.add(imApiService.getGroupList(mPage, 20),
                 new RxSubscriber<HttpResultNew<GroupListResponse>>(this) {
 
                     @Override protected void onSuccess(HttpResultNew<GroupListResponse> t) {
@@ -172,23 +173,23 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
                         // Footers are cleared on every successful response, before the new data is
                         // applied.
                         mAdapter.removeAllFooterView();
-                        if (t.d() != null) {
+                        if (t.getData() != null) {
                             if (mPage == 1) {
                                 // The hint header is added once, only on the first page and only
                                 // when a hint is set. The header count check prevents a second
                                 // copy after each refresh.
-                                if (!StrUtil.a((CharSequence) mHint) && mAdapter.getHeaderLayoutCount() == 0) {
+                                if (!StrUtil.isEmpty((CharSequence) mHint) && mAdapter.getHeaderLayoutCount() == 0) {
                                     View headerView = LayoutInflater.from(mContext).inflate(R.layout.project_group_header, null);
-                                    ((TextView)ActUtil.a(headerView, R.id.hint_tv)).setText(mHint);
+                                    ((TextView)ActUtil.findViewInView(headerView, R.id.hint_tv)).setText(mHint);
                                     mAdapter.addHeaderView(headerView);
                                 }
                                 // Page 1 replaces the whole list, and later pages append to it.
-                                mAdapter.setNewData(t.d().groupList);
+                                mAdapter.setNewData(t.getData().groupList);
                             } else {
-                                mAdapter.addData(t.d().groupList);
+                                mAdapter.addData(t.getData().groupList);
                             }
                             if (isLastPage(t)) {
-                                mAdapter.loadMoreEnd();
+                                mAdapter.endLoadMore();
                             } else {
                                 // This is only reached when the current page is not the last. A
                                 // failed request leaves mPage unchanged, so the next load-more
@@ -201,8 +202,8 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
                     @Override protected void onFail(Throwable e) {
                         // Only errors that ErrorCode.a accepts stop further paging. Any other
                         // failure leaves load-more enabled, so the next request retries.
-                        if (ErrorCode.a(e)) {
-                            mAdapter.loadMoreEnd();
+                        if (ErrorCode.isIgnorableError(e)) {
+                            mAdapter.endLoadMore();
                         }
                     }
 
@@ -210,7 +211,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
                     // indicator stays stuck.
                     @Override public void onEnd() {
                         super.onEnd();
-                        mAdapter.loadMoreComplete();
+                        mAdapter.completeLoadMore();
                         mRefreshLayout.finishRefresh();
                     }
                 });
@@ -221,7 +222,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
      * server returns a page past the end, paging never stops.
      */
     private boolean isLastPage(HttpResultNew<GroupListResponse> t) {
-        return t.d().pagination.getPage() == t.d().pagination.getTotalPages();
+        return t.getData().pagination.getPage() == t.getData().pagination.getTotalPages();
     }
 
     /**
@@ -230,8 +231,8 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
      * update its row.
      */
     public static void joinGroup(IInteractorView view, RxManager rxManager, final GroupInfo groupInfo, final SimpleCallback<GroupInfo> callback) {
-        IMApiService imApiService = HttpManager.a().a(IMApiService.class);
-        rxManager.a(imApiService.joinGroup(groupInfo.getGroupId()),
+        IMApiService imApiService = HttpManager.getInstance().create(IMApiService.class);
+        rxManager.add(imApiService.joinGroup(groupInfo.getGroupId()),
                 new RxSubscriber<HttpResultNew>(view) {
 
                     @Override protected void onSuccess(HttpResultNew t) {
@@ -240,18 +241,18 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
 
                     protected void onJoined(HttpResultNew t) {
                         groupInfo.setJoined(true);
-                        callback.a(groupInfo);
-                        EventBus.a().d(new Event.OnGroupChanged(groupInfo, 4));
+                        callback.onCallback(groupInfo);
+                        EventBus.getDefault().post(new Event.OnGroupChanged(groupInfo, 4));
                     }
 
                     @Override protected void onFail(Throwable e) {
-                        int code = RxHandleException.b(e);
+                        int code = RxHandleException.getApiErrorCode(e);
                         // Only a 403 shows the server-supplied message as a toast, and only when
                         // that message is non-empty. Other failures show nothing from here.
                         if (code == 403) {
-                            String json = RxHandleException.c(e);
-                            if (!StrUtil.a((CharSequence) json)) {
-                                ToastUtils.a().a(json);
+                            String json = RxHandleException.getErrorMessage(e);
+                            if (!StrUtil.isEmpty((CharSequence) json)) {
+                                ToastUtils.getInstance().show(json);
                             }
                         }
                     }

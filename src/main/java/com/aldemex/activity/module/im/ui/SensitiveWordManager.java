@@ -49,14 +49,14 @@ public class SensitiveWordManager {
 
     private final List<SensitiveWord> mWords = new ArrayList<>();
     private final Set<String> mWordSet = new HashSet<>();
-    private VkSPUtils mSpUtils = VkSPUtils.a();
+    private VkSPUtils mSpUtils = VkSPUtils.getInstance();
     private File mFile = new File(FileUtils.getSensitiveWordFilePath());
 
     public void loadWords(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        String oldUrl = mSpUtils.c("sensitive_url");
+        String oldUrl = (String) mSpUtils.get("sensitive_url", "");
         // The file is only downloaded again when the URL changes or the cached file is missing.
         // Otherwise the existing file is parsed.
         if (!TextUtils.equals(url, oldUrl)) {
@@ -70,7 +70,7 @@ public class SensitiveWordManager {
     }
 
     private void downloadWords(final String url) {
-        App.a().b().a(buildDownloadObservable(url),
+        App.getInstance().getRxManager().add(buildDownloadObservable(url),
                 new RxSubscriber<Boolean>() {
 
                     @Override protected void onSuccess(Boolean t) {
@@ -81,7 +81,7 @@ public class SensitiveWordManager {
                         if (flag) {
                             // The URL is saved only after a successful parse. A failed download is
                             // therefore retried on the next call.
-                            mSpUtils.a("sensitive_url", url);
+                            mSpUtils.put("sensitive_url", url);
                         }
                     }
 
@@ -90,7 +90,7 @@ public class SensitiveWordManager {
     }
 
     private Observable<Boolean> buildDownloadObservable(String url) {
-        return HttpManager.a().a(CommonApiService.class)
+        return HttpManager.getInstance().create(CommonApiService.class)
                 .download(url)
                 .map(new Function<ResponseBody, InputStream>() {
                     @Override public InputStream apply(@io.reactivex.annotations.NonNull ResponseBody responseBody) throws Exception {
@@ -136,7 +136,7 @@ public class SensitiveWordManager {
     }
 
     private void loadFromFile(File file) {
-        Observable<Boolean> observable = RxSchedule.a(file).map(new Function<File, Boolean>() {
+        Observable<Boolean> observable = RxSchedule.just(file).map(new Function<File, Boolean>() {
             @Override public Boolean apply(@io.reactivex.annotations.NonNull File file) throws Exception {
                 return parse(file);
             }
@@ -154,7 +154,7 @@ public class SensitiveWordManager {
                 return false;
             }
         });
-        App.a().b().a(observable, new RxSubscriber<Boolean>() {
+        App.getInstance().getRxManager().add(observable, new RxSubscriber<Boolean>() {
 
             @Override protected void onSuccess(Boolean t) {
                 handleResult(t);
@@ -172,7 +172,7 @@ public class SensitiveWordManager {
         if (file == null || !file.exists()) {
             // A missing file starts a fresh download from AppModel's URL and reports failure for
             // now.
-            downloadWords(AppModel.a().j());
+            downloadWords(AppModel.getInstance().getSensitiveWordUrl());
             return false;
         }
         mWords.clear();
