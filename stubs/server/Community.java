@@ -85,6 +85,10 @@ final class Community {
     b.route("GET", "fd/api/house_deal/v1/project/(basic|advance)", SIX, true, c -> b.seed.get("aroundProjects"));
     b.route("GET", "fd/api/house_deal/v1/(rent|sell)", SIX, true, c -> s.listings(c.groups.get(0)));
     b.route("POST", "fd/api/house_deal/v1/deal", SIX, true, s::deal);
+    // J49 renovation permits: apply, my list, detail with its timeline
+    b.route("POST", "fd/api/tasks/decoration_managements", SIX, true, s::applyDecoration);
+    b.route("GET", "fd/api/tasks/decoration_managements", SIX, true, c -> Map.of("items", s.myDecorations(c)));
+    b.route("GET", "fd/api/tasks/decoration_managements/(\\d+)", SIX, true, s::decoration);
   }
 
   Backend b;
@@ -94,6 +98,7 @@ final class Community {
   List<Map<String, Object>> coupons;
   final Map<String, List<Map<String, Object>>> owned = new LinkedHashMap<>();
   final List<Map<String, Object>> deals = new ArrayList<>();
+  final List<Map<String, Object>> decorations = new ArrayList<>();
   long nextId = 100;
 
   static List<Map<String, Object>> copy(Object seeded) {
@@ -742,5 +747,52 @@ final class Community {
     deals.add(d);
     Backend.log("house " + c.body.get("house_code") + " put up for " + d.get("kind") + " at " + d.get("price"));
     return null;
+  }
+
+  // ---- renovation permits ----
+
+  /** A permit application for one of the user's houses, kept pending the property's review. */
+  Object applyDecoration(Call c) {
+    Map<String, Object> house = b.houses.get(str(c.body.get("house_code")));
+    if (house == null) {
+      throw new Fail(400, "请选择装修房屋");
+    }
+    if (str(c.body.get("content")).isEmpty() || str(c.body.get("contact")).isEmpty()) {
+      throw new Fail(400, "请填写装修部位和联系人");
+    }
+    if (num(c.body.get("appointment_start_time")) > num(c.body.get("appointment_end_time"))) {
+      throw new Fail(400, "开始时间需小于结束时间");
+    }
+    Map<String, Object> d = new LinkedHashMap<>();
+    d.put("id", ++nextId);
+    d.put("user", num(c.user.get("id")));
+    d.put("status", 1);
+    d.put("project", Map.of("code", house.get("projectCode"), "name", house.get("projectName")));
+    d.put("house", Map.of("code", house.get("code"), "name", house.get("name")));
+    for (String k : new String[] {"content", "appointment_start_time", "appointment_end_time", "contact", "mobile"}) {
+      d.put(k, c.body.get(k));
+    }
+    List<Object> timeline = new ArrayList<>();
+    timeline.add(Map.of("created", System.currentTimeMillis(), "event_title", "提交装修登记",
+        "content", str(c.body.get("content")), "images", new ArrayList<>(), "status", 1));
+    d.put("timeline", timeline);
+    decorations.add(0, d);
+    Backend.log("decoration " + d.get("id") + " applied for " + house.get("code") + ": " + c.body.get("content"));
+    return Map.of("id", d.get("id"));
+  }
+
+  List<Map<String, Object>> myDecorations(Call c) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> d : decorations) {
+      if (num(d.get("user")) == num(c.user.get("id"))) {
+        r.add(d);
+      }
+    }
+    return r;
+  }
+
+  Object decoration(Call c) {
+    Map<String, Object> d = find(myDecorations(c), c.groups.get(0), "装修登记");
+    return Map.of("task", d, "timeline", d.get("timeline"));
   }
 }

@@ -19,6 +19,11 @@ import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.property.NoticeDetailActivity;
 import com.aldemex.activity.module.shoppingMall.coupon.CouponListActivity;
 import com.aldemex.activity.module.shoppingMall.coupon.CouponSelectActivity;
+import com.aldemex.activity.module.user.decoration.DecorationApplyActivity;
+import com.aldemex.activity.module.user.decoration.DecorationApplyDetailActivity;
+import com.aldemex.activity.module.user.decoration.DecorationListActivity;
+import com.aldemex.activity.module.user.decoration.DecorationSelectHouseActivity;
+import com.aldemex.activity.module.user.decoration.DecorationTagActivity;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import java.io.InputStream;
@@ -161,6 +166,43 @@ public class CommunityJobsTest {
     CouponData chosen = (CouponData) shadowOf(select).getResultIntent().getSerializableExtra("data");
     assertEquals("物业费满300减40", chosen.title);
     assertEquals(4000, chosen.discountInCents);
+  }
+
+  @Test
+  public void renovationPermitIsAppliedForListedAndShown() throws Exception {
+    com.aldemex.activity.module.user.UserModel.getInstance().refreshHousesAsync(true); // as the home does
+    settle();
+    DecorationApplyActivity form = open(new Intent(), DecorationApplyActivity.class);
+    form.findViewById(R.id.select_house_item).performClick();
+    DecorationSelectHouseActivity houses = open(shadowOf(form).getNextStartedActivity(), DecorationSelectHouseActivity.class);
+    houses.adapter.getOnItemClickListener().onItemClick(houses.adapter, null, 0);
+    tap(houses, "确定");
+    shadowOf(form).receiveResult(houses.getIntent(), shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+    ArrayList<String> rooms = new ArrayList<>(List.of("厨房", "卫生间"));
+    form.findViewById(R.id.select_part_item).performClick();
+    Intent part = shadowOf(form).getNextStartedActivity().putExtra("type", "局部装修").putExtra("tags", rooms).putExtra("extra", "");
+    DecorationTagActivity tags = open(part, DecorationTagActivity.class);
+    tap(tags, tags.getString(R.string.sure));
+    shadowOf(form).receiveResult(part, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+    long day = 24 * 3600 * 1000L;
+    form.pickType = 1;
+    form.onDateSet(null, System.currentTimeMillis() + day);
+    form.pickType = 2;
+    form.onDateSet(null, System.currentTimeMillis() + 30 * day);
+    ((EditText) form.findViewById(R.id.contact_et)).setText("林住户");
+    ((EditText) form.findViewById(R.id.contact_phone_et)).setText("1380000");
+    form.secretView.setCheckBoxStatus(true);
+    tap(form, "提交");
+    assertTrue(texts(form).contains("电话包含非法字母或者非法格式"));
+    assertTrue(call("GET", "fd/api/tasks/decoration_managements", null).contains("\"items\":[]"));
+    ((EditText) form.findViewById(R.id.contact_phone_et)).setText("13800000001");
+    tap(form, "提交");
+    settle();
+    assertEquals("装修任务已成功创建", ShadowToast.getTextOfLatestToast());
+    Intent shown = shadowOf(form).getNextStartedActivity();
+    assertEquals(DecorationApplyDetailActivity.class.getName(), shown.getComponent().getClassName());
+    assertTrue(texts(open(shown, DecorationApplyDetailActivity.class)).contains("1栋1单元1001"));
+    assertTrue(texts(open(new Intent(), DecorationListActivity.class)).contains("滨海花园"));
   }
 
   private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {

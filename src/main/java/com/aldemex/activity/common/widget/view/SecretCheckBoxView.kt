@@ -156,5 +156,11 @@ class SecretCheckBoxView @JvmOverloads constructor(context: Context, attrs: Attr
                     OnClickListener { v: View -> openWebUrl(context, url, v) }
             )
         }
+
+        /** The layout's own agreement text, its link opening [url]. */
+        @JvmStatic
+        fun setAgreementsDefault(context: Context, view: SecretCheckBoxView, url: String) {
+            bindOtherProtocol(context, view, url)
+        }
     }
 }

@@ -79,7 +79,7 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
         recyclerView.setBackgroundColor(getResources().getColor(R.color.V4_F5));
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always goes back to the first page, so updateList replaces the
                 // data instead of appending.
                 page = 1;
@@ -87,7 +87,7 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the next page without moving the counter; the counter only moves
                 // forward once that page arrives.
                 requestList(page + 1, 2);
@@ -118,7 +118,7 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
             public void showEmpty(String message, int resId, String subMessage, View.OnClickListener retryListener) {
                 // Edits the shared empty view in place: centres it horizontally, uses a larger
                 // title and always hides the retry button, so an empty list offers no retry.
-                View emptyView = viewHelper.getEmptyView();
+                View emptyView = layoutManager.getEmptyView();
                 if (null != emptyView) {
                     if (emptyView instanceof LinearLayout) {
                         LinearLayout linearLayout = (LinearLayout) emptyView;
@@ -156,14 +156,15 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
                     retryBtn.setVisibility(View.GONE);
                 }
 
-                viewHelper.showEmptyView();
+                layoutManager.showEmpty();
             }
         };
     }
 
     @Override
     public View getLoadingTargetView() {
-        return refreshLayout;
+        // asked for before initViewsAndEvents sets the field
+        return findViewById(R.id.refresh_layout);
     }
 
     @Override
@@ -195,8 +196,8 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
                         super.onEnd();
                         // Runs after both success and failure, so the refresh and load-more
                         // indicators always stop.
-                        refreshLayout.v();
-                        refreshLayout.q();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         adapter.loadMoreComplete();
                     }
 
@@ -206,7 +207,7 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
                         // A failed page also ends load-more, so paging stays off until a refresh
                         // succeeds.
                         adapter.loadMoreEnd();
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -250,10 +251,10 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
         // A page shorter than 20 is taken as the last page and turns load-more off. A full page of
         // 20 leaves it on, even when nothing follows.
         if (response.getItems().size() < 20) {
-            refreshLayout.K(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.loadMoreEnd();
         } else {
-            refreshLayout.K(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         // Checks the whole adapter, not just this page, so an empty later page does not hide rows
