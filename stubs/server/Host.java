@@ -61,7 +61,8 @@ final class Host {
       return entry;
     });
     // the home pop-up: the first of the seed's pop-ups this user has not yet had; each shows once
-    b.route("POST", "market/api/popup/v1/obtain", Backend.SIX, true, c -> {
+    // (in the envelope that carries "data": PopupManager reads that field)
+    b.route("POST", "market/api/popup/v1/obtain", Backend.OLD, true, c -> {
       String user = Backend.str(c.user.get("id"));
       for (Map<String, Object> pop : (java.util.List<Map<String, Object>>) b.seed.getOrDefault("homePopups", java.util.List.of())) {
         String key = user + "/" + pop.get("id");

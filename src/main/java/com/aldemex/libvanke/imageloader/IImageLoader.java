@@ -75,6 +75,11 @@ public interface IImageLoader {
     void init(Context context);
 
     /**
+     * Saves the picture at src (a web address or a local file) as the local file dest.
+     */
+    void saveImage(String src, String dest, ImageSaveCallback callback);
+
+    /**
      * Generic load callback: onStart gets the url, onSuccess gets a T, and onError gets the
      * exception.
      */

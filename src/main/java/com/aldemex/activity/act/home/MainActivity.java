@@ -71,7 +71,7 @@ import com.aldemex.activity.module.user.model.response.UserLevelTaskStatus;
 import com.aldemex.activity.utils.BroadcastUtil;
 import com.aldemex.activity.utils.CommonUtil;
 import com.aldemex.activity.common.utils.FileUtils;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.activity.utils.download.VersionUpdateUtil;

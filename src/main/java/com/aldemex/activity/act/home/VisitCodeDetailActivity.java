@@ -33,7 +33,7 @@ import com.aldemex.activity.common.ui.BaseToolbarActivity;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.utils.BitmapUtils;
 import com.aldemex.activity.utils.DefaultImageUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.utils.QRCodeUtil;
 import com.aldemex.activity.utils.ShareUtils;
 import com.aldemex.activity.common.utils.TimeUtil;

@@ -31,7 +31,7 @@ import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.utils.BroadcastUtil;
 import com.aldemex.activity.utils.DefaultImageUtil;
 import com.aldemex.activity.utils.DigitalUtil;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.widget.view.AmountView;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;

@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.utils.CommonUtil;
+import com.aldemex.activity.common.utils.FileUtils;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.imageloader.IImageLoadListener;
 import com.aldemex.libvanke.imageloader.IImageLoader;
 import com.aldemex.libvanke.util.DisplayUtil;
+import com.aldemex.libvanke.util.StrUtil;
 
 /**
  * 使用Glide库加载图片
@@ -85,6 +87,34 @@ public class GlideImageLoader implements IImageLoader {
         GlideUtil.displayWithOptions(imageView, url,
                 newWidth, newHeight,
                 keepAspectRatio, scaleType, loadListener);
+    }
+
+    @Override
+    public void saveImage(String src, String dest, ImageSaveCallback callback) {
+        if (!StrUtil.isUrl(src) && (!FileUtils.isLocalPath(src) || !FileUtils.fileExists(src))) {
+            if (callback != null) {
+                callback.onError(new Exception("源文件必须是网络图片或本地已有图片"));
+            }
+            return;
+        }
+        if (!FileUtils.isLocalPath(dest)) {
+            if (callback != null) {
+                callback.onError(new Exception("另存为地址必须是本地图片"));
+            }
+            return;
+        }
+        if (StrUtil.isUrl(src)) {
+            GlideImageLoader$1 save = new GlideImageLoader$1();
+            save.filePath = dest;
+            save.saveCallback = callback;
+            GlideUtil.loadBitmap(LibApplication.getAppContext(), src, save);
+        } else if (callback != null) {
+            if (FileUtils.copyFile(dest, src)) {
+                callback.onSuccess();
+            } else {
+                callback.onError(new Exception("保存图片失败"));
+            }
+        }
     }
 
     @Override

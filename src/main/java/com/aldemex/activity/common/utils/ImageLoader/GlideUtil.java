@@ -1,9 +1,11 @@
 package com.aldemex.activity.common.utils.ImageLoader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
@@ -11,6 +13,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.aldemex.libvanke.imageloader.IImageLoader;
 import com.bumptech.glide.request.target.Target;
 import com.aldemex.libvanke.imageloader.IImageLoadListener;
 
@@ -60,6 +65,24 @@ public class GlideUtil {
             options = options.override(width, height);
         }
         Glide.with(view).load(url).apply(options).listener(toGlideListener(listener)).into(view);
+    }
+
+    public static void loadBitmap(Context context, String url, final IImageLoader.ImageLoadCallback<Bitmap> callback) {
+        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                callback.onSuccess(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onError(new Exception("图片加载失败"));
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     public static void preload(Context context, String url) {

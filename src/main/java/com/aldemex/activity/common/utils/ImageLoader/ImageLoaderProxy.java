@@ -72,6 +72,11 @@ public class ImageLoaderProxy implements IImageLoader {
         delegate.loadWithOptions(view, url, skipMemoryCache, width, height, scaleType, listener);
     }
 
+    @Override
+    public void saveImage(String src, String dest, ImageSaveCallback callback) {
+        delegate.saveImage(src, dest, callback);
+    }
+
     public void displayImage(String url, ImageView view) {
         display(url, view);
     }
