@@ -3,7 +3,7 @@ package com.aldemex.activity.utils;
 import android.content.Context;
 import android.content.Intent;
 
-/** Opens the older version's pages by name ("main": its home). */
+/** Opens the older version's pages by name ("main": its home); the system the push goes through. */
 public class AppUtils {
 
     public static void gotoPage(Context context, String page) {
@@ -11,5 +11,10 @@ public class AppUtils {
             Intent intent = new Intent().setClassName(context, "com.aldemex.activity.act.home.MainActivity");
             context.startActivity(intent);
         }
+    }
+
+    /** 2 on MIUI (pushed through Xiaomi's service), else 1. */
+    public static int getOsType() {
+        return DeviceUtils.isMiui() ? 2 : 1;
     }
 }

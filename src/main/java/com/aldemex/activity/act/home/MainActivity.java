@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
      * 加载用户数据
      */
     private void loadUserData() {
-        AppModel.getInstance().load(rxManager, true, null);
+        AppModel.getInstance().requestCommonDict(rxManager, true, null);
         if (ZZEContext.getInstance().isLoggedIn()) {
             UserModel.getInstance().refreshUserInfo(null, rxManager, true);
             // region 一系列的数据加载
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
     private void loadConfigAndTickets() {
         ConfigDataManager.getInstance().refreshConfig(rxManager, true, null);
         refreshAccessData();
-        AppModel.getInstance().reload(rxManager, true);
+        AppModel.getInstance().requestSplashAd(rxManager, true);
         TicketManager.getInstance().getToken(false, 0, null);
         UserModel.getInstance().loadExtraInfo();
     }
@@ -757,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                 Fragment fragment = CommonUtil.findPagerFragment(getSupportFragmentManager(), viewPager, 1);
                 if (fragment instanceof WebViewFragment) {
                     WebViewFragment webFragment = (WebViewFragment) fragment;
-                    if (webFragment.canGoBack()) {
+                    if (webFragment.onBackPress()) {
                         webFragment.goBack();
                         return true;
                     }

@@ -138,6 +138,18 @@ public class LottieTabLayout extends LinearLayout {
         return getChildAt(position).findViewById(R.id.tv_tab_title);
     }
 
+    public int getTabCount() {
+        return getChildCount();
+    }
+
+    public View getTabView(int position) {
+        return getChildAt(position);
+    }
+
+    public MsgView getMsgView(int position) {
+        return getChildAt(position).findViewById(R.id.rtv_msg_tip);
+    }
+
     public void showMsg(int position, int num) {
         MsgView tip = getChildAt(position).findViewById(R.id.rtv_msg_tip);
         UnreadMsgUtils.show(tip, num);
