@@ -36,6 +36,7 @@ final class Bills {
         c -> map(b, "payMethods").getOrDefault(str(c.query.get("channel")), new ArrayList<>()));
     b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
     b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
+    Parking.routes(b);
     // J38 repairs, complaints, illegal parking: tickets of the user, their timeline, cancel, urge, score
     b.route("POST", "api/fenvotra/tasks", OLD, true, c -> createTask(b, c, str(c.body.get("title"))));
     b.route("POST", "fd/api/tasks/parking_report", SIX, true, c -> createTask(b, c, "违停举报"));
@@ -569,7 +570,9 @@ final class Bills {
   }
 
   static Map<String, Object> order(Backend b, Object no) {
-    for (Map<String, Object> o : listOf(b.seed, "billOrders")) {
+    List<Map<String, Object>> all = new ArrayList<>(listOf(b.seed, "billOrders"));
+    all.addAll(listOf(b.seed, "prepayOrders"));
+    for (Map<String, Object> o : all) {
       if (str(o.get("main_order_no")).equals(str(no))) {
         return o;
       }
@@ -591,11 +594,16 @@ final class Bills {
 
   /** The pay order for the chosen channel; nothing is paid until the provider's notice. */
   static Object pay(Backend b, Backend.Call c) {
-    Map<String, Object> o = order(b, c.body.get("main_order_no"));
-    if (fen(o.get("pay_amount")) != fen(c.body.get("total_amount"))) {
+    // the cashier pages send main_order_no with the amount and pay_method; the order cashier order_id and pay_type
+    boolean cashier = c.body.containsKey("order_id");
+    Map<String, Object> o = order(b, c.body.get(cashier ? "order_id" : "main_order_no"));
+    if (!cashier && fen(o.get("pay_amount")) != fen(c.body.get("total_amount"))) {
       throw new Backend.Fail(400, "支付金额与订单不符");
     }
-    o.put("pay_method", str(c.body.get("pay_method")));
+    if (fen(o.get("status")) != 0) {
+      throw new Backend.Fail(400, "订单已支付或已取消");
+    }
+    o.put("pay_method", str(c.body.get(cashier ? "pay_type" : "pay_method")));
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("main_order_no", o.get("main_order_no"));
     r.put("payMethod", o.get("pay_method"));
@@ -608,6 +616,9 @@ final class Bills {
   static Object notifyPaid(Backend b, Backend.Call c) {
     Map<String, Object> o = order(b, c.body.get("main_order_no"));
     o.put("status", 1);
+    if (str(o.get("main_order_no")).startsWith("PRE")) {
+      Parking.paid(b, o);
+    }
     for (Map<String, Object> m : list(map(b, "bills").get(str(o.get("serv_code"))))) {
       if (((List<?>) o.get("cycles")).contains(m.get("billing_cycle_id"))) {
         m.remove("order_id");

@@ -119,8 +119,16 @@ public class StartApp {
         next = nextStarted(activity, app);
         if (next == null && activity.isFinishing() && !below.isEmpty()) {
           shown.pause().stop().destroy();
+          Activity closed = activity;
           shown = below.pop();
           windowStopped(shown.get(), false);
+          try {
+            // the screen below gets the closed one's result, as Android hands it on
+            shadowOf(shown.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started without asking for a result
+          }
           shown.restart().resume();
           activity = shown.get();
           System.out.println("== back to: " + activity.getClass().getName());

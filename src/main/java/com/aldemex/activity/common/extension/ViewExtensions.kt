@@ -47,6 +47,16 @@ fun View.setRoundCorner(radius: Float) {
 }
 
 /**
+ * A clear background with rounded corners (radius dp) and a stroke (strokeWidth dp, strokeColor).
+ */
+fun View.setStrokeBackground(radius: Float, strokeColor: Int, strokeWidth: Float) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        cornerRadius = ConvertUtils.dp2px(radius).toFloat()
+        setStroke(ConvertUtils.dp2px(strokeWidth), strokeColor)
+    }
+}
+
+/**
  * Calls action on each text change with the TextWatcher.onTextChanged arguments.
  */
 fun TextView.onTextChange(action: (s: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {

@@ -54,6 +54,11 @@ public class TimeUtil {
         return time.substring(0, time.length() - 3);
     }
 
+    /** A time in milliseconds since the epoch, in the pattern given. */
+    public static String formatTimestamp(long millis, String pattern) {
+        return formatDate(new Date(millis), pattern);
+    }
+
     ///////////////////////////////////////////
     public static String formatDate(Date date, String pattern) {
         // Any failure, including a null date or a bad pattern, is logged and yields "" rather than

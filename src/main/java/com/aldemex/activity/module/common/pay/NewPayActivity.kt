@@ -87,7 +87,7 @@ class NewPayActivity : BaseCommonActivity() {
             override fun getLoadType(): Int = 1
             override fun onFail(throwable: Throwable?) {}
             override fun onSuccess(t: HttpResultNew<PayResponse>?) {
-                val response = t?.data ?: return
+                val response = t?.getData() ?: return
                 when (item.payType) {
                     PayChannel.PAY_MODE_ALIPAY.channelName, PayChannel.PAY_MODE_HUNDSUN_ALIPAY.channelName ->
                         AliPay(this@NewPayActivity, object : AliPay.OnAliResultListener {

@@ -39,7 +39,7 @@ class PayFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         // Empty title; back arrow hidden because the page is closed with close_img instead.
         mainText = ""
-        setLeftVisibility(false)
+        leftVisible = false
         requireView().findViewById<ImageView>(R.id.close_img).setOnClickListener { onCloseClick(it) }
         initRecyclerView()
         requireView()
@@ -71,14 +71,14 @@ class PayFragment : BaseNavFragment() {
                 showAllPayChannels(payChannels, it)
             }
             adapter.addFooterView(footer)
-            adapter.setList(data.showPayChannels)
+            adapter.setList(data.getShowPayChannels())
         } else {
             adapter.setList(payChannels)
         }
     }
 
     private fun showAllPayChannels(
-        list: List<PayChannelData.PayChannelItem>,
+        list: List<PayChannelData.PayChannelItem>?,
         view: View
     ) {
         // Expanding is one-way: the footer goes away and the full channel list replaces the folded
@@ -89,7 +89,7 @@ class PayFragment : BaseNavFragment() {
 
     private fun showPayAmount(it: PayOrderData) {
         requireView().findViewById<TextView>(R.id.pay_amount_tv).text =
-            DigitalUtil.formatAmount(it.userPayAmt)
+            DigitalUtil.intCentsToYuan(it.userPayAmt)
     }
 
     private fun onConfirmClick(view: View) {
@@ -99,7 +99,7 @@ class PayFragment : BaseNavFragment() {
     }
 
 
-    override fun onRetry() {
+    fun onRetry() {
 
     }
 
@@ -120,8 +120,8 @@ class PayFragment : BaseNavFragment() {
         adapter =
             object : QuickAdapter<PayChannelData.PayChannelItem>(R.layout.pay_channel_item_layout) {
                 override fun convert(
-                    holder: BaseViewHolder?,
-                    item: PayChannelData.PayChannelItem?
+                    holder: BaseViewHolder,
+                    item: PayChannelData.PayChannelItem
                 ) {
                     // The tick is drawn from the view model's current channel, not from
                     // selectedChannel, so rows already match a click before the observer runs;
@@ -133,16 +133,16 @@ class PayFragment : BaseNavFragment() {
                         if (selected) R.mipmap.select_single_selected_zze_theme else R.mipmap.select_single_unselected_zze_theme
                     )
                     holder?.setText(R.id.channel_name_tv, item?.title)
-                    holder?.setImageResource(R.id.channel_img, PayUtil.getPayIcon(item?.payType))
+                    holder?.setImageResource(R.id.channel_img, PayUtil.getChannelIcon(item?.payType))
                     // The second icon is hidden when its resource id is 0, which is how a pay type
                     // without a secondary icon is marked.
                     holder?.setGone(
                         R.id.channel_second_img,
-                        PayUtil.getPaySecondIcon(item?.payType) == 0
+                        PayUtil.getYsfIcon(item?.payType) == 0
                     )
                     holder?.setImageResource(
                         R.id.channel_second_img,
-                        PayUtil.getPaySecondIcon(item?.payType)
+                        PayUtil.getYsfIcon(item?.payType)
                     )
                     // A null item leaves the recommend badge in whatever state the reused view
                     // had.

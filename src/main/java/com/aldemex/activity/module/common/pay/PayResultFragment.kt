@@ -69,26 +69,26 @@ class PayResultFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         view?.let { initView(it) }
 
-        setMainText3("")
+        mainText = ""
         resetLeftIcon()
         requireView().findViewById<ConstraintLayout>(R.id.layout_title_bar)
             .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg_third))
 
-        setLeftClickListener {
+        leftClickListener = {
             (activity as NewPayActivity).finishWithSuccess()
         }
         payViewModel.orderLiveData.observe(this) { orderData ->
             Logger.log("pay result = ${orderData.payResult}")
             // 以下业务类型不触发奖励
             if (!listOf(63, 633, 66).contains(orderData.bizType)) {
-                RewardHelper.requestPayReward(
-                    mRxManager,
+                RewardHelper.pay(
+                    rxManager,
                     "",
                     orderData.transAmt.toString(),
                     orderData.bizType.toString()
                 )
             }
-            billTotalTv?.text = "¥${DigitalUtil.fenToYuan(orderData.userPayAmt)}元"
+            billTotalTv?.text = "¥${DigitalUtil.intCentsToYuan(orderData.userPayAmt)}元"
             typeLabel?.text = orderData.prdName
             timeLabel?.text = TimeUtil.formatTimestamp(orderData.updatedAt, "yyyy-MM-dd HH:mm:ss")
             payLabel?.text = payViewModel.channelLiveData.value?.title
@@ -115,7 +115,7 @@ class PayResultFragment : BaseNavFragment() {
 
     fun loadSubsidy(orderId: String) {
         val apiService = HttpManager.getInstance().getApi(NewPayService::class.java)
-        mRxManager.add(apiService.queryOrderSubsidy(orderId), object : RxSubscriber<HttpResultNew<SubsidyData>>(
+        rxManager.add(apiService.queryOrderSubsidy(orderId), object : RxSubscriber<HttpResultNew<SubsidyData>>(
             this
         ) {
             override fun getLoadType(): Int {
@@ -131,12 +131,12 @@ class PayResultFragment : BaseNavFragment() {
                     subsidyData.actualSubsidyAmount?.toInt()?.let { subsidyAmount ->
                         if (subsidyAmount > 0) {
                             discountLayout?.visibility = View.VISIBLE
-                            discountTv?.text = "-¥${DigitalUtil.fenToYuan(subsidyAmount)}元"
+                            discountTv?.text = "-¥${DigitalUtil.intCentsToYuan(subsidyAmount)}元"
                             payViewModel.orderLiveData.value?.userPayAmt?.let {
                                 val originTotal = it - subsidyAmount
                                 if (originTotal > 0) {
                                     billTotalTv?.text =
-                                        "¥${DigitalUtil.fenToYuan(originTotal)}元"
+                                        "¥${DigitalUtil.intCentsToYuan(originTotal)}元"
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ class PayResultFragment : BaseNavFragment() {
     }
 
     fun getPromoteKey(type: Int): String {
-        return when (PayUtil.getBizType(type)) {
+        return when (PayUtil.findBizType(type)) {
             PayBizType.PROPERTY -> "services:pay.payment"
             PayBizType.PROPERTY_PREPAY -> "services:pay.prepay"
             PayBizType.YOULIN -> "market:pay.create"
@@ -176,12 +176,12 @@ class PayResultFragment : BaseNavFragment() {
 
         val expand_layout = it.findViewById<ExpandLayout>(R.id.expand_layout)
         expand_layout.postDelayed({
-            expand_layout.initExpand(false, 0)
+            expand_layout.setExpandedStateWithHeight(false, 0)
         }, 100)
         expandClickTv = it.findViewById(R.id.expand_click_tv)
         expandClickTv?.setOnClickListener {
-            expand_layout.toggleExpand(0)
-            expandClickTv?.text = if (expand_layout.isExpand()) "收起" else "支付详情"
+            expand_layout.toggleToHeight(0)
+            expandClickTv?.text = if (expand_layout.isExpanded()) "收起" else "支付详情"
         }
 
         discountLayout = it.findViewById(R.id.discount_layout)

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
  * a balance scheme, then an amount in the content fragment, and finally an optional coupon or
  * member points before an order is submitted.
  */
-@Route(path = "/app/PrepaySelRechargeActivity")
+@Route(path = "/property/bill/prepay")
 class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePresenter>(),
     PrepaySelSchemeDialogFragment.OnSelSchemeListener, PrepaySelRecharge.View,
     SelectHouseOrCarportDialogFragment.OnSelectListener, IDataList, IntegralLayout.OnPointChangeListener {

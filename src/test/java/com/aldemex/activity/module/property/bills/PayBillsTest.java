@@ -111,16 +111,20 @@ public class PayBillsTest {
     assertEquals(0, shadowOf(again).getResultIntent().getIntExtra("data", -1));
     String order = new com.google.gson.JsonParser().parse(pay.getStringExtra("extra"))
         .getAsJsonObject().get("main_order_no").getAsString();
-    Method notice = backend.getClass().getClassLoader().loadClass("server.Bills")
-        .getDeclaredMethod("notifyPaid", backend.getClass(), backend.getClass().getClassLoader().loadClass("server.Backend$Call"));
-    notice.setAccessible(true);
-    Object call = callWith(Map.of("main_order_no", order));
-    notice.invoke(null, backend, call);
+    paidNotice(order);
     shadowOf(sure).receiveResult(pay, Activity.RESULT_OK, shadowOf(again).getResultIntent());
     assertEquals(ServicePaySuccessAct.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
 
     PropertyBillsActivity after = Robolectric.buildActivity(PropertyBillsActivity.class).setup().get();
     await(() -> text(after, "本月已缴清"));
+  }
+
+  /** The pay provider's notice that the order was paid (POST gin/v2/pay/notify), which only a test sends. */
+  public static void paidNotice(String order) throws Exception {
+    Method notice = backend.getClass().getClassLoader().loadClass("server.Bills")
+        .getDeclaredMethod("notifyPaid", backend.getClass(), backend.getClass().getClassLoader().loadClass("server.Backend$Call"));
+    notice.setAccessible(true);
+    notice.invoke(null, backend, callWith(Map.of("main_order_no", order)));
   }
 
   private static Object callWith(Map<String, Object> body) throws Exception {

@@ -1,0 +1,84 @@
+package com.aldemex.activity.module.property.bills;
+
+import static com.aldemex.activity.module.property.bills.PayBillsTest.await;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.click;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.aldemex.activity.R;
+import com.aldemex.activity.module.common.pay.NewPayActivity;
+import com.alipay.sdk.app.PayTask;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J32: a prepay into a carport's general account (amount checked by the app), paid through the order cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class PrepayTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    PayBillsTest.startBackend();
+  }
+
+  @AfterClass
+  public static void stop() throws Exception {
+    PayBillsTest.stopBackend();
+  }
+
+  @Test
+  public void prepayIsPaidAndItsBalanceShows() throws Exception {
+    new PayBillsTest().logIn();
+    // the route /property/bill/prepay?code=<carport> as a carport's bill page or an H5 page opens it
+    Intent route = new Intent().putExtra("code", "PK-001-A012");
+    PrepaySelRechargeActivity prepay = Robolectric.buildActivity(PrepaySelRechargeActivity.class, route).setup().get();
+    Activity scheme = schemes(prepay, "￥0.00");
+    click(scheme.getWindow().getDecorView(), "通用预缴");
+    shadowOf(prepay).receiveResult(shadowOf(prepay).getNextStartedActivity(), Activity.RESULT_OK,
+        shadowOf(scheme).getResultIntent());
+    await(() -> prepay.findViewById(R.id.amount_edit) != null);
+    ((TextView) prepay.findViewById(R.id.amount_edit)).setText("300000");
+    assertEquals("单笔预缴款上限为200,000元。", PayBillsTest.toast());
+    assertEquals(false, prepay.findViewById(R.id.recharge_btn).isEnabled());
+    ((TextView) prepay.findViewById(R.id.amount_edit)).setText("300");
+    prepay.findViewById(R.id.protocol_img).performClick();
+    prepay.findViewById(R.id.recharge_btn).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null
+        && PayBillsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不使用优惠") != null);
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不使用优惠");
+    await(() -> shadowOf(prepay).peekNextStartedActivity() != null);
+    Intent pay = shadowOf(prepay).getNextStartedActivity();
+    assertEquals(NewPayActivity.class.getName(), pay.getComponent().getClassName());
+    List<Map<String, Object>> orders = PayBillsTest.kept("prepayOrders");
+    assertEquals(30000L, ((Number) orders.get(0).get("pay_amount")).longValue());
+
+    // paid: the provider's answer and notice, which only a test gives
+    PayTask.answerNext("9000");
+    NewPayActivity cashier = Robolectric.buildActivity(NewPayActivity.class, pay).setup().get();
+    await(() -> text(cashier, "300.00") && text(cashier, "支付宝"));
+    cashier.findViewById(R.id.confirm_btn).performClick();
+    await(() -> text(cashier, "支付成功"));
+    PayBillsTest.paidNotice(pay.getStringExtra("order_id"));
+
+    PrepaySelRechargeActivity again = Robolectric.buildActivity(PrepaySelRechargeActivity.class, route).setup().get();
+    schemes(again, "￥300.00");
+  }
+
+  /** The account choice the prepay screen opens, showing that balance. */
+  private static Activity schemes(Activity prepay, String balance) throws Exception {
+    await(() -> shadowOf(prepay).peekNextStartedActivity() != null);
+    Activity scheme = Robolectric.buildActivity(PrepaySelSchemeActivity.class,
+        shadowOf(prepay).peekNextStartedActivity()).setup().get();
+    await(() -> text(scheme, balance));
+    return scheme;
+  }
+}
