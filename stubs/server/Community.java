@@ -85,6 +85,9 @@ final class Community {
     b.route("GET", "fd/api/house_deal/v1/project/(basic|advance)", SIX, true, c -> b.seed.get("aroundProjects"));
     b.route("GET", "fd/api/house_deal/v1/(rent|sell)", SIX, true, c -> s.listings(c.groups.get(0)));
     b.route("POST", "fd/api/house_deal/v1/deal", SIX, true, s::deal);
+    // J47 second-hand goods: publish (after an identity check when the seller has none yet)
+    b.route("POST", "interfaces/goods/upload", OLD, true, s::publishGood);
+    b.route("POST", "interfaces/goods/checkIdentity", OLD, true, s::checkIdentity);
     // J49 renovation permits: apply, my list, detail with its timeline
     b.route("POST", "fd/api/tasks/decoration_managements", SIX, true, s::applyDecoration);
     b.route("GET", "fd/api/tasks/decoration_managements", SIX, true, c -> Map.of("items", s.myDecorations(c)));
@@ -99,6 +102,7 @@ final class Community {
   final Map<String, List<Map<String, Object>>> owned = new LinkedHashMap<>();
   final List<Map<String, Object>> deals = new ArrayList<>();
   final List<Map<String, Object>> decorations = new ArrayList<>();
+  final List<Map<String, Object>> goods = new ArrayList<>();
   long nextId = 100;
 
   static List<Map<String, Object>> copy(Object seeded) {
@@ -794,5 +798,34 @@ final class Community {
   Object decoration(Call c) {
     Map<String, Object> d = find(myDecorations(c), c.groups.get(0), "装修登记");
     return Map.of("task", d, "timeline", d.get("timeline"));
+  }
+
+  // ---- second-hand goods ----
+
+  Object publishGood(Call c) {
+    if (str(c.body.get("title")).trim().isEmpty()) {
+      throw new Fail(400, "请填写商品标题");
+    }
+    if (str(c.body.get("images")).isEmpty()) {
+      throw new Fail(400, "请上传商品图片");
+    }
+    if (num(c.body.get("price")) <= 0) {
+      throw new Fail(400, "请填写价格");
+    }
+    Map<String, Object> g = new LinkedHashMap<>(c.body);
+    g.put("goodsId", ++nextId);
+    g.put("seller", num(c.user.get("id")));
+    g.put("created", now());
+    goods.add(0, g);
+    Backend.log("goods " + g.get("goodsId") + " published: " + g.get("title") + " " + g.get("price") + " (" + g.get("images") + ")");
+    return Map.of("goodsId", g.get("goodsId"));
+  }
+
+  Object checkIdentity(Call c) {
+    if (str(c.body.get("name")).isEmpty() || str(c.body.get("idCard")).length() != 18) {
+      throw new Fail(400, "身份信息有误");
+    }
+    c.user.put("verified", true);
+    return null;
   }
 }

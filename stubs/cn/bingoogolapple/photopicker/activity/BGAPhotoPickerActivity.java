@@ -69,8 +69,13 @@ public class BGAPhotoPickerActivity extends Activity {
                 paths.add(path);
             }
         }
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, paths));
+        setResult(RESULT_OK, result(paths));
         finish();
+    }
+
+    /** The result handed back: the picked paths. */
+    protected Intent result(ArrayList<String> paths) {
+        return new Intent().putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, paths);
     }
 
     private String copyToCache(Uri uri, int index) {

@@ -15,6 +15,8 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import butterknife.ButterKnife;
+
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.aldemex.activity.R;
@@ -204,6 +206,8 @@ public abstract class BaseToolbarActivity extends BaseCommonActivity implements 
      */
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        // their @BindView fields, through the generated <Screen>_ViewBinding
+        ButterKnife.bind(this);
         initData(savedInstanceState);
     }
 

@@ -18,7 +18,7 @@ public class SecondaryCategoryActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.aldemex.activity.module.secondary;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -31,15 +31,15 @@ public class SecondaryHomeActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         // Styles the toolbar's right action before setRightText attaches its label and click
         // handler.
-        mRightTextView.setTextColor(ContextCompat.c(this, R.color.V4_Z1));
-        setRightText("发布二手", new View.OnClickListener() {
+        mRightMenuTv.setTextColor(ContextCompat.getColor(this, R.color.V4_Z1));
+        showRightTvMenu("发布二手", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(SecondaryPublishActivity.class);
+                readyGo(SecondaryPublishActivity.class);
             }
         });
 

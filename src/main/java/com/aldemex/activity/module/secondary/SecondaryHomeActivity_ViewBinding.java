@@ -2,7 +2,7 @@ package com.aldemex.activity.module.secondary;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -2,7 +2,7 @@ package com.aldemex.activity.module.secondary;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -20,10 +20,10 @@ import com.aldemex.activity.common.net.HttpUtil;
 import com.aldemex.activity.common.net.RxHandleException;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseToolbarActivity;
-import com.aldemex.activity.data.QiniuUploader;
+import com.aldemex.activity.common.utils.component.ImageUploadUtil;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.utils.DigitalUtil;
-import com.aldemex.activity.utils.JSONCreateHelper;
+import com.aldemex.activity.common.utils.JSONCreateHelper;
 import com.aldemex.activity.widget.commonview.AddPicLayout;
 import com.aldemex.activity.widget.commonview.OnPreviewListener;
 import com.aldemex.activity.widget.view.CashierInputFilter;
@@ -37,10 +37,9 @@ import java.util.List;
 import me.iwf.photopicker.PhotoPagerActivity;
 import me.iwf.photopicker.utils.PhotoPickerIntent;
 
-import rx.Observable;
-import rx.functions.Func1;
-import rx.functions.FuncN;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Form for publishing a second-hand item. Photos are uploaded first, then the post is sent with
@@ -71,13 +70,13 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
     private List<String> uploadedPaths;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
-        mRightTextView.setTextColor(ContextCompat.c(this, R.color.V4_Z1));
+        mRightMenuTv.setTextColor(ContextCompat.getColor(this, R.color.V4_Z1));
         // CashierInputFilter restricts the price field to currency-style input.
         mPriceEdit.setFilters(new InputFilter[]{new CashierInputFilter()});
 
-        setRightText("发布", new View.OnClickListener() {
+        showRightTvMenu("发布", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 publish();
@@ -207,9 +206,9 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
         } else {
             // Uploads every selected photo, stores the URLs, then chains the publish request.
             good = uploadImages(selectedPhotos)
-                    .c(new Func1<List<String>, Observable<HttpResult>>() {
+                    .flatMap(new Function<List<String>, Observable<HttpResult>>() {
                         @Override
-                        public Observable<HttpResult> call(List<String> s) {
+                        public Observable<HttpResult> apply(List<String> s) {
                             uploadedPaths = s;
 
                             return buildPublishRequest(s);
@@ -229,11 +228,11 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
 
             @Override
             protected void onFail(Throwable throwable) {
-                int error = RxHandleException.getErrorCode(throwable);
+                int error = RxHandleException.getApiErrorCode(throwable);
                 // Error -1011 opens verification. The result returns with request code 3, and a
                 // successful result triggers a new publish.
                 if (error == -1011) {
-                    SecondaryPublishActivity.this.startActivityForResult(SecondaryVerifyActivity.class, 3);
+                    SecondaryPublishActivity.this.readyGoForResult(SecondaryVerifyActivity.class, 3);
                 }
             }
 
@@ -249,16 +248,16 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
     private Observable<List<String>> uploadImages(List<String> pathList) {
         List<Observable<String>> requestList = new ArrayList<>();
         for (String path : pathList) {
-            Observable<String> request = QiniuUploader.upload(new File(path));
+            Observable<String> request = ImageUploadUtil.uploadFeedbackImage(path);
             requestList.add(request);
         }
 
         // All uploads are zipped, so the post waits for every image. Non-String results are
         // dropped, and the URL order follows the order of the selected paths.
         return Observable
-                .a(requestList, new FuncN<List<String>>() {
+                .zip(requestList, new Function<Object[], List<String>>() {
                     @Override
-                    public List<String> call(Object... results) {
+                    public List<String> apply(Object[] results) {
                         List<String> pictures = new ArrayList<String>();
                         for (Object obj : results) {
                             if (obj instanceof String) {
@@ -268,7 +267,7 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
                         return pictures;
                     }
                 })
-                .a(Schedulers.e());
+                .subscribeOn(Schedulers.io());
     }
 
     private Observable<HttpResult> buildPublishRequest(List<String> paths) {
@@ -282,7 +281,7 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
                 .put("label", "")
                 .put("categoryId", 0);
 
-        helper.put("projectId", ZZEContext.getInstance().getProjectId());
+        helper.put("projectId", ZZEContext.getInstance().getProjectCode());
 
         return apiService.uploadGood(HttpUtil.stringToJsonBody(helper.build()));
     }

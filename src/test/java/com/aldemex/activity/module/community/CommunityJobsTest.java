@@ -18,6 +18,7 @@ import com.aldemex.activity.model.response.CouponData;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.property.NoticeDetailActivity;
 import com.aldemex.activity.module.shoppingMall.coupon.CouponListActivity;
+import com.aldemex.activity.module.secondary.SecondaryPublishActivity;
 import com.aldemex.activity.module.shoppingMall.coupon.CouponSelectActivity;
 import com.aldemex.activity.module.user.decoration.DecorationApplyActivity;
 import com.aldemex.activity.module.user.decoration.DecorationApplyDetailActivity;
@@ -203,6 +204,45 @@ public class CommunityJobsTest {
     assertEquals(DecorationApplyDetailActivity.class.getName(), shown.getComponent().getClassName());
     assertTrue(texts(open(shown, DecorationApplyDetailActivity.class)).contains("1栋1单元1001"));
     assertTrue(texts(open(new Intent(), DecorationListActivity.class)).contains("滨海花园"));
+  }
+
+  @Test
+  public void secondHandGoodsArePublished() throws Exception {
+    SecondaryPublishActivity form = open(new Intent(), SecondaryPublishActivity.class);
+    tap(form, "添加图片");
+    Intent picker = shadowOf(form).getNextStartedActivity();
+    ArrayList<String> photos = new ArrayList<>();
+    for (String name : new String[] {"bike.jpg", "lamp.jpg"}) {
+      java.io.File file = new java.io.File(form.getCacheDir(), name);
+      try (OutputStream out = new java.io.FileOutputStream(file)) {
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+      }
+      photos.add(file.getPath());
+    }
+    shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+    ((EditText) form.findViewById(R.id.price_edit)).setText("120");
+    tap(form, "发布");
+    settle();
+    assertEquals("请填写商品标题", ShadowToast.getTextOfLatestToast());
+    ((EditText) form.findViewById(R.id.title_edit)).setText("九成新儿童自行车");
+    ((EditText) form.findViewById(R.id.content_edit)).setText("孩子长大了，骑得少");
+    java.io.PrintStream out = System.out;
+    java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+    System.setOut(new java.io.PrintStream(seen, true, "UTF-8"));
+    try {
+      tap(form, "发布");
+      settle();
+      ((EditText) form.findViewById(R.id.title_edit)).setText("宜家台灯");
+      ((EditText) form.findViewById(R.id.price_edit)).setText("35");
+      tap(form, "发布"); // the pictures are uploaded once
+      settle();
+    } finally {
+      System.setOut(out);
+    }
+    String log = seen.toString("UTF-8"); // the backend's line for what it kept
+    assertTrue(log, log.matches("(?s).*goods \\d+ published: 九成新儿童自行车 120(\\.0)? \\(\\S+,\\S+\\).*"));
+    assertTrue(log, log.matches("(?s).*goods \\d+ published: 宜家台灯 35(\\.0)? .*"));
   }
 
   private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
