@@ -13,6 +13,8 @@ final class Host {
   static int nextCode = 1;
   /** Home pop-ups already handed out, as "user/id". */
   static final java.util.Set<String> popupsShown = new java.util.HashSet<>();
+  /** Ratings handed in from the rating prompt, as "user/evaluateId" -> the posted body. */
+  static final Map<String, Map<String, Object>> ratings = new LinkedHashMap<>();
 
   @SuppressWarnings("unchecked")
   static void routes(Backend b) {
@@ -59,6 +61,28 @@ final class Host {
       entry.put("result", 3);
       entry.put("frontUrl", Backend.str(c.body.getOrDefault("frontUrl", "zze://app.example/property/access/door")));
       return entry;
+    });
+    // the rating prompt's answer: one per user and prompt; the score must be 1..5
+    b.route("POST", "univtbox/api/evaluate/post", Backend.SIX, true, c -> {
+      String id = Backend.str(c.body.get("evaluateId"));
+      int score;
+      try {
+        score = Integer.parseInt(Backend.str(c.body.get("score")));
+      } catch (NumberFormatException e) {
+        score = 0;
+      }
+      if (id.isEmpty() || score < 1 || score > 5) {
+        throw new Backend.Fail(400, "评分无效");
+      }
+      String key = Backend.str(c.user.get("id")) + "/" + id;
+      synchronized (ratings) {
+        if (ratings.containsKey(key)) {
+          throw new Backend.Fail(400, "已评价过");
+        }
+        ratings.put(key, new LinkedHashMap<>(c.body));
+      }
+      Backend.log("rating " + id + " from user " + c.user.get("id") + ": " + score + " " + c.body.get("scoreLabel"));
+      return null;
     });
     // the home pop-up: the first of the seed's pop-ups this user has not yet had; each shows once
     // (in the envelope that carries "data": PopupManager reads that field)
