@@ -167,7 +167,7 @@ public class HomeJobsTest {
     assertEquals(List.of("H-0101-1001"), user("13900000143").get("houses"));
   }
 
-  /** J16: in a street the config names, the home screen shows the AI button; it opens the AI page. */
+  /** J16, J19: in a street the config names, the AI button shows with the backend's NPC message; it opens the AI page. */
   @Test
   public void aiButtonShowsAsTheConfigSays() throws Exception {
     logIn("13800000001");
@@ -175,6 +175,9 @@ public class HomeJobsTest {
     LottieTabLayout tabs = home.findViewById(R.id.bottomTabLayout);
     await(() -> tabs.getTabData().size() == 5);
     assertEquals(View.VISIBLE, home.findViewById(R.id.keke_layout).getVisibility());
+    // the backend's NPC message, in its bubble over the AI button
+    await(() -> windowTexts().contains("今天下午三点物业将检修二号楼电梯。"));
+    assertTrue(windowTexts().toString(), windowTexts().contains("今天下午三点物业将检修二号楼电梯。"));
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
       // the screens the login opened
     }
@@ -258,6 +261,23 @@ public class HomeJobsTest {
     app.getLifecycleCallback().shouldRestart = false; // the launcher has run
     homes.add(Robolectric.buildActivity(MainActivity.class).setup());
     return homes.get(homes.size() - 1).get();
+  }
+
+  /** The texts of every window shown (screens, dialogs, popups). */
+  @SuppressWarnings("unchecked")
+  private static List<String> windowTexts() {
+    try {
+      Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+      java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+      views.setAccessible(true);
+      List<String> texts = new java.util.ArrayList<>();
+      for (View root : (List<View>) views.get(global)) {
+        texts.addAll(shown(root));
+      }
+      return texts;
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   private static List<String> shown(View view) {
