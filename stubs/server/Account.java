@@ -43,8 +43,19 @@ final class Account {
     // password changed with the old one (both kept where the older password login reads them)
     b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> resetPassword(b, c));
     b.route("PUT", "api/fenvotra/me/password", OLD, true, c -> changePassword(b, c));
-    // J09: the new phone number, with the SMS code sent to it
+    // J09: the new phone number, with the SMS code sent to it (the older screen names it verify_code)
     b.route("POST", "linksail/api/account/update/mobile", SIX, true, c -> changeMobile(b, c));
+    b.route("PUT", "api/fenvotra/me/mobile", OLD, true, c -> {
+      c.body.putIfAbsent("code", c.body.get("verify_code"));
+      return changeMobile(b, c);
+    });
+    // J11: the identity check by password before the phone number is changed
+    b.route("GET", "fd/api/users/password/valid", OLD, true, c -> {
+      if (!plain(b, c.query.get("password")).equals(passwords(b).get(str(c.user.get("mobile"))))) {
+        throw new Backend.Fail(400, "密码错误");
+      }
+      return Map.of("user_id", c.user.get("id"));
+    });
     // J10: what deleting means, and the deletion
     b.route("GET", "linksail/api/account/deactivate/docs", SIX, true, c -> b.seed.get("deactivateDocs"));
     b.route("POST", "linksail/api/account/deactivate", SIX, true, c -> deactivate(b, c));

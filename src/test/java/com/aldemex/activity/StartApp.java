@@ -199,7 +199,8 @@ public class StartApp {
    * outside the app, as the system does; {@code zze://...} opens that link through the app's
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
-   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
+   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
+   * {@code pick:<file>} is the photo picker answering with that picture file.
    * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
@@ -221,6 +222,15 @@ public class StartApp {
       com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
       resp.code = step.substring(3);
       Robolectric.buildActivity(com.aldemex.activity.wxapi.WXEntryActivity.class).get().onResp(resp);
+      return true;
+    }
+    if (step.startsWith("pick:")) {
+      // the photo picker (PictureSelector) answering with a picture file: its result listener gets it, it closes
+      java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
+      chosen.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(activity, new java.io.File(step.substring(5)).getAbsolutePath()));
+      chosen.get(0).setSandboxPath(chosen.get(0).getPath());
+      com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+      activity.finish();
       return true;
     }
     if (step.startsWith("js:")) {

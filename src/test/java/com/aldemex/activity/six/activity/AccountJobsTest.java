@@ -21,6 +21,11 @@ import com.aldemex.activity.module.user.mine.AppAboutAct;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.module.user.mine.MineModifyNickName;
 import com.aldemex.activity.module.user.mine.MineModifyPasswordAct;
+import com.aldemex.activity.module.user.mine.info.MineInfoActNew;
+import com.aldemex.activity.module.user.account.PhoneModifyAct;
+import com.aldemex.activity.module.plus.changeAuth.AuthActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.aldemex.activity.module.user.mine.NoticeSettingAct;
 import com.aldemex.activity.common.widget.CustomSwitch;
 import com.aldemex.activity.six.activity.setting.DeleteAccountActivity;
@@ -176,6 +181,54 @@ public class AccountJobsTest {
     assertNotNull("the login page opens", next);
   }
 
+  /** J11: the identity check before changing the phone takes the account's password: a wrong one is refused. */
+  @Test
+  public void identityIsCheckedByPassword() throws Exception {
+    logIn("13900000049");
+    passwords().put("13900000049", "pass1234");
+    UserStore.INSTANCE.loadOldData(); // as the main screen does after login
+    await(() -> com.aldemex.activity.module.ZZEContext.getInstance().getUserInfo() != null);
+    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+    settle();
+    activity.findViewById(R.id.btn).performClick();
+    settle();
+    activity.findViewById(R.id.layout_pwd).performClick();
+    settle();
+    TextView password = findView(activity.findViewById(R.id.tips_et), android.widget.EditText.class);
+    password.setText("wrong123");
+    activity.findViewById(R.id.btn_next).performClick();
+    await(() -> "密码错误".equals(toast()));
+    assertEquals("密码错误", toast());
+
+    password.setText("pass1234");
+    activity.findViewById(R.id.btn_next).performClick();
+    List<String> opened = new java.util.ArrayList<>();
+    await(() -> {
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      return next != null && opened.add(next.getComponent().getClassName()) && opened.contains(PhoneModifyAct.class.getName());
+    });
+    assertTrue(opened.contains(PhoneModifyAct.class.getName()));
+  }
+
+  /** J12: the picture the photo picker hands back is uploaded and kept as the avatar. */
+  @Test
+  public void avatarFromThePickedPictureIsKept() throws Exception {
+    logIn("13900000048");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+    MineInfoActNew activity = Robolectric.buildActivity(MineInfoActNew.class).setup().get();
+    activity.findViewById(R.id.avatar_ll).performClick();
+    settle();
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选取照片"));
+    settle();
+    java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+    picked.add(LocalMedia.generateLocalMedia(activity, new java.io.File("src/main/res/mipmap-xxhdpi/addpic_id.png").getAbsolutePath()));
+    picked.get(0).setSandboxPath(picked.get(0).getPath());
+    SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    await(() -> user("13900000048").get("avatar") != null);
+    assertTrue(String.valueOf(user("13900000048").get("avatar")).endsWith("/addpic_id.png"));
+  }
+
   /** J12: the nickname typed is kept by the backend; an empty one is refused by the screen. */
   @Test
   public void nicknameIsSavedAndEmptyIsRefused() throws Exception {
@@ -299,7 +352,7 @@ public class AccountJobsTest {
   }
 
   @SuppressWarnings("unchecked")
-  private static Map<String, Object> user(String phone) throws Exception {
+  private static Map<String, Object> user(String phone) {
     return ((Map<String, Map<String, Object>>) field("users")).get(phone);
   }
 

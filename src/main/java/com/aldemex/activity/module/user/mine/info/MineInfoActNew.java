@@ -34,6 +34,7 @@ import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.module.plus.changeAuth.AuthActivity;
 import com.aldemex.activity.module.user.mine.BindWxAccountActivity;
 import com.aldemex.activity.module.user.mine.MineCancelCountActivity;
@@ -367,8 +368,10 @@ public class MineInfoActNew extends BaseTopBarActivity {
     // A null avatar is passed to the loader as an empty string. The placeholder is still chosen
     // from the raw value.
     ImageLoaderProxy.getInstance().loadPlaceholder(userData.getAvatar() == null ? "" : userData.getAvatar(), avatarImage, DefaultImageUtil.getDefaultImageRes(userData.getAvatar()));
-    fullNameItem
-        .setRightTextName(userData.getNickname() == null ? "未填写" : userData.getNickname());
+    // full name and e-mail are kept in the older user info, which their editors reload
+    UserInfo info = ZZEContext.getInstance().getUserInfo();
+    fullNameItem.setRightTextName(info == null || info.fullname == null ? "未填写" : info.fullname);
+    emailItem.setRightTextName(info == null || info.email == null ? "未填写" : info.email);
     nickNameItem.setRightTextName(userData.getNickname() != null ? userData.getNickname() : "未填写");
     sexItem.setRightTextName(ConstantValue.Gender.getSexLabel(this,userData.getSex()));
 
