@@ -564,6 +564,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
         resumeLivedata = new StrictLiveData<>();
         shakeLivedata = new StrictLiveData<>();
+        shakeLivedata.observe(this, shakeObserver);
 
         homeList = new ArrayList<>();
         Bundle arguments = getArguments();
