@@ -303,7 +303,8 @@ public class ARouterUtils implements IRouter {
             }
             postcard.setPath(pathString);
             if (beanPath != null && pathString != null) {
-                Object bean = postcard.getProvider();
+                // a provider route's navigation hands back the provider instance (getProvider is set only then)
+                Object bean = postcard.navigation();
                 try {
                     invokeRouteMethod(bean, beanPath, postcard);
                     // This returns true even when no method matched the name. Only an exception

@@ -60,7 +60,7 @@ public class CommonServiceImpl implements CommonService {
         String shareType = StrUtil.nullToEmpty(type);
 
         ShareInfo info = ShareInfo.create(shareTitle, shareDesc, image, shareUrl, null);
-        ShareUtils.getInstance().shareToPlatform(context, info, platformName, shareType);
+        ShareUtils.getInstance().share(context, info, platformName, shareType);
     }
 
 
@@ -82,7 +82,7 @@ public class CommonServiceImpl implements CommonService {
                 LatLng latLng;
                 // LatLng takes latitude first, while the router fields list lng first.
                 latLng = new LatLng(lat, lng);
-                MapUtils.navigate(activity, null, latLng, "", name);
+                MapUtils.showNavigationChooser(activity, null, latLng, "", name);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -120,15 +120,15 @@ public class CommonServiceImpl implements CommonService {
     public void openMarket() {
         // Falls back to the first installed market when opening the default market throws.
         try {
-            OpenAppMarketUtils.openMarket(App.getInstance());
+            OpenAppMarketUtils.openSelfInMarket(App.getInstance());
         } catch (Exception e) {
             //没有应用市场 选择可用的应用市场
-            List<String> list = OpenAppMarketUtils.getInstalledMarkets(App.getInstance());
+            List<String> list = OpenAppMarketUtils.getMarketPackages(App.getInstance());
             if (list == null || list.isEmpty()) {
                 // Shown when no known market app is installed.
                 ToastUtils.getInstance().showToast("手机没有安装指定应用商店");
             } else {
-                OpenAppMarketUtils.openMarketForPackage(App.getInstance(), App.getInstance().getPackageName(), list.get(0));
+                OpenAppMarketUtils.openAppMarket(App.getInstance(), App.getInstance().getPackageName(), list.get(0));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.aldemex.activity.common.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,6 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.model.oldResponse.ShareInfo;
 import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.common.DialogHelperAct;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.util.ToastUtils;
@@ -74,9 +76,21 @@ public class ShareUtils {
     }
 
     /**
-     * 打开微信小程序：type 为版本（正式版、开发版、体验版）
+     * 打开微信小程序前先提示即将离开（DialogHelperAct），用户允许后才打开：type 为版本（正式版、开发版、体验版）
      */
     public void launchMiniProgram(String userName, String path, int type) {
+        Context context = LibApplication.getInstance();
+        context.startActivity(new Intent(context, DialogHelperAct.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("id", userName)
+                .putExtra("data", path)
+                .putExtra("data_1", type));
+    }
+
+    /**
+     * 不提示，直接打开微信小程序：type 为版本（正式版、开发版、体验版）
+     */
+    public void launchMiniProgramWithoutDialog(String userName, String path, int type) {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         req.path = path;

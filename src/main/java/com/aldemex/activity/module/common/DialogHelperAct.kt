@@ -26,7 +26,7 @@ class DialogHelperAct : AppCompatActivity() {
                 finish()
                 // Without WeChat installed, only a toast is shown and nothing is launched.
                 if (ShareUtils.getInstance().isWeChatInstalled()) {
-                    ShareUtils.getInstance().launchMiniProgram(id, data, dataInt)
+                    ShareUtils.getInstance().launchMiniProgramWithoutDialog(id, data, dataInt)
                 } else {
                     ToastUtils.getInstance().showToast(R.string.uninstall_wechat)
                 }
