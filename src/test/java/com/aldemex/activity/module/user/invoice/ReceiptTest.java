@@ -53,7 +53,7 @@ public class ReceiptTest {
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     await(() -> {
       try {
-        return PayBillsTest.kept("invoices") != null;
+        return PayBillsTest.kept("invoices") != null && !PayBillsTest.kept("invoices").isEmpty();
       } catch (Exception e) {
         throw new AssertionError(e);
       }

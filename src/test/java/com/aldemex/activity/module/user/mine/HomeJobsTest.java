@@ -222,7 +222,7 @@ public class HomeJobsTest {
           || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
       Intent next = shadowOf(voice).getNextStartedActivity();
       next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      await(() -> seed().get("voiceLog") != null);
+      await(() -> seed().get("voiceLog") != null && !((List<?>) seed().get("voiceLog")).isEmpty());
       assertEquals(HousesActivity.class.getName(), next.getComponent().getClassName());
       @SuppressWarnings("unchecked")
       Map<String, Object> logged = (Map<String, Object>) ((List<?>) seed().get("voiceLog")).get(0);
