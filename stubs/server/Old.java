@@ -42,6 +42,13 @@ final class Old {
       }
       return b.token(mobile);
     });
+    // whether a number is registered (the older password reset asks before sending its code)
+    b.route("GET", "api/fenvotra/mobiles/(\\d+)", OLD, false, c -> {
+      if (!b.users.containsKey(b.phone(c.groups.get(0)))) {
+        throw new Backend.Fail(211, "该手机号未注册");
+      }
+      return Map.of("mobile", c.groups.get(0));
+    });
     b.route("GET", "api/fenvotra/info", OLD, false, c -> b.seed.get("oldAppInfo"));
     b.route("GET", "api/fenvotra/users/me", OLD, true, c -> me(b, c.user));
     b.route("PUT", "api/fenvotra/users/me", OLD, true, c -> {

@@ -2,10 +2,14 @@ package com.aldemex.activity.utils;
 
 import com.aldemex.libvanke.util.StrUtil;
 
-/** Phone number checks of the older screens (StrUtil's rules). */
+/** Phone number and password checks of the older screens (StrUtil's rules). */
 public class PhoneUtils {
 
     public static boolean isMobileNumber(String number) {
         return number != null && StrUtil.isMobileNumber(number.trim());
+    }
+
+    public static boolean isPasswordValid(String password) {
+        return password != null && StrUtil.isValidPassword(password);
     }
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.Manifest;
+import com.aldemex.activity.act.login.LoginAct;
+import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.home.ExpressDetailActivity;
@@ -94,6 +97,40 @@ public class OldScreensTest {
     assertEquals("2026年11月", ((TextView) activity.findViewById(R.id.time_tv)).getText().toString());
     assertEquals("本期费用合计:140.50", ((TextView) activity.findViewById(R.id.price_tv)).getText().toString());
     assertEquals(2, ((android.widget.ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
+  }
+
+  @Test
+  public void oldLoginWalksFromLaunchThroughPasswordLoginToHome() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+
+    assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+  }
+
+  @Test
+  public void wrongPasswordKeepsTheOldLoginOpen() throws Exception {
+    LoginAct login = loginFromLaunch("wrong-pass");
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+    assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(login).getNextStartedActivity());
+  }
+
+  /** LaunchActivity, logged out, hands on to the older login; the seeded user types a password there. */
+  private LoginAct loginFromLaunch(String password) throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+    assertEquals(LoginAct.class.getName(), next[0].getComponent().getClassName());
+    LoginAct login = Robolectric.buildActivity(LoginAct.class, next[0]).setup().get();
+    ((TextView) login.findViewById(R.id.cetUserName)).setText("13800000001");
+    ((TextView) login.findViewById(R.id.cetPwd)).setText(password);
+    login.findViewById(R.id.btnLoginNew).performClick();
+    return login;
   }
 
   /** Signs in as the seeded user through the older login's request, then opens the screen. */
