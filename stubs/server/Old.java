@@ -60,6 +60,31 @@ final class Old {
       return me(b, c.user);
     });
     b.route("GET", "api/fenvotra/users/me/houses", OLD, true, c -> houses(b, c.user));
+    // one message of the user's message centre (the store Im.java keeps), in the older fields (marked read there)
+    b.route("GET", "api/fenvotra/users/me/msgs/([^/]+)", OLD, true, c -> message(b, c));
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> message(Backend b, Backend.Call c) {
+    Map<String, Object> centre = (Map<String, Object>) c.user.getOrDefault("msgCenter", b.seed.get("msgCenter"));
+    for (Map<String, Object> m : Backend.list(centre == null ? null : centre.get("msgs"))) {
+      if (str(m.get("id")).equals(c.groups.get(0))) {
+        if (c.user.containsKey("msgCenter")) {
+          m.put("readYet", true);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("read", true);
+        r.put("title", m.get("title"));
+        r.put("message", m.get("brief"));
+        r.put("content", m.get("content"));
+        r.put("image", m.get("image"));
+        r.put("created", m.get("created"));
+        r.put("action_type", m.get("actionType"));
+        r.put("action_id", m.get("actionId"));
+        return r;
+      }
+    }
+    throw new Backend.Fail(404, "消息不存在");
   }
 
   static Map<String, Object> me(Backend b, Map<String, Object> u) {

@@ -2,15 +2,22 @@ package com.aldemex.activity;
 
 import android.content.ContextWrapper;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * The older version's name for the application: a Context over the running App with the build
- * questions the older screens ask (debug, test build, test server, version).
+ * questions the older screens ask (debug, test build, test server, version). Made, it sets up the
+ * image loader those screens show pictures with, as the older application's start did.
  */
 public final class MyApp extends ContextWrapper {
     private static MyApp instance;
 
     private MyApp(App app) {
         super(app);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
     }
 
     public static synchronized MyApp getInstance() {

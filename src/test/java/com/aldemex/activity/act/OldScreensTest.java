@@ -118,8 +118,24 @@ public class OldScreensTest {
     assertEquals(null, shadowOf(login).getNextStartedActivity());
   }
 
+  @Test
+  public void messageOfTheSignedInUserShowsItsContent() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.home.MessageDetailAct.class)
+        .putExtra("msgId", "m101");
+    Activity message = Robolectric.buildActivity(com.aldemex.activity.act.home.MessageDetailAct.class, intent).setup().get();
+    TextView content = message.findViewById(R.id.tvMsg);
+    await(() -> content.getText().length() > 0);
+
+    assertEquals("本周六上午9点至12点停水检修，请提前储水。", content.getText().toString());
+    assertEquals(android.view.View.GONE, message.findViewById(R.id.btnDetail).getVisibility());
+  }
+
   /** LaunchActivity, logged out, hands on to the older login; the seeded user types a password there. */
   private LoginAct loginFromLaunch(String password) throws Exception {
+    // the older store is one per process (a test's earlier login stays in it): start logged out
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
     LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();

@@ -13,7 +13,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ApiRequest;
-import com.aldemex.activity.http.response.MessageDetailResponse;
+import com.aldemex.activity.common.http.response.MessageDetailResponse;
 
 import java.util.HashMap;
 

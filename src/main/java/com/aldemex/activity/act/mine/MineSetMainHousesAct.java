@@ -19,7 +19,7 @@ import com.aldemex.activity.db.HouseDao;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.IdentityFormatter;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ButlerParams;
@@ -175,7 +175,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
             case 983:
                 houseList.clear();
                 GetMeHouseResponse getMeHouseResponse =(GetMeHouseResponse)result;
-                LogUtil.info(TAG,"查询到,登录者的所有房屋:"+getMeHouseResponse.toString());
+                LogUtils.info(TAG,"查询到,登录者的所有房屋:"+getMeHouseResponse.toString());
                 houseList.addAll(getMeHouseResponse.getResult());
                 sharedPreferenceDao.save(getMeHouseResponse.getResult());
 
@@ -299,10 +299,10 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
         loadingView.show();
         setMainHouseRequest = new SetMainHouseParams();
         setMainHouseRequest.putHouseCode(houseCode);
-        LogUtil.info(TAG+"house_code:",houseCode);
+        LogUtils.info(TAG+"house_code:",houseCode);
         setMainHouseRequest.addHeader("Authorization",getHeaderToken());
         setMainHouseRequest.setRequestId(969);
-        LogUtil.info(TAG,setMainHouseRequest.toString());
+        LogUtils.info(TAG,setMainHouseRequest.toString());
         HttpCallback<BaseResponse> callBack3 = new HttpCallback<BaseResponse>(this, BaseResponse.class);
         HttpManager.getInstance().requestWithUrl(this, "api/fenvotra/users/me/houses/main", setMainHouseRequest, callBack3);
     }
@@ -361,7 +361,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
         GetServiceTeamRequest request = new GetServiceTeamRequest();
         request.addHeader("Authorization",getHeaderToken());
         request.setRequestId(954);
-        LogUtil.info(TAG,request.toString());
+        LogUtils.info(TAG,request.toString());
         HttpCallback<GetServiceTeamResponse> callBack3 = new HttpCallback<GetServiceTeamResponse>(this, GetServiceTeamResponse.class);
         HttpManager.getInstance().request(this, request, callBack3);
     }

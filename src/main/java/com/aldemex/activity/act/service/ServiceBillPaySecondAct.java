@@ -20,7 +20,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.WebViewActivity;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.params.PostServicePayObject;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
 
@@ -208,14 +208,14 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
             itemList.add(item);
         }
 
-        LogUtil.debug("分离出未交费id列表:", selectedDetailIds);
+        LogUtils.debug("分离出未交费id列表:", selectedDetailIds);
 
         payObject.setItems(itemList);
 
         /**
          * 传输支付请求参数到确认支付页面
          */
-        LogUtil.debug("传递到支付页面的json参数", payObject.toString());
+        LogUtils.debug("传递到支付页面的json参数", payObject.toString());
         // The field totalFee is sent here in yuan as a float string, not in fen.
         intent.putExtra("pay_fee", totalFee + "");
         Bundle bundle = new Bundle();

@@ -15,7 +15,7 @@ import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.WebViewActivity;
 import com.aldemex.activity.commonview.BlockMenuItem;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.BaseRequestParams;
@@ -152,7 +152,7 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        LogUtil.info("输入框的文字正在变换", s + "," + start + "," + before + "," + count);
+        LogUtils.info("输入框的文字正在变换", s + "," + start + "," + before + "," + count);
 
         // Pay is enabled only when both an amount and a scheme name are present. Toasts fire on
         // every change while either one is missing.

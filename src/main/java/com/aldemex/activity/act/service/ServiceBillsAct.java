@@ -22,7 +22,7 @@ import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.ServicePropertyBillParams;
@@ -113,10 +113,10 @@ public class ServiceBillsAct extends BaseActivity implements
                 // "0.00" is dropped and "12.50" is kept. A non-numeric or null total throws here.
                 if (Float.parseFloat(data.get(i).getTotalUnpaid()
                         .toString()) != 0) {
-                    LogUtil.d("总共未付",data.get(i).getTotalUnpaid());
+                    LogUtils.d("总共未付",data.get(i).getTotalUnpaid());
                     // 将未交的账单加入新的数组中
                     newData.add(data.get(i));
-                    LogUtil.d("未支付账单",newData.toString());
+                    LogUtils.d("未支付账单",newData.toString());
                 }
             }
         }
@@ -250,7 +250,7 @@ public class ServiceBillsAct extends BaseActivity implements
         SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf.applyPattern("yyyy-MM");
         beginMonth = sdf.format(proSixMonth);
-        LogUtil.d("currentDate,proSixMonth", currentDate + "," + beginMonth);
+        LogUtils.d("currentDate,proSixMonth", currentDate + "," + beginMonth);
         params.setBeginDate(beginMonth);
         params.setEndDate(currentDate);
         params.setPage(page);
@@ -261,7 +261,7 @@ public class ServiceBillsAct extends BaseActivity implements
         // use the same value.
         params.setRequestId(950);
 
-        LogUtil.d("param", params.toString());
+        LogUtils.d("param", params.toString());
 
         HttpCallback httpRequest = new HttpCallback<>(
                 this, GetServicePropertyBillResponse.class);
@@ -335,8 +335,8 @@ public class ServiceBillsAct extends BaseActivity implements
         // Filtering runs twice on the same response. The second result is the one handed to the
         // adapter.
         unpaidBills = filterUnpaid(billResponse.getResult().getBis());
-        LogUtil.d("所有账单",allBills.toString());
-        LogUtil.d("含有未交费账单",unpaidBills.toString());
+        LogUtils.d("所有账单",allBills.toString());
+        LogUtils.d("含有未交费账单",unpaidBills.toString());
 
         unpaidBills = filterUnpaid(billResponse.getResult()
                 .getBis());
@@ -467,9 +467,9 @@ public class ServiceBillsAct extends BaseActivity implements
         refreshLayout.setLoading(false);
         switch (requestId) {
             case 950:
-                LogUtil.d("物业账单", response.toString());
+                LogUtils.d("物业账单", response.toString());
                 billResponse = (GetServicePropertyBillResponse) response;
-                LogUtil.d("物业账单", response.toString() + billResponse.toString());
+                LogUtils.d("物业账单", response.toString() + billResponse.toString());
                 // A null result on any page after the first means there is nothing more to load.
                 // On the first page it means there is no data at all.
                 if(this.page!=1&&billResponse.getResult()==null){

@@ -20,7 +20,7 @@ import com.aldemex.activity.commonview.OnLoadListener;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.ServicePropertyBillParams;
@@ -165,11 +165,11 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
         // currentMonth is only written to the debug log here and is not sent with the request.
         currentMonth = sdf_pro6.format(proSixMonthDate);
 
-        LogUtil.debug("currentDate,proSixMonth", currentDate + "," + currentMonth);
+        LogUtils.debug("currentDate,proSixMonth", currentDate + "," + currentMonth);
 
         String start = formatStartMonth(pageOffset);
         String end = formatEndMonth(pageOffset);
-        LogUtil.debug("最近月份,最远月份", start + "," + end);
+        LogUtils.debug("最近月份,最远月份", start + "," + end);
 
         // The names are crossed on purpose. formatEndMonth yields the month further from now, so
         // it becomes the begin date, and formatStartMonth the end date. With pageOffset 0 the
@@ -181,7 +181,7 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
         servicePropertyBillParams.addHeader("Authorization", getHeaderToken());
         // 950 must match the case labels in onHttpSuc and onHttpFail.
         servicePropertyBillParams.setRequestId(950);
-        LogUtil.debug("param", servicePropertyBillParams.toString());
+        LogUtils.debug("param", servicePropertyBillParams.toString());
 
         HttpCallback request = new HttpCallback(this, GetServicePropertyBillResponse.class);
         HttpManager.getInstance().send(this, servicePropertyBillParams, request);
@@ -331,9 +331,9 @@ public void reloadBills(){
             unpaidbills=new ArrayList<>();
             for(int i=0;i<bills.size();i++){
                 if(Float.parseFloat(bills.get(i).getTotalUnpaid())!=0){
-                    LogUtil.debug("总共未付",bills.get(i).getTotalUnpaid());
+                    LogUtils.debug("总共未付",bills.get(i).getTotalUnpaid());
                     unpaidbills.add(bills.get(i));
-                    LogUtil.debug("未支付账单",unpaidbills.toString());
+                    LogUtils.debug("未支付账单",unpaidbills.toString());
 
                 }
             }
@@ -441,10 +441,10 @@ public void reloadBills(){
         refreshLayout.setLoading(false);
         switch (requestId) {
             case 950: // query bills
-                LogUtil.debug("物业账单", ds.toString());
+                LogUtils.debug("物业账单", ds.toString());
                 billResponse = (GetServicePropertyBillResponse) ds;
 
-                LogUtil.debug("物业账单", ds.toString() + billResponse.toString());
+                LogUtils.debug("物业账单", ds.toString() + billResponse.toString());
                 if (billResponse != null && billResponse.getResult() != null) {
                     // A non-first page with no bills sets no-more on the layout and skips the
                     // summary and tab update.

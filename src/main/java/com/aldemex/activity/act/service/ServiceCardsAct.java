@@ -23,7 +23,7 @@ import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.params.CardFeeParams;
@@ -93,7 +93,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         dateFormatter.applyPattern("yyyy-MM-dd");
         String proThreeMonth = dateFormatter.format(date);
 
-        LogUtil.debug("currentDate,proSixMonth", currentDate + "," + proThreeMonth);
+        LogUtils.debug("currentDate,proSixMonth", currentDate + "," + proThreeMonth);
 
         cardRecordParams.setBeginDate(proThreeMonth);
         cardRecordParams.setEndDate(currentDate);
@@ -103,7 +103,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         // 949 must match the case labels in onHttpSuc and onHttpFail. The balance query uses 951.
         cardRecordParams.setRequestId(949);
 
-        LogUtil.info(TAG, cardRecordParams.toString());
+        LogUtils.info(TAG, cardRecordParams.toString());
 
         HttpCallback request = new HttpCallback(this, GetServiceUnitCardRecordResponse.class);
         HttpManager.getInstance().send(this, cardRecordParams, request);
@@ -158,7 +158,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
 
         cardFeeParams.addHeader("Authorization", getHeaderToken());
         cardFeeParams.setRequestId(951);
-        LogUtil.debug("param", cardFeeParams.toString());
+        LogUtils.debug("param", cardFeeParams.toString());
 
         HttpCallback request = new HttpCallback(this, GetServiceUnitedCardFeeResponse.class);
         HttpManager.getInstance().send(this, cardFeeParams, request);
@@ -277,7 +277,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
 
                 this.recordResponse = (GetServiceUnitCardRecordResponse)ds;
                 this.records =recordResponse.getResult().getData(); // 消费记录
-                LogUtil.debug("一卡通交易信息",records.toString());
+                LogUtils.debug("一卡通交易信息",records.toString());
                 // An empty result leaves the previously shown records in place. The item click
                 // listener is only attached once some records have arrived.
                 if(records.size()>0) {
@@ -291,7 +291,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
 
             case 951: // 余额查询
                 this.feeResponse = (GetServiceUnitedCardFeeResponse)ds;
-                LogUtil.debug("一卡通余额信息",feeResponse.toString());
+                LogUtils.debug("一卡通余额信息",feeResponse.toString());
                 // With no cards there is no card number to query, so no record request is made.
                 if (feeResponse.getResult().getData().size()==0){ // 列表没有一卡通卡号，不调用消费记录
                     recordAdapter.notifyDataSetChanged();

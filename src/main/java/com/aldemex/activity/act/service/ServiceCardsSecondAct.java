@@ -29,7 +29,7 @@ import com.aldemex.activity.http.response.GetServiceUnitedCardFeeResponse;
 import com.aldemex.activity.http.response.UnitCardData;
 import com.aldemex.activity.util.DateUtil;
 import com.aldemex.activity.util.DisplayUtil;
-import com.aldemex.activity.util.LogUtil;
+import com.aldemex.activity.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
         params.addHeader("Authorization", getHeaderToken());
         params.setRequestId(951);
 
-        LogUtil.d("param", params.toString());
+        LogUtils.d("param", params.toString());
 
         HttpCallback httpRequest = new HttpCallback(this,
                 GetServiceUnitedCardFeeResponse.class);
@@ -144,7 +144,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
         // Formats the start date with the same pattern as the end date, for example 2019-03-15
         // when today is 2019-09-15.
         String beforeMonths = dateformat.format(proSixMonth);
-        LogUtil.d("currentDate,proSixMonth", currentDate + "," + beforeMonths);
+        LogUtils.d("currentDate,proSixMonth", currentDate + "," + beforeMonths);
 
         cardRecordParams.setBeginDate(beforeMonths);
         cardRecordParams.setEndDate(currentDate);
@@ -155,7 +155,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
                 getHeaderToken());
 
         cardRecordParams.setRequestId(949);
-        LogUtil.i(TAG, cardRecordParams.toString());
+        LogUtils.i(TAG, cardRecordParams.toString());
 
         HttpCallback httpRequest = new HttpCallback(this,
                 GetServiceUnitCardRecordResponse.class);
@@ -183,7 +183,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
         switch (reqCode) {
             case 951:
                 cardFeeResponse = (GetServiceUnitedCardFeeResponse) object;
-                LogUtil.d("一卡通余额信息", cardFeeResponse.toString());
+                LogUtils.d("一卡通余额信息", cardFeeResponse.toString());
 
                 int dataSize = cardFeeResponse.getResult()
                         .getData().size();
@@ -205,7 +205,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
             case 949:
                 cardRecordResponse = (GetServiceUnitCardRecordResponse) object;
                 records = cardRecordResponse.getResult().getData();
-                LogUtil.d("一卡通交易信息", records.toString());
+                LogUtils.d("一卡通交易信息", records.toString());
 
                 if (records.size() > 0) {
                     // The adapter is bound to cachedRecords, which is refilled in place right
