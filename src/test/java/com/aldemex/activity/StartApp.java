@@ -119,8 +119,16 @@ public class StartApp {
         next = nextStarted(activity, app);
         if (next == null && activity.isFinishing() && !below.isEmpty()) {
           shown.pause().stop().destroy();
+          Activity closed = activity;
           shown = below.pop();
           windowStopped(shown.get(), false);
+          try {
+            // the screen below gets the closed one's result, as Android hands it on
+            shadowOf(shown.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
+                shadowOf(closed).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started without asking for a result
+          }
           shown.restart().resume();
           activity = shown.get();
           System.out.println("== back to: " + activity.getClass().getName());
@@ -137,6 +145,11 @@ public class StartApp {
         next.setComponent(next.resolveActivity(app.getPackageManager()));
       }
       intent = next;
+      if (intent != null && intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) != null
+          && app.getPackageName().equals(intent.resolveActivity(app.getPackageManager()).getPackageName())) {
+        // an implicit intent that one of the app's own screens takes (its intent filter), as Android resolves it
+        intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+      }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         intent = null;
@@ -199,7 +212,8 @@ public class StartApp {
    * outside the app, as the system does; {@code zze://...} opens that link through the app's
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
-   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity).
+   * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
+   * {@code pick:<file>} is the photo picker answering with that picture file.
    * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
@@ -221,6 +235,15 @@ public class StartApp {
       com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
       resp.code = step.substring(3);
       Robolectric.buildActivity(com.aldemex.activity.wxapi.WXEntryActivity.class).get().onResp(resp);
+      return true;
+    }
+    if (step.startsWith("pick:")) {
+      // the photo picker (PictureSelector) answering with a picture file: its result listener gets it, it closes
+      java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
+      chosen.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(activity, new java.io.File(step.substring(5)).getAbsolutePath()));
+      chosen.get(0).setSandboxPath(chosen.get(0).getPath());
+      com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+      activity.finish();
       return true;
     }
     if (step.startsWith("js:")) {

@@ -20,6 +20,12 @@ import com.aldemex.activity.module.common.VersionUpdateDialogActivity;
 import com.aldemex.activity.module.user.mine.AppAboutAct;
 import com.aldemex.activity.module.user.mine.MineFeedbackAct;
 import com.aldemex.activity.module.user.mine.MineModifyNickName;
+import com.aldemex.activity.module.user.mine.MineModifyPasswordAct;
+import com.aldemex.activity.module.user.mine.info.MineInfoActNew;
+import com.aldemex.activity.module.user.account.PhoneModifyAct;
+import com.aldemex.activity.module.plus.changeAuth.AuthActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.aldemex.activity.module.user.mine.NoticeSettingAct;
 import com.aldemex.activity.common.widget.CustomSwitch;
 import com.aldemex.activity.six.activity.setting.DeleteAccountActivity;
@@ -101,6 +107,46 @@ public class AccountJobsTest {
     assertEquals("13900000045", ((Map<?, ?>) field("snsUsers")).get("wechat:wx-code-7"));
   }
 
+  /** J07: a new number is registered by the SMS code sent to it; a wrong code shows the backend's error. */
+  @Test
+  public void newNumberRegistersWithItsSmsCode() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    login.findViewById(R.id.otherLoginLayout).performClick();
+    settle();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号");
+    await(() -> login.findViewById(R.id.btn_next) != null);
+    ((CheckBox) login.findViewById(R.id.check_box)).setChecked(true);
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText("13900000046");
+    login.findViewById(R.id.btn_next).performClick();
+    await(() -> login.findViewById(R.id.countBtn) != null);
+    assertNull(user("13900000046"));
+
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText("000000");
+    await(() -> "验证码错误".equals(toast()));
+    assertNull(UserStore.INSTANCE.getUserToken());
+    ((TextView) login.findViewById(R.id.phoneEdit)).setText(sentCode("13900000046"));
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    assertEquals(String.valueOf(user("13900000046").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
+  }
+
+  /** J08: the new login password must be typed twice alike; the backend then keeps it for logging in. */
+  @Test
+  public void loginPasswordIsChanged() throws Exception {
+    logIn("13900000047");
+    passwords().put("13900000047", "old12345");
+    MineModifyPasswordAct activity = Robolectric.buildActivity(MineModifyPasswordAct.class).setup().get();
+    ((TextView) activity.findViewById(R.id.etModifyOldPwd)).setText("old12345");
+    ((TextView) activity.findViewById(R.id.etModifyNewPwd1)).setText("new12345");
+    ((TextView) activity.findViewById(R.id.etModifyNewPwd2)).setText("new54321");
+    tap(activity, "提交");
+    assertEquals("两次输入的新密码不一致", toast());
+
+    ((TextView) activity.findViewById(R.id.etModifyNewPwd2)).setText("new12345");
+    tap(activity, "提交");
+    await(activity::isFinishing);
+    assertEquals("new12345", passwords().get("13900000047"));
+  }
+
   /** J06: WeChat's answer on the bind screen binds the account; unbinding removes it. */
   @Test
   public void wechatIsBoundAndUnboundOnTheBindScreen() throws Exception {
@@ -133,6 +179,54 @@ public class AccountJobsTest {
       next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
     assertNotNull("the login page opens", next);
+  }
+
+  /** J11: the identity check before changing the phone takes the account's password: a wrong one is refused. */
+  @Test
+  public void identityIsCheckedByPassword() throws Exception {
+    logIn("13900000049");
+    passwords().put("13900000049", "pass1234");
+    UserStore.INSTANCE.loadOldData(); // as the main screen does after login
+    await(() -> com.aldemex.activity.module.ZZEContext.getInstance().getUserInfo() != null);
+    AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+    settle();
+    activity.findViewById(R.id.btn).performClick();
+    settle();
+    activity.findViewById(R.id.layout_pwd).performClick();
+    settle();
+    TextView password = findView(activity.findViewById(R.id.tips_et), android.widget.EditText.class);
+    password.setText("wrong123");
+    activity.findViewById(R.id.btn_next).performClick();
+    await(() -> "密码错误".equals(toast()));
+    assertEquals("密码错误", toast());
+
+    password.setText("pass1234");
+    activity.findViewById(R.id.btn_next).performClick();
+    List<String> opened = new java.util.ArrayList<>();
+    await(() -> {
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      return next != null && opened.add(next.getComponent().getClassName()) && opened.contains(PhoneModifyAct.class.getName());
+    });
+    assertTrue(opened.contains(PhoneModifyAct.class.getName()));
+  }
+
+  /** J12: the picture the photo picker hands back is uploaded and kept as the avatar. */
+  @Test
+  public void avatarFromThePickedPictureIsKept() throws Exception {
+    logIn("13900000048");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+    MineInfoActNew activity = Robolectric.buildActivity(MineInfoActNew.class).setup().get();
+    activity.findViewById(R.id.avatar_ll).performClick();
+    settle();
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选取照片"));
+    settle();
+    java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+    picked.add(LocalMedia.generateLocalMedia(activity, new java.io.File("src/main/res/mipmap-xxhdpi/addpic_id.png").getAbsolutePath()));
+    picked.get(0).setSandboxPath(picked.get(0).getPath());
+    SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    await(() -> user("13900000048").get("avatar") != null);
+    assertTrue(String.valueOf(user("13900000048").get("avatar")).endsWith("/addpic_id.png"));
   }
 
   /** J12: the nickname typed is kept by the backend; an empty one is refused by the screen. */
@@ -258,7 +352,7 @@ public class AccountJobsTest {
   }
 
   @SuppressWarnings("unchecked")
-  private static Map<String, Object> user(String phone) throws Exception {
+  private static Map<String, Object> user(String phone) {
     return ((Map<String, Map<String, Object>>) field("users")).get(phone);
   }
 
@@ -271,6 +365,11 @@ public class AccountJobsTest {
       }
     });
     return r;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> passwords() throws Exception {
+    return (Map<String, Object>) seed().get("oldPasswords");
   }
 
   @SuppressWarnings("unchecked")
