@@ -77,6 +77,23 @@ final class Home {
     b.route("GET", "coonbo/api/search/key/config", OLD, false, c -> b.seed.get("searchHotWords"));
     b.route("GET", "coonbo/api/search/keyword/recommend", OLD, false, c -> suggest(b, str(c.query.get("keyword"))));
     b.route("POST", "coonbo/api/search/keyword", OLD, false, c -> search(b, c));
+    // the module config of the home (ConfigModule): its functional grid, 精选服务 (J21)
+    b.route("GET", "flowersea/app/config", OLD, false, c -> moduleConfig(b, str(c.query.get("type"))));
+  }
+
+  /** The seed's sections (each sent as JSON text, as ConfigRawData reads it) and the door config; a type: that one. */
+  @SuppressWarnings("unchecked")
+  static Object moduleConfig(Backend b, String type) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    ((Map<String, Object>) b.seed.getOrDefault("homeModules", Map.of())).forEach((key, section) -> {
+      if (type.isEmpty() || type.equals(key)) {
+        r.put(key, Json.write(section));
+      }
+    });
+    if (type.isEmpty() || type.equals("podConfig")) {
+      r.put("podConfig", b.settings.get("podConfig"));
+    }
+    return r;
   }
 
   @SuppressWarnings("unchecked")

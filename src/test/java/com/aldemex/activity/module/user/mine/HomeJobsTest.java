@@ -20,7 +20,10 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.common.VoiceHelperAct;
+import com.aldemex.activity.module.main.NewMainActivity;
 import com.aldemex.activity.module.main.search.SuperSearchActivity;
+import com.aldemex.activity.module.newHome.HomeFunctionMoreAct;
+import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.common.qr.QrUtils;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.user.account.UserRoleSelectAct;
@@ -54,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home screen (J16), street (J17), voice helper (J19), search (J20) and houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
+/** Home screen (J16), street (J17), voice helper (J19), search (J20), service grid (J21) and houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
   private static Object backend;
@@ -249,6 +252,27 @@ public class HomeJobsTest {
     assertTrue(texts.toString(), texts.containsAll(List.of("服务", "物业缴费", "报事报修", "内容")));
     assertFalse(texts.contains("访客邀请"));
     assertEquals("物业", field.getText().toString());
+  }
+
+  /** J21: the home the page's gobackHome opens loads the module config; 精选服务 lists its grid, a tap opens the item's route. */
+  @Test
+  public void serviceGridOpensItsRoute() throws Exception {
+    logIn("13900000145");
+    GuideHelper.INSTANCE.markPrivacyAgreed(RuntimeEnvironment.getApplication());
+    Intent back = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class).putExtra("tab", 0);
+    ActivityController<NewMainActivity> older = Robolectric.buildActivity(NewMainActivity.class, back).setup();
+    await(() -> ConfigModule.INSTANCE.getHomeDataLiveData().getValue() != null);
+    HomeFunctionMoreAct more = Robolectric.buildActivity(HomeFunctionMoreAct.class).setup().get();
+    await(() -> shown(more.getWindow().getDecorView()).contains("访客邀请"));
+    assertTrue(shown(more.getWindow().getDecorView()).containsAll(List.of("我的房屋", "便民工具", "意见反馈")));
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens opened so far
+    }
+    tap(more, "我的房屋");
+    Intent next = shadowOf(more).getNextStartedActivity();
+    next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(HousesActivity.class.getName(), next.getComponent().getClassName());
+    older.pause().stop();
   }
 
   // ---- the user's part and the host's part ----
