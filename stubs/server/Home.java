@@ -79,6 +79,10 @@ final class Home {
     b.route("POST", "coonbo/api/search/keyword", OLD, false, c -> search(b, c));
     // the module config of the home (ConfigModule): its functional grid, 精选服务 (J21)
     b.route("GET", "flowersea/app/config", OLD, false, c -> moduleConfig(b, str(c.query.get("type"))));
+    // a project's config group (its tools: 便民工具) and the tools page's banner
+    b.route("GET", "fd/api/project/v2/([^/]+)/([^/]+)/modules", SIX, false,
+        c -> ((Map<?, ?>) b.seed.getOrDefault("projectModules", Map.of())).get(c.groups.get(1)));
+    b.route("GET", "fd/api/placeholder/v2/tools_tips", SIX, false, c -> b.seed.get("toolsTips"));
   }
 
   /** The seed's sections (each sent as JSON text, as ConfigRawData reads it) and the door config; a type: that one. */

@@ -819,6 +819,11 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
         getLoadMoreModule().setLoadMoreView(loadMoreView);
     }
 
+    /** Any footer of the 3.x form (a view the app builds in code). */
+    public void setLoadMoreView(com.chad.library.adapter.base.loadmore.BaseLoadMoreView loadMoreView) {
+        getLoadMoreModule().setLoadMoreView(loadMoreView);
+    }
+
     public void bindToRecyclerView(RecyclerView recyclerView) {
         if (recyclerView.getAdapter() != this) recyclerView.setAdapter(this);
     }

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
+import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.ModuleApiService;
+import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.itfc.VsCallback;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.model.event.Event;
@@ -20,6 +22,7 @@ import com.aldemex.activity.model.response.TotalConfigData;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.plus.config.AccessConfigData;
 import com.aldemex.activity.module.plus.config.ConfigModule;
+import com.aldemex.activity.module.property.model.response.PropertyToolsItemBean;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
 import com.aldemex.libvanke.net.HttpResultNew;
@@ -31,6 +34,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,9 +82,36 @@ public final class ConfigDataManager extends MutableLiveData<Map<String, ConfigD
         return ConfigDataManagerHolder.getInstance();
     }
 
+    /** The tool entries that a config's module names stand for (工具模块). */
+    private final HashMap<String, PropertyToolsItemBean> toolItems = new HashMap<>();
+
     public ConfigDataManager() {
         super();
         loadCachedModules();
+        //工具模块
+        putTool("HOME:OPENDOOR", R.mipmap.icon_open_the_door_new, "手机开门", "zze://aldemex.com/property/opendoor/list");
+        putTool("SERVICES:EXPRESS", R.mipmap.icon_express, "快递查询", "zze://aldemex.com/user/postal/list");
+        putTool("SERVICES:PAY", R.mipmap.icon_payment, "房屋账单", "zze://aldemex.com/property/bill/list");
+        putTool("KEEPER:TASK.MAINTAIN", R.mipmap.icon_repair, "维修", "zze://aldemex.com/property/task/create?type=2");
+        putTool("KEEPER:TASK.WATER", R.mipmap.icon_water_new, "送水", "zze://aldemex.com/property/task/create?type=1");
+        putTool("SERVICES:INVITE", R.mipmap.icon_invitation, "访客邀请", "zze://aldemex.com/property/invite/list");
+        putTool("SERVICES:SCANCODE", R.mipmap.icon_scan, "扫一扫", "zze://aldemex.com/common/scan_qr");
+        putTool("SERVICES:TIP", R.mipmap.icon_appreciate, "赞赏", "zze://aldemex.com/property/service_members/list");
+        putTool("KEEPER:TASK.WARRANTY", R.mipmap.icon_house_repair, "房屋保修", "zze://aldemex.com/property/fwj/create");
+        putTool("SERVICES:CARD", R.mipmap.icon_onecard, "一卡通", "zze://aldemex.com/user/card/list");
+        putTool("SERVICES:LUNCH", R.mipmap.icon_lunchtime, "午餐时刻", "https://www.iermu.com/video/bfcc7f381a4cda53d5c5e44fd4451762/219494?share=2&lang=zh");
+        putTool("SERVICES:DELIVIERY", R.mipmap.icon_new_house, "新房交付", HttpApiConfig.getCrmUrl());
+        putTool("ME:CAR", R.mipmap.icon_monthly_card_payment, "我的车", HttpApiConfig.getAppScheme() + "user/car/list");
+        putTool("CONFIG:HOUSE-TRANSFER", R.mipmap.icon_house_transfer, "过户", HttpApiConfig.getTransferUrl());
+        putTool("CONFIG:AUTO-PAY", R.mipmap.icon_automatic_payment, "自动扣缴", HttpApiConfig.getCollectionUrl());
+    }
+
+    private void putTool(String key, int imgRes, String title, String url) {
+        toolItems.put(key, new PropertyToolsItemBean(key, imgRes, title, url));
+    }
+
+    public PropertyToolsItemBean getToolItem(String key) {
+        return toolItems.get(key);
     }
 
 

@@ -2,6 +2,9 @@ package com.aldemex.activity.model.response;
 
 import android.text.TextUtils;
 
+import com.aldemex.activity.common.dataManager.ConfigDataManager;
+import com.aldemex.activity.module.property.model.response.PropertyToolsItemBean;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -94,6 +97,25 @@ public class ConfigDataResponse {
                     break;
                 }
             }
+        }
+
+        /**
+         * The modules as tool entries (ConfigDataManager's table), each enabled and new as its
+         * module is; names with no entry are left out.
+         */
+        public List<PropertyToolsItemBean> covertList() {
+            List<PropertyToolsItemBean> list = new ArrayList<>();
+            for (int i = 0; modules != null && i < modules.size(); i++) {
+                ConfigItemData data = modules.get(i);
+                PropertyToolsItemBean tool = ConfigDataManager.getInstance().getToolItem(data.name);
+                if (tool != null) {
+                    PropertyToolsItemBean item = new PropertyToolsItemBean(data.name, tool.imgRes, tool.title, tool.url);
+                    item.enable = data.enabled;
+                    item.isNew = data.is_new;
+                    list.add(item);
+                }
+            }
+            return list;
         }
 
         public boolean hasModule(String name) {

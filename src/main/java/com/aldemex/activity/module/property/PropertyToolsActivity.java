@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.reflect.TypeToken;
 import com.aldemex.activity.R;
@@ -23,7 +24,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.view.BaseLoadMoreView;
 import com.aldemex.activity.model.response.ConfigDataResponse;
 import com.aldemex.activity.module.ZZEContext;
@@ -40,7 +41,7 @@ import java.util.List;
  * Lists property tools taken from the project's "TOOLS" config, with an optional banner header
  * above them.
  */
-@Route
+@Route(path = "/home/property_tools")
 public class PropertyToolsActivity extends BaseCoordinatorLayoutActivity {
 
     @BindView(R.id.recycler_view)
@@ -50,6 +51,7 @@ public class PropertyToolsActivity extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // Pull-to-refresh is switched off, yet loadTools still finishes the refresh layout when
         // its request ends.
         setRefreshLayoutEnable(false);
@@ -92,7 +94,7 @@ public class PropertyToolsActivity extends BaseCoordinatorLayoutActivity {
             public void onEnd() {
                 super.onEnd();
                 // Stops the refresh indicator once the request has ended.
-                mRefreshLayout.finishRefresh_2();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -251,7 +253,7 @@ public class PropertyToolsActivity extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected int getChildContentViewLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_property_service_list;
     }
 }
