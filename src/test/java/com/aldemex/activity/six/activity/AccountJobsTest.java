@@ -28,6 +28,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.aldemex.activity.module.user.mine.NoticeSettingAct;
 import com.aldemex.activity.common.widget.CustomSwitch;
+import com.aldemex.activity.six.activity.setting.ChangePhoneActivity;
 import com.aldemex.activity.six.activity.setting.DeleteAccountActivity;
 import com.aldemex.activity.six.activity.setting.DeleteAccountFragment;
 import com.aldemex.activity.six.bean.TokenData;
@@ -159,6 +160,25 @@ public class AccountJobsTest {
     bind.deletedBind(com.aldemex.activity.six.bean.ProviderEnum.WECHAT);
     await(() -> bindings("13900000041").isEmpty());
     assertTrue(bindings("13900000041").isEmpty());
+  }
+
+  /** J09: a code to the current number, then the new number and its code: the backend moves the account. */
+  @Test
+  public void phoneNumberIsChanged() throws Exception {
+    logIn("13900000050");
+    UserStore.INSTANCE.loadUserInfo(null); // as the settings screen has it
+    await(() -> UserStore.INSTANCE.getViewModel().getUserLiveData().getValue() != null);
+    ChangePhoneActivity activity = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+    await(() -> sentCode("13900000050") != null);
+    ((TextView) activity.findViewById(R.id.phoneEdit)).setText(sentCode("13900000050"));
+    await(() -> activity.findViewById(R.id.btn_next) != null);
+    ((TextView) activity.findViewById(R.id.phoneEdit)).setText("13900000051");
+    activity.findViewById(R.id.btn_next).performClick();
+    await(() -> sentCode("13900000051") != null);
+    ((TextView) activity.findViewById(R.id.phoneEdit)).setText(sentCode("13900000051"));
+    await(() -> user("13900000051") != null);
+    assertNull(user("13900000050"));
+    assertEquals(String.valueOf(user("13900000051").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
   }
 
   /** J10: deleting the account removes the user, clears the token and opens the login page. */
@@ -342,8 +362,12 @@ public class AccountJobsTest {
     return list == null ? -1 : list.getAdapter().getItemCount();
   }
 
-  private static String sentCode(String phone) throws Exception {
-    return (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, phone);
+  private static String sentCode(String phone) {
+    try {
+      return (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, phone);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @SuppressWarnings("unchecked")
