@@ -143,6 +143,8 @@ class CodeFragment : BaseNavFragment() {
      * on the send button, which reuses the click handler's countdown logic.
      */
     override fun initData() {
+        // Built without views, the util makes its request logic only here (the send tap needs it)
+        captchaUtil.value.setupListeners(false)
         captchaUtil.value.setVoiceCaptchaEnabled(true)
         GlobalScope.launch(Dispatchers.Main) {
             delay(300)
