@@ -59,7 +59,8 @@ class CodeFragment : BaseNavFragment() {
             }
             startActivity(Intent(requireActivity(), PhoneModifyAct::class.java))
         }
-        val phone = UserModel.getInstance().loginPhone
+        // the getter (which falls back to the signed-in user's number), not the public field
+        val phone = UserModel.getInstance().getLoginPhone()
         subText = getString(R.string.rg_verification_code_sent_number_format, phone)
         //使用语音接收
         text_voice_code.setOnClickListener { view ->
