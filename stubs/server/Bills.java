@@ -572,6 +572,7 @@ final class Bills {
   static Map<String, Object> order(Backend b, Object no) {
     List<Map<String, Object>> all = new ArrayList<>(listOf(b.seed, "billOrders"));
     all.addAll(listOf(b.seed, "prepayOrders"));
+    all.addAll(listOf(b.seed, "carOrders"));
     for (Map<String, Object> o : all) {
       if (str(o.get("main_order_no")).equals(str(no))) {
         return o;
@@ -618,8 +619,11 @@ final class Bills {
     o.put("status", 1);
     if (str(o.get("main_order_no")).startsWith("PRE")) {
       Parking.paid(b, o);
+    } else if (str(o.get("main_order_no")).startsWith("CAR")) {
+      Parking.renewed(b, o);
     }
-    for (Map<String, Object> m : list(map(b, "bills").get(str(o.get("serv_code"))))) {
+    for (Map<String, Object> m : o.containsKey("cycles") ? list(map(b, "bills").get(str(o.get("serv_code"))))
+        : List.<Map<String, Object>>of()) {
       if (((List<?>) o.get("cycles")).contains(m.get("billing_cycle_id"))) {
         m.remove("order_id");
         for (Map<String, Object> item : list(m.get("items"))) {

@@ -38,6 +38,24 @@ final class Parking {
     b.route("GET", "fd/api/cars/v1/me/quota", OLD, true,
         c -> Map.of("max_carport", 5, "used_carport", bound(b, c).size(), "max_car", 5,
             "used_car", listOf(map(b, "cars"), str(c.user.get("mobile"))).size()));
+    // J33 a carport's unpaid bills (seed "bills" under its parking code), each month's total in fen
+    b.route("POST", "nf/v2/bill/total_bill", OLD, true, c -> {
+      List<Object> months = new ArrayList<>();
+      for (Map<String, Object> m : list(map(b, "bills").get(str(c.body.get("serv_code"))))) {
+        long due = 0;
+        for (Map<String, Object> item : list(m.get("items"))) {
+          due += "2".equals(str(item.get("status_cd"))) ? fen(item.get("bill_charge")) : 0;
+        }
+        if (due > 0) {
+          months.add(Map.of("billing_cycle_id", m.get("billing_cycle_id"), "charge", due, "unpaid_amount", due,
+              "serv_code", str(c.body.get("serv_code"))));
+        }
+      }
+      return Map.of("bill_list", months);
+    });
+    // J33 a car's bills (its monthly card with the packages it may renew for) and the renewal order
+    b.route("GET", "fd/api/cars_monthly/v1/me/(\\d+)/order", OLD, true, c -> carBills(b, car(b, c)));
+    b.route("POST", "fd/api/cars_monthly/v1/me/(\\d+)/order/pay/v2", OLD, true, c -> renew(b, c, car(b, c)));
     // J32 prepay: the accounts of a house or carport, the months offered, orders, cancel
     b.route("GET", "nf/v3/query/balance_bill", OLD, true, c -> {
       String code = str(c.query.get("serv_code"));
@@ -121,6 +139,72 @@ final class Parking {
     return null;
   }
 
+  static Map<String, Object> car(Backend b, Backend.Call c) {
+    for (Map<String, Object> car : listOf(map(b, "cars"), str(c.user.get("mobile")))) {
+      if (str(car.get("id")).equals(c.groups.get(0))) {
+        return car;
+      }
+    }
+    throw new Backend.Fail(404, "车辆不存在");
+  }
+
+  /** The car's monthly card (if it has one) with packages of 1, 3, 6 and 12 months from its end date. */
+  static Object carBills(Backend b, Map<String, Object> car) {
+    Map<String, Object> r = new LinkedHashMap<>();
+    List<Object> monthly = new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    Map<String, Object> card = (Map<String, Object>) map(b, "monthlyCards").get(str(car.get("id")));
+    if (card != null) {
+      Map<String, Object> m = new LinkedHashMap<>(card);
+      List<Object> packages = new ArrayList<>();
+      for (int months : new int[] {1, 3, 6, 12}) {
+        packages.add(Map.of("range", String.valueOf(months), "fee", fen(card.get("monthly_fee")) * months,
+            "expire_date", java.time.LocalDate.parse(str(card.get("end_date"))).plusMonths(months).toString()));
+      }
+      m.put("car_number", car.get("number"));
+      m.put("avail_package", packages);
+      monthly.add(m);
+    }
+    r.put("monthly_bill", monthly);
+    r.put("prepay_bill", new ArrayList<>());
+    r.put("monthly_card_not_open", card == null);
+    r.put("has_failed_request", false);
+    return r;
+  }
+
+  /** An order renewing the car's monthly card by range months at its monthly fee (fen). */
+  static Object renew(Backend b, Backend.Call c, Map<String, Object> car) {
+    @SuppressWarnings("unchecked")
+    Map<String, Object> card = (Map<String, Object>) map(b, "monthlyCards").get(str(car.get("id")));
+    if (card == null || !str(card.get("delay_id")).equals(str(c.body.get("delay_id")))) {
+      throw new Backend.Fail(400, "该车辆未开通月卡");
+    }
+    long range = fen(c.body.get("range"));
+    if (range <= 0 || fen(c.body.get("fee")) != range * fen(card.get("monthly_fee"))) {
+      throw new Backend.Fail(400, "缴费金额与套餐不符");
+    }
+    List<Map<String, Object>> orders = listOf(b.seed, "carOrders");
+    Map<String, Object> o = new LinkedHashMap<>();
+    o.put("main_order_no", "CAR" + car.get("id") + String.format("%03d", orders.size() + 1));
+    o.put("user", c.user.get("mobile"));
+    o.put("car_id", car.get("id"));
+    o.put("serv_name", car.get("number") + " " + card.get("parking_name"));
+    o.put("range", range);
+    o.put("pay_amount", fen(c.body.get("fee")));
+    o.put("status", 0);
+    orders.add(o);
+    Backend.log("monthly card order " + o.get("main_order_no") + " for " + car.get("number") + ": " + range
+        + " months, " + o.get("pay_amount") + " fen");
+    return Map.of("order_id", o.get("main_order_no"), "biz_type", "3");
+  }
+
+  /** The provider's notice for a monthly card order: the card runs range months longer. */
+  static void renewed(Backend b, Map<String, Object> o) {
+    @SuppressWarnings("unchecked")
+    Map<String, Object> card = (Map<String, Object>) map(b, "monthlyCards").get(str(o.get("car_id")));
+    card.put("end_date", java.time.LocalDate.parse(str(card.get("end_date"))).plusMonths(fen(o.get("range"))).toString());
+  }
+
   /** The prepay accounts of a house or carport: general (any fee) and the special one of its kind. */
   static List<Map<String, Object>> accounts(Backend b, String code) {
     List<Map<String, Object>> list = listOf(map(b, "prepayAccounts"), code);
@@ -199,9 +283,10 @@ final class Parking {
   static Object cashier(Backend b, Map<String, Object> o) {
     Map<String, Object> r = new LinkedHashMap<>();
     boolean prepay = str(o.get("main_order_no")).startsWith("PRE");
+    boolean car = str(o.get("main_order_no")).startsWith("CAR");
     r.put("orderID", o.get("main_order_no"));
-    r.put("bizType", prepay ? 2 : 1);
-    r.put("prdName", prepay ? "预缴充值-" + o.get("serv_name") : "物业缴费-" + o.get("serv_name"));
+    r.put("bizType", car ? 3 : prepay ? 2 : 1);
+    r.put("prdName", (car ? "月卡续费-" : prepay ? "预缴充值-" : "物业缴费-") + o.get("serv_name"));
     r.put("transAmt", fen(o.get("pay_amount")));
     r.put("userPayAmt", fen(o.get("pay_amount")));
     r.put("status", fen(o.get("status")) == 1 ? 2 : 1);
@@ -209,7 +294,7 @@ final class Parking {
     r.put("createdAt", System.currentTimeMillis());
     r.put("updatedAT", System.currentTimeMillis());
     List<Object> channels = new ArrayList<>();
-    for (Object type : (List<?>) map(b, "payMethods").getOrDefault(prepay ? "prepayment" : "aldemexService", List.of())) {
+    for (Object type : (List<?>) map(b, "payMethods").getOrDefault(car ? "car" : prepay ? "prepayment" : "aldemexService", List.of())) {
       channels.add(Map.of("payType", type, "title", type.equals("alipay") ? "支付宝" : "微信支付"));
     }
     r.put("payChannels", channels);

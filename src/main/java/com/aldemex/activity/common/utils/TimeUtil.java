@@ -54,6 +54,11 @@ public class TimeUtil {
         return time.substring(0, time.length() - 3);
     }
 
+    /** Now, as the pay pages show a time (yyyy-MM-dd HH:mm:ss). */
+    public static String getCurrentTime() {
+        return formatNow("yyyy-MM-dd HH:mm:ss");
+    }
+
     /** A time in milliseconds since the epoch, in the pattern given. */
     public static String formatTimestamp(long millis, String pattern) {
         return formatDate(new Date(millis), pattern);

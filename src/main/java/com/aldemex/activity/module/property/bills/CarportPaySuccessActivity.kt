@@ -95,7 +95,7 @@ class CarportPaySuccessActivity : BaseToolbarActivity() {
         fun startWithPayOrder(
             context: Context,
             title: String,
-            parkingName: String,
+            parkingName: String?,
             payResponse: PayOrderData
         ) {
             val intent = Intent(context, CarportPaySuccessActivity::class.java)
@@ -113,7 +113,7 @@ class CarportPaySuccessActivity : BaseToolbarActivity() {
         fun startWithBill(
             context: Context,
             title: String,
-            parkingName: String,
+            parkingName: String?,
             carName: String,
             createdTime: String,
             billTotal: String,
@@ -138,7 +138,7 @@ class CarportPaySuccessActivity : BaseToolbarActivity() {
         fun startWithRemain(
             context: Context,
             title: String,
-            parkingName: String,
+            parkingName: String?,
             carName: String,
             createdTime: String,
             billTotal: String,

@@ -190,12 +190,12 @@ class CarMonthCardActivity : BaseToolbarActivity() {
                 VkDialogHelper.showConfirmDialog(this,
                     getString(R.string.carport_quota_certificate_title),
                     String.format(getString(R.string.identify_dialog_content),monthCardNameText.text,parkingNameText.text),
-                    getString(R.string.quota_action_goon),getString(R.string.quota_action_forgive),{ dialog, _ ->
+                    null, null, getString(R.string.quota_action_goon),getString(R.string.quota_action_forgive),{ dialog, _ ->
                         dialog.dismiss()
                         requestPayInfo()
                     },{ dialog, _ ->
                         dialog.dismiss()
-                    })
+                    }, false)
             }
 
 
@@ -250,7 +250,7 @@ class CarMonthCardActivity : BaseToolbarActivity() {
      */
     private fun bindData() {
         if (availPackages != null) {
-            expireTimeText?.setText(TimeUtil.formatDate(mEndDate, "yyyy-MM-dd", "yyyy年MM月dd日"))
+            expireTimeText?.setText(TimeUtil.convertDateFormat(mEndDate, "yyyy-MM-dd", "yyyy年MM月dd日"))
 
             monthCardNameText?.text = formatCarNumber(mCarNumber)  + "(" + mTypeName + ")"
 
@@ -280,7 +280,7 @@ class CarMonthCardActivity : BaseToolbarActivity() {
                         getTextColor(helper.adapterPosition == selectedIndex))
                     // This local fee is the item's own price and shadows the activity's fee field
                     // inside convert.
-                    val fee = DigitalUtil.formatFee(item.fee)
+                    val fee = DigitalUtil.intCentsToYuan(item.fee)
                     // E.g. a formatted "300.00" is shown as "300元", while "300.50" stays as is.
                     helper.setText(R.id.value_tv, "${trimDecimalZeros(fee)}元")
                     helper.setText(R.id.month_tv, "${item.range}个月")
@@ -395,11 +395,11 @@ class CarMonthCardActivity : BaseToolbarActivity() {
         addressText = findViewById(R.id.address_tv)
 
         // fromRn defaults to true when the caller does not pass "from_rn".
-        CarModel.getModel().isLoaded = fromRn
+        CarModel.instance.setLoaded(fromRn)
         val type = object : TypeToken<List<CarBills.MonthlyBillBean.AvailPackageBean>>() {
 
         }.type
-        availPackages = JsonUtil.fromJson(mAvailPackageString, type)
+        availPackages = JsonUtil.fromJsonType(mAvailPackageString, type)
 
         // initData must run before bindData because bindData and addPayBlock branch on isExpanded.
         initData()
@@ -438,9 +438,9 @@ class CarMonthCardActivity : BaseToolbarActivity() {
         // The car-change event is posted and the page closed on every result, including cancelled
         // or failed payments, so the previous screen refreshes either way.
         if (isExpanded){
-            EventBus.getDefault().j(CarEvent.CarsChangeEvent())
+            EventBus.getDefault().post(CarEvent.CarsChangeEvent())
         }else{
-            EventBus.getDefault().j(CarChangeEvent(mCarId))
+            EventBus.getDefault().post(CarChangeEvent(mCarId))
         }
         finish()
     }
@@ -457,7 +457,7 @@ class CarMonthCardActivity : BaseToolbarActivity() {
                 mParkingName,
                 mCarNumber,
                 TimeUtil.getCurrentTime(),
-                DigitalUtil.formatFee(fee),
+                DigitalUtil.intCentsToYuan(fee),
                 orderData.orderId,
                 orderData.bizType.toString()
             )
@@ -468,7 +468,7 @@ class CarMonthCardActivity : BaseToolbarActivity() {
                 mParkingName,
                 mCarNumber,
                 TimeUtil.getCurrentTime(),
-                DigitalUtil.formatFee(fee),
+                DigitalUtil.intCentsToYuan(fee),
                 orderData.orderId,
                 renewExpireText.text.toString(),
                 orderData.bizType.toString()
@@ -479,7 +479,7 @@ class CarMonthCardActivity : BaseToolbarActivity() {
 
     fun updatePayData(data: CarBills.MonthlyBillBean.AvailPackageBean){
         // expire_date arrives as yyyy-MM-dd and is shown in the Chinese year/month/day form.
-        val newEndTime = TimeUtil.formatDate(data.expire_date, "yyyy-MM-dd", "yyyy年MM月dd日")
+        val newEndTime = TimeUtil.convertDateFormat(data.expire_date, "yyyy-MM-dd", "yyyy年MM月dd日")
         // Only the renewal layout shows the new expiry date; the expanded layout shows the
         // purchased range instead.
         if (!isExpanded){

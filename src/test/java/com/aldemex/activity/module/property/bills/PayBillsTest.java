@@ -55,6 +55,14 @@ public class PayBillsTest {
     return (java.util.List<Map<String, Object>>) ((Map<String, Object>) seed.get(backend)).get(key);
   }
 
+  /** The backend's kept map under that key. */
+  @SuppressWarnings("unchecked")
+  public static Map<String, Object> keptMap(String key) throws Exception {
+    java.lang.reflect.Field seed = backend.getClass().getDeclaredField("seed");
+    seed.setAccessible(true);
+    return (Map<String, Object>) ((Map<String, Object>) seed.get(backend)).get(key);
+  }
+
   /** Logged in as the seeded resident (a token the backend issued), as after the login screen. */
   @Before
   public void logIn() throws Exception {

@@ -62,9 +62,9 @@ public class PrepayTest {
     assertEquals(30000L, ((Number) orders.get(0).get("pay_amount")).longValue());
 
     // paid: the provider's answer and notice, which only a test gives
-    PayTask.answerNext("9000");
     NewPayActivity cashier = Robolectric.buildActivity(NewPayActivity.class, pay).setup().get();
     await(() -> text(cashier, "300.00") && text(cashier, "支付宝"));
+    PayTask.answerNext("9000");
     cashier.findViewById(R.id.confirm_btn).performClick();
     await(() -> text(cashier, "支付成功"));
     PayBillsTest.paidNotice(pay.getStringExtra("order_id"));

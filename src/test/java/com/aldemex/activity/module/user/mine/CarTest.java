@@ -1,0 +1,88 @@
+package com.aldemex.activity.module.user.mine;
+
+import static com.aldemex.activity.module.property.bills.PayBillsTest.await;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.click;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.aldemex.activity.R;
+import com.aldemex.activity.module.common.pay.NewPayActivity;
+import com.aldemex.activity.module.property.bills.CarportPaySuccessActivity;
+import com.aldemex.activity.module.property.bills.PayBillsTest;
+import com.alipay.sdk.app.PayTask;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J33: a second carport bound, the cars and the carport bill listed, a car's monthly card renewed through the cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class CarTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    PayBillsTest.startBackend();
+  }
+
+  @AfterClass
+  public static void stop() throws Exception {
+    PayBillsTest.stopBackend();
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void carportIsBoundAndMonthlyCardRenewed() throws Exception {
+    new PayBillsTest().logIn();
+    // the door SDK's start (AccessDataManager.init, as the door screen runs it) gives the BLE utils their context
+    com.aldemex.rxbluetooth.utils.RxBleUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
+    CarActivity cars = Robolectric.buildActivity(CarActivity.class).setup().get();
+    await(() -> text(cars, "粤B·12345") && text(cars, "粤B·6789X") && text(cars, "¥80.00") && text(cars, "续费"));
+    // 车位账单缴费 (CarBusinessTypeAct): the carports registered to the resident's mobile, one is bound
+    CarportAddActivity add = Robolectric.buildActivity(CarportAddActivity.class).setup().get();
+    await(() -> text(add, "地下车库A013"));
+    click(add.getWindow().getDecorView(), "地下车库A013");
+    await(() -> "车位已添加".equals(PayBillsTest.toast()));
+    Map<String, Object> bound = (Map<String, Object>) (Object) PayBillsTest.keptMap("boundCarports");
+    assertEquals(List.of("PK-001-A012", "PK-001-A013"), bound.get("13800000001"));
+
+    click(cars.getWindow().getDecorView(), "续费");
+    Intent fee = started(cars, CarMonthCardActivity.class);
+    CarMonthCardActivity card = Robolectric.buildActivity(CarMonthCardActivity.class, fee).setup().get();
+    await(() -> text(card, "900元"));
+    click(card.getWindow().getDecorView(), "3个月");
+    assertTrue(text(card, "2027年03月31日"));
+    card.findViewById(R.id.pay_btn).performClick();
+    Intent pay = started(card, NewPayActivity.class);
+
+    // paid: the provider's answer and notice, which only a test gives
+    NewPayActivity cashier = Robolectric.buildActivity(NewPayActivity.class, pay).setup().get();
+    await(() -> text(cashier, "900.00"));
+    PayTask.answerNext("9000");
+    cashier.findViewById(R.id.confirm_btn).performClick();
+    await(cashier::isFinishing);
+    PayBillsTest.paidNotice(pay.getStringExtra("order_id"));
+    shadowOf(card).receiveResult(pay, Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
+    started(card, CarportPaySuccessActivity.class);
+    Map<String, Object> cards = (Map<String, Object>) (Object) PayBillsTest.keptMap("monthlyCards");
+    assertEquals("2027-03-31", ((Map<String, Object>) cards.get("601")).get("end_date"));
+  }
+
+  /** The next screen of that class started (other screens started meanwhile, such as the car list again, are passed over). */
+  private static Intent started(Activity from, Class<?> screen) throws Exception {
+    Intent[] found = new Intent[1];
+    await(() -> {
+      for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
+        found[0] = screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+}
