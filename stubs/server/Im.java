@@ -47,6 +47,7 @@ final class Im {
     b.route("POST", "fd/api/fenvotra/neighbor/v2/say_hi_neighbors", OLD, true, c -> sayHi(b, c));
     b.route("GET", "fd/api/fenvotra/neighbor/v2/say_hi_neighbors", OLD, true, c -> saidHi(b, c));
     b.route("GET", "fd/api/fenvotra/neighbor/v2/neighbor_logs/(\\d+)", OLD, true, c -> hiLog(b, c));
+    b.route("GET", "fd/api/fenvotra/im/user_info/([^/]+)", OLD, true, c -> imUser(b, c.groups.get(0)));
   }
 
   // ---- neighbour groups ----
@@ -229,17 +230,39 @@ final class Im {
     return out;
   }
 
-  /** Who said hi to the caller (they can be greeted back once); the log id is the push's time. */
+  /**
+   * A neighbour log, as a push names it (its id is the push's time): a log the seed lists in
+   * "newNeighbourLogs" holds the new neighbours, any other who said hi to the caller (they can be
+   * greeted back once).
+   */
+  @SuppressWarnings("unchecked")
   private static Object hiLog(Backend b, Backend.Call c) {
     List<Map<String, Object>> out = new ArrayList<>();
-    for (Map<String, Object> u : b.users.values()) {
-      if (said(u).contains(str(c.user.get("id")))) {
-        out.add(neighbour(u, !said(c.user).contains(str(u.get("id")))));
+    Object newLogs = b.seed.get("newNeighbourLogs");
+    boolean newNeighbours = newLogs instanceof List && ((List<Object>) newLogs).stream()
+        .anyMatch(id -> str(id).replaceFirst("\\.0$", "").equals(c.groups.get(0)));
+    if (newNeighbours) {
+      out = (List<Map<String, Object>>) newNeighbours(b, c);
+    } else {
+      for (Map<String, Object> u : b.users.values()) {
+        if (said(u).contains(str(c.user.get("id")))) {
+          out.add(neighbour(u, !said(c.user).contains(str(u.get("id")))));
+        }
       }
     }
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("neighbors", out);
     r.put("created", Long.parseLong(c.groups.get(0)));
+    return r;
+  }
+
+  /** An IM user's name and avatar, by IM id ("u" + user id). */
+  private static Object imUser(Backend b, String imId) {
+    Map<String, Object> u = userById(b, imId.replaceFirst("^u", ""));
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("im_id", imId(u));
+    r.put("name", u.getOrDefault("nickname", u.get("mobile")));
+    r.put("avatar_url", u.getOrDefault("avatar", ""));
     return r;
   }
 

@@ -15,6 +15,9 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.ui.GlobalLifecycleCallback;
+import com.aldemex.activity.module.im.ui.ConversationAct;
+import com.aldemex.activity.module.im.ui.ProjectGroupListAct;
+import io.rong.imlib.model.Conversation;
 import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.ShareUtils;
@@ -286,6 +289,8 @@ public class RouteDispatch {
                 break;
             case "project_group":
             case "ZFC1002":
+                // 小区群组（VersionOneUriFilter 把 project_group 指向 /im/group/list）
+                ActUtil.startActivityByClass(context, ProjectGroupListAct.class);
                 break;
             case "project_follow_success":
                 ActUtil.startActivityByClass(context, ProjectFollowSuccessDialogAct.class);
@@ -724,7 +729,7 @@ public class RouteDispatch {
         RouteManager.open(context, route);
     }
 
-    // 会话页尚未接入，参数只做解析
+    // 会话：type 为会话类型的数值（1 单聊，3 群聊），缺省为单聊
     public final void handleConversation(Context context, Uri uri) {
         int falconId = StrUtil.toInt(uri.getQueryParameter("falcon_id"), 0);
         String targetId = uri.getQueryParameter("target_id");
@@ -737,6 +742,8 @@ public class RouteDispatch {
             goods_id = String.valueOf(goodsId);
         }
         String title = uri.getQueryParameter("title");
+        ConversationAct.launchWithContext(context, StrUtil.toInt(type, Conversation.ConversationType.PRIVATE.getValue()),
+                targetId, title, falconId, contextType, contextId);
     }
 
     public final void handleNotice(String id, Uri uri) {

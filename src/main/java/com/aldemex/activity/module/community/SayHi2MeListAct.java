@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -51,7 +52,7 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
      * Filled from the intent extra "id" by the ARouter injector. It stays 0 when the extra is
      * missing.
      */
-    @Autowired
+    @Autowired(name = "id")
     public int mId;
 
     private SayHiAdapter adapter;
@@ -63,6 +64,7 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // The right toolbar menu opens the say-hi history screen.
         showRightTvMenu(getString(R.string.say_hi_history), new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class SayHi2NewNeighborListAct extends SayHiListAct {
      * Declared here so that this class's own injector fills it from the "id" extra. It stays 0
      * without that extra.
      */
-    @Autowired
+    @Autowired(name = "id")
     public int mId;
 
     @Override

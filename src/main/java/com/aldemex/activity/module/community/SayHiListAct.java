@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,6 +44,7 @@ public abstract class SayHiListAct extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // The adapter starts with no data; rows arrive later from loadData.
         this.adapter = new QuickAdapter<Neighbor>(R.layout.say_hi_item, null) {
             @Override

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseCommonActivity;
@@ -24,6 +25,7 @@ public class ConversationListAct extends BaseCommonActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         titleLayout.setTitle(R.string.act_conversation_list_title);
 
         if (listFragment == null) {

@@ -13,6 +13,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aldemex.activity.R;
@@ -127,6 +128,7 @@ public class GroupDetailAct extends BaseToolbarActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         initPhotoSelect();
         loadGroupInfo();
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.IMApiService;
@@ -277,6 +278,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 
 	@Override
 	protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
 		ViewUtils.hideKeyboardOnTouchOutside(this, null);
 		// The cursor is placed after the initial text, and submit is enabled only when there is
 		// text to send.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -116,6 +117,7 @@ public class GroupMemberSelectAct extends BaseToolbarActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         groupId = getIntent().getStringExtra("group_id");
         type = getType();
         // items must exist before setupAdapter, because the adapter is built on this same list.

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aldemex.activity.R;
@@ -61,6 +62,7 @@ public class GroupMembersAct extends BaseToolbarActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         mSearchTv.setText(R.string.conversation_member_search_hint);
         groupId = getIntent().getStringExtra("group_id");
 

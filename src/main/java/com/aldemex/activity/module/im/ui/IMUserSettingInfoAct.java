@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Switch;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aldemex.activity.R;
@@ -44,6 +45,7 @@ public class IMUserSettingInfoAct extends BaseToolbarActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         loadBlacklistStatus();
         loadNotificationStatus();
     }

@@ -1,0 +1,198 @@
+package com.aldemex.activity.module.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.aldemex.activity.R;
+import com.aldemex.activity.TestBackend;
+import com.aldemex.activity.common.route.RouteDispatch;
+import com.aldemex.activity.module.im.ui.ConversationAct;
+import com.aldemex.activity.module.im.ui.ConversationListAct;
+import com.aldemex.activity.module.im.ui.ProjectGroupListAct;
+import com.aldemex.activity.module.community.SayHi2NewNeighborListAct;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J40-J42: chats opened from the app's own links, kept by the IM stand-in and the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ImChatTest {
+  private static Object backend;
+
+  @AfterClass
+  public static void stopBackend() throws Exception {
+    if (backend != null) {
+      backend.getClass().getMethod("stop").invoke(backend);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  static void logIn(String mobile) throws Exception {
+    if (backend == null) {
+      backend = TestBackend.start();
+    }
+    Method token = backend.getClass().getDeclaredMethod("token", String.class);
+    token.setAccessible(true);
+    Map<String, Object> t = (Map<String, Object>) token.invoke(backend, mobile);
+    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
+        ((Number) t.get("expires")).longValue(), ((Number) t.get("expiresIn")).longValue(),
+        (String) t.get("userID"), "app", "bearer", null));
+  }
+
+  @Test
+  public void butlerChatKeepsTwoMessagesAndTheListShowsItButNotABlankOne() throws Exception {
+    logIn("13800000001");
+    Application app = RuntimeEnvironment.getApplication();
+    // the route "conversation" as a push or a page hands it in (the app in front)
+    RouteDispatch.getInstance().handleConversation(app,
+        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
+    Intent open = next(app, null);
+    assertEquals(ConversationAct.class.getName(), open.getComponent().getClassName());
+    Activity chat = Robolectric.buildActivity(ConversationAct.class, open).setup().get();
+    await(() -> text(chat.getWindow().getDecorView(), "发送"));
+
+    send(chat, "你好，楼道灯坏了");
+    send(chat, "明天上午在家");
+    send(chat, "  ");
+    List<String> sent = new ArrayList<>();
+    RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "u1900", -1, 10,
+        new RongIMClient.ResultCallback<List<Message>>() {
+          @Override
+          public void onSuccess(List<Message> messages) {
+            for (Message m : messages) {
+              sent.add(((TextMessage) m.getContent()).getContent());
+            }
+          }
+
+          @Override
+          public void onError(RongIMClient.ErrorCode e) {
+          }
+        });
+    assertEquals(List.of("明天上午在家", "你好，楼道灯坏了"), sent);
+    assertTrue(text(chat.getWindow().getDecorView(), "你好，楼道灯坏了"));
+
+    Activity list = Robolectric.buildActivity(ConversationListAct.class).setup().get();
+    await(() -> text(list.getWindow().getDecorView(), "明天上午在家"));
+  }
+
+  @Test
+  public void joiningAProjectGroupOpensItsChatAndTheListKeepsItJoined() throws Exception {
+    logIn("13800000001");
+    Activity groups = Robolectric.buildActivity(ProjectGroupListAct.class).setup().get();
+    await(() -> text(groups.getWindow().getDecorView(), "加入"));
+    click(groups.getWindow().getDecorView(), "加入");
+    settle();
+    Intent chat = next(RuntimeEnvironment.getApplication(), groups);
+    assertEquals(ConversationAct.class.getName(), chat.getComponent().getClassName());
+    assertEquals("group_p001_1", chat.getData().getQueryParameter("targetId"));
+
+    Activity again = Robolectric.buildActivity(ProjectGroupListAct.class).setup().get();
+    await(() -> text(again.getWindow().getDecorView(), "滨海花园业主群"));
+    assertTrue(!text(again.getWindow().getDecorView(), "加入"));
+  }
+
+  @Test
+  public void newNeighbourIsGreetedOnceAndASecondHiIsRefused() throws Exception {
+    logIn("13800000001");
+    Intent log = new Intent(RuntimeEnvironment.getApplication(), SayHi2NewNeighborListAct.class).putExtra("id", 2001);
+    SayHi2NewNeighborListAct list = Robolectric.buildActivity(SayHi2NewNeighborListAct.class, log).setup().get();
+    await(() -> text(list.getWindow().getDecorView(), "王邻居"));
+    list.findViewById(R.id.say_hi_btn_tv).performClick();
+    settle();
+    // the backend keeps the greeting: the log shows that neighbour greeted on the next visit
+    SayHi2NewNeighborListAct again = Robolectric.buildActivity(SayHi2NewNeighborListAct.class, log).setup().get();
+    await(() -> text(again.getWindow().getDecorView(), "已打招呼，轻触即可聊天"));
+
+    // the same greeting again (the request SayHiManager sends): the backend refuses it
+    String refusal;
+    try {
+      com.aldemex.libvanke.net.HttpResultNew<?> again2 = com.aldemex.libvanke.data.HttpManager.getInstance()
+          .create(com.aldemex.activity.common.apiservice.CommunityApiService.class)
+          .sayHi(Map.of("to_user_id", 1702, "neighbor_type", "同楼栋新邻居")).blockingFirst();
+      refusal = again2.getMessage();
+    } catch (RuntimeException e) {
+      refusal = String.valueOf(e.getMessage());
+    }
+    assertTrue(refusal, refusal.contains("已经打过招呼了"));
+  }
+
+  private static void click(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      while (!view.isClickable()) {
+        view = (View) view.getParent();
+      }
+      view.performClick();
+      return;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      click(((ViewGroup) view).getChildAt(i), text);
+    }
+  }
+
+  private static void send(Activity chat, String text) throws Exception {
+    EditText input = chat.findViewById(R.id.rc_edit_text);
+    input.setText(text);
+    chat.findViewById(R.id.rc_send_toggle).performClick();
+    settle();
+  }
+
+  static Intent next(Application app, Activity from) {
+    Intent intent = from == null ? shadowOf(app).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
+    if (intent != null && intent.getComponent() == null) {
+      intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+    }
+    return intent;
+  }
+
+  static boolean text(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return true;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (text(((ViewGroup) view).getChildAt(i), text)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  static void settle() throws Exception {
+    for (int i = 0; i < 10; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+  }
+
+  static void await(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+    assertTrue(done.getAsBoolean());
+  }
+}
