@@ -30,8 +30,9 @@ final class Old {
         }
         return b.token(mobile);
       }
-      String mobile = str(c.body.get("username")).trim();
-      String password = str(c.body.get("password"));
+      // the newer password screen sends both fields AES-encrypted (encryptAesBase64, CipherUtil)
+      String mobile = b.phone(c.body.get("username"));
+      String password = Account.plain(b, c.body.get("password"));
       if (!b.users.containsKey(mobile) || password.isEmpty()) {
         throw new Backend.Fail(400, "用户名或密码错误");
       }
@@ -41,6 +42,13 @@ final class Old {
         throw new Backend.Fail(400, "用户名或密码错误");
       }
       return b.token(mobile);
+    });
+    // whether a number is registered (the older password reset asks before sending its code)
+    b.route("GET", "api/fenvotra/mobiles/(\\d+)", OLD, false, c -> {
+      if (!b.users.containsKey(b.phone(c.groups.get(0)))) {
+        throw new Backend.Fail(211, "该手机号未注册");
+      }
+      return Map.of("mobile", c.groups.get(0));
     });
     b.route("GET", "api/fenvotra/info", OLD, false, c -> b.seed.get("oldAppInfo"));
     b.route("GET", "api/fenvotra/users/me", OLD, true, c -> me(b, c.user));
@@ -53,6 +61,31 @@ final class Old {
       return me(b, c.user);
     });
     b.route("GET", "api/fenvotra/users/me/houses", OLD, true, c -> houses(b, c.user));
+    // one message of the user's message centre (the store Im.java keeps), in the older fields (marked read there)
+    b.route("GET", "api/fenvotra/users/me/msgs/([^/]+)", OLD, true, c -> message(b, c));
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> message(Backend b, Backend.Call c) {
+    Map<String, Object> centre = (Map<String, Object>) c.user.getOrDefault("msgCenter", b.seed.get("msgCenter"));
+    for (Map<String, Object> m : Backend.list(centre == null ? null : centre.get("msgs"))) {
+      if (str(m.get("id")).equals(c.groups.get(0))) {
+        if (c.user.containsKey("msgCenter")) {
+          m.put("readYet", true);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("read", true);
+        r.put("title", m.get("title"));
+        r.put("message", m.get("brief"));
+        r.put("content", m.get("content"));
+        r.put("image", m.get("image"));
+        r.put("created", m.get("created"));
+        r.put("action_type", m.get("actionType"));
+        r.put("action_id", m.get("actionId"));
+        return r;
+      }
+    }
+    throw new Backend.Fail(404, "消息不存在");
   }
 
   static Map<String, Object> me(Backend b, Map<String, Object> u) {
@@ -66,7 +99,7 @@ final class Old {
     r.put("email", u.get("email"));
     r.put("created", u.get("created"));
     Map<String, Object> main = b.houses.get(str(u.get("mainHouse")));
-    r.put("main_house_identity", main == null ? -1L : main.getOrDefault("identity", 1L));
+    r.put("main_house_identity", main == null ? -1L : Home.role(b, u, str(main.get("code"))));
     return r;
   }
 
