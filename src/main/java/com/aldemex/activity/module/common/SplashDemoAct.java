@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.VideoView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.R;
@@ -27,6 +28,8 @@ public class SplashDemoAct extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle mSavedInstanceState) {
+        // the base activity binds no views: the @BindView field is bound here, as the other ButterKnife screens do
+        ButterKnife.bind(this);
         loadSplashVideo();
     }
 
@@ -47,7 +50,8 @@ public class SplashDemoAct extends BaseActivity {
         Uri uri;
         // Uses the path stored under "splash_video". When empty, it streams the remote file and
         // starts a download under the same key.
-        String path = VkSPUtils.getDefault().getString("splash_video");
+        // read from the user's store, where DownloadFileManager keeps the downloaded file's path
+        String path = VkSPUtils.getUserInstance().getString("splash_video");
         if (StrUtil.isEmpty(path)) {
             String url = "https://cdn.example/2018/10/17/5db8c17935.mp4";
             DownloadFileManager.download("splash_video", url, "splash_video.mp4");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.VideoView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.R;
@@ -24,6 +25,8 @@ public class WelcomeDemoAct extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle mSavedInstanceState) {
+        // the base activity binds no views: the @BindView field is bound here, as the other ButterKnife screens do
+        ButterKnife.bind(this);
         // Plays the packaged video in a loop, starting only once prepared.
         mVideoView.setVideoURI(getWelcomeVideoUri());
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

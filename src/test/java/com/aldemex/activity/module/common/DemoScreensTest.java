@@ -1,0 +1,53 @@
+package com.aldemex.activity.module.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.VideoView;
+import com.aldemex.activity.R;
+import com.aldemex.activity.common.route.RouteManager;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import com.aldemex.libvanke.util.VkSPUtils;
+import java.util.concurrent.locks.LockSupport;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J60 (and J01's demo splash): the splash-video demo opens by its route and plays the kept video, else the remote one. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoScreensTest {
+
+  private static Intent open(Activity host, String route) {
+    RouteManager.routeTo(host, route);
+    Intent next = null;
+    for (int i = 0; i < 300 && next == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null) LockSupport.parkNanos(10_000_000L);
+    }
+    return next;
+  }
+
+  private static String playing(Intent screen) {
+    SplashDemoAct demo = Robolectric.buildActivity(SplashDemoAct.class, screen).setup().get();
+    return shadowOf((VideoView) demo.findViewById(R.id.video_view)).getVideoURIString();
+  }
+
+  @Test
+  public void splashDemoPlaysTheKeptVideoElseTheRemoteOne() {
+    UserStore.INSTANCE.saveToken(new TokenData("acc", "ref", 0L, null, "u1", "all", null, null));
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    Intent screen = open(host, "zze://app.example/app/SplashDemoAct");
+    assertEquals(SplashDemoAct.class.getName(), screen.getComponent().getClassName());
+    assertEquals("https://cdn.example/2018/10/17/5db8c17935.mp4", playing(screen));
+
+    VkSPUtils.getUserInstance().putString("splash_video", "/data/splash_video.mp4");
+    assertEquals("/data/splash_video.mp4", playing(screen));
+  }
+}
