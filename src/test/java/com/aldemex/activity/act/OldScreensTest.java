@@ -132,6 +132,25 @@ public class OldScreensTest {
     assertEquals(android.view.View.GONE, message.findViewById(R.id.btnDetail).getVisibility());
   }
 
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aboutScreenOffersTheNewerPackageTheBackendHolds() throws Exception {
+    java.lang.reflect.Field f = backend.getClass().getDeclaredField("settings");
+    f.setAccessible(true);
+    java.util.Map<String, Object> settings = (java.util.Map<String, Object>) f.get(backend);
+    settings.put("latestVersionCode", 99L);
+    try {
+      Activity about = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineAboutUsAct.class).setup().get();
+      await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+
+      assertEquals("V 1.0", ((TextView) about.findViewById(R.id.tvMineAboutUsAppVersion)).getText().toString());
+      android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      assertEquals("修复已知问题，提升使用体验。", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+    } finally {
+      settings.put("latestVersionCode", 1L);
+    }
+  }
+
   /** LaunchActivity, logged out, hands on to the older login; the seeded user types a password there. */
   private LoginAct loginFromLaunch(String password) throws Exception {
     // the older store is one per process (a test's earlier login stays in it): start logged out

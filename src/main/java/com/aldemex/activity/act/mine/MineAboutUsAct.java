@@ -11,7 +11,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.http.response.CheckVersionResponse;
 import com.aldemex.activity.utils.AppUtils2;
-import com.aldemex.activity.utils.download.ApkDownloader;
+import com.aldemex.activity.common.utils.download.VersionUpdateUtil;
 
 /**
  * 关于我们页面
@@ -49,7 +49,7 @@ public class MineAboutUsAct extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				ApkDownloader.download(MineAboutUsAct.this, result.getPackageUrl());
+				VersionUpdateUtil.download(MineAboutUsAct.this, result.getPackageUrl());
 			}
 		});
 		builder.show();

@@ -1,6 +1,6 @@
 package com.aldemex.activity.http.params;
 
-/** The app version check; the installed version goes along. */
+/** The older service's latest app package (CheckVersionResponse); the installed version goes along. */
 public class CheckVersionParams extends BaseRequestParams {
     private String version;
 
@@ -9,7 +9,7 @@ public class CheckVersionParams extends BaseRequestParams {
     }
 
     public CheckVersionParams() {
-        api = "linksail/api/version/check";
+        api = "api/fenvotra/app_package/latest";
         method = "GET";
     }
 }

@@ -1,5 +1,7 @@
 package com.aldemex.activity.http.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /** The newest app version: its code, package address, description and update type (1 = forced). */
@@ -11,9 +13,12 @@ public class CheckVersionResponse extends BaseResponse {
     }
 
     public static class Result implements Serializable {
+        @SerializedName("version_code")
         private int versionCode;
+        @SerializedName("package_url")
         private String packageUrl;
         private String description;
+        @SerializedName("update_type")
         private int updateType;
 
         public int getVersionCode() {
