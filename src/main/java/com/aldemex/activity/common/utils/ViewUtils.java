@@ -48,7 +48,7 @@ public class ViewUtils {
         // Inflated with a null parent, so the layout root's params only take effect once the
         // caller adds the view to a container.
         View view = LayoutInflater.from(context).inflate(R.layout.common_empty_view, null);
-        LinearLayout emptyRl = ActUtil.findViewInView(view, R.id.empty_rl);
+        View emptyRl = ActUtil.findViewInView(view, R.id.empty_rl);
         final ImageView imageView = ActUtil.findViewInView(view, R.id.empty_iv);
         final TextView hintTv = ActUtil.findViewInView(view, R.id.empty_hint_tv);
 

@@ -245,6 +245,27 @@ public class CommunityJobsTest {
     assertTrue(log, log.matches("(?s).*goods \\d+ published: 宜家台灯 35(\\.0)? .*"));
   }
 
+  @Test
+  public void houseIsPutUpForSaleAndListedFirst() throws Exception {
+    com.aldemex.activity.module.user.UserModel.getInstance()
+        .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
+    settle();
+    com.aldemex.activity.module.home.AroundSubmitActivity form =
+        open(new Intent().putExtra("type", 2), com.aldemex.activity.module.home.AroundSubmitActivity.class);
+    ((EditText) form.findViewById(R.id.name_edit)).setText("林住户");
+    ((EditText) form.findViewById(R.id.phone_edit)).setText("138000");
+    ((EditText) form.findViewById(R.id.amount_edit)).setText("650");
+    form.secretView.setCheckBoxStatus(true);
+    tap(form, "确认");
+    assertTrue(texts(form).contains("请填写正确的联系电话"));
+    ((EditText) form.findViewById(R.id.phone_edit)).setText("13800000001");
+    tap(form, "确认");
+    settle();
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    String sell = call("GET", "fd/api/house_deal/v1/sell", null);
+    assertTrue(sell, sell.indexOf("650万元") >= 0 && sell.indexOf("650万元") < sell.indexOf("680万元"));
+  }
+
   private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
     intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
     T activity = Robolectric.buildActivity(screen, intent).setup().get();
