@@ -690,7 +690,7 @@ final class Community {
     String project = str(c.query.get("project_code"));
     for (Map<String, Object> p : list(plan.get("projects"))) {
       if (str(p.get("project_code")).equals(project)) {
-        return Map.of("result", p);
+        return p;
       }
     }
     throw new Fail(404, "项目未加入邻里计划");
@@ -709,7 +709,7 @@ final class Community {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("donor", me);
     r.put("donors", donors);
-    return Map.of("result", r);
+    return r;
   }
 
   // ---- houses around ----

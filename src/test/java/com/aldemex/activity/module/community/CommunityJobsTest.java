@@ -266,6 +266,22 @@ public class CommunityJobsTest {
     assertTrue(sell, sell.indexOf("650万元") >= 0 && sell.indexOf("650万元") < sell.indexOf("680万元"));
   }
 
+  @Test
+  public void neighbourPlanShowsTheEstatesRankAndDonors() throws Exception {
+    com.aldemex.activity.module.user.UserModel.getInstance()
+        .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
+    settle();
+    com.aldemex.activity.module.shoppingMall.NeighborPlanAct plan =
+        open(new Intent(), com.aldemex.activity.module.shoppingMall.NeighborPlanAct.class);
+    settle(); // the donors are asked for once the rank came
+    List<String> shown = texts(plan);
+    assertTrue(shown.toString(), shown.contains("985600") && shown.contains("3"));
+    // the user's own row first, then the estate's donors
+    assertEquals(3, plan.adapter.getData().size());
+    assertTrue(plan.adapter.getData().get(0).isSelf);
+    assertEquals("周阿姨", plan.adapter.getData().get(2).nickname);
+  }
+
   private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
     intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
     T activity = Robolectric.buildActivity(screen, intent).setup().get();
