@@ -249,7 +249,9 @@ public class CommunityJobsTest {
   public void houseIsPutUpForSaleAndListedFirst() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
-    settle();
+    while (com.aldemex.activity.module.ZZEContext.getInstance().getMainHouse() == null) {
+      settle(); // the user's houses came (slow when the machine is busy)
+    }
     com.aldemex.activity.module.home.AroundSubmitActivity form =
         open(new Intent().putExtra("type", 2), com.aldemex.activity.module.home.AroundSubmitActivity.class);
     ((EditText) form.findViewById(R.id.name_edit)).setText("林住户");
