@@ -61,8 +61,20 @@ final class Old {
       return me(b, c.user);
     });
     b.route("GET", "api/fenvotra/users/me/houses", OLD, true, c -> houses(b, c.user));
+    // the project's staff with this user's praise/complaint, from the staff store Bills.java keeps (its
+    // praise/complaint route serves both versions); the store holds no presence, so none is online
+    b.route("GET", "api/fenvotra/users/me/project/staffs", OLD, true, c -> staffs(b, c));
     // one message of the user's message centre (the store Im.java keeps), in the older fields (marked read there)
     b.route("GET", "api/fenvotra/users/me/msgs/([^/]+)", OLD, true, c -> message(b, c));
+  }
+
+  @SuppressWarnings("unchecked")
+  static List<Object> staffs(Backend b, Backend.Call c) {
+    List<Object> r = (List<Object>) Bills.staffs(b, c);
+    for (Object s : r) {
+      ((Map<String, Object>) s).putIfAbsent("online", "false");
+    }
+    return r;
   }
 
   @SuppressWarnings("unchecked")

@@ -151,6 +151,41 @@ public class OldScreensTest {
     }
   }
 
+  @Test
+  public void staffPraisedOnceCountsOnTheServiceTeam() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Activity team = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceSecondTeamAct.class).setup().get();
+    android.widget.ListView list = team.findViewById(R.id.listView);
+    await(() -> list.getAdapter() != null);
+    assertEquals(3, list.getAdapter().getCount());
+    int before = count(list, "王管家");
+
+    Intent praise = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceSecondPraiseAct.class)
+        .putExtra("staffId", 301).putExtra("name", "王管家").putExtra("praiseFlag", true);
+    Activity form = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceSecondPraiseAct.class, praise).setup().get();
+    ((TextView) form.findViewById(R.id.etPraiseMessage)).setText("热水器修得很及时");
+    form.findViewById(R.id.btn_right).performClick();
+    await(form::isFinishing);
+    assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+
+    Activity again = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceSecondTeamAct.class).setup().get();
+    android.widget.ListView after = again.findViewById(R.id.listView);
+    await(() -> after.getAdapter() != null);
+    assertEquals(before + 1, count(after, "王管家"));
+  }
+
+  /** The praise count shown on the team row of the named staff member. */
+  private static int count(android.widget.ListView list, String name) {
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      android.view.View row = list.getAdapter().getView(i, null, list);
+      if (((TextView) row.findViewById(R.id.name)).getText().toString().startsWith(name)) {
+        return Integer.parseInt(((TextView) row.findViewById(R.id.praiseCount)).getText().toString().replaceAll("\\D", ""));
+      }
+    }
+    throw new AssertionError(name + " not on the team");
+  }
+
   /** LaunchActivity, logged out, hands on to the older login; the seeded user types a password there. */
   private LoginAct loginFromLaunch(String password) throws Exception {
     // the older store is one per process (a test's earlier login stays in it): start logged out
