@@ -53,8 +53,11 @@ final class Doors {
     b.route("GET", "front/parcel/service/open", OLD, true, c -> c.user.put("parcelService", true));
     b.route("POST", "front/parcel/list", OLD, true, c -> parcels(b, c));
     b.route("GET", "front/parcel/([^/]+)/detail", OLD, true, c -> parcel(b, c));
-    b.route("GET", "express/api/fcbox/v1/protocol", SIX, true, c -> Map.of("status", c.user.getOrDefault("fcbox", 0L)));
-    b.route("POST", "express/api/fcbox/v1/protocol", SIX, true, c -> c.user.put("fcbox", c.body.getOrDefault("status", 1L)));
+    b.route("GET", "express/api/fcbox/v1/protocol", SIX, true, c -> Map.of("status", c.user.getOrDefault("fcbox", false)));
+    b.route("POST", "express/api/fcbox/v1/protocol", SIX, true, c -> {
+      c.user.put("fcbox", Boolean.TRUE.equals(c.body.get("status")));
+      return Map.of("status", c.user.get("fcbox"));
+    });
     // J30 the virtual delivery address of each house
     b.route("POST", "chaos/api/virtual_addr/v1", SIX, true, c -> virtualAddress(b, c, true));
     b.route("GET", "chaos/api/virtual_addr/v1", SIX, true, c -> virtualAddress(b, c, false));
