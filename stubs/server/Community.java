@@ -674,7 +674,7 @@ final class Community {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("name", t.get("name"));
         r.put("point", t.get("point"));
-        r.put("time", System.currentTimeMillis() / 1000);
+        r.put("time", System.currentTimeMillis());
         r.put("taskCode", code);
         r.put("day", day);
         records(c.user).add(r);

@@ -267,7 +267,7 @@ public class CommunityJobsTest {
   }
 
   @Test
-  public void neighbourPlanShowsTheEstatesRankAndDonors() throws Exception {
+  public void neighbourPlanAndPointRecordsAreShown() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
     settle();
@@ -280,6 +280,10 @@ public class CommunityJobsTest {
     assertEquals(3, plan.adapter.getData().size());
     assertTrue(plan.adapter.getData().get(0).isSelf);
     assertEquals("周阿姨", plan.adapter.getData().get(2).nickname);
+    // the points the user earned, newest first, with their dates
+    List<String> records = texts(open(new Intent(), com.aldemex.activity.module.user.level.TaskRecordListAct.class));
+    assertTrue(records.toString(), records.indexOf("参加社区活动") < records.indexOf("完善个人资料")
+        && records.contains("+60") && records.stream().anyMatch(t -> t.startsWith("2026年03月")));
   }
 
   private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
