@@ -24,6 +24,8 @@ import com.aldemex.activity.module.main.NewMainActivity;
 import com.aldemex.activity.module.main.search.SuperSearchActivity;
 import com.aldemex.activity.module.newHome.HomeFunctionMoreAct;
 import com.aldemex.activity.module.plus.config.ConfigModule;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.property.PropertyToolsActivity;
 import com.aldemex.activity.module.common.qr.QrUtils;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.user.account.UserRoleSelectAct;
@@ -273,6 +275,21 @@ public class HomeJobsTest {
     next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(HousesActivity.class.getName(), next.getComponent().getClassName());
     older.pause().stop();
+  }
+
+  /** J21: 便民工具 lists the project's TOOLS group; a tool the project has switched off only says so. */
+  @Test
+  public void toolsListTheProjectsGroup() throws Exception {
+    logIn("13800000001");
+    home();
+    await(() -> !android.text.TextUtils.isEmpty(ZZEContext.getInstance().getProjectCode()));
+    PropertyToolsActivity tools = Robolectric.buildActivity(PropertyToolsActivity.class).setup().get();
+    await(() -> shown(tools.getWindow().getDecorView()).containsAll(List.of("房屋账单", "访客邀请", "快递查询")));
+    androidx.recyclerview.widget.RecyclerView rows = tools.findViewById(R.id.recycler_view);
+    rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+    settle();
+    tap(tools, "送水");
+    assertEquals("本小区暂未开通此服务", toastText());
   }
 
   // ---- the user's part and the host's part ----
