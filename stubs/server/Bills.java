@@ -37,6 +37,7 @@ final class Bills {
     b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
     b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
     Parking.routes(b);
+    Wallet.routes(b);
     // J38 repairs, complaints, illegal parking: tickets of the user, their timeline, cancel, urge, score
     b.route("POST", "api/fenvotra/tasks", OLD, true, c -> createTask(b, c, str(c.body.get("title"))));
     b.route("POST", "fd/api/tasks/parking_report", SIX, true, c -> createTask(b, c, "违停举报"));
