@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.Manifest;
+import com.aldemex.activity.act.login.LoginAct;
+import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.home.ExpressDetailActivity;
@@ -94,6 +97,75 @@ public class OldScreensTest {
     assertEquals("2026年11月", ((TextView) activity.findViewById(R.id.time_tv)).getText().toString());
     assertEquals("本期费用合计:140.50", ((TextView) activity.findViewById(R.id.price_tv)).getText().toString());
     assertEquals(2, ((android.widget.ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
+  }
+
+  @Test
+  public void oldLoginWalksFromLaunchThroughPasswordLoginToHome() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+
+    assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+  }
+
+  @Test
+  public void wrongPasswordKeepsTheOldLoginOpen() throws Exception {
+    LoginAct login = loginFromLaunch("wrong-pass");
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+    assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(login).getNextStartedActivity());
+  }
+
+  @Test
+  public void messageOfTheSignedInUserShowsItsContent() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.home.MessageDetailAct.class)
+        .putExtra("msgId", "m101");
+    Activity message = Robolectric.buildActivity(com.aldemex.activity.act.home.MessageDetailAct.class, intent).setup().get();
+    TextView content = message.findViewById(R.id.tvMsg);
+    await(() -> content.getText().length() > 0);
+
+    assertEquals("本周六上午9点至12点停水检修，请提前储水。", content.getText().toString());
+    assertEquals(android.view.View.GONE, message.findViewById(R.id.btnDetail).getVisibility());
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aboutScreenOffersTheNewerPackageTheBackendHolds() throws Exception {
+    java.lang.reflect.Field f = backend.getClass().getDeclaredField("settings");
+    f.setAccessible(true);
+    java.util.Map<String, Object> settings = (java.util.Map<String, Object>) f.get(backend);
+    settings.put("latestVersionCode", 99L);
+    try {
+      Activity about = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineAboutUsAct.class).setup().get();
+      await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+
+      assertEquals("V 1.0", ((TextView) about.findViewById(R.id.tvMineAboutUsAppVersion)).getText().toString());
+      android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      assertEquals("修复已知问题，提升使用体验。", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+    } finally {
+      settings.put("latestVersionCode", 1L);
+    }
+  }
+
+  /** LaunchActivity, logged out, hands on to the older login; the seeded user types a password there. */
+  private LoginAct loginFromLaunch(String password) throws Exception {
+    // the older store is one per process (a test's earlier login stays in it): start logged out
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+    assertEquals(LoginAct.class.getName(), next[0].getComponent().getClassName());
+    LoginAct login = Robolectric.buildActivity(LoginAct.class, next[0]).setup().get();
+    ((TextView) login.findViewById(R.id.cetUserName)).setText("13800000001");
+    ((TextView) login.findViewById(R.id.cetPwd)).setText(password);
+    login.findViewById(R.id.btnLoginNew).performClick();
+    return login;
   }
 
   /** Signs in as the seeded user through the older login's request, then opens the screen. */

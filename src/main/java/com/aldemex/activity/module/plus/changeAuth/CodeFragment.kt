@@ -59,7 +59,8 @@ class CodeFragment : BaseNavFragment() {
             }
             startActivity(Intent(requireActivity(), PhoneModifyAct::class.java))
         }
-        val phone = UserModel.getInstance().loginPhone
+        // the getter (which falls back to the signed-in user's number), not the public field
+        val phone = UserModel.getInstance().getLoginPhone()
         subText = getString(R.string.rg_verification_code_sent_number_format, phone)
         //使用语音接收
         text_voice_code.setOnClickListener { view ->
@@ -143,6 +144,8 @@ class CodeFragment : BaseNavFragment() {
      * on the send button, which reuses the click handler's countdown logic.
      */
     override fun initData() {
+        // Built without views, the util makes its request logic only here (the send tap needs it)
+        captchaUtil.value.setupListeners(false)
         captchaUtil.value.setVoiceCaptchaEnabled(true)
         GlobalScope.launch(Dispatchers.Main) {
             delay(300)
