@@ -15,6 +15,8 @@ final class Host {
   static final java.util.Set<String> popupsShown = new java.util.HashSet<>();
   /** Ratings handed in from the rating prompt, as "user/evaluateId" -> the posted body. */
   static final Map<String, Map<String, Object>> ratings = new LinkedHashMap<>();
+  /** Business actions already rewarded, as "user/type/id". */
+  static final java.util.Set<String> missionsDone = new java.util.HashSet<>();
 
   @SuppressWarnings("unchecked")
   static void routes(Backend b) {
@@ -62,6 +64,24 @@ final class Host {
       entry.put("frontUrl", Backend.str(c.body.getOrDefault("frontUrl", "zze://app.example/property/access/door")));
       return entry;
     });
+    // a business action the app reports (a scanned task code, a finished task): the first time for a user the
+    // seed's mission for its type answers with the pop-up to show (its UIData); after that it is done, no pop-up
+    b.route("POST", "mars/api/proxy/v2/trigger/task", Backend.SIX, true, c -> {
+      String type = Backend.str(c.body.get("business_type"));
+      Object relevant = c.body.get("relevant");
+      String id = relevant instanceof Map ? Backend.str(((Map<String, Object>) relevant).get("business_id")) : "";
+      Object ui = ((Map<String, Object>) b.seed.getOrDefault("missions", Map.of())).get(type);
+      String key = Backend.str(c.user.get("id")) + "/" + type + "/" + id;
+      synchronized (missionsDone) {
+        if (ui == null || !missionsDone.add(key)) {
+          return null;
+        }
+      }
+      Backend.log("mission " + type + "/" + id + " done by user " + c.user.get("id"));
+      return ui;
+    });
+    // the coupon side of the same report: the seed ties no coupon to a business action, so none is handed out
+    b.route("POST", "api/coupon/v1/action", Backend.SIX, true, c -> Map.of());
     // the rating prompt's answer: one per user and prompt; the score must be 1..5
     b.route("POST", "univtbox/api/evaluate/post", Backend.SIX, true, c -> {
       String id = Backend.str(c.body.get("evaluateId"));
