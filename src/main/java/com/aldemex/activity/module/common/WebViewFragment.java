@@ -460,7 +460,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     };
 
     private ShakeHelper shakeHelper;
-    private StrictLiveData<Boolean> resumeLivedata;
+    private StrictLiveData<Boolean> resumeLivedata = new StrictLiveData<>();
     private StrictLiveData<Boolean> shakeLivedata;
 
     private DownloadListener downloadListener = new DownloadListener() {
@@ -562,7 +562,6 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
         initRewardTask();
 
-        resumeLivedata = new StrictLiveData<>();
         shakeLivedata = new StrictLiveData<>();
         shakeLivedata.observe(this, shakeObserver);
 

@@ -288,6 +288,33 @@ public class CommunityJobsTest {
         && records.contains("+60") && records.stream().anyMatch(t -> t.startsWith("2026年03月")));
   }
 
+  @Test
+  public void discountsPageOpensByItsRouteAndHandsOnToTheNearbyProjects() throws Exception {
+    Activity home = open(new Intent(), Activity.class);
+    com.aldemex.activity.common.route.RouteManager.routeTo(home,
+        "zze://app.example/app/DiscountMapperActivity?tab=3&link=https%3A%2F%2Fm.portal.example%2Fdiscount%2Findex.html");
+    Activity map = open(next(home), com.aldemex.activity.module.newHome.DiscountMapperActivity.class);
+    assertTrue(texts(map).containsAll(java.util.Arrays.asList("地图", "优惠")));
+    // the discounts page's script asks for the nearby list, as the page's bridge does
+    android.webkit.WebView web = map.findViewById(R.id.webView);
+    Object bridge = shadowOf(web).getJavascriptInterface("AldemexBridge");
+    java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+    send.setAccessible(true);
+    send.invoke(bridge, "{\"handlerName\":\"route\",\"data\":\"{\\\"url\\\":\\\"zze://app.example/app/AroundActivity\\\"}\"}");
+    List<String> shown = texts(open(next(map), com.aldemex.activity.module.home.AroundActivity.class));
+    assertTrue(shown.toString(), shown.contains("滨海花园") && shown.contains("海景苑"));
+  }
+
+  private static Intent next(Activity from) throws InterruptedException {
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      settle();
+      next = shadowOf(from).getNextStartedActivity();
+      if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    return next;
+  }
+
   private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
     intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
     T activity = Robolectric.buildActivity(screen, intent).setup().get();
