@@ -22,4 +22,14 @@ public final class TestBackend {
     return Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
         .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
   }
+
+  /** Logs the app in as the backend's user of that number: its token saved as the login screens save it. */
+  public static void logIn(Object backend, String mobile) throws Exception {
+    java.lang.reflect.Method token = backend.getClass().getDeclaredMethod("token", String.class);
+    token.setAccessible(true);
+    java.util.Map<?, ?> t = (java.util.Map<?, ?>) token.invoke(backend, mobile);
+    com.aldemex.activity.six.viewmodel.UserStore.INSTANCE.saveToken(new com.aldemex.activity.six.bean.TokenData(
+        (String) t.get("accessToken"), (String) t.get("refreshToken"), 0L, null, (String) t.get("userID"), "app",
+        null, null));
+  }
 }

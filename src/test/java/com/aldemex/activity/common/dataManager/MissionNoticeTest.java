@@ -14,11 +14,7 @@ import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.widget.view.dialog.CommonDialogActivity;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
-import com.aldemex.activity.six.bean.TokenData;
-import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.base.BaseAppManager;
-import java.lang.reflect.Method;
-import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,13 +39,8 @@ public class MissionNoticeTest {
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
-  @SuppressWarnings("unchecked")
   private static void logIn() throws Exception {
-    Method token = backend.getClass().getDeclaredMethod("token", String.class);
-    token.setAccessible(true);
-    Map<String, Object> t = (Map<String, Object>) token.invoke(backend, "13800000001");
-    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
-        0L, null, (String) t.get("userID"), "app", null, null));
+    TestBackend.logIn(backend, "13800000001");
   }
 
   private static Intent report(Activity host, long millis) {

@@ -13,10 +13,6 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.module.main.NewMainActivity;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
-import com.aldemex.activity.six.bean.TokenData;
-import com.aldemex.activity.six.viewmodel.UserStore;
-import java.lang.reflect.Method;
-import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,13 +38,8 @@ public class HomePopupTest {
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
-  @SuppressWarnings("unchecked")
   private static void logIn() throws Exception {
-    Method token = backend.getClass().getDeclaredMethod("token", String.class);
-    token.setAccessible(true);
-    Map<String, Object> t = (Map<String, Object>) token.invoke(backend, "13800000001");
-    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
-        0L, null, (String) t.get("userID"), "app", null, null));
+    TestBackend.logIn(backend, "13800000001");
   }
 
   private static Intent popupOver(ActivityController<NewMainActivity> home) {

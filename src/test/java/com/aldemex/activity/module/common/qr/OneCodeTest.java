@@ -12,20 +12,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 import com.aldemex.activity.R;
+import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
-import com.aldemex.activity.six.bean.TokenData;
-import com.aldemex.activity.six.viewmodel.UserStore;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,13 +51,8 @@ public class OneCodeTest {
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
-  @SuppressWarnings("unchecked")
   private static void logIn() throws Exception {
-    Method token = backend.getClass().getDeclaredMethod("token", String.class);
-    token.setAccessible(true);
-    Map<String, Object> t = (Map<String, Object>) token.invoke(backend, "13800000001");
-    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
-        0L, null, (String) t.get("userID"), "app", null, null));
+    TestBackend.logIn(backend, "13800000001");
   }
 
   private static String read(Bitmap bitmap) throws Exception {

@@ -13,17 +13,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
-import com.aldemex.activity.six.bean.TokenData;
-import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.util.ToastUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,13 +67,8 @@ public class QrScanTest {
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
-  @SuppressWarnings("unchecked")
   private static void logIn() throws Exception {
-    Method token = backend.getClass().getDeclaredMethod("token", String.class);
-    token.setAccessible(true);
-    Map<String, Object> t = (Map<String, Object>) token.invoke(backend, "13800000001");
-    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
-        0L, null, (String) t.get("userID"), "app", null, null));
+    TestBackend.logIn(backend, "13800000001");
   }
 
   private static File qrPicture(String text) throws Exception {

@@ -13,10 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.aldemex.activity.R;
+import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.module.property.servicemember.ServicePaySuccessAct;
-import com.aldemex.activity.six.bean.TokenData;
-import com.aldemex.activity.six.viewmodel.UserStore;
 import com.alipay.sdk.app.PayTask;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -71,11 +70,7 @@ public class PayBillsTest {
     if (app.getLifecycleCallback() != null) {
       app.getLifecycleCallback().shouldRestart = false;
     }
-    Method token = backend.getClass().getDeclaredMethod("token", String.class);
-    token.setAccessible(true);
-    Map<?, ?> t = (Map<?, ?>) token.invoke(backend, "13800000001");
-    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
-        0L, null, "1001", "app", null, null));
+    TestBackend.logIn(backend, "13800000001");
     // the user and main house, fetched from the backend and kept as after a login
     com.aldemex.activity.model.oldResponse.UserInfo me = com.aldemex.libvanke.data.HttpManager.getInstance()
         .create(com.aldemex.activity.common.apiservice.UserApiService.class).getMeDetail().blockingFirst().getData();

@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.aldemex.activity.R;
 import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.module.common.WebViewActivity;
-import com.aldemex.activity.six.bean.TokenData;
-import com.aldemex.activity.six.viewmodel.UserStore;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
@@ -44,13 +42,8 @@ public class RatePromptTest {
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
-  @SuppressWarnings("unchecked")
   private static void logIn() throws Exception {
-    Method token = backend.getClass().getDeclaredMethod("token", String.class);
-    token.setAccessible(true);
-    Map<String, Object> t = (Map<String, Object>) token.invoke(backend, "13800000001");
-    UserStore.INSTANCE.saveToken(new TokenData((String) t.get("accessToken"), (String) t.get("refreshToken"),
-        0L, null, (String) t.get("userID"), "app", null, null));
+    TestBackend.logIn(backend, "13800000001");
   }
 
   /** The page's script: window.AldemexBridge.send(...) asking for the rating prompt; the prompt shown. */
