@@ -231,7 +231,7 @@ final class Im {
   }
 
   /**
-   * A neighbour log, as a push names it (its id is the push's time): a log the seed lists in
+   * A neighbour log, as a push names it: a log the seed lists in
    * "newNeighbourLogs" holds the new neighbours, any other who said hi to the caller (they can be
    * greeted back once).
    */
@@ -252,7 +252,10 @@ final class Im {
     }
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("neighbors", out);
-    r.put("created", Long.parseLong(c.groups.get(0)));
+    // the log's time, as the seed's "neighbourLogTimes" gives it for that log id
+    Object times = b.seed.get("neighbourLogTimes");
+    Object time = times instanceof Map ? ((Map<String, Object>) times).get(c.groups.get(0)) : null;
+    r.put("created", time instanceof Number ? ((Number) time).longValue() : System.currentTimeMillis());
     return r;
   }
 

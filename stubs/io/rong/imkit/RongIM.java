@@ -23,6 +23,18 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** The app's message providers, by the message type their ProviderTag names. */
+    private static final java.util.Map<Class<?>, io.rong.imkit.widget.provider.IContainerItemProvider.MessageProvider> templates = new java.util.HashMap<>();
+
+    public static void registerMessageTemplate(io.rong.imkit.widget.provider.IContainerItemProvider.MessageProvider provider) {
+        templates.put(provider.getClass().getAnnotation(io.rong.imkit.model.ProviderTag.class).messageContent(), provider);
+    }
+
+    /** The provider drawing that message type, or null when the app registered none. */
+    public static io.rong.imkit.widget.provider.IContainerItemProvider.MessageProvider getMessageTemplate(Class<?> type) {
+        return templates.get(type);
+    }
+
     public static AppCallback getAppCallback() {
         return appCallback;
     }

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IM kit's ConversationFragment (io.rong.imkit.fragment; RongCloud
 // repository only): one conversation, its messages (oldest first, as the in-memory RongIMClient
-// keeps them) above an input bar. The send button sends the typed text as a TextMessage; an empty
+// keeps them) above an input bar. A message whose type has a provider registered with RongIM is
+// drawn and tapped through that provider; others show their text. The send button sends the typed text as a TextMessage; an empty
 // or blank text is not sent. Views carry the ids "rc_edit_text" and "rc_send_toggle" when the app
 // declares them.
 package io.rong.imkit.fragment;
@@ -12,15 +13,18 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -49,7 +53,8 @@ public class ConversationFragment extends Fragment {
     private Uri uri;
     private Conversation.ConversationType conversationType;
     private String targetId;
-    private ArrayAdapter<String> adapter;
+    private final List<Message> shown = new ArrayList<>();
+    private BaseAdapter adapter;
     private EditText input;
 
     public LinearLayout getNotificationContainer() {
@@ -81,8 +86,45 @@ public class ConversationFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(getNotificationContainer());
         ListView list = new ListView(inflater.getContext());
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return shown.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return shown.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return shown.get(position).getMessageId();
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public View getView(int position, View convertView, ViewGroup parent) {
+                Message m = shown.get(position);
+                IContainerItemProvider.MessageProvider provider = RongIM.getMessageTemplate(m.getContent().getClass());
+                if (provider == null) {
+                    TextView text = new TextView(parent.getContext());
+                    text.setText(m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent() : "[" + m.getContent().getClass().getSimpleName() + "]");
+                    return text;
+                }
+                View item = provider.newView(parent.getContext(), parent);
+                provider.bindView(item, position, m.getContent(), UIMessage.obtain(m));
+                return item;
+            }
+        };
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            Message m = shown.get(position);
+            IContainerItemProvider.MessageProvider provider = RongIM.getMessageTemplate(m.getContent().getClass());
+            if (provider != null) {
+                provider.onItemClick(view, position, m.getContent(), UIMessage.obtain(m));
+            }
+        });
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(inflater.getContext());
         input = new EditText(inflater.getContext());
@@ -143,11 +185,11 @@ public class ConversationFragment extends Fragment {
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
-                        adapter.clear();
+                        shown.clear();
                         for (int i = messages.size() - 1; i >= 0; i--) {
-                            Message m = messages.get(i);
-                            adapter.add(m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent() : "[" + m.getContent().getClass().getSimpleName() + "]");
+                            shown.add(messages.get(i));
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -39,6 +39,10 @@ public class UIMessage {
         return message.getSenderUserId();
     }
 
+    public Message.MessageDirection getMessageDirection() {
+        return message.getMessageDirection();
+    }
+
     public long getSentTime() {
         return message.getSentTime();
     }

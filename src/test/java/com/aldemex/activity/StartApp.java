@@ -214,6 +214,7 @@ public class StartApp {
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
    * {@code pick:<file>} is the photo picker answering with that picture file.
+   * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
@@ -244,6 +245,15 @@ public class StartApp {
       chosen.get(0).setSandboxPath(chosen.get(0).getPath());
       com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
       activity.finish();
+      return true;
+    }
+    if (step.startsWith("im:")) {
+      // the IM cloud handing the SDK a message from another user: im:<sender IM id>:<content class>=<JSON>
+      String[] head = step.substring(3, step.indexOf('=')).split(":");
+      Object content = Class.forName(head[1]).getConstructor(byte[].class)
+          .newInstance((Object) step.substring(step.indexOf('=') + 1).getBytes("UTF-8"));
+      io.rong.imkit.RongIM.getInstance().insertMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+          head[0], head[0], (io.rong.imlib.model.MessageContent) content, null);
       return true;
     }
     if (step.startsWith("js:")) {

@@ -25,6 +25,11 @@ public class RouteUtil {
         return builder.build().toString();
     }
 
+    /** A task's detail screen, by its number. */
+    public static String buildTaskRoute(String taskNo) {
+        return buildRouteWithParam("/property/task/detail", "id", taskNo);
+    }
+
     public static String buildRouteWithParams(String route, Map<String, String> params) {
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("zze")

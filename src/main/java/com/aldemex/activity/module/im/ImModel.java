@@ -66,6 +66,14 @@ public class ImModel implements IData {
 
     private ImModel() {
         AppModel.getInstance().addData(this);
+        // the app's own message types, each drawn in a conversation by its provider
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.TaskMsgItemProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.MenuMessageProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.NoticeActionMsgProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.RichTextMessageProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.SystemRichTextMessageProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.ShareWXMiniProgramMessageProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.EmotionMessageProvider());
     }
 
     public static ImModel getInstance() {

@@ -101,6 +101,49 @@ public class ImChatTest {
   }
 
   @Test
+  public void butlersTaskMessageShowsThroughTheAppsProviderAndOpensItsTask() throws Exception {
+    logIn("13800000001");
+    Application app = RuntimeEnvironment.getApplication();
+    // the butler's task message as the IM cloud hands it to the SDK (JSON, decoded by the app's TaskMsg)
+    io.rong.imkit.RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "u1900", "u1900",
+        new com.aldemex.activity.module.im.message.TaskMsg(
+            "{\"title\":\"报修服务\",\"task_no\":\"T20261201\",\"content\":\"厨房水管漏水\"}".getBytes("UTF-8")), null);
+    RouteDispatch.getInstance().handleConversation(app,
+        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
+    Activity chat = Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup().get();
+    await(() -> text(chat.getWindow().getDecorView(), "厨房水管漏水"));
+    View row = find(chat.getWindow().getDecorView(), "报修服务");
+    assertTrue(row != null && row.findViewById(R.id.task_ll) != null);
+
+    ListView list = (ListView) row.getParent();
+    list.performItemClick(row, list.getPositionForView(row), 0);
+    Intent task = null;
+    for (int i = 0; i < 20 && task == null; i++) {
+      settle(); // the router's interceptors run off the main thread
+      task = next(app, chat);
+      task = task != null ? task : next(app, null);
+    }
+    assertEquals("com.aldemex.activity.module.property.task.TaskDetailAct", task.getComponent().getClassName());
+    assertEquals("T20261201", task.getStringExtra("id"));
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      while (!(view.getParent() instanceof ListView)) {
+        view = (View) view.getParent();
+      }
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
   public void joiningAProjectGroupOpensItsChatAndTheListKeepsItJoined() throws Exception {
     logIn("13800000001");
     Activity groups = Robolectric.buildActivity(ProjectGroupListAct.class).setup().get();

@@ -96,7 +96,7 @@ public class TaskMsgItemProvider extends IContainerItemProvider.MessageProvider<
         holder.titleView.setTextColor(ContextCompat.getColor(v.getContext(), TaskUtil.getTitleColor(data.getTitle())));
         // Task types 1 and 2 show the time row; 3 to 5 hide it; 6 shows it. Only type 1 offers the
         // bucket label. Any other value leaves the visibilities a recycled row already had.
-        switch (TaskUtil.getTaskType(data.getTitle())) {
+        switch (TaskUtil.getServiceType(data.getTitle())) {
             case 1:
                 holder.timeTitleView.setVisibility(View.VISIBLE);
                 holder.timeView.setVisibility(View.VISIBLE);

@@ -67,10 +67,10 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
      * Filled from the "id" extra; initViewsAndEvents also reads that same extra directly, so both
      * paths end up with the same value.
      */
-    @Autowired public var taskNo: String? = null
+    @Autowired(name = "id") public var taskNo: String? = null
 
     // 控制显示评分气泡
-    @Autowired
+    @Autowired(name = "view_status")
     public var viewStatus: Int = 0
 
     public var ratingBar: RatingStarLottie? = null

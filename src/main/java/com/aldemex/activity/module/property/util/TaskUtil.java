@@ -66,6 +66,22 @@ public class TaskUtil {
         return 0;
     }
 
+    /** A water task message ends in the "has bucket" suffix in parentheses. */
+    public static boolean hasBucket(com.aldemex.activity.module.im.message.TaskMsg taskMsg) {
+        return taskMsg != null && !TextUtils.isEmpty(taskMsg.getContent()) && taskMsg.getContent()
+                .endsWith("(" + LibApplication.getInstance().getString(R.string.has_bucket) + ")");
+    }
+
+    /** The task message's text without its bucket suffixes; "" when it has none. */
+    public static String getContentText(com.aldemex.activity.module.im.message.TaskMsg taskMsg) {
+        String content = taskMsg.getContent();
+        if (content == null) {
+            return "";
+        }
+        return content.replace("(" + LibApplication.getInstance().getString(R.string.has_bucket) + ")", "")
+                .replace("(" + LibApplication.getInstance().getString(R.string.has_no_bucket) + ")", "");
+    }
+
     /**
      * data must not be null; only its business_type is compared, and a null business_type returns
      * false.

@@ -80,6 +80,27 @@ public class MessageCentreTest {
   }
 
   @Test
+  public void anEntryWithoutTextOpensTheScreenItNames() throws Exception {
+    logIn("13800000001");
+    MsgCenterTypeActivity centre = Robolectric.buildActivity(MsgCenterTypeActivity.class).setup().get();
+    RecyclerView groups = centre.findViewById(R.id.recycler_msg_types);
+    await(() -> groups.getAdapter().getItemCount() == 3);
+    click(groups, "社区通知");
+    settle();
+    MsgTypeDetailListAct list = Robolectric.buildActivity(MsgTypeDetailListAct.class,
+        shadowOf(centre).getNextStartedActivity()).setup().get();
+    await(() -> list.getAdapter().getData().size() == 2);
+    click(list.findViewById(R.id.recycler_msg), "赵邻居向你打了招呼");
+    Intent target = null;
+    for (int i = 0; i < 10 && target == null; i++) {
+      settle(); // the router runs its interceptors off the main thread
+      target = shadowOf(list).getNextStartedActivity();
+    }
+    assertEquals("com.aldemex.activity.module.community.SayHi2MeListAct", target.getComponent().getClassName());
+    assertEquals("3001", String.valueOf(target.getExtras().get("id")));
+  }
+
+  @Test
   public void muteSwitchIsSavedAndShownOnTheNextVisit() throws Exception {
     logIn("13800000001");
     Intent intent = new Intent().putExtra("data_1", 2).putExtra("data_2", "物业服务");
