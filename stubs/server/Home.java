@@ -83,6 +83,22 @@ final class Home {
     b.route("GET", "fd/api/project/v2/([^/]+)/([^/]+)/modules", SIX, false,
         c -> ((Map<?, ?>) b.seed.getOrDefault("projectModules", Map.of())).get(c.groups.get(1)));
     b.route("GET", "fd/api/placeholder/v2/tools_tips", SIX, false, c -> b.seed.get("toolsTips"));
+    // the service menus and the user's own shortcuts, as flowersea/api/service/menu/save last kept them
+    b.route("GET", "flowersea/api/service/config/get", SIX, true, c -> serviceConfig(b, c.user));
+  }
+
+  /** The seed's service config; my_menu_list: the ids the user saved (in their order), else the seed's. */
+  @SuppressWarnings("unchecked")
+  static Object serviceConfig(Backend b, Map<String, Object> user) {
+    Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) b.seed.get("serviceConfig"));
+    List<Map<String, Object>> all = list(r.get("all_menu_list"));
+    List<Object> mine = new ArrayList<>();
+    for (Object id : (List<?>) user.getOrDefault("serviceMenu", r.remove("my_menu_ids"))) {
+      all.stream().filter(m -> str(m.get("id")).equals(str(id))).findFirst().ifPresent(mine::add);
+    }
+    r.remove("my_menu_ids");
+    r.put("my_menu_list", mine);
+    return r;
   }
 
   /** The seed's sections (each sent as JSON text, as ConfigRawData reads it) and the door config; a type: that one. */

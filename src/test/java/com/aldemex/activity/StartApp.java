@@ -214,7 +214,7 @@ public class StartApp {
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
    * {@code pick:<file>} is the photo picker answering with that picture file.
-   * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * {@code open:<class>} starts that screen; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
    */
@@ -260,6 +260,11 @@ public class StartApp {
       java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
       send.setAccessible(true);
       send.invoke(page, message.toString());
+      return true;
+    }
+    if (step.startsWith("open:")) {
+      // a screen whose only opener is out of the build: started by its class, as that opener starts it
+      activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
       return true;
     }
     if (step.equals("<back>")) {

@@ -310,6 +310,7 @@ interface ChaosApiService {
     @GET("flowersea/api/service/config/get")
     fun loadServiceConfig(): Observable<HttpResultNew<ServiceConfig?>>
 
+    @JvmSuppressWildcards
     @POST("flowersea/api/service/menu/save")
     fun saveServiceConfig(@Body map: Map<String, Any?>): Observable<HttpResultNew<Any?>>
 }

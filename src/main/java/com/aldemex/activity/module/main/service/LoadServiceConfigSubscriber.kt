@@ -8,12 +8,12 @@ import com.aldemex.libvanke.net.HttpResultNew
  * Handles a loaded service config: it caches the config and then publishes the config and both
  * menu lists. Errors produce no toast and no handling.
  */
-class LoadServiceConfigSubscriber : RxSubscriber<HttpResultNew<ServiceConfig>>() {
+class LoadServiceConfigSubscriber : RxSubscriber<HttpResultNew<ServiceConfig?>>() {
     override fun isShowToast(): Boolean {
         return false
     }
 
-    override fun onSuccess(t: HttpResultNew<ServiceConfig>?) {
+    override fun onSuccess(t: HttpResultNew<ServiceConfig?>?) {
         t?.getData()?.let {
             // The cache is written first, so a later reloadCachedMenus restores exactly this
             // config.

@@ -206,6 +206,7 @@ class ModuleEditActivity : BaseActivity() {
             }
             allAdapter.setNewInstance(allMenus)
         }
+        ModuleTabManager.loadAllMenus()
     }
 
     private fun refreshAdapters() {

@@ -59,6 +59,7 @@ object ModuleTabManager {
 
     fun loadAllMenus() {
         loadCachedMenus()
+        rxManager.subscribe(apiService.loadServiceConfig(), LoadServiceConfigSubscriber())
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
+import com.aldemex.activity.module.main.service.ModuleEditActivity;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.common.VoiceHelperAct;
@@ -290,6 +291,30 @@ public class HomeJobsTest {
     settle();
     tap(tools, "送水");
     assertEquals("本小区暂未开通此服务", toastText());
+  }
+
+  /** J21: a shortcut added on the edit screen is kept by the backend and shown again; 取消 drops an edit. */
+  @Test
+  public void editedShortcutsAreShownAgain() throws Exception {
+    logIn("13800000001");
+    ModuleEditActivity edit = Robolectric.buildActivity(ModuleEditActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView mine = edit.findViewById(R.id.recycler_recent);
+    await(() -> mine.getAdapter().getItemCount() == 2);
+    tap(edit, "编辑");
+    tap(edit, "访客邀请");
+    tap(edit, "完成");
+    await(() -> "保存成功".equals(toastText()));
+    assertEquals(List.of(1L, 2L, 3L), user("13800000001").get("serviceMenu"));
+
+    ModuleEditActivity again = Robolectric.buildActivity(ModuleEditActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView mineAgain = again.findViewById(R.id.recycler_recent);
+    await(() -> mineAgain.getAdapter().getItemCount() == 3);
+    assertEquals(List.of("物业缴费", "报事报修", "访客邀请"), shown(mineAgain));
+    tap(again, "编辑");
+    tap(again, "我的房屋");
+    assertEquals(4, mineAgain.getAdapter().getItemCount());
+    tap(again, "取消");
+    assertEquals(List.of("物业缴费", "报事报修", "访客邀请"), shown(mineAgain));
   }
 
   // ---- the user's part and the host's part ----
