@@ -248,7 +248,7 @@ object UserStore {
         // 清除用户信息
         viewModel.userLiveData.postValue(null)
         VkSPUtils.getUserInstance().remove("user_data")
-        VkSPUtils.getUserInstance().remove("old_user_token")
+        VkSPUtils.getUserInstance().remove("login_user_token")
         VkSPUtils.getUserInstance().remove("login_user_info")
         // 清除项目住宅信息
         LogUtils.dTag("AppViewModel", "removeUserData streetData ")
@@ -546,14 +546,14 @@ object UserStore {
      * 保存旧版用户 token
      */
     fun saveOldUserToken(user: UserToken?) {
-        VkSPUtils.getUserInstance().put("old_user_token", GsonUtils.toJson(user))
+        ZZEContext.getInstance().setToken(user)
     }
 
     /**
      * 获取 application 保存旧版 token
      */
     fun getOldUserToken(): UserToken? {
-        val userJson = VkSPUtils.getUserInstance().getString("old_user_token")
+        val userJson = VkSPUtils.getUserInstance().getString("login_user_token")
         return if (userJson == null || userJson.isEmpty()) {
             null
         } else GsonUtils.fromJson(userJson, UserToken::class.java)
@@ -563,7 +563,7 @@ object UserStore {
      * 清除旧版用户 token
      */
     fun clearOldUserToken() {
-        VkSPUtils.getUserInstance().remove("old_user_token")
+        VkSPUtils.getUserInstance().remove("login_user_token")
     }
 
     // ===== 用户状态查询 =====

@@ -171,8 +171,9 @@ public class CommunityJobsTest {
 
   @Test
   public void renovationPermitIsAppliedForListedAndShown() throws Exception {
-    com.aldemex.activity.module.user.UserModel.getInstance().refreshHousesAsync(true); // as the home does
+    UserStore.INSTANCE.requestUserDataOld(null); // the home page asks for the user's token (getUserToken)
     settle();
+    open(new Intent(), com.aldemex.activity.module.main.NewMainActivity.class); // its back-home call: the houses load
     DecorationApplyActivity form = open(new Intent(), DecorationApplyActivity.class);
     form.findViewById(R.id.select_house_item).performClick();
     DecorationSelectHouseActivity houses = open(shadowOf(form).getNextStartedActivity(), DecorationSelectHouseActivity.class);
