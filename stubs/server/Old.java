@@ -66,6 +66,44 @@ final class Old {
     b.route("GET", "api/fenvotra/users/me/project/staffs", OLD, true, c -> staffs(b, c));
     // one message of the user's message centre (the store Im.java keeps), in the older fields (marked read there)
     b.route("GET", "api/fenvotra/users/me/msgs/([^/]+)", OLD, true, c -> message(b, c));
+    // an invitation code for a house (owner 0, family 1, tenant 2), kept with the newer invitations
+    b.route("POST", "api/fenvotra/invite/codes", OLD, true, c -> invite(b, c));
+    // a house to sell or to let, published as text (the older butler's two services)
+    b.route("POST", "api/fenvotra/(resolds|rentals)", OLD, true, c -> {
+      if (str(c.body.get("content")).isEmpty()) {
+        throw new Backend.Fail(400, "请输入内容");
+      }
+      Map<String, Object> post = new LinkedHashMap<>();
+      post.put("type", c.groups.get(0));
+      post.put("content", c.body.get("content"));
+      post.put("mobile", c.user.get("mobile"));
+      Home.seedList(b, "oldHousePosts").add(post);
+      Backend.log(c.groups.get(0) + " post by " + c.user.get("mobile") + ": " + c.body.get("content"));
+      return post;
+    });
+  }
+
+  static Map<String, Object> invite(Backend b, Backend.Call c) {
+    String code = str(c.body.get("house_code"));
+    long role = Home.role(b, c.user, code);
+    if (role != Home.OWNER && role != 1) {
+      throw new Backend.Fail(403, "只有业主或家属可以邀请");
+    }
+    long identity = Home.num(c.body.get("invitee_identity"));
+    if (identity < 0 || identity > 2) {
+      throw new Backend.Fail(400, "请选择被邀请人身份");
+    }
+    Map<String, Object> inv = new LinkedHashMap<>();
+    inv.put("code", String.format("%08d", b.random.nextInt(100_000_000)));
+    inv.put("house_code", code);
+    inv.put("house_name", Home.house(b, code).get("name"));
+    inv.put("identity", new String[] {"业主", "家属", "租客"}[(int) identity]);
+    inv.put("invitee_identity", identity);
+    inv.put("invitee_mobile", "");
+    inv.put("expire", java.time.LocalDateTime.now().plusDays(7).withNano(0).toString().replace('T', ' '));
+    Home.seedList(b, "invites").add(inv);
+    Backend.log("invite " + inv.get("code") + " into " + code + " as " + inv.get("identity"));
+    return inv;
   }
 
   @SuppressWarnings("unchecked")

@@ -144,6 +144,14 @@ public class StartApp {
         next = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.getPackageName());
         next.setComponent(next.resolveActivity(app.getPackageManager()));
       }
+      // open:<class>?k=v&..: a screen opened by name with those extras (its host screen being out of the build)
+      if (next == null && !steps.isEmpty() && steps.get(0).startsWith("open:")) {
+        android.net.Uri open = android.net.Uri.parse("x:///" + steps.remove(0).substring(5));
+        next = new Intent().setClassName(app, open.getPath().substring(1));
+        for (String key : open.getQueryParameterNames()) {
+          next.putExtra(key, open.getQueryParameter(key));
+        }
+      }
       intent = next;
       if (intent != null && intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) != null
           && app.getPackageName().equals(intent.resolveActivity(app.getPackageManager()).getPackageName())) {

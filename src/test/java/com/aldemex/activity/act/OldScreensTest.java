@@ -175,6 +175,27 @@ public class OldScreensTest {
     assertEquals(before + 1, count(after, "王管家"));
   }
 
+  @Test
+  public void residentInvitedAsFamilyGetsACodeForTheHouse() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.mine.MineInviteResidentAct.class)
+        .putExtra("house_code_select", "H-0101-1001").putExtra("house_name_select", "1栋1单元1001");
+    Activity invite = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineInviteResidentAct.class, intent).setup().get();
+    ShadowToast.reset();
+    invite.findViewById(R.id.btn_right).performClick();
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("请选择被邀请人身份", ShadowToast.getTextOfLatestToast());
+
+    invite.findViewById(R.id.rbRelatives).performClick();
+    invite.findViewById(R.id.btn_right).performClick();
+    Intent[] code = new Intent[1];
+    await(() -> (code[0] = shadowOf(invite).getNextStartedActivity()) != null);
+    Activity shown = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineInviteCodeAct.class, code[0]).setup().get();
+    assertEquals("1栋1单元1001", ((TextView) shown.findViewById(R.id.tvInviteCodeHouseName)).getText().toString());
+    assertEquals("家属", ((TextView) shown.findViewById(R.id.tvInviteeIdentity)).getText().toString());
+  }
+
   /** The praise count shown on the team row of the named staff member. */
   private static int count(android.widget.ListView list, String name) {
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
