@@ -144,6 +144,14 @@ public class StartApp {
         next = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.getPackageName());
         next.setComponent(next.resolveActivity(app.getPackageManager()));
       }
+      // open:<class>?k=v&..: a screen opened by name with those extras (its host screen being out of the build)
+      if (next == null && !steps.isEmpty() && steps.get(0).startsWith("open:")) {
+        android.net.Uri open = android.net.Uri.parse("x:///" + steps.remove(0).substring(5));
+        next = new Intent().setClassName(app, open.getPath().substring(1));
+        for (String key : open.getQueryParameterNames()) {
+          next.putExtra(key, open.getQueryParameter(key));
+        }
+      }
       intent = next;
       if (intent != null && intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) != null
           && app.getPackageName().equals(intent.resolveActivity(app.getPackageManager()).getPackageName())) {
@@ -215,7 +223,7 @@ public class StartApp {
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
    * {@code pick:<file>} is the photo picker answering with that picture file.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
-   * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * {@code open:<class>} starts that screen; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
    */
@@ -270,6 +278,11 @@ public class StartApp {
       java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
       send.setAccessible(true);
       send.invoke(page, message.toString());
+      return true;
+    }
+    if (step.startsWith("open:")) {
+      // a screen whose only opener is out of the build: started by its class, as that opener starts it
+      activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
       return true;
     }
     if (step.equals("<back>")) {
