@@ -160,6 +160,23 @@ public class ImChatTest {
   }
 
   @Test
+  public void ownersNewGroupNameIsKeptAndShownInTheGroupInfo() throws Exception {
+    logIn("13800000001");
+    Application app = RuntimeEnvironment.getApplication();
+    Activity update = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupInfoUpdateAct.class,
+        com.aldemex.activity.module.im.ui.GroupInfoUpdateAct.newIntent(app, "group_p001_2", 1, "滨海花园宠物群")).setup().get();
+    ((EditText) update.findViewById(R.id.contentEditText)).setText("滨海花园萌宠群");
+    // the screen drops taps within 500 ms of the last one (RepeatClickUtil, static): earlier tests' clocks ran on
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+    click(update.getWindow().getDecorView(), "提交");
+    await(update::isFinishing);
+
+    Activity detail = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupDetailAct.class,
+        com.aldemex.activity.module.im.ui.GroupDetailAct.createIntent(app, "group_p001_2", 5)).setup().get();
+    await(() -> text(detail.getWindow().getDecorView(), "滨海花园萌宠群"));
+  }
+
+  @Test
   public void newNeighbourIsGreetedOnceAndASecondHiIsRefused() throws Exception {
     logIn("13800000001");
     Intent log = new Intent(RuntimeEnvironment.getApplication(), SayHi2NewNeighborListAct.class).putExtra("id", 2001);
