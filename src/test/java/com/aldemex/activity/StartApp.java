@@ -144,14 +144,6 @@ public class StartApp {
         next = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.getPackageName());
         next.setComponent(next.resolveActivity(app.getPackageManager()));
       }
-      // open:<class>?k=v&..: a screen opened by name with those extras (its host screen being out of the build)
-      if (next == null && !steps.isEmpty() && steps.get(0).startsWith("open:")) {
-        android.net.Uri open = android.net.Uri.parse("x:///" + steps.remove(0).substring(5));
-        next = new Intent().setClassName(app, open.getPath().substring(1));
-        for (String key : open.getQueryParameterNames()) {
-          next.putExtra(key, open.getQueryParameter(key));
-        }
-      }
       intent = next;
       if (intent != null && intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) != null
           && app.getPackageName().equals(intent.resolveActivity(app.getPackageManager()).getPackageName())) {
@@ -271,8 +263,13 @@ public class StartApp {
       return true;
     }
     if (step.startsWith("open:")) {
-      // a screen whose only opener is out of the build: started by its class, as that opener starts it
-      activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
+      // open:<class>?k=v&..: a screen whose only opener is out of the build, started by its class with those extras
+      android.net.Uri open = android.net.Uri.parse("x:///" + step.substring(5));
+      Intent screen = new Intent().setClassName(activity, open.getPath().substring(1));
+      for (String key : open.getQueryParameterNames()) {
+        screen.putExtra(key, open.getQueryParameter(key));
+      }
+      activity.startActivity(screen);
       return true;
     }
     if (step.equals("<back>")) {
