@@ -214,6 +214,10 @@ public class StartApp {
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
    * {@code pick:<file>} is the photo picker answering with that picture file.
+   * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
+   * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
+   * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
+   * camera seeing a QR code of that text.
    * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
@@ -260,6 +264,71 @@ public class StartApp {
       java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
       send.setAccessible(true);
       send.invoke(page, message.toString());
+      return true;
+    }
+    if (step.startsWith("push:") || step.startsWith("pushtap:")) {
+      // the push SDK (JPush) delivering a notification with these extras to the app's receiver; pushtap: tapped too
+      cn.jpush.android.api.NotificationMessage m = new cn.jpush.android.api.NotificationMessage();
+      m.notificationTitle = m.notificationContent = step.substring(step.indexOf(':') + 1, step.indexOf('='));
+      m.notificationExtras = step.substring(step.indexOf('=') + 1);
+      com.sylanor.jpusher.JPushReceiver receiver = new com.sylanor.jpusher.JPushReceiver();
+      receiver.onNotifyMessageArrived(activity.getApplicationContext(), m);
+      if (step.startsWith("pushtap:")) {
+        receiver.onNotifyMessageOpened(activity.getApplicationContext(), m);
+      }
+      return true;
+    }
+    if (step.startsWith("share:")) {
+      // the share sheet handing a file to the app (ACTION_SEND), to the screen that takes it
+      java.io.File file = new java.io.File(step.substring(6)).getAbsoluteFile();
+      String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+      Intent send = new Intent(Intent.ACTION_SEND).setType(type == null ? "application/octet-stream" : type)
+          .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));
+      activity.startActivity(send.setComponent(send.resolveActivity(activity.getPackageManager())));
+      return true;
+    }
+    if (step.startsWith("scan:")) {
+      // the camera seeing a QR code of that text: the screen's scanner view reads a picture of the code
+      com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+          .encode(step.substring(5), com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+      Bitmap code = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+      for (int i = 0; i < 300 * 300; i++) {
+        code.setPixel(i % 300, i / 300, m.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF);
+      }
+      File frame = File.createTempFile("frame", ".png");
+      try (FileOutputStream out = new FileOutputStream(frame)) {
+        code.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(roots);
+      while (!views.isEmpty() && !(views.peek() instanceof cn.bingoogolapple.qrcode.core.QRCodeView)) {
+        View v = views.pop();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+          views.add(((ViewGroup) v).getChildAt(i));
+        }
+      }
+      if (views.isEmpty()) {
+        return false;
+      }
+      ((cn.bingoogolapple.qrcode.core.QRCodeView) views.peek()).decodeQRCode(frame.getPath());
+      return true;
+    }
+    if (step.startsWith("widget:")) {
+      // the launcher placing the app's widget <class> (its provider's initial layout); #id: the user taps that view
+      String[] w = step.substring(7).split("#");
+      android.content.res.XmlResourceParser xml = activity.getResources().getXml(activity.getPackageManager()
+          .getReceiverInfo(new android.content.ComponentName(activity, w[0]), android.content.pm.PackageManager.GET_META_DATA)
+          .metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+      while (xml.next() != org.xmlpull.v1.XmlPullParser.START_TAG) { }
+      org.robolectric.shadows.ShadowAppWidgetManager launcher = shadowOf(android.appwidget.AppWidgetManager.getInstance(activity));
+      View widget = launcher.getViewFor(launcher.createWidget(Class.forName(w[0]).asSubclass(android.appwidget.AppWidgetProvider.class),
+          xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)));
+      widget.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+      widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+      widgetTexts(widget);
+      write(widget, new File("target/screens", "widget-" + w[0].substring(w[0].lastIndexOf('.') + 1) + ".png"));
+      if (w.length > 1) {
+        widget.findViewById(activity.getResources().getIdentifier(w[1], "id", activity.getPackageName())).performClick();
+      }
       return true;
     }
     if (step.equals("<back>")) {
@@ -336,6 +405,15 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  private static void widgetTexts(View view) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+      System.out.println("   widget | " + ((TextView) view).getText());
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      widgetTexts(((ViewGroup) view).getChildAt(i));
+    }
   }
 
   private static android.webkit.WebView findWeb(View view) {
