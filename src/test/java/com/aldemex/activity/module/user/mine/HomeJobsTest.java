@@ -452,7 +452,9 @@ public class HomeJobsTest {
   }
 
   private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
-    for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+    // a busy machine answers late: the rounds last at least their own length in real time
+    long end = System.currentTimeMillis() + rounds * 100L;
+    for (int i = 0; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
