@@ -6,7 +6,12 @@ import static server.Backend.SIX;
 import static server.Backend.list;
 import static server.Backend.str;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -65,16 +70,33 @@ final class Account {
       return null; // the app reads no data here (HttpResultNew<Void>)
     });
     b.route("PUT", "api/fenvotra/users/me", OLD, true, c -> profile(c, "nickname", "fullname", "email", "avatar"));
+    // the storage's CDN (oss/token's hostCDN + "/" + key): the files the COS stand-in keeps, by their key
+    b.route("GET", "cos/(\\w+/\\d{4}/\\d{2}/\\d{2}/[\\w-]+/[^/]+)", SIX, false, c -> upload(c.groups.get(0)));
     // J13: notification groups switched off per user; personal information sent to an e-mail address
     // the settings screen reads the envelope's "data" field
     b.route("GET", "market/api/notice/setting", OLD, true, c -> noticeGroups(b, c));
     b.route("POST", "market/api/notice/setting", SIX, true, c -> noticeSwitch(b, c));
-    b.route("GET", "linksail/api/user/email/query", SIX, true, c -> c.user.get("emailRequest"));
-    b.route("POST", "linksail/api/user/email/send", SIX, true, c -> emailRequest(b, c));
+    // PersonInfoActivity (Kotlin) reads these replies' "data" field
+    b.route("GET", "linksail/api/user/email/query", OLD, true, c -> c.user.get("emailRequest"));
+    b.route("POST", "linksail/api/user/email/send", OLD, true, c -> emailRequest(b, c));
     // J14: the latest package (older service), compared with the version code the app sends
     b.route("GET", "api/fenvotra/app_package/latest", OLD, false, c -> latestPackage(b));
     // J15: feedback
     b.route("POST", "linksail/api/feedback/add", SIX, true, c -> feedback(b, c));
+  }
+
+  /** An uploaded file's bytes (stubs/com/tencent/cos/xml keeps it under tmpdir/cos-uploads/<bucket>/<key>). */
+  static byte[] upload(String key) {
+    try (DirectoryStream<Path> buckets = Files.newDirectoryStream(Paths.get(System.getProperty("java.io.tmpdir"), "cos-uploads"))) {
+      for (Path bucket : buckets) {
+        if (Files.isRegularFile(bucket.resolve(key))) {
+          return Files.readAllBytes(bucket.resolve(key));
+        }
+      }
+    } catch (IOException e) {
+      // no uploads yet
+    }
+    throw new Backend.Fail(404, "文件不存在");
   }
 
   static List<Map<String, Object>> bindings(Backend b, Backend.Call c) {

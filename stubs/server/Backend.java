@@ -711,7 +711,7 @@ public final class Backend {
     log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path + " -> " + status
         + " " + reply.get("code") + " " + reply.get("message"));
     try {
-      byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+      byte[] out = reply.get("result") instanceof byte[] ? (byte[]) reply.get("result") : Json.write(reply).getBytes(StandardCharsets.UTF_8);
       ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
       ex.sendResponseHeaders(status, out.length);
       ex.getResponseBody().write(out);

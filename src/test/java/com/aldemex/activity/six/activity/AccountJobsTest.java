@@ -1,5 +1,6 @@
 package com.aldemex.activity.six.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,8 @@ import com.aldemex.activity.module.user.mine.MineModifyPasswordAct;
 import com.aldemex.activity.module.user.mine.info.MineInfoActNew;
 import com.aldemex.activity.module.user.account.PhoneModifyAct;
 import com.aldemex.activity.module.plus.changeAuth.AuthActivity;
+import com.aldemex.activity.module.plus.setting.PermissionsManage;
+import com.aldemex.activity.module.plus.setting.PersonInfoActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.aldemex.activity.module.user.mine.NoticeSettingAct;
@@ -246,7 +249,13 @@ public class AccountJobsTest {
     picked.get(0).setSandboxPath(picked.get(0).getPath());
     SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     await(() -> user("13900000048").get("avatar") != null);
-    assertTrue(String.valueOf(user("13900000048").get("avatar")).endsWith("/addpic_id.png"));
+    String url = String.valueOf(user("13900000048").get("avatar"));
+    assertTrue(url.endsWith("/addpic_id.png"));
+    // the address handed out serves the picture back (the avatar's image request)
+    try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+      assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/mipmap-xxhdpi/addpic_id.png")),
+          in.readAllBytes());
+    }
   }
 
   /** J12: the nickname typed is kept by the backend; an empty one is refused by the screen. */
@@ -285,6 +294,46 @@ public class AccountJobsTest {
     kept.measure(0, 0);
     kept.layout(0, 0, 720, 1280);
     assertTrue(((CustomSwitch) kept.getChildAt(0).findViewById(R.id.setting_switch)).isChecked());
+  }
+
+  /** J13: personal information is sent to an e-mail address after an SMS check, once per week. */
+  @Test
+  public void personalInfoDownloadIsRequestedOnce() throws Exception {
+    logIn("13900000057");
+    UserStore.INSTANCE.loadOldData(); // as the main screen does after login: the code goes to the user's number
+    await(() -> com.aldemex.activity.module.ZZEContext.getInstance().getUserInfo() != null);
+    PersonInfoActivity activity = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+    ((TextView) activity.findViewById(R.id.email_input)).setText("lin@example");
+    tap(activity, "确认");
+    assertEquals("请输入正确的邮箱地址", toast());
+    ((TextView) activity.findViewById(R.id.email_input)).setText("lin@example.com");
+    tap(activity, "确认");
+    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认正确"));
+    settle();
+    View codeDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertTrue(click(codeDialog, "获取验证码"));
+    await(() -> sentCode("13900000057") != null);
+    ((TextView) codeDialog.findViewById(R.id.code_edit)).setText(sentCode("13900000057"));
+    assertTrue(click(codeDialog, "确认"));
+    await(() -> user("13900000057").get("emailRequest") != null);
+    assertEquals("lin@example.com", ((Map<?, ?>) user("13900000057").get("emailRequest")).get("email"));
+
+    PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+    ((TextView) again.findViewById(R.id.email_input)).setText("other@example.com");
+    tap(again, "确认");
+    await(() -> !again.findViewById(R.id.confirm_btn).isEnabled());
+    assertTrue(toast().startsWith("您已提交过申请"));
+  }
+
+  /** J13: a permission row opens the system's settings page of this app. */
+  @Test
+  public void permissionRowOpensTheAppsSettings() throws Exception {
+    PermissionsManage activity = Robolectric.buildActivity(PermissionsManage.class).setup().get();
+    tap(activity, "相机");
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+    assertEquals("package:" + activity.getPackageName(), started.getDataString());
   }
 
   /** J14: an update dialog opens only when the backend's latest version is newer. */
