@@ -465,10 +465,12 @@ public final class Backend {
     return r;
   }
 
+  @SuppressWarnings("unchecked")
   Object postBlock(Call c, String type, String title) {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("title", title);
     r.put("data", posts(c, type));
+    r.putAll(((Map<String, Map<String, Object>>) seed.getOrDefault("postBlocks", Map.of())).getOrDefault(type, Map.of()));
     return r;
   }
 

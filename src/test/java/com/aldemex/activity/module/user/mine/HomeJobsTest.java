@@ -17,12 +17,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
-import com.aldemex.activity.module.main.service.ModuleEditActivity;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.common.VoiceHelperAct;
+import com.aldemex.activity.module.community.CommunityPostDetailActivity;
 import com.aldemex.activity.module.main.NewMainActivity;
 import com.aldemex.activity.module.main.search.SuperSearchActivity;
+import com.aldemex.activity.module.main.service.ModuleEditActivity;
 import com.aldemex.activity.module.newHome.HomeFunctionMoreAct;
 import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.ZZEContext;
@@ -216,6 +217,31 @@ public class HomeJobsTest {
     assertFalse(shown(home.getWindow().getDecorView()).contains("加入街道"));
   }
 
+  /** J18: the neighbour tab shows the street's group-buy, talent, help and second-hand cards; a help post opens its detail. */
+  @Test
+  public void neighbourCardsOpenTheirScreens() throws Exception {
+    logIn("13800000001");
+    MainActivity home = home();
+    home.findViewById(R.id.service_tab).performClick();
+    await(() -> shown(home.getWindow().getDecorView()).contains("九成新婴儿车转让"));
+    List<String> texts = shown(home.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("海南金煌芒 5斤装", "家电维修", "二手闲置", "邻里互助", "发布闲置")));
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens the login opened
+    }
+    View row = find(home.getWindow().getDecorView(), "“谁家有梯子可以借用一下？”");
+    while (!(row.getParent() instanceof android.widget.AdapterView)) {
+      row = (View) row.getParent();
+    }
+    android.widget.AdapterView<?> help = (android.widget.AdapterView<?>) row.getParent();
+    help.performItemClick(row, help.getPositionForView(row), 0);
+    settle();
+    Intent post = shadowOf(home).getNextStartedActivity();
+    post = post != null ? post : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(CommunityPostDetailActivity.class.getName(), post.getComponent().getClassName());
+    assertEquals(1, post.getIntExtra("id", 0));
+  }
+
   /** J19: the voice helper hears the user (speech stand-in); the action the backend matches opens and is logged. */
   @Test
   public void voiceHelperOpensTheMatchedAction() throws Exception {
@@ -308,13 +334,15 @@ public class HomeJobsTest {
 
     ModuleEditActivity again = Robolectric.buildActivity(ModuleEditActivity.class).setup().get();
     androidx.recyclerview.widget.RecyclerView mineAgain = again.findViewById(R.id.recycler_recent);
-    await(() -> mineAgain.getAdapter().getItemCount() == 3);
-    assertEquals(List.of("物业缴费", "报事报修", "访客邀请"), shown(mineAgain));
+    List<String> saved = List.of("物业缴费", "报事报修", "访客邀请");
+    await(() -> saved.equals(shown(mineAgain)));
+    assertEquals(saved, shown(mineAgain));
     tap(again, "编辑");
     tap(again, "我的房屋");
     assertEquals(4, mineAgain.getAdapter().getItemCount());
     tap(again, "取消");
-    assertEquals(List.of("物业缴费", "报事报修", "访客邀请"), shown(mineAgain));
+    await(() -> saved.equals(shown(mineAgain)));
+    assertEquals(saved, shown(mineAgain));
   }
 
   // ---- the user's part and the host's part ----
@@ -417,6 +445,19 @@ public class HomeJobsTest {
       String text = firstText(((ViewGroup) view).getChildAt(i));
       if (text != null) {
         return text;
+      }
+    }
+    return null;
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
       }
     }
     return null;
