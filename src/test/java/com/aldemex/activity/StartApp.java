@@ -95,10 +95,9 @@ public class StartApp {
     Activity activity = null;
     for (int n = 1; (intent != null || activity != null) && n <= MAX_SCREENS; n++) {
       if (intent != null) {
-        if (activity != null && !activity.isFinishing()) {
-          // covered by the new screen: paused and stopped, as Android does
-          below.push(shown.pause().stop());
-          windowStopped(activity, true);
+        Activity covered = activity != null && !activity.isFinishing() ? activity : null;
+        if (covered != null) {
+          below.push(shown.pause());
         } else if (activity != null) {
           shown.pause().stop().destroy();
         }
@@ -107,6 +106,13 @@ public class StartApp {
             (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         shown = Robolectric.buildActivity(cls, intent).setup();
         activity = shown.get();
+        android.content.res.TypedArray style = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        if (covered != null && !style.getBoolean(0, false)) {
+          // covered by the new screen: stopped too, unless the new one is see-through (a dialog), as Android does
+          below.peek().stop();
+          windowStopped(covered, true);
+        }
+        style.recycle();
       }
       settle(wait);
       report(n, activity, dir, "");
@@ -152,6 +158,13 @@ public class StartApp {
       }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
+        if (!steps.isEmpty() && steps.get(0).startsWith("pick:")) {
+          // the host's picker, camera or crop app answering with that picture file; the walk stays here
+          System.out.println("   step: " + steps.get(0));
+          HostPicture.answer(activity, intent, new File(steps.remove(0).substring(5)));
+          intent = null;
+          continue;
+        }
         intent = null;
       }
       if (intent == null) {
@@ -213,7 +226,8 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
-   * {@code pick:<file>} is the photo picker answering with that picture file.
+   * {@code pick:<file>} is the photo picker answering with that picture file (PictureSelector, or the host's
+   * picker, camera or crop app that the app asked outside itself).
    * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.

@@ -30,6 +30,7 @@ import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
 import com.aldemex.activity.common.utils.CommonUtil;
 import com.aldemex.activity.common.utils.DrawableUtil;
 import com.aldemex.activity.common.utils.FileUtils;
+import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.PhotoSelectUtil;
 import com.aldemex.activity.common.utils.ShareUtils;
@@ -320,9 +321,10 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
         final String filePath = FileUtils.getPathFromUri(this, uri);
         Observable<String> uploadImg = ImageUploadUtil.uploadImage(filePath, ImageUploadEnum.SUPPLEMENT);
         // The image is uploaded first and its URL feeds the face request, so create or update runs
-        // only after the upload emits; an empty URL is still sent as img_url without formatting.
+        // only after the upload emits; an empty URL is still sent as img_url without formatting,
+        // and the uploader's full URL (CDN host and key) is sent as it is.
         Observable<HttpResultNew<FaceInfoResponse>> requestObs = uploadImg.flatMap(imageUrl -> {
-            if (!TextUtils.isEmpty(imageUrl)) {
+            if (!TextUtils.isEmpty(imageUrl) && !StrUtil.isHttpUrl(imageUrl)) {
                 imageUrl = ImageUploadUtil.buildUrl(imageUrl);
             }
             params.put("img_url", imageUrl);
