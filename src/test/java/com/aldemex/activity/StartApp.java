@@ -182,6 +182,10 @@ public class StartApp {
   private static Object backend;
   private static String phone = "";
   private static Toast lastToast;
+  private static String lastAnswer;
+  private static final List<String> pageCalls = new ArrayList<>();
+  private static final java.util.Set<android.webkit.WebView> loadedPages =
+      java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
   private static Intent nextStarted(Activity activity, Application app) {
     Intent next = shadowOf(activity).getNextStartedActivity();
@@ -260,6 +264,12 @@ public class StartApp {
       org.json.JSONObject message = new org.json.JSONObject();
       message.put("handlerName", step.substring(3, eq < 0 ? step.length() : eq));
       message.put("data", eq < 0 ? null : step.substring(eq + 1));
+      message.put("callbackId", "js_" + pageCalls.size());
+      pageCalls.add(step);
+      if (loadedPages.add(web)) {
+        // the WebView has finished loading the page (Robolectric's loads nothing): the app's client is told
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+      }
       Object page = shadowOf(web).getJavascriptInterface("AldemexBridge");
       java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
       send.setAccessible(true);
@@ -472,6 +482,13 @@ public class StartApp {
       TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
       System.out.println("   toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
       lastToast = toast;
+    }
+    android.webkit.WebView web = findWeb(root);
+    String answer = web == null ? null : shadowOf(web).getLastEvaluatedJavascript();
+    if (answer != null && answer.startsWith("WebViewJavascriptBridge._handleMessageFromNative") && !answer.equals(lastAnswer)) {
+      // what the app answered the page's script through the JS bridge
+      System.out.println("   page gets: " + answer);
+      lastAnswer = answer;
     }
     write(root, new File(dir, base + ".png"));
     int d = 0;
