@@ -222,7 +222,7 @@ public class StartApp {
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
    * camera seeing a QR code of that text.
-   * {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
    */
@@ -274,6 +274,16 @@ public class StartApp {
       java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
       send.setAccessible(true);
       send.invoke(page, message.toString());
+      return true;
+    }
+    if (step.startsWith("open:")) {
+      // open:<class>?k=v&..: a screen whose only opener is out of the build, started by its class with those extras
+      android.net.Uri open = android.net.Uri.parse("x:///" + step.substring(5));
+      Intent screen = new Intent().setClassName(activity, open.getPath().substring(1));
+      for (String key : open.getQueryParameterNames()) {
+        screen.putExtra(key, open.getQueryParameter(key));
+      }
+      activity.startActivity(screen);
       return true;
     }
     if (step.startsWith("push:") || step.startsWith("pushtap:")) {
