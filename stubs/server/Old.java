@@ -68,6 +68,26 @@ final class Old {
     b.route("GET", "api/fenvotra/users/me/msgs/([^/]+)", OLD, true, c -> message(b, c));
     // an invitation code for a house (owner 0, family 1, tenant 2), kept with the newer invitations
     b.route("POST", "api/fenvotra/invite/codes", OLD, true, c -> invite(b, c));
+    // the monthly property service score: one per user and month (given again: replaced); the list is the
+    // user's months, newest first, before the deadline month when given, with each month's average
+    b.route("POST", "api/fenvotra/users/me/service/score", OLD, true, c -> {
+      long star = Home.num(c.body.get("star"));
+      if (star < 1 || star > 5) {
+        throw new Backend.Fail(400, "请选择评分");
+      }
+      String month = java.time.YearMonth.now().toString();
+      List<Object> scores = Home.seedList(b, "serviceScores");
+      scores.removeIf(o -> month.equals(((Map<?, ?>) o).get("recored")) && c.user.get("mobile").equals(((Map<?, ?>) o).get("mobile")));
+      Map<String, Object> score = new LinkedHashMap<>();
+      score.put("mobile", c.user.get("mobile"));
+      score.put("recored", month);
+      score.put("star", star);
+      score.put("content", str(c.body.get("content")));
+      scores.add(0, score);
+      Backend.log("service score " + month + " by " + c.user.get("mobile") + ": " + star);
+      return null;
+    });
+    b.route("GET", "api/fenvotra/users/me/service/score", OLD, true, c -> scores(b, c));
     // a house to sell or to let, published as text (the older butler's two services)
     b.route("POST", "api/fenvotra/(resolds|rentals)", OLD, true, c -> {
       if (str(c.body.get("content")).isEmpty()) {
@@ -81,6 +101,24 @@ final class Old {
       Backend.log(c.groups.get(0) + " post by " + c.user.get("mobile") + ": " + c.body.get("content"));
       return post;
     });
+  }
+
+  static List<Object> scores(Backend b, Backend.Call c) {
+    String deadline = str(c.query.get("deadline"));
+    List<Map<String, Object>> all = Backend.list(b.seed.get("serviceScores"));
+    List<Object> r = new ArrayList<>();
+    all.stream().filter(o -> c.user.get("mobile").equals(o.get("mobile")))
+        .filter(o -> deadline.isEmpty() || str(o.get("recored")).compareTo(deadline) < 0)
+        .sorted((x, y) -> str(y.get("recored")).compareTo(str(x.get("recored"))))
+        .limit(c.query.containsKey("per_page") ? Long.parseLong(str(c.query.get("per_page"))) : 20)
+        .forEach(o -> {
+          Map<String, Object> m = new LinkedHashMap<>(o);
+          m.remove("mobile");
+          m.put("avg_star", all.stream().filter(x -> o.get("recored").equals(x.get("recored")))
+              .mapToLong(x -> Home.num(x.get("star"))).average().orElse(0));
+          r.add(m);
+        });
+    return r;
   }
 
   static Map<String, Object> invite(Backend b, Backend.Call c) {

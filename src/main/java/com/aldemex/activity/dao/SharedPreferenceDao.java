@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.aldemex.activity.http.response.AppInfoResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
+import com.aldemex.activity.http.response.GetServiceScoreResponse;
 import com.aldemex.activity.http.response.LaunchPageResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,6 +26,7 @@ public class SharedPreferenceDao {
     private static final String KEY_HOUSES = "KEY_HOUSE_LIST";
     private static final String KEY_APP_INFO = "KEY_APP_INFO";
     private static final String KEY_LAUNCH_PAGE = "KEY_LAUNCH_PAGE";
+    private static final String KEY_SERVICE_SCORE = "KEY_SERVICE_SCORE";
     private static SharedPreferenceDao instance;
 
     private final SharedPreferences prefs;
@@ -150,6 +152,11 @@ public class SharedPreferenceDao {
 
     public void saveAppInfo(AppInfoResponse info) {
         write(KEY_APP_INFO, info);
+    }
+
+    /** This month's service score as last fetched (null when none was kept). */
+    public GetServiceScoreResponse getServiceScore() {
+        return read(KEY_SERVICE_SCORE, GetServiceScoreResponse.class);
     }
 
     /** The launch page to show (null when none was kept). */

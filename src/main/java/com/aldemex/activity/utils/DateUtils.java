@@ -17,6 +17,11 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
+    /** Today as yyyy-MM-dd. */
+    public static String getCurrentDate() {
+        return format(new Date(), "yyyy-MM-dd");
+    }
+
     /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" time; 0 when it is empty or unreadable. */
     public static long toMillis(String time) {
         if (TextUtils.isEmpty(time)) {

@@ -196,6 +196,30 @@ public class OldScreensTest {
     assertEquals("家属", ((TextView) shown.findViewById(R.id.tvInviteeIdentity)).getText().toString());
   }
 
+  @Test
+  public void serviceScoreGivenThisMonthHeadsTheScoreList() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceGiveScoreAct.class)
+        .putExtra("month", "12").putExtra("star", "0");
+    Activity give = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceGiveScoreAct.class, intent).setup().get();
+    ((android.widget.RatingBar) give.findViewById(R.id.rbGiveServiceScore)).setRating(2);
+    give.findViewById(R.id.btn_right).performClick();
+    assertEquals("服务抱歉请输入内容", ShadowToast.getTextOfLatestToast());
+    ((TextView) give.findViewById(R.id.etServiceFeedback)).setText("保安夜里巡逻少");
+    give.findViewById(R.id.btn_right).performClick();
+    await(give::isFinishing);
+    assertEquals("提交服务评分成功", ShadowToast.getTextOfLatestToast());
+
+    Activity list = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceScoreListAct.class).setup().get();
+    android.widget.ListView rows = list.findViewById(R.id.listView);
+    await(() -> rows.getAdapter().getCount() > 1);
+    android.view.View first = rows.getAdapter().getView(1, null, rows);
+    assertEquals(java.time.YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月")),
+        ((TextView) first.findViewById(R.id.tvMonth)).getText().toString());
+    assertEquals("保安夜里巡逻少", ((TextView) first.findViewById(R.id.tvMyCommentContent)).getText().toString());
+  }
+
   /** The praise count shown on the team row of the named staff member. */
   private static int count(android.widget.ListView list, String name) {
     for (int i = 0; i < list.getAdapter().getCount(); i++) {

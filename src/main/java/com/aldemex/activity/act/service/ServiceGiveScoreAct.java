@@ -14,7 +14,7 @@ import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ServiceScoreParams;
 import com.aldemex.activity.http.response.AddHouseResponse;
-import com.aldemex.activity.utils.AppUtils;
+import com.aldemex.activity.common.utils.BroadcastUtil;
 import com.aldemex.activity.utils.HouseUtils;
 import com.aldemex.activity.utils.LogUtils;
 
@@ -130,7 +130,7 @@ public class ServiceGiveScoreAct extends BaseActivity {
             case 959:
                 ToastUtils.show(this, "提交服务评分成功");
                 // 960 is broadcast so other screens can react to the new score.
-                AppUtils.sendBroadcast(ServiceGiveScoreAct.this, "com.aldemex.activity", 960);
+                BroadcastUtil.sendBroadcast(ServiceGiveScoreAct.this, "com.aldemex.activity", 960);
                 // There is no break, so control falls through into default, which only breaks.
                 finish();
             default:
