@@ -802,6 +802,7 @@ final class Community {
 
   // ---- second-hand goods ----
 
+  @SuppressWarnings("unchecked")
   Object publishGood(Call c) {
     if (str(c.body.get("title")).trim().isEmpty()) {
       throw new Fail(400, "请填写商品标题");
@@ -817,6 +818,19 @@ final class Community {
     g.put("seller", num(c.user.get("id")));
     g.put("created", now());
     goods.add(0, g);
+    // the neighbour tab's second-hand card lists the street's posts of type "secondary": the item first
+    Map<String, Object> post = new LinkedHashMap<>();
+    post.put("id", g.get("goodsId"));
+    post.put("postType", "secondary");
+    post.put("street", b.streetOf(c));
+    post.put("author", c.user.get("nickname"));
+    post.put("authorId", str(num(c.user.get("id"))));
+    post.put("content", str(g.get("title")) + " ￥" + g.get("price"));
+    post.put("coverUrl", str(g.get("images")).split(",")[0]);
+    post.put("linkUrl", "https://app.example/flea_market/goods/" + g.get("goodsId"));
+    post.put("created", g.get("created"));
+    List<Object> posted = (List<Object>) b.seed.computeIfAbsent("posts", k -> new ArrayList<>());
+    posted.add(0, post);
     Backend.log("goods " + g.get("goodsId") + " published: " + g.get("title") + " " + g.get("price") + " (" + g.get("images") + ")");
     return Map.of("goodsId", g.get("goodsId"));
   }

@@ -152,6 +152,12 @@ public class StartApp {
       }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && !steps.isEmpty() && steps.get(0).startsWith("pick:")) {
+          // the system's picker answering with that file (the picker stand-ins ask it)
+          String file = steps.remove(0).substring(5);
+          System.out.println("   step: pick:" + file);
+          shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(file).getAbsoluteFile())));
+        }
         intent = null;
       }
       if (intent == null) {

@@ -2824,6 +2824,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             public void handler(String data, CallBackFunction function) {
                 WebViewResult<Void> result = new WebViewResult<>();
                 try {
+                    startActivity(new Intent(getContext(), com.aldemex.activity.module.secondary.SecondaryPublishActivity.class));
                     result.setCode(0);
                 } catch (Exception e) {
                     result.setCode(-1);

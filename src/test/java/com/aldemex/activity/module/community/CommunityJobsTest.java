@@ -244,6 +244,8 @@ public class CommunityJobsTest {
     String log = seen.toString("UTF-8"); // the backend's line for what it kept
     assertTrue(log, log.matches("(?s).*goods \\d+ published: 九成新儿童自行车 120(\\.0)? \\(\\S+,\\S+\\).*"));
     assertTrue(log, log.matches("(?s).*goods \\d+ published: 宜家台灯 35(\\.0)? .*"));
+    String listed = call("GET", "genesis/openApi/post/secondary", null); // the neighbour tab's second-hand card
+    assertTrue(listed, listed.indexOf("宜家台灯") >= 0 && listed.indexOf("宜家台灯") < listed.indexOf("九成新儿童自行车"));
   }
 
   @Test
