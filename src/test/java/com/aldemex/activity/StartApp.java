@@ -290,7 +290,7 @@ public class StartApp {
       message.put("data", eq < 0 ? null : step.substring(eq + 1));
       message.put("callbackId", "js_" + pageCalls.size());
       pageCalls.add(step);
-      if (loadedPages.add(web)) {
+      if (web.getUrl() != null && loadedPages.add(web)) {
         // the WebView has finished loading the page (Robolectric's loads nothing): the app's client is told
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
       }
