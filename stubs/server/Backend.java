@@ -465,10 +465,12 @@ public final class Backend {
     return r;
   }
 
+  @SuppressWarnings("unchecked")
   Object postBlock(Call c, String type, String title) {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("title", title);
     r.put("data", posts(c, type));
+    r.putAll(((Map<String, Map<String, Object>>) seed.getOrDefault("postBlocks", Map.of())).getOrDefault(type, Map.of()));
     return r;
   }
 
@@ -711,7 +713,7 @@ public final class Backend {
     log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path + " -> " + status
         + " " + reply.get("code") + " " + reply.get("message"));
     try {
-      byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+      byte[] out = reply.get("result") instanceof byte[] ? (byte[]) reply.get("result") : Json.write(reply).getBytes(StandardCharsets.UTF_8);
       ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
       ex.sendResponseHeaders(status, out.length);
       ex.getResponseBody().write(out);
