@@ -227,7 +227,10 @@ final class Im {
     for (Object id : said(c.user)) {
       out.add(neighbour(userById(b, str(id)), false));
     }
-    return out;
+    // the page asked for (page from 1, per_page)
+    int size = (int) num(c.query.getOrDefault("per_page", "20"));
+    int from = Math.min(out.size(), Math.max(0, ((int) num(c.query.getOrDefault("page", "1")) - 1) * size));
+    return out.subList(from, Math.min(out.size(), from + size));
   }
 
   /**
@@ -324,6 +327,8 @@ final class Im {
         out.add(m);
       }
     }
+    // newest first, as the centre lists them
+    out.sort((x, y) -> Long.compare(Long.parseLong(str(y.get("created"))), Long.parseLong(str(x.get("created")))));
     return out;
   }
 
