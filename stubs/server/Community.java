@@ -33,6 +33,14 @@ final class Community {
       s.nextId = Math.max(s.nextId, num(p.get("id")));
     }
     // J43 posts: feed, detail, publish, comments, likes, reports
+    // J52 the mall's cashier (FxPayActivity, the H5 shop's fxPay call): the user's order, its channels, the pre-order
+    s.mallOrders = copy(b.seed.get("mallOrders"));
+    b.route("POST", "codeease/api/pay/query/order", OLD, true, c -> s.mallOrder(c));
+    b.route("POST", "codeease/api/pay/query/payways", OLD, true, c -> {
+      s.mallOrder(c);
+      return b.seed.get("mallPayWays");
+    });
+    b.route("POST", "codeease/api/pay/pre/order", OLD, true, s::mallPreOrder);
     b.route("GET", "apollo/api/v2/post_topic/(\\d+)", SIX, true, s::feed);
     b.route("GET", "api/fenvotra/users/me/posts/(mine|join)", OLD, true, s::myPosts);
     b.route("GET", "api/fenvotra/users/me/project/posts/(\\d+)", OLD, true, c -> s.postOut(s.post(c), c.user, true));
@@ -103,6 +111,7 @@ final class Community {
   final List<Map<String, Object>> deals = new ArrayList<>();
   final List<Map<String, Object>> decorations = new ArrayList<>();
   final List<Map<String, Object>> goods = new ArrayList<>();
+  List<Map<String, Object>> mallOrders;
   long nextId = 100;
 
   static List<Map<String, Object>> copy(Object seeded) {
@@ -798,6 +807,31 @@ final class Community {
   Object decoration(Call c) {
     Map<String, Object> d = find(myDecorations(c), c.groups.get(0), "装修登记");
     return Map.of("task", d, "timeline", d.get("timeline"));
+  }
+
+  // ---- the mall's orders (placed by its H5 shop), paid through the app's cashier ----
+
+  Map<String, Object> mallOrder(Call c) {
+    for (Map<String, Object> o : mallOrders) {
+      if (str(o.get("platOrderNo")).equals(str(c.body.get("platOrderNo"))) && num(o.get("user")) == num(c.user.get("id"))) {
+        return o;
+      }
+    }
+    throw new Fail(404, "订单不存在");
+  }
+
+  /** A pre-order for an unpaid order in a channel; the order stays unpaid until the channel tells it paid. */
+  Object mallPreOrder(Call c) {
+    Map<String, Object> o = mallOrder(c);
+    if (!"01".equals(o.get("orderStatus"))) {
+      throw new Fail(400, "订单已支付");
+    }
+    o.put("payWays", str(c.body.get("payWays")));
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("payAmt", o.get("payAmt"));
+    r.put("prepayid", "PRE" + o.get("platOrderNo") + "-" + (++nextId));
+    Backend.log("mall order " + o.get("platOrderNo") + " (" + o.get("merOrderName") + ", " + o.get("payAmt") + ") to pay, " + r.get("prepayid"));
+    return r;
   }
 
   // ---- second-hand goods ----

@@ -249,6 +249,17 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void mallOrderGoesToTheCashierAndStaysUnpaid() throws Exception {
+    Class<com.aldemex.activity.module.common.fxpay.FxPayActivity> cashier = com.aldemex.activity.module.common.fxpay.FxPayActivity.class;
+    open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031599", null), cashier);
+    assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    List<String> shown = texts(open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031501", "WXMINI"), cashier));
+    assertTrue(shown.toString(), shown.contains("39.90") && shown.contains("微信支付"));
+    String order = call("POST", "codeease/api/pay/query/order", "{\"platOrderNo\":\"FX2026031501\"}");
+    assertTrue(order, order.contains("\"orderStatus\":\"01\"") && order.contains("\"payWays\":\"WXMINI\""));
+  }
+
+  @Test
   public void houseIsPutUpForSaleAndListedFirst() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
