@@ -35,9 +35,8 @@ public class LoginActivityTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    // loaded outside Robolectric's sandbox, like a server
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    // loaded outside Robolectric's sandbox, like a server (TestBackend readies the JDK's TLS first)
+    backend = com.aldemex.activity.TestBackend.start();
   }
 
   @AfterClass
