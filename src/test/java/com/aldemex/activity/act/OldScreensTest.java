@@ -220,6 +220,20 @@ public class OldScreensTest {
     assertEquals("保安夜里巡逻少", ((TextView) first.findViewById(R.id.tvMyCommentContent)).getText().toString());
   }
 
+  @Test
+  public void communityNoticeShowsItsTextIssuerAndDay() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.community.ComuNoticeDetailAct.class)
+        .putExtra("announceId", "42");
+    Activity notice = Robolectric.buildActivity(com.aldemex.activity.act.community.ComuNoticeDetailAct.class, intent).setup().get();
+    TextView content = notice.findViewById(R.id.content);
+    await(() -> content.getText().length() > 0);
+
+    assertEquals("因市政管网维修，3月18日9:00-12:00全小区停水，请提前储水。", content.getText().toString());
+    assertEquals("社区公告来自滨海花园", ((TextView) notice.findViewById(R.id.from)).getText().toString());
+  }
+
   /** The praise count shown on the team row of the named staff member. */
   private static int count(android.widget.ListView list, String name) {
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
