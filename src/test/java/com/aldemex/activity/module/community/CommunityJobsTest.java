@@ -55,8 +55,7 @@ public class CommunityJobsTest {
 
   @Before
   public void logIn() throws Exception {
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
     call("POST", "linksail/api/captcha/sms/code", "{\"mobile\":\"13800000001\"}");
     String code = (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, "13800000001");
     String login = call("POST", "linksail/api/mobile/login", "{\"mobile\":\"13800000001\",\"captcha\":\"" + code + "\"}");

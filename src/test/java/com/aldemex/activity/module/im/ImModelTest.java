@@ -36,8 +36,7 @@ public class ImModelTest {
   @Test
   @SuppressWarnings("unchecked")
   public void connectsAsTheImUserTheBackendsTokenNames() throws Exception {
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
     Method token = backend.getClass().getDeclaredMethod("token", String.class);
     token.setAccessible(true);
     Map<String, Object> t = (Map<String, Object>) token.invoke(backend, "13800000001");

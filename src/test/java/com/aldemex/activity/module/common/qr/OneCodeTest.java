@@ -42,8 +42,7 @@ public class OneCodeTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     javax.net.ssl.SSLContext.getDefault().createSSLEngine();
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
   }
 
   @AfterClass

@@ -42,8 +42,7 @@ public class QrScanTest {
   public static void startBackend() throws Exception {
     // the server's TLS classes are set up before the sandbox's providers can stand in for them
     javax.net.ssl.SSLContext.getDefault().createSSLEngine();
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
   }
 
   @AfterClass

@@ -43,8 +43,7 @@ public class MessageCentreTest {
   static void logIn(String mobile) throws Exception {
     if (backend == null) {
       // loaded outside Robolectric's sandbox, like a server; started from within a test, as StartApp does
-      backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-          .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+      backend = com.aldemex.activity.TestBackend.start();
     }
     Method token = backend.getClass().getDeclaredMethod("token", String.class);
     token.setAccessible(true);
