@@ -141,13 +141,13 @@ final class Bills {
       return mine;
     });
     b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/trade", OLD, true, c -> {
-      for (Map<String, Object> card : listOf(b.seed, "fucards")) {
-        if (card.get("user").equals(c.user.get("mobile")) && str(card.get("card_sign_id")).equals(c.groups.get(0))) {
-          return fen(c.query.getOrDefault("current_page", "1")) > 1 ? List.of() : card.get("trades");
-        }
-      }
-      throw new Backend.Fail(404, "卡不存在");
+      Map<String, Object> card = fucard(b, c.user, c.groups.get(0));
+      return fen(c.query.getOrDefault("current_page", "1")) > 1 ? List.of() : card.get("trades");
     });
+    // recharge is the card issuer's H5 page (on its domain, which the app lets use the bridge); the issuer's notice of a paid recharge only a test sends
+    b.route("GET", "api/fenvotra/users/me/fucards/v2/fetch_charge_url/([^/]+)", OLD, true,
+        c -> Map.of("bind_url", "https://h5.fuxunpay.com/fucard/charge?card_sign_id=" + fucard(b, c.user, c.groups.get(0)).get("card_sign_id")));
+    b.route("POST", "api/fenvotra/fucards/charge_notify", OLD, false, c -> fucardCharged(b, c));
     // storage credentials for the pictures a ticket carries (the uploads stay on this machine)
     b.route("GET", "linksail/api/oss/token", SIX, true, c -> {
       Map<String, Object> r = new LinkedHashMap<>();
@@ -615,6 +615,33 @@ final class Bills {
   }
 
   /** The pay provider's notice that an order was paid: the order and its items are paid. */
+  /** The user's one-card with that sign id (any user's when user is null: the issuer's side). */
+  static Map<String, Object> fucard(Backend b, Map<String, Object> user, String signId) {
+    for (Map<String, Object> card : listOf(b.seed, "fucards")) {
+      if ((user == null || card.get("user").equals(user.get("mobile"))) && str(card.get("card_sign_id")).equals(signId)) {
+        return card;
+      }
+    }
+    throw new Backend.Fail(404, "卡不存在");
+  }
+
+  /** The issuer's notice that a recharge (amount in fen) was paid on its page: the balance and the records show it. */
+  @SuppressWarnings("unchecked")
+  static Object fucardCharged(Backend b, Backend.Call c) {
+    Map<String, Object> card = fucard(b, null, str(c.body.get("card_sign_id")));
+    long amount = fen(c.body.get("amount"));
+    card.put("card_balance", String.valueOf(fen(card.get("card_balance")) + amount));
+    Map<String, Object> trade = new LinkedHashMap<>();
+    trade.put("merchant_name", "一卡通充值");
+    trade.put("trans_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+    trade.put("trans_amt", amount / 100.0);
+    trade.put("trans_type_code", 1);
+    trade.put("trans_type", "充值");
+    ((List<Object>) card.get("trades")).add(0, trade);
+    Backend.log("one-card " + card.get("card_sign_id") + " recharged " + amount + " fen, balance " + card.get("card_balance"));
+    return "";
+  }
+
   static Object notifyPaid(Backend b, Backend.Call c) {
     Map<String, Object> o = order(b, c.body.get("main_order_no"));
     o.put("status", 1);

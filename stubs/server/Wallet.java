@@ -1,4 +1,4 @@
-// Stand-in backend: the wallet's payment password (status, set, check with a retry count), J36 (issue 16); Bills.routes() adds them.
+// Stand-in backend: the wallet's payment password (status, set, check with a retry count) and UnionPay payment code, J36 (issue 16); Bills.routes() adds them.
 package server;
 
 import static server.Backend.OLD;
@@ -15,9 +15,36 @@ final class Wallet {
   private Wallet() {
   }
 
+  @SuppressWarnings("unchecked")
   static void routes(Backend b) {
     // J36 the quick-pay bank cards bound to the user
     b.route("GET", "checkstand/quick_pay/cards", OLD, true, c -> cards(b, c));
+    // J36 the UnionPay payment code: cards bound for it (through the issuer's H5 page), a code per
+    // card, the merchant's scan (the acquirer's notice, sent only by tests), paid with the password
+    b.route("GET", "wallet/api/tokenPay/status", OLD, true, c -> Map.of("openStatus", !tokenCards(b, c).isEmpty()));
+    b.route("GET", "wallet/api/app/account/info/validate", OLD, true, c -> Map.of("status", c.user.containsKey("realName")));
+    b.route("GET", "wallet/api/tokenPay/card/list", OLD, true, c -> tokenCards(b, c));
+    b.route("POST", "wallet/api/bs/applyqrcode", OLD, true, c -> applyQrcode(b, c));
+    b.route("POST", "wallet/api/bs/result/info", OLD, true, c -> {
+      Map<String, Object> code = qrcode(b, c);
+      Map<String, Object> order = (Map<String, Object>) code.get("order");
+      return Map.of("qrNo", code.get("qrNo"), "orderStatus", order != null && !"paid".equals(code.get("state")),
+          "orderResult", order == null ? Map.of() : order, "dealStatus", "paid".equals(code.get("state")),
+          "dealResult", code.getOrDefault("deal", Map.of()));
+    });
+    b.route("POST", "wallet/api/bs/merchant_scan", OLD, false, c -> merchantScan(b, c));
+    b.route("POST", "wallet/api/bs/c2baddreceive", OLD, true, c -> {
+      Map<String, Object> code = qrcode(b, c);
+      Map<String, Object> order = (Map<String, Object>) code.get("order");
+      if (order == null || "paid".equals(code.get("state"))) {
+        throw new Backend.Fail(400, "没有待支付的订单");
+      }
+      checkPassword(c);
+      code.put("state", "paid");
+      code.put("deal", Map.of("orderNo", "UP" + code.get("qrNo"), "txnAmt", order.get("txnAmt")));
+      Backend.log("union pay " + code.get("qrNo") + " paid with card " + code.get("bankCardId") + ": " + order.get("txnAmt") + " fen to " + order.get("merName"));
+      return null;
+    });
     b.route("GET", "wallet/api/password/status", OLD, true,
         c -> Map.of("needSet", !c.user.containsKey("payPassword"), "count", str(c.user.getOrDefault("payTries", 0))));
     b.route("POST", "wallet/api/password/set", OLD, true, c -> {
@@ -46,6 +73,61 @@ final class Wallet {
       Backend.log("payment password check for " + c.user.get("mobile") + ": " + (right ? "right" : "wrong"));
       return Map.of("validate", right, "count", str(c.user.get("payTries")));
     });
+  }
+
+  @SuppressWarnings("unchecked")
+  static java.util.List<Map<String, Object>> tokenCards(Backend b, Backend.Call c) {
+    Object mine = ((Map<String, Object>) b.seed.getOrDefault("tokenPayCards", Map.of())).get(str(c.user.get("mobile")));
+    return mine == null ? java.util.List.of() : (java.util.List<Map<String, Object>>) mine;
+  }
+
+  /** A new code for one of the user's cards; the earlier codes of the user stay valid until used. */
+  @SuppressWarnings("unchecked")
+  static Object applyQrcode(Backend b, Backend.Call c) {
+    String card = str(c.body.get("bankCardId"));
+    if (tokenCards(b, c).stream().noneMatch(k -> str(k.get("id")).equals(card))) {
+      throw new Backend.Fail(400, "银行卡不存在");
+    }
+    Map<String, Object> codes = (Map<String, Object>) b.seed.computeIfAbsent("unionQrcodes", k -> new java.util.LinkedHashMap<>());
+    String qrNo = String.format("62%018d", codes.size() + 1);
+    Map<String, Object> code = new java.util.LinkedHashMap<>(Map.of("qrNo", qrNo, "user", str(c.user.get("mobile")), "bankCardId", card, "state", "new"));
+    codes.put(qrNo, code);
+    Backend.log("union pay code " + qrNo + " for card " + card + " of " + c.user.get("mobile"));
+    return Map.of("qrNo", qrNo, "emvQrCode", "hQVDUFYwMWEz" + qrNo, "qrValidTime", "60");
+  }
+
+  @SuppressWarnings("unchecked")
+  static Map<String, Object> qrcode(Backend b, Backend.Call c) {
+    Object code = ((Map<String, Object>) b.seed.getOrDefault("unionQrcodes", Map.of())).get(str(c.body.get("qrNo")));
+    if (code == null || (c.user != null && !str(c.user.get("mobile")).equals(((Map<String, Object>) code).get("user")))) {
+      throw new Backend.Fail(400, "付款码不存在");
+    }
+    return (Map<String, Object>) code;
+  }
+
+  /** The acquirer's notice that a merchant scanned a code for an amount in fen: the order waits for the password. */
+  static Object merchantScan(Backend b, Backend.Call c) {
+    Map<String, Object> code = qrcode(b, c);
+    code.put("order", Map.of("merName", str(c.body.get("merName")), "txnAmt", Integer.parseInt(str(c.body.get("txnAmt"))),
+        "voucherNum", "V" + code.get("qrNo")));
+    Backend.log("merchant " + c.body.get("merName") + " scanned " + code.get("qrNo") + ": " + c.body.get("txnAmt") + " fen");
+    return "";
+  }
+
+  /** The user's payment password, counting wrong tries as the password check does. */
+  static void checkPassword(Backend.Call c) {
+    if (!c.user.containsKey("payPassword")) {
+      throw new Backend.Fail(400, "请先设置交易密码");
+    }
+    int tries = Integer.parseInt(str(c.user.getOrDefault("payTries", 0)));
+    if (tries >= 5) {
+      throw new Backend.Fail(100006, "交易密码已锁定");
+    }
+    boolean right = c.user.get("payPassword").equals(digest(str(c.body.get("password"))));
+    c.user.put("payTries", right ? 0 : tries + 1);
+    if (!right) {
+      throw new Backend.Fail(tries + 1 >= 5 ? 100006 : 400, "交易密码错误，还剩" + (4 - tries) + "次重试");
+    }
   }
 
   @SuppressWarnings("unchecked")

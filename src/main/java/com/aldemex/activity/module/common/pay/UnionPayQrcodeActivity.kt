@@ -62,7 +62,7 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
     private var orderPollDisposable: Disposable? = null
     private var qrcodePollDisposable: Disposable? = null
 
-    companion object
+    companion object {}
 
     override fun getChildContentViewLayoutID() = R.layout.activity_unionpay_qrcode
 
@@ -78,8 +78,8 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         // FLAG_SECURE keeps the payment codes out of screenshots and the recent-apps preview.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         val cardColor = Color.parseColor("#64B9D8")
-        BarUtils.f(this, cardColor)
-        mTopBar.getView().background = ColorDrawable(cardColor)
+        BarUtils.setStatusBarColor(this, cardColor)
+        topBarLayout.background = ColorDrawable(cardColor)
 
         adjustBrightness()
         bank_layout.setOnClickListener { showBankCardSheet() }
@@ -87,14 +87,14 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         scan_layout.setOnClickListener { RouteManager.navigate(this@UnionPayQrcodeActivity, RouteUtil.getRouteUrl("/common/scan_qr")) }
 
         refresh_layout.setOnClickListener(object : NoDoubleClickListener(10000) {
-            override fun onNoDoubleClick(v: View) {
+            override fun onSingleClick(v: View) {
                 // A delay of 0 fetches a new code right away. NoDoubleClickListener(10000) ignores
                 // taps that come within 10 s of the last one.
                 startQrcodeTimer(0)
             }
         })
-        barcode_img.setOnClickListener { qrcodeData?.let { data -> readyGo(BarcodeShowActivity::class.java, HttpUtil.createBundle(data.qrNo)) } }
-        qrcode_img.setOnClickListener { qrcodeData?.let { data -> readyGo(QrcodeShowActivity::class.java, HttpUtil.createBundle(data.qrNo)) } }
+        barcode_img.setOnClickListener { qrcodeData?.let { data -> readyGo(BarcodeShowActivity::class.java, HttpUtil.buildDataBundle(data.qrNo)) } }
+        qrcode_img.setOnClickListener { qrcodeData?.let { data -> readyGo(QrcodeShowActivity::class.java, HttpUtil.buildDataBundle(data.qrNo)) } }
 
         desc_tv.setOnClickListener {
             RouteManager.navigate(this,
@@ -166,7 +166,7 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
     }
 
     private fun showPwdSetupDialog(content: String) {
-        DialogUtil.showConfirmDialog(this, "", content, "下一步", "取消",
+        DialogUtil.showActionDialog(this, "", content, "下一步", "取消",
             object : DialogUtil.Callback {
                 override fun onConfirm(content: String) = checkUnionPayStatus()
 
@@ -282,8 +282,8 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         map["deviceId"] = deviceId
         map["deviceType"] = "1"
         val created = ZZEContext.getInstance().userInfo.created
-        val cal = TimeUtil.parse(created, "yyyy-MM-dd HH:mm:ss")
-        val usrRgstrDt = TimeUtil.format(cal, "yyyyMMdd")
+        val cal = TimeUtil.parseDateTime(created, "yyyy-MM-dd HH:mm:ss")
+        val usrRgstrDt = TimeUtil.formatDate(cal, "yyyyMMdd")
         map["usrRgstrDt"] = usrRgstrDt
         map["sourceIp"] = currentIpAddress
         return walletApi.applyQrcode(map)

@@ -124,10 +124,15 @@ public class PayBillsTest {
 
   /** The pay provider's notice that the order was paid (POST gin/v2/pay/notify), which only a test sends. */
   public static void paidNotice(String order) throws Exception {
-    Method notice = backend.getClass().getClassLoader().loadClass("server.Bills")
-        .getDeclaredMethod("notifyPaid", backend.getClass(), backend.getClass().getClassLoader().loadClass("server.Backend$Call"));
+    outsideCall("server.Bills", "notifyPaid", Map.of("main_order_no", order));
+  }
+
+  /** A call to the backend from outside the app (a provider's notice), with that body. */
+  public static void outsideCall(String part, String method, Map<String, Object> body) throws Exception {
+    Method notice = backend.getClass().getClassLoader().loadClass(part)
+        .getDeclaredMethod(method, backend.getClass(), backend.getClass().getClassLoader().loadClass("server.Backend$Call"));
     notice.setAccessible(true);
-    notice.invoke(null, backend, callWith(Map.of("main_order_no", order)));
+    notice.invoke(null, backend, callWith(body));
   }
 
   private static Object callWith(Map<String, Object> body) throws Exception {
