@@ -171,8 +171,9 @@ public class CommunityJobsTest {
 
   @Test
   public void renovationPermitIsAppliedForListedAndShown() throws Exception {
-    com.aldemex.activity.module.user.UserModel.getInstance().refreshHousesAsync(true); // as the home does
+    UserStore.INSTANCE.requestUserDataOld(null); // the home page asks for the user's token (getUserToken)
     settle();
+    open(new Intent(), com.aldemex.activity.module.main.NewMainActivity.class); // its back-home call: the houses load
     DecorationApplyActivity form = open(new Intent(), DecorationApplyActivity.class);
     form.findViewById(R.id.select_house_item).performClick();
     DecorationSelectHouseActivity houses = open(shadowOf(form).getNextStartedActivity(), DecorationSelectHouseActivity.class);
@@ -243,6 +244,19 @@ public class CommunityJobsTest {
     String log = seen.toString("UTF-8"); // the backend's line for what it kept
     assertTrue(log, log.matches("(?s).*goods \\d+ published: 九成新儿童自行车 120(\\.0)? \\(\\S+,\\S+\\).*"));
     assertTrue(log, log.matches("(?s).*goods \\d+ published: 宜家台灯 35(\\.0)? .*"));
+    String listed = call("GET", "genesis/openApi/post/secondary", null); // the neighbour tab's second-hand card
+    assertTrue(listed, listed.indexOf("宜家台灯") >= 0 && listed.indexOf("宜家台灯") < listed.indexOf("九成新儿童自行车"));
+  }
+
+  @Test
+  public void mallOrderGoesToTheCashierAndStaysUnpaid() throws Exception {
+    Class<com.aldemex.activity.module.common.fxpay.FxPayActivity> cashier = com.aldemex.activity.module.common.fxpay.FxPayActivity.class;
+    open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031599", null), cashier);
+    assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    List<String> shown = texts(open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031501", "WXMINI"), cashier));
+    assertTrue(shown.toString(), shown.contains("39.90") && shown.contains("微信支付"));
+    String order = call("POST", "codeease/api/pay/query/order", "{\"platOrderNo\":\"FX2026031501\"}");
+    assertTrue(order, order.contains("\"orderStatus\":\"01\"") && order.contains("\"payWays\":\"WXMINI\""));
   }
 
   @Test

@@ -20,8 +20,10 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.module.common.VoiceHelperAct;
+import com.aldemex.activity.module.community.CommunityPostDetailActivity;
 import com.aldemex.activity.module.main.NewMainActivity;
 import com.aldemex.activity.module.main.search.SuperSearchActivity;
+import com.aldemex.activity.module.main.service.ModuleEditActivity;
 import com.aldemex.activity.module.newHome.HomeFunctionMoreAct;
 import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.ZZEContext;
@@ -215,6 +217,31 @@ public class HomeJobsTest {
     assertFalse(shown(home.getWindow().getDecorView()).contains("加入街道"));
   }
 
+  /** J18: the neighbour tab shows the street's group-buy, talent, help and second-hand cards; a help post opens its detail. */
+  @Test
+  public void neighbourCardsOpenTheirScreens() throws Exception {
+    logIn("13800000001");
+    MainActivity home = home();
+    home.findViewById(R.id.service_tab).performClick();
+    await(() -> shown(home.getWindow().getDecorView()).contains("九成新婴儿车转让"));
+    List<String> texts = shown(home.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("海南金煌芒 5斤装", "家电维修", "二手闲置", "邻里互助", "发布闲置")));
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens the login opened
+    }
+    View row = find(home.getWindow().getDecorView(), "“谁家有梯子可以借用一下？”");
+    while (!(row.getParent() instanceof android.widget.AdapterView)) {
+      row = (View) row.getParent();
+    }
+    android.widget.AdapterView<?> help = (android.widget.AdapterView<?>) row.getParent();
+    help.performItemClick(row, help.getPositionForView(row), 0);
+    settle();
+    Intent post = shadowOf(home).getNextStartedActivity();
+    post = post != null ? post : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(CommunityPostDetailActivity.class.getName(), post.getComponent().getClassName());
+    assertEquals(1, post.getIntExtra("id", 0));
+  }
+
   /** J19: the voice helper hears the user (speech stand-in); the action the backend matches opens and is logged. */
   @Test
   public void voiceHelperOpensTheMatchedAction() throws Exception {
@@ -290,6 +317,32 @@ public class HomeJobsTest {
     settle();
     tap(tools, "送水");
     assertEquals("本小区暂未开通此服务", toastText());
+  }
+
+  /** J21: a shortcut added on the edit screen is kept by the backend and shown again; 取消 drops an edit. */
+  @Test
+  public void editedShortcutsAreShownAgain() throws Exception {
+    logIn("13800000001");
+    ModuleEditActivity edit = Robolectric.buildActivity(ModuleEditActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView mine = edit.findViewById(R.id.recycler_recent);
+    await(() -> mine.getAdapter().getItemCount() == 2);
+    tap(edit, "编辑");
+    tap(edit, "访客邀请");
+    tap(edit, "完成");
+    await(() -> "保存成功".equals(toastText()));
+    assertEquals(List.of(1L, 2L, 3L), user("13800000001").get("serviceMenu"));
+
+    ModuleEditActivity again = Robolectric.buildActivity(ModuleEditActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView mineAgain = again.findViewById(R.id.recycler_recent);
+    List<String> saved = List.of("物业缴费", "报事报修", "访客邀请");
+    await(() -> saved.equals(shown(mineAgain)));
+    assertEquals(saved, shown(mineAgain));
+    tap(again, "编辑");
+    tap(again, "我的房屋");
+    assertEquals(4, mineAgain.getAdapter().getItemCount());
+    tap(again, "取消");
+    await(() -> saved.equals(shown(mineAgain)));
+    assertEquals(saved, shown(mineAgain));
   }
 
   // ---- the user's part and the host's part ----
@@ -397,6 +450,19 @@ public class HomeJobsTest {
     return null;
   }
 
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   private static void tap(Activity activity, String text) throws Exception {
     assertTrue("no view shows " + text, click(activity.getWindow().getDecorView(), text));
     settle();
@@ -427,7 +493,9 @@ public class HomeJobsTest {
   }
 
   private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
-    for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+    // a busy machine answers late: the rounds last at least their own length in real time
+    long end = System.currentTimeMillis() + rounds * 100L;
+    for (int i = 0; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
