@@ -95,24 +95,22 @@ public class StartApp {
     Activity activity = null;
     for (int n = 1; (intent != null || activity != null) && n <= MAX_SCREENS; n++) {
       if (intent != null) {
-        Activity covered = activity != null && !activity.isFinishing() ? activity : null;
-        if (covered != null) {
-          below.push(shown.pause());
+        android.content.res.Resources.Theme look = app.getResources().newTheme();
+        look.applyStyle(app.getPackageManager().getActivityInfo(intent.getComponent(), 0).getThemeResource(), true);
+        android.content.res.TypedArray style = look.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        if (activity != null && !activity.isFinishing()) {
+          // covered by the new screen: paused, and stopped unless the new one is see-through (a dialog), as Android does
+          below.push(style.getBoolean(0, false) ? shown.pause() : shown.pause().stop());
+          windowStopped(activity, !style.getBoolean(0, false));
         } else if (activity != null) {
           shown.pause().stop().destroy();
         }
+        style.recycle();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls =
             (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         shown = Robolectric.buildActivity(cls, intent).setup();
         activity = shown.get();
-        android.content.res.TypedArray style = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
-        if (covered != null && !style.getBoolean(0, false)) {
-          // covered by the new screen: stopped too, unless the new one is see-through (a dialog), as Android does
-          below.peek().stop();
-          windowStopped(covered, true);
-        }
-        style.recycle();
       }
       settle(wait);
       report(n, activity, dir, "");
