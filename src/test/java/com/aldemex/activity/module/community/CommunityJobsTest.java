@@ -55,8 +55,7 @@ public class CommunityJobsTest {
 
   @Before
   public void logIn() throws Exception {
-    backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-        .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+    backend = com.aldemex.activity.TestBackend.start();
     call("POST", "linksail/api/captcha/sms/code", "{\"mobile\":\"13800000001\"}");
     String code = (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, "13800000001");
     String login = call("POST", "linksail/api/mobile/login", "{\"mobile\":\"13800000001\",\"captcha\":\"" + code + "\"}");
@@ -246,6 +245,17 @@ public class CommunityJobsTest {
     assertTrue(log, log.matches("(?s).*goods \\d+ published: 宜家台灯 35(\\.0)? .*"));
     String listed = call("GET", "genesis/openApi/post/secondary", null); // the neighbour tab's second-hand card
     assertTrue(listed, listed.indexOf("宜家台灯") >= 0 && listed.indexOf("宜家台灯") < listed.indexOf("九成新儿童自行车"));
+  }
+
+  @Test
+  public void mallOrderGoesToTheCashierAndStaysUnpaid() throws Exception {
+    Class<com.aldemex.activity.module.common.fxpay.FxPayActivity> cashier = com.aldemex.activity.module.common.fxpay.FxPayActivity.class;
+    open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031599", null), cashier);
+    assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    List<String> shown = texts(open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031501", "WXMINI"), cashier));
+    assertTrue(shown.toString(), shown.contains("39.90") && shown.contains("微信支付"));
+    String order = call("POST", "codeease/api/pay/query/order", "{\"platOrderNo\":\"FX2026031501\"}");
+    assertTrue(order, order.contains("\"orderStatus\":\"01\"") && order.contains("\"payWays\":\"WXMINI\""));
   }
 
   @Test
