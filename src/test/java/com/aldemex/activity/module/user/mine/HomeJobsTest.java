@@ -223,9 +223,10 @@ public class HomeJobsTest {
     logIn("13800000001");
     MainActivity home = home();
     home.findViewById(R.id.service_tab).performClick();
-    await(() -> shown(home.getWindow().getDecorView()).contains("九成新婴儿车转让"));
+    List<String> cards = List.of("海南金煌芒 5斤装", "家电维修", "二手闲置", "九成新婴儿车转让", "邻里互助", "发布闲置");
+    await(() -> shown(home.getWindow().getDecorView()).containsAll(cards));
     List<String> texts = shown(home.getWindow().getDecorView());
-    assertTrue(texts.toString(), texts.containsAll(List.of("海南金煌芒 5斤装", "家电维修", "二手闲置", "邻里互助", "发布闲置")));
+    assertTrue(texts.toString(), texts.containsAll(cards));
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
       // the screens the login opened
     }
