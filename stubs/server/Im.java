@@ -227,11 +227,14 @@ final class Im {
     for (Object id : said(c.user)) {
       out.add(neighbour(userById(b, str(id)), false));
     }
-    return out;
+    // the page asked for (page from 1, per_page)
+    int size = (int) num(c.query.getOrDefault("per_page", "20"));
+    int from = Math.min(out.size(), Math.max(0, ((int) num(c.query.getOrDefault("page", "1")) - 1) * size));
+    return out.subList(from, Math.min(out.size(), from + size));
   }
 
   /**
-   * A neighbour log, as a push names it (its id is the push's time): a log the seed lists in
+   * A neighbour log, as a push names it: a log the seed lists in
    * "newNeighbourLogs" holds the new neighbours, any other who said hi to the caller (they can be
    * greeted back once).
    */
@@ -252,7 +255,10 @@ final class Im {
     }
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("neighbors", out);
-    r.put("created", Long.parseLong(c.groups.get(0)));
+    // the log's time, as the seed's "neighbourLogTimes" gives it for that log id
+    Object times = b.seed.get("neighbourLogTimes");
+    Object time = times instanceof Map ? ((Map<String, Object>) times).get(c.groups.get(0)) : null;
+    r.put("created", time instanceof Number ? ((Number) time).longValue() : System.currentTimeMillis());
     return r;
   }
 
@@ -321,6 +327,8 @@ final class Im {
         out.add(m);
       }
     }
+    // newest first, as the centre lists them
+    out.sort((x, y) -> Long.compare(Long.parseLong(str(y.get("created"))), Long.parseLong(str(x.get("created")))));
     return out;
   }
 

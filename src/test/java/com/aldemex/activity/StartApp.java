@@ -95,13 +95,17 @@ public class StartApp {
     Activity activity = null;
     for (int n = 1; (intent != null || activity != null) && n <= MAX_SCREENS; n++) {
       if (intent != null) {
+        android.content.res.Resources.Theme look = app.getResources().newTheme();
+        look.applyStyle(app.getPackageManager().getActivityInfo(intent.getComponent(), 0).getThemeResource(), true);
+        android.content.res.TypedArray style = look.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
         if (activity != null && !activity.isFinishing()) {
-          // covered by the new screen: paused and stopped, as Android does
-          below.push(shown.pause().stop());
-          windowStopped(activity, true);
+          // covered by the new screen: paused, and stopped unless the new one is see-through (a dialog), as Android does
+          below.push(style.getBoolean(0, false) ? shown.pause() : shown.pause().stop());
+          windowStopped(activity, !style.getBoolean(0, false));
         } else if (activity != null) {
           shown.pause().stop().destroy();
         }
+        style.recycle();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls =
             (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -152,6 +156,13 @@ public class StartApp {
       }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
+        if (!steps.isEmpty() && steps.get(0).startsWith("pick:")) {
+          // the host's picker, camera or crop app answering with that picture file; the walk stays here
+          System.out.println("   step: " + steps.get(0));
+          HostPicture.answer(activity, intent, new File(steps.remove(0).substring(5)));
+          intent = null;
+          continue;
+        }
         intent = null;
       }
       if (intent == null) {
@@ -182,6 +193,10 @@ public class StartApp {
   private static Object backend;
   private static String phone = "";
   private static Toast lastToast;
+  private static String lastAnswer;
+  private static final List<String> pageCalls = new ArrayList<>();
+  private static final java.util.Set<android.webkit.WebView> loadedPages =
+      java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
   private static Intent nextStarted(Activity activity, Application app) {
     Intent next = shadowOf(activity).getNextStartedActivity();
@@ -213,11 +228,13 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
-   * {@code pick:<file>} is the photo picker answering with that picture file.
+   * {@code pick:<file>} is the photo picker answering with that picture file (PictureSelector, or the host's
+   * picker, camera or crop app that the app asked outside itself).
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
    * camera seeing a QR code of that text.
+   * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
@@ -250,6 +267,15 @@ public class StartApp {
       activity.finish();
       return true;
     }
+    if (step.startsWith("im:")) {
+      // the IM cloud handing the SDK a message from another user: im:<sender IM id>:<content class>=<JSON>
+      String[] head = step.substring(3, step.indexOf('=')).split(":");
+      Object content = Class.forName(head[1]).getConstructor(byte[].class)
+          .newInstance((Object) step.substring(step.indexOf('=') + 1).getBytes("UTF-8"));
+      io.rong.imkit.RongIM.getInstance().insertMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+          head[0], head[0], (io.rong.imlib.model.MessageContent) content, null);
+      return true;
+    }
     if (step.startsWith("js:")) {
       // the H5 page's script calling the JS bridge: js:<handler>=<data>, sent as the page sends it
       int eq = step.indexOf('=');
@@ -260,6 +286,12 @@ public class StartApp {
       org.json.JSONObject message = new org.json.JSONObject();
       message.put("handlerName", step.substring(3, eq < 0 ? step.length() : eq));
       message.put("data", eq < 0 ? null : step.substring(eq + 1));
+      message.put("callbackId", "js_" + pageCalls.size());
+      pageCalls.add(step);
+      if (web.getUrl() != null && loadedPages.add(web)) {
+        // the WebView has finished loading the page (Robolectric's loads nothing): the app's client is told
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+      }
       Object page = shadowOf(web).getJavascriptInterface("AldemexBridge");
       java.lang.reflect.Method send = page.getClass().getMethod("send", String.class);
       send.setAccessible(true);
@@ -482,6 +514,13 @@ public class StartApp {
       TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
       System.out.println("   toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
       lastToast = toast;
+    }
+    android.webkit.WebView web = findWeb(root);
+    String answer = web == null ? null : shadowOf(web).getLastEvaluatedJavascript();
+    if (answer != null && answer.startsWith("WebViewJavascriptBridge._handleMessageFromNative") && !answer.equals(lastAnswer)) {
+      // what the app answered the page's script through the JS bridge
+      System.out.println("   page gets: " + answer);
+      lastAnswer = answer;
     }
     write(root, new File(dir, base + ".png"));
     int d = 0;

@@ -43,8 +43,7 @@ public class MessageCentreTest {
   static void logIn(String mobile) throws Exception {
     if (backend == null) {
       // loaded outside Robolectric's sandbox, like a server; started from within a test, as StartApp does
-      backend = Class.forName("server.Backend", true, ClassLoader.getSystemClassLoader())
-          .getMethod("start", String.class).invoke(null, "stubs/server/seed.json");
+      backend = com.aldemex.activity.TestBackend.start();
     }
     Method token = backend.getClass().getDeclaredMethod("token", String.class);
     token.setAccessible(true);
@@ -77,6 +76,27 @@ public class MessageCentreTest {
     RecyclerView again = back.findViewById(R.id.recycler_msg_types);
     await(() -> again.getAdapter().getItemCount() == 3 && unreadOf(again, "物业公告") == null);
     assertEquals("1", unreadOf(again, "物业服务"));
+  }
+
+  @Test
+  public void anEntryWithoutTextOpensTheScreenItNames() throws Exception {
+    logIn("13800000001");
+    MsgCenterTypeActivity centre = Robolectric.buildActivity(MsgCenterTypeActivity.class).setup().get();
+    RecyclerView groups = centre.findViewById(R.id.recycler_msg_types);
+    await(() -> groups.getAdapter().getItemCount() == 3);
+    click(groups, "社区通知");
+    settle();
+    MsgTypeDetailListAct list = Robolectric.buildActivity(MsgTypeDetailListAct.class,
+        shadowOf(centre).getNextStartedActivity()).setup().get();
+    await(() -> list.getAdapter().getData().size() == 2);
+    click(list.findViewById(R.id.recycler_msg), "赵邻居向你打了招呼");
+    Intent target = null;
+    for (int i = 0; i < 10 && target == null; i++) {
+      settle(); // the router runs its interceptors off the main thread
+      target = shadowOf(list).getNextStartedActivity();
+    }
+    assertEquals("com.aldemex.activity.module.community.SayHi2MeListAct", target.getComponent().getClassName());
+    assertEquals("3001", String.valueOf(target.getExtras().get("id")));
   }
 
   @Test
