@@ -44,6 +44,11 @@ final class Account {
     b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, true,
         c -> Map.of("url", "alipay_sdk=stand-in&app_id=" + b.settings.getOrDefault("alipayAppId", "")
             + "&target_id=" + c.user.get("id")));
+    // J07 (older login page): a new number registers with the ticket of its SMS code check; the
+    // houses whose owner on record has that number are offered, and those sent back are bound
+    b.route("POST", "chaos/api/users/v1/register", OLD, false, c -> register(b, c));
+    b.route("GET", "fd/api/users/me/register_houses", OLD, true, c -> Map.of("houses", ownedHouses(b, c.user)));
+    b.route("POST", "fd/api/users/me/register_houses", OLD, true, c -> bindOwnedHouses(b, c));
     // J08: a new password, with the ticket that the SMS code check gave for that number; the login
     // password changed with the old one (both kept where the older password login reads them)
     b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> resetPassword(b, c));
@@ -140,6 +145,50 @@ final class Account {
     }
     Backend.log("unbound " + prefix + " from " + c.user.get("mobile"));
     return null;
+  }
+
+  static Object register(Backend b, Backend.Call c) {
+    String mobile = b.phone(c.body.get("mobile"));
+    if (!mobile.equals(b.tickets.remove(str(c.body.get("two_phase_code"))))) {
+      throw new Backend.Fail(400, "验证码已失效，请重新获取");
+    }
+    if (b.users.containsKey(mobile)) {
+      throw new Backend.Fail(400, "该手机号已注册");
+    }
+    return b.token(mobile);
+  }
+
+  /** Houses not yet bound to the user whose owner on record has the user's number. */
+  static List<Object> ownedHouses(Backend b, Map<String, Object> user) {
+    List<Object> r = new ArrayList<>();
+    for (Map<String, Object> h : b.houses.values()) {
+      Map<String, Object> owner = Home.owner(b, h);
+      if (owner != null && str(owner.get("mobile")).equals(user.get("mobile"))
+          && !list(user.get("houses")).contains(h.get("code"))) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", h.get("code"));
+        m.put("name", h.get("name"));
+        m.put("project_code", h.get("projectCode"));
+        m.put("project_name", h.get("projectName"));
+        m.put("building_code", h.get("buildingCode"));
+        m.put("building_name", h.get("buildingName"));
+        m.put("identity", Home.OWNER);
+        r.add(m);
+      }
+    }
+    return r;
+  }
+
+  static Object bindOwnedHouses(Backend b, Backend.Call c) {
+    List<Object> owned = ownedHouses(b, c.user);
+    for (Object o : list(c.body.get("houses"))) {
+      Object code = ((Map<?, ?>) o).get("code");
+      if (owned.stream().noneMatch(h -> ((Map<?, ?>) h).get("code").equals(code))) {
+        throw new Backend.Fail(400, "您不是该房屋的登记业主");
+      }
+      Home.bind(b, c.user, str(code), Home.OWNER, Home.OWNER);
+    }
+    return Map.of("houses", ownedHouses(b, c.user));
   }
 
   static Object resetPassword(Backend b, Backend.Call c) {

@@ -232,7 +232,7 @@ public final class Backend {
   /** Checks the SMS code sent to the request's phone number and uses it up; returns the number. */
   String checkCode(Call c) {
     String mobile = phone(c.body.get("mobile"));
-    Object given = c.body.containsKey("captcha") ? c.body.get("captcha") : c.body.get("code");
+    Object given = c.body.containsKey("captcha") ? c.body.get("captcha") : c.body.getOrDefault("code", c.body.get("verify_code"));
     String code = codes.get(mobile);
     if (given == null || str(given).isEmpty()) {
       throw new Fail(400, "请输入验证码");
@@ -286,7 +286,7 @@ public final class Backend {
   Object registered(Call c) {
     Map<String, Object> user = users.get(phone(c.body.get("mobile")));
     if (user == null) {
-      return null;
+      throw new Fail(404, "该手机号未注册"); // the older login page reads 404 as a new number
     }
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("avatar", user.get("avatar"));

@@ -19,6 +19,7 @@ import com.aldemex.activity.model.oldResponse.UserToken;
 import com.aldemex.activity.module.plus.config.UserContext;
 import com.aldemex.activity.six.activity.MainActivity;
 import com.aldemex.activity.six.bean.ChangeProjectEvent;
+import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
@@ -292,6 +293,12 @@ public class ZZEContext implements IData {
             str = JsonUtil.toJson(tokenData);
         }
         VkSPUtils.getUserInstance().put("login_user_token", str);
+        // The requests' Authorization (App) and isLoggedIn read UserStore's token: an older login
+        // page's token goes there too, unless the newer login already saved one.
+        if (tokenData != null && UserStore.INSTANCE.getTokenData() == null) {
+            UserStore.INSTANCE.saveToken(new TokenData(tokenData.accessToken, tokenData.refreshToken,
+                    tokenData.expires, null, LoginUserIdUtil.getUserId(), "app", "bearer", null));
+        }
         UserContext.INSTANCE.getUserTokenLiveData().setData(tokenData);
         //设置token后，发布带延后事件
         LiveEventBus.get(AfterLogin.class).postDelay(new AfterLogin(), 2000L);

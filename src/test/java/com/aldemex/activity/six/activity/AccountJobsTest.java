@@ -25,7 +25,9 @@ import com.aldemex.activity.module.user.mine.MineModifyPasswordAct;
 import com.aldemex.activity.module.user.mine.info.MineInfoActNew;
 import com.aldemex.activity.module.user.account.PhoneModifyAct;
 import com.aldemex.activity.module.plus.changeAuth.AuthActivity;
+import com.aldemex.activity.module.plus.login.RecommendHouseAct;
 import com.aldemex.activity.module.plus.setting.PermissionsManage;
+import androidx.recyclerview.widget.RecyclerView;
 import com.aldemex.activity.module.plus.setting.PersonInfoActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -131,6 +133,19 @@ public class AccountJobsTest {
     ((TextView) login.findViewById(R.id.phoneEdit)).setText(sentCode("13900000046"));
     await(() -> UserStore.INSTANCE.getUserToken() != null);
     assertEquals(String.valueOf(user("13900000046").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
+  }
+
+  /** J07 (older login page, after registering): the houses whose owner on record has the number are offered and bound. */
+  @Test
+  public void recommendedHouseIsBoundAsMain() throws Exception {
+    logIn("13900000009");
+    RecommendHouseAct activity = Robolectric.buildActivity(RecommendHouseAct.class).setup().get();
+    await(() -> activity.findViewById(R.id.rv_house) != null
+        && ((RecyclerView) activity.findViewById(R.id.rv_house)).getAdapter().getItemCount() == 1);
+    tap(activity, "确认");
+    await(activity::isFinishing);
+    assertEquals(List.of("H-0102-2001"), user("13900000009").get("houses"));
+    assertEquals("H-0102-2001", user("13900000009").get("mainHouse"));
   }
 
   /** J08: the new login password must be typed twice alike; the backend then keeps it for logging in. */

@@ -84,7 +84,7 @@ class NewLoginActivity : BaseCommonActivity() {
                     // The token is stored before the events are posted, so subscribers that read
                     // it see the new account.
                     AppModel.getInstance().clearCache()
-                    ZZEContext.getInstance().token = result.data
+                    ZZEContext.getInstance().setToken(result.data)
                     EventBus.getDefault()
                         .post(Event.OnUserChangedEvent(true))
                     EventBus.getDefault().post(
@@ -139,7 +139,7 @@ class NewLoginActivity : BaseCommonActivity() {
         userToken: UserToken,
         finish: Boolean = true
     ) {
-        ZZEContext.getInstance().token = userToken
+        ZZEContext.getInstance().setToken(userToken)
         // A null value is saved as an empty string.
         UserModel.getInstance().saveLoginPhone(getRegisterViewModel().errorMessage.value ?: "")
         LiveEventBus.get(HomeRefreshEvent::class.java)

@@ -25,7 +25,7 @@ import com.aldemex.activity.module.plus.config.ConfigModule
 import com.aldemex.activity.module.plus.config.GotoMainActSuccessData
 import com.aldemex.activity.module.plus.config.UserContext
 import com.aldemex.activity.module.user.UserHouseManager
-import com.aldemex.activity.module.user.mine.selectHouse.SelectProjectAct
+import com.aldemex.activity.module.newHome.project.MixProjectActivity
 import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil
 import com.aldemex.libvanke.LibApplication
 import com.aldemex.libvanke.net.liverequestadpater.LiveModel
@@ -93,7 +93,7 @@ class RecommendHouseFragment : BaseNavFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.text_others).setOnClickListener {
-            startActivity(Intent(activity, SelectProjectAct::class.java))
+            startActivity(Intent(activity, MixProjectActivity::class.java))
         }
 
         val adapter = object : QuickAdapter<RegisterHouse.ResultBean.HousesBean>(R.layout.item_recommend_house) {
