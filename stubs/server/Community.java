@@ -634,8 +634,11 @@ final class Community {
   }
 
   Map<String, Object> records(Call c) {
-    List<Object> items = reversedCopy(records(c.user));
-    return Map.of("items", items, "pagination", Map.of("is_end", true));
+    List<Object> items = reversedCopy(records(c.user)); // newest first, one page of per_page
+    int per = (int) Math.max(1, num(c.query.getOrDefault("per_page", "20")));
+    int from = (int) Math.min(items.size(), (Math.max(1, num(c.query.getOrDefault("page", "1"))) - 1) * per);
+    int to = Math.min(items.size(), from + per);
+    return Map.of("items", items.subList(from, to), "pagination", Map.of("is_end", to >= items.size()));
   }
 
   static List<Object> reversedCopy(List<Object> items) {
@@ -662,10 +665,12 @@ final class Community {
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("id", num(c.user.get("id")));
     r.put("userId", num(c.user.get("id")));
-    r.put("levelNo", level == null ? 0 : level.get("levelNo"));
-    r.put("nextLevel", next);
+    r.put("level_no", level == null ? 0 : level.get("level_no"));
+    r.put("next_level", next == null ? level : next); // at the top level, that level (reached)
     r.put("point", points);
-    r.put("rate", next == null ? 100 : points * 100 / Math.max(1, num(next.get("point"))));
+    r.put("rate", 1); // points count once; 2 (doubled, with rate_expired ms left) is not offered here
+    r.put("rate_expired", 0);
+    r.put("qr_code", str(c.user.get("id"))); // the user's code, shown as a QR code
     return r;
   }
 

@@ -295,8 +295,17 @@ public class CommunityJobsTest {
     assertEquals(3, plan.adapter.getData().size());
     assertTrue(plan.adapter.getData().get(0).isSelf);
     assertEquals("周阿姨", plan.adapter.getData().get(2).nickname);
-    // the points the user earned, newest first, with their dates
-    List<String> records = texts(open(new Intent(), com.aldemex.activity.module.user.level.TaskRecordListAct.class));
+    // the level page by its route: points are the records' sum, the next level's target, the two newest records
+    com.aldemex.activity.common.route.RouteManager.routeTo(plan, "zze://app.example/app/UserLevelHomeAct");
+    Activity level = open(next(plan), com.aldemex.activity.module.user.level.UserLevelHomeAct.class);
+    settle();
+    shadowOf(Looper.getMainLooper()).idle();
+    List<String> shown2 = texts(level);
+    assertTrue(shown2.toString(), shown2.containsAll(java.util.Arrays.asList("热心邻居", "分值 115/300", "未解锁", "每日签到", "+50"))
+        && !shown2.contains("完善个人资料"));
+    // a third record shows the link to all of them, newest first, with their dates
+    level.findViewById(R.id.more_task_record_ll).performClick(); // the row around 查看更多
+    List<String> records = texts(open(next(level), com.aldemex.activity.module.user.level.TaskRecordListAct.class));
     assertTrue(records.toString(), records.indexOf("参加社区活动") < records.indexOf("完善个人资料")
         && records.contains("+60") && records.stream().anyMatch(t -> t.startsWith("2026年03月")));
   }

@@ -28,7 +28,7 @@ import com.aldemex.libvanke.net.HttpResultNew;
 /**
  * 任务记录列表
  */
-@Route(path = "/app/TaskRecordListAct")
+@Route(path = "/user/level/task_record_list")
 public class TaskRecordListAct extends BaseCoordinatorLayoutActivity {
 
     public RecyclerView recyclerView;

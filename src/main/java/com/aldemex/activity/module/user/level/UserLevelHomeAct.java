@@ -87,13 +87,13 @@ public class UserLevelHomeAct extends BaseActivity {
 
         initData();
         recyclerViewPager.setLayoutManager(new LinearLayoutManager(recyclerViewPager.getContext(), RecyclerView.HORIZONTAL, false));
-        recyclerViewPager.addItemDecoration(ItemDecorationUtil.l(recyclerViewPager.getContext(), R.color.bg_user_level_home, 10));
+        recyclerViewPager.addItemDecoration(ItemDecorationUtil.createDivider(recyclerViewPager.getContext(), R.color.bg_user_level_home, 10));
         adapter = new PageAdapter();
         recyclerViewPager.setAdapter(adapter);
 
         // Without a logged-in user the avatar is left unset, but the pager and adapter are already
         // in place.
-        UserInfo userInfo = ZZEContext.c().i();
+        UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class UserLevelHomeAct extends BaseActivity {
         // The level number comes from the cached UserLevelModel, so on first entry it may predate
         // the request made in onResume.
         User user = User.obtain(userInfo.id, "", userInfo.nickname, userInfo.avatarUrl, UserLevelModel.getInstance().getUserLevelNo());
-        avatarView.c(user);
+        avatarView.setUser(user);
     }
 
     @Override
@@ -132,13 +132,13 @@ public class UserLevelHomeAct extends BaseActivity {
      * pages read it from there when rebound.
      */
     private void loadData() {
-        UserLevelApiService apiService = HttpManager.e().a(UserLevelApiService.class);
+        UserLevelApiService apiService = HttpManager.getInstance().create(UserLevelApiService.class);
         Observable<Boolean> observable = apiService.getUserLevelInfo().flatMap(new Function<HttpResultNew<UserLevelInfo>, Observable<HttpResultNew<UserLevelTaskResponse>>>() {
             @Override
             public Observable<HttpResultNew<UserLevelTaskResponse>> apply(HttpResultNew<UserLevelInfo> response) {
                 UserLevelInfo data = null;
                 if (response != null) {
-                    data = response.b();
+                    data = response.getData();
                     UserLevelModel.getInstance().updateUserLevelInfo(data);
                 }
 
@@ -149,10 +149,10 @@ public class UserLevelHomeAct extends BaseActivity {
         }).flatMap(new Function<HttpResultNew<UserLevelTaskResponse>, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> apply(HttpResultNew<UserLevelTaskResponse> taskHealthListResponse) {
-                if (taskHealthListResponse != null && taskHealthListResponse.b() != null) {
+                if (taskHealthListResponse != null && taskHealthListResponse.getData() != null) {
                     // A response without items keeps the previous list instead of clearing it.
-                    if (taskHealthListResponse.b().items != null) {
-                        UserLevelHomeAct.this.tasks = taskHealthListResponse.b().items;
+                    if (taskHealthListResponse.getData().items != null) {
+                        UserLevelHomeAct.this.tasks = taskHealthListResponse.getData().items;
 
                     }
                 }
@@ -163,7 +163,7 @@ public class UserLevelHomeAct extends BaseActivity {
             }
         });
 
-        mRxManager.a(observable, new RxSubscriber<Boolean>(this) {
+        mRxManager.add(observable, new RxSubscriber<Boolean>(this) {
             @Override
             public void onSuccess(Boolean data) {
                 if (data) {
@@ -335,7 +335,7 @@ public class UserLevelHomeAct extends BaseActivity {
                 moreTaskRecordLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouteManager.c(context, "zze://aldemex.com/user/level/task_record_list");
+                        RouteManager.route(context, "zze://aldemex.com/user/level/task_record_list");
                     }
                 });
             }
@@ -351,7 +351,7 @@ public class UserLevelHomeAct extends BaseActivity {
             buttonView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteManager.c(context, HttpApiConfig.B());
+                    RouteManager.route(context, HttpApiConfig.getNoviceTaskUrl());
                 }
             });
 
@@ -432,29 +432,29 @@ public class UserLevelHomeAct extends BaseActivity {
 
             UserLevelInfo userLevelInfo = UserLevelModel.getInstance().getUserLevelInfo();
             // The QR bitmap is 120 by 120 in DisplayUtil units and is regenerated on every bind.
-            int width = DisplayUtil.a(120.0F);
-            int height = DisplayUtil.a(120.0F);
-            Bitmap bitmap = QRCodeUtil.a(userLevelInfo.qrCode, width, height);
+            int width = DisplayUtil.dp2px(120.0F);
+            int height = DisplayUtil.dp2px(120.0F);
+            Bitmap bitmap = QRCodeUtil.createQRCode(userLevelInfo.qrCode, width, height);
             qrImageView.setImageBitmap(bitmap);
 
-            UserInfo userInfo = ZZEContext.c().i();
-            UserHouse userHouse = ZZEContext.c().e();
+            UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
+            UserHouse userHouse = ZZEContext.getInstance().getMainHouse();
 
             nameItem.setRightTextName(userInfo.nickname);
             addressItem.setRightTextName(userHouse.projectName);
 
-            int identity = ZZEContext.c().b();
-            identityItem.setRightTextName(Identity.g(context, identity));
+            int identity = ZZEContext.getInstance().getIdentity();
+            identityItem.setRightTextName(Identity.getIdentityLabel(context, identity));
 
             // 安居码
-            if (Identity.e(identity)) {
+            if (Identity.isValidIdentity(identity)) {
                 houseSafeCodeItem.setRightTextName(userHouse.mainSafeCode);
             }
 
             houseSafeCodeQaView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteManager.c(context, "https://help.example/fg_events/faq/house_code");
+                    RouteManager.route(context, "https://help.example/fg_events/faq/house_code");
                 }
             });
 
