@@ -10,7 +10,9 @@ import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.util.StrUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class WebViewManager {
     public static boolean isUrlInWhiteList(String url, String regex) {
@@ -66,15 +68,73 @@ public class WebViewManager {
     }
 
     /**
-     * JS bridge calls are served to pages whose URL passes the white list or whose host has an
-     * entry in the host permission map (the app's own hosts by default).
+     * JS bridge calls are served to pages whose URL passes the white list, or whose host's
+     * permission value allows that action (the app's own hosts: -1, every action).
      */
     public static boolean isBridgeAllowed(String url, String bridgeId) {
-        if (isUrlInWhiteList(url, null)) {
-            return true;
+        return isUrlInWhiteList(url, null) || isActionAllowed(url, bridgeId);
+    }
+
+    private static Map<String, Integer> actionIndexes;
+
+    public static boolean isActionAllowed(String url, String action) {
+        // A build flag that skips every host and action check.
+        if (BuildConfig.ALLOW_ALL_JS_ACTIONS) return true;
+
+
+        if (StrUtil.isEmpty((CharSequence)url)) return false;
+
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        HashMap<String, Integer> actionMaps = AppModel.getInstance().getHostPermissionMap();
+        // Hosts missing from the map get no actions.
+        if (actionMaps.get(host) == null) return false;
+
+        int actions = actionMaps.get(host);
+        // -1 as a host value grants every action, including unknown ones.
+        if (actions == -1) return true;
+        int actionIndex = getActionIndex(action);
+        if (actionIndex == -1) return false;
+        // Bit n of the host value allows the action with index n. For example, 3 allows "route"
+        // and "share".
+        return (actions & (1 << actionIndex)) != 0;
+    }
+
+    /**
+     * 获取对应动作的序号，未知动作返回-1
+     */
+    private static int getActionIndex(String action) {
+        // These indexes are bit positions in the per-host values, so renumbering changes what
+        // existing values grant. The highest index, 22, fits in an int.
+        if (actionIndexes == null) {
+            actionIndexes = new HashMap<>();
+            actionIndexes.put("route", 0);
+            actionIndexes.put("share", 1);
+            actionIndexes.put("getProject", 2);
+            actionIndexes.put("webviewNeedUseStatusBar", 3);
+            actionIndexes.put("getUserToken", 4);
+            actionIndexes.put("getUserBasic", 5);
+            actionIndexes.put("wvcontrol", 6);
+            actionIndexes.put("topay", 7);
+            actionIndexes.put("selectImg", 8);
+            actionIndexes.put("chat", 9);
+            actionIndexes.put("showAuthGuide", 10);
+            actionIndexes.put("getAppFeatures", 11);
+            actionIndexes.put("refreshModule", 12);
+            actionIndexes.put("isiPhoneX", 13);
+            actionIndexes.put("loadCouponAction", 14);
+            actionIndexes.put("quickPayStatusAction", 15);
+            actionIndexes.put("callbackWebPage", 16);
+            actionIndexes.put("showUserInfo", 17);
+            actionIndexes.put("getMainHouse", 18);
+            actionIndexes.put("shareByAppDialog", 19);
+            actionIndexes.put("navigation", 20);
+            actionIndexes.put("showNativeShareButton", 21);
+            actionIndexes.put("startShareByAPP", 22);
         }
-        String host = StrUtil.isEmpty(url) ? null : Uri.parse(url).getHost();
-        return host != null && AppModel.getInstance().getHostPermissionMap().containsKey(host);
+        Integer index = actionIndexes.get(action);
+        if (index == null) return -1;
+        return index.intValue();
     }
 
     // 域名本身或其子域名

@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.aldemex.activity.TestBackend;
+import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
+import com.aldemex.libvanke.data.RxManager;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +83,37 @@ public class WebBridgeTest {
       if (next == null) LockSupport.parkNanos(10_000_000L);
     }
     assertEquals(PropertyBillsActivity.class.getName(), next.getComponent().getClassName());
+  }
+  /** A partner page's bridge calls: the host's permission value from the app's dictionary (api/fenvotra/info) has one bit per action. */
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aPartnerPageGetsOnlyTheActionsItsHostValueAllows() throws Exception {
+    Object backend = TestBackend.start();
+    try {
+      Field seed = backend.getClass().getDeclaredField("seed");
+      seed.setAccessible(true);
+      Map<String, Object> info = (Map<String, Object>) ((Map<String, Object>) seed.get(backend)).get("oldAppInfo");
+      // 2048: bit 11, getAppFeatures only
+      info.put("hostAndPermissionValueList", List.of(Map.of("hostName", "m.partner.example", "permissionValue", 2048)));
+      GuideHelper.INSTANCE.markPrivacyAgreed(RuntimeEnvironment.getApplication());
+      AppModel.getInstance().requestCommonDict(new RxManager(), true, null);
+      for (int i = 0; i < 1000 && !AppModel.getInstance().getHostPermissionMap().containsKey("m.partner.example"); i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LockSupport.parkNanos(10_000_000L);
+      }
+
+      String url = "https://m.partner.example/shop.html";
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", url);
+      WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      ShadowWebView web = shadowOf(activity.getFragment().mWebView);
+      web.getWebViewClient().onPageFinished(activity.getFragment().mWebView, url);
+      pageCalls(web, "{\"handlerName\":\"getAppFeatures\",\"callbackId\":\"js_1\",\"data\":\"{}\"}");
+      assertTrue(answer(web), answer(web).contains("\"responseId\":\"js_1\"") && answer(web).contains("\"code\":0"));
+      pageCalls(web, "{\"handlerName\":\"getUserToken\",\"callbackId\":\"js_2\",\"data\":\"{}\"}");
+      assertTrue(answer(web), answer(web).contains("\"responseId\":\"js_2\"") && answer(web).contains("\"code\":-2"));
+    } finally {
+      backend.getClass().getMethod("stop").invoke(backend);
+    }
   }
 }
