@@ -5,6 +5,7 @@ import com.aldemex.libvanke.six.base.BaseViewModel
 import com.aldemex.libvanke.six.network.AppException
 import com.aldemex.libvanke.six.network.BaseResponse
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +35,7 @@ fun <T> BaseViewModel.request(
             response.responseData
         }
         if (showLoading) loadingChange.dismissDialog.value = true
+        ensureActive() // cancelled with its screen (runCatching caught that): no callback touches the views gone
         result.mapCatching { success(it) }
             .onFailure { error(ExceptionHandle.toAppException(it, showError)) }
     }

@@ -61,7 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home screen (J16), street (J17), voice helper (J19), search (J20), service grid (J21) and houses (J22, J24, J25) through their screens against the stand-in backend (stubs/server). */
+/** Home screen (J16), street (J17), voice helper (J19), search (J20), service grid (J21) and houses (J22-J25) through their screens against the stand-in backend (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
   private static Object backend;
@@ -78,10 +78,13 @@ public class HomeJobsTest {
 
   private static final List<ActivityController<MainActivity>> homes = new java.util.ArrayList<>();
 
-  /** The home screens are left (stopped), as when the app is: no later test's events reach them. */
+  /**
+   * Each test is a fresh install: the home screens of the one before are gone with its process. Only stopped,
+   * they would still take LiveEventBus events (it delivers to stopped observers), e.g. a later ChangeProjectEvent.
+   */
   @After
   public void leaveHome() {
-    homes.forEach(home -> home.pause().stop());
+    homes.forEach(home -> home.pause().stop().destroy());
     homes.clear();
   }
 
@@ -135,6 +138,41 @@ public class HomeJobsTest {
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> kept = (List<Map<String, Object>>) seed().get("feedbacks");
     assertEquals("登记的业主手机号已更换", kept.get(kept.size() - 1).get("content"));
+  }
+
+  /** J23: with a second house bound, the main house is switched on its screen; that house's members are listed. */
+  @Test
+  public void mainHouseIsSwitchedAndMembersListed() throws Exception {
+    logIn("13900000146");
+    UserRoleSelectAct family = roleSelect("H-0101-1002", "1栋1单元1002");
+    tap(family, "业主·家属");
+    assertTrue(click(family.getWindow().getDecorView(), "确定"));
+    await(() -> user("13900000146").get("houses") != null);
+    UserStore.INSTANCE.clearUserData(null, false);
+    logIn("13800000001");
+    UserRoleSelectAct owner = roleSelect("H-0101-1002", "1栋1单元1002");
+    tap(owner, "业主·产权登记人");
+    assertTrue(click(owner.getWindow().getDecorView(), "确定"));
+    await(() -> ((List<?>) user("13800000001").get("houses")).contains("H-0101-1002"));
+
+    MainHouseSetAct set = Robolectric.buildActivity(MainHouseSetAct.class).setup().get();
+    await(() -> shown(set.getWindow().getDecorView()).contains("1栋1单元1002"));
+    assertFalse(shown(set.getWindow().getDecorView()).contains("1栋1单元1001")); // the main house is not offered
+    tap(set, "确认");
+    await(() -> "H-0101-1002".equals(user("13800000001").get("mainHouse")));
+    await(() -> "H-0101-1002".equals(ZZEContext.getInstance().getMainHouse().code));
+    assertEquals("H-0101-1002", ZZEContext.getInstance().getMainHouse().code);
+
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PeoplesNewAct.class)
+        .putExtra("data", ZZEContext.getInstance().getMainHouse());
+    PeoplesNewAct members = Robolectric.buildActivity(PeoplesNewAct.class, intent).setup().get();
+    // the family member's application first, then the owner
+    await(() -> shown(members.getWindow().getDecorView()).contains("用户身份亲属13900000146"));
+    androidx.recyclerview.widget.RecyclerView list = members.findViewById(R.id.rcAllPeoples);
+    assertEquals(2, list.getAdapter().getItemCount());
+    list.scrollToPosition(1);
+    settle();
+    assertTrue(shown(list).toString(), shown(list).contains("林住户"));
   }
 
   /** J24: the owner invites a phone as family; that phone's user scanning the code is bound. */

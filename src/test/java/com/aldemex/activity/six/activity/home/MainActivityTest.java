@@ -64,8 +64,8 @@ public class MainActivityTest {
     again.findViewById(R.id.home_tab).performClick();
     assertNull(shadowOf(again).getNextStartedActivity());
     assertEquals(2, ((ViewPager2) again.findViewById(R.id.viewPager)).getCurrentItem());
-    // stopped, as when the app is left: no later test's events reach these screens
-    first.pause().stop();
-    second.pause().stop();
+    // gone with this test's process: stopped only, they would still take later tests' LiveEventBus events
+    first.pause().stop().destroy();
+    second.pause().stop().destroy();
   }
 }
