@@ -142,8 +142,10 @@ public class RongIM {
         callback.onError(RongIMClient.ErrorCode.NOT_IN_DISCUSSION);
     }
 
+    /** Also hands the message to the kit's conversation views, as the SDK does, so an open chat shows it at once. */
     public void insertMessage(Conversation.ConversationType type, String targetId, String senderId,
                               io.rong.imlib.model.MessageContent content, RongIMClient.ResultCallback<Message> callback) {
-        RongIMClient.getInstance().insertMessage(type, targetId, senderId, content, callback);
+        Message message = RongIMClient.getInstance().insertMessage(type, targetId, senderId, content, callback);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IM SDK's RongIMClient (io.rong.imlib; RongCloud repository only): no IM
 // cloud. connect takes the token the app's backend issued (the stand-in backend writes it as
 // "<IM user id>:<secret>") and signs in as the user it names. Sent messages are kept in memory per conversation, so a conversation's history shows what
-// was sent in this process; nothing is received and the cloud's history is empty.
+// was sent or handed in (inserted, delivered) in this process; the cloud's history is empty.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;

@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IM kit's ConversationFragment (io.rong.imkit.fragment; RongCloud
 // repository only): one conversation, its messages (oldest first, as the in-memory RongIMClient
 // keeps them) above an input bar. A message whose type has a provider registered with RongIM is
-// drawn and tapped through that provider; others show their text. The send button sends the typed text as a TextMessage; an empty
+// drawn and tapped through that provider; others show their text. A message the kit posts (one
+// delivered or inserted) shows at once when it belongs to this conversation. The send button sends the typed text as a TextMessage; an empty
 // or blank text is not sent. Views carry the ids "rc_edit_text" and "rc_send_toggle" when the app
 // declares them.
 package io.rong.imkit.fragment;
@@ -148,6 +149,25 @@ public class ConversationFragment extends Fragment {
     public void onResume() {
         super.onResume();
         refresh();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(Message message) {
+        if (message.getConversationType() == conversationType && message.getTargetId().equals(targetId)) {
+            refresh();
+        }
     }
 
     private void onSendButtonClick(String text) {

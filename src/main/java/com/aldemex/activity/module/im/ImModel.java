@@ -88,6 +88,7 @@ public class ImModel implements IData {
     @Override
     public void logout() {
         RongIM.getInstance().disconnect();
+        com.aldemex.activity.module.im.rc.VkUserInfoManager.getInstance().closeDB();
         token = null;
         imId = null;
         state = STATE_NONE;
@@ -184,6 +185,8 @@ public class ImModel implements IData {
             public void onSuccess(String userId) {
                 imId = userId;
                 state = STATE_CONNECTED;
+                // the IM user and group store of this IM user (module.im.db)
+                com.aldemex.activity.module.im.rc.VkUserInfoManager.getInstance().openDB();
                 EventBus.getDefault().post(new Event.OnIMConnectionStatusChangedEvent());
             }
 

@@ -55,6 +55,7 @@ import com.aldemex.activity.model.response.AccessItemData
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.common.RewardHelper
 import com.aldemex.activity.module.common.WebViewActivity
+import com.aldemex.activity.module.im.ImModel
 import com.aldemex.activity.module.main.MainAdapter
 import com.aldemex.activity.module.main.mall.MallFragment
 import com.aldemex.activity.module.newHome.project.MixProjectActivity
@@ -446,6 +447,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
 
             //未领取奖励判断
             RewardHelper.startApp(App.getInstance().rxManager)
+
+            //IM: token and connection, as the older main screen starts them
+            if (isLogin()) ImModel.getInstance().refreshImToken(null, false)
         }
     }
 

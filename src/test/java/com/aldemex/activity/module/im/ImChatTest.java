@@ -104,13 +104,15 @@ public class ImChatTest {
   public void butlersTaskMessageShowsThroughTheAppsProviderAndOpensItsTask() throws Exception {
     logIn("13800000001");
     Application app = RuntimeEnvironment.getApplication();
-    // the butler's task message as the IM cloud hands it to the SDK (JSON, decoded by the app's TaskMsg)
-    io.rong.imkit.RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "u1900", "u1900",
-        new com.aldemex.activity.module.im.message.TaskMsg(
-            "{\"title\":\"报修服务\",\"task_no\":\"T20261201\",\"content\":\"厨房水管漏水\"}".getBytes("UTF-8")), null);
     RouteDispatch.getInstance().handleConversation(app,
         android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
     Activity chat = Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup().get();
+    await(() -> text(chat.getWindow().getDecorView(), "发送"));
+    // the butler's task message as the IM cloud hands it to the SDK (JSON, decoded by the app's TaskMsg),
+    // while the chat is open: it shows at once
+    io.rong.imkit.RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "u1900", "u1900",
+        new com.aldemex.activity.module.im.message.TaskMsg(
+            "{\"title\":\"报修服务\",\"task_no\":\"T20261201\",\"content\":\"厨房水管漏水\"}".getBytes("UTF-8")), null);
     await(() -> text(chat.getWindow().getDecorView(), "厨房水管漏水"));
     View row = find(chat.getWindow().getDecorView(), "报修服务");
     assertTrue(row != null && row.findViewById(R.id.task_ll) != null);
@@ -174,6 +176,26 @@ public class ImChatTest {
     Activity detail = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupDetailAct.class,
         com.aldemex.activity.module.im.ui.GroupDetailAct.createIntent(app, "group_p001_2", 5)).setup().get();
     await(() -> text(detail.getWindow().getDecorView(), "滨海花园萌宠群"));
+  }
+
+  @Test
+  public void largeGroupsMembersOpenFromItsInfoAndSearchFindsOneByPinyin() throws Exception {
+    logIn("13800000001");
+    ImModel.getInstance().logout(); // this user's own IM session and store, as after a sign-in
+    ImModel.getInstance().load(null, false); // the main screen starts the IM
+    await(ImModel.getInstance()::isConnected);
+    Application app = RuntimeEnvironment.getApplication();
+    Activity detail = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupDetailAct.class,
+        com.aldemex.activity.module.im.ui.GroupDetailAct.createIntent(app, "group_p001_3", 1)).setup().get();
+    await(() -> text(detail.getWindow().getDecorView(), "群组信息(21)"));
+    detail.findViewById(R.id.toGroupMembersRL).performClick();
+    Activity members = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupMembersAct.class, next(app, detail)).setup().get();
+    await(() -> text(members.getWindow().getDecorView(), "林住户"));
+    members.findViewById(R.id.search_ll).performClick();
+    Activity search = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupMemberSearchAct.class, next(app, members)).setup().get();
+    ((EditText) search.findViewById(R.id.search_et)).setText("zhang");
+    await(() -> text(search.getWindow().getDecorView(), "张伟"));
+    assertTrue(!text(search.getWindow().getDecorView(), "王芳"));
   }
 
   @Test

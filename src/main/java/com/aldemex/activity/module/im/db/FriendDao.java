@@ -12,6 +12,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class FriendDao extends ImDao<Friend, String> {
 
+    public static final String TABLENAME = "FRIEND";
+
     public static class Properties {
         public final static Property UserId = new Property(0, String.class, "userId", true, "USER_ID");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");

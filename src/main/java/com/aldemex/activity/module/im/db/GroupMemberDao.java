@@ -12,6 +12,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class GroupMemberDao extends ImDao<GroupMember, Long> {
 
+    public static final String TABLENAME = "GROUP_MEMBER";
+
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property GroupId = new Property(1, String.class, "groupId", false, "GROUP_ID");

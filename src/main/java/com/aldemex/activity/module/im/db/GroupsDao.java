@@ -11,6 +11,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class GroupsDao extends ImDao<Groups, String> {
 
+    public static final String TABLENAME = "GROUPS";
+
     public static class Properties {
         public final static Property GroupsId = new Property(0, String.class, "groupsId", true, "GROUPS_ID");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
