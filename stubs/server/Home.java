@@ -44,8 +44,8 @@ final class Home {
       return r;
     });
     b.route("GET", "api/fenvotra/projects/search", OLD, false, c -> projects(b, c, str(c.query.get("query"))));
-    b.route("GET", "api/fenvotra/projects/([^/]+)/buildings", OLD, true, c -> buildings(b, c.groups.get(0)));
-    b.route("GET", "api/fenvotra/projects/buildings/([^/]+)/houses", OLD, true, c -> houses(b, c.groups.get(0)));
+    b.route("GET", "api/fenvotra/projects/([^/]+)/buildings", OLD, false, c -> buildings(b, c.groups.get(0)));
+    b.route("GET", "api/fenvotra/projects/buildings/([^/]+)/houses", OLD, false, c -> houses(b, c.groups.get(0)));
     b.route("GET", "snare/api/fenvotra/hasOwner/([^/]+)", SIX, true, c -> owner(b, house(b, c.groups.get(0))) != null);
     b.route("GET", "snare/api/fenvotra/owns/([^/]+)", SIX, true, c -> ownerPhones(b, house(b, c.groups.get(0))));
     b.route("POST", "api/fenvotra/users/verify_house", OLD, true, c -> verify(b, c));

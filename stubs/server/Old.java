@@ -101,6 +101,36 @@ final class Old {
       Backend.log(c.groups.get(0) + " post by " + c.user.get("mobile") + ": " + c.body.get("content"));
       return post;
     });
+    // the older house pickers: cities with projects, a city's projects by name, the owner's phones
+    // on record (their first seven digits; the user types the rest) and the check of the whole number
+    b.route("GET", "api/fenvotra/cities", OLD, false, c -> Backend.list(b.seed.get("cities")).stream()
+        .map(city -> Map.of("id", city.get("code"), "name", city.get("name"))).collect(java.util.stream.Collectors.toList()));
+    b.route("GET", "api/fenvotra/projects", OLD, false, c -> Backend.list(b.seed.get("projects")).stream()
+        .filter(p -> str(p.get("cityName")).equals(str(c.query.get("city_name"))))
+        .map(p -> Map.of("code", p.get("code"), "name", p.get("name"))).collect(java.util.stream.Collectors.toList()));
+    b.route("GET", "api/fenvotra/houses/([^/]+)/mobiles", OLD, true, c -> {
+      Map<String, Object> owner = Home.owner(b, Home.house(b, c.groups.get(0)));
+      return owner == null ? List.of() : List.of(str(owner.get("mobile")).substring(0, 7));
+    });
+    b.route("POST", "api/fenvotra/users/me/verify/mobile", OLD, true, c -> {
+      Map<String, Object> owner = Home.owner(b, Home.house(b, str(c.body.get("house_code"))));
+      if (owner == null || !str(owner.get("mobile")).equals(str(c.body.get("mobile")))) {
+        throw new Backend.Fail(400, "手机号码与业主预留号码不一致");
+      }
+      return null;
+    });
+    // the user's identity in the main house: owner (0) only with the name the house's owner record holds
+    b.route("PUT", "api/fenvotra/users/me/houses/main/identity", OLD, true, c -> {
+      String code = str(c.user.get("mainHouse"));
+      Map<String, Object> owner = code.isEmpty() ? null : Home.owner(b, Home.house(b, code));
+      if ("0".equals(str(c.body.get("identity_type")))
+          && (owner == null || !str(owner.get("fullname")).equals(str(c.body.get("fullname"))))) {
+        throw new Backend.Fail(400, "身份信息与业主登记不符");
+      }
+      Home.roles(c.user).put(code, Long.parseLong(str(c.body.get("identity_type"))));
+      Backend.log("identity of " + c.user.get("mobile") + " in " + code + ": " + c.body.get("identity_type"));
+      return null;
+    });
   }
 
   static List<Object> scores(Backend b, Backend.Call c) {

@@ -101,6 +101,10 @@ public class SharedPreferenceDao {
         return getUserInfo();
     }
 
+    public GetMineMeDetailResponse.Result getUser() {
+        return getUserInfo();
+    }
+
     public GetMineMeDetailResponse.Result getUserDetail() {
         return getUserInfo();
     }
@@ -144,6 +148,10 @@ public class SharedPreferenceDao {
             }
         }
         return getMainHouse();
+    }
+
+    public GetMeHouseResponse.Result getSelectedHouse() {
+        return getHouseInfo();
     }
 
     public AppInfoResponse getAppInfo() {

@@ -234,6 +234,146 @@ public class OldScreensTest {
     assertEquals("社区公告来自滨海花园", ((TextView) notice.findViewById(R.id.from)).getText().toString());
   }
 
+  @Test
+  public void ownerIdentityNeedsTheNameOnTheHousesOwnerRecord() throws Exception {
+    signIn();
+    Activity verify = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineModifyRoleVerifyOwnerAct.class).setup().get();
+    assertEquals("1栋1单元1001", ((TextView) verify.findViewById(R.id.tvMineMainHouseName)).getText().toString());
+    ((TextView) verify.findViewById(R.id.etMineUserName)).setText("王五");
+    ((TextView) verify.findViewById(R.id.etMineUserDocNum)).setText("440301199001011234");
+    verify.findViewById(R.id.btn_right).performClick();
+    await(() -> "修改身份失败".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(null, shadowOf(verify).getNextStartedActivity());
+
+    ((TextView) verify.findViewById(R.id.etMineUserName)).setText("林住户");
+    verify.findViewById(R.id.btn_right).performClick();
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = shadowOf(verify).getNextStartedActivity()) != null);
+    assertEquals("修改身份成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+  }
+
+  @Test
+  public void housePickersLeadFromCityToTheOwnersPhoneOnRecord() throws Exception {
+    signIn();
+    Activity cities = Robolectric.buildActivity(com.aldemex.activity.act.register.RegSelectCityAct.class).setup().get();
+    android.widget.ListView cityList = cities.findViewById(R.id.list_city);
+    await(() -> cityList.getAdapter().getCount() > 0);
+    assertEquals(java.util.List.of("广州市", "深圳市"), names(cityList));
+
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.register.RegSelectProjectsAct.class)
+        .putExtra("city_name_select", "深圳市");
+    Activity projects = Robolectric.buildActivity(com.aldemex.activity.act.register.RegSelectProjectsAct.class, intent).setup().get();
+    await(() -> projects.<android.widget.ListView>findViewById(R.id.lvProjectList).getAdapter() != null);
+    assertEquals("滨海花园", names(projects.findViewById(R.id.lvProjectList)).get(0));
+
+    intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.register.RegSelectHouseAct.class)
+        .setAction("RegHouseInforAct").putExtra("building_code_select", "B-01").putExtra("building_name_select", "1栋");
+    Activity houses = Robolectric.buildActivity(com.aldemex.activity.act.register.RegSelectHouseAct.class, intent).setup().get();
+    android.widget.ListView houseList = houses.findViewById(R.id.lvHouseList);
+    await(() -> houseList.getAdapter() != null);
+    int row = names(houseList).indexOf("1栋1单元1001");
+    houseList.performItemClick(null, row, row);
+    await(houses::isFinishing);
+    Intent picked = shadowOf(houses).getResultIntent();
+    assertEquals("H-0101-1001", picked.getStringExtra("house_code_select"));
+    assertEquals(java.util.List.of("1380000"), picked.getStringArrayListExtra("query_users_mobiles"));
+  }
+
+  @Test
+  public void wrongHouseInformationIsReportedWithTheUsersDetails() throws Exception {
+    signIn();
+    Activity report = Robolectric.buildActivity(com.aldemex.activity.act.registerNew.FeedBackHouseInforWrongActivity.class).setup().get();
+    ((TextView) report.findViewById(R.id.cetUserName)).setText("林住户");
+    ((TextView) report.findViewById(R.id.cetMobile)).setText("13800000001");
+    report.findViewById(R.id.btn_right).performClick();
+    assertEquals("请输入其他说明", ShadowToast.getTextOfLatestToast());
+    ((TextView) report.findViewById(R.id.cetOther)).setText("预留的业主手机号已停用");
+    report.findViewById(R.id.btn_right).performClick();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(report).getNextStartedActivity()) != null);
+    assertEquals("提交房屋信息成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(com.aldemex.activity.module.user.register.FeedBackWrongInforSuccessActivity.class.getName(),
+        next[0].getComponent().getClassName());
+  }
+
+  @Test
+  public void phoneNumberChangesWithTheCodeSentToTheNewNumber() throws Exception {
+    signIn();
+    assertEquals("13800000077", changePhone("13800000001", "13800000077"));
+    assertEquals("13800000001", changePhone("13800000077", "13800000001")); // back, for the other tests
+  }
+
+  @Test
+  public void cityPickerListsTheCitiesAndOpensTheProjectPicker() throws Exception {
+    signIn();
+    Activity cities = Robolectric.buildActivity(com.aldemex.activity.act.registerNew.RegNewSelectCityAct.class).setup().get();
+    android.widget.ListView list = cities.findViewById(R.id.list_city);
+    await(() -> list.getAdapter().getCount() > 0);
+    assertEquals(java.util.List.of("广州市", "深圳市"), names(list));
+    list.performItemClick(null, 1, 1);
+    Intent next = shadowOf(cities).getNextStartedActivity();
+    assertEquals(com.aldemex.activity.module.user.mine.ProjectSelectAct.class.getName(), next.getComponent().getClassName());
+    assertEquals("440300", next.getStringExtra("city_code_select"));
+  }
+
+  /** The older phone change screen, from the code request to the new number kept; the number now kept. */
+  @SuppressWarnings("unchecked")
+  private String changePhone(String from, String to) throws Exception {
+    ShadowToast.reset();
+    Activity change = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineModifyPhoneNumAct.class).setup().get();
+    assertEquals("当前手机号:" + from, ((TextView) change.findViewById(R.id.tvModifyOldPhoneNum)).getText().toString());
+    ((TextView) change.findViewById(R.id.etModifyPhoneNumNewNum)).setText(to);
+    change.findViewById(R.id.tvModifyPhoneGetVeriCode).performClick();
+    await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+    java.lang.reflect.Field f = backend.getClass().getDeclaredField("codes");
+    f.setAccessible(true);
+    String code = String.valueOf(((java.util.Map<String, Object>) f.get(backend)).get(to));
+    assertEquals(6, code.length());
+    ((TextView) change.findViewById(R.id.etModifyPhoneVeriCode)).setText("000000".equals(code) ? "111111" : "000000");
+    change.findViewById(R.id.btn_right).performClick();
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+    assertEquals(null, shadowOf(change).getNextStartedActivity()); // a wrong code changes nothing
+    ((TextView) change.findViewById(R.id.etModifyPhoneVeriCode)).setText(code);
+    change.findViewById(R.id.btn_right).performClick();
+    Intent[] done = new Intent[1];
+    await(() -> (done[0] = shadowOf(change).getNextStartedActivity()) != null);
+    assertEquals(com.aldemex.activity.module.user.mine.MineModifyPhoneSuccessAct.class.getName(), done[0].getComponent().getClassName());
+    return com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getMobile();
+  }
+
+  @Test
+  public void buildingPickerOpensTheHousePickerOfTheBuilding() throws Exception {
+    signIn();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.registerNew.RegNewSelectBuildingAct.class)
+        .putExtra("project_code_select", "P-001").putExtra("project_name_select", "滨海花园");
+    Activity buildings = Robolectric.buildActivity(com.aldemex.activity.act.registerNew.RegNewSelectBuildingAct.class, intent).setup().get();
+    android.widget.ListView list = buildings.findViewById(R.id.lvBuildingList);
+    await(() -> list.getAdapter() != null);
+    int row = names(list).indexOf("1栋");
+    list.performItemClick(null, row, row);
+    Intent next = shadowOf(buildings).getNextStartedActivity();
+    assertEquals(com.aldemex.activity.module.user.account.HouseSelectAct.class.getName(), next.getComponent().getClassName());
+    assertEquals("B-01", next.getStringExtra("building_code"));
+  }
+
+  private static java.util.List<String> names(android.widget.ListView list) {
+    java.util.List<String> r = new java.util.ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      r.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+    }
+    return r;
+  }
+
+  private void signIn() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    ShadowToast.reset();
+  }
+
   /** The praise count shown on the team row of the named staff member. */
   private static int count(android.widget.ListView list, String name) {
     for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -11,11 +11,12 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.dao.SharedPreferenceDao;
-import com.aldemex.activity.data.LocalDataManager;
+import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.CaptchaCodesParams;
 import com.aldemex.activity.http.params.ChangeMobileParams;
+import com.aldemex.activity.module.user.mine.MineModifyPhoneSuccessAct;
 import com.aldemex.activity.http.params.MineDetailParams;
 import com.aldemex.activity.http.params.RegisterCheckParams;
 import com.aldemex.activity.http.response.AddHouseResponse;
@@ -163,7 +164,7 @@ public class MineModifyPhoneNumAct extends BaseActivity implements View.OnClickL
                 // Cached local data is updated before the success page opens, because that page
                 // reads the mobile from shared preferences.
                 mineDetail = (GetMineMeDetailResponse) object;
-                LocalDataManager.getInstance().update(action, mineDetail);
+                AppDataManager.getInstance().saveResponse(action, mineDetail);
                 openSuccessPage();
                 break;
             case 979:

@@ -11,7 +11,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.six.activity.MainActivity;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.data.LocalDataManager;
+import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.IdentityTypeParams;
@@ -99,7 +99,7 @@ public class MineModifyRoleVerifyOwnerAct extends BaseActivity {
                 break;
             case 983:
                 GetMeHouseResponse getMeHouseResponse = (GetMeHouseResponse) object;
-                LocalDataManager.getInstance().update(action, getMeHouseResponse);
+                AppDataManager.getInstance().saveResponse(action, getMeHouseResponse);
                 loadingView.cancel();
                 ToastUtils.show(this, "修改身份成功");
                 // This opens the main activity but does not finish this page.

@@ -16,14 +16,14 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.SideBar;
+import com.aldemex.activity.common.widget.commonview.SideBar;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ApiRequest;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.response.RegCityListResponse;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.PinyinUtils;
+import com.aldemex.activity.module.im.server.pinyin.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,7 +181,7 @@ public class RegSelectCityAct extends BaseActivity implements View.OnClickListen
                 Collections.sort(cities, new Comparator<RegCityListResponse.City>() {
                     @Override
                     public int compare(RegCityListResponse.City lhs, RegCityListResponse.City rhs) {
-                        return PinyinUtils.getPinyin(lhs.getName()).compareTo(PinyinUtils.getPinyin(rhs.getName()));
+                        return CharacterParser.getInstance().getSelling(lhs.getName()).compareTo(CharacterParser.getInstance().getSelling(rhs.getName()));
                     }
                 });
                 cityAdapter.setData(cities);

@@ -16,7 +16,8 @@ import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.FeedbackRequest;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.model.oldResponse.PostMineFeedbackResponse;
-import com.aldemex.activity.http.response.PostVerifyHouseResponse;
+import com.aldemex.activity.module.user.register.FeedBackWrongInforSuccessActivity;
+import com.aldemex.activity.model.oldResponse.PostVerifyHouseResponse;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.PhoneUtils;
 
@@ -62,7 +63,7 @@ public class FeedBackHouseInforWrongActivity extends BaseActivity {
 
         if (getIntent().hasExtra("OwnerList")) {
             // A null stored under the key would throw on isEmpty.
-            List<PostVerifyHouseResponse.Result.OwnerInfro> ownerList = (List<PostVerifyHouseResponse.Result.OwnerInfro>) getIntent().getSerializableExtra("OwnerList");
+            List<PostVerifyHouseResponse.Result.OwnerInfo> ownerList = (List<PostVerifyHouseResponse.Result.OwnerInfo>) getIntent().getSerializableExtra("OwnerList");
             //判断是否有业主信息
             if (!ownerList.isEmpty()) {
                 //传递业主信息
@@ -126,7 +127,7 @@ public class FeedBackHouseInforWrongActivity extends BaseActivity {
         HttpManager.getInstance().request(FeedBackHouseInforWrongActivity.this, "api/fenvotra/feedbacks", request, callback);
     }
 
-    private void showOwnerList(List<PostVerifyHouseResponse.Result.OwnerInfro> ownerList) {
+    private void showOwnerList(List<PostVerifyHouseResponse.Result.OwnerInfo> ownerList) {
         StringBuilder builder = new StringBuilder();
         if (ownerList != null && ownerList.size() != 0) {
             for (int i = 0; i < ownerList.size(); i++) {
@@ -137,14 +138,14 @@ public class FeedBackHouseInforWrongActivity extends BaseActivity {
                     // already appended still appear in the tips.
                     break;
                 } else {
-                    if (ownerList.get(i).getFullname() == null || ownerList.get(i).getMobile() == null) {
+                    if (ownerList.get(i).fullName == null || ownerList.get(i).mobile == null) {
                         ToastUtils.show(this, "预留产权人信息有误");
                         break;
                     }
                     //生成姓名
-                    String ownerName = "产权人姓名：" + maskName(ownerList.get(i).getFullname()) + ",";
+                    String ownerName = "产权人姓名：" + maskName(ownerList.get(i).fullName) + ",";
                     //生成电话
-                    String ownerPhone = "产权人预留手机号：" + maskMobile(ownerList.get(i).getMobile());
+                    String ownerPhone = "产权人预留手机号：" + maskMobile(ownerList.get(i).mobile);
                     // Entries are joined without a separator between owners.
                     builder.append(ownerName).append(ownerPhone);
 

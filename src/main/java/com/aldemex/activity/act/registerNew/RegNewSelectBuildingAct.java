@@ -16,6 +16,7 @@ import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ProjectBuildingsParams;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.RegProjectsListResponse;
+import com.aldemex.activity.module.user.account.HouseSelectAct;
 import com.aldemex.activity.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -114,10 +115,10 @@ public class RegNewSelectBuildingAct extends BaseActivity {
                 RegProjectsListResponse.Result building = buildings.get(position);
                 Intent intent=new Intent(RegNewSelectBuildingAct.this, HouseSelectAct.class);
                 // Only the project name and city name are passed on, not the project code.
-                intent.putExtra("building_code_select",building.getCode());
-                intent.putExtra("building_name_select",building.getName());
-                intent.putExtra("project_name_select",projectName);
-                intent.putExtra("city_name_select",cityName);
+                intent.putExtra("building_code",building.getCode());
+                intent.putExtra("building_name",building.getName());
+                intent.putExtra("project_name",projectName);
+                intent.putExtra("city_name",cityName);
                 startActivity(intent);
             }
         });

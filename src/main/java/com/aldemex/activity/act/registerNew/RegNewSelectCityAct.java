@@ -13,7 +13,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.mineNew.ProjectSelectAct;
+import com.aldemex.activity.module.user.mine.ProjectSelectAct;
 import com.aldemex.activity.act.register.CityListAdapter;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
@@ -21,7 +21,7 @@ import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ApiRequest;
 import com.aldemex.activity.http.response.RegCityListResponse;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.PinyinUtils;
+import com.aldemex.activity.module.im.server.pinyin.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,8 +145,8 @@ public class RegNewSelectCityAct extends BaseActivity implements View.OnClickLis
                 Collections.sort(cities, new Comparator<RegCityListResponse.City>() {
                     @Override
                     public int compare(RegCityListResponse.City lhs, RegCityListResponse.City rhs) {
-                        String py1 = PinyinUtils.toPinyin(lhs.getName());
-                        String py2 = PinyinUtils.toPinyin(rhs.getName());
+                        String py1 = CharacterParser.getInstance().toPinyin(lhs.getName());
+                        String py2 = CharacterParser.getInstance().toPinyin(rhs.getName());
                         return py1.compareTo(py2);
                     }
                 });

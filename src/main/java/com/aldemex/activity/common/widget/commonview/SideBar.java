@@ -80,7 +80,9 @@ public class SideBar extends View {
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        cellHeight = h / letters.length;
+        if (letters.length > 0) {
+            cellHeight = h / letters.length;
+        }
         float fontSize = cellHeight * 0.5f;
         normalPaint.setTextSize(fontSize);
         selectedPaint.setTextSize(fontSize);
