@@ -308,6 +308,10 @@ public class CommunityJobsTest {
     List<String> records = texts(open(next(level), com.aldemex.activity.module.user.level.TaskRecordListAct.class));
     assertTrue(records.toString(), records.indexOf("参加社区活动") < records.indexOf("完善个人资料")
         && records.contains("+60") && records.stream().anyMatch(t -> t.startsWith("2026年03月")));
+    // the second page: the user's estate, identity and name
+    ((androidx.recyclerview.widget.RecyclerView) level.findViewById(R.id.recycler_view_pager)).scrollToPosition(1);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(texts(level).toString(), texts(level).containsAll(java.util.Arrays.asList("滨海花园", "林住户")));
   }
 
   @Test
