@@ -30,7 +30,7 @@ public class RecyclerAnimatorAdapter extends ViewGroupAnimatorAdapter<RecyclerVi
     public void onAnimationUpdate(Activity activity, RecyclerView recyclerView, float position, boolean isLeaving) {
         // this.position is set by the pager tracker, so the pager holder is looked up for the page
         // being animated to.
-        final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.b(this.position);
+        final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.getViewHolder(this.position);
         if (holder == null  || recyclerView == null) {
             return;
         }
@@ -46,12 +46,12 @@ public class RecyclerAnimatorAdapter extends ViewGroupAnimatorAdapter<RecyclerVi
         final GestureImageView image = ((PhotoPagerAdapter.ViewHolder) holder).image;
         // Trying to move image to top only if it will be really moved
         if (!isLeaving && position == 1 && image.getDrawable() != null
-                && image.getController().n().j() != Gravity.TOP
-                && image.getController().p().e(image.getController().o())
-                * image.getDrawable().getIntrinsicHeight() > image.getController().n().t()) {
+                && image.getController().getSettings().getGravity() != Gravity.TOP
+                && image.getController().getStateController().getFitZoom(image.getController().getState())
+                * image.getDrawable().getIntrinsicHeight() > image.getController().getSettings().getViewportH()) {
             // Move image to top
-            image.getController().n().Q(Gravity.TOP);
-            image.getController().Q();
+            image.getController().getSettings().setGravity(Gravity.TOP);
+            image.getController().updateState();
         }
 
         // Position 0 while leaving marks the end of the close animation; the pager is deactivated
@@ -86,7 +86,7 @@ public class RecyclerAnimatorAdapter extends ViewGroupAnimatorAdapter<RecyclerVi
             } else {
                 holder = recyclerView.findViewHolderForAdapterPosition(i);
             }
-            positions.add(ViewPosition.c(holder.itemView));
+            positions.add(ViewPosition.from(holder.itemView));
         }
         return positions;
     }
@@ -96,7 +96,7 @@ public class RecyclerAnimatorAdapter extends ViewGroupAnimatorAdapter<RecyclerVi
         // Providing current snapshot of visible RecyclerView items to animator
         final SimpleTracker fromTracker = new SimpleTracker() {
             @Override
-            public View f(int position) {
+            public View getViewAt(int position) {
                 // Layout position is used here, so the image index must match the RecyclerView
                 // layout order.
                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
@@ -106,23 +106,22 @@ public class RecyclerAnimatorAdapter extends ViewGroupAnimatorAdapter<RecyclerVi
 
         final SimpleTracker toTracker = new SimpleTracker() {
             @Override
-            public View f(int position) {
+            public View getViewAt(int position) {
                 // The tracker records the index being animated so update callbacks can find the
                 // matching pager page.
                 RecyclerAnimatorAdapter.this.position = position;
-                final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.b(position);
+                final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.getViewHolder(position);
                 return holder == null ? null : PhotoPagerAdapter.getImage(holder);
             }
         };
 
         // Defining animator instance that will animate view from RecyclerView to ViewPager
-        transitionAnimator = GestureTransitions
-                .a(recyclerView, fromTracker)
-                .d(pager, toTracker);
+        transitionAnimator = GestureTransitions.from(recyclerView, fromTracker)
+                .into(pager, toTracker);
 
-        transitionAnimator.s(new ViewPositionAnimator.PositionUpdateListener() {
+        transitionAnimator.addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
             @Override
-            public void a(float position, boolean isLeaving) {
+            public void onPositionUpdate(float position, boolean isLeaving) {
                 onAnimationUpdate(activity, recyclerView, position, isLeaving);
             }
         });

@@ -94,12 +94,12 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
             }
             // Runs the enter animation toward the page at index, matching the item selected just
             // before.
-            transitionAnimator.u(index, true);
+            transitionAnimator.enter(index, true);
         } else {
             // Positions are captured here because the next activity cannot read this screen's
             // views.
             positions = this.collectPositions(this.target);
-            PreviewActivity.start(activity, positions, index, imgUrls, fit, style);
+            PreviewActivity.startPreview(activity, positions, index, imgUrls, fit, style);
         }
     }
 
@@ -128,7 +128,7 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
     public void onAnimationUpdate(final Activity activity, T target, float position, boolean isLeaving) {
         // The page may not be instantiated yet early in the animation; updates are skipped until
         // it is.
-        if (pagerAdapter.b(this.position) == null) {
+        if (pagerAdapter.getViewHolder(this.position) == null) {
             return;
         }
         // Fading in / out main background
@@ -136,15 +136,15 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
         bg.setAlpha(position);
         bg.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
-        final GestureImageView image = ((PhotoPagerAdapter.ViewHolder) pagerAdapter.b(this.position)).image;
+        final GestureImageView image = ((PhotoPagerAdapter.ViewHolder) pagerAdapter.getViewHolder(this.position)).image;
         // Trying to move image to top only if it will be really moved
         if (!isLeaving && position == 1 && image.getDrawable() != null
-                && image.getController().n().j() != Gravity.TOP
-                && image.getController().p().e(image.getController().o())
-                * image.getDrawable().getIntrinsicHeight() > image.getController().n().t()) {
+                && image.getController().getSettings().getGravity() != Gravity.TOP
+                && image.getController().getStateController().getFitZoom(image.getController().getState())
+                * image.getDrawable().getIntrinsicHeight() > image.getController().getSettings().getViewportH()) {
             // Move image to top
-            image.getController().n().Q(Gravity.TOP);
-            image.getController().Q();
+            image.getController().getSettings().setGravity(Gravity.TOP);
+            image.getController().updateState();
         }
 
         if (isLeaving && position == 0) {
@@ -167,9 +167,9 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
     public void close() {
         // Closing is ignored while the animator is already leaving, so repeated taps or keys
         // trigger exit once.
-        if (transitionAnimator != null && !transitionAnimator.y()) {
-            transitionAnimator.v(true);
-            if (windowCallback != null) windowCallback.release();
+        if (transitionAnimator != null && !transitionAnimator.isLeaving()) {
+            transitionAnimator.exit(true);
+            if (windowCallback != null) windowCallback.clearKeyDispatchCallback();
         }
     }
 
@@ -182,7 +182,7 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
         int count = target.getChildCount();
 
         for (int i = 0; i < count; i++) {
-            positions.add(ViewPosition.c(target.getChildAt(i)));
+            positions.add(ViewPosition.from(target.getChildAt(i)));
 
         }
         return positions;
@@ -195,7 +195,7 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
         // Tracker over the group's children, not passed to the animator
         final SimpleTracker fromTracker = new SimpleTracker() {
             @Override
-            public View f(int position) {
+            public View getViewAt(int position) {
                 // The tracker is not handed to the animator, which works from the collected
                 // positions instead.
                 return target.getChildAt(position);
@@ -204,9 +204,9 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
 
         final SimpleTracker toTracker = new SimpleTracker() {
             @Override
-            public View f(int position) {
+            public View getViewAt(int position) {
                 ViewGroupAnimatorAdapter.this.position = position;
-                final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.b(position);
+                final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.getViewHolder(position);
                 return holder == null ? null : PhotoPagerAdapter.getImage(holder);
             }
         };
@@ -217,11 +217,11 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
         // followed.
         ViewPositionListener listener = new ViewPositionListener(positions);
         ViewPositionFromListener positionProvider = new ViewPositionFromListener(listener);
-        transitionAnimator = GestureTransitions.c(positionProvider).d(pager, toTracker);
+        transitionAnimator = GestureTransitions.from(positionProvider).into(pager, toTracker);
 
-        transitionAnimator.s(new ViewPositionAnimator.PositionUpdateListener() {
+        transitionAnimator.addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
             @Override
-            public void a(float position, boolean isLeaving) {
+            public void onPositionUpdate(float position, boolean isLeaving) {
                 onAnimationUpdate(activity, target, position, isLeaving);
             }
         });
@@ -241,7 +241,7 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
             public void onPageSelected(int position) {
                 // If the selected page has no holder, it is created so the animation target
                 // exists.
-                PhotoPagerAdapter.ViewHolder holder = (PhotoPagerAdapter.ViewHolder) pagerAdapter.b(position);
+                PhotoPagerAdapter.ViewHolder holder = (PhotoPagerAdapter.ViewHolder) pagerAdapter.getViewHolder(position);
                 if (holder == null) {
                     pagerAdapter.instantiateItem(pager, position);
                 }
@@ -261,7 +261,7 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
             @Override
             public void onImageClick() {
                 // Click closes only when an animator exists and is not already leaving.
-                if (transitionAnimator == null || transitionAnimator.y()) return;
+                if (transitionAnimator == null || transitionAnimator.isLeaving()) return;
                 close();
             }
         });
@@ -279,7 +279,7 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
         if (null != windowCallback) {
             windowCallback.setKeyDispatchCallback(new WindowProxyCallBack.KeyDispatchCallback() {
                 @Override
-                public boolean onKeyDispatch() {
+                public boolean onKeyBack() {
                     // Any dispatched key closes the preview and is reported as consumed.
                     close();
                     return true;

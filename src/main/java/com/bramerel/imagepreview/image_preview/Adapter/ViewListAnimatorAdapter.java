@@ -48,12 +48,12 @@ public class ViewListAnimatorAdapter extends ViewGroupAnimatorAdapter<ViewGroup>
         // The explicit view list wins when non-empty, so its order defines the image order.
         if (null != views && views.size() > 0) {
             for (int i = 0; i < views.size(); i++) {
-                positions.add(ViewPosition.c(views.get(i)));
+                positions.add(ViewPosition.from(views.get(i)));
             }
         } else {
             int count = viewGroup.getChildCount();
             for (int i = 0; i < count; i++) {
-                positions.add(ViewPosition.c(viewGroup.getChildAt(i)));
+                positions.add(ViewPosition.from(viewGroup.getChildAt(i)));
             }
         }
         return positions;
@@ -64,7 +64,7 @@ public class ViewListAnimatorAdapter extends ViewGroupAnimatorAdapter<ViewGroup>
         // Tracker over the view list, not passed to the animator
         final SimpleTracker fromTracker = new SimpleTracker() {
             @Override
-            public View f(int position) {
+            public View getViewAt(int position) {
                 // Not handed to the animator; the transition uses the collected positions.
                 return views.get(position);
             }
@@ -72,9 +72,9 @@ public class ViewListAnimatorAdapter extends ViewGroupAnimatorAdapter<ViewGroup>
 
         final SimpleTracker toTracker = new SimpleTracker() {
             @Override
-            public View f(int position) {
+            public View getViewAt(int position) {
                 ViewListAnimatorAdapter.this.position = position;
-                final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.b(position);
+                final RecyclePagerAdapter.ViewHolder holder = pagerAdapter.getViewHolder(position);
                 return holder == null ? null : PhotoPagerAdapter.getImage(holder);
             }
         };
@@ -83,12 +83,12 @@ public class ViewListAnimatorAdapter extends ViewGroupAnimatorAdapter<ViewGroup>
         positions = this.collectPositions(viewGroup);
         ViewPositionListener listener = new ViewPositionListener(positions);
         ViewPositionFromListener positionProvider = new ViewPositionFromListener(listener);
-        transitionAnimator = GestureTransitions.c(positionProvider)
-                .d(pager, toTracker);
+        transitionAnimator = GestureTransitions.from(positionProvider)
+                .into(pager, toTracker);
 
-        transitionAnimator.s(new ViewPositionAnimator.PositionUpdateListener() {
+        transitionAnimator.addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
             @Override
-            public void a(float position, boolean isLeaving) {
+            public void onPositionUpdate(float position, boolean isLeaving) {
                 onAnimationUpdate(activity, viewGroup, position, isLeaving);
             }
         });
