@@ -293,7 +293,7 @@ final class Im {
 
   /** The user's own copy of the seed's message centre. */
   @SuppressWarnings("unchecked")
-  private static Map<String, Object> centre(Backend b, Backend.Call c) {
+  static Map<String, Object> centre(Backend b, Backend.Call c) {
     Object mine = c.user.get("msgCenter");
     if (mine == null) {
       Map<String, Object> seed = (Map<String, Object>) b.seed.getOrDefault("msgCenter", Map.of());

@@ -155,12 +155,10 @@ final class Old {
 
   @SuppressWarnings("unchecked")
   static Map<String, Object> message(Backend b, Backend.Call c) {
-    Map<String, Object> centre = (Map<String, Object>) c.user.getOrDefault("msgCenter", b.seed.get("msgCenter"));
-    for (Map<String, Object> m : Backend.list(centre == null ? null : centre.get("msgs"))) {
+    Map<String, Object> centre = Im.centre(b, c);
+    for (Map<String, Object> m : Backend.list(centre.get("msgs"))) {
       if (str(m.get("id")).equals(c.groups.get(0))) {
-        if (c.user.containsKey("msgCenter")) {
-          m.put("readYet", true);
-        }
+        m.put("readYet", true);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("read", true);
         r.put("title", m.get("title"));
