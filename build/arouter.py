@@ -46,6 +46,25 @@ def annotated_classes():
     return sorted(names)
 
 
+def injector_copy(name):
+    """True for a screen whose injector stands in the sources, or whose @Autowired fields the
+    processor refuses (private: a Kotlin property without @JvmField or lateinit), which would stop
+    it from writing any injector."""
+    base = os.path.join(SRC, name.replace('.', os.sep))
+    if os.path.exists(base + '$$ARouter$$Autowired.kt') or os.path.exists(base + '$$ARouter$$Autowired.java'):
+        return True
+    kt = os.path.exists(base + '.kt')
+    path = base + '.kt' if kt else (base + '.java' if os.path.exists(base + '.java') else name)
+    text = open(path, encoding='utf-8', errors='ignore').read()
+    for m in re.finditer(r'@Autowired\b', text):
+        start = text.rfind('\n', 0, text.rfind('\n', 0, m.start())) + 1
+        end = re.compile(r'\b(va[rl])\s|;').search(text, m.end())
+        chunk = text[start:end.end() if end else len(text)]
+        if (kt and 'JvmField' not in chunk and 'lateinit' not in chunk) or (not kt and 'private ' in chunk):
+            return True
+    return False
+
+
 def jetified_processor(cp):
     """Writes the processor classes that name the support Fragment, naming the AndroidX Fragment
     instead; returns their folder, to stand first on the class path."""
@@ -70,8 +89,11 @@ def main():
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
     names = annotated_classes()
-    subprocess.run(['javac', '-proc:only', '-processor', PROCESSORS, '-AAROUTER_MODULE_NAME=app',
-                    '-nowarn', '-implicit:none', '-cp', cp, '-s', GEN] + names, check=True)
+    # The processor writes the injectors of the screens that carry none in the sources.
+    route, autowired, interceptor = PROCESSORS.split(',')
+    for procs, some in ((route + ',' + interceptor, names), (autowired, [n for n in names if not injector_copy(n)])):
+        subprocess.run(['javac', '-proc:only', '-processor', procs, '-AAROUTER_MODULE_NAME=app',
+                        '-nowarn', '-implicit:none', '-cp', cp, '-s', GEN] + some, check=True)
     sources = [os.path.join(r, f) for r, _, fs in os.walk(GEN) for f in fs if f.endswith('.java')]
     subprocess.run(['javac', '-nowarn', '-proc:none', '-cp', cp, '-d', CLASSES] + sources, check=True)
     print('arouter: %d annotated classes, %d tables and injectors' % (len(names), len(sources)))

@@ -53,8 +53,10 @@ final class Doors {
     b.route("GET", "front/parcel/service/open", OLD, true, c -> c.user.put("parcelService", true));
     b.route("POST", "front/parcel/list", OLD, true, c -> parcels(b, c));
     b.route("GET", "front/parcel/([^/]+)/detail", OLD, true, c -> parcel(b, c));
-    b.route("GET", "express/api/fcbox/v1/protocol", SIX, true, c -> Map.of("status", c.user.getOrDefault("fcbox", false)));
-    b.route("POST", "express/api/fcbox/v1/protocol", SIX, true, c -> {
+    b.route("GET", "express/api/fcbox/v1/protocol", OLD, true, c -> Map.of("status", c.user.getOrDefault("fcbox", false)));
+    b.route("GET", "express/api/fcbox/v1/orders", OLD, true, c -> lockerOrders(b, c));
+    b.route("GET", "express/api/fcbox/v1/orders/([^/]+)", OLD, true, c -> lockerOrder(b, c, c.groups.get(0)));
+    b.route("POST", "express/api/fcbox/v1/protocol", OLD, true, c -> {
       c.user.put("fcbox", Boolean.TRUE.equals(c.body.get("status")));
       return Map.of("status", c.user.get("fcbox"));
     });
@@ -314,6 +316,46 @@ final class Doors {
         r.put("detail", detail);
         r.put("logisticsInfo", Map.of("traces", p.getOrDefault("traces", List.of())));
         return r;
+      }
+    }
+    throw new Backend.Fail(404, "快递不存在");
+  }
+
+  /** The user's parcels as the locker service lists them (a page of them and the count), once its terms are agreed. */
+  static Object lockerOrders(Backend b, Backend.Call c) {
+    if (!Boolean.TRUE.equals(c.user.get("fcbox"))) {
+      throw new Backend.Fail(403, "请先同意快递柜服务协议");
+    }
+    List<Map<String, Object>> mine = new ArrayList<>();
+    for (Map<String, Object> p : list(b.seed.get("parcels"))) {
+      if (str(c.user.get("mobile")).equals(str(p.get("mobile")))) {
+        mine.add(lockerOrder(b, c, str(p.get("logisticCode"))));
+      }
+    }
+    int page = Integer.parseInt(str(c.query.getOrDefault("page", "1")));
+    int size = Integer.parseInt(str(c.query.getOrDefault("per_page", "10")));
+    int from = Math.min(mine.size(), Math.max(0, (page - 1) * size));
+    return Map.of("count", mine.size(), "items", mine.subList(from, Math.min(mine.size(), from + size)));
+  }
+
+  /** One parcel by its waybill number: in the locker (POSTMAN_POST) until it is picked up (GETTER_TAKE). */
+  static Map<String, Object> lockerOrder(Backend b, Backend.Call c, String id) {
+    if (!Boolean.TRUE.equals(c.user.get("fcbox"))) {
+      throw new Backend.Fail(403, "请先同意快递柜服务协议");
+    }
+    for (Map<String, Object> p : list(b.seed.get("parcels"))) {
+      if (id.equals(str(p.get("logisticCode"))) && str(c.user.get("mobile")).equals(str(p.get("mobile")))) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("expresse_id", p.get("logisticCode"));
+        o.put("express_company_name", p.get("shipperCompany"));
+        o.put("ed_code", p.get("pickupCode"));
+        o.put("position", p.get("position"));
+        o.put("action_code", p.get("pickupTime") == null ? "POSTMAN_POST" : "GETTER_TAKE");
+        o.put("action_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) p.get("createTime")).longValue())));
+        o.put("receive_time", p.get("pickupTime") == null ? "" : p.get("pickupTime"));
+        o.put("courier_mobile", p.getOrDefault("courierMobile", ""));
+        o.put("receiver_mobile", p.get("mobile"));
+        return o;
       }
     }
     throw new Backend.Fail(404, "快递不存在");

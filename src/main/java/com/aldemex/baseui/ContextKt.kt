@@ -13,3 +13,8 @@ internal fun Context.resolveThemeColor(@AttrRes attr: Int): Int {
     theme.resolveAttribute(attr, value, true)
     return value.data
 }
+
+fun Context.getAttrColor(@AttrRes attr: Int): Int = resolveThemeColor(attr)
+
+@JvmName("getAttrColorOf")
+fun getAttrColor(context: Context, @AttrRes attr: Int): Int = context.resolveThemeColor(attr)

@@ -1,8 +1,13 @@
 package kotlinx.android.synthetic;
 
+import android.app.Activity;
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Lookup behind the synthetic view properties of a Fragment (kotlinx/android/synthetic/main): null
@@ -10,6 +15,25 @@ import androidx.fragment.app.Fragment;
  */
 public final class SyntheticViews {
     private SyntheticViews() {
+    }
+
+    private static final Map<Activity, SparseArray<View>> FOUND = new WeakHashMap<>();
+
+    /**
+     * An activity's view, kept once found as the generated view cache kept it: a view that a
+     * loading view stands in for (detached for that while) is still the one returned.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(Activity activity, int id) {
+        SparseArray<View> found = FOUND.get(activity);
+        if (found == null) {
+            FOUND.put(activity, found = new SparseArray<>());
+        }
+        View view = found.get(id);
+        if (view == null && (view = activity.findViewById(id)) != null) {
+            found.put(id, view);
+        }
+        return (T) view;
     }
 
     public static <T extends View> T find(Fragment fragment, int id) {

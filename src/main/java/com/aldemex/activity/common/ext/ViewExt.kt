@@ -26,6 +26,11 @@ fun View?.setViewVisible(visible:Boolean){
 
 fun View?.setVisible(visible: Boolean) = setViewVisible(visible)
 
+fun setBold(textView: TextView?, bold: Boolean) {
+    textView?.paint?.isFakeBoldText = bold
+    textView?.invalidate()
+}
+
 fun View.setRoundedBackground(
     cornerRadius: Float = 0f,
     borderColor: Int = Color.TRANSPARENT,

@@ -55,6 +55,9 @@ class DelayLiveRequest<T>(
             } else if (request.url.querySize == 1) {
                 // 只有一个查询参数时，params 就是它的值
                 url.setQueryParameter(request.url.queryParameterName(0), params.toString())
+            } else if (request.url.pathSegments.last().isEmpty()) {
+                // 路径参数创建时给的是空值：params 就是它的值
+                url.setPathSegment(request.url.pathSize - 1, params.toString())
             }
             return request.newBuilder().url(url.build()).build()
         }

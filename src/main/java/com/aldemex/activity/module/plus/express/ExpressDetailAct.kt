@@ -11,8 +11,8 @@ import com.qmuiteam.qmui.util.QMUISpanHelper
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.FengChaoApiService
 import com.aldemex.activity.common.extension.setVisible
-import com.aldemex.activity.common.extension.withLoading
-import com.aldemex.activity.common.extension.withRefresh
+import com.aldemex.activity.common.extension.withViewReplacerMode0
+import com.aldemex.activity.common.extension.withViewReplacerMode2
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.route.RouteUtil
 import com.aldemex.activity.common.ui.BaseToolbarActivity
@@ -38,7 +38,7 @@ class ExpressDetailAct : BaseToolbarActivity() {
     @JvmField
     @Autowired(name = "id")
     var expressId = ""
-    override fun getLoadingTargetView(): View = smartRefreshLayout
+    override fun getLoadingTargetView(): View = refreshLayout
 
     override fun getTopTitle(): CharSequence = ""
 
@@ -50,17 +50,17 @@ class ExpressDetailAct : BaseToolbarActivity() {
     val detailRq by lazy { liveModel.getService().loadExpressDetail("") }
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         //侧滑刷新控件可用
-        initRefresh(smartRefreshLayout)
+        initRefresh(refreshLayout)
         //扫描快递的文字加扫描图标
-        btn_scan.text = QMUISpanHelper.b(
+        btn_scan.text = QMUISpanHelper.generateSideIconText(
             true, 0, getString(R.string.express_scan),
-            QMUIDrawableHelper.a(this, R.drawable.ic_theme_scan)
+            QMUIDrawableHelper.getVectorDrawable(this, R.drawable.ic_theme_scan)
         )
 
         //扫描清单二维码
         btn_scan.setOnClickListener {
             RouteManager.navigate(
-                this@ExpressDetailAct, RouteUtil.build(
+                this@ExpressDetailAct, RouteUtil.buildRouteFromPath(
                 "/common/scan_qr"
             )
             )
@@ -68,7 +68,7 @@ class ExpressDetailAct : BaseToolbarActivity() {
         // The observer stays bound to this activity's lifecycle, so results that arrive after it
         // is destroyed are dropped.
         detailRq.observe(this, { hrn ->
-            smartRefreshLayout.v()
+            refreshLayout.finishRefresh()
             // A null response or null data leaves the previous content on screen, but the refresh
             // still ends above.
             hrn?.getData()?.let { expressDetail ->
@@ -141,7 +141,7 @@ class ExpressDetailAct : BaseToolbarActivity() {
                     item_number, item_arrived_time, item_picked_up_time,
                     item_dispatcher, item_location
                 ).forEach { item ->
-                    item.setRightTextExpanded(true)
+                    item.updateTextLayout(true)
                     item.rightTv.apply {
                         gravity = Gravity.END or Gravity.CENTER_VERTICAL
                         isSingleLine = false
@@ -168,10 +168,10 @@ class ExpressDetailAct : BaseToolbarActivity() {
         })
         // The first load shows the loading view, while a pull-to-refresh reloads the same trimmed
         // id through the refresh indicator instead.
-        detailRq.withLoading(this).load(expressId.trim())
+        detailRq.withViewReplacerMode0(this).send(expressId.trim())
         //加载数据
-        smartRefreshLayout.N {
-            detailRq.withRefresh(this).load(expressId.trim())
+        refreshLayout.setOnRefreshListener {
+            detailRq.withViewReplacerMode2(this).send(expressId.trim())
         }
 
 

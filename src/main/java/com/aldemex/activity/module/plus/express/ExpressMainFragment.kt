@@ -69,7 +69,7 @@ class ExpressMainFragment : BaseNavFragment() {
             ) {
                 // With no content container there is nothing to show, so the empty state is
                 // skipped.
-                val tmp = mContentContainer ?: return
+                val tmp = layoutManager ?: return
                 val layout = tmp.getEmptyView()
                 val parentLayout = layout?.findViewById<LinearLayout>(R.id.parent_layout)
                 if (parentLayout != null) {
@@ -104,7 +104,7 @@ class ExpressMainFragment : BaseNavFragment() {
                         btnTry.visibility = View.GONE
                     }
                 }
-                tmp.showEmptyView()
+                tmp.showEmpty()
             }
         }
     }
@@ -117,7 +117,7 @@ class ExpressMainFragment : BaseNavFragment() {
 
     override fun initViewsAndEvents() {
         val context = context ?: return
-        getRightTextView()?.run {
+        rightTextView?.run {
             text = "服务协议"
             setVisible(true)
             setBold(this, true)
@@ -127,15 +127,15 @@ class ExpressMainFragment : BaseNavFragment() {
         setContentBackgroundColor(getAttrColor(context, R.attr.bg_second))
         initRefresh(requireView().findViewById(R.id.smartRefreshLayout))
         // Pull-to-refresh always reloads from page 1 through the default page argument.
-        requireView().findViewById<ShakeSmartRefreshLayout>(R.id.smartRefreshLayout).N {
+        requireView().findViewById<ShakeSmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
             onRefreshList(it)
         }
         requireView().findViewById<TextView>(R.id.text_more).setOnClickListener {
             openVirtualAddress(it)
         }
-        val scanText = QMUISpanHelper.b(
+        val scanText = QMUISpanHelper.generateSideIconText(
             true, 0,
-            getString(R.string.express_scan), QMUIDrawableHelper.a(context, R.drawable.ic_theme_scan)
+            getString(R.string.express_scan), QMUIDrawableHelper.getVectorDrawable(context, R.drawable.ic_theme_scan)
         )
 
         requireView().findViewById<QMUIRoundButton>(R.id.btn_scan).setText(scanText)
@@ -200,12 +200,12 @@ class ExpressMainFragment : BaseNavFragment() {
 
     private fun openScan(view: View) {
         UmengManager.onEvent(context, "95")
-        RouteManager.route(requireContext(), RouteUtil.buildPath("/common/scan_qr"))
+        RouteManager.route(requireContext(), RouteUtil.buildRouteFromPath("/common/scan_qr"))
     }
 
     private fun onExpressItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as ExpressDetail
-        RouteManager.route(activity, RouteUtil.buildPathWithParam("/user/postal/detail", "id", item.expresse_id))
+        RouteManager.route(activity, RouteUtil.buildRouteWithParam("/app/ExpressDetailAct", "id", item.expresse_id))
     }
 
     private fun onLoadMore() {
@@ -239,7 +239,7 @@ class ExpressMainFragment : BaseNavFragment() {
                     expressAdapter.addData(dataList)
                 }
 
-                Log.i(getLogTag(), "onSuccess: ${dataList.size}  $pageSize  ${expressAdapter.itemCount} ${expressAdapter.data.size} $count")
+                Log.i(logTag(), "onSuccess: ${dataList.size}  $pageSize  ${expressAdapter.itemCount} ${expressAdapter.data.size} $count")
                 // Paging stops on a short page or once the loaded rows reach the server count. For
                 // example, with count 25 and pageSize 10, the third page returns 5 rows and ends
                 // it. A count of 0 with a non-empty full page does not end paging.
@@ -258,7 +258,7 @@ class ExpressMainFragment : BaseNavFragment() {
                 // indicator is released.
                 requireView().findViewById<View>(R.id.layout_scan).setVisible(false)
                 expressAdapter.endLoadMore()
-                requireView().findViewById<ShakeSmartRefreshLayout>(R.id.smartRefreshLayout).v()
+                requireView().findViewById<ShakeSmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             }
 
             override fun isHandleError(throwable: Throwable?): Boolean {
@@ -270,7 +270,7 @@ class ExpressMainFragment : BaseNavFragment() {
                 // onEnd clears the load-more state and the refresh indicator after every request,
                 // so neither spinner is left running.
                 expressAdapter.completeLoadMore()
-                requireView().findViewById<ShakeSmartRefreshLayout>(R.id.smartRefreshLayout).v()
+                requireView().findViewById<ShakeSmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             }
 
             override fun getLoadType(): Int {
