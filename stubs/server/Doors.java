@@ -63,7 +63,7 @@ final class Doors {
     // J30 the virtual delivery address of each house
     b.route("POST", "chaos/api/virtual_addr/v1", SIX, true, c -> virtualAddress(b, c, true));
     b.route("GET", "chaos/api/virtual_addr/v1", SIX, true, c -> virtualAddress(b, c, false));
-    b.route("GET", "chaos/api/virtual_addr/v1/all_addrs", SIX, true, c -> virtualAddresses(b, c));
+    b.route("GET", "chaos/api/virtual_addr/v1/all_addrs", OLD, true, c -> virtualAddresses(b, c));
   }
 
   static String now() {

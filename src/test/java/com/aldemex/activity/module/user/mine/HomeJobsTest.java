@@ -146,8 +146,12 @@ public class HomeJobsTest {
     logIn("13900000146");
     UserRoleSelectAct family = roleSelect("H-0101-1002", "1栋1单元1002");
     tap(family, "业主·家属");
+    while (shadowOf(family).getNextStartedActivity() != null) {
+      // earlier screens' starts
+    }
     assertTrue(click(family.getWindow().getDecorView(), "确定"));
-    await(() -> user("13900000146").get("houses") != null);
+    // the app refetches the user and opens the home; its request must be done before the log-out
+    await(() -> shadowOf(family).peekNextStartedActivity() != null);
     UserStore.INSTANCE.clearUserData(null, false);
     logIn("13800000001");
     UserRoleSelectAct owner = roleSelect("H-0101-1002", "1栋1单元1002");
