@@ -35,6 +35,14 @@ final class Parking {
       return null;
     });
     b.route("GET", "fd/api/cars/v1/me", OLD, true, c -> Map.of("cars", listOf(map(b, "cars"), str(c.user.get("mobile")))));
+    // J33 a car added by its plate (kept in the user's list until removed)
+    b.route("POST", "fd/api/cars/v1/me", OLD, true, c -> addCar(b, c));
+    b.route("DELETE", "fd/api/cars/v1/me/(\\d+)", OLD, true, c -> {
+      Map<String, Object> car = car(b, c);
+      listOf(map(b, "cars"), str(c.user.get("mobile"))).remove(car);
+      Backend.log("car " + car.get("number") + " removed");
+      return null;
+    });
     b.route("GET", "fd/api/cars/v1/me/quota", OLD, true,
         c -> Map.of("max_carport", 5, "used_carport", bound(b, c).size(), "max_car", 5,
             "used_car", listOf(map(b, "cars"), str(c.user.get("mobile"))).size()));
@@ -56,6 +64,8 @@ final class Parking {
     // J33 a car's bills (its monthly card with the packages it may renew for) and the renewal order
     b.route("GET", "fd/api/cars_monthly/v1/me/(\\d+)/order", OLD, true, c -> carBills(b, car(b, c)));
     b.route("POST", "fd/api/cars_monthly/v1/me/(\\d+)/order/pay/v2", OLD, true, c -> renew(b, c, car(b, c)));
+    // J33 a parking balance top-up of a car (its stored-value account, seed "carStores", fen)
+    b.route("POST", "fd/api/cars_monthly/v1/me/(\\d+)/order/prepay", OLD, true, c -> store(b, c, car(b, c)));
     // J32 prepay: the accounts of a house or carport, the months offered, orders, cancel
     b.route("GET", "nf/v3/query/balance_bill", OLD, true, c -> {
       String code = str(c.query.get("serv_code"));
@@ -166,10 +176,75 @@ final class Parking {
       monthly.add(m);
     }
     r.put("monthly_bill", monthly);
-    r.put("prepay_bill", new ArrayList<>());
+    List<Object> stores = new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    Map<String, Object> store = (Map<String, Object>) map(b, "carStores").get(str(car.get("id")));
+    if (store != null) {
+      Map<String, Object> m = new LinkedHashMap<>(store);
+      m.put("car_number", car.get("number"));
+      stores.add(m);
+    }
+    r.put("prepay_bill", stores);
     r.put("monthly_card_not_open", card == null);
     r.put("has_failed_request", false);
     return r;
+  }
+
+  /** Adds a car by its plate to the user's cars: 7 or 8 characters, not yet listed, at most 5 cars. */
+  static Object addCar(Backend b, Backend.Call c) {
+    String number = str(c.body.get("number"));
+    List<Map<String, Object>> cars = listOf(map(b, "cars"), str(c.user.get("mobile")));
+    if (number.length() < 7 || number.length() > 8) {
+      throw new Backend.Fail(400, "车牌号格式不正确");
+    }
+    long id = 600;
+    for (Object list : map(b, "cars").values()) {
+      for (Map<String, Object> car : Backend.list(list)) {
+        if (number.equals(car.get("number")) && cars.contains(car)) {
+          throw new Backend.Fail(400, "该车辆已添加");
+        }
+        id = Math.max(id, fen(car.get("id")));
+      }
+    }
+    if (cars.size() >= 5) {
+      throw new Backend.Fail(400, "最多添加5辆车");
+    }
+    Map<String, Object> car = new LinkedHashMap<>();
+    car.put("id", id + 1);
+    car.put("number", number);
+    car.put("status", 0);
+    car.put("status_name", "未认证");
+    car.put("is_certification", false);
+    car.put("has_relation", true);
+    car.put("mobile", c.user.get("mobile"));
+    cars.add(car);
+    Backend.log("car " + number + " added as " + car.get("id") + " for " + c.user.get("mobile"));
+    return car;
+  }
+
+  /** A top-up order of a car's parking balance by fee (fen) in its stored-value account. */
+  static Object store(Backend b, Backend.Call c, Map<String, Object> car) {
+    @SuppressWarnings("unchecked")
+    Map<String, Object> account = (Map<String, Object>) map(b, "carStores").get(str(car.get("id")));
+    if (account == null || !str(account.get("delay_id")).equals(str(c.body.get("delay_id")))) {
+      throw new Backend.Fail(400, "该车辆未开通储值");
+    }
+    if (fen(c.body.get("fee")) <= 0) {
+      throw new Backend.Fail(400, "请选择储值金额");
+    }
+    List<Map<String, Object>> orders = listOf(b.seed, "carOrders");
+    Map<String, Object> o = new LinkedHashMap<>();
+    o.put("main_order_no", "CAR" + car.get("id") + String.format("%03d", orders.size() + 1));
+    o.put("user", c.user.get("mobile"));
+    o.put("car_id", car.get("id"));
+    o.put("serv_name", car.get("number") + " " + account.get("parking_name"));
+    o.put("store", true);
+    o.put("pay_amount", fen(c.body.get("fee")));
+    o.put("status", 0);
+    orders.add(o);
+    Backend.log("parking top-up order " + o.get("main_order_no") + " for " + car.get("number") + ": "
+        + o.get("pay_amount") + " fen");
+    return Map.of("order_id", o.get("main_order_no"), "biz_type", "3");
   }
 
   /** An order renewing the car's monthly card by range months at its monthly fee (fen). */
@@ -200,6 +275,12 @@ final class Parking {
 
   /** The provider's notice for a monthly card order: the card runs range months longer. */
   static void renewed(Backend b, Map<String, Object> o) {
+    if (o.containsKey("store")) {
+      @SuppressWarnings("unchecked")
+      Map<String, Object> account = (Map<String, Object>) map(b, "carStores").get(str(o.get("car_id")));
+      account.put("balance", fen(account.get("balance")) + fen(o.get("pay_amount")));
+      return;
+    }
     @SuppressWarnings("unchecked")
     Map<String, Object> card = (Map<String, Object>) map(b, "monthlyCards").get(str(o.get("car_id")));
     card.put("end_date", java.time.LocalDate.parse(str(card.get("end_date"))).plusMonths(fen(o.get("range"))).toString());
@@ -286,7 +367,7 @@ final class Parking {
     boolean car = str(o.get("main_order_no")).startsWith("CAR");
     r.put("orderID", o.get("main_order_no"));
     r.put("bizType", car ? 3 : prepay ? 2 : 1);
-    r.put("prdName", (car ? "月卡续费-" : prepay ? "预缴充值-" : "物业缴费-") + o.get("serv_name"));
+    r.put("prdName", (o.containsKey("store") ? "停车储值-" : car ? "月卡续费-" : prepay ? "预缴充值-" : "物业缴费-") + o.get("serv_name"));
     r.put("transAmt", fen(o.get("pay_amount")));
     r.put("userPayAmt", fen(o.get("pay_amount")));
     r.put("status", fen(o.get("status")) == 1 ? 2 : 1);

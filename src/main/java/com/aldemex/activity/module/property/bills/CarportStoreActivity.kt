@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
  * Screen for topping up a parking balance; pay flow is prepay request, then NewPayActivity, then
  * result handling in onActivityResult.
  */
-@Route
+@Route(path = "/user/car/prepay")
 class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDialogFragment.OnSelSchemeListener {
     private lateinit var payBtn: Button
     private lateinit var payTv: TextView
@@ -63,7 +63,7 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
     private lateinit var addressTv: TextView
 
     @JvmField
-    @Autowired
+    @Autowired(name = "type")
     var isFirst: Boolean = false
 
     /**
@@ -71,35 +71,35 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
      * after injection.
      */
     @JvmField
-    @Autowired
+    @Autowired(name = "extra")
     var isCertification: Boolean = false
 
     @JvmField
-    @Autowired
+    @Autowired(name = "car_number")
     var mCarNumber: String = ""
     @JvmField
-    @Autowired
+    @Autowired(name = "car_id")
     var mCarId: Int = 0
     @JvmField
-    @Autowired
+    @Autowired(name = "parking_id")
     var mParkingId: String? = null
     @JvmField
-    @Autowired
+    @Autowired(name = "parking_name")
     var mParkingName: String? = null
     @JvmField
-    @Autowired
+    @Autowired(name = "project_code")
     var mProjectCode: String? = null
     @JvmField
-    @Autowired
+    @Autowired(name = "deposit_type")
     var mDepositType: String? = null
     @JvmField
-    @Autowired
+    @Autowired(name = "delay_id")
     var mDelayId: String? = null
     @JvmField
-    @Autowired
+    @Autowired(name = "balance")
     var mBalance: Int = 0
 
-    @Autowired
+    @Autowired(name = "from_rn")
     @JvmField
     var fromRn: Boolean = true
 
@@ -124,10 +124,10 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
 
     private fun showPaySuccess(data: Intent?) {
         val orderData = NewPayActivity.getPayOrderExtra(data)
-        var money = DigitalUtil.formatAmount(orderData.userPayAmt)
+        var money = DigitalUtil.intCentsToYuan(orderData.userPayAmt)
         if (isFirst) CarportPaySuccessActivity.startWithBill(this,
-                getString(R.string.pay_success_tip), mParkingName, mCarNumber, TimeUtil.getCurrentTime(), fee, orderData.orderId, orderData.bizType.toString())
-        else CarportPaySuccessActivity.startWithRemain(this, getString(R.string.renew_success_tips), mParkingName, mCarNumber, TimeUtil.getCurrentTime(), fee, orderData.orderId, money, orderData.bizType.toString())
+                getString(R.string.pay_success_tip), mParkingName, mCarNumber, TimeUtil.getCurrentTime(), fee.orEmpty(), orderData.orderId, orderData.bizType.toString())
+        else CarportPaySuccessActivity.startWithRemain(this, getString(R.string.renew_success_tips), mParkingName, mCarNumber, TimeUtil.getCurrentTime(), fee.orEmpty(), orderData.orderId, money, orderData.bizType.toString())
     }
 
     private fun addPayBlock() {
@@ -143,7 +143,7 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
             if (!isFirst) {
                 requestPrepay()
             }
-            else VkDialogHelper.showDialog(this, getString(R.string.carport_quota_certificate_title),
+            else VkDialogHelper.showMessageDialog(this, getString(R.string.carport_quota_certificate_title),
                     String.format(getString(R.string.identify_dialog_content), monthCardNameTv.text, parkingNameTv.text),
                     getString(R.string.quota_action_goon), getString(R.string.quota_action_forgive),
                     { dialog, _ ->
@@ -163,14 +163,14 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
     private fun refreshContent() {
         // Tells the shared CarModel whether data is already loaded, based on whether the caller
         // set from_rn; defaults to true when absent.
-        CarModel.getModel().mIsLoaded = fromRn
-        moneyTv.text = getString(R.string.store_value, DigitalUtil.formatBalance(mBalance.toString()))
+        CarModel.instance.setLoaded(fromRn)
+        moneyTv.text = getString(R.string.store_value, DigitalUtil.stringCentsToYuan(mBalance.toString()))
         monthCardNameTv.text = mCarNumber
         parkingNameTv.text = mParkingName
 
         // Renewals get true for the third argument, first purchases false; the list reports the
         // chosen amount back through onCodeSelected.
-        replaceFragment(PrepaySelListFragment.newInstance(-1, 9999, !isFirst, false, false, 0, 2))
+        replaceFragment(PrepaySelListFragment.newInstanceFull(-1, 9999, !isFirst, false, false, 0, 2))
 
         if (isFirst) {
             firstLayout.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
         val map = HashMap<String, Any?>()
         map["delay_id"] = mDelayId
         map["parking_id"] = mParkingId
-        map["fee"] = DigitalUtil.toRequestAmount(fee)
+        map["fee"] = DigitalUtil.parseToCents(fee)
         map["car_number"] = mCarNumber
         // Falls back to the global project code when none was passed in, so the request never
         // relies on an empty caller value.
@@ -233,7 +233,7 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
 
     override fun onCodeSelected(code: String) {
         fee = code
-        // code is the amount string from getPriceList, e.g. "300" is formatted into the price_of
+        // code is the amount string from toStringList, e.g. "300" is formatted into the price_of
         // string.
         payTv.text = java.lang.String.format(getString(R.string.price_of), code)
     }
@@ -250,7 +250,7 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
      * Prices line up by index with getData: items 0, 1, 2 map to "100", "300", "500". The codes
      * argument is ignored.
      */
-    override fun getPriceList(codes: MutableList<Int>): MutableList<String> {
+    override fun toStringList(codes: MutableList<Int>): MutableList<String> {
         val prices = ArrayList<String>()
         prices.add("100")
         prices.add("300")
@@ -265,7 +265,7 @@ class CarportStoreActivity : BaseToolbarActivity(),IDataList, PrepaySelSchemeDia
 
     override fun getData(): MutableList<Int> {
         val data = ArrayList<Int>()
-        // Returns [0, 1, 2], one entry per price in getPriceList.
+        // Returns [0, 1, 2], one entry per price in toStringList.
         for (i in 0..2) { data.add(i) }
         return data
     }

@@ -39,6 +39,7 @@ import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.VkSPUtils;
 import com.aldemex.libvanke.util.statusbar.StatusBarFontHelper;
 import com.aldemex.libvanke.varyview.IInteractorView;
+import com.aldemex.baseui.helper.VkBottomSheetHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -330,7 +331,10 @@ public class CarActivity extends BaseToolbarActivity {
     // ==================== 按钮点击 ====================
 
     public final void onAddClicked(View v) {
-        readyGo(CarBusinessTypeAct.class);
+        // With cars listed, add offers a car (with the listed plates, for the duplicate check) or a carport.
+        CarActivity$11 itemClick = new CarActivity$11();
+        itemClick.activity = this;
+        VkBottomSheetHelper.showTwoItemSheet(this, "添加车辆", 0, "添加车位", 0, itemClick);
     }
 
     public final Unit onManageSheetConfirmed(ConfirmBottomSheetBuilder.ConfirmBottomSheet sheet) {

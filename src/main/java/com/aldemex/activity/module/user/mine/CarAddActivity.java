@@ -67,7 +67,6 @@ public class CarAddActivity extends BaseToolbarActivity {
         return getResources().getString(R.string.add_car);
     }
 
-    @Override
     public boolean hasSenseDigit() {
         return true;
     }
@@ -90,14 +89,14 @@ public class CarAddActivity extends BaseToolbarActivity {
                     }
                     // The custom keyboard is hidden before the request so it does not cover the
                     // result screen or the toast.
-                    if (keyboardUtil.isKeyboardShown()) {
+                    if (keyboardUtil.isShowing()) {
                         keyboardUtil.hideKeyboard();
                     }
                     if (!isCarExists(carNum)) {
                         //更新车辆信息
                         addCar(carNum);
                     } else {
-                        ToastUtils.getInstance().showToast("此车牌已添加", R.mipmap.toast_wrong);
+                        ToastUtils.getInstance().show("此车牌已添加", R.mipmap.toast_wrong);
                     }
                 } else {
                     showToast("请检查输入的车牌号是否正确");
@@ -137,14 +136,14 @@ public class CarAddActivity extends BaseToolbarActivity {
         }
         // The keyboard is created only once the region request finishes, so keyboardUtil is null
         // until then and a tap on OK before that would fail.
-        keyboardUtil = new CarNumKeyboardUtil(this, plateInputs, showType);
-        keyboardUtil.initKeyboard();
+        keyboardUtil = new CarNumKeyboardUtil(this, plateInputs, null, null, showType, null);
+        keyboardUtil.showKeyboard();
         for (int i = 0; i < 8; i++) {
             EditText et = plateInputs[i];
             et.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (keyboardUtil.isKeyboardShown()) {
+                    if (keyboardUtil.isShowing()) {
                         keyboardUtil.hideKeyboard();
                     } else {
                         keyboardUtil.showKeyboard();
@@ -230,7 +229,7 @@ public class CarAddActivity extends BaseToolbarActivity {
                     readyGoThenKill(CarAddSuccessAct.class, bundle);
                 }
                 // Posted on every non-null result so any screen listing cars can reload.
-                EventBus.d().j(new CarEvent.CarsChangeEvent());
+                EventBus.getDefault().post(new CarEvent.CarsChangeEvent());
             }
         });
     }

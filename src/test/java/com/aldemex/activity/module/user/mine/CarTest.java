@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.aldemex.activity.R;
 import com.aldemex.activity.module.common.pay.NewPayActivity;
 import com.aldemex.activity.module.property.bills.CarportPaySuccessActivity;
+import com.aldemex.activity.module.property.bills.CarportStoreActivity;
 import com.aldemex.activity.module.property.bills.PayBillsTest;
 import com.alipay.sdk.app.PayTask;
 import java.util.List;
@@ -72,6 +73,61 @@ public class CarTest {
     started(card, CarportPaySuccessActivity.class);
     Map<String, Object> cards = (Map<String, Object>) (Object) PayBillsTest.keptMap("monthlyCards");
     assertEquals("2027-03-31", ((Map<String, Object>) cards.get("601")).get("end_date"));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void carIsAddedByPlateAndParkingBalanceToppedUp() throws Exception {
+    new PayBillsTest().logIn();
+    CarActivity cars = Robolectric.buildActivity(CarActivity.class).setup().get();
+    await(() -> text(cars, "粤B·6789X"));
+    // the add icon (with cars listed) offers 添加车辆 / 添加车位
+    cars.findViewById(R.id.right_menu_img_second).performClick();
+    await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+    assertTrue(click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加车辆"));
+    CarAddActivity add = Robolectric.buildActivity(CarAddActivity.class, started(cars, CarAddActivity.class)).setup().get();
+    // the project's region prefills 粤 B; the plate keyboard fills the other boxes
+    await(() -> "B".equals(add.plateInput2.getText().toString()) && add.keyboardUtil != null);
+    add.findViewById(R.id.right_menu_tv).performClick();
+    assertEquals("请检查输入的车牌号长度是否正确", PayBillsTest.toast());
+    type(add, "6789X");
+    add.findViewById(R.id.right_menu_tv).performClick();
+    // an icon toast (the app reuses one, so its own view holds the text)
+    android.view.View icon = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+    assertEquals("此车牌已添加", ((android.widget.TextView) icon.findViewById(R.id.tv_toast_message)).getText().toString());
+    type(add, "2468E");
+    add.findViewById(R.id.right_menu_tv).performClick();
+    started(add, CarAddSuccessAct.class);
+    List<Map<String, Object>> mine = (List<Map<String, Object>>) PayBillsTest.keptMap("cars").get("13800000001");
+    assertEquals("粤B2468E", mine.get(2).get("number"));
+    await(() -> text(cars, "粤B·2468E"));
+
+    // the stored-value car's balance (15.00) is topped up by 300 through the cashier
+    // the list renders its rows again as each car's bills arrive: the button is tapped once they are all in
+    await(() -> {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+      return click(cars.getWindow().getDecorView(), "前往商店") && shadowOf(cars).peekNextStartedActivity() != null;
+    });
+    CarportStoreActivity store = Robolectric.buildActivity(CarportStoreActivity.class, started(cars, CarportStoreActivity.class)).setup().get();
+    await(() -> text(store, "300元"));
+    click(store.getWindow().getDecorView(), "300元");
+    store.findViewById(R.id.pay_btn).performClick();
+    Intent pay = started(store, NewPayActivity.class);
+    NewPayActivity cashier = Robolectric.buildActivity(NewPayActivity.class, pay).setup().get();
+    await(() -> text(cashier, "300.00"));
+    PayTask.answerNext("9000");
+    cashier.findViewById(R.id.confirm_btn).performClick();
+    await(cashier::isFinishing);
+    PayBillsTest.paidNotice(pay.getStringExtra("order_id"));
+    Map<String, Object> stores = (Map<String, Object>) (Object) PayBillsTest.keptMap("carStores");
+    assertEquals(31500L, ((Map<String, Object>) stores.get("602")).get("balance"));
+  }
+
+  /** Types the rest of the plate after the prefilled region, one character a box. */
+  private static void type(CarAddActivity add, String rest) {
+    for (int i = 0; i < 6; i++) {
+      add.plateInputs[i + 2].setText(i < rest.length() ? String.valueOf(rest.charAt(i)) : "");
+    }
   }
 
   /** The next screen of that class started (other screens started meanwhile, such as the car list again, are passed over). */
