@@ -222,6 +222,20 @@ final class Parking {
     return car;
   }
 
+  /** A new unpaid order of the car for the fee in the request, kept with the car orders. */
+  static Map<String, Object> order(Backend b, Backend.Call c, Map<String, Object> car, Map<String, Object> account) {
+    List<Map<String, Object>> orders = listOf(b.seed, "carOrders");
+    Map<String, Object> o = new LinkedHashMap<>();
+    o.put("main_order_no", "CAR" + car.get("id") + String.format("%03d", orders.size() + 1));
+    o.put("user", c.user.get("mobile"));
+    o.put("car_id", car.get("id"));
+    o.put("serv_name", car.get("number") + " " + account.get("parking_name"));
+    o.put("pay_amount", fen(c.body.get("fee")));
+    o.put("status", 0);
+    orders.add(o);
+    return o;
+  }
+
   /** A top-up order of a car's parking balance by fee (fen) in its stored-value account. */
   static Object store(Backend b, Backend.Call c, Map<String, Object> car) {
     @SuppressWarnings("unchecked")
@@ -232,16 +246,8 @@ final class Parking {
     if (fen(c.body.get("fee")) <= 0) {
       throw new Backend.Fail(400, "请选择储值金额");
     }
-    List<Map<String, Object>> orders = listOf(b.seed, "carOrders");
-    Map<String, Object> o = new LinkedHashMap<>();
-    o.put("main_order_no", "CAR" + car.get("id") + String.format("%03d", orders.size() + 1));
-    o.put("user", c.user.get("mobile"));
-    o.put("car_id", car.get("id"));
-    o.put("serv_name", car.get("number") + " " + account.get("parking_name"));
+    Map<String, Object> o = order(b, c, car, account);
     o.put("store", true);
-    o.put("pay_amount", fen(c.body.get("fee")));
-    o.put("status", 0);
-    orders.add(o);
     Backend.log("parking top-up order " + o.get("main_order_no") + " for " + car.get("number") + ": "
         + o.get("pay_amount") + " fen");
     return Map.of("order_id", o.get("main_order_no"), "biz_type", "3");
@@ -258,16 +264,8 @@ final class Parking {
     if (range <= 0 || fen(c.body.get("fee")) != range * fen(card.get("monthly_fee"))) {
       throw new Backend.Fail(400, "缴费金额与套餐不符");
     }
-    List<Map<String, Object>> orders = listOf(b.seed, "carOrders");
-    Map<String, Object> o = new LinkedHashMap<>();
-    o.put("main_order_no", "CAR" + car.get("id") + String.format("%03d", orders.size() + 1));
-    o.put("user", c.user.get("mobile"));
-    o.put("car_id", car.get("id"));
-    o.put("serv_name", car.get("number") + " " + card.get("parking_name"));
+    Map<String, Object> o = order(b, c, car, card);
     o.put("range", range);
-    o.put("pay_amount", fen(c.body.get("fee")));
-    o.put("status", 0);
-    orders.add(o);
     Backend.log("monthly card order " + o.get("main_order_no") + " for " + car.get("number") + ": " + range
         + " months, " + o.get("pay_amount") + " fen");
     return Map.of("order_id", o.get("main_order_no"), "biz_type", "3");
