@@ -41,14 +41,25 @@ final class Account {
     b.route("GET", BIND, SIX, true, c -> Map.of("data", bindings(b, c)));
     b.route("POST", BIND, SIX, true, c -> bind(b, c));
     b.route("DELETE", BIND, SIX, true, c -> unbind(b, c));
-    b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, true,
+    // the Alipay sign-in request, for the bind screen and for the login page (logged out)
+    b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, false,
         c -> Map.of("url", "alipay_sdk=stand-in&app_id=" + b.settings.getOrDefault("alipayAppId", "")
-            + "&target_id=" + c.user.get("id")));
+            + "&target_id=" + System.nanoTime()));
     // J07 (older login page): a new number registers with the ticket of its SMS code check; the
     // houses whose owner on record has that number are offered, and those sent back are bound
     b.route("POST", "chaos/api/users/v1/register", OLD, false, c -> register(b, c));
     b.route("GET", "fd/api/users/me/register_houses", OLD, true, c -> Map.of("houses", ownedHouses(b, c.user)));
     b.route("POST", "fd/api/users/me/register_houses", OLD, true, c -> bindOwnedHouses(b, c));
+    // a keeper's invitation (its QR code, scanned): who is invited into which house, and its acceptance
+    b.route("GET", "fd/api/keeper_invite_codes", OLD, false, c -> keeperInvite(b, str(c.query.get("code"))));
+    b.route("PUT", "fd/api/keeper_invite_codes/accept", OLD, true, c -> {
+      Map<String, Object> inv = keeperInvite(b, str(c.body.get("code")));
+      if (!inv.get("invitee_mobile").equals(c.user.get("mobile"))) {
+        throw new Backend.Fail(403, "邀请手机号与当前账号不一致");
+      }
+      long identity = Home.num(inv.get("invitee_identity"));
+      return Home.bind(b, c.user, str(inv.get("house_code")), identity, identity);
+    });
     // J08: a new password, with the ticket that the SMS code check gave for that number; the login
     // password changed with the old one (both kept where the older password login reads them)
     b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> resetPassword(b, c));
@@ -88,6 +99,21 @@ final class Account {
     b.route("GET", "api/fenvotra/app_package/latest", OLD, false, c -> latestPackage(b));
     // J15: feedback
     b.route("POST", "linksail/api/feedback/add", SIX, true, c -> feedback(b, c));
+  }
+
+  /** A keeper's invitation from the seed (keeperInvites), with its house's names and whether the number is registered. */
+  static Map<String, Object> keeperInvite(Backend b, String code) {
+    for (Map<String, Object> item : list(b.seed.get("keeperInvites"))) {
+      Map<String, Object> inv = new LinkedHashMap<>(item);
+      if (code.equals(inv.get("code"))) {
+        Map<String, Object> house = Home.house(b, str(inv.get("house_code")));
+        inv.put("project_name", house.get("projectName"));
+        inv.put("house_name", house.get("name"));
+        inv.put("is_invitee_mobile_registered", b.users.containsKey(str(inv.get("invitee_mobile"))));
+        return inv;
+      }
+    }
+    throw new Backend.Fail(404, "邀请码不存在");
   }
 
   /** An uploaded file's bytes (stubs/com/tencent/cos/xml keeps it under tmpdir/cos-uploads/<bucket>/<key>). */

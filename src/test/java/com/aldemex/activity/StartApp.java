@@ -233,7 +233,7 @@ public class StartApp {
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
-   * camera seeing a QR code of that text.
+   * camera seeing a QR code of that text; {@code installed:<package>} is the phone having that app installed.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
@@ -251,6 +251,12 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("installed:")) {
+      android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+      app.packageName = step.substring(10);
+      shadowOf(activity.getPackageManager()).installPackage(app);
+      return true;
     }
     if (step.startsWith("wx:")) {
       com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();

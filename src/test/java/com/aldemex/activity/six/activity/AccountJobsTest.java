@@ -39,6 +39,11 @@ import com.aldemex.activity.six.activity.setting.DeleteAccountFragment;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.activity.wxapi.WXEntryActivity;
+import com.alipay.sdk.app.AuthTask;
+import com.aldemex.activity.module.common.qr.QrUtils;
+import com.aldemex.activity.module.user.account.KeeperInvitationAct;
+import com.aldemex.activity.module.user.mine.PeoplesNewAct;
+import com.aldemex.libvanke.data.RxManager;
 import com.rich.oauth.core.RichAuth;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.time.Duration;
@@ -75,6 +80,7 @@ public class AccountJobsTest {
   @Before
   public void loggedOut() throws Exception {
     RichAuth.answerToken = null;
+    AuthTask.answerOpenId = null;
     UserStore.INSTANCE.clearUserData(null, false);
     settle();
   }
@@ -111,6 +117,51 @@ public class AccountJobsTest {
     await(() -> UserStore.INSTANCE.getUserToken() != null);
     assertEquals(String.valueOf(user("13900000045").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
     assertEquals("13900000045", ((Map<?, ?>) field("snsUsers")).get("wechat:wx-code-7"));
+  }
+
+  /** J05: without the Alipay app the page says so; with it, a cancelled sign-in fails, an authorised one logs in. */
+  @Test
+  @SuppressWarnings("unchecked")
+  public void alipayLoginNeedsTheAppAndItsAnswer() throws Exception {
+    LoginActivity login = alipay();
+    await(() -> "检测到未安装支付宝，请选择其他登录方式".equals(toast()));
+    assertEquals("检测到未安装支付宝，请选择其他登录方式", toast());
+    android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+    app.packageName = "com.eg.android.AlipayGphone";
+    shadowOf(login.getPackageManager()).installPackage(app);
+    alipay();
+    await(() -> "授权失败".equals(toast()));
+    assertEquals("授权失败", toast());
+    assertNull(UserStore.INSTANCE.getUserToken());
+
+    ((Map<String, String>) field("snsUsers")).put("alipayApp:ali-open-5", "13800000001");
+    AuthTask.answerOpenId = "ali-open-5";
+    alipay();
+    await(() -> UserStore.INSTANCE.getUserToken() != null);
+    assertEquals("1001", UserStore.INSTANCE.getUserToken().getUserID());
+  }
+
+  /** A keeper's invitation QR code opens its page; another number's invitation is refused, one's own binds the house. */
+  @Test
+  public void keeperInvitationIsAcceptedByTheInvitedNumber() throws Exception {
+    logIn("13800000001");
+    UserStore.INSTANCE.loadUserInfo(null); // as the drawer does when it opens
+    await(() -> UserStore.INSTANCE.getViewModel().getUserLiveData().getValue() != null);
+    KeeperInvitationAct other = keeperInvitation("K-30022");
+    await(() -> "13900000081".equals(((TextView) other.findViewById(R.id.phone_tv)).getText().toString()));
+    tap(other, "接受");
+    assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前登录手机号和邀请手机号不一致，请重新登录"));
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+    assertFalse(user("13800000001").get("houses").toString().contains("H-0102-2001"));
+
+    KeeperInvitationAct mine = keeperInvitation("K-30021");
+    await(() -> ((TextView) mine.findViewById(R.id.content_tv)).getText().toString().contains("王管家"));
+    assertEquals("滨海花园1栋1单元1002", ((TextView) mine.findViewById(R.id.house_name_tv)).getText().toString());
+    tap(mine, "接受");
+    await(() -> user("13800000001").get("houses").toString().contains("H-0101-1002"));
+    assertTrue(user("13800000001").get("houses").toString().contains("H-0101-1002"));
+    await(() -> shadowOf(mine).peekNextStartedActivity() != null);
+    assertEquals(PeoplesNewAct.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
   }
 
   /** J07: a new number is registered by the SMS code sent to it; a wrong code shows the backend's error. */
@@ -390,6 +441,31 @@ public class AccountJobsTest {
 
   // ---- the user's part and the host's part ----
 
+  /** The camera sees a keeper's invitation QR code: the scan result goes through QrUtils, which opens the page. */
+  private static KeeperInvitationAct keeperInvitation(String code) throws Exception {
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens opened before
+    }
+    QrUtils.handleQrScanResult(RuntimeEnvironment.getApplication(), new RxManager(),
+        "https://app.example/qr?category=keeper_invite&code=" + code, null);
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(KeeperInvitationAct.class.getName(), page.getComponent().getClassName());
+    return Robolectric.buildActivity(KeeperInvitationAct.class, page).setup().get();
+  }
+
+  /** The login screen, "其他登录", then "支付宝" in the sheet, and "同意并继续" in the agreement dialog. */
+  private static LoginActivity alipay() throws Exception {
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    activity.findViewById(R.id.otherLoginLayout).performClick();
+    settle();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝");
+    settle();
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意并继续"));
+    settle();
+    return activity;
+  }
+
   /** The login screen, "其他登录", then "本机号码一键登录" in the sheet, the agreement accepted. */
   private static LoginActivity oneTap() throws Exception {
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -528,6 +604,14 @@ public class AccountJobsTest {
       }
     }
     return null;
+  }
+
+  private static boolean shows(View view, String text) {
+    boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
+    for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      found = shows(((ViewGroup) view).getChildAt(i), text);
+    }
+    return found;
   }
 
   private static boolean click(View view, String text) {

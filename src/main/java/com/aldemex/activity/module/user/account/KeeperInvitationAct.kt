@@ -8,21 +8,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.aldemex.activity.App
 import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.UserApiService
 import com.aldemex.activity.common.constant.Identity
 import com.aldemex.activity.common.itfc.VsCallback
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.ui.BaseToolbarActivity
-import com.aldemex.activity.common.utils.ActUtil
+import com.aldemex.activity.common.ui.GlobalLifecycleCallback
 import com.aldemex.activity.common.widget.view.DialogUtil
 import com.aldemex.activity.model.oldResponse.AcceptKeeperInviteRegistResponse
 import com.aldemex.activity.model.oldResponse.GetInviteQrDetailResponse
 import com.aldemex.activity.model.oldResponse.UserHouse
 import com.aldemex.activity.module.AppModel
 import com.aldemex.activity.module.ZZEContext
-import com.aldemex.activity.module.common.qr.QrParseLogic
+import com.aldemex.activity.module.common.qr.QrUtils
 import com.aldemex.activity.module.user.UserModel
 import com.aldemex.activity.module.user.mine.HousesActivity
 import com.aldemex.activity.module.user.mine.PeoplesNewAct
@@ -32,11 +31,11 @@ import com.aldemex.libvanke.util.StrUtil
 import com.aldemex.libvanke.util.ToastUtils
 import com.aldemex.libvanke.util.VkSPUtils
 
-@Route(path = "/app/KeeperInvitationAct")
+@Route(path = "/user/invite/code_detail")
 class KeeperInvitationAct : BaseToolbarActivity() {
 
     @JvmField
-    @Autowired
+    @Autowired(name = "code")
     var mQrCode: String? = ""
 
     lateinit var phoneView: TextView
@@ -66,7 +65,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
         result?.let {
             val vkSPUtils = VkSPUtils.getInstance()
             vkSPUtils.putString("register_house_code", result.houseCode)
-            vkSPUtils.putInt("register_house_identity", result.invitee_identity)
+            vkSPUtils.putIntAsync("register_house_identity", result.invitee_identity)
             vkSPUtils.putString("invitee_phone", result.invitee_mobile)
         }
     }
@@ -75,7 +74,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
         val uri = Uri.parse(url)
         // Only default-type QR URLs with category keeper_invite are handled. Anything else leaves
         // the page unbound, with no message.
-        val qrDefaultType = QrParseLogic.isDefaultQrType(uri)
+        val qrDefaultType = QrUtils.hasCategoryAndCode(uri)
         if (qrDefaultType) {
             val category = StrUtil.getUrlParam(url, "category")
             val code = StrUtil.getUrlParam(url, "code")
@@ -150,7 +149,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
             inviteePhone = invitee_mobile
             phoneView.text = inviteePhone
             val nickName = nickname
-            val identity = Identity.getIdentityName(this@KeeperInvitationAct, invitee_identity)
+            val identity = Identity.getIdentityName(invitee_identity)
             val buffer = StringBuffer()
                 .append("管家")
                 .append(nickName)
@@ -161,7 +160,8 @@ class KeeperInvitationAct : BaseToolbarActivity() {
             // Either part may be null. String concatenation would then insert the text "null".
             projectHouseName = project_name + house_name
             houseNameView.text = projectHouseName
-            houseCode = result.houseCode
+            // inside run {} a bare houseCode is the response's own field: the page's is meant
+            this@KeeperInvitationAct.houseCode = result.houseCode
             inviteeMobileRegistered = isInviteeMobileRegistered
             // Listeners are attached only after the detail arrives, so taps before that do nothing
             // and inviteePhone and inviteCode are set.
@@ -232,7 +232,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
         AppModel.getInstance().logout()
         // Logging out is followed by a full app restart, so no state from the current session
         // survives into the new login.
-        ActUtil.restartApp(App.getInstance())
+        GlobalLifecycleCallback.restartApp(this)
     }
 
     private fun acceptInviteCode(code: String?) {
@@ -258,7 +258,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
                             // Otherwise the refreshed list is searched for it and its people page
                             // opens.
                             if (ZZEContext.getInstance().houseCode.equals(houseCode)) {
-                                HousesActivity.startAct(
+                                HousesActivity.start(
                                     this@KeeperInvitationAct,
                                     true
                                 )
@@ -268,7 +268,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
                                 // it.
                                 val houseForWatch = findHouseByCode(result, houseCode)
                                 if (houseForWatch != null) {
-                                    PeoplesNewAct.startAct(
+                                    PeoplesNewAct.start(
                                         this@KeeperInvitationAct,
                                         houseForWatch
                                     )
@@ -300,7 +300,7 @@ class KeeperInvitationAct : BaseToolbarActivity() {
     }
 
     private fun navigateRegister(phone: String?) {
-        RegisterAct.startAct(
+        RegisterAct.startWithInviteCode(
             this,
             3,
             getString(R.string.register_new_account),
