@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi")
+@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = HostRadio.DoorGatt.class)
 public class StartApp {
   private static final int MAX_SCREENS = 30;
 
@@ -233,7 +233,7 @@ public class StartApp {
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
-   * camera seeing a QR code of that text.
+   * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
@@ -251,6 +251,12 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("ble:")) {
+      // a Bluetooth door controller in the radio's range (ble:<device code>=<houses it lets in>), as the host's radio sees it
+      String[] door = step.substring(4).split("=");
+      HostRadio.doorInRange(door[0], door[1].split(","));
+      return true;
     }
     if (step.startsWith("wx:")) {
       com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
