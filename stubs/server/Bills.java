@@ -112,7 +112,10 @@ final class Bills {
       List<Object> mine = new ArrayList<>();
       for (Map<String, Object> i : listOf(b.seed, "invoices")) {
         if (i.get("user").equals(c.user.get("mobile")) && fen(c.query.getOrDefault("page", "1")) <= 1) {
-          mine.add(i);
+          // the list gives the amount in yuan (the detail in fen)
+          Map<String, Object> row = new LinkedHashMap<>(i);
+          row.put("total_amt", String.format("%.2f", fen(i.get("total_amt")) / 100.0));
+          mine.add(row);
         }
       }
       return Map.of("page", 1, "total_pages", 1, "invoice_list", mine);
@@ -125,8 +128,28 @@ final class Bills {
       }
       throw new Backend.Fail(404, "发票申请不存在");
     });
-    b.route("POST", "nf/v1/invoice/purchaser", SIX, true, c -> Map.of("purchaser_list", new ArrayList<>()));
-    b.route("POST", "nf/v1/invoice/relation", SIX, true, c -> new LinkedHashMap<>());
+    // the company titles (with tax numbers) that the property office keeps for the user
+    b.route("POST", "nf/v1/invoice/purchaser", SIX, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> t : listOf(b.seed, "invoiceCompanies")) {
+        if (str(t.get("user")).equals(str(c.user.get("mobile")))) {
+          mine.add(t);
+        }
+      }
+      return Map.of("page", 1, "total_pages", 1, "custcre_list", mine);
+    });
+    // the payments a request names, with their amounts (the app compares them with its total)
+    b.route("POST", "nf/v1/invoice/relation", SIX, true, c -> {
+      List<String> nums = List.of(str(c.body.get("pay_num")).split(","));
+      List<Object> r = new ArrayList<>();
+      for (Map<String, Object> p : payments(b, c)) {
+        if (nums.contains(str(p.get("pay_num")))) {
+          r.add(Map.of("pay_num", p.get("pay_num"), "pay_type", str(p.get("pay_type")),
+              "total_amt", str(p.get("total_amt")), "available_amt", p.get("available_amt")));
+        }
+      }
+      return Map.of("re_inv_able_list", r);
+    });
     // J37 one-card: the user's cards with their balance, and each card's records
     b.route("GET", "api/fenvotra/users/me/fucards", OLD, true, c -> {
       List<Object> mine = new ArrayList<>();
@@ -178,7 +201,7 @@ final class Bills {
         p.put("user", o.get("user"));
         p.put("total_amt", o.get("pay_amount"));
         p.put("available_amt", o.get("pay_amount"));
-        p.put("pay_type", 1);
+        p.put("pay_type", 2);
         p.put("pay_time", now());
         paid.add(p);
       }
@@ -219,13 +242,14 @@ final class Bills {
     i.put("user", c.user.get("mobile"));
     i.put("invoice_app_time", now());
     i.put("total_amt", String.valueOf(total));
-    i.put("status", "1");
+    i.put("status", "0");
     i.put("status_name", "开票中");
     i.put("status_message", "");
     i.put("custcre_type", fen(c.body.get("custcre_type")));
     i.put("custcre_name", title);
     i.put("custcre_code", str(c.body.get("custcre_code")));
     i.put("custcre_email", str(c.body.get("custcre_email")));
+    i.put("invoice_list", new ArrayList<>());
     for (Map<String, Object> p : taken) {
       p.put("invoice", i.get("invoice_app_num"));
     }

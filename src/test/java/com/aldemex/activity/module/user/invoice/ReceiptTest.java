@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: an invoice for a paid bill (title, e-mail checked by the app) is kept and listed. */
+/** J34: invoices for two paid bills (a person's title with the e-mail checked by the app, a company's) are kept and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
   @BeforeClass
@@ -53,7 +53,7 @@ public class ReceiptTest {
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     await(() -> {
       try {
-        return PayBillsTest.kept("invoices") != null && !PayBillsTest.kept("invoices").isEmpty();
+        return PayBillsTest.kept("invoices").size() == 2; // the seeded, issued one and this
       } catch (Exception e) {
         throw new AssertionError(e);
       }
@@ -64,5 +64,26 @@ public class ReceiptTest {
 
     ReceiptRecordListActivity records = Robolectric.buildActivity(ReceiptRecordListActivity.class).setup().get();
     await(() -> text(records, "开票中"));
+
+    // the other bill to a company: the title is one of the office's companies, sent with its tax number
+    ReceiptListActivity rest = Robolectric.buildActivity(ReceiptListActivity.class).setup().get();
+    await(() -> text(rest, "币种元250.00") && !text(rest, "币种元265.00"));
+    rest.findViewById(R.id.check_box).performClick();
+    rest.findViewById(R.id.make_receipt_btn).performClick();
+    ReceiptMakeActivity company = Robolectric.buildActivity(ReceiptMakeActivity.class,
+        shadowOf(rest).getNextStartedActivity()).setup().get();
+    await(() -> company.companyRadio.isEnabled());
+    company.companyRadio.performClick();
+    assertEquals("深圳市滨海科技有限公司", company.titleEdit.getText().toString());
+    click(company.getWindow().getDecorView(), "提交");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    await(() -> {
+      try {
+        return PayBillsTest.kept("invoices").get(0).get("custcre_code").equals("91440300MA5F000001");
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+    assertEquals("25000", PayBillsTest.kept("invoices").get(0).get("total_amt"));
   }
 }
