@@ -4,6 +4,9 @@ import com.aldemex.activity.MyApp;
 import com.aldemex.activity.dao.SharedPreferenceDao;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
+import com.aldemex.activity.model.oldResponse.UserInfo;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.libvanke.util.JsonUtil;
 
 /** The signed-in account as the older screens keep it; it is stored in SharedPreferenceDao. */
 public class AppDataManager {
@@ -27,16 +30,55 @@ public class AppDataManager {
         dao().putString("refresh_token", refreshToken);
     }
 
-    /** Keeps a reply of the login chain: the user's details or houses. */
+    /** Keeps a reply of the login chain: the user's details (also in the user store the built screens read) or houses. */
     public void saveResponse(int requestId, Object response) {
         if (response instanceof GetMineMeDetailResponse) {
-            dao().saveUserInfo(((GetMineMeDetailResponse) response).getResult());
+            GetMineMeDetailResponse.Result user = ((GetMineMeDetailResponse) response).getResult();
+            dao().saveUserInfo(user);
+            ZZEContext.getInstance().setUserInfo(JsonUtil.fromJson(JsonUtil.toJson(user), UserInfo.class));
         } else if (response instanceof GetMeHouseResponse) {
             dao().saveHouseList(((GetMeHouseResponse) response).getResult());
         }
     }
 
+    public void save(int requestId, Object response) {
+        saveResponse(requestId, response);
+    }
+
+    public GetMineMeDetailResponse.Result getUserInfo() {
+        return dao().getUserInfo();
+    }
+
+    public GetMineMeDetailResponse.Result getCurrentUser() {
+        return dao().getUserInfo();
+    }
+
     public GetMeHouseResponse.Result getMainHouse() {
         return dao().getMainHouse();
+    }
+
+    /** The house the screens work on: the one selected, else the main one. */
+    public GetMeHouseResponse.Result getSelectedHouse() {
+        return dao().getHouseInfo();
+    }
+
+    public GetMeHouseResponse.Result getCurrentHouse() {
+        return dao().getHouseInfo();
+    }
+
+    /** One of the user's houses by its code, else null. */
+    public GetMeHouseResponse.Result getHouse(String code) {
+        if (dao().getHouseList() != null) {
+            for (GetMeHouseResponse.Result house : dao().getHouseList()) {
+                if (house.getCode().equals(code)) {
+                    return house;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void setCurrentProject(String projectCode) {
+        dao().putString("project_code", projectCode);
     }
 }

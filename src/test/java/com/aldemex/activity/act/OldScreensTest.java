@@ -317,7 +317,7 @@ public class OldScreensTest {
     assertEquals("440300", next.getStringExtra("city_code_select"));
   }
 
-  /** The older phone change screen, from the code request to the new number kept; the number now kept. */
+  /** The older phone change screen, from the code request to the success screen showing the new number; the number now kept. */
   @SuppressWarnings("unchecked")
   private String changePhone(String from, String to) throws Exception {
     ShadowToast.reset();
@@ -342,6 +342,8 @@ public class OldScreensTest {
     Intent[] done = new Intent[1];
     await(() -> (done[0] = shadowOf(change).getNextStartedActivity()) != null);
     assertEquals(com.aldemex.activity.module.user.mine.MineModifyPhoneSuccessAct.class.getName(), done[0].getComponent().getClassName());
+    Activity success = Robolectric.buildActivity(com.aldemex.activity.module.user.mine.MineModifyPhoneSuccessAct.class, done[0]).setup().get();
+    assertEquals("下次登录可使用新手机号:" + to, ((TextView) success.findViewById(R.id.tvMineNewPhone)).getText().toString());
     return com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getMobile();
   }
 
