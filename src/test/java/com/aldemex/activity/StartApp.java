@@ -154,6 +154,13 @@ public class StartApp {
         // an implicit intent that one of the app's own screens takes (its intent filter), as Android resolves it
         intent.setComponent(intent.resolveActivity(app.getPackageManager()));
       }
+      if (intent != null && intent.getComponent() != null && !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+        System.out.println("   starts (another app): " + intent + " " + intent.getExtras());
+        intent = !steps.isEmpty() && steps.get(0).startsWith("wechat:") ? weChatAnswers(app, intent, steps.remove(0)) : null;
+        if (intent == null) {
+          continue;
+        }
+      }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         if (!steps.isEmpty() && steps.get(0).startsWith("pick:")) {
@@ -198,6 +205,29 @@ public class StartApp {
   private static final java.util.Set<android.webkit.WebView> loadedPages =
       java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
+  /**
+   * wechat:<errCode>: the WeChat app answering the request the app sent it (a share), as WeChat does: through the
+   * SDK's channel, from its own package, to the app's WXEntryActivity (-2: the user cancelled).
+   */
+  private static Intent weChatAnswers(Application app, Intent sent, String step) {
+    System.out.println("   step: " + step);
+    com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+    resp.transaction = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(sent.getExtras()).transaction;
+    resp.errCode = Integer.parseInt(step.substring(7));
+    com.tencent.mm.opensdk.channel.MMessageActV2.Args answer = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+    answer.targetPkgName = app.getPackageName();
+    answer.bundle = new android.os.Bundle();
+    resp.toBundle(answer.bundle);
+    answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+    com.tencent.mm.opensdk.channel.MMessageActV2.send(new android.content.ContextWrapper(app) {
+      @Override
+      public String getPackageName() {
+        return "com.tencent.mm";
+      }
+    }, answer);
+    return shadowOf(app).getNextStartedActivity();
+  }
+
   private static Intent nextStarted(Activity activity, Application app) {
     Intent next = shadowOf(activity).getNextStartedActivity();
     return next != null ? next : shadowOf(app).getNextStartedActivity();
@@ -228,6 +258,8 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
+   * {@code wechat} puts WeChat on the phone; a request the app then sends it is answered by a next step
+   * {@code wechat:<errCode>} (-2: cancelled);
    * {@code pick:<file>} is the photo picker answering with that picture file (PictureSelector, or the host's
    * picker, camera or crop app that the app asked outside itself).
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
@@ -251,6 +283,16 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.equals("wechat")) {
+      // the phone has WeChat: its package, signed with WeChat's certificate (the one the served WeChat SDK checks)
+      android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+      wechat.packageName = "com.tencent.mm";
+      java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+      cert.setAccessible(true);
+      wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
+      shadowOf(activity.getPackageManager()).installPackage(wechat);
+      return true;
     }
     if (step.startsWith("wx:")) {
       com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();

@@ -1,12 +1,19 @@
 package com.aldemex.activity.module.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import com.aldemex.activity.TestBackend;
+import com.aldemex.activity.model.event.Event;
+import com.aldemex.activity.wxapi.WXEntryActivity;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
@@ -16,9 +23,16 @@ import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.data.RxManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,5 +129,68 @@ public class WebBridgeTest {
     } finally {
       backend.getClass().getMethod("stop").invoke(backend);
     }
+  }
+
+  /** What the app hears back from WeChat. */
+  public static class WeChatAnswers {
+    final List<Event.WXEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(Event.WXEvent event) {
+      events.add(event);
+    }
+  }
+
+  /** With WeChat on the phone a page's share call hands WeChat the page; WeChat's "cancelled" comes back as a failed share. */
+  @Test
+  public void aPageSharedToWeChatIsSentAndItsCancelComesBack() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PackageInfo wechat = new PackageInfo();
+    wechat.packageName = "com.tencent.mm";
+    Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+    cert.setAccessible(true);
+    wechat.signatures = new Signature[] {new Signature((String) cert.get(null))};
+    shadowOf(app.getPackageManager()).installPackage(wechat);
+
+    String portal = "https://m.portal.example/mall/index.html";
+    Intent intent = new Intent(app, WebViewActivity.class).putExtra("url", portal);
+    WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowWebView web = shadowOf(activity.getFragment().mWebView);
+    web.getWebViewClient().onPageFinished(activity.getFragment().mWebView, portal);
+    pageCalls(web, "{\"handlerName\":\"share\",\"callbackId\":\"js_1\",\"data\":\"{\\\"platform\\\":\\\"WECHAT_TIMELINE\\\","
+        + "\\\"title\\\":\\\"商城\\\",\\\"link\\\":\\\"https://m.portal.example/mall/item.html\\\"}\"}");
+    Intent sent = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+    SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+    assertEquals("商城", req.message.title);
+    assertEquals("https://m.portal.example/mall/item.html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+
+    // WeChat answers as it does, through the SDK's channel from its own package: the user cancelled
+    SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+    resp.transaction = req.transaction;
+    resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+    MMessageActV2.Args answer = new MMessageActV2.Args();
+    answer.targetPkgName = app.getPackageName();
+    answer.bundle = new android.os.Bundle();
+    resp.toBundle(answer.bundle);
+    answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+    MMessageActV2.send(new ContextWrapper(app) {
+      @Override
+      public String getPackageName() {
+        return "com.tencent.mm";
+      }
+    }, answer);
+    WeChatAnswers heard = new WeChatAnswers();
+    EventBus.getDefault().register(heard);
+    try {
+      Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    } finally {
+      EventBus.getDefault().unregister(heard);
+    }
+    assertEquals(1, heard.events.size());
+    assertEquals(Event.WXEvent.TYPE_SHARE, heard.events.get(0).type);
+    assertFalse(heard.events.get(0).status);
   }
 }
