@@ -43,6 +43,7 @@ final class Home {
       r.put("result", found);
       return r;
     });
+    b.route("GET", "snare/api/fenvotra/projects/page", OLD, false, c -> projects(b, c, ""));
     b.route("GET", "api/fenvotra/projects/search", OLD, false, c -> projects(b, c, str(c.query.get("query"))));
     b.route("GET", "api/fenvotra/projects/([^/]+)/buildings", OLD, false, c -> buildings(b, c.groups.get(0)));
     b.route("GET", "api/fenvotra/projects/buildings/([^/]+)/houses", OLD, false, c -> houses(b, c.groups.get(0)));

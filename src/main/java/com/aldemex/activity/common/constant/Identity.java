@@ -115,6 +115,11 @@ public class Identity {
                 || type == 6;
     }
 
+    // 游客
+    public static boolean isVisitor(int type) {
+        return type == 99;
+    }
+
     /**
      * 身份颜色
      */

@@ -480,6 +480,9 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     private int preSoftMode = -1;
 
     public OnGetWebViewListener onGetWebViewListener = new OnGetWebViewListener() {
+        @Override
+        public void onGetWebView(BridgeWebView webView) {
+        }
     };
 
     public static <T extends WebViewFragment> T newInstance(Bundle bundle, Class<T> clazz) {
@@ -709,6 +712,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     }
 
     public interface OnGetWebViewListener {
+        void onGetWebView(BridgeWebView webView);
     }
 
     public void setOnGetWebViewListener(OnGetWebViewListener onGetWebViewListener) {

@@ -30,7 +30,7 @@ import com.aldemex.activity.common.constant.Identity
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setViewVisible
 import com.aldemex.activity.common.jsbridge.BridgeWebView
-import com.aldemex.activity.common.livedata.combineLiveData
+import com.aldemex.activity.common.livedata.addMultipleSource
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.ui.BaseCommonFragment
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
@@ -74,7 +74,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
 
         // Only the first four menus are shown; an empty list makes the adapter show the empty view
         // set in setupEmptyView.
-        ModuleTabManager.getInstance().myMenusLiveData.observe(this, Observer { myTabs ->
+        ModuleTabManager.myMenusLiveData.observe(this, Observer { myTabs ->
             recentAdapter?.setNewInstance(myTabs.take(4).toMutableList())
         })
 
@@ -82,14 +82,14 @@ class ServiceFragmentNew : BaseCommonFragment() {
             Navigation.findNavController(requireView()).navigate(R.id.action_2_service_search)
         }
         requireView().findViewById<QMUIConstraintLayout>(R.id.search_bar)
-            .h(QMUIDisplayHelper.dp2px(requireContext(), 8), QMUIDisplayHelper.dp2px(requireContext(), 5), 0.5f)
+            .setRadiusAndShadow(QMUIDisplayHelper.dp2px(requireContext(), 8), QMUIDisplayHelper.dp2px(requireContext(), 5), 0.5f)
         initRecyclerView()
 
 
 
         // Every config emission reloads the web page, so a config refresh also refreshes the
         // embedded page.
-        ModuleTabManager.getInstance().configLiveData.observe(this, Observer { config ->
+        ModuleTabManager.configLiveData.observe(this, Observer { config ->
             if (config != null) {
                 // toString on a null service_url yields the text "null", which would then be
                 // loaded as the URL.
@@ -110,14 +110,14 @@ class ServiceFragmentNew : BaseCommonFragment() {
                     // An empty or null avatar URL falls back to the text label instead of the
                     // image.
                     if ((config?.house_keeper_service_img ?: "").isEmpty()) {  //如果头像地址为空那么不显示头像显示小管家
-                        setViewVisible(requireView().findViewById<QMUIRadiusImageView>(R.id.contact_housekeeper), false)
-                        setViewVisible(requireView().findViewById<TextView>(R.id.contact_housekeeper_tv), true)
+                        requireView().findViewById<QMUIRadiusImageView>(R.id.contact_housekeeper).setViewVisible(false)
+                        requireView().findViewById<TextView>(R.id.contact_housekeeper_tv).setViewVisible(true)
                         requireView().findViewById<TextView>(R.id.contact_housekeeper_tv).setOnClickListener {
                             UmengManager.trackEvent(context, "43")
                         }
                     } else {
-                        setViewVisible(requireView().findViewById<QMUIRadiusImageView>(R.id.contact_housekeeper), true)
-                        setViewVisible(requireView().findViewById<TextView>(R.id.contact_housekeeper_tv), false)
+                        requireView().findViewById<QMUIRadiusImageView>(R.id.contact_housekeeper).setViewVisible(true)
+                        requireView().findViewById<TextView>(R.id.contact_housekeeper_tv).setViewVisible(false)
                         ImageLoaderProxy.getInstance().loadImage(
                             config?.house_keeper_service_img,
                             requireView().findViewById<QMUIRadiusImageView>(R.id.contact_housekeeper),
@@ -148,27 +148,27 @@ class ServiceFragmentNew : BaseCommonFragment() {
             visibility = View.GONE
         }
         requireView().findViewById<MyScrollView>(R.id.scroll_content)?.apply {
-            setViewVisible(this, true)
+            setViewVisible(true)
         }
 
         initRefresh(requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout))
 
         // Load-more is switched off, so only the refresh callback below is expected to fire.
-        requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout).K(false)
+        requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
 
         requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(
             object : OnRefreshLoadMoreListener {
                 // Pull-to-refresh reloads the "service" module config, which reaches
                 // configLiveData above and reloads the page; the spinner is closed after a fixed
                 // 1000 ms regardless of the load result.
-                override fun f(refreshLayout: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     ConfigModule.loadModuleConfig2("service")
                     AccessDataManager.getInstance().release()
                     requireView().findViewById<ShakeSmartRefreshLayout>(R.id.refresh_layout)
                         .finishRefresh(1000)
                 }
 
-                override fun m(refreshLayout: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                 }
 
             }
@@ -181,11 +181,9 @@ class ServiceFragmentNew : BaseCommonFragment() {
         setupWebFragment()
 
         // Reloads the stored service URL whenever the user token or the selected house changes.
-        MediatorLiveData<Any?>().combineLiveData(
-            arrayOf(
+        MediatorLiveData<Any?>().addMultipleSource(
                 UserContext.userTokenLiveData,
                 UserContext.userHouseLiveData
-            )
         ) {
             loadServiceUrl()
         }
@@ -197,12 +195,12 @@ class ServiceFragmentNew : BaseCommonFragment() {
     override fun onUserVisible(isFirstVisible: Boolean) {
         super.onUserVisible(isFirstVisible)
         userFirstVisible = isFirstVisible
-        Logger.c("asd", "onUserVisible $isFirstVisible")
+        Logger.d("asd", "onUserVisible $isFirstVisible")
     }
 
     private fun createWebFragment(url: String?): WebViewFragment? {
         val bundle = Bundle()
-        Logger.f("WebView url:$url")
+        Logger.log("WebView url:$url")
         bundle.putString("url", url)
         bundle.putInt("top_bar", 1)
         return WebViewFragment.newInstance(bundle, WebViewFragment::class.java)
@@ -365,7 +363,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
         }
 
         requireView().findViewById<QMUIConstraintLayout>(R.id.web_outer)
-            .i(QMUIDisplayHelper.dp2px(context, 20), 3, QMUIDisplayHelper.dp2px(context, 14), 0.45F)
+            .setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 20), 3, QMUIDisplayHelper.dp2px(context, 14), 0.45F)
         observeWebView()
     }
 
@@ -374,12 +372,12 @@ class ServiceFragmentNew : BaseCommonFragment() {
      * over scrolling.
      */
     private fun observeWebView() {
-        Logger.b("执行到webview控件监听")
-        val liveWebView = WebViewLiveData.getInstance().webViewLiveData
+        Logger.log("执行到webview控件监听")
+        val liveWebView = WebViewLiveData.getData()
         // Observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed.
         liveWebView?.observe(viewLifecycleOwner, Observer { webView: BridgeWebView? ->
-            Logger.b("执行到WebView监听ScrollView webView:${webView}")
+            Logger.log("执行到WebView监听ScrollView webView:${webView}")
             webView?.setOnOverScrollListener(object : BridgeWebView.OnOverScrollListener {
                 override fun onOverScrollXAxis(
                     v: BridgeWebView?,

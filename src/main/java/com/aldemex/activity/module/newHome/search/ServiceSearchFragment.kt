@@ -21,8 +21,8 @@ import com.aldemex.activity.common.ext.setVisible
 import com.aldemex.activity.common.ext.textString
 import com.aldemex.activity.common.livedata.StrictLiveData
 import com.aldemex.activity.common.livedata.StrictMediatorLiveData
-import com.aldemex.activity.common.livedata.addSources
-import com.aldemex.activity.common.livedata.mapValue
+import com.aldemex.activity.common.livedata.addMultipleSource
+import com.aldemex.activity.common.livedata.mapSource
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.ui.BaseNewCommonFragment
@@ -61,7 +61,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
         StrictLiveData<Set<Char>>()
     }
     private val serviceModelsLiveData by lazy {
-        ConfigModule.serviceDataLiveData.mapValue { it?.menus }
+        ConfigModule.serviceDataLiveData.mapSource { it?.menus }
     }
     private val historyLiveData by lazy {
         StrictLiveData<List<String>>()
@@ -78,7 +78,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
     }
     private val filteredServiceModelsLiveData by lazy {
         MediatorLiveData<List<ServiceModel>>().apply {
-            addSources(keysLiveData, serviceModelsLiveData) {
+            addMultipleSource(keysLiveData, serviceModelsLiveData) {
                 filterServiceModels()
             }
         }
@@ -114,7 +114,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
     }
     private val filteredSearchDataLiveData by lazy {
         MediatorLiveData<List<ServiceSearchData>>().apply {
-            addSources(keysLiveData, searchDataLiveData) {
+            addMultipleSource(keysLiveData, searchDataLiveData) {
                 filterSearchData()
             }
         }
@@ -145,7 +145,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
     }
     private val mergedLiveData by lazy {
         MediatorLiveData<List<MultiItemEntity>>().apply {
-            addSources(filteredServiceModelsLiveData, filteredSearchDataLiveData) {
+            addMultipleSource(filteredServiceModelsLiveData, filteredSearchDataLiveData) {
                 mergeFilterData()
             }
         }
@@ -162,7 +162,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
     }
     private val historyVisibleLiveData by lazy {
         StrictMediatorLiveData<Boolean>().apply {
-            addSources(keysLiveData, historyLiveData) {
+            addMultipleSource(keysLiveData, historyLiveData) {
                 isHistoryVisible()
             }
         }
@@ -221,8 +221,8 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
     // 加载服务搜索数据
     private fun loadSearchData() {
         rxManager.add(HttpManager.getInstance().create(ChaosApiService::class.java).loadServiceSearch(),
-            object : RxSubscriber<HttpResultNew<List<ServiceSearchData>>?>() {
-                override fun onSuccess(t: HttpResultNew<List<ServiceSearchData>>?) {
+            object : RxSubscriber<HttpResultNew<MutableList<ServiceSearchData>>>() {
+                override fun onSuccess(t: HttpResultNew<MutableList<ServiceSearchData>>?) {
                     t?.getData()?.let {
                         updateServiceSearchData(it)
                     }
@@ -328,14 +328,14 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
             // Confirming clears the in-memory list and also writes an empty string to storage.
             // onDestroy skips saving when the history is empty, so this write is what keeps the
             // deletion after the screen closes.
-            VkDialogHelper.showDialog(context, "", "确认删除搜索记录", "确认", "取消", { dialog, _ ->
+            VkDialogHelper.showConfirmDialog(context, "", "确认删除搜索记录", null, null, "确认", "取消", { dialog, _ ->
                 dialog?.dismiss()
                 historyList.clear()
                 historyLiveData.postData(historyList)
                 VkSPUtils.getInstance().putString("ServiceSearchFragment_history", "")
-            }) { dialog, _ ->
+            }, { dialog, _ ->
                 dialog?.dismiss()
-            }
+            }, false)
         }
         requireView().findViewById<TagGroup>(R.id.tag_group).setOnTagClickListener { _, _, tag ->
             editText.setText(tag)
@@ -348,7 +348,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
             }
             return@setOnTagClickListener true
         }
-        AppUtils.showSoftInput(context, editText)
+        AppUtils.showSoftInputDelayed(context, editText)
         loadSearchData()
 
     }
@@ -357,7 +357,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
      * keysLiveData is observed before mergedLiveData, so keySet already holds the new keys when
      * the results observer reads it for visibility.
      */
-    override fun observeData() {
+    override fun lazyLoad() {
         keysLiveData.observe(this) {
             updateKeys(it)
         }

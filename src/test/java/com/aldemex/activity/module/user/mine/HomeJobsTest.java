@@ -347,13 +347,25 @@ public class HomeJobsTest {
     older.pause().stop();
   }
 
-  /** J21: 便民工具 lists the project's TOOLS group; a tool the project has switched off only says so. */
+  /** J21: the drawer's 便民工具 (a config entry) lists the project's TOOLS group; a tool the project has switched off only says so. */
   @Test
   public void toolsListTheProjectsGroup() throws Exception {
     logIn("13800000001");
-    home();
+    MainActivity home = home();
     await(() -> !android.text.TextUtils.isEmpty(ZZEContext.getInstance().getProjectCode()));
-    PropertyToolsActivity tools = Robolectric.buildActivity(PropertyToolsActivity.class).setup().get();
+    home.toggleDrawer(); // the page's showLeftMenu
+    androidx.recyclerview.widget.RecyclerView menu = home.findViewById(R.id.menuRecyclerView);
+    await(() -> menu.getAdapter().getItemCount() == 5);
+    menu.scrollToPosition(4); // the entries below the member card
+    settle();
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens opened so far
+    }
+    tap(home, "便民工具");
+    Intent opened = shadowOf(home).getNextStartedActivity();
+    opened = opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(PropertyToolsActivity.class.getName(), opened.getComponent().getClassName());
+    PropertyToolsActivity tools = Robolectric.buildActivity(PropertyToolsActivity.class, opened).setup().get();
     await(() -> shown(tools.getWindow().getDecorView()).containsAll(List.of("房屋账单", "访客邀请", "快递查询")));
     androidx.recyclerview.widget.RecyclerView rows = tools.findViewById(R.id.recycler_view);
     rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);

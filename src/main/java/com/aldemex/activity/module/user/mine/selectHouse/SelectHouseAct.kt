@@ -64,7 +64,7 @@ class SelectHouseAct : BaseCoordinatorLayoutActivity() {
     override fun getChildContentViewLayoutId() = R.layout.activity_select_house
 
     override fun getLoadingTargetView(): View {
-        return recyclerView
+        return findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
     }
 
     override fun getTopTitle(): CharSequence {
@@ -86,8 +86,8 @@ class SelectHouseAct : BaseCoordinatorLayoutActivity() {
     }
 
     private fun initView() {
-        mRefreshLayout.L(true)
-        mRefreshLayout.N {
+        mRefreshLayout.setEnableRefresh(true)
+        mRefreshLayout.setOnRefreshListener {
             loadHouses()
         }
 
@@ -117,8 +117,9 @@ class SelectHouseAct : BaseCoordinatorLayoutActivity() {
         }
 
         mAdapter.addHeaderView(view)
-        recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = mAdapter
+        val listView = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
+        listView.layoutManager = LinearLayoutManager(this)
+        listView.adapter = mAdapter
     }
 
     /**
@@ -136,16 +137,16 @@ class SelectHouseAct : BaseCoordinatorLayoutActivity() {
         mRxManager.add(userService.getHouseListByBuilding(mBuildingCode), object :
             RxSubscriber<HttpResult<List<BuildingHouse>>>(this) {
             override fun onSuccess(result: HttpResult<List<BuildingHouse>>) {
-                mRefreshLayout.v()
-                mRefreshLayout.q()
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.finishLoadMore()
                 // The data is cast to MutableList before it is handed to the adapter as its new
                 // list.
                 mAdapter.setNewInstance(result.getData() as MutableList<BuildingHouse>)
             }
 
             override fun onFail(e: Throwable?) {
-                mRefreshLayout.v()
-                mRefreshLayout.q()
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.finishLoadMore()
             }
 
             override fun getLoadType() = 1
@@ -168,15 +169,15 @@ class SelectHouseAct : BaseCoordinatorLayoutActivity() {
                     .start()
                 // This is posted only after the route flow above has been started, and only when
                 // verification succeeds.
-                UserContext.gotoMainActLiveData.d(GotoMainActSuccessData(true))
+                UserContext.gotoMainActLiveData.postData(GotoMainActSuccessData(true))
             }
 
             override fun onFail(e: Throwable) {
                 // error code 2 carries the owner list of the house in its body
-                if (RxHandleException.getErrorCode(e) == 2) {
+                if (RxHandleException.getApiErrorCode(e) == 2) {
                     // If the error body has no owner list, or it cannot be parsed, an empty list
                     // is used so the wrong-info screen still opens.
-                    val ownerList = RxHandleException.parseErrorData(e, PostVerifyHouseResponse::class.java)?.result?.ownerList
+                    val ownerList = RxHandleException.getApiErrorData(e, PostVerifyHouseResponse::class.java)?.result?.ownerList
                         ?: listOf()
                     openWrongProInfo(house.code, house.name, ownerList)
                 } else {

@@ -90,12 +90,12 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
     // Matches by exact name equality between the located city and the list entries; returns null
     // when the located city is blank or absent from the list.
     private fun getCity(result: LocationResult, cityList: List<GetCityListResponse.Result>): GetCityListResponse.Result? {
-        if (StrUtil.isEmpty(result.getCity())) {
+        if (StrUtil.isEmpty(result.getCityName())) {
             return null
         }
         if (cityList.isNotEmpty()) {
             for (city in cityList) {
-                if (city.name == result.getCity()) {
+                if (city.name == result.getCityName()) {
                     return city
                 }
             }
@@ -115,7 +115,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
     private fun initAdapter() {
         adapter = object : QuickAdapter<ProjectListResponse.Result>(R.layout.project_item, ArrayList()) {
             override fun convert(helper: BaseViewHolder, item: ProjectListResponse.Result) {
-                val projectStrId: String = ConstantValue.ProjectStage.getInfo(item.stage)
+                val projectStrId: String = ConstantValue.ProjectStage.getStageName(item.stage)
                 val name = item.name
                 helper.setText(R.id.content_tv, name?.trim())
                 helper.setText(R.id.stageTextView, projectStrId)
@@ -184,7 +184,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
         searchEt.setText(null)
     }
 
-    private fun showToast(text: String?) {
+    override fun showToast(text: String?) {
         ToastUtils.getInstance().showToast(text)
     }
 
@@ -204,21 +204,21 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
     }
 
     fun initRefreshLayout() {
-        mRefreshLayout.L(true)
+        mRefreshLayout.setEnableRefresh(true)
         mRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun f(refreshlayout: RefreshLayout) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // selectedCity is never null; the name check is what stops a pull-to-refresh
                 // before any city has been chosen or located, and the refresh spinner is closed
                 // before returning.
                 if (selectedCity == null || selectedCity.name == null) {
                     ToastUtils.getInstance().showToastRes(R.string.warn_select_city_before_project)
-                    mRefreshLayout.v()
+                    mRefreshLayout.finishRefresh()
                     return
                 }
                 loadProjects(false)
             }
 
-            override fun m(refreshlayout: RefreshLayout) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
 
             }
         })
@@ -246,7 +246,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
     }
 
     override fun onDestroy() {
-        locationUtil.destroy()
+        locationUtil.release()
         // The list may be null after a response with no data, so it is checked before clearing.
         if (!cityList.isNullOrEmpty()) {
             cityList?.clear()
@@ -267,7 +267,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
 
             override fun onSuccess(rsp: HttpResultNew<List<GetCityListResponse.Result>>) {
                 Logger.log("城市列表", rsp.getData().toString())
-                cityList = rsp.getData()
+                cityList = rsp.getData()?.toMutableList()
                 if (location != null && cityList != null) {
                     // Location may arrive before the city list; this second lookup covers that
                     // order. It passes false, so a location that arrives this way never fills in
@@ -291,7 +291,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
         // are never fetched.
         mRxManager.add(apiService.getProjectList(selectedCity.code, selectedCity.name, getLongitude(), getLatitude(), 200, 1), object : RxSubscriber<HttpResult<List<ProjectListResponse.Result>>>(this@SelectProjectAct) {
             override fun onSuccess(rsp: HttpResult<List<ProjectListResponse.Result>>) {
-                mRefreshLayout.v()
+                mRefreshLayout.finishRefresh()
                 // Cast to MutableList so the adapter can hold the response list directly; an empty
                 // result shows a toast and keeps the list cleared by applySelectedCity.
                 val projects = rsp.getData() as MutableList<ProjectListResponse.Result>
@@ -313,7 +313,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
             }
 
             override fun onFail(e: Throwable) {
-                mRefreshLayout.v()
+                mRefreshLayout.finishRefresh()
                 ToastUtils.getInstance().showToast("获取项目失败")
             }
         })
@@ -321,7 +321,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
 
     fun startLocation() {
         // A running locator is restarted instead of asking for permission again.
-        if (locationUtil.isStarted()) {
+        if (locationUtil.started) {
             locationUtil.restart()
             return
         }
@@ -330,7 +330,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
             override fun applyResult(hasPermission: Boolean, permissionName: String?) {
                 if (hasPermission) {
                     locationUtil.start(object : VsCallback<LocationResult> {
-                        override fun onError(e: Exception) {
+                        override fun onFail(e: Exception) {
                             // Location callbacks can arrive after the screen closes; without this
                             // guard they would touch destroyed views.
                             if (!isDestroyed) {
@@ -343,7 +343,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
                             if (!isDestroyed) {
                                 // A result without a city is reported as a failure, so
                                 // onLocationSuccess always gets a non-null result with a city.
-                                if (!StrUtil.isEmpty(result?.getCity())) {
+                                if (!StrUtil.isEmpty(result?.getCityName())) {
                                     onLocationSuccess(result!!)
                                 } else {
                                     onLocationFail(getString(R.string.warn_locate_error_self_select_city))
