@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi")
+@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = HostRadio.DoorGatt.class)
 public class StartApp {
   private static final int MAX_SCREENS = 30;
 
@@ -154,6 +154,13 @@ public class StartApp {
         // an implicit intent that one of the app's own screens takes (its intent filter), as Android resolves it
         intent.setComponent(intent.resolveActivity(app.getPackageManager()));
       }
+      if (intent != null && intent.getComponent() != null && !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+        System.out.println("   starts (another app): " + intent + " " + intent.getExtras());
+        intent = !steps.isEmpty() && steps.get(0).startsWith("wechat:") ? weChatAnswers(app, intent, steps.remove(0)) : null;
+        if (intent == null) {
+          continue;
+        }
+      }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         if (!steps.isEmpty() && steps.get(0).startsWith("pick:")) {
@@ -198,6 +205,29 @@ public class StartApp {
   private static final java.util.Set<android.webkit.WebView> loadedPages =
       java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
+  /**
+   * wechat:<errCode>: the WeChat app answering the request the app sent it (a share), as WeChat does: through the
+   * SDK's channel, from its own package, to the app's WXEntryActivity (-2: the user cancelled).
+   */
+  private static Intent weChatAnswers(Application app, Intent sent, String step) {
+    System.out.println("   step: " + step);
+    com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+    resp.transaction = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(sent.getExtras()).transaction;
+    resp.errCode = Integer.parseInt(step.substring(7));
+    com.tencent.mm.opensdk.channel.MMessageActV2.Args answer = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+    answer.targetPkgName = app.getPackageName();
+    answer.bundle = new android.os.Bundle();
+    resp.toBundle(answer.bundle);
+    answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+    com.tencent.mm.opensdk.channel.MMessageActV2.send(new android.content.ContextWrapper(app) {
+      @Override
+      public String getPackageName() {
+        return "com.tencent.mm";
+      }
+    }, answer);
+    return shadowOf(app).getNextStartedActivity();
+  }
+
   private static Intent nextStarted(Activity activity, Application app) {
     Intent next = shadowOf(activity).getNextStartedActivity();
     return next != null ? next : shadowOf(app).getNextStartedActivity();
@@ -228,12 +258,14 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
+   * {@code wechat} puts WeChat on the phone; a request the app then sends it is answered by a next step
+   * {@code wechat:<errCode>} (-2: cancelled);
    * {@code pick:<file>} is the photo picker answering with that picture file (PictureSelector, or the host's
    * picker, camera or crop app that the app asked outside itself).
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
-   * camera seeing a QR code of that text.
+   * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
@@ -251,6 +283,22 @@ public class StartApp {
       if (dialog.isShowing()) {
         roots.add(dialog.getWindow().getDecorView());
       }
+    }
+    if (step.startsWith("ble:")) {
+      // a Bluetooth door controller in the radio's range (ble:<device code>=<houses it lets in>), as the host's radio sees it
+      String[] door = step.substring(4).split("=");
+      HostRadio.doorInRange(door[0], door[1].split(","));
+      return true;
+    }
+    if (step.equals("wechat")) {
+      // the phone has WeChat: its package, signed with WeChat's certificate (the one the served WeChat SDK checks)
+      android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+      wechat.packageName = "com.tencent.mm";
+      java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+      cert.setAccessible(true);
+      wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
+      shadowOf(activity.getPackageManager()).installPackage(wechat);
+      return true;
     }
     if (step.startsWith("wx:")) {
       com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
