@@ -442,6 +442,8 @@ final class Community {
       Map<String, Object> r = new LinkedHashMap<>(n);
       r.remove("readers");
       r.put("comments", comments(n));
+      // the list (NoticeListActivity's Announcements) reads the time as text, the detail as milliseconds
+      r.put("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) n.get("created")).longValue())));
       items.add(r);
     }
     return Map.of("count", items.size(), "items", items);

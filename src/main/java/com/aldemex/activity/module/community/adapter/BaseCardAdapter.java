@@ -45,7 +45,7 @@ public abstract class BaseCardAdapter<T> extends QuickAdapter<T> {
             UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
             ZZEAvatarView zavView = helper.getView(R.id.comment_avatar_zav);
             zavView.setUser(User.obtain(userInfo.id));
-            view.setAvatar(userInfo.avatarUrl, DefaultImageUtil.getDefaultImageRes(userInfo.nickname));
+            view.setHeadInfo(userInfo.avatarUrl, DefaultImageUtil.getDefaultImageRes(userInfo.nickname));
         }
         convertItem(helper, item);
     }

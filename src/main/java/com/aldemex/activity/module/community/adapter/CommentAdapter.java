@@ -33,11 +33,11 @@ class CommentAdapter extends CommonAdapter<CommunityPostCommentsResponse.Comment
 
     // Context of this adapter, used by the click listener to start activities
     Context getAdapterContext() {
-        return b;
+        return mContext;
     }
 
     @Override
-    public void f(ViewHolder viewHolder, CommunityPostCommentsResponse.Comment comment, int position) {
+    public void convert(ViewHolder viewHolder, CommunityPostCommentsResponse.Comment comment, int position) {
         // Comments with no author are skipped, so their row keeps whatever it showed before.
         User commentAuthor = comment.author;
         if (commentAuthor == null) {
@@ -56,9 +56,9 @@ class CommentAdapter extends CommonAdapter<CommunityPostCommentsResponse.Comment
         // Both spans cover only the author prefix. For "Li" the prefix is "Li: ", so characters 0
         // to 4 are bold and coloured.
         stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, author.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(b.getResources().getColor(R.color.V4_F1)), 0, author.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        ((TextView) viewHolder.c(R.id.content_tv)).setText(stringBuilder);
+        stringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.V4_F1)), 0, author.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ((TextView) viewHolder.getView(R.id.content_tv)).setText(stringBuilder);
         // The listener is set on every bind because rows are reused.
-        viewHolder.c(R.id.comment_layout).setOnClickListener(new CommentClickListener(this));
+        viewHolder.getView(R.id.comment_layout).setOnClickListener(new CommentClickListener(this));
     }
 }

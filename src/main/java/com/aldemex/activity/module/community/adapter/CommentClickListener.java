@@ -24,6 +24,6 @@ class CommentClickListener implements View.OnClickListener{
         Intent intent = new Intent(adapter.getAdapterContext(), NoticeDetailActivity.class);
         intent.putExtra("id",id);
         adapter.getAdapterContext().startActivity(intent);
-        UmengManager.h(v.getContext(), 26, 2);
+        UmengManager.logEventWithCodes(v.getContext(), 26, 2);
     }
 }

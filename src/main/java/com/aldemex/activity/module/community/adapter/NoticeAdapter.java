@@ -36,7 +36,7 @@ import java.util.Map;
  * editor that posts new ones.
  */
 public class NoticeAdapter extends BaseCardAdapter<Announcements.Result.ItemsBean> {
-    public PropertyApiService propertyApiService = HttpManager.e().a(PropertyApiService.class);
+    public PropertyApiService propertyApiService = HttpManager.getInstance().create(PropertyApiService.class);
 
     public NoticeAdapter(Context context, RxManager rxManager,AppBarLayout appBarLayout) {
         super(R.layout.notice_card_layout, context,rxManager,appBarLayout);
@@ -47,14 +47,14 @@ public class NoticeAdapter extends BaseCardAdapter<Announcements.Result.ItemsBea
      * label when there are no comment items, so a card with no items never shows a bare count.
      */
     @Override
-    public void convert(BaseViewHolder helper, final Announcements.Result.ItemsBean bean) {
+    public void convertItem(BaseViewHolder helper, final Announcements.Result.ItemsBean bean) {
         helper.setText(R.id.small_title_tv, bean.getProject_name());
         helper.setText(R.id.big_title_tv, bean.getTitle());
         helper.setText(R.id.content_tv, bean.getAbstract());
-        helper.setText(R.id.time_tv,TimeUtil.o(bean.getCreated()));
+        helper.setText(R.id.time_tv,TimeUtil.formatFriendlyTimeFromString(bean.getCreated()));
         helper.setText(R.id.comment_tv, bean.getComments().count + "");
         ImageView imageView = helper.getView(R.id.imageView);
-        ImageLoaderProxy.h().f(bean.getImage_url(), imageView);
+        ImageLoaderProxy.getInstance().displayImage(bean.getImage_url(), imageView);
         // bindComments hides the comment block itself when the item list is null or empty, so this
         // call is made even for cards without comments.
         bindComments(helper, bean.getComments().items, bean);
@@ -69,11 +69,11 @@ public class NoticeAdapter extends BaseCardAdapter<Announcements.Result.ItemsBea
         EditorExtension editorExtension = (EditorExtension) helper.getView(R.id.edit_extension);
         editorExtension.setOnSendListener(new EditorExtension.OnSendListener() {
             @Override
-            public boolean a(EditorExtension editorExtension, String content) {
+            public boolean onSend(EditorExtension editorExtension, String content) {
                 Log.e("send",content);
                 if (!TextUtils.isEmpty(content)) {
                     sendComment(bean,content);
-                    editorExtension.a();
+                    editorExtension.clearInput();
                 }
                 return true;
             }
@@ -87,7 +87,7 @@ public class NoticeAdapter extends BaseCardAdapter<Announcements.Result.ItemsBea
     public final void sendComment(final Announcements.Result.ItemsBean bean,String content) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
-        g.a(propertyApiService.postComment(bean.getId(),map),new RxSubscriber<HttpResultNew<CommunityPostCommentsResponse.Comment>>() {
+        rxManager.add(propertyApiService.postComment(bean.getId(),map),new RxSubscriber<HttpResultNew<CommunityPostCommentsResponse.Comment>>() {
             @Override
             public int getLoadType() {
                 return 1;
@@ -97,7 +97,7 @@ public class NoticeAdapter extends BaseCardAdapter<Announcements.Result.ItemsBea
             public void onSuccess(HttpResultNew<CommunityPostCommentsResponse.Comment> commentHttpResult) {
                 // A null body means nothing is inserted and the count stays unchanged, even though
                 // the request itself succeeded.
-                CommunityPostCommentsResponse.Comment response=commentHttpResult.b();
+                CommunityPostCommentsResponse.Comment response=commentHttpResult.getData();
                 if (response!=null){
                     UserInfo userInfo=ZZEContext.getInstance().getUserInfo();
                     // The local comment is built from the current user's nickname and the typed

@@ -1,0 +1,41 @@
+package com.aldemex.activity.module.property;
+
+import static com.aldemex.activity.module.property.bills.PayBillsTest.await;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.click;
+import static com.aldemex.activity.module.property.bills.PayBillsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.aldemex.activity.module.property.bills.PayBillsTest;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J45: the notice list (route /app/NoticeListActivity) shows the project's notices; a card opens its notice. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeListTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    PayBillsTest.startBackend();
+  }
+
+  @AfterClass
+  public static void stop() throws Exception {
+    PayBillsTest.stopBackend();
+  }
+
+  @Test
+  public void noticesAreListedAndOpened() throws Exception {
+    new PayBillsTest().logIn();
+    NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+    await(() -> text(list, "关于二号楼电梯检修的通知") && text(list, "小区停水通知"));
+    click(list.getWindow().getDecorView(), "小区停水通知");
+    await(() -> shadowOf(list).peekNextStartedActivity() != null);
+    Intent next = shadowOf(list).getNextStartedActivity();
+    assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
+  }
+}
