@@ -29,4 +29,17 @@ public class PushNotificationMessage implements Serializable {
     public void setPushFlag(String flag) { pushFlag = flag; }
     public void setPushId(String id) { pushId = id; }
     public void setExtra(String value) { extra = value; }
+
+    public RongPushClient.ConversationType getConversationType() { return conversationType; }
+    public String getTargetId() { return targetId; }
+    public String getTargetUserName() { return targetUserName; }
+    public String getPushTitle() { return pushTitle; }
+    public String getPushContent() { return pushContent; }
+    public String getPushData() { return pushData; }
+    public String getPushFlag() { return pushFlag; }
+
+    @Override
+    public String toString() {
+        return conversationType + "/" + targetId + " " + senderName + ": " + pushContent;
+    }
 }

@@ -320,6 +320,18 @@ public class StartApp {
       }
       return true;
     }
+    if (step.startsWith("impush:")) {
+      // Huawei's push SDK handing the app's receiver an IM message pushed while the IM is offline: impush:<JSON>;
+      // <notification> is the user tapping the newest notification (the system sends its content intent)
+      new com.aldemex.activity.common.receiver.HwPushReceiver().onPushMsg(activity.getApplicationContext(), step.substring(7).getBytes("UTF-8"), null);
+      return true;
+    }
+    if (step.equals("<notification>")) {
+      List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+      System.out.println("   notification: " + shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+      shown.get(shown.size() - 1).contentIntent.send();
+      return true;
+    }
     if (step.startsWith("share:")) {
       // the share sheet handing a file to the app (ACTION_SEND), to the screen that takes it
       java.io.File file = new java.io.File(step.substring(6)).getAbsoluteFile();

@@ -35,6 +35,15 @@ public final class JsonUtil {
         return toJson2(object);
     }
 
+    /** The value under key in a JSON object text; null when the text is no JSON object. */
+    public static Object getValue(String json, String key) {
+        try {
+            return new org.json.JSONObject(json).opt(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /**
      * 解析json
      */

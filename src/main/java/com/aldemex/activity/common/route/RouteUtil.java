@@ -30,6 +30,15 @@ public class RouteUtil {
         return buildRouteWithParam("/property/task/detail", "id", taskNo);
     }
 
+    /** A chat's screen: its target, conversation type (1 private, 3 group) and title. */
+    public static String buildConversationRoute(String targetId, int type, String title) {
+        Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("target_id", targetId);
+        params.put("type", String.valueOf(type));
+        params.put("title", title);
+        return buildRouteWithParams("/conversation", params);
+    }
+
     public static String buildRouteWithParams(String route, Map<String, String> params) {
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("zze")

@@ -21,6 +21,11 @@ public class VKUnreadCountManager {
         return unreadCount;
     }
 
+    /** The badge shows the IM conversations' unread messages. */
+    public static void refreshUnreadCount(android.content.Context context) {
+        getInstance().setUnreadCount(com.aldemex.activity.module.im.ImModel.getInstance().getUnreadCount(info -> true));
+    }
+
     public void setUnreadCount(int count) {
         unreadCount = count;
         ShortcutBadger.applyCount(LibApplication.getInstance(), count);

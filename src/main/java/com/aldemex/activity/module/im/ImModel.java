@@ -356,6 +356,30 @@ public class ImModel implements IData {
         return isButlerConversation(targetId, Conversation.ConversationType.PRIVATE) ? targetUser(false) : null;
     }
 
+    /** The butler chat, or a conversation the IM holds messages in. */
+    public boolean hasConversation(String targetId, int typeValue) {
+        Conversation.ConversationType type = Conversation.ConversationType.setValue(typeValue);
+        Conversation[] found = new Conversation[1];
+        RongIMClient.getInstance().getConversation(type, targetId, new RongIMClient.ResultCallback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                found[0] = conversation;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        return isButlerConversation(targetId, type) || found[0] != null;
+    }
+
+    /** Pushes of conversations that are no chat (system, push service) carry the route they open. */
+    public boolean usesPushRoute(String targetId, int typeValue) {
+        Conversation.ConversationType type = Conversation.ConversationType.setValue(typeValue);
+        return type != Conversation.ConversationType.PRIVATE && type != Conversation.ConversationType.GROUP
+                && type != Conversation.ConversationType.DISCUSSION;
+    }
+
     // ---- unread counts ----
 
     private static String key(String targetId, Conversation.ConversationType type) {

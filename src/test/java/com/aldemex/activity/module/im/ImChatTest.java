@@ -129,6 +129,45 @@ public class ImChatTest {
     assertEquals("T20261201", task.getStringExtra("id"));
   }
 
+  @Test
+  public void messagePushedWhileTheAppIsInTheBackgroundIsCountedShownAndItsTapOpensTheChat() throws Exception {
+    logIn("13800000001");
+    Application app = RuntimeEnvironment.getApplication();
+    RouteDispatch.getInstance().handleConversation(app,
+        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
+    org.robolectric.android.controller.ActivityController<ConversationAct> chat =
+        Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup();
+    await(() -> text(chat.get().getWindow().getDecorView(), "发送"));
+    send(chat.get(), "你好，楼道灯坏了");
+    chat.pause().stop(); // the app goes to the background
+    int unread = ImModel.getInstance().getUnreadCount("u1900", Conversation.ConversationType.PRIVATE);
+    android.app.NotificationManager shade = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    // Huawei's push SDK hands the app's receiver an IM message pushed while the IM is offline; the app's
+    // VkRCPushMessageReceiver counts it and the push SDK shows it
+    new com.aldemex.activity.common.receiver.HwPushReceiver().onPushMsg(app, ("{\"channelType\":\"1\",\"fromUserId\":\"u1900\","
+        + "\"fromUserName\":\"管家小王\",\"content\":\"师傅下午两点上门\"}").getBytes("UTF-8"), null);
+    settle();
+    assertEquals(unread + 1, ImModel.getInstance().getUnreadCount("u1900", Conversation.ConversationType.PRIVATE));
+    List<android.app.Notification> shown = shadowOf(shade).getAllNotifications();
+    android.app.Notification pushed = shown.get(shown.size() - 1);
+    assertEquals("师傅下午两点上门", pushed.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+    pushed.contentIntent.send();
+    settle();
+    Intent open = next(app, null);
+    assertEquals(ConversationAct.class.getName(), open.getComponent().getClassName());
+    assertEquals("u1900", open.getData().getQueryParameter("targetId"));
+
+    // from someone the user has no conversation with: the tap opens the main screen
+    new com.aldemex.activity.common.receiver.HwPushReceiver().onPushMsg(app, ("{\"channelType\":\"1\",\"fromUserId\":\"u1777\","
+        + "\"fromUserName\":\"陌生人\",\"content\":\"在吗\"}").getBytes("UTF-8"), null);
+    settle();
+    shown = shadowOf(shade).getAllNotifications();
+    shown.get(shown.size() - 1).contentIntent.send();
+    settle();
+    open = next(app, null);
+    assertEquals("com.aldemex.activity.six.activity.MainActivity", open.getComponent().getClassName());
+  }
+
   private static View find(View view, String text) {
     if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
       while (!(view.getParent() instanceof ListView)) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteUtil;
+import com.aldemex.activity.common.utils.VKUnreadCountManager;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.keeper.model.KeeperModel;
@@ -72,11 +73,11 @@ public class VkRCPushMessageReceiver extends PushMessageReceiver {
             // The first matching branch wins. Logged-out users always go to login, even for keeper
             // or known conversation targets. A target matching no branch opens main route tab 0.
             if (!ZZEContext.getInstance().isLoggedIn()) {
-                route = RouteDispatch.getRoute("login");
+                route = RouteUtil.buildRoute("/login");
             } else if (KeeperModel.getInstance().isCurrentKeeper(targetId)) {
-                route = RouteUtil.getMainRoute(2, "");
+                route = RouteUtil.buildMainRoute(2, "", true);
             } else if (KeeperModel.isKeeper(targetId)) {
-                route = RouteUtil.getKeeperChatRoute(targetId);
+                route = RouteUtil.buildRouteWithParam("/conversation", "target_id", targetId);
             } else if (ImModel.getInstance().hasConversation(targetId, conversationType.getValue())) {
                 if (ImModel.getInstance().usesPushRoute(targetId, conversationType.getValue())) {
                     route = (String) JsonUtil.getValue(message.getPushData(), "route");
@@ -86,11 +87,11 @@ public class VkRCPushMessageReceiver extends PushMessageReceiver {
                         route = "zze://app.example/community/message/list";
                     }
                 } else {
-                    route = RouteUtil.getConversationRoute(RouteUtil.createConversation(targetId, conversationType.getValue(), targetUserName));
+                    route = RouteUtil.buildConversationRoute(targetId, conversationType.getValue(), targetUserName);
                     UmengManager.trackEvent(6, 1);
                 }
             } else {
-                route = RouteUtil.getMainRoute(0, "");
+                route = RouteUtil.buildMainRoute(0, "", true);
             }
             Logger.log("VkRCPushMessageReceiver", "route: " + route);
             RouteDispatch.getInstance().dispatch(context, route);

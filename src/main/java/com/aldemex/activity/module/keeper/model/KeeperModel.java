@@ -39,16 +39,16 @@ public class KeeperModel implements IData {
     private List<KeeperConversation> mKeeperConversationList;
 
     private KeeperModel() {
-        AppModel.a().a(this);
+        AppModel.getInstance().addData(this);
         this.init();
     }
 
     private void init() {
         // The keeper detail and the conversation list are restored from shared preferences; the IM
         // model is updated with the restored detail even when it is null.
-        mCurrentHouseKeeperDetailEntity = JsonUtil.a(VkSPUtils.b().b(KEY_KEEPER, ""), KeeperDetailEntity.class);
+        mCurrentHouseKeeperDetailEntity = JsonUtil.fromJson(VkSPUtils.getUserInstance().getStringWithDefault(KEY_KEEPER, ""), KeeperDetailEntity.class);
         ImModel.getInstance().updateKeeper(mCurrentHouseKeeperDetailEntity);
-        mKeeperConversationList = JsonUtil.b(VkSPUtils.b().c(KEY_KEEPER_CONVERSATION_LIST), new TypeToken<List<KeeperConversation>>() {
+        mKeeperConversationList = JsonUtil.fromJsonType(VkSPUtils.getUserInstance().getString(KEY_KEEPER_CONVERSATION_LIST), new TypeToken<List<KeeperConversation>>() {
         }.getType());
         // A missing or unreadable stored list becomes empty, so later loops never meet null.
         if (null == mKeeperConversationList) {
@@ -63,7 +63,6 @@ public class KeeperModel implements IData {
         return mCurrentHouseKeeperDetailEntity.modules;
     }
 
-    @Override
     public void onMainHouseChanged() {
         // The main house changed, so the keeper detail is reset to null with code 200 and an empty
         // message; listeners see both change flags as true.
@@ -76,10 +75,9 @@ public class KeeperModel implements IData {
         mCurrentHouseKeeperDetailEntity = null;
     }
 
-    @Override
     public void clearCacheByUser(String userId) {
         // Only the stored keeper detail for that user is removed; the conversation list key stays.
-        VkSPUtils.a(userId).g(KEY_KEEPER);
+        VkSPUtils.getInstanceForUser(userId).remove(KEY_KEEPER);
     }
 
     @Override
@@ -180,7 +178,7 @@ public class KeeperModel implements IData {
         String targetId = getCurrentKeeperImId();
         // An empty current keeper id never matches, so with no keeper even an empty target id
         // returns false.
-        return !StrUtil.a(targetId) && targetId.equals(id) && KEEPER_CONVERSATION_TYPE.equals(conversationType);
+        return !StrUtil.isEmpty(targetId) && targetId.equals(id) && KEEPER_CONVERSATION_TYPE.equals(conversationType);
     }
 
     public static boolean isKeeper(String targetId) {
@@ -190,7 +188,7 @@ public class KeeperModel implements IData {
     public static boolean isKeeper(String targetId, Conversation.ConversationType conversationType) {
         // Keeper targets are recognised only by the id prefix and the private conversation type;
         // any other type returns false whatever the id.
-        return !StrUtil.a(targetId) && targetId.startsWith(KEEPER_TARGET_NAME_PREFIX) && KEEPER_CONVERSATION_TYPE.equals(conversationType);
+        return !StrUtil.isEmpty(targetId) && targetId.startsWith(KEEPER_TARGET_NAME_PREFIX) && KEEPER_CONVERSATION_TYPE.equals(conversationType);
     }
 
     /**
@@ -251,13 +249,13 @@ public class KeeperModel implements IData {
         updateCurrentKeeperDetail(keeperDetailEntity);
         // A null entity clears the keeper and is still saved and posted; the event carries the
         // change flags along with the caller's code and message.
-        EventBus.a().d(new Event.KeeperCacheUpdatedEvent(isListChanged, isListDetailChanged, eventCode, msg));
+        EventBus.getDefault().post(new Event.KeeperCacheUpdatedEvent(isListChanged, isListDetailChanged, eventCode, msg));
     }
 
     public void updateCurrentKeeperDetail(KeeperDetailEntity mCurrentHouseKeeperDetailEntity) {
         this.mCurrentHouseKeeperDetailEntity = mCurrentHouseKeeperDetailEntity;
         ImModel.getInstance().updateKeeper(mCurrentHouseKeeperDetailEntity);
-        VkSPUtils.b().a(KEY_KEEPER, JsonUtil.a(this.mCurrentHouseKeeperDetailEntity));
+        VkSPUtils.getUserInstance().putString(KEY_KEEPER, JsonUtil.toJson(this.mCurrentHouseKeeperDetailEntity));
     }
 
     public void updateKeeperConversationList(List<HouseKeeperEntity> houseKeeperEntityList) {
@@ -268,22 +266,22 @@ public class KeeperModel implements IData {
             for (HouseKeeperEntity entity : houseKeeperEntityList) {
                 // Entries whose house code no longer maps to a user house are dropped, so the list
                 // can be shorter than the input.
-                UserHouse house = UserModel.j().b(entity.houseCode);
+                UserHouse house = UserModel.getInstance().findHouseByCode(entity.houseCode);
                 if (null == house) {
                     continue;
                 }
-                mKeeperConversationList.add(KeeperConversation.obtain(entity, house, RouteUtil.a(2, "", entity.houseCode)));
+                mKeeperConversationList.add(KeeperConversation.obtain(entity, house, RouteUtil.buildMainRoute(2, "", true)));
             }
         }
-        VkSPUtils.b().a(KEY_KEEPER_CONVERSATION_LIST, JsonUtil.a(mKeeperConversationList));
-        EventBus.a().d(mKeeperConversationList);
+        VkSPUtils.getUserInstance().putString(KEY_KEEPER_CONVERSATION_LIST, JsonUtil.toJson(mKeeperConversationList));
+        EventBus.getDefault().post(mKeeperConversationList);
     }
 
     public boolean hasOtherKeeperConversation() {
         for (KeeperConversation conversation : mKeeperConversationList) {
             // True as soon as any conversation belongs to a house other than the current main
             // house code.
-            if (!ZZEContext.a().n().equals(conversation.userHouse.code)) {
+            if (!ZZEContext.getInstance().getHouseCode().equals(conversation.userHouse.code)) {
                 return true;
             }
         }
@@ -316,7 +314,7 @@ public class KeeperModel implements IData {
         // The current keeper is resolved by the current house code rather than by IM id, because
         // one keeper id can appear for several houses.
         if (isCurrentKeeper(targetId)) {
-            return getHouseKeeperByHouseCode(ZZEContext.a().j().code);
+            return getHouseKeeperByHouseCode(ZZEContext.getInstance().getMainHouse().code);
         } else {
             List<KeeperConversation> conversationList = getKeeperConversationList(mKeeperConversationList, new CommonFilter<KeeperConversation>() {
                 @Override
