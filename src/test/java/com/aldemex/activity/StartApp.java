@@ -258,14 +258,14 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
-   * {@code wechat} puts WeChat on the phone; a request the app then sends it is answered by a next step
-   * {@code wechat:<errCode>} (-2: cancelled);
+   * with WeChat installed, a request the app sends it is answered by a next step {@code wechat:<errCode>} (-2: cancelled);
    * {@code pick:<file>} is the photo picker answering with that picture file (PictureSelector, or the host's
    * picker, camera or crop app that the app asked outside itself).
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
-   * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range.
+   * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range;
+   * {@code installed:<package>} is the phone having that app installed.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
@@ -290,14 +290,16 @@ public class StartApp {
       HostRadio.doorInRange(door[0], door[1].split(","));
       return true;
     }
-    if (step.equals("wechat")) {
-      // the phone has WeChat: its package, signed with WeChat's certificate (the one the served WeChat SDK checks)
-      android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
-      wechat.packageName = "com.tencent.mm";
-      java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-      cert.setAccessible(true);
-      wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
-      shadowOf(activity.getPackageManager()).installPackage(wechat);
+    if (step.startsWith("installed:")) {
+      // WeChat is signed with its certificate (the one the served WeChat SDK checks)
+      android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+      app.packageName = step.substring(10);
+      if (app.packageName.equals("com.tencent.mm")) {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        app.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
+      }
+      shadowOf(activity.getPackageManager()).installPackage(app);
       return true;
     }
     if (step.startsWith("wx:")) {
