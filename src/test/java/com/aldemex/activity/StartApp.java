@@ -258,8 +258,7 @@ public class StartApp {
    * router; {@code #id} taps the view with that id; any other step taps the view showing that text;
    * {@code js:<handler>=<data>} is the shown H5 page's script calling that JS bridge handler.
    * {@code wx:<code>} is WeChat answering a sign-in with that code (the SDK calling WXEntryActivity);
-   * {@code wechat} puts WeChat on the phone; a request the app then sends it is answered by a next step
-   * {@code wechat:<errCode>} (-2: cancelled);
+   * with WeChat installed, a request the app sends it is answered by a next step {@code wechat:<errCode>} (-2: cancelled);
    * {@code pick:<file>} is the photo picker answering with that picture file (PictureSelector, or the host's
    * picker, camera or crop app that the app asked outside itself).
    * {@code push:<title>=<extras>} is the push SDK delivering a notification with those extras ({@code pushtap:},
@@ -285,26 +284,22 @@ public class StartApp {
         roots.add(dialog.getWindow().getDecorView());
       }
     }
-    if (step.startsWith("installed:")) {
-      android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
-      app.packageName = step.substring(10);
-      shadowOf(activity.getPackageManager()).installPackage(app);
-      return true;
-    }
     if (step.startsWith("ble:")) {
       // a Bluetooth door controller in the radio's range (ble:<device code>=<houses it lets in>), as the host's radio sees it
       String[] door = step.substring(4).split("=");
       HostRadio.doorInRange(door[0], door[1].split(","));
       return true;
     }
-    if (step.equals("wechat")) {
-      // the phone has WeChat: its package, signed with WeChat's certificate (the one the served WeChat SDK checks)
-      android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
-      wechat.packageName = "com.tencent.mm";
-      java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-      cert.setAccessible(true);
-      wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
-      shadowOf(activity.getPackageManager()).installPackage(wechat);
+    if (step.startsWith("installed:")) {
+      // WeChat is signed with its certificate (the one the served WeChat SDK checks)
+      android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+      app.packageName = step.substring(10);
+      if (app.packageName.equals("com.tencent.mm")) {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        app.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature((String) cert.get(null))};
+      }
+      shadowOf(activity.getPackageManager()).installPackage(app);
       return true;
     }
     if (step.startsWith("wx:")) {
@@ -373,6 +368,18 @@ public class StartApp {
       if (step.startsWith("pushtap:")) {
         receiver.onNotifyMessageOpened(activity.getApplicationContext(), m);
       }
+      return true;
+    }
+    if (step.startsWith("impush:")) {
+      // Huawei's push SDK handing the app's receiver an IM message pushed while the IM is offline: impush:<JSON>;
+      // <notification> is the user tapping the newest notification (the system sends its content intent)
+      new com.aldemex.activity.common.receiver.HwPushReceiver().onPushMsg(activity.getApplicationContext(), step.substring(7).getBytes("UTF-8"), null);
+      return true;
+    }
+    if (step.equals("<notification>")) {
+      List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+      System.out.println("   notification: " + shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + shown.get(shown.size() - 1).extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+      shown.get(shown.size() - 1).contentIntent.send();
       return true;
     }
     if (step.startsWith("share:")) {
