@@ -55,7 +55,7 @@ class SelectCityAct : BaseCoordinatorLayoutActivity() {
         }
         mAdapter.setOnItemClickListener { adapter, view, position -> onCityClick(adapter, view, position) }
 
-        findViewById<RecyclerView>(R.id.recyclerViewSelectCity).apply {
+        findViewById<RecyclerView>(R.id.listView).apply {
             layoutManager = LinearLayoutManager(this@SelectCityAct)
             adapter = mAdapter
         }
@@ -98,7 +98,7 @@ class SelectCityAct : BaseCoordinatorLayoutActivity() {
     }
 
     private val recyclerViewCity: RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.recyclerViewSelectCity)
+        findViewById(R.id.listView)
     }
 
     override fun getTopTitle(): CharSequence = getString(R.string.select_city)
