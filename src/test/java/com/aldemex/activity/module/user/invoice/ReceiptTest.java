@@ -72,7 +72,7 @@ public class ReceiptTest {
     rest.findViewById(R.id.make_receipt_btn).performClick();
     ReceiptMakeActivity company = Robolectric.buildActivity(ReceiptMakeActivity.class,
         shadowOf(rest).getNextStartedActivity()).setup().get();
-    await(() -> company.companyRadio.isEnabled());
+    await(() -> !company.companyList.isEmpty()); // the office's companies have come (the option is enabled before)
     company.companyRadio.performClick();
     assertEquals("深圳市滨海科技有限公司", company.titleEdit.getText().toString());
     click(company.getWindow().getDecorView(), "提交");
