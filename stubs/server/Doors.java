@@ -24,7 +24,7 @@ final class Doors {
 
   static void routes(Backend b) {
     // J26 doors: lists, opening, open reports, the user's order of doors, the open-door code
-    b.route("GET", "fd/api/entrance/v1/devices", SIX, true, c -> yunding(b, c));
+    b.route("GET", "fd/api/entrance/v1/devices", OLD, true, c -> yunding(b, c));
     b.route("GET", "fd/api/entrance/v1/open_access_control", SIX, true, c -> open(b, c, "yunding", "uuid", c.query.get("uuid")));
     b.route("GET", "snare/api/fenvotra/project/houses/([^/]+)", SIX, true, c -> projectHouses(b, c, c.groups.get(0)));
     b.route("POST", "spass/api/open/v2/devices", SIX, true, c -> easygo(b, c));
@@ -150,7 +150,7 @@ final class Doors {
         if (!mine) {
           throw new Backend.Fail(403, "无此门禁权限");
         }
-        if ("off".equals(door.get("onoff")) || "0".equals(str(door.get("remoteOpen")))) {
+        if ("0".equals(str(door.get("onoff"))) || "0".equals(str(door.get("remoteOpen")))) {
           throw new Backend.Fail(500, "门禁设备离线，请稍后再试");
         }
         door.put("opened", ((Number) door.getOrDefault("opened", 0L)).longValue() + 1);

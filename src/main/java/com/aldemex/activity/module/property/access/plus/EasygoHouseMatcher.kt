@@ -3,13 +3,13 @@ package com.aldemex.activity.module.property.access.plus
 import com.aldemex.activity.model.response.HouseItem
 import com.aldemex.libvanke.net.HttpResultNew
 
-private class EasygoHouseMatcher(
+internal class EasygoHouseMatcher(
     private val houses: List<HouseItem>?,
 ) : Function1<HttpResultNew<List<AccessControlItem.Easygo>>, List<AccessControlItem.Easygo>> {
 
     override fun invoke(result: HttpResultNew<List<AccessControlItem.Easygo>>): List<AccessControlItem.Easygo> {
         // Throws if the response body is null; houses with a null code never match.
-        val candidates = result.b()!!
+        val candidates = result.getData()!!
         val source = houses
         candidates.forEach { item ->
             val code = item.houseCode
