@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import server.Backend.Call;
 import server.Backend.Fail;
 
@@ -47,6 +48,7 @@ final class Community {
     b.route("POST", "api/fenvotra/users/me/project/posts", OLD, true, s::newPost);
     b.route("DELETE", "api/fenvotra/users/me/project/posts/(\\d+)", OLD, true, s::delPost);
     b.route("GET", "api/fenvotra/users/me/project/posts/(\\d+)/comments", OLD, true, c -> s.comments(s.post(c)));
+    b.route("GET", "fd/api/fenvotra/community/v2/messages", SIX, true, s::messages);
     b.route("POST", "api/fenvotra/users/me/project/posts/(\\d+)/comments", OLD, true, c -> s.comment(s.post(c), c));
     b.route("DELETE", "api/fenvotra/users/me/project/posts/(\\d+)/comments/(\\d+)", OLD, true, s::delComment);
     b.route("PUT", "api/fenvotra/users/me/project/posts/(\\d+)/up", OLD, true, s::up);
@@ -65,7 +67,7 @@ final class Community {
     b.route("GET", "api/fenvotra/users/me/project/activities/(\\d+)/attendances", OLD, true,
         c -> Map.of("count", s.people(s.event(c)).size(), "items", s.people(s.event(c))));
     // J45 notices
-    b.route("GET", "fd/api/announcements", SIX, true, c -> s.noticeList());
+    b.route("GET", "fd/api/announcements", SIX, true, c -> s.noticeList(c));
     b.route("GET", "fd/api/announcements/(\\d+)/detail", SIX, true, s::readNotice);
     b.route("GET", "fd/api/announcements/(\\d+)/comments", SIX, true, c -> s.comments(s.notice(c)));
     b.route("POST", "fd/api/announcements/(\\d+)/comments", SIX, true, c -> s.comment(s.notice(c), c));
@@ -90,7 +92,7 @@ final class Community {
     b.route("GET", "statistics/sunshine/ranking", OLD, true, s::ranking);
     b.route("GET", "statistics/sunshine/donors", OLD, true, s::donors);
     // J48, J53 houses around: projects near by, rent and sell listings, publishing one
-    b.route("GET", "fd/api/house_deal/v1/project/(basic|advance)", SIX, true, c -> b.seed.get("aroundProjects"));
+    b.route("GET", "fd/api/house_deal/v1/project/(basic|advance)", SIX, true, c -> s.aroundProjects(c, c.groups.get(0)));
     b.route("GET", "fd/api/house_deal/v1/(rent|sell)", SIX, true, c -> s.listings(c.groups.get(0)));
     b.route("POST", "fd/api/house_deal/v1/deal", SIX, true, s::deal);
     // J47 second-hand goods: publish (after an identity check when the seller has none yet)
@@ -111,6 +113,8 @@ final class Community {
   final List<Map<String, Object>> deals = new ArrayList<>();
   final List<Map<String, Object>> decorations = new ArrayList<>();
   final List<Map<String, Object>> goods = new ArrayList<>();
+  /** When each user last opened their community messages. */
+  final Map<Long, Long> seen = new LinkedHashMap<>();
   List<Map<String, Object>> mallOrders;
   long nextId = 100;
 
@@ -153,7 +157,53 @@ final class Community {
     return (List<Object>) item.computeIfAbsent(key, k -> new ArrayList<>());
   }
 
+  /** One page of a list, by the page and per_page the app asks for. */
+  static <T> List<T> pageOf(Call c, List<T> all) {
+    int per = Integer.parseInt(str(c.query.getOrDefault("per_page", "20")));
+    int from = Math.min(all.size(), (Integer.parseInt(str(c.query.getOrDefault("page", "1"))) - 1) * per);
+    return all.subList(from, Math.min(all.size(), from + per));
+  }
+
   // ---- posts ----
+
+  /**
+   * Neighbours' comments on the user's posts, newest first, each linking to its post; those made
+   * since the user last opened the first page are unread.
+   */
+  @SuppressWarnings("unchecked")
+  List<Map<String, Object>> messages(Call c) {
+    long me = num(c.user.get("id"));
+    List<Map<String, Object>> all = new ArrayList<>();
+    for (Map<String, Object> p : posts) {
+      if (num(((Map<?, ?>) p.get("author")).get("id")) != me) {
+        continue;
+      }
+      for (Object o : sub(p, "comments")) {
+        Map<String, Object> m = (Map<String, Object>) o;
+        Map<String, Object> who = (Map<String, Object>) m.get("author");
+        if (num(who.get("id")) == me) {
+          continue;
+        }
+        long at = java.time.LocalDateTime.parse(str(m.get("created")).replace(' ', 'T'))
+            .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", m.get("id"));
+        r.put("title_highlight", who.get("name"));
+        r.put("title_normal", "评论了你的帖子");
+        r.put("users", List.of(who));
+        r.put("body", m.get("content"));
+        r.put("created", at);
+        r.put("read_status", at <= seen.getOrDefault(me, 0L));
+        r.put("route", "zze://app.example/post?id=" + p.get("id"));
+        all.add(r);
+      }
+    }
+    all.sort((x, y) -> Long.compare(num(y.get("created")), num(x.get("created"))));
+    if ("1".equals(str(c.query.getOrDefault("page", "1")))) {
+      seen.put(me, System.currentTimeMillis());
+    }
+    return pageOf(c, all);
+  }
 
   Map<String, Object> post(Call c) {
     return find(posts, c.groups.get(0), "帖子");
@@ -436,9 +486,9 @@ final class Community {
     return find(notices, c.groups.get(0), "公告");
   }
 
-  Object noticeList() {
+  Object noticeList(Call c) {
     List<Object> items = new ArrayList<>();
-    for (Map<String, Object> n : notices) {
+    for (Map<String, Object> n : pageOf(c, notices)) {
       Map<String, Object> r = new LinkedHashMap<>(n);
       r.remove("readers");
       r.put("comments", comments(n));
@@ -730,6 +780,54 @@ final class Community {
 
   // ---- houses around ----
 
+  /**
+   * The estates within 5 km of the user's main house, nearest first: "basic" gives their names, stars
+   * and distance in km (0 for the user's own), "advance" their address, rates and what is for rent,
+   * for sale and second-hand there now.
+   */
+  List<Map<String, Object>> aroundProjects(Call c, String part) {
+    Map<String, Object> home = b.houses.get(str(c.user.get("mainHouse")));
+    if (home == null) {
+      throw new Fail(400, "请先选择房屋");
+    }
+    Map<String, Object> here = null;
+    for (Map<String, Object> p : list(b.seed.get("projects"))) {
+      if (str(p.get("code")).equals(str(home.get("projectCode")))) {
+        here = p;
+      }
+    }
+    TreeMap<Double, Map<String, Object>> near = new TreeMap<>();
+    for (Map<String, Object> p : list(b.seed.get("aroundProjects"))) {
+      double lat = Double.parseDouble(str(p.get("lat")));
+      double dy = (lat - Double.parseDouble(str(here.get("lat")))) * 110.57;
+      double dx = (Double.parseDouble(str(p.get("lng"))) - Double.parseDouble(str(here.get("lng")))) * 111.32 * Math.cos(Math.toRadians(lat));
+      double km = p.get("project_code").equals(home.get("projectCode")) ? 0 : Math.sqrt(dx * dx + dy * dy);
+      if (km <= 5) {
+        near.put(km, p);
+      }
+    }
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map.Entry<Double, Map<String, Object>> e : near.entrySet()) {
+      Map<String, Object> p = e.getValue();
+      Map<String, Object> d = new LinkedHashMap<>();
+      d.put("project_code", p.get("project_code"));
+      if ("basic".equals(part)) {
+        d.put("project_name", p.get("project_name"));
+        d.put("project_stars", p.get("project_stars"));
+        d.put("relative_distance", String.format(java.util.Locale.ROOT, "%.3f", e.getKey()));
+      } else {
+        for (String k : new String[] {"address", "volume_rate", "greening_rate"}) {
+          d.put(k, p.get(k));
+        }
+        d.put("rent_num", listings("rent").stream().filter(h -> p.get("project_code").equals(h.get("project_code"))).count());
+        d.put("sale_num", listings("sell").stream().filter(h -> p.get("project_code").equals(h.get("project_code"))).count());
+        d.put("sino_goods_count", goods.stream().filter(g -> p.get("project_code").equals(g.get("project_code"))).count());
+      }
+      r.add(d);
+    }
+    return r;
+  }
+
   List<Map<String, Object>> listings(String kind) {
     List<Map<String, Object>> r = new ArrayList<>();
     for (Map<String, Object> d : list(b.seed.get("houseListings"))) {
@@ -857,6 +955,7 @@ final class Community {
     Map<String, Object> g = new LinkedHashMap<>(c.body);
     g.put("goodsId", ++nextId);
     g.put("seller", num(c.user.get("id")));
+    g.put("project_code", str(b.houses.getOrDefault(str(c.user.get("mainHouse")), Map.of()).get("projectCode")));
     g.put("created", now());
     goods.add(0, g);
     // the neighbour tab's second-hand card lists the street's posts of type "secondary": the item first

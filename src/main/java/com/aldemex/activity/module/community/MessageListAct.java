@@ -117,14 +117,14 @@ public class MessageListAct extends BaseCoordinatorLayoutActivity {
                 adapter.getLoadMoreModule().loadMoreComplete();
                 // Runs on both success and failure, so load-more and pull-to-refresh both leave
                 // their busy state.
-                mRefreshLayout.v();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onFail(Throwable e) {
                 // An error that means "no data" ends paging. Any other error leaves load-more open
                 // so it can be retried.
-                if (ErrorCode.isNoData(e))
+                if (ErrorCode.isIgnorableError(e))
                     adapter.getLoadMoreModule().loadMoreEnd();
             }
 
@@ -162,8 +162,8 @@ public class MessageListAct extends BaseCoordinatorLayoutActivity {
             leftAvatar.setVisibility(View.GONE);
             rightAvatar.setVisibility(View.GONE);
         } else {
-            leftAvatar.showUser(userList.get(0), false, false);
-            rightAvatar.showUser(userList.get(1), false, false);
+            leftAvatar.setUser(userList.get(0));
+            rightAvatar.setUser(userList.get(1));
             mainAvatar.setVisibility(View.GONE);
             leftAvatar.setVisibility(View.VISIBLE);
             rightAvatar.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class MessageListAct extends BaseCoordinatorLayoutActivity {
             commentTextView.setText(entity.body);
         }
         // entity.time is used as milliseconds since the epoch, since that is what Date expects.
-        timeTextView.setText(TimeUtil.formatTime(new Date(entity.time)));
+        timeTextView.setText(TimeUtil.formatFriendlyTime(new Date(entity.time)));
     }
 
     /**
@@ -268,7 +268,7 @@ public class MessageListAct extends BaseCoordinatorLayoutActivity {
                 // Title rows and rows with no message are ignored, so only message rows open their
                 // route.
                 if (data == null || data.getItemType() != 2 || data.message == null) return;
-                RouteManager.handleRoute(MessageListAct.this, MessageListAct.this, mRxManager, data.message.route);
+                RouteManager.route(MessageListAct.this, MessageListAct.this, mRxManager, data.message.route);
             }
         });
         // The first load starts at page 1 with load type 0. Pull-to-refresh reloads page 1 with

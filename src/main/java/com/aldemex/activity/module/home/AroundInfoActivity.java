@@ -136,7 +136,7 @@ public class AroundInfoActivity extends BaseCoordinatorLayoutActivity {
             case 4:
                 return DigitalUtil.formatNullableInteger(projectData.rent_num) + "套";
             case 5:
-                return DigitalUtil.formatNullableInteger(projectData.rent_num) + "件";
+                return DigitalUtil.formatNullableInteger(projectData.sino_goods_count) + "件";
             default:
                 return "";
         }

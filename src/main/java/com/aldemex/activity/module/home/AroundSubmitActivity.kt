@@ -37,7 +37,7 @@ import com.aldemex.libvanke.util.ToastUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 
-@Route(path = "/app/AroundSubmitActivity")
+@Route(path = "/property/house_trade")
 class AroundSubmitActivity : BaseToolbarActivity(), TextWatcher {
 
     lateinit var bigTitleTv: TextView

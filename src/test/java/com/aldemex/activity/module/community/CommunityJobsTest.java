@@ -265,8 +265,13 @@ public class CommunityJobsTest {
     while (com.aldemex.activity.module.ZZEContext.getInstance().getMainHouse() == null) {
       settle(); // the user's houses came (slow when the machine is busy)
     }
+    Activity home = open(new Intent(), Activity.class);
+    // the link the sell page's header builds
+    com.aldemex.activity.common.route.RouteManager.routeTo(home,
+        com.aldemex.activity.common.route.RouteUtil.buildRouteWithParam("/property/house_trade", "type", "2"));
     com.aldemex.activity.module.home.AroundSubmitActivity form =
-        open(new Intent().putExtra("type", 2), com.aldemex.activity.module.home.AroundSubmitActivity.class);
+        open(next(home), com.aldemex.activity.module.home.AroundSubmitActivity.class);
+    assertEquals("万元", ((android.widget.TextView) form.findViewById(R.id.unit_tv)).getText().toString());
     ((EditText) form.findViewById(R.id.name_edit)).setText("林住户");
     ((EditText) form.findViewById(R.id.phone_edit)).setText("138000");
     ((EditText) form.findViewById(R.id.amount_edit)).setText("650");
@@ -315,6 +320,15 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void neighboursCommentsAreListedAsMessagesByTheirRoute() throws Exception {
+    Activity home = open(new Intent(), Activity.class);
+    // 周阿姨's comment on the user's post is a message
+    com.aldemex.activity.common.route.RouteManager.routeTo(home, "zze://app.example/app/MessageListAct");
+    List<String> messages = texts(open(next(home), com.aldemex.activity.module.community.MessageListAct.class));
+    assertTrue(messages.toString(), messages.contains("我也遇到了，已经报给物业"));
+  }
+
+  @Test
   public void discountsPageOpensByItsRouteAndHandsOnToTheNearbyProjects() throws Exception {
     Activity home = open(new Intent(), Activity.class);
     com.aldemex.activity.common.route.RouteManager.routeTo(home,
@@ -327,8 +341,14 @@ public class CommunityJobsTest {
     java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
     send.setAccessible(true);
     send.invoke(bridge, "{\"handlerName\":\"route\",\"data\":\"{\\\"url\\\":\\\"zze://app.example/app/AroundActivity\\\"}\"}");
-    List<String> shown = texts(open(next(map), com.aldemex.activity.module.home.AroundActivity.class));
-    assertTrue(shown.toString(), shown.contains("滨海花园") && shown.contains("海景苑"));
+    com.aldemex.activity.module.home.AroundActivity around = open(next(map), com.aldemex.activity.module.home.AroundActivity.class);
+    settle();
+    // the estates within 5 km of the user's, nearest first; the user's own card opens its details
+    assertEquals("[滨海花园, 海景苑]", around.adapter.getData().stream().map(p -> p.project_name).collect(java.util.stream.Collectors.toList()).toString());
+    assertTrue(texts(around).contains("我的小区"));
+    around.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+    List<String> shown = texts(open(next(around), com.aldemex.activity.module.home.AroundInfoActivity.class));
+    assertTrue(shown.toString(), shown.contains("粤海街道科技路1号") && shown.contains("在售房屋"));
   }
 
   private static Intent next(Activity from) throws InterruptedException {
