@@ -131,6 +131,79 @@ final class Old {
       Backend.log("identity of " + c.user.get("mobile") + " in " + code + ": " + c.body.get("identity_type"));
       return null;
     });
+    // the older registration: a number whose SMS code was checked (captcha/verify) makes an account with a password
+    b.route("POST", "api/fenvotra/users", OLD, false, c -> {
+      String mobile = b.phone(c.body.get("mobile"));
+      if (!b.tickets.values().remove(mobile)) {
+        throw new Backend.Fail(400, "验证码已失效，请重新获取");
+      }
+      if (b.users.containsKey(mobile)) {
+        throw new Backend.Fail(400, "该手机号已注册");
+      }
+      Map<String, Object> t = b.token(mobile);
+      for (String key : new String[] {"nickname", "fullname", "sex"}) {
+        b.users.get(mobile).put(key, c.body.get(key));
+      }
+      passwords.put(mobile, str(c.body.get("password")));
+      b.seed.putIfAbsent("oldPasswords", passwords);
+      t.put("token_type", "bearer");
+      t.put("scopes", List.of("app"));
+      return t;
+    });
+    // a house bound with the identity asked for (registration, or a house added): an owner with the
+    // owner record's phone and name; family and renters wait for the owner's consent
+    b.route("POST", "api/fenvotra/users/me/(verify|houses)", OLD, true, c -> bindHouse(b, c));
+    // an invitation's details (the scanned code), and its identity checked before registering
+    b.route("GET", "api/fenvotra/invite", OLD, false, c -> invitation(b, str(c.query.get("invite_code"))));
+    b.route("POST", "api/fenvotra/invite/verify", OLD, false, c -> {
+      Map<String, Object> inv = invitation(b, str(c.body.get("invite_code")));
+      Map<String, Object> owner = Home.owner(b, Home.house(b, str(inv.get("house_code"))));
+      if ("0".equals(str(c.body.get("user_identity_type")))
+          && (owner == null || !str(owner.get("fullname")).equals(str(c.body.get("fullname"))))) {
+        throw new Backend.Fail(400, "身份信息与业主登记不符");
+      }
+      return null;
+    });
+    // the user's message centre (Im.java keeps it), newest first, 20 a page
+    b.route("GET", "api/fenvotra/users/me/msgs", OLD, true, c -> {
+      List<Map<String, Object>> all = Backend.list(Im.centre(b, c).get("msgs"));
+      int page = c.query.containsKey("page") ? Integer.parseInt(str(c.query.get("page"))) : 1;
+      List<Object> msgs = new ArrayList<>();
+      for (Map<String, Object> m : all.subList(Math.min(all.size(), (page - 1) * 20), Math.min(all.size(), page * 20))) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", m.get("id"));
+        r.put("read", Boolean.TRUE.equals(m.get("readYet")));
+        r.put("message", m.get("brief"));
+        r.put("content", m.get("content"));
+        r.put("created", m.get("created"));
+        r.put("action_type", m.get("actionType"));
+        r.put("action_id", m.get("actionId"));
+        msgs.add(r);
+      }
+      return Map.of("msgs", msgs);
+    });
+  }
+
+  static Object bindHouse(Backend b, Backend.Call c) {
+    String code = str(c.body.get("house_code"));
+    Map<String, Object> owner = Home.owner(b, Home.house(b, code));
+    if (owner == null || !str(owner.get("mobile")).equals(str(c.body.get("mobile")))) {
+      throw new Backend.Fail(400, "手机号码与业主预留号码不一致");
+    }
+    long identity = Home.num(c.body.get("user_identity_type"));
+    if (identity == Home.OWNER && !str(owner.get("fullname")).equals(str(c.body.get("fullname")))) {
+      throw new Backend.Fail(400, "身份信息与业主登记不符");
+    }
+    return Home.bind(b, c.user, code, identity == Home.OWNER ? Home.OWNER : Home.PENDING, identity);
+  }
+
+  static Map<String, Object> invitation(Backend b, String code) {
+    for (Map<String, Object> inv : Backend.list(b.seed.get("invites"))) {
+      if (code.equals(inv.get("code"))) {
+        return inv;
+      }
+    }
+    throw new Backend.Fail(404, "无效邀请码");
   }
 
   static List<Object> scores(Backend b, Backend.Call c) {
@@ -241,7 +314,7 @@ final class Old {
       r.put("building_code", h.get("buildingCode"));
       r.put("building_name", h.get("buildingName"));
       r.put("city_name", h.get("cityName"));
-      r.put("identity", str(h.getOrDefault("identity", 1L)));
+      r.put("identity", str(Home.role(b, u, str(code))));
       r.put("is_main", code.equals(u.get("mainHouse")) ? 1L : 0L);
       r.put("count", people);
       list.add(r);

@@ -57,6 +57,22 @@ public class SharedPreferenceDao {
         prefs.edit().putString(key, value).apply();
     }
 
+    public void commitString(String key, String value) {
+        putString(key, value);
+    }
+
+    public void storeString(String key, String value) {
+        putString(key, value);
+    }
+
+    public void putToken(String key, String value) {
+        putString(key, value);
+    }
+
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
     public String getValue(String key) {
         return getString(key);
     }
@@ -123,6 +139,10 @@ public class SharedPreferenceDao {
         write(KEY_HOUSES, houses);
     }
 
+    public void saveHouses(List<GetMeHouseResponse.Result> houses) {
+        saveHouseList(houses);
+    }
+
     /** The user's main house (is_main), else null. */
     public GetMeHouseResponse.Result getMainHouse() {
         List<GetMeHouseResponse.Result> houses = getHouseList();
@@ -148,6 +168,10 @@ public class SharedPreferenceDao {
             }
         }
         return getMainHouse();
+    }
+
+    public GetMeHouseResponse.Result getCurrentHouse() {
+        return getHouseInfo();
     }
 
     public GetMeHouseResponse.Result getSelectedHouse() {

@@ -15,6 +15,10 @@ public class ImageOptions {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     }
 
+    public DisplayImageOptions getDisplayOptions() {
+        return getStaffAvatarOptions();
+    }
+
     public DisplayImageOptions getStaffAvatarOptions() {
         return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.gen_icon)
                 .showImageForEmptyUri(R.drawable.gen_icon).showImageOnFail(R.drawable.gen_icon)

@@ -8,9 +8,20 @@ public class AppUtils {
 
     public static void gotoPage(Context context, String page) {
         if ("main".equals(page)) {
-            Intent intent = new Intent().setClassName(context, "com.aldemex.activity.six.activity.MainActivity");
+            Intent intent = new Intent().setClassName(context, "com.aldemex.activity.six.activity.MainActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }
+    }
+
+    /** Tells the app's screens (a broadcast in the package) that the account's data changed. */
+    public static void notifyRefresh(Context context, String packageName, int code) {
+        context.sendBroadcast(new Intent(packageName + ".REFRESH").setPackage(packageName).putExtra("code", code));
+    }
+
+    /** Tells the named page (a broadcast in the app) to reload. */
+    public static void notifyTarget(Context context, String page) {
+        notifyRefresh(context, context.getPackageName(), 0);
     }
 
     /** 2 on MIUI (pushed through Xiaomi's service), else 1. */

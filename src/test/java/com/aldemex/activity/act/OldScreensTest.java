@@ -305,6 +305,85 @@ public class OldScreensTest {
   }
 
   @Test
+  public void newUserRegistersBindsAHouseAsFamilyAndTheOwnerAgrees() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    ShadowToast.reset();
+    Activity reg = Robolectric.buildActivity(com.aldemex.activity.act.register.RegisterActivity.class).setup().get();
+    ((TextView) reg.findViewById(R.id.EtPhoneNum)).setText("13800000098");
+    reg.findViewById(R.id.tvGetVeriCode).performClick();
+    await(() -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+    ((TextView) reg.findViewById(R.id.EtVeriCode)).setText(code("13800000098"));
+    reg.findViewById(R.id.id_regist_btn_regist).performClick();
+    Activity detail = next(reg, com.aldemex.activity.act.register.RegistDetailAct.class);
+    for (int[] f : new int[][] {{R.id.etFamilyName}, {R.id.etNickName}, {R.id.etPwd1}, {R.id.etPwd2}}) {
+      ((TextView) detail.findViewById(f[0])).setText(f[0] == R.id.etFamilyName ? "陈" : f[0] == R.id.etNickName ? "小陈" : "chen1234");
+    }
+    detail.findViewById(R.id.ivSexButton).performClick();
+    detail.findViewById(R.id.btn_right).performClick();
+    Activity house = next(detail, com.aldemex.activity.act.register.RegHouseInforAct.class);
+    // the house picker's answer (RegSelectHouseAct, tested above), handed back as the system does
+    Intent picked = new Intent().putExtra("city_name_select", "深圳市").putExtra("project_name_select", "滨海花园")
+        .putExtra("building_name_select", "1栋").putExtra("house_name_select", "1栋1单元1001")
+        .putExtra("house_code_select", "H-0101-1001").putStringArrayListExtra("query_users_mobiles", new java.util.ArrayList<>(java.util.List.of("1380000")));
+    java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+    result.setAccessible(true);
+    result.invoke(house, 2006, 2007, picked);
+    int[] digits = {R.id.etRearPhoneNum, R.id.etRearPhoneNum1, R.id.etRearPhoneNum2, R.id.etRearPhoneNum3};
+    for (int i = 0; i < 4; i++) {
+      ((TextView) house.findViewById(digits[i])).setText(i < 3 ? "0" : "2"); // not the owner's number
+    }
+    house.findViewById(R.id.btn_right).performClick();
+    await(() -> "验证失败".equals(ShadowToast.getTextOfLatestToast()));
+    ((TextView) house.findViewById(R.id.etRearPhoneNum3)).setText("1");
+    house.findViewById(R.id.btn_right).performClick();
+    Activity role = next(house, com.aldemex.activity.act.register.RegUserRoleAct.class);
+    role.findViewById(R.id.rbRelatives).performClick();
+    role.findViewById(R.id.btn_right).performClick();
+    next(role, com.aldemex.activity.six.activity.MainActivity.class);
+
+    signIn(); // the owner: the new family member waits for the owner's consent in the house's people
+    Activity houses = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineHousesAct.class).setup().get();
+    houses.findViewById(R.id.llMainHouse).performClick();
+    Activity people = next(houses, com.aldemex.activity.act.mine.HousePeoplesAct.class);
+    android.widget.LinearLayout rows = people.findViewById(R.id.llMainHouse);
+    android.view.View[] row = new android.view.View[1];
+    await(() -> (row[0] = rowOf(rows, "小陈")) != null);
+    assertEquals("家属13800000098", ((TextView) row[0].findViewById(R.id.tvRole)).getText().toString());
+    assertEquals(android.view.View.VISIBLE, row[0].findViewById(R.id.btnApply).getVisibility()); // an application
+    row[0].findViewById(R.id.btnApply).performClick();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_approve_apply).performClick();
+    await(() -> rowOf(rows, "小陈") != null && rowOf(rows, "小陈").findViewById(R.id.btnApply).getVisibility() != android.view.View.VISIBLE);
+    assertEquals(android.view.View.GONE, rowOf(rows, "小陈").findViewById(R.id.btnApply).getVisibility());
+  }
+
+  private static android.view.View rowOf(android.widget.LinearLayout rows, String name) {
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      TextView t = rows.getChildAt(i).findViewById(R.id.tvName);
+      if (t != null && name.equals(t.getText().toString())) {
+        return rows.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  /** The screen the given one starts next, built from its intent. */
+  private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+    assertEquals(screen.getName(), next[0].getComponent().getClassName());
+    return Robolectric.buildActivity(screen, next[0]).setup().get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static String code(String mobile) throws Exception {
+    java.lang.reflect.Field f = backend.getClass().getDeclaredField("codes");
+    f.setAccessible(true);
+    return String.valueOf(((java.util.Map<String, Object>) f.get(backend)).get(mobile));
+  }
+
+  @Test
   public void cityPickerListsTheCitiesAndOpensTheProjectPicker() throws Exception {
     signIn();
     Activity cities = Robolectric.buildActivity(com.aldemex.activity.act.registerNew.RegNewSelectCityAct.class).setup().get();

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.home.VisitCodeDetailActivity;
+import com.cocosw.bottomsheet.BottomSheet;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
@@ -176,9 +178,9 @@ public class MessageListAct extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-        DialogUtils.show(new com.cocosw.bottomsheet.c.a_2(this, R.style.MyBottomSheet_StyleDialog).
-                a(R.menu.message).
-                a(new DialogInterface.OnClickListener() {
+        DialogUtils.show(new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).
+                sheet(R.menu.message).
+                listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -189,7 +191,7 @@ public class MessageListAct extends BaseActivity implements SwipeRefreshLayout.O
                                 break;
                         }
                     }
-                }).a(), R.id.menuDel);
+                }).build(), R.id.menuDel);
         return true;
     }
 

@@ -39,11 +39,11 @@ import com.aldemex.activity.http.params.VirtualHouseParams;
 import com.aldemex.activity.http.response.AddHouseResponse;
 import com.aldemex.activity.http.response.ApplyResponse;
 import com.aldemex.activity.http.response.CustomerDetailResponse;
-import com.aldemex.activity.http.response.GetMeHouseCustomersResponse;
+import com.aldemex.activity.model.oldResponse.GetMeHouseCustomersResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.http.response.PostSetVirtualHouseResponse;
-import com.aldemex.activity.imageloader.ImageOptions;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.utils.ActivityUtils;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.DensityUtils;
@@ -287,7 +287,7 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
                 // viewer's identity is "0" or "1" and this house is the main house; the tag
                 // carries the customer to onClick.
                 if (customers.get(i).getIsApplication() && (userIdentity.equals("0") || userIdentity.equals("1"))) {
-                    if (currentHouse.getIs_main()) {
+                    if (currentHouse.getIs_main() == 1) {
                         btnApply.setVisibility(View.VISIBLE);
                         btnApply.setTag(customers.get(i));
                         btnApply.setOnClickListener(HousePeoplesAct.this);
@@ -347,7 +347,7 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
      */
     private void sortCustomers(List<GetMeHouseCustomersResponse.Result> customers) {
         this.customers = customers;
-        final int myId = AppDataManager.getInstance().getCurrentUser().getId();
+        final int myId = (int) AppDataManager.getInstance().getCurrentUser().getId();
         Collections.sort(this.customers, new Comparator<GetMeHouseCustomersResponse.Result>() {
             @Override
             public int compare(GetMeHouseCustomersResponse.Result lhs, GetMeHouseCustomersResponse.Result rhs) {
@@ -522,7 +522,7 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
     }
 
     private void updateMainHouseVisibility() {
-        if (currentHouse.getIs_main()) {
+        if (currentHouse.getIs_main() == 1) {
             setHouseMainView.setVisibility(View.GONE);
             updateLayoutMargins();
         } else {
@@ -619,7 +619,7 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
     public void updateRadioVisibility() {
         // Only the main house of a "0" identity gets the active/removed tabs and the delete
         // button.
-        if (currentHouse.getIs_main()) {
+        if (currentHouse.getIs_main() == 1) {
             radioGroup.setVisibility(View.VISIBLE);
             setRightBtnText(getString(R.string.delete_people));
         } else {

@@ -52,7 +52,7 @@ public class RegVisitorAct extends BaseActivity implements View.OnClickListener 
         PagerAdapter pagerAdapter = new PagerAdapter() {
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 ((ViewPager) container).removeView(pageViews.get(position));
             }
 
@@ -65,7 +65,7 @@ public class RegVisitorAct extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return pageViews.size();
             }
 
@@ -76,21 +76,21 @@ public class RegVisitorAct extends BaseActivity implements View.OnClickListener 
         };
 
         pager.setAdapter(pagerAdapter);
-        pager.setOnPageChangeListener(new ViewPager.e() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // 最后一页显示登录/注册按钮
-                if(pager.getCurrentItem() == pager.getAdapter().b()- 1){
+                if(pager.getCurrentItem() == pager.getAdapter().getCount()- 1){
                     buttonsLayout.setVisibility(View.VISIBLE);
                 }else{
                     buttonsLayout.setVisibility(View.GONE);

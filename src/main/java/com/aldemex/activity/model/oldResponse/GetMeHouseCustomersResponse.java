@@ -6,7 +6,11 @@ import java.io.Serializable;
  * One person of a house: user, role (identity) and whether it is a pending application.
  */
 public class GetMeHouseCustomersResponse extends Response {
-    public Result result;
+    public java.util.List<Result> result;
+
+    public java.util.List<Result> getResult() {
+        return result;
+    }
 
     public static class Result implements Serializable {
         public int id;
