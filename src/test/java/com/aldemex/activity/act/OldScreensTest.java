@@ -341,7 +341,9 @@ public class OldScreensTest {
     Activity role = next(house, com.aldemex.activity.act.register.RegUserRoleAct.class);
     role.findViewById(R.id.rbRelatives).performClick();
     role.findViewById(R.id.btn_right).performClick();
-    next(role, com.aldemex.activity.six.activity.MainActivity.class);
+    Intent[] home = new Intent[1]; // the home opens; not built here: a home left alive takes later tests' home events
+    await(() -> (home[0] = shadowOf(role).getNextStartedActivity()) != null);
+    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
 
     signIn(); // the owner: the new family member waits for the owner's consent in the house's people
     Activity houses = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineHousesAct.class).setup().get();
