@@ -45,6 +45,11 @@ public class AppDataManager {
         saveResponse(requestId, response);
     }
 
+    /** The user came through the registration entry (RegisterAct marks it; the login clears it). */
+    public boolean isFromRegister() {
+        return dao().getString("is_normal_register_or_scann_register") != null;
+    }
+
     public GetMineMeDetailResponse.Result getUserInfo() {
         return dao().getUserInfo();
     }

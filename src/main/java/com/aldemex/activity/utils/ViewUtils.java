@@ -15,6 +15,12 @@ import com.aldemex.libvanke.util.DisplayUtil;
 
 public class ViewUtils {
 
+    /** Leaves the registration's last page: the new account is logged out and the login page opens. */
+    public static void afterRegister(android.app.Activity activity) {
+        com.aldemex.activity.module.AppModel.getInstance().logout();
+        ActUtil.startLogin(activity);
+    }
+
     public static void fadeAnimate(View view, float fromAlpha, float toAlpha, long duration) {
         AlphaAnimation alphaAnim = new AlphaAnimation(fromAlpha,toAlpha);
         alphaAnim.setDuration(duration);

@@ -14,11 +14,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
-import com.aldemex.activity.helper.IdentityUtil;
+import com.aldemex.activity.utils.IdentityUtils;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
-import com.aldemex.activity.model.UserModel;
-import com.aldemex.activity.utils.ImageLoader.ImageLoaderHelper;
+import com.aldemex.activity.data.AppDataManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.base.BaseAppCompatActivity;
@@ -47,11 +47,11 @@ public class RegisterFinishAct extends BaseAppCompatActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        GetMineMeDetailResponse.Result meInfo = UserModel.getInstance().getMeDetail();
+        GetMineMeDetailResponse.Result meInfo = AppDataManager.getInstance().getUserInfo();
         // meInfo may be null, and the avatar is loaded only when the URL is non-empty. Otherwise
         // the view keeps whatever the layout sets.
         if (meInfo != null && !StrUtil.isEmpty(meInfo.getAvatar_url())) { //加载头像
-            ImageLoaderHelper.getInstance().displayImage(meInfo.getAvatar_url(), portraitImageView);
+            ImageLoader.getInstance().displayImage(meInfo.getAvatar_url(), portraitImageView);
         }
         if (meInfo != null) {
             nameTextView.setText(meInfo.getFullname());
@@ -59,9 +59,9 @@ public class RegisterFinishAct extends BaseAppCompatActivity {
 
         // house is used without a null check, so a main house must already be set when this screen
         // opens.
-        GetMeHouseResponse.Result house = UserModel.getInstance().getMainHouse();
+        GetMeHouseResponse.Result house = AppDataManager.getInstance().getMainHouse();
 
-        String identityDesc = IdentityUtil.getIdentityName(this, house.getIdentity());
+        String identityDesc = IdentityUtils.getIdentityName(house.getIdentity());
         if (StrUtil.isEmpty(identityDesc)) {
             // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift.
             identifyTextView.setVisibility(View.INVISIBLE);

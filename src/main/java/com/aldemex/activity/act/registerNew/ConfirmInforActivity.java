@@ -128,7 +128,7 @@ public class ConfirmInforActivity extends BaseActivity implements View.OnClickLi
                     rb.setButtonDrawable(R.drawable.selector_radio_button);
                 }
                 rb.setBackgroundColor(getResources().getColor(R.color.common_white));
-                int padding = DensityUtils.dp2px(this, 16);
+                int padding = DensityUtils.dip2px(this, 16);
                 rb.setPadding(padding, padding, padding, padding);
                 // 初始化按钮的各项数据
                 rb.setText(mobiles.get(i));
@@ -149,7 +149,7 @@ public class ConfirmInforActivity extends BaseActivity implements View.OnClickLi
      * 带上所选手机号进入手机验证页
      */
     private void goToNextStep() {
-        Intent i = new Intent(ConfirmInforActivity.this, VerifyPhoneNumActivity.class);
+        Intent i = new Intent(ConfirmInforActivity.this, com.fenvotra.activity.VerifyPhoneActivity.class);
         // Blocks the step with a toast when no phone is checked, so the next page always gets a
         // non-empty "selectPhone".
         if (!selectedPhone.equals("")) {
@@ -165,7 +165,7 @@ public class ConfirmInforActivity extends BaseActivity implements View.OnClickLi
      * 直接进入手机验证页
      */
     private void goToVerifyPhone() {
-        Intent i = new Intent(ConfirmInforActivity.this, VerifyPhoneNumActivity.class);
+        Intent i = new Intent(ConfirmInforActivity.this, com.fenvotra.activity.VerifyPhoneActivity.class);
         startActivity(i);
 
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.example.snackbarhulibrary.SnackbarHu;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.mineNew.CitySelectAct;
-import com.aldemex.activity.act.mineNew.MainHouseSetAct;
+import com.aldemex.activity.module.user.mine.CitySelectAct;
+import com.aldemex.activity.module.user.mine.MainHouseSetAct;
 import com.aldemex.activity.act.register.ServiceProtocolActivity;
 import com.aldemex.activity.common.widget.commonview.ClearableEditText;
 import com.aldemex.activity.commonview.ToastUtils;
@@ -339,8 +339,8 @@ public class SetYourInforActivity extends BaseActivity implements View.OnClickLi
                 if(getMineMeDetailResponse.getResult() == null) {
                     ToastUtils.show(this, "请确认您是否有注册信息");
                 } else {
-                    AppDataManager.getInstance().cacheResponse(requestId, getMineMeDetailResponse);
-                    if(AppDataManager.getInstance().getMineDetail() == null) {
+                    AppDataManager.getInstance().saveResponse(requestId, getMineMeDetailResponse);
+                    if(AppDataManager.getInstance().getUserInfo() == null) {
                         ToastUtils.show(this, "我的信息缓存失败，请登录重试");
                     } else {
                         // Value "0" picks the alternate house request 9832 and any other value
@@ -360,7 +360,7 @@ public class SetYourInforActivity extends BaseActivity implements View.OnClickLi
             case 983:
             case 9832:
                 GetMeHouseResponse getMeHouseResponse = (GetMeHouseResponse)obj;
-                AppDataManager.getInstance().cacheResponse(requestId, getMeHouseResponse);
+                AppDataManager.getInstance().saveResponse(requestId, getMeHouseResponse);
                 // An empty house list sends the user to city selection. A null result would throw
                 // here.
                 if (getMeHouseResponse.getResult().size() == 0) {
@@ -373,7 +373,7 @@ public class SetYourInforActivity extends BaseActivity implements View.OnClickLi
                     if(AppDataManager.getInstance().getMainHouse() == null) {
                         openMainHouseSet();
                     } else {
-                        ActivityUtils.openHome(SetYourInforActivity.this);
+                        ActivityUtils.backToMain(SetYourInforActivity.this);
                     }
                     finish();
                 }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.aldemex.activity.R;
 import com.aldemex.activity.config.ApiConfig;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.mineNew.MainHouseSetAct;
+import com.aldemex.activity.module.user.mine.MainHouseSetAct;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.http.HttpCallback;
@@ -27,7 +27,8 @@ import com.aldemex.activity.http.params.MainHouseParams;
 import com.aldemex.activity.http.params.MeHouseRequest;
 import com.aldemex.activity.http.response.AddHouseResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
-import com.aldemex.activity.listener.DataLoadListener;
+import com.aldemex.activity.callback.HouseListCallback;
+import com.aldemex.activity.data.UserDataManager;
 import com.aldemex.activity.utils.ActivityUtils;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.IdentityUtils;
@@ -96,7 +97,7 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
             // Reads the cached list once, when the adapter is built. notifyDataSetChanged later
             // re-reads this same reference and does not fetch again, so a null cache would make
             // getCount throw.
-            houses = AppDataManager.getInstance().getHouses((DataLoadListener) null);
+            houses = UserDataManager.getInstance().getHouses((HouseListCallback) null);
         }
 
         @Override
@@ -140,7 +141,7 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
                 GetMeHouseResponse.Result house = houses.get(position);
 
                 String identity = house.identity == null ? "" : house.identity;
-                identity = IdentityUtils.formatIdentity(identity);
+                identity = IdentityUtils.getIdentityName(identity);
                 String projectName = house.project_name == null ? "" : house.project_name;
                 String buildingName = house.getWholeName() == null ? "" : house.getWholeName();
 
@@ -229,7 +230,7 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
 
     //打开房屋错误页面
     public void openVerifyHouseWrong() {
-        startActivity(new Intent(this, VerifyHouseInforWrongActivity.class));
+        startActivity(new Intent(this, FeedBackHouseInforWrongActivity.class));
     }
 
     /**
@@ -289,7 +290,7 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
         switch (requestId) {
             case 983:
                 GetMeHouseResponse getMeHouseResponse = (GetMeHouseResponse)obj;
-                AppDataManager.getInstance().cacheResponse(requestId, getMeHouseResponse);
+                AppDataManager.getInstance().saveResponse(requestId, getMeHouseResponse);
                 // A non-empty list moves on to MainHouseSetAct. An empty or null list shows the
                 // empty placeholder and opens city selection, which also finishes this screen.
                 if(getMeHouseResponse != null && getMeHouseResponse.getResult() != null
@@ -310,11 +311,11 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
                 break;
             case 969:
                 ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
-                ActivityUtils.openHome(SetYourMainHouseActivity.this);
-                AppUtils.sendAction(this, "main");
+                ActivityUtils.backToMain(SetYourMainHouseActivity.this);
+                AppUtils.notifyTarget(this, "main");
                 // The broadcasts are sent after the home screen is started. Their action names and
                 // code are matched by receivers elsewhere.
-                AppUtils.sendActionWithCode(this, "com.aldemex.activity", 5060);
+                AppUtils.notifyRefresh(this, "com.aldemex.activity", 5060);
                 break;
             default:
                 break;

@@ -18,7 +18,8 @@ import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.activity.utils.IdentityUtils;
-import com.aldemex.activity.utils.ShareUtils;
+import com.aldemex.activity.common.utils.ShareUtils;
+import com.aldemex.activity.model.oldResponse.ShareInfo;
 
 /**
  * 提交审核成功页面
@@ -84,7 +85,7 @@ public class SubmitCheckRoleSuccessActivity extends BaseActivity implements View
      * 展示用户数据
      */
     private void fillUserInfo() {
-        GetMineMeDetailResponse.Result result = sharedPreferenceDao.getMineDetail(); //获取个人详情
+        GetMineMeDetailResponse.Result result = sharedPreferenceDao.getUserInfo(); //获取个人详情
         // Both the cached user detail and the main house must be present. If either is missing,
         // every field is left blank.
         if(result != null) {
@@ -94,17 +95,17 @@ public class SubmitCheckRoleSuccessActivity extends BaseActivity implements View
                 String name = result.getFullname(); //姓名
                 String mobile = result.getMobile(); //手机号
                 //获取角色
-                String role = IdentityUtils.getRoleName(selectedRole + "");
+                String role = IdentityUtils.getIdentityName(selectedRole + "");
                 // The display string is the whole name followed by the name.
                 String building = houseResult.getWholeName() + houseResult.getName(); //房号
 
-                ImageLoader.getInstance().displayImage(avatarUrl, avatarImage, ImageOptions.getInstance().getAvatarOptions());
+                ImageLoader.getInstance().displayImage(avatarUrl, avatarImage, ImageOptions.getInstance().getStaffAvatarOptions());
                 nameText.setText(name);
                 roleMobileText.setText(role + "(手机号：" + mobile + ")");
                 submitTipsText.setText("Hi,我已申请在\"住这儿\"上以\"家属\"身份加入" + building + "房，需要你的同意。");
                 //时间
                 long timeLong = System.currentTimeMillis();
-                String time = DateUtils.format(timeLong, "yyyy-MM-dd HH:mm:ss");
+                String time = DateUtils.format(new java.util.Date(timeLong), "yyyy-MM-dd HH:mm:ss");
                 submitTimeText.setText("--申请时间：" + time + "--");
             }
         }
@@ -132,12 +133,12 @@ public class SubmitCheckRoleSuccessActivity extends BaseActivity implements View
         int i = v.getId();
         if (i == R.id.btnBottom) {
             if(selectedRole != 9999) {
-                String title = "Hi ，我已申请以“" + IdentityUtils.getRoleName(selectedRole + "") + "”身份加入房屋，需要你的同意。";
+                String title = "Hi ，我已申请以“" + IdentityUtils.getIdentityName(selectedRole + "") + "”身份加入房屋，需要你的同意。";
                 // Only the query part is passed. ShareUtils is expected to prefix it with the
                 // share host.
                 String shareUrl = "?uid=" + uid;
                 String shareText = "审核方式:打开“住这儿”App，在“我的房屋”下准许加入";
-                ShareUtils.onShare(this, title, shareText, shareUrl);
+                ShareUtils.getInstance().share(this, ShareInfo.create(title, shareText, null, shareUrl, null));
             }
         }
     }

@@ -54,6 +54,9 @@ public class UserInfo implements Serializable {
 
     public int isFromAldemex = 1;
     public boolean isQuickEnable;
+    /** 买鲜: the link the mine tab offers (label, url), when the user has one. */
+    @SerializedName("my_fresh")
+    public com.aldemex.activity.common.http.response.UserInfo.MyFresh myFresh;
 
     /**
      * Only a subset of fields is compared. The main-house names, the coordinates and the flags

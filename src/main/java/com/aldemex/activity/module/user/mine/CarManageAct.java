@@ -96,7 +96,7 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
                         readyGo(CarCheckActivity.class, bundle);
 
                     } else {
-                        CarCheckAgainLogic.create(CarManageAct.this, mRxManager).check(car);
+                        CarCheckAgainLogic.create(CarManageAct.this, mRxManager).showChangeVerifyDialog(car);
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
             public void onSuccess(HttpResultNew hrn) {
                 showToast("删除成功");
                 onCarDeleted(carId);
-                CarModel.getModel().removeCarById(carId);
+                CarModel.getInstance().removeCarById(carId);
             }
 
             @Override
@@ -243,7 +243,7 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
             public void onSuccess(HttpResultNew hrn) {
                 ToastUtils.getInstance().show("删除成功", 0);
                 removeCarportFromList(carport);
-                CarModel.getModel().removeCarportById(carport.id);
+                CarModel.getInstance().removeCarportById(carport.id);
             }
 
             @Override
@@ -339,7 +339,7 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
             return;
         }
         String carNumber = formatCarNumber(car.getNumber());
-        DialogUtil.show(new DialogUtil.Param(this, new DialogUtil.Callback() {
+        DialogUtil.showParamDialog(new DialogUtil.Param(this, new DialogUtil.Callback() {
             @Override
             public void onConfirm(String input) {
                 deleteCar(car.getId());
@@ -348,10 +348,10 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
             @Override
             public void onCancel() {
             }
-        }).setTitle("删除车辆")
-                .setMessage("是否删除" + carNumber + "?\n删除后可以重新添加此车辆")
-                .setPositiveText(getString(R.string.delete))
-                .setNegativeText(getString(R.string.share_dialog_cancel)));
+        }).withTitle("删除车辆")
+                .withMessage("是否删除" + carNumber + "?\n删除后可以重新添加此车辆")
+                .withConfirmText(getString(R.string.delete))
+                .withCancelText(getString(R.string.share_dialog_cancel)));
     }
 
     public final void confirmDeleteCarport(final CarportData carport) {
@@ -359,7 +359,7 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
             showToast("车位信息为空");
             return;
         }
-        DialogUtil.show(new DialogUtil.Param(this, new DialogUtil.Callback() {
+        DialogUtil.showParamDialog(new DialogUtil.Param(this, new DialogUtil.Callback() {
             @Override
             public void onConfirm(String input) {
                 deleteCarportRemote(carport);
@@ -368,10 +368,10 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
             @Override
             public void onCancel() {
             }
-        }).setTitle("删除车位")
-                .setMessage("是否删除" + carport.parking_name)
-                .setPositiveText(getString(R.string.delete))
-                .setNegativeText(getString(R.string.share_dialog_cancel)));
+        }).withTitle("删除车位")
+                .withMessage("是否删除" + carport.parking_name)
+                .withConfirmText(getString(R.string.delete))
+                .withCancelText(getString(R.string.share_dialog_cancel)));
     }
 
     /**
@@ -387,7 +387,7 @@ public class CarManageAct extends BaseCoordinatorLayoutActivity {
     public final void showAddMenu() {
         // Sheet positions are 0 for add car, 1 for add carport, and then cancel. Any other
         // position only dismisses the sheet.
-        VkBottomSheetHelper.show(this, "添加车辆", 0, "添加车位", 0, getResources().getString(R.string.menu_post_cancel), 0, new VkBottomSheetHelper.BottomSheetItemClick() {
+        VkBottomSheetHelper.showThreeItemSheet(this, "添加车辆", 0, "添加车位", 0, getResources().getString(R.string.menu_post_cancel), 0, new VkBottomSheetHelper.BottomSheetItemClick() {
             @Override
             public void onItemClick(DialogFragment dialog, View view, int which, String text) {
                 switch (which) {

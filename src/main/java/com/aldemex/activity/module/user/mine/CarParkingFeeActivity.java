@@ -91,8 +91,8 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
         parkingPlaceText = findViewById(R.id.tvParkingPlace);
         // Pull-to-refresh and load-more stay off; this screen reloads only through its own
         // loadParkingFee calls.
-        mRefreshLayout.L(false);
-        mRefreshLayout.K(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         initFeeBlock();
     }
 
@@ -125,8 +125,8 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
                 super.onEnd();
                 // Ends the refresh and load-more states on success and on failure alike, so the
                 // layout never stays stuck loading.
-                mRefreshLayout.q();
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -163,7 +163,7 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
                 Bundle data = new Bundle();
                 data.putInt("data", carId);
                 data.putString("extra", JsonUtil.toJson(parkingFee));
-                DigitalUtil.formatMoney(parkingFee.getFee());
+                DigitalUtil.intCentsToYuan(parkingFee.getFee());
             }
         });
     }
@@ -176,7 +176,7 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
     public final void bindParkingFee(CarParkingFee parkingFee) {
         try {
             this.parkingFee = parkingFee;
-            String fee = getResources().getString(R.string.symbol) + DigitalUtil.formatMoney(parkingFee.getFee());
+            String fee = getResources().getString(R.string.symbol) + DigitalUtil.intCentsToYuan(parkingFee.getFee());
             parkFeeText.setText(fee);
             carNumberText.setText(parkingFee.getCar_number());
             cameInTimeText.setText(TimeUtil.formatTimestamp(parkingFee.getStart_date(),"yyyy/MM/dd HH:mm"));
@@ -220,7 +220,7 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
         }
         // Runs for every result, paid or not, so car lists refresh and the fee reloads, hiding the
         // block once fee is 0.
-        EventBus.getDefault().j(new CarEvent.CarsChangeEvent());
+        EventBus.getDefault().post(new CarEvent.CarsChangeEvent());
         loadParkingFee(0);
     }
 
@@ -230,7 +230,7 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
      */
     public final void goToPaidSuccess(String payModel) {
         Bundle bundle = new Bundle();
-        bundle.putString("pay_sum", DigitalUtil.formatMoney(parkingFee.getFee()));
+        bundle.putString("pay_sum", DigitalUtil.intCentsToYuan(parkingFee.getFee()));
         bundle.putString("car_number", parkingFee.getCar_number());
         bundle.putString("pay_mode", payModel);
         bundle.putString("order_number", parkingFee.getOrder_no());

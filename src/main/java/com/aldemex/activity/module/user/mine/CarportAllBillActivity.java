@@ -131,9 +131,9 @@ public class CarportAllBillActivity extends BaseCoordinatorLayoutActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteDispatch.getInstance().route(
+                com.aldemex.activity.common.route.RouteManager.routeTo(
                         CarportAllBillActivity.this,
-                        HttpApiConfig.getAutoDeductUrl());
+                        HttpApiConfig.getCollectionUrl());
             }
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -251,8 +251,8 @@ public class CarportAllBillActivity extends BaseCoordinatorLayoutActivity {
         Date startMonth = calendar.getTime();
         int startStep = 12 * yearOffset;
         int endStep = startStep - 11;
-        Date startDate = TimeUtil.addMonths(startMonth, startStep);
-        Date endDate = TimeUtil.addMonths(startMonth, endStep);
+        Date startDate = TimeUtil.minusMonths(startMonth, -startStep);
+        Date endDate = TimeUtil.minusMonths(startMonth, -endStep);
         dateScope[0] = TimeUtil.formatDate(startDate, "yyyyMM");
         dateScope[1] = TimeUtil.formatDate(endDate, "yyyyMM");
         return dateScope;

@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.user.mine;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.aldemex.Callback;
@@ -110,10 +110,10 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     private List<CommonMenuItem> pointItems = new ArrayList<>();
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.setRefreshHeader_2(new LoadingSmartRefreshHead(getContext()));
+        mSmartRefreshLayout.setRefreshHeader(new LoadingSmartRefreshHead(getContext()));
         mSmartRefreshLayout.setEnableNestedScroll(false);
-        mSmartRefreshLayout.setEnableLoadMore_2(false);
-        mSmartRefreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadMineData();
@@ -127,7 +127,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
      * cards and no balance request.
      */
     private void loadMineData() {
-        if (ZZEContext.a().d()) {
+        if (ZZEContext.getInstance().isLoggedIn()) {
             loadBlockFunctions();
             loadBalance();
         } else {
@@ -136,24 +136,24 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     }
 
     private boolean isModuleEnabled(String code) {
-        ConfigDataResponse.ConfigModule mineModuleConfig = ConfigDataManager.a().b("ME");
+        ConfigDataResponse.ConfigModule mineModuleConfig = ConfigDataManager.getInstance().getModule("ME");
         return mineModuleConfig != null && mineModuleConfig.hasModule(code);
     }
 
     private void loadBalance() {
-        UserApiService apiService = HttpManager.a().a(UserApiService.class);
-        this.mRxManager.a(apiService.getMyBalance(), new RxSubscriber<HttpResultNew<MyBalanceResponse>>() {
+        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        this.mRxManager.add(apiService.getMyBalance(), new RxSubscriber<HttpResultNew<MyBalanceResponse>>() {
             @Override
             protected void onSuccess(HttpResultNew<MyBalanceResponse> httpResult) {
                 showBalance(httpResult);
             }
 
             protected void showBalance(HttpResultNew<MyBalanceResponse> hrn) {
-                if (hrn == null || hrn.d() == null) {
+                if (hrn == null || hrn.getData() == null) {
                     return;
                 }
-                Logger.a("MineFragment", "账户余额：" + hrn.d().getBalance());
-                String balanceStr = hrn.d().getBalance();
+                Logger.logMessage("MineFragment", "账户余额：" + hrn.getData().getBalance());
+                String balanceStr = hrn.getData().getBalance();
                 float balance_float = 0;
                 try {
                     // Balance arrives in cents and is shown in yuan by dividing by 100, so "12345"
@@ -173,7 +173,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
                 // On failure the balance is reset to the zero text, so a stale amount is never
                 // left showing.
                 mMoneyTv.setText(getResources().getString(R.string.price_zero));
-                Logger.a("MineFragment", "onFail: 获取账户数据失败");
+                Logger.logMessage("MineFragment", "onFail: 获取账户数据失败");
             }
 
             @Override
@@ -181,7 +181,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
                 super.onEnd();
                 // Both loadBalance and loadBlockFunctions end the refresh in onEnd, so the spinner
                 // stops after whichever request finishes first.
-                mSmartRefreshLayout.finishRefresh_4(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
 
             @Override
@@ -193,18 +193,18 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     }
 
     private void loadBlockFunctions() {
-        UserApiService apiService = HttpManager.a().a(UserApiService.class);
-        this.mRxManager.a(apiService.getMineBlockFunction(), new RxSubscriber<HttpResultNew<MineBlockFunctionResponse>>() {
+        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        this.mRxManager.add(apiService.getMineBlockFunction(), new RxSubscriber<HttpResultNew<MineBlockFunctionResponse>>() {
             @Override
             protected void onSuccess(HttpResultNew<MineBlockFunctionResponse> hrn) {
                 handleBlockFunctions(hrn);
             }
 
             protected void handleBlockFunctions(HttpResultNew<MineBlockFunctionResponse> hrn) {
-                if (hrn == null || hrn.d() == null) {
+                if (hrn == null || hrn.getData() == null) {
                     return;
                 }
-                Logger.a("MineFragment", "可用优惠券数量：" + hrn.d().getCoupon_count());
+                Logger.logMessage("MineFragment", "可用优惠券数量：" + hrn.getData().getCoupon_count());
                 showFunctionItems(hrn);
             }
 
@@ -218,7 +218,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             @Override
             public void onEnd() {
                 super.onEnd();
-                mSmartRefreshLayout.finishRefresh_4(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
 
             @Override
@@ -230,7 +230,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
     private void showFunctionItems(HttpResultNew<MineBlockFunctionResponse> hrn) {
         List<MineFunctionObject> list = new ArrayList<>();
-        UserHouse mainHouse = ZZEContext.a().j();
+        UserHouse mainHouse = ZZEContext.getInstance().getMainHouse();
         // With no main house the method returns before touching the adapter, so the old cards stay
         // on screen unchanged.
         if (mainHouse == null) return;
@@ -239,7 +239,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
         // Unpaid amount is in cents; 2550 becomes 25.5 and is shown as "25.5元". If it does not
         // parse, unpaid stays 0 and the card reads as having nothing due.
-        String unpaid_s = hrn.d().getUnpaid() + "";//单位分
+        String unpaid_s = hrn.getData().getUnpaid() + "";//单位分
         float unpaid = 0;
         try {
             unpaid = Float.parseFloat(unpaid_s) / 100;
@@ -256,17 +256,17 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             billObj = new MineFunctionObject("房屋账单", billContent);
         }
         String couponStr;
-        if (hrn.d().getCoupon_count() == 0) {
+        if (hrn.getData().getCoupon_count() == 0) {
             couponStr = "暂无优惠券";
         } else {
-            couponStr = "共" + hrn.d().getCoupon_count() + "张";
+            couponStr = "共" + hrn.getData().getCoupon_count() + "张";
         }
         MineFunctionObject couponObj = new MineFunctionObject("优惠券", couponStr);
 
         //添加车辆信息
         MineFunctionObject carObj;
-        List<String> returns_car = hrn.d().getCar_numbers();
-        int carports = hrn.d().carports;
+        List<String> returns_car = hrn.getData().getCar_numbers();
+        int carports = hrn.getData().carports;
         String carStr;
         // Four cases come from whether cars are listed and whether carports is positive. One car
         // shows its plate, several show a count, and both together show two bullet lines. A
@@ -293,7 +293,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
         list.add(couponObj);
         // The car card is added only when this config flag is on, so the list then has three or
         // four items. getItemWidth uses the same flag to size cards for four or three across.
-        if (ConfigDataManager.a().c()) {
+        if (!ConfigDataManager.getInstance().isCarHidden()) {
             list.add(carObj);
         }
         functionAdapter.setNewData(list);
@@ -302,11 +302,11 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
     private void showGuestFunctions() {
         List<MineFunctionObject> list = new ArrayList<>();
-        UserHouse mainHouse = ZZEContext.a().j();
+        UserHouse mainHouse = ZZEContext.getInstance().getMainHouse();
         String houseContent = "";
         if (mainHouse != null) {
-            if (!StrUtil.a(mainHouse.projectName)) houseContent += mainHouse.projectName;
-            if (!StrUtil.a(mainHouse.name)) houseContent += mainHouse.name;
+            if (!StrUtil.isEmpty(mainHouse.projectName)) houseContent += mainHouse.projectName;
+            if (!StrUtil.isEmpty(mainHouse.name)) houseContent += mainHouse.name;
         }
         MineFunctionObject myHouseObj = new MineFunctionObject("我的房屋", houseContent);
         MineFunctionObject billObj = new MineFunctionObject("我的账单", "暂无未缴金额");
@@ -322,17 +322,17 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
 
     @Override
-    protected int getContentViewLayoutID() {
+    public int getContentViewLayoutID() {
         return R.layout.frag_mine;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    public boolean isBindEventBusHere() {
         return true;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
         initFunctionList();
         initRefreshLayout();
         loadPointItems();
@@ -340,22 +340,22 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
 
     private int getItemWidth() {
-        int min_default = DisplayUtil.a(getContext(), 86.0F);
+        int min_default = DisplayUtil.dp2px(getContext(), 86.0F);
         int result = 0;
-        int margin = DisplayUtil.a(10.0F);
-        int content_margin = DisplayUtil.a(16.0F);
+        int margin = DisplayUtil.dp2px(10.0F);
+        int content_margin = DisplayUtil.dp2px(16.0F);
         // Card width fits four cards across the screen: 16dp padding on each side and 10dp between
         // cards. On a 360dp-wide screen that is (360-32-30)/4, about 74dp, which is then raised to
         // the 86dp minimum.
-        result = (DisplayUtil.a() - content_margin * 2 - margin * 3) / 4;
-        if (ConfigDataManager.a().c()) {
+        result = (DisplayUtil.getScreenWidth() - content_margin * 2 - margin * 3) / 4;
+        if (!ConfigDataManager.getInstance().isCarHidden()) {
             if (result < min_default) {
                 result = min_default;
             }
         } else {
             // Without the car card, three cards share the width: (360-32-20)/3, about 102dp, which
             // is above the minimum and used as is.
-            result = (DisplayUtil.a() - content_margin * 2 - margin * 2) / 3;
+            result = (DisplayUtil.getScreenWidth() - content_margin * 2 - margin * 2) / 3;
             if (result < min_default) {
                 result = min_default;
             }
@@ -373,43 +373,43 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             protected void bindFunction(BaseViewHolder helper, MineFunctionObject item) {
                 int w = getItemWidth();
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
-                int margin = DisplayUtil.a(16.0F);
-                param.setMargins(0, margin, DisplayUtil.a(10.0F), margin);
+                int margin = DisplayUtil.dp2px(16.0F);
+                param.setMargins(0, margin, DisplayUtil.dp2px(10.0F), margin);
                 helper.getView(R.id.llWhole).setLayoutParams(param);
                 // Styling is chosen by adapter position, not by item content, so it relies on the
                 // fixed order house, bill, coupon, car. Only position 0 shows the identity badge.
                 // Views are recycled, so each case must reset identity_tv itself.
                 switch (helper.getAdapterPosition()) {
                     case 0:
-                        String identityKey = Identity.c(MineFragment.this.getContext(), ZZEContext.a().o());
+                        String identityKey = Identity.getIdentityLabel(MineFragment.this.getContext(), ZZEContext.getInstance().getIdentity());
                         helper.setText(R.id.identity_tv, getString(R.string.user_role_small, identityKey));
                         helper.setVisible(R.id.identity_tv, true);
                         break;
                     case 1:
-                        helper.setBackgroundRes(R.id.llWhole, R.drawable.bg_block_f_eleven);
+                        helper.setBackgroundResource(R.id.llWhole, R.drawable.bg_block_f_eleven);
                         helper.setVisible(R.id.identity_tv, false);
                         break;
                     case 2:
-                        helper.setBackgroundRes(R.id.llWhole, R.drawable.bg_block_f_tweleve);
+                        helper.setBackgroundResource(R.id.llWhole, R.drawable.bg_block_f_tweleve);
                         helper.setVisible(R.id.identity_tv, false);
                         break;
                     case 3:
-                        helper.setBackgroundRes(R.id.llWhole, R.drawable.bg_blue_round);
+                        helper.setBackgroundResource(R.id.llWhole, R.drawable.bg_blue_round);
                         helper.setVisible(R.id.identity_tv, false);
                         break;
                     case 4:
-                        helper.setBackgroundRes(R.id.llWhole, R.drawable.bg_block_f_fifteen);
+                        helper.setBackgroundResource(R.id.llWhole, R.drawable.bg_block_f_fifteen);
                         helper.setVisible(R.id.identity_tv, false);
                         break;
                 }
-                helper.setText(R.id.tvTitle, item.a);
-                helper.setText(R.id.tvContent, item.b);
+                helper.setText(R.id.tvTitle, item.title);
+                helper.setText(R.id.tvContent, item.content);
 
             }
 
         };
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setAdapter(functionAdapter);
         functionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -417,24 +417,24 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Navigation runs only through this callback, so ActUtil.b decides whether the
                 // click goes anywhere.
-                ActUtil.b(getActivity(), new Callback() {
+                ActUtil.checkLogin(getActivity(), new Callback() {
                     @Override
-                    public void a(Object obj) {
+                    public void onResult(Object obj) {
                         // Click routing is also by position and must match the order built in
                         // showFunctionItems and showGuestFunctions. Position 3 opens the car list
                         // even when the car card is hidden, since it then does not exist.
                         switch (position) {
                             case 0:
-                                RouteManager.a(getContext(), "zze://aldemex.com/user/house/list");
+                                RouteManager.open(getContext(), "zze://aldemex.com/user/house/list");
                                 break;
                             case 1:
-                                RouteManager.a(getContext(), "zze://aldemex.com/property/bill/list");
+                                RouteManager.open(getContext(), "zze://aldemex.com/property/bill/list");
                                 break;
                             case 2:
-                                RouteManager.a(getContext(), "zze://aldemex.com/user/coupon/list");
+                                RouteManager.open(getContext(), "zze://aldemex.com/user/coupon/list");
                                 break;
                             case 3:
-                                RouteManager.a(getContext(), "zze://aldemex.com/user/car/list");
+                                RouteManager.open(getContext(), "zze://aldemex.com/user/car/list");
                                 break;
                         }
                     }
@@ -448,7 +448,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
 
     @Override
-    protected void onUserVisible(boolean isVisibleToUser) {
+    public void onUserVisible(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             // Menu visibility and data refresh only when the page becomes visible. The animation
             // block below runs on every call.
@@ -460,22 +460,22 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             // every time the page is shown. onUserInvisible pauses it.
             if (mLottieAnimationView.getComposition() == null) {
                 mLottieAnimationView.setAnimation("level_silver_profile_96.json");
-                mLottieAnimationView.b();
+                mLottieAnimationView.playAnimation();
             }
 
-            mLottieAnimationView.c();
+            mLottieAnimationView.resumeAnimation();
         }
     }
 
     @Override
-    protected void onUserInvisible(boolean isVisibleToUser) {
+    public void onUserInvisible(boolean isVisibleToUser) {
         if (mLottieAnimationView != null) {
-            mLottieAnimationView.f();
+            mLottieAnimationView.pauseAnimation();
         }
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return mSmartRefreshLayout;
     }
 
@@ -518,7 +518,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
             }
         });
-        mRxManager.a(result, new RxSubscriber<List<ResponseItem>>() {
+        mRxManager.add(result, new RxSubscriber<List<ResponseItem>>() {
             @Override
             protected void onSuccess(List<ResponseItem> responseItems) {
                 addPointItems(responseItems);
@@ -537,27 +537,27 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
                     }
                     for (int i = 0; i < items.size(); i++) {
                         final ResponseItem.Item item = responseItems.get(j).result.get(i);
-                        CommonMenuItem menuItem = new CommonMenuItem(getContext());
+                        CommonMenuItem menuItem = new CommonMenuItem(getContext(), null);
                         menuItem.setLeftTextName(item.getTitle());
                         menuItem.setRightTextName(item.getSub_title());
-                        menuItem.setLeftTextSize(DisplayUtil.a(15.0F));
+                        menuItem.setLeftTextSize(DisplayUtil.dp2px(15.0F));
                         menuItem.setLineColor(R.color.V4_F4);
-                        menuItem.setLineHeight(DisplayUtil.a(0.5F));
-                        int padPadding = DisplayUtil.a(15.0F);
-                        menuItem.b(padPadding, padPadding, padPadding, padPadding);
-                        int iconRightMargin = DisplayUtil.a(15.0F);
-                        menuItem.a(iconRightMargin, 0, 0, 0);
+                        menuItem.setLineHeight(DisplayUtil.dp2px(0.5F));
+                        int padPadding = DisplayUtil.dp2px(15.0F);
+                        menuItem.contentLayout.setPadding(padPadding, padPadding, padPadding, padPadding);
+                        int iconRightMargin = DisplayUtil.dp2px(15.0F);
+                        ((LinearLayout.LayoutParams) menuItem.divideView.getLayoutParams()).setMargins(iconRightMargin, 0, 0, 0);
                         menuItem.setRightTextColor(R.color.energy_color);
-                        menuItem.setRightTextSize(DisplayUtil.a(12.0F));
+                        menuItem.setRightTextSize(DisplayUtil.dp2px(12.0F));
                         menuItem.setIsRightTextVisible(true);
                         menuItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                RouteManager.a(getContext(), item.getUrl());
+                                RouteManager.open(getContext(), item.getUrl());
 
                             }
                         });
-                        menuItem.a(true);
+                        menuItem.updateTextLayout(true);
                         menuItem.getRightTv().setGravity(Gravity.RIGHT);
 
                         // Only the very last row of the last response hides its divider. If the
@@ -605,7 +605,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
 
     public Observable<ResponseItem> getActivityShowObservable() {
-        return HttpManager.a().a(UserApiService.class).isActivityShow()
+        return HttpManager.getInstance().create(UserApiService.class).isActivityShow()
                 .onErrorReturn(new Function<Throwable, ResponseItem>() {
                     @Override
                     public ResponseItem apply(Throwable throwable) throws Exception {
@@ -619,7 +619,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     }
 
     public Observable<ResponseItem> getMeExtrasObservable() {
-        return HttpManager.a().a(UserApiService.class).isMeExtrasShow(ZZEContext.a().l())
+        return HttpManager.getInstance().create(UserApiService.class).isMeExtrasShow(ZZEContext.getInstance().getProjectCode())
                 .onErrorReturn(new Function<Throwable, ResponseItem>() {
                     @Override
                     public ResponseItem apply(Throwable throwable) throws Exception {
@@ -635,13 +635,13 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
     private void updateUserInfo() {
 
-        UserInfo user = ZZEContext.a().f();
+        UserInfo user = ZZEContext.getInstance().getUserInfo();
         if (user != null) {
-            mAvatarZav.a(User.obtainLoginUser(), true, false);
+            mAvatarZav.setUser(User.obtainLoginUser());
             mNameTv.setText(user.nickname == null ? "暂未填写" : user.nickname);
             // When the fresh link lacks a url or label, only the divider is hidden and visibility
             // is left as it was. The click handler below checks the url again before routing.
-            if (user.myFresh == null || StrUtil.a(user.myFresh.url) || StrUtil.a(user.myFresh.label)) {
+            if (user.myFresh == null || StrUtil.isEmpty(user.myFresh.url) || StrUtil.isEmpty(user.myFresh.label)) {
                 mMyFreshCmi.setLineVisible(false);
             } else {
                 mMyFreshCmi.setVisibility(View.VISIBLE);
@@ -651,20 +651,20 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             }
 
         } else {
-            ToastUtils.a().a("用户信息为空");
+            ToastUtils.getInstance().show("用户信息为空");
         }
     }
 
     private void updateHouseInfo() {
 
-        UserHouse mainHouse = ZZEContext.a().j();
-        int identityType = ZZEContext.a().o();
-        String identityKey = Identity.c(getContext(), identityType);
+        UserHouse mainHouse = ZZEContext.getInstance().getMainHouse();
+        int identityType = ZZEContext.getInstance().getIdentity();
+        String identityKey = Identity.getIdentityLabel(getContext(), identityType);
         mIdentityTv.setText(identityKey);
-        mIdentityTv.setBackgroundResource(Identity.e(getContext(), identityType));
-        // mainHouse is dereferenced without a null check, so this relies on ZZEContext.a().i()
+        mIdentityTv.setBackgroundResource(Identity.getIdentityBackground(getContext(), identityType));
+        // mainHouse is dereferenced without a null check, so this relies on ZZEContext.getInstance().hasMainHouse()
         // being true only when a main house exists.
-        if (ZZEContext.a().i()) {
+        if (ZZEContext.getInstance().hasMainHouse()) {
             mProjectTv.setText(mainHouse.projectName);
         }
     }
@@ -675,15 +675,15 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
         // is parsed to int. A non-numeric role would throw here.
         if (requestCode == 912 && resultCode == -1) {
             String role = data.getStringExtra("Role");//不用getInt，传过来的是字符串
-            Logger.a("回传过来的身份是", role);
-            String s = Identity.c(getContext(), Integer.parseInt(role));
+            Logger.logMessage("回传过来的身份是", role);
+            String s = Identity.getIdentityLabel(getContext(), Integer.parseInt(role));
             mIdentityTv.setText(s);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.OnUserChangedEvent event) {
-        Logger.a("MineFragment", "EventObject.OnUserChangedEvent");
+        Logger.logMessage("MineFragment", "EventObject.OnUserChangedEvent");
         if (event.isUserChanged()) {
             updateUserInfo();
         }
@@ -692,7 +692,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.OnMainHouseChangedEvent event) {
         //已登录
-        boolean isUserlogin = ZZEContext.a().k();
+        boolean isUserlogin = ZZEContext.getInstance().isLoggedIn();
         // House changes reload data only for a logged-in user. The house line, cards and extra
         // rows are rebuilt together, since all of them depend on the main house.
         if (isUserlogin && event.isMainHouseChanged()) {
@@ -729,57 +729,57 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
                 break;
 
             case R.id.setting_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/user/setting/list");
+                RouteManager.open(getContext(), "zze://aldemex.com/user/setting/list");
                 break;
 
             case R.id.user_level_task_iv:
-                RouteManager.a(getContext(), HttpApiConfig.q());
-                UmengManager.a(getContext(), 23, 2);//用户等级任务
+                RouteManager.open(getContext(), HttpApiConfig.getNoviceTaskUrl());
+                UmengManager.logEventWithCodes(getContext(), 23, 2);//用户等级任务
                 break;
 
             case R.id.topic_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/community/post/my_topic");
-                UmengManager.a(getContext(), 19, 4);//我的帖子
+                RouteManager.open(getContext(), "zze://aldemex.com/community/post/my_topic");
+                UmengManager.logEventWithCodes(getContext(), 19, 4);//我的帖子
                 break;
 
             case R.id.order_cmi:
-                RouteManager.a(getContext(), AppModel.a().l());
+                RouteManager.open(getContext(), HttpApiConfig.getOrderUrl());
                 break;
 
             case R.id.fleamarket_cmi:
-                RouteManager.a(getContext(), AppModel.a().m());
-                UmengManager.a(getContext(), 19, 3);
+                RouteManager.open(getContext(), HttpApiConfig.getFleaMarketUrl());
+                UmengManager.logEventWithCodes(getContext(), 19, 3);
                 break;
 
             case R.id.activitiy_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/community/activity/my_join");
-                UmengManager.a(getContext(), 19, 5);//我的活动
+                RouteManager.open(getContext(), "zze://aldemex.com/community/activity/my_join");
+                UmengManager.logEventWithCodes(getContext(), 19, 5);//我的活动
                 break;
 
             case R.id.bank_card_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/bank_card/list");
+                RouteManager.open(getContext(), "zze://aldemex.com/bank_card/list");
                 break;
 
             case R.id.unit_card_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/user/card/list");
+                RouteManager.open(getContext(), "zze://aldemex.com/user/card/list");
                 break;
 
             case R.id.about_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/common/app_about");
+                RouteManager.open(getContext(), "zze://aldemex.com/common/app_about");
                 break;
 
             case R.id.feedback_cmi:
-                RouteManager.a(getContext(), "zze://aldemex.com/user/feedback/create?title=" + getString(R.string.mine_feedback));
+                RouteManager.open(getContext(), "zze://aldemex.com/user/feedback/create?title=" + getString(R.string.mine_feedback));
                 break;
 
             case R.id.goto_account_tv:
-                RouteManager.a(getContext(), AppModel.a().k());
+                RouteManager.open(getContext(), AppModel.getInstance().getAccountUrl());
                 break;
 
             case R.id.my_fresh_cmi:
-                UserInfo user = ZZEContext.a().f();
+                UserInfo user = ZZEContext.getInstance().getUserInfo();
                 if (user != null && user.myFresh != null && user.myFresh.url != null)
-                    RouteManager.a(getContext(), user.myFresh.url);
+                    RouteManager.open(getContext(), user.myFresh.url);
                 break;
             case R.id.test_cmi:
 
@@ -793,12 +793,12 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
     private void openUserInfo() {
 
-        ActUtil.b(getActivity(), new Callback() {
+        ActUtil.checkLogin(getActivity(), new Callback() {
             @Override
-            public void a(Object obj) {
+            public void onResult(Object obj) {
                 // The profile screen opens only through the ActUtil.b callback, the same way
                 // function cards do.
-                RouteManager.a(getContext(), "zze://aldemex.com/user/mine/info");
+                RouteManager.open(getContext(), "zze://aldemex.com/user/mine/info");
             }
         });
     }
