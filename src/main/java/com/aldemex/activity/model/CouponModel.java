@@ -8,13 +8,13 @@ import com.aldemex.activity.base.BaseModel;
 import com.aldemex.activity.common.apiservice.CouponApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.commonview.CouponWinDialog;
-import com.aldemex.activity.http.response.CouponDetailResponse;
+import com.aldemex.activity.model.oldResponse.PostCouponDetailResponse;
 import com.aldemex.activity.model.oldResponse.PostExtractCouponResponse;
-import com.aldemex.activity.utils.JsonUtils2;
-import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.data.RxManager;
-import com.aldemex.libvanke.view.BaseView;
+import com.aldemex.libvanke.mvp.BaseView;
+import com.aldemex.libvanke.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,10 +41,10 @@ public class CouponModel extends BaseModel {
         Map<String, String> par = new HashMap<>();
         par.put("coupon_item_id", couponItemId);
         // A successful detail response is only logged. A failure is silently ignored.
-        requestManager.execute(couponApiService.postCouponDetail(par), new ApiCallback<ApiResponse<CouponDetailResponse.CouponDetail>>(view) {
+        requestManager.execute(couponApiService.postCouponDetail(par), new ApiCallback<HttpResult<PostCouponDetailResponse.ResultBean>>(view) {
             @Override
-            protected void onSuccess(ApiResponse<CouponDetailResponse.CouponDetail> response) {
-                if (response.getData() != null) {
+            protected void onSuccess(HttpResult<PostCouponDetailResponse.ResultBean> response) {
+                if (response.data != null) {
                     Log.i("返回数据", response.toString());
                 }
             }
@@ -63,12 +63,12 @@ public class CouponModel extends BaseModel {
         CouponApiService couponApiService = ApiClient.getInstance().create(CouponApiService.class);
         Map<String, String> par = new HashMap<>();
         par.put("trigger_type", type);
-        requestManager.execute(couponApiService.post(par), new ApiCallback<ApiResponse<PostExtractCouponResponse.CouponResult>>(view) {
+        requestManager.execute(couponApiService.post(par), new ApiCallback<HttpResult<PostExtractCouponResponse.CouponResult>>(view) {
             @Override
-            protected void onSuccess(ApiResponse<PostExtractCouponResponse.CouponResult> response) {
-                if (response.getData() != null) {
+            protected void onSuccess(HttpResult<PostExtractCouponResponse.CouponResult> response) {
+                if (response.data != null) {
                     Log.i("返回数据", response.toString());
-                    showWin(response.getData());
+                    showWin(response.data);
                 } else {
                     // onNoCoupon fires only on a successful call with no data. A failed request
                     // does not call the callback, so callers get no notice.
@@ -87,7 +87,7 @@ public class CouponModel extends BaseModel {
     public void newATestObject() {
         // The sample JSON is wrapped in a "result" object, so it is parsed as the full response
         // and then unwrapped with getResult.
-        PostExtractCouponResponse.CouponResult testObj = JsonUtils2.fromJson("{\"code\": 0,\"result\": {\"tips\": \"\", \"end_time\": 1499788799000,\"title\": \"优惠券\",\"rule\": \"使用规则\",\"price\": 100, \"qr_code\":\"https:\\/\\/qr.coupon.example\\/0hAw55_854938407376_210a6\",\"start_time\": 1499529600000,\"coupon_item_id\": \"854938407376\"}}", PostExtractCouponResponse.class).getResult();
+        PostExtractCouponResponse.CouponResult testObj = JsonUtil.fromJson("{\"code\": 0,\"result\": {\"tips\": \"\", \"end_time\": 1499788799000,\"title\": \"优惠券\",\"rule\": \"使用规则\",\"price\": 100, \"qr_code\":\"https:\\/\\/qr.coupon.example\\/0hAw55_854938407376_210a6\",\"start_time\": 1499529600000,\"coupon_item_id\": \"854938407376\"}}", PostExtractCouponResponse.class).getResult();
         showWin(testObj);
     }
 

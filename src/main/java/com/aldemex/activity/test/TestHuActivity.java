@@ -14,11 +14,11 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.home.ExpressListNewActivity;
-import com.aldemex.activity.commonview.CommonToast;
-import com.aldemex.activity.common.router.RouterManager;
+import com.aldemex.activity.widget.commonview.CommonToast;
+import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.model.CouponModel;
+import com.aldemex.activity.module.home.ExpressListActivity;
 
 /**
  * Screen for trying features by hand, one button per feature. The NBS calls in the lifecycle
@@ -66,7 +66,7 @@ public class TestHuActivity extends BaseActivity2 implements TraceFieldInterface
         if (inputUrl.equals("") || inputUrl == null) {
             url = "http://203.0.113.10:8080/#/owner?houseCode=0000000000000000000000000000&customerId=00000000000000000000000000000000&mobile=13800000000&isKey=1";
         }
-        RouterManager.getInstance().openUrl(this, url);
+        RouteManager.openUrl(this, url);
     }
 
     @OnClick(R.id.btnGetCoupon)
@@ -116,6 +116,6 @@ public class TestHuActivity extends BaseActivity2 implements TraceFieldInterface
     @OnClick(R.id.btnGo2Activity)
     public void go2Activity() {
         // Change the target class here to open any activity registered in the manifest.
-        startActivity(new Intent(TestHuActivity.this, ExpressListNewActivity.class));
+        startActivity(new Intent(TestHuActivity.this, ExpressListActivity.class));
     }
 }

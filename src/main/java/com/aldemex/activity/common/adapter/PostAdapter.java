@@ -62,7 +62,7 @@ public class PostAdapter extends QuickAdapter<Post> {
     if (post.author != null) {
       ImageView avatarRiv = holder.getView(R.id.avatar_riv);
       ImageLoaderProxy.getInstance().displayImage(
-          post.author.avatar, avatarRiv, DefaultImageUtil.getDefaultImage(post.author.name));
+          post.author.avatar, avatarRiv, DefaultImageUtil.getDefaultAvatar(post.author.name));
       holder.setText(R.id.name_tv, post.author.name);
       holder.setText(R.id.identify_tv, post.author.getIdentityInfo());
       avatarRiv.setOnClickListener(new AvatarHelper.OnAvatarClickListener(post.author));
@@ -94,7 +94,7 @@ public class PostAdapter extends QuickAdapter<Post> {
       holder.setVisible(R.id.img_recycler_view, false);
     }
 
-    holder.setText(R.id.time_tv, TimeUtil.formatPostTime(post.created));
+    holder.setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(post.created));
     holder.setText(R.id.comment_tv, String.valueOf(post.comment_count));
     holder.setText(R.id.like_tv, String.valueOf(post.up_count));
 
@@ -121,13 +121,13 @@ public class PostAdapter extends QuickAdapter<Post> {
           post.up_count--;
           notifyItemChanged(holder.getAdapterPosition());
           doUnlike(PostAdapter.this, post);
-          lottieManager.playAnimation();
+          lottieManager.play();
         } else {
           post.has_upped = !post.has_upped;
           post.up_count++;
           notifyItemChanged(holder.getAdapterPosition());
           doLike(PostAdapter.this,post);
-          lottieManager.playAnimation();
+          lottieManager.play();
         }
       }
     };

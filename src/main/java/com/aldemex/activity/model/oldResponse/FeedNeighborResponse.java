@@ -1,5 +1,7 @@
 package com.aldemex.activity.model.oldResponse;
 
+import com.aldemex.activity.model.response.NeighborResponse;
+
 import java.util.List;
 
 /**

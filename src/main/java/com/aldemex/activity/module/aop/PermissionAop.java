@@ -4,8 +4,11 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.aldemex.activity.common.widget.view.DialogUtil;
-import com.aldemex.activity.module.home.MainActivity;
+import com.aldemex.activity.six.activity.MainActivity;
 import com.aldemex.libvanke.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -80,7 +83,7 @@ public class PermissionAop {
      * String[] at index 2. Fewer arguments throw ArrayIndexOutOfBoundsException.
      */
     private static void handle(final ProceedingJoinPoint point) {
-        Logger.logMessage("---- AOP ----");
+        Logger.log("---- AOP ----");
         Object[] args = point.getArgs();
         Activity activity = null;
         String permission = null;
@@ -112,7 +115,7 @@ public class PermissionAop {
 
         // The method runs only on confirm; cancel drops the call. The advice returns before the
         // user answers.
-        DialogUtil.showPermissionDialog(activity, permission == null ? permissions : new String[]{permission}, new DialogUtil.Callback() {
+        DialogUtil.requestPermissions(activity, new ArrayList<>(Arrays.asList(permission == null ? permissions : new String[]{permission})), new DialogUtil.Callback() {
             @Override
             public void onCancel() {
 

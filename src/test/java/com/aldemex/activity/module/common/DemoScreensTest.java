@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.widget.TextView;
 import android.widget.VideoView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteManager;
+import com.aldemex.activity.commonview.CouponWinDialog;
+import com.aldemex.activity.module.home.ExpressListActivity;
 import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.test.TestHuActivity;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.util.VkSPUtils;
 import java.util.concurrent.locks.LockSupport;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J60 (and J01's demo splash): the splash-video demo opens by its route and plays the kept video, else the remote one. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +55,20 @@ public class DemoScreensTest {
 
     VkSPUtils.getUserInstance().putString("splash_video", "/data/splash_video.mp4");
     assertEquals("/data/splash_video.mp4", playing(screen));
+  }
+
+  @Test
+  public void testScreenShowsTheSampleCouponAndOpensTheExpressList() {
+    TestHuActivity test = Robolectric.buildActivity(TestHuActivity.class).setup().get();
+    test.findViewById(R.id.btnGetCoupon).performClick();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals(CouponWinDialog.class, dialog.getClass());
+    assertEquals("优惠券", ((TextView) dialog.findViewById(R.id.coupon_title_tv)).getText().toString());
+    assertEquals("100", ((TextView) dialog.findViewById(R.id.coupon_price_tv)).getText().toString());
+
+    shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
+    test.findViewById(R.id.btnGo2Activity).performClick();
+    assertEquals(ExpressListActivity.class.getName(),
+        shadowOf(test).getNextStartedActivity().getComponent().getClassName());
   }
 }

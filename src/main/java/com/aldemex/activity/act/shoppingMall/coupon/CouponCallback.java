@@ -1,7 +1,8 @@
 package com.aldemex.activity.act.shoppingMall.coupon;
 
 /**
- * Empty marker interface with no methods, so it imposes no contract on implementers.
+ * Told by CouponModel.getCoupon when the claim succeeded but handed out no coupon.
  */
 public interface CouponCallback {
+    void onNoCoupon();
 }
