@@ -144,7 +144,7 @@ public class ViewImageActivity extends AppCompatActivity implements ViewPager.On
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 final PhotoView photoView = new PhotoView(ViewImageActivity.this);
-                photoView.a();
+                photoView.enable();
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

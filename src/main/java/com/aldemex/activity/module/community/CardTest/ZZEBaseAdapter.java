@@ -43,6 +43,19 @@ public class ZZEBaseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntityWra
         return helper != null && helper.getLayoutResId() > 0;
     }
 
+    /**
+     * Shows the given items, each wrapped for its helper.
+     */
+    public void setData(List<?> items) {
+        List<MultiItemEntityWrapper> wrappers = new ArrayList<>(items.size());
+        for (Object item : items) {
+            MultiItemEntityWrapper wrapper = new MultiItemEntityWrapper();
+            wrapper.data = item;
+            wrappers.add(wrapper);
+        }
+        setNewData(wrappers);
+    }
+
     @Override
     public void setNewData(@Nullable List<MultiItemEntityWrapper> data) {
         // A null list is treated as empty.

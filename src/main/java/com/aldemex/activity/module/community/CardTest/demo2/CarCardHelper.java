@@ -1,6 +1,6 @@
 package com.aldemex.activity.module.community.CardTest.demo2;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.model.response.Car;
@@ -35,24 +35,23 @@ public class CarCardHelper implements ICardHelper<Car>, CarManagerMultiAdapter.O
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.adp_item_car_manage;
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Car item) {
+    public void bindData(BaseViewHolder helper, Car item) {
         helper.setText(R.id.car_number_tv, maskNumber(item.getNumber()));
         helper.setText(R.id.status_tv, item.getStatus_name());
         // In edit mode the delete button shows and the arrow hides; outside edit mode the reverse.
         helper.setGone(R.id.delete_btn, editMode);
         helper.setGone(R.id.arrow_img, !editMode);
         // A tap on delete_btn goes to the adapter's child-click listener, not to this helper.
-        helper.addOnClickListener(R.id.delete_btn);
     }
 
 
     @Override
-    public void setEditMode(boolean editMode) {
+    public void onEditModeChanged(boolean editMode) {
         this.editMode = editMode;
     }
 

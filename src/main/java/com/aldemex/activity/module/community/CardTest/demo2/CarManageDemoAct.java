@@ -1,6 +1,6 @@
 package com.aldemex.activity.module.community.CardTest.demo2;
 
-import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldemex.activity.R;
@@ -16,11 +17,11 @@ import com.aldemex.activity.common.apiservice.CarApiService;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.view.DialogUtil;
 import com.aldemex.activity.model.event.CarEvent;
 import com.aldemex.activity.model.response.Car;
 import com.aldemex.activity.model.response.CarResponse;
+import com.aldemex.activity.module.community.CardTest.CardHelperManager;
 import com.aldemex.activity.module.community.CardTest.EditableBaseAdapter;
 import com.aldemex.activity.module.community.CardTest.MultiItemEntityWrapper;
 import com.aldemex.activity.module.community.CardTest.data.Title;
@@ -31,6 +32,7 @@ import com.aldemex.activity.module.user.mine.CarCheckAgainLogic;
 import com.aldemex.activity.module.user.mine.CarCheckResultAct;
 import com.aldemex.activity.module.user.mine.CarportAddActivity;
 import com.aldemex.baseui.helper.VkBottomSheetHelper;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
 import com.aldemex.libvanke.util.StrUtil;
@@ -80,12 +82,13 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected int getChildContentViewLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_linear_recycler_view;
     }
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         setRightTextViewButton(R.string.remove_car, R.color.V4_F1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,13 +144,16 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
      * refreshCarList needs the adapter made here.
      */
     private void initRecyclerView() {
+        CardHelperManager.getInstance().register(Car.class, CarCardHelper.getDefault());
+        CardHelperManager.getInstance().register(CarResponse.CarportData.class, CarportCardHelper.getInstance());
         adapter = new EditableBaseAdapter();
 
         mRecyclerView.setBackgroundResource(R.color.bg_window_grey);
-        mRecyclerView.addItemDecoration(ItemDecorationUtil.createItemDecoration(this, 16));
+        mRecyclerView.addItemDecoration(ItemDecorationUtil.createDecoration(this, 16));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter.bindToRecyclerView(mRecyclerView);
+        adapter.addChildClickViewIds(R.id.delete_btn);
         adapter.setData(items);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
@@ -160,11 +166,11 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
                 if (itemEntityWrapper == null) {
                     return;
                 }
-                Object entity = itemEntityWrapper.getEntity();
+                Object entity = itemEntityWrapper.getData();
                 if (entity instanceof Car) {
                     Car car = (Car) entity;
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("car_data", car);
+                    bundle.putParcelable("car_data", car);
 
                     String verifiedByMobile = car.getVerified_by_mobile();
 
@@ -179,7 +185,7 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
                         if (verifiedByMobile == null || StrUtil.isEmpty((CharSequence) verifiedByMobile)) {
                             readyGo(CarCheckActivity.class, bundle);
                         } else {
-                            CarCheckAgainLogic.create(CarManageDemoAct.this, mRxManager).startCheck(car);
+                            CarCheckAgainLogic.create(CarManageDemoAct.this, mRxManager).showChangeVerifyDialog(car);
                         }
                     }
                 }
@@ -192,12 +198,12 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
                     case R.id.delete_btn:
                         // Rows are told apart by wrapper type, CarportItemData or CarItemData, not
                         // by the entity inside; any other row type does nothing.
-                        BaseItemEntity item = (BaseItemEntity) adapter.getItem(position);
+                        MultiItemEntityWrapper item = (MultiItemEntityWrapper) adapter.getItem(position);
 
-                        if (item instanceof CarportItemData) {
-                            confirmDeleteCarport((CarResponse.CarportData) item.getEntity());
-                        } else if (item instanceof CarItemData) {
-                            confirmDeleteCar((Car) item.getEntity());
+                        if (item.getData() instanceof CarResponse.CarportData) {
+                            confirmDeleteCarport((CarResponse.CarportData) item.getData());
+                        } else if (item.getData() instanceof Car) {
+                            confirmDeleteCar((Car) item.getData());
                         }
                         break;
                 }
@@ -227,7 +233,7 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
             return;
         }
         final String number = formatCarNumber(car.getNumber());
-        DialogUtil.showDialog(
+        DialogUtil.showParamDialog(
                 new DialogUtil.Param(this, new DialogUtil.Callback() {
                     @Override
                     public void onConfirm(String reason) {
@@ -238,10 +244,10 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
                     public void onCancel() {
                     }
                 })
-                        .setTitle("删除车辆")
-                        .setContent("是否删除" + number + "?\n删除后可以重新添加此车辆")
-                        .setConfirmText(getString(R.string.delete))
-                        .setCancelText(getString(R.string.share_dialog_cancel)));
+                        .withTitle("删除车辆")
+                        .withMessage("是否删除" + number + "?\n删除后可以重新添加此车辆")
+                        .withConfirmText(getString(R.string.delete))
+                        .withCancelText(getString(R.string.share_dialog_cancel)));
     }
 
     /**
@@ -301,8 +307,8 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
         // adapter中删除
         for (int i = 0; i < data.size(); i++) {
             MultiItemEntityWrapper itemWrapper = data.get(i);
-            if (itemWrapper.getEntity() instanceof Car) {
-                if (carId == ((Car) itemWrapper.getEntity()).getId()) {
+            if (itemWrapper.getData() instanceof Car) {
+                if (carId == ((Car) itemWrapper.getData()).getId()) {
                     adapter.remove(i);
                     break;
                 }
@@ -313,8 +319,8 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
         if (cars.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
                 MultiItemEntityWrapper itemWrapper = data.get(i);
-                if (itemWrapper.getEntity() instanceof Title) {
-                    Title title = (Title)itemWrapper.getEntity();
+                if (itemWrapper.getData() instanceof Title) {
+                    Title title = (Title)itemWrapper.getData();
                     if ("我的车辆".equals(title.text)) {
                         adapter.remove(i);
                         break;
@@ -355,7 +361,7 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
             return;
         }
 
-        DialogUtil.showDialog(
+        DialogUtil.showParamDialog(
                 new DialogUtil.Param(this, new DialogUtil.Callback() {
                     @Override
                     public void onConfirm(String reason) {
@@ -366,10 +372,10 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
                     public void onCancel() {
                     }
                 })
-                        .setTitle("删除车位")
-                        .setContent("是否删除" + carport.parking_name)
-                        .setConfirmText(getString(R.string.delete))
-                        .setCancelText(getString(R.string.share_dialog_cancel)));
+                        .withTitle("删除车位")
+                        .withMessage("是否删除" + carport.parking_name)
+                        .withConfirmText(getString(R.string.delete))
+                        .withCancelText(getString(R.string.share_dialog_cancel)));
     }
 
 
@@ -423,8 +429,8 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
         // adapter中删除
         for (int i = 0; i < data.size(); i++) {
             MultiItemEntityWrapper itemWrapper = data.get(i);
-            if (itemWrapper.getEntity() instanceof CarResponse.CarportData) {
-                if (((CarResponse.CarportData)itemWrapper.getEntity()).id == carport.id) {
+            if (itemWrapper.getData() instanceof CarResponse.CarportData) {
+                if (((CarResponse.CarportData)itemWrapper.getData()).id == carport.id) {
                     adapter.remove(i);
                     break;
                 }
@@ -435,8 +441,8 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
         if (carports.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
                 MultiItemEntityWrapper itemWrapper = data.get(i);
-                if (itemWrapper.getEntity() instanceof Title) {
-                    Title title = (Title)itemWrapper.getEntity();
+                if (itemWrapper.getData() instanceof Title) {
+                    Title title = (Title)itemWrapper.getData();
                     if ("我的车位".equals(title.text)) {
                         adapter.remove(i);
                         break;
@@ -453,7 +459,7 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected boolean containRefreshLayout() {
+    public boolean containRefreshLayout() {
         return false;
     }
 
@@ -477,10 +483,10 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
 
 
     private void showAddMenu() {
-        VkBottomSheetHelper.showBottomSheet(this, null, null, "添加车辆", 0, "添加车位", 0,
+        VkBottomSheetHelper.showThreeItemSheet(this, "添加车辆", 0, "添加车位", 0,
                 getResources().getString(R.string.menu_post_cancel), 0, new VkBottomSheetHelper.BottomSheetItemClick() {
                     @Override
-                    public void onClick(Dialog dialog, View v, int position, String value) {
+                    public void onItemClick(DialogFragment dialog, View v, int position, String value) {
                         switch (position) {
                             case 0:
                                 //添加车辆

@@ -1,6 +1,6 @@
 package com.aldemex.activity.module.community.CardTest.demo2;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.model.response.CarResponse;
 import com.aldemex.activity.module.community.CardTest.ICardHelper;
@@ -36,22 +36,21 @@ public class CarportCardHelper implements ICardHelper<CarResponse.CarportData>, 
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CarResponse.CarportData item) {
+    public void bindData(BaseViewHolder helper, CarResponse.CarportData item) {
         helper.setText(R.id.name_tv, item.parking_name);
 
         // The delete button is visible only in edit mode, and its clicks go to the adapter's
         // child-click listener.
         helper.setGone(R.id.delete_btn, editMode);
-        helper.addOnClickListener(R.id.delete_btn);
     }
 
     @Override
-    public void setEditMode(boolean editMode) {
+    public void onEditModeChanged(boolean editMode) {
         this.editMode = editMode;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.adp_item_carport_manager;
     }
 
