@@ -19,6 +19,7 @@ import com.polidea.rxandroidble2.scan.ScanFilter
 import com.polidea.rxandroidble2.scan.ScanResult
 import com.polidea.rxandroidble2.scan.ScanSettings
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -125,6 +126,23 @@ object NewBlueTooth {
     }
 
     fun stopScan() = unSubScan()
+
+    /** Scans the doors nearby, each device reported once (by address) to the listener, then the end. */
+    fun startScan(listener: ScanListener) {
+        unSubScan()
+        listener.onScanStart()
+        scanDisposable = scan().distinct(InternalOpenP2PNameSelector)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                listener.onFound(ScanDevice().apply {
+                    name = result.bleDevice.name
+                    macAddress = result.bleDevice.macAddress
+                    rssi = result.rssi
+                    timestamp = result.timestampNanos
+                    rawBleDevice = result.bleDevice
+                })
+            }, { listener.onError(it) }, { listener.onScanEnd() })
+    }
 
     fun triggerDisconnect() {
         disconnectTrigger.onNext(true)

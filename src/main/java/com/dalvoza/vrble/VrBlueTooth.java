@@ -111,12 +111,17 @@ public class VrBlueTooth {
     onScanComplete();
   }
 
+  /** The name a door with this device code advertises under. */
+  public static String bleName(String deviceCode) {
+    return "JS-" + (deviceCode.startsWith("RX")?deviceCode:VrBleUtils.padLeft(Integer.toHexString(deviceCode.hashCode()), 8));
+  }
+
   public final boolean isMatchDevice(String bleName) {
     Logger.info(tag, "isMatchDevice bleName:" + bleName + " devCode:" + deviceCode);
     if (bleName == null || deviceCode == null) {
       return false;
     }
-    String compareName = "JS-" + (deviceCode.startsWith("RX")?deviceCode:VrBleUtils.padLeft(Integer.toHexString(deviceCode.hashCode()), 8));
+    String compareName = bleName(deviceCode);
     Logger.info(tag, "isMatchDevice compareName:" + compareName);
     if (bleName.trim().equals(compareName)) {
       return true;

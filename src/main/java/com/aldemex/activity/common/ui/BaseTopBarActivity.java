@@ -46,6 +46,7 @@ public abstract class BaseTopBarActivity extends BaseCommonActivity
     public TextView rightMenuText;
     public QMUIRoundButton rightMenuButton;
     public ImageView rightMenuImage;
+    public QMUIRoundButton bottomButton;
     public TopBarHelper topBarHelper;
 
     @Override
@@ -195,6 +196,24 @@ public abstract class BaseTopBarActivity extends BaseCommonActivity
 
     public void setCloseToolbar() {
         closeButton.setImageResource(R.mipmap.topbar_close_black);
+    }
+
+    /** A wide button along the bottom of the page (made on first use). */
+    public void showBottomButton(String text, View.OnClickListener onClickListener) {
+        if (bottomButton == null) {
+            bottomButton = new QMUIRoundButton(this);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            contentContainer.addView(bottomButton, params);
+        }
+        bottomButton.setText(text);
+        bottomButton.setOnClickListener(onClickListener);
+    }
+
+    public void setBottomButtonVisible(boolean visible) {
+        if (bottomButton != null) {
+            bottomButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void setRightButtonRes(int titleId, View.OnClickListener onClickListener) {

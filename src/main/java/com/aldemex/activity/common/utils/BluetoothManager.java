@@ -18,6 +18,12 @@ public class BluetoothManager {
         return adapter != null && adapter.isEnabled();
     }
 
+    /** True while the adapter is turning on (a second enable request would stack on the first). */
+    public static boolean isEnabling(Context context) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.getState() == BluetoothAdapter.STATE_TURNING_ON;
+    }
+
     /**
      * Turns bluetooth on without asking the user. Returns false when that is not possible (no
      * adapter, no permission, or a system that refuses it), so the caller can show the system

@@ -1,6 +1,6 @@
 package kotlinx.android.synthetic.main.activity_access_new_plus
 
-// Views of res/layout/activity_access_new_plus.xml that the Kotlin code reads through this package.
+// Views of res/layout/activity_access_new_plus.xml that the Kotlin code reads through this package (kept by hand).
 
 val android.app.Activity.access_qrcode get() = findViewById<com.aldemex.activity.module.property.access.AccessQrcodeLayout>(com.aldemex.activity.R.id.access_qrcode)
 val android.app.Activity.broadcast_icon get() = findViewById<android.widget.ImageView>(com.aldemex.activity.R.id.broadcast_icon)
@@ -35,3 +35,4 @@ val androidx.fragment.app.Fragment.layout_broadcast_disable get() = kotlinx.andr
 val androidx.fragment.app.Fragment.recycler_access get() = kotlinx.android.synthetic.SyntheticViews.find<androidx.recyclerview.widget.RecyclerView>(this, com.aldemex.activity.R.id.recycler_access)
 val androidx.fragment.app.Fragment.text_arrange get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.text_arrange)
 val androidx.fragment.app.Fragment.text_list_header get() = kotlinx.android.synthetic.SyntheticViews.find<android.widget.TextView>(this, com.aldemex.activity.R.id.text_list_header)
+val android.app.Activity.animation_view get() = findViewById<android.view.View>(com.aldemex.activity.R.id.animation_view)

@@ -11,6 +11,7 @@ import com.aldemex.activity.common.dataManager.ConfigDataManager;
 import com.aldemex.activity.common.net.HttpUtil;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.model.oldResponse.UserHouse;
+import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.model.response.AccessItemData;
 import com.aldemex.activity.model.response.AccessResponse;
@@ -93,6 +94,11 @@ public class AccessDataManager {
             return accessConfig.hasAccessConfig();
         }
         return false;
+    }
+
+    /** Loads the door config again (ConfigModule's access config follows it). */
+    public void fetchConfig() {
+        UserStore.INSTANCE.loadAccessConfig();
     }
 
     public boolean isConfigLoaded() {

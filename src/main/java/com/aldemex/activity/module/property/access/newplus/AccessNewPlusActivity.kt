@@ -33,10 +33,10 @@ import com.polidea.rxandroidble2.exceptions.BleScanException
 import com.qmuiteam.qmui.span.QMUITouchableSpan
 import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.setEnable
+import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.ext.setVisible
-import com.aldemex.activity.common.extension.runIf
-import com.aldemex.activity.common.extension.selectBy
+import com.aldemex.activity.common.extension.ifElse
+import com.aldemex.activity.common.extension.runIfTrue
 import com.aldemex.activity.common.itfc.VsCallback
 import com.aldemex.activity.common.location.LatLng
 import com.aldemex.activity.common.location.LocationResult
@@ -45,7 +45,6 @@ import com.aldemex.activity.common.ui.BaseTopBarActivity
 import com.aldemex.activity.common.utils.AppUtils
 import com.aldemex.activity.common.utils.BluetoothManager
 import com.aldemex.activity.common.utils.CommonUtil
-import com.aldemex.activity.common.utils.DigitalUtil
 import com.aldemex.activity.common.utils.DrawableUtil
 import com.aldemex.activity.common.utils.MapUtils
 import com.aldemex.activity.common.utils.Shaker
@@ -60,7 +59,7 @@ import com.aldemex.activity.module.property.access.plus.AccessManager
 import com.aldemex.activity.module.property.access.plus.describeItem
 import com.aldemex.activity.module.property.access.startSweepAnimation
 import com.aldemex.activity.module.property.access.stopSweepAnimation
-import com.aldemex.baseui.themeAttrColor
+import com.aldemex.baseui.getAttrColor
 import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil
 import com.aldemex.libvanke.util.Logger
 import com.aldemex.libvanke.util.ToastUtils
@@ -99,13 +98,13 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
         // usable; the first emission also starts the permission check and automatic opening,
         // exactly once per activity.
         manager.getAccessList().observe(this) { list ->
-            updateDeviceList(selectBy(manager.getAccessType() == 2, emptyList(), list))
+            updateDeviceList(ifElse(manager.getAccessType() == 2, emptyList(), list))
             if (firstLoad) {
                 firstLoad = false
                 requestPermissionAndOpenDoor()
             }
         }
-        topBar.showDivider(false)
+        topBarHelper.setDividerVisible(false)
         updateBroadcastLayout(BluetoothManager.isEnabled())
         registerBluetoothReceiver()
         initRecyclerView()
@@ -136,7 +135,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
             // adapter marks a result.
             if (adapter.hasSelectedPosition()) return@setOnItemClickListener
 
-            if (item.onlyNet() && !NetworkUtils.r()) {
+            if (item.onlyNet() && !NetworkUtils.isConnected()) {
                 return@setOnItemClickListener
             }
 
@@ -172,9 +171,9 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
             }
 
             override fun onItemDragMoving(
-                source: RecyclerView.ViewHolder?,
+                source: RecyclerView.ViewHolder,
                 from: Int,
-                target: RecyclerView.ViewHolder?,
+                target: RecyclerView.ViewHolder,
                 to: Int
             ) {
             }
@@ -216,10 +215,10 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
     private fun locate() {
         // A running location request is stopped first so that only one callback updates the
         // manager and the bottom button.
-        if (locationUtil.isStarted()) {
-            locationUtil.stopLocation()
+        if (locationUtil.started) {
+            locationUtil.stop()
         }
-        locationUtil.startLocation(object : VsCallback<LocationResult> {
+        locationUtil.start(object : VsCallback<LocationResult> {
             override fun onSuccess(adapter: LocationResult) {
                 manager.updateLocation(adapter)
 
@@ -228,18 +227,18 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
                     adapter.longitude
                 )
                 val toLngLat = LatLng(
-                    DigitalUtil.parseDouble(ZZEContext.getInstance().getMainHouse().project_mid_latitude),
-                    DigitalUtil.parseDouble(ZZEContext.getInstance().getMainHouse().project_mid_longitude)
+                    ZZEContext.getInstance().getMainHouse().project_mid_latitude?.toDoubleOrNull() ?: 0.0,
+                    ZZEContext.getInstance().getMainHouse().project_mid_longitude?.toDoubleOrNull() ?: 0.0
                 )
 
                 // The navigate-home button appears only when checkDistance passes for the fix and
                 // the main house's project centre, with a 500 metre limit; a project coordinate
                 // that cannot be parsed goes through DigitalUtil.parseDouble unchanged.
-                if (MapUtils.checkDistance(fromLngLat, toLngLat, 500.0)) {
+                if (MapUtils.isDistanceValid(fromLngLat, toLngLat, 500.0)) {
                     //构建导航按钮
                     showBottomButton("带我回家") {
-                        val projectName = ZZEContext.getInstance().getMainProjectName()
-                        MapUtils.navigate(
+                        val projectName = ZZEContext.getInstance().getProjectName()
+                        MapUtils.showNavigationChooser(
                             this@AccessNewPlusActivity,
                             fromLngLat,
                             toLngLat,
@@ -251,7 +250,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
                 }
             }
 
-            override fun onError(e: Exception) {
+            override fun onFail(e: Exception) {
 
             }
 
@@ -259,7 +258,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
     }
 
     override fun getTopTitle(): String {
-        return ZZEContext.getInstance().getMainProjectName()
+        return ZZEContext.getInstance().getProjectName()
     }
 
     /**
@@ -322,7 +321,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
                 if (permission.name == BLUETOOTH) {
                     if (BluetoothManager.isEnabled()) {
                         checkLocationAndOpen()
-                    } else if (VkSPUtils.getInstance().getBoolean(bleDialogSpKey, false).not()) {
+                    } else if (VkSPUtils.getInstance().getBooleanWithDefault(bleDialogSpKey, false).not()) {
                         requestEnableBluetooth()
                         VkSPUtils.getInstance().putBoolean(bleDialogSpKey, true)
                     }
@@ -378,28 +377,28 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
                 // This reason value is the only scan failure that also shows the Bluetooth-error
                 // toast; every failure still reports error 10002.
                 if (exception is BleScanException && exception.reason == 2147483646) {
-                    ToastUtils.getInstance().showText("蓝牙异常，请稍后再试！")
+                    ToastUtils.getInstance().show("蓝牙异常，请稍后再试！")
                 }
             }
 
             override fun onFound(result: ScanDevice) {
                 super.onFound(result)
-                LogUtils.j(TAG, "onFound $result")
+                LogUtils.d(TAG, "onFound $result")
                 val device = manager.findItemByName(result.name)
                 if (device != null) {
                     // The item comes back from the manager and is changed in place, so rssi and
                     // isShowNear also change in the manager's own data.
                     scanResultList.add(device.apply {
                         rssi = result.rssi ?: 0
-                        isShowNear = true
+                        showNear = true
                     })
-                    LogUtils.j(TAG, "onFound add $device")
+                    LogUtils.d(TAG, "onFound add $device")
                 }
             }
 
             override fun onScanEnd() {
                 super.onScanEnd()
-                LogUtils.j(TAG, "onScanEnd: ${GsonUtils.i(scanResultList)}")
+                LogUtils.d(TAG, "onScanEnd: ${GsonUtils.toJson(scanResultList)}")
                 // An empty result reports error 10001 and clears scanning here; otherwise scanning
                 // stays true until broadcastOpen's coroutine ends.
                 if (scanResultList.size == 0) {
@@ -512,8 +511,8 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
             img_more.setOnClickListener {
                 adapter.toggleShowAll()
                 img_more.setImageResource(
-                    selectBy(
-                        adapter.isShowAll(),
+                    ifElse(
+                        adapter.getShowAll(),
                         R.drawable.ic_shrink,
                         R.drawable.ic_expand
                     )
@@ -543,7 +542,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
         // The scope is cancelled before the receiver is removed, so openDoor coroutines that are
         // still running never call back into a destroyed activity.
         scope.cancel()
-        locationUtil.destroy()
+        locationUtil.release()
         unregisterReceiver(bluetoothReceiver)
     }
 
@@ -562,11 +561,11 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
 
     private fun setArrangeEnabled(enable: Boolean) {
         text_arrange.run {
-            setEnable(enable)
+            setViewEnabled(enable)
             setTextColor(
                 ContextCompat.getColor(
                     this@AccessNewPlusActivity,
-                    selectBy(
+                    ifElse(
                         enable,
                         R.color.theme_fenvotra,
                         R.color.text_disabled
@@ -603,7 +602,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
             imgRight.setVisible(startBroadcast)
             faresh.setVisible(!startBroadcast)
             tx.setTextColor(
-                themeAttrColor(
+                getAttrColor(this@AccessNewPlusActivity,
                     if (startBroadcast) R.attr.text_white else R.attr.text_primary
                 )
             )
@@ -614,11 +613,11 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
                 else -> "附近无可开门禁，可选择下方门禁"
             }
 
-            runIf(startBroadcast) {
+            startBroadcast.runIfTrue {
                 tx.text = "正在为您打开附近的门"
             }
 
-            DrawableUtil.setSolidColor(this, Color.parseColor(if (startBroadcast) "#7B94C8" else "#FFFFFF"))
+            DrawableUtil.setRoundDrawableColor(this, Color.parseColor(if (startBroadcast) "#7B94C8" else "#FFFFFF"))
             // The arrow drawable must be an AnimationDrawable, or this cast throws.
             val ad = imgRight.drawable as AnimationDrawable
             if (startBroadcast) {
@@ -637,7 +636,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
     }
 
     private fun checkLocationAndOpen() {
-        if (!CommonUtil.isOpenLocation(this)) {
+        if (!CommonUtil.isLocationEnabled(this)) {
             DialogUtil.showConfirmDialog(this,
                 "提示",
                 "住这儿不能确定您的位置，可能当前定位信号较弱，或未开启定位，请到设置中开启",

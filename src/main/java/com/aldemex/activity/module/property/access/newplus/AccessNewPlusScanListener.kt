@@ -28,12 +28,12 @@ class AccessNewPlusScanListener : ScanListenerAdapter() {
         activity.scanning = false
 
         scanAnimation.setVisible(false)
-        scanAnimation.j()
+        scanAnimation.cancelAnimation()
         scanView.isClickable = true
 
         // Only this scan failure reason shows a toast; other errors stop silently.
         if (exception is BleScanException && exception.reason == 2147483646) {
-            ToastUtils.getInstance().showText("蓝牙异常，请稍后再试！")
+            ToastUtils.getInstance().show("蓝牙异常，请稍后再试！")
         }
     }
 
@@ -51,7 +51,7 @@ class AccessNewPlusScanListener : ScanListenerAdapter() {
         super.onScanEnd()
         activity.scanning = false
         scanAnimation.setVisible(false)
-        scanAnimation.j()
+        scanAnimation.cancelAnimation()
         scanView.isClickable = true
     }
 
@@ -59,7 +59,7 @@ class AccessNewPlusScanListener : ScanListenerAdapter() {
         super.onScanStart()
         //扫描开始
         scanAnimation.setVisible(true)
-        scanAnimation.s()
+        scanAnimation.playAnimation()
         // Clearing the list at scan start means results from a previous scan never mix with new
         // ones.
         scanAdapter.setNewInstance(null)

@@ -33,10 +33,10 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.authManager.AuthWarnManager
 import com.aldemex.activity.common.dataManager.UmengManager
-import com.aldemex.activity.common.ext.setTextEnabled
+import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.ext.setVisible
-import com.aldemex.activity.common.extension.choose
-import com.aldemex.activity.common.extension.ifTrue
+import com.aldemex.activity.common.extension.runIfTrue
+import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.location.LocationResult
 import com.aldemex.activity.common.location.LocationUtil
 import com.aldemex.activity.common.ui.BaseTopBarActivity
@@ -53,12 +53,14 @@ import com.aldemex.activity.module.plus.config.ConfigModule
 import com.aldemex.activity.module.property.access.AccessDataManager
 import com.aldemex.activity.module.property.access.AccessInfoActivity
 import com.aldemex.activity.module.property.access.AccessOpenSuccessActivity
+import com.aldemex.activity.module.property.access.AccessOrderActivity
 import com.aldemex.activity.module.property.access.NoticePopup
 import com.aldemex.activity.module.property.access.startSweepAnimation
 import com.aldemex.activity.module.property.access.stopSweepAnimation
 import com.aldemex.activity.module.property.model.apiservice.AccessApiService
 import com.aldemex.baseui.getAttrColor
 import com.aldemex.libvanke.data.HttpManager
+import com.aldemex.libvanke.net.HttpResultNew
 import com.aldemex.libvanke.net.ResponseCallback
 import com.aldemex.libvanke.util.DisplayUtil
 import com.aldemex.libvanke.util.Logger
@@ -74,7 +76,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@Route
+@Route(path = "/property/opendoor/new/list")
 class AccessNewActivity : BaseTopBarActivity() {
 
     private var hasShowedOpenDialog = false
@@ -105,19 +107,19 @@ class AccessNewActivity : BaseTopBarActivity() {
             }
 
             override fun onDisconnected() {
-                noticePopup.show(topBarHelper.getTopBarView(), "当前网络不可用，请检查你的网络设置")
+                noticePopup.show(topBarLayout, "当前网络不可用，请检查你的网络设置")
             }
         }
     }
 
     private fun setArrangeEnabled(enable : Boolean){
-        text_arrange.setTextEnabled(enable)
+        text_arrange.setViewEnabled(enable)
     }
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         UmengManager.onEvent(this, "104")
         AccessDataManager.getInstance().init(App.getInstance().applicationContext, App.getInstance().isDebug)
-        AuthWarnManager.checkAuthWarn(this, 1) { granted ->
+        AuthWarnManager.verifyAuthForActivity(this, 1) { granted ->
             if (granted) {
                 init()
             }
@@ -125,12 +127,12 @@ class AccessNewActivity : BaseTopBarActivity() {
     }
 
     override fun getTopTitle(): String {
-        return ZZEContext.getInstance().mainProjectName
+        return ZZEContext.getInstance().projectName
     }
 
     private fun checkLocationAndOpen() {
         if (!CommonUtil.isLocationEnabled(this)) {
-            DialogUtil.showTipDialog(this, "提示", "住这儿不能确定您的位置，可能当前定位信号较弱，或未开启定位，请到设置中开启", object : DialogUtil.Callback {
+            DialogUtil.showConfirmDialog(this, "提示", "住这儿不能确定您的位置，可能当前定位信号较弱，或未开启定位，请到设置中开启", object : DialogUtil.Callback {
                 override fun onConfirm(content : String) {
                     openLocationSettings()
                 }
@@ -148,7 +150,7 @@ class AccessNewActivity : BaseTopBarActivity() {
 
     private fun init() {
         manager.getAccessList().observe(this, Observer { list ->
-            setAccessList((manager.getMode() == 2).choose(emptyList(), list))
+            setAccessList((manager.getMode() == 2).ternary(emptyList(), list))
             // The LiveData can emit many times (refreshList after arranging, after enabling
             // Bluetooth, on scan start), but the permission request and auto-open run only on the
             // first emission.
@@ -179,20 +181,20 @@ class AccessNewActivity : BaseTopBarActivity() {
             startActivityForResult(
                 Intent(
                     this,
-                    ArrangeActivity::class.java
+                    AccessOrderActivity::class.java
                 ), 3
             )
         }
 
         // NetworkUtils.w and NetworkUtils.r are called under these names, and the listener is
         // removed in onDestroy with NetworkUtils.A. Registration and removal must stay paired.
-        NetworkUtils.w(netChangeListener)
+        NetworkUtils.registerNetworkStatusChangedListener(netChangeListener)
         // The popup is anchored to the top bar, so the initial offline check is posted until after
         // layout_root has been laid out.
         layout_root.post {
             //初始化网络状态
-            if (!NetworkUtils.r()){
-                noticePopup.show(topBarHelper.getTopBarView(), "当前网络不可用，请检查你的网络设置")
+            if (!NetworkUtils.isConnected()){
+                noticePopup.show(topBarLayout, "当前网络不可用，请检查你的网络设置")
             }
         }
         //打分组件
@@ -242,13 +244,13 @@ class AccessNewActivity : BaseTopBarActivity() {
             else -> "附近无可开门禁，可选择下方门禁"
         }
 
-        start.ifTrue {
+        start.runIfTrue {
             tvNotice.text = "正在为您打开附近的门"
         }
 
         layout_broadcast?.let {
             val color = if (start) "#7B94C8" else "#FFFFFF"
-            DrawableUtil.setSolidColor(it, Color.parseColor(color))
+            DrawableUtil.setRoundDrawableColor(it, Color.parseColor(color))
         }
 
         // This cast assumes the arrow drawable is an AnimationDrawable. Any other drawable throws
@@ -271,7 +273,7 @@ class AccessNewActivity : BaseTopBarActivity() {
         // The listener is set every time Bluetooth state changes. Setting it again replaces the
         // earlier one.
         layout_broadcast.setOnClickListener {
-            if (adapter.isOpening()) return@setOnClickListener
+            if (adapter.hasSelection) return@setOnClickListener
             updateBroadcastUi(true, true)
         }
         layout_broadcast_disable.findViewById<QMUIRoundButton>(R.id.btn_ble).setOnClickListener {
@@ -296,7 +298,7 @@ class AccessNewActivity : BaseTopBarActivity() {
                 if (it.name == Manifest.permission.BLUETOOTH_SCAN) {
                     if (BluetoothManager.isEnabled()) {
                         updateBroadcastUi(true, true)
-                    } else if (!VkSPUtils.getInstance().getBoolean(bleDialogSPKey, false)) {
+                    } else if (!VkSPUtils.getInstance().getBooleanWithDefault(bleDialogSPKey, false)) {
                         requestEnableBluetooth()
                         VkSPUtils.getInstance().put(bleDialogSPKey, true)
                     }
@@ -308,12 +310,12 @@ class AccessNewActivity : BaseTopBarActivity() {
                 // This stops a denial dialog from stacking for each denied permission. The flag
                 // resets only when the user confirms.
                 if (!hasShowedOpenDialog) {
-                    DialogUtil.showPermissionDialog(this@AccessNewActivity, it, object : DialogUtil.Callback {
-                        override fun onConfirm(content: String) {
+                    DialogUtil.showPermissionSettingsDialog(this@AccessNewActivity, it, object : DialogUtil.Callback2 {
+                        override fun onResult(content: String?) {
                             hasShowedOpenDialog = false
                         }
 
-                        override fun onCancel() {
+                        override fun onDismiss() {
                         }
                     })
                     hasShowedOpenDialog = true
@@ -324,7 +326,7 @@ class AccessNewActivity : BaseTopBarActivity() {
 
 
     private fun requestEnableBluetooth() {
-        if (BluetoothManager.isSupported() && !BluetoothManager.isEnabled() && !BluetoothManager.isEnableRequestBlocked(this)) {
+        if (BluetoothManager.isSupported() && !BluetoothManager.isEnabled() && !BluetoothManager.isEnabling(this)) {
             startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 3)
         }
     }
@@ -350,8 +352,8 @@ class AccessNewActivity : BaseTopBarActivity() {
             // Taps are ignored while any open is in progress, while a BLE-only door is tapped
             // during a scan, and while a network-only door is tapped offline.
             if (item.onlyBle() && scanning) return@setOnItemClickListener
-            if (this.adapter.isOpening())return@setOnItemClickListener
-            if (item.onlyNet() && !NetworkUtils.r()) return@setOnItemClickListener
+            if (this.adapter.hasSelection)return@setOnItemClickListener
+            if (item.onlyNet() && !NetworkUtils.isConnected()) return@setOnItemClickListener
             if (!BluetoothManager.isEnabled() && item.onlyBle()) {
                 ToastUtils.getInstance().show("请开启蓝牙后再开门哦", 0)
                 return@setOnItemClickListener
@@ -359,7 +361,7 @@ class AccessNewActivity : BaseTopBarActivity() {
             Shaker.vibrate(this, 3)
             // The opening position is set before launch. isOpening() then blocks further taps
             // until the adapter clears it.
-            this.adapter.setOpeningPosition(position)
+            this.adapter.selectPosition(position)
             ioScope.launch {
                 openStartTime = System.currentTimeMillis()
                 val result = manager.openDoor(item, true)
@@ -451,7 +453,7 @@ class AccessNewActivity : BaseTopBarActivity() {
     }
 
     private fun setAccessList(data: List<AccessControlItem>) {
-        adapter.setItems(data)
+        adapter.updateItems(data)
         text_list_header.setVisible(data.isNotEmpty())
         // The footer and the guide entry are added only on the first non-empty or empty list.
         // Later calls only replace the items.
@@ -463,9 +465,9 @@ class AccessNewActivity : BaseTopBarActivity() {
         mask.findViewById<ImageView>(R.id.img_more).apply {
             setVisible(true)
             setOnClickListener {
-                adapter.toggleExpand()
+                adapter.toggleExpanded()
                 this.setImageResource(
-                    adapter.isExpanded().choose(R.drawable.ic_shrink, R.drawable.ic_expand)
+                    adapter.expanded.ternary(R.drawable.ic_shrink, R.drawable.ic_expand)
                 )
             }
         }
@@ -544,7 +546,7 @@ class AccessNewActivity : BaseTopBarActivity() {
         if (openResult is OpenResult.ERROR &&
             openResult.exception?.code == 10003) return
         val params = mutableMapOf<String, String>(
-            "deviceId" to item?.uniqueId.toString(),
+            "deviceId" to item?.getUniqueId().toString(),
             "deviceType" to (item as? AccessControlItem.Easygo)?.deviceType.toString()
         )
         when(openResult) {
@@ -561,11 +563,11 @@ class AccessNewActivity : BaseTopBarActivity() {
             else -> {}
         }
 
-        rxManager.add(chaosApi.openDoorLogReport(params), object : ResponseCallback<Any>() {
+        rxManager.add(chaosApi.openDoorLogReport(params), object : ResponseCallback<HttpResultNew<Any>>() {
             override fun onError(e: Throwable) {
             }
 
-            override fun result(result: Any) {
+            override fun result(result: HttpResultNew<Any>) {
             }
         })
     }
@@ -584,8 +586,8 @@ class AccessNewActivity : BaseTopBarActivity() {
             HttpManager.getInstance().getApi(
                 AccessApiService::class.java
             )
-        App.getInstance().rxManager.add(apiService.submitEasygoOpenResult(postData), object : ResponseCallback<Any>() {
-            override fun result(result: Any) {
+        App.getInstance().rxManager.add(apiService.submitEasygoOpenResult(postData), object : ResponseCallback<HttpResultNew<*>>() {
+            override fun result(result: HttpResultNew<*>) {
             }
 
             override fun onError(e: Throwable) {
@@ -596,17 +598,18 @@ class AccessNewActivity : BaseTopBarActivity() {
 
     fun showGuideHeader() {
         val mode = manager.getMode()
-        setRightText("开门指南", View.OnClickListener {
+        rightMenuText.text = "开门指南"
+        rightMenuText.setOnClickListener {
             AccessInfoActivity.start(
                 this,
                 mode > 1,
                 mode == 1 || mode == 3
             )
-        })
+        }
 
-        setRightVisible(true)
-        rightTextView.setTextColor(ContextCompat.getColor(this, R.color.theme_fenvotra))
-        rightTextView.setBackgroundColor(Color.parseColor("#1A5D8AA3"))
+        rightMenuText.setVisible(true)
+        rightMenuText.setTextColor(ContextCompat.getColor(this, R.color.theme_fenvotra))
+        rightMenuText.setBackgroundColor(Color.parseColor("#1A5D8AA3"))
     }
 
     fun finishOpen(openResult: OpenResult, isBroadcast: Boolean = false, isMultiple: Boolean = false, item: AccessControlItem? = null,  accessCount: Int  = 1) {
@@ -659,7 +662,7 @@ class AccessNewActivity : BaseTopBarActivity() {
                 // Results are sorted by descending RSSI, so first() is the strongest signal and is
                 // treated as the nearest door.
                 if (scanResults.size > 1){
-                    scanResults.sortByDescending { it.getRssi() }
+                    scanResults.sortByDescending { it.rssi }
                 }
 
                 when(scanResults.size) {
@@ -678,7 +681,7 @@ class AccessNewActivity : BaseTopBarActivity() {
                     1 -> {
                         Logger.debug("asd", "open unique " + scanResults.first())
                         broadcastOpen(scanResults.first())
-                        adapter.setNearbyItems(scanResults)
+                        adapter.reArrange(scanResults)
                     }
 
 	                else -> {
@@ -686,7 +689,7 @@ class AccessNewActivity : BaseTopBarActivity() {
 		                // Passing the count makes the success text say that several doors were
 		                // found and the nearest one was opened.
 		                broadcastOpen(scanResults.first(), scanResults.size)
-		                adapter.setNearbyItems(scanResults)
+		                adapter.reArrange(scanResults)
 	                }
                 }
             }
@@ -698,9 +701,9 @@ class AccessNewActivity : BaseTopBarActivity() {
                 val raw = manager.findItemByName(result.name) ?: return
                 scanResults.add(
                     raw.apply {
-                        setRssi(result.rssi ?: 0)
-                        setShowNear(true)
-                        setRawBleDevice(result.rawBleDevice)
+                        rssi = result.rssi ?: 0
+                        showNear = true
+                        rawBleDevice = result.rawBleDevice
                     }
                 )
                 Logger.debug("asd", "onFound add $raw $result")
@@ -719,7 +722,7 @@ class AccessNewActivity : BaseTopBarActivity() {
                 // Besides the generic failure, this specific BleScanException reason also shows a
                 // short Bluetooth error toast.
                 if ( exception is BleScanException && exception.reason == 2147483646) {
-                    ToastUtils.getInstance().showShort("蓝牙异常，请稍后再试！")
+                    ToastUtils.getInstance().show("蓝牙异常，请稍后再试！")
                 }
             }
 
@@ -754,7 +757,7 @@ class AccessNewActivity : BaseTopBarActivity() {
             unregisterReceiver(bleStateReceiver)
             receiverRegistered = false
         }
-        NetworkUtils.A(netChangeListener)
+        NetworkUtils.unregisterNetworkStatusChangedListener(netChangeListener)
     }
 
     companion object

@@ -21,7 +21,7 @@ class FavoriteDevicesSubscriber(
 
     override fun onSuccess(t: HttpResultNew<List<Favorite>>?) {
         // A null response or body also becomes an empty list.
-        val result = t?.b().orEmpty()
+        val result = t?.getData().orEmpty()
         continuation.resume(result)
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun openWRBothCollect(
     error.element = null
     try {
         flow.collect(
-            OpenResultCollector(
+            WRBothCollector(
                 continuation,
                 error,
                 tag
@@ -30,7 +30,7 @@ internal suspend fun openWRBothCollect(
         )
         return
     } catch (e: Exception) {
-        LogUtils.j("access", e)
+        LogUtils.d("access", e)
     }
     // After a failed collection, resume with the result recorded by the collector, if any
     val e: OpenResult? = error.element

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * 合并WR的蓝牙和远程开门结果
  */
 internal class WRBothCollector(
-    private val continuation: CancellableContinuation<OpenResult?>,
+    private val continuation: CancellableContinuation<OpenResult>,
     private val result: Ref.ObjectRef<OpenResult?>,
     private val errors: Ref.ObjectRef<String>
 ) : FlowCollector<OpenResult> {
@@ -23,7 +23,7 @@ internal class WRBothCollector(
             is OpenResult.SUCCESS -> {
                 // Only the first success is stored while the continuation check passes; the thrown
                 // exception then ends collection of the remaining results.
-                if (!continuation.c()) {
+                if (!continuation.isCompleted) {
                     result.element = value
                     // 抛出异常以结束收集
                     throw RuntimeException()
