@@ -55,11 +55,35 @@ final class Parking {
           due += "2".equals(str(item.get("status_cd"))) ? fen(item.get("bill_charge")) : 0;
         }
         if (due > 0) {
-          months.add(Map.of("billing_cycle_id", m.get("billing_cycle_id"), "charge", due, "unpaid_amount", due,
-              "serv_code", str(c.body.get("serv_code"))));
+          Map<String, Object> month = new LinkedHashMap<>(Map.of("billing_cycle_id", m.get("billing_cycle_id"),
+              "charge", due, "unpaid_amount", due, "serv_code", str(c.body.get("serv_code"))));
+          // the newer bills screen reads the month's due as total_charge / may_amount (nothing frozen)
+          month.putAll(Map.of("total_charge", due, "may_amount", due,
+              "billing_cycle_id_min", m.get("billing_cycle_id"), "billing_cycle_id_max", m.get("billing_cycle_id")));
+          months.add(month);
         }
       }
       return Map.of("bill_list", months);
+    });
+    // J31 the newer bills screen: the current month's bills (all items, fen) and others' unpaid orders
+    b.route("POST", "nf/v2/bill/period_bill", OLD, true, c -> {
+      List<Map<String, Object>> months = list(map(b, "bills").get(str(c.body.get("serv_code"))));
+      List<Object> items = new ArrayList<>();
+      for (Map<String, Object> item : months.isEmpty() ? List.<Map<String, Object>>of() : list(months.get(months.size() - 1).get("items"))) {
+        items.add(Map.of("bill_charge", fen(item.get("bill_charge")), "acct_item_type_name", item.get("acct_item_type_name"),
+            "status_cd", str(item.get("status_cd"))));
+      }
+      return Map.of("bill_list", items);
+    });
+    b.route("GET", "nf/v3/order/assert_unpaid_list", OLD, true, c -> {
+      List<Object> others = new ArrayList<>();
+      for (Map<String, Object> o : listOf(b.seed, "prepayOrders")) {
+        if (!o.get("user").equals(c.user.get("mobile")) && fen(o.get("status")) == 0
+            && str(c.query.get("serv_code")).equals(str(o.get("serv_code")))) {
+          others.add(o.get("main_order_no"));
+        }
+      }
+      return Map.of("order_no_list", others);
     });
     // J33 a car's bills (its monthly card with the packages it may renew for) and the renewal order
     b.route("GET", "fd/api/cars_monthly/v1/me/(\\d+)/order", OLD, true, c -> carBills(b, car(b, c)));

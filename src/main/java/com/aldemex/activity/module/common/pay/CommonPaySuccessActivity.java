@@ -21,6 +21,8 @@ import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.module.common.model.response.PayResponse;
 import com.aldemex.activity.module.pay.PayChannel;
 
+import java.math.BigDecimal;
+
 /**
  * Shows the result of a payment from the PayResponse in the "data" extra.
  */
@@ -85,7 +87,7 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
         // "data" is read here as a Serializable, while showPayResult reads the same key as an int.
         PayResponse response = (PayResponse) getIntent().getSerializableExtra("data");
         if (response == null) return;
-        totalTv.setText(String.format("%s元", DigitalUtil.formatAmount(response.user_pay_amount)));
+        totalTv.setText(String.format("%s元", DigitalUtil.formatAmount(BigDecimal.valueOf(response.user_pay_amount))));
         payNameTv.setText(response.payDesc);
         createdTimeTv.setText(TimeUtil.getCurrentTime());
         payTypeTv.setText(response.getPayMethod());
@@ -94,11 +96,11 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
         if (response.discountAmount > 0) {
             discountLayout.setVisibility(View.VISIBLE);
             discountValueTv.setText(getString(R.string.yuan_of, DigitalUtil
-                    .formatAmount(response.discountAmount)));
+                    .formatAmount(BigDecimal.valueOf(response.discountAmount))));
         } else {
             discountLayout.setVisibility(View.GONE);
         }
-        Shaker.INSTANCE.vibrate(this, 1);
+        Shaker.Companion.vibrate(this, 1);
         showPayResult();
     }
 
@@ -111,7 +113,7 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
         if (!TextUtils.isEmpty(couponStr)) {
             JsonParser jsonParser = new JsonParser();
             JsonObject jsonObject = jsonParser.parse(couponStr).getAsJsonObject();
-            CouponManager.getInstance().saveCoupon(jsonObject);
+            CouponManager.getInstance().requestMission(jsonObject);
         }
     }
 

@@ -18,8 +18,8 @@ public class QuickBankWebActivity extends WebViewActivity {
 
 
     @Override
-    public WebViewFragment createFragment() {
-        return WebViewFragment.newInstance(getIntent().getExtras(), QuickBankWebFragment.class);
+    public WebViewFragment initFragment() {
+        return WebViewFragment.newInstance(getIntent().getExtras(), HSBankWebViewFragment.class);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class QuickBankWebActivity extends WebViewActivity {
      */
     @Override
     public void onBackPressed() {
-        if (webViewFragment != null && webViewFragment.onBackPress()) {
-            webViewFragment.goBack();
+        if (getFragment() != null && getFragment().onBackPress()) {
+            getFragment().goBack();
         } else {
             Intent intent = new Intent();
             intent.putExtra("data", -2);

@@ -1,5 +1,6 @@
 package com.aldemex.activity.module.property.bills;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import com.aldemex.activity.common.itfc.VsCallback;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
+import com.aldemex.activity.model.event.CommonEvent;
 import com.aldemex.activity.model.response.CarResponse;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.main.NewMainActivity;
@@ -29,6 +31,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class PropertyBillHelper {
 
@@ -337,6 +341,16 @@ public class PropertyBillHelper {
             default:
                 return "物业服务费";
         }
+    }
+
+    /** A month's bills (bill_charge, in fen) as yuan. */
+    public static BigDecimal getMonthAmount(List<BillData> bills) {
+        return DigitalUtil.centsToYuanDecimal(sumBillCharge(bills));
+    }
+
+    /** After a payment the open bills screens reload, without offering the unpaid order again. */
+    public static void refreshAfterPay(Activity activity) {
+        EventBus.getDefault().post(new CommonEvent.PropertyRefreshEvent(false));
     }
 
     public static int sumTotalCharge(List<BillData> bills) {

@@ -59,7 +59,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-@Route
+@Route(path = "/app/PropertyBillsNewActivity")
 public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
 
     public PropertyApiService apiService = HttpManager.getInstance().create(PropertyApiService.class);
@@ -131,9 +131,9 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
         }
         // Listeners, the menu and the first bill load are set up only when the auth check passes.
         // Otherwise the screen shows just the house name.
-        AuthWarnManager.checkAuth(this, 1, new AuthWarnManager.AuthCallback() {
+        AuthWarnManager.verifyAuthForActivity(this, 1, new AuthWarnManager.AuthCallback() {
             @Override
-            public void onAuthResult(boolean b) {
+            public void onResult(boolean b) {
 
                 if (b) {
                     bindClickListeners();
@@ -179,7 +179,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 int ret = NewPayActivity.getPayResultCode(data);
-                UmengManager.trackPayResult(data);
+                UmengManager.onIntentReceived(data);
                 if (ret == 0 || ret == -3) {
                     PropertyBillHelper.refreshAfterPay(this);
                 } else {
@@ -278,12 +278,12 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
                 "2、账单正在支付中\n" +
                 "3、因其他原因被物业管理中心操作暂时冻结\n" +
                 "具体详情可查看每月账单明细";
-        VkDialogHelper.showDialog(this, "提示", content, Collections.singletonList(new DialogAction(this, "我知道了", (dialog, pos) -> dialog.dismiss())));
+        VkDialogHelper.showItemListDialog(this, "提示", content, Collections.singletonList(new DialogAction(this, "我知道了", (dialog, pos) -> dialog.dismiss())));
     }
 
     private void showOrderInProgressDialog(String orderNo) {
         String content = "其他用户付款中，暂时无法付款,请10分钟后再试";
-        VkDialogHelper.showDialog(this, "提示", content, Collections.singletonList(new DialogAction(this, "我知道了", (dialog, pos) -> dialog.dismiss())));
+        VkDialogHelper.showItemListDialog(this, "提示", content, Collections.singletonList(new DialogAction(this, "我知道了", (dialog, pos) -> dialog.dismiss())));
     }
 
     /**
@@ -293,18 +293,18 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
     private void showMoreMenu() {
         QMUIBottomSheet.BottomListSheetBuilder builder;
         builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-        builder.o("开收据");
+        builder.addItem("开收据");
         if (ConfigDataManager.getInstance().isInvoiceEnabled()) {
-            builder.o("开发票");
+            builder.addItem("开发票");
         }
 
-        builder.q(true);
-        builder.o("帮助");
-        builder.i(true);
-        builder.k("取消");
-        builder.r(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+        builder.setGravityCenter(true);
+        builder.addItem("帮助");
+        builder.setAddCancelBtn(true);
+        builder.setCancelText("取消");
+        builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void a(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+            public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                 switch (tag) {
                     case "开收据":
 
@@ -321,7 +321,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
                 }
             }
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     /**
@@ -355,7 +355,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
      * Fills the month title from the current period's bills. A failure leaves the title unchanged.
      */
     private void fetchBillPeriod() {
-        PropertyQueryBody params = PropertyBillHelper.buildQueryBody(null, null);
+        PropertyQueryBody params = PropertyBillHelper.buildPropertyQueryBody(null, null);
         mRxManager.add(apiService.getBillPeriod(params), new RxSubscriber<HttpResultNew<BillResponse>>() {
 
             @Override
@@ -384,7 +384,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
         map.put("serv_code", ZZEContext.getInstance().getHouseCode());
         map.put("qry_type", String.valueOf(1));
         map.put("qry_charge_type", String.valueOf(0));
-        map.put("bill_end_month", PropertyBillHelper.getQueryEndMonth("", 1));
+        map.put("bill_end_month", PropertyBillHelper.addYearsToMonth("", 1));
         mRxManager.add(apiService.getBillTotal(map), new RxSubscriber<HttpResultNew<BillResponse>>(this) {
 
             @Override
@@ -492,18 +492,18 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
     private void onAllBillsClick(View view) {
         UmengManager.trackEvent(40, 4);
         Bundle bundle = new Bundle();
-        bundle.putInt("data", PropertyBillHelper.getPayableCharge(this.bills));
-        bundle.putString("extra", PropertyBillHelper.getStartMonth(this.bills));
+        bundle.putInt("data", PropertyBillHelper.sumMayAmount(this.bills));
+        bundle.putString("extra", PropertyBillHelper.getEarliestBillingCycleMin(this.bills));
         Map<String, String> map = new HashMap();
-        map.put("money", String.valueOf(PropertyBillHelper.getPayableCharge(this.bills)));
-        RouteManager.open(PropertyBillsNewActivity.this, RouteUtil.buildUrl("/property/bill/all", map));
+        map.put("money", String.valueOf(PropertyBillHelper.sumMayAmount(this.bills)));
+        RouteManager.open(PropertyBillsNewActivity.this, RouteUtil.buildRouteWithParams("/property/bill/all", map));
     }
 
     /**
      * Lists months from the earliest bill month up to the current month.
      */
     private void onMonthBillsClick(View view) {
-        String startMonth = PropertyBillHelper.getStartMonth(bills);
+        String startMonth = PropertyBillHelper.getEarliestBillingCycleMin(bills);
         String endMonth = TimeUtil.formatNow("yyyyMM");
         PropertyMonthBillsV2Activity.launchBillsPage(view.getContext(), endMonth, startMonth, null, null, null, null);
     }
@@ -515,7 +515,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
     private void onAutoPayClick(View view) {
         UmengManager.trackEvent(14, 1);
         UmengManager.trackEvent(40, 3);
-        RouteManager.open(PropertyBillsNewActivity.this, HttpApiConfig.getAutoDeductUrl());
+        RouteManager.open(PropertyBillsNewActivity.this, HttpApiConfig.getCollectionUrl());
     }
 
     private void onPayButtonClick(View view) {
@@ -530,19 +530,19 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
      */
     private void onPayClick() {
         // 1 校验总金额，如果超过了交易限制金额，给出弹框
-        int totalCharge = PropertyBillHelper.getTotalCharge(bills);
-        int limitCharge = PropertyBillHelper.getPayableCharge(bills);
+        int totalCharge = PropertyBillHelper.sumTotalCharge(bills);
+        int limitCharge = PropertyBillHelper.sumMayAmount(bills);
         int payCharge = totalCharge;
         // A payable amount of zero means every bill is frozen, so no payment route is opened.
         if (limitCharge == 0) { // 所有账单都已冻结，需要提示不能缴费
-            String alert = "当前房屋账单" + getString(R.string.price_of, DigitalUtil.formatCent(totalCharge)) + "已冻结暂不可缴,你可查看单月账单了解详情";
-            VkDialogHelper.showDialog(this, "提示", alert, Collections.singletonList(new DialogAction(this, "我知道了", (dialog, pos) -> dialog.dismiss())));
+            String alert = "当前房屋账单" + getString(R.string.price_of, DigitalUtil.intCentsToYuan(totalCharge)) + "已冻结暂不可缴,你可查看单月账单了解详情";
+            VkDialogHelper.showItemListDialog(this, "提示", alert, Collections.singletonList(new DialogAction(this, "我知道了", (dialog, pos) -> dialog.dismiss())));
         } else if (payCharge > limitCharge) {    // 本次缴费超过了额度
-            String alert = "当前房屋账单有" + getString(R.string.price_of, DigitalUtil.formatCent((payCharge - limitCharge))) + "冻结暂不可缴，本次缴纳金额" + getString(R.string.price_of, DigitalUtil.formatCent(limitCharge));
+            String alert = "当前房屋账单有" + getString(R.string.price_of, DigitalUtil.intCentsToYuan((payCharge - limitCharge))) + "冻结暂不可缴，本次缴纳金额" + getString(R.string.price_of, DigitalUtil.intCentsToYuan(limitCharge));
             DialogUtil.showActionDialog(this, null, alert, "去缴费", "取消", new DialogUtil.Callback() {
                 @Override
                 public void onConfirm(String content) {
-                    openBillSure(PropertyBillHelper.getEndMonth(bills));
+                    openBillSure(PropertyBillHelper.getLatestBillingCycleMax(bills));
                 }
 
                 @Override
@@ -551,7 +551,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
                 }
             });
         } else {
-            openBillSure(PropertyBillHelper.getEndMonth(bills));
+            openBillSure(PropertyBillHelper.getLatestBillingCycleMax(bills));
         }
     }
 
@@ -561,15 +561,15 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
      * arrears text nor the frozen text applies.
      */
     private void updateStatusText(boolean isArrear) {
-        int totalCharge = PropertyBillHelper.getTotalCharge(bills);
-        int limitCharge = PropertyBillHelper.getPayableCharge(bills);
+        int totalCharge = PropertyBillHelper.sumTotalCharge(bills);
+        int limitCharge = PropertyBillHelper.sumMayAmount(bills);
         StringBuilder sb = new StringBuilder();
         if (isArrear) {
             sb.append("账单已欠费 ");
         }
         if (totalCharge > limitCharge) {
             // 需要展示冻结金额
-            sb.append(String.format("当前冻结金额%s元", DigitalUtil.formatCent((totalCharge - limitCharge))));
+            sb.append(String.format("当前冻结金额%s元", DigitalUtil.intCentsToYuan((totalCharge - limitCharge))));
             questionImg.setVisibility(View.VISIBLE);
             questionImg.setOnClickListener(this::onFrozenClick);
         } else {
@@ -589,13 +589,13 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
     }
 
     private void updateAutoPayButton(boolean showAutoPayButton, boolean isUnionButton) {
-        boolean showBtn = ConfigDataManager.getInstance().isAutoDeductEnabled() && showAutoPayButton;
+        boolean showBtn = ConfigDataManager.getInstance().isAutoPayEnabled() && showAutoPayButton;
         autoBtn.setVisibility(showBtn ? View.VISIBLE : View.GONE);
         setButtonStyle(autoBtn, isUnionButton);
     }
 
     private void updatePrepayButton(boolean showPrepayButton, boolean isUnionButton) {
-        boolean showBtn = ConfigDataManager.getInstance().isPrepayEnabled() && showPrepayButton;
+        boolean showBtn = ConfigDataManager.getInstance().isPrePayEnabled() && showPrepayButton;
         prepayBtn.setVisibility(showBtn ? View.VISIBLE : View.GONE);
         setButtonStyle(prepayBtn, isUnionButton);
     }
@@ -611,7 +611,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
      * text, for example from the balance check, is kept.
      */
     private void loadAutoPayStatus() {
-        if (!ConfigDataManager.getInstance().isAutoDeductEnabled()) {
+        if (!ConfigDataManager.getInstance().isAutoPayEnabled()) {
             return;
         }
 
@@ -660,7 +660,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
             for (PropertyBalanceResponse.BalanceListItem item : scheme) {
                 if (TextUtils.equals(item.acct_balance_status, "1000")) {
                     if (item.balance_type_genera == 10 || item.balance_type_genera == 20) {
-                        decimal = decimal.add(DigitalUtil.toBigDecimal(item.free_balance));
+                        decimal = decimal.add(DigitalUtil.parseDecimalSafe(item.free_balance));
                     }
                 }
             }
@@ -688,7 +688,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
         map.put("projectName", ZZEContext.getInstance().getProjectName());
         map.put("houseCode", ZZEContext.getInstance().getHouseCode());
         map.put("houseName", ZZEContext.getInstance().getMainHouse() != null ? ZZEContext.getInstance().getMainHouse().getReadableHouseName() : "");
-        RouteManager.open(PropertyBillsNewActivity.this, RouteUtil.buildUrl("/property/bill/sure", map));
+        RouteManager.open(PropertyBillsNewActivity.this, RouteUtil.buildRouteWithParams("/property/bill/sure", map));
     }
 
     /**
@@ -710,12 +710,12 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
             updateAutoPayButton(true, false);
         } else {
             // 在这里显示账单
-            int totalCharge = PropertyBillHelper.getTotalCharge(bills);
-            String amount = DigitalUtil.formatCent(totalCharge);
+            int totalCharge = PropertyBillHelper.sumTotalCharge(bills);
+            String amount = DigitalUtil.intCentsToYuan(totalCharge);
 
             // 获取最后的一个月和第一个月
-            String oldestMonth = PropertyBillHelper.getEndMonth(bills);
-            String recentMonth = PropertyBillHelper.getStartMonth(bills);
+            String oldestMonth = PropertyBillHelper.getLatestBillingCycleMax(bills);
+            String recentMonth = PropertyBillHelper.getEarliestBillingCycleMin(bills);
             String currentMonth = TimeUtil.formatNow("yyyyMM");
 
             // Months are fixed-width "yyyyMM" strings, so string comparison follows calendar
@@ -771,8 +771,8 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
      * claims auto-deduct is set without asking the server.
      */
     private void updateDeductStatus(long totalCharge) {
-        boolean b1 = ConfigDataManager.getInstance().isAutoDeductEnabled();
-        boolean b2 = ConfigDataManager.getInstance().isPrepayEnabled();
+        boolean b1 = ConfigDataManager.getInstance().isAutoPayEnabled();
+        boolean b2 = ConfigDataManager.getInstance().isPrePayEnabled();
         if (!b1 && !b2) {
             infoBtn.setVisibility(View.VISIBLE);
             infoBtn.setText("已欠费");
@@ -807,7 +807,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
             @Override
             public void onClick(View view) {
                 UmengManager.trackEvent(40, 2);
-                String prefillPath = RouteUtil.buildUrlWithParam("/property/bill/prepay", "code", ZZEContext.getInstance().getHouseCode());
+                String prefillPath = RouteUtil.buildRouteWithParam("/property/bill/prepay", "code", ZZEContext.getInstance().getHouseCode());
                 RouteManager.open(PropertyBillsNewActivity.this, prefillPath);
             }
         });
@@ -822,7 +822,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
      */
     private void setButtonStyle(QMUIRoundButton button, boolean isUnionButton) {
         int color = ContextCompat.getColor(this, isUnionButton ? R.color.V4_Z1 : R.color.V4_F1);
-        DrawableUtil.setRoundButtonColor(button, color);
+        DrawableUtil.setRoundButtonStrokeColor(button, color);
         button.setTextColor(color);
     }
 }
