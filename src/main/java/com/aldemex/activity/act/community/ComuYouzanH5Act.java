@@ -45,7 +45,7 @@ public class ComuYouzanH5Act extends AppCompatActivity implements View.OnClickLi
      */
     private void loadUserInfo(){
         GetMineMeDetailResponse.Result result = SharedPreferenceDao.getInstance(ComuYouzanH5Act.this).getUserInfo();
-        int userId = result.getId();
+        long userId = result.getId();
         String userAvatar = result.getAvatar_url();
         String nickname = result.getNickname();
         String telephone = result.getMobile();

@@ -85,10 +85,10 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
         refreshLayout = view.findViewById(R.id.refresh_layout);
         // The post type comes from the host activity's intent and defaults to 6.
         postType = getActivity().getIntent().getIntExtra("data", 6);
-        apiService = HttpManager.e().a(ModuleApiService.class);
+        apiService = HttpManager.getInstance().createService(ModuleApiService.class);
         setupRefresh();
         adapter = new PostAdapter(mRxManager, getActivity().getIntent().getIntExtra("data", 6));
-        recyclerView.addItemDecoration(ItemDecorationUtil.g(getContext(), 20));
+        recyclerView.addItemDecoration(ItemDecorationUtil.createDecoration(getContext(), 20));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         //item点击事件
@@ -108,7 +108,7 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
     }
 
     private void requestPosts(final int page, final int loadType) {
-        mRxManager.a(createPostRequest(postType, page),
+        mRxManager.add(createPostRequest(postType, page),
                 new RxSubscriber<HttpResultNew<CommunityPostsResponse.Result>>(this, contentLayout) {
                     @Override
                     public int getLoadType() {
@@ -117,8 +117,8 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
 
                     @Override
                     public void onSuccess(HttpResultNew<CommunityPostsResponse.Result> result) {
-                        if (result.b() != null) {
-                            bindPosts(page, result.b());
+                        if (result.getData() != null) {
+                            bindPosts(page, result.getData());
                         }
                     }
 
@@ -129,8 +129,8 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        refreshLayout.v();
-                        refreshLayout.q();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
      * with the type passed along.
      */
     public final Observable<HttpResultNew<CommunityPostsResponse.Result>> createPostRequest(int postType, int page) {
-        Map<String, Object> map = HttpUtil.g(page);
+        Map<String, Object> map = HttpUtil.buildPageParams(page);
         map.put("display_category", displayCategory);
         switch (postType) {
             case 6:
@@ -161,7 +161,7 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
         int count = adapter.getItemCount();
         // Pull-up loading is turned off once the shown rows reach the server total, as long as the
         // list is not empty.
-        refreshLayout.K(count > 0 && count >= response.count ? false : true);
+        refreshLayout.setEnableLoadMore(count > 0 && count >= response.count ? false : true);
         if (count == 0) {
             showEmpty(getString(R.string.no_data), 0, null, null);
         } else {
@@ -210,10 +210,10 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
         // The host tab activity is always told about the category. Only the fragment showing that
         // category starts a refresh.
         if (getContext() instanceof CommunityPostTabActivity) {
-            ((CommunityPostTabActivity) getContext()).R(event.getCategory());
+            ((CommunityPostTabActivity) getContext()).selectTab(event.getCategory());
         }
         if (TextUtils.equals(displayCategory, event.getCategory())) {
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -40,7 +40,7 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
     public String signId = "";
 
     @Override
-    public String getVerifyService() {
+    public String getServiceName() {
         // The same service name is used when the code is checked in verifyCode, so sending and
         // checking refer to the same code type.
         return "fucard_verify_code";
@@ -52,7 +52,7 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
     }
 
     @Override
-    public int getConfirmTextRes() {
+    public int getSubmitTextId() {
         return R.string.comfirm_pay;
     }
 
@@ -60,72 +60,71 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
     public CaptchaUtil.PhoneCheckCallback getPhoneCheckCallback() {
         return new CaptchaUtil.PhoneCheckCallback() {
             @Override
-            public void onFormatInvalid() {
+            public void onPhoneInvalid() {
                 ToastUtils.getInstance().show("请检查输入的手机号格式是否正确");
             }
 
             @Override
-            public void onCheckError() {
-                mCodeInput.setWarnHint(R.string.unknown_error);
+            public void onError() {
+                phoneInput.setWarnHint(R.string.unknown_error);
             }
 
             @Override
-            public void onRegistered() {
+            public void onVerifySuccess() {
 
             }
 
             @Override
-            public void onUnregistered() {
+            public void onPhoneAlreadyBound() {
 
             }
         };
     }
 
     @Override
-    public boolean showsSendButton() {
+    public boolean hasNextButton() {
         return true;
     }
 
     @Override
-    public boolean isPasswordMode() {
+    public boolean hasPasswordInput() {
         return false;
     }
 
     @Override
-    public boolean isCountdownOn() {
+    public boolean hasRightMenu() {
         return false;
     }
 
     @Override
-    public void setupPages() {
+    public void initPages() {
         List<Page> pageList = new ArrayList<>();
         // A single SMS page only; the extra entry view is hidden because there is nothing else to
         // switch to.
-        SmsPage smsPage = new SmsPage(mChangePs, mCaptchaInput, false);
-        mExtraEntryView.setVisibility(View.GONE);
+        SmsPage smsPage = new SmsPage(smsView, captchaInput, false);
+        passwordView.setVisibility(View.GONE);
         pageList.add(smsPage);
-        mPageHandler = new PageHandler();
-        mPageHandler.setPages(pageList);
-        mPageHandler.setCallBack(this);
-        mPageHandler.setCurrentPage(smsPage);
+        pageHandler = new PageHandler();
+        pageHandler.setPages(pageList);
+        pageHandler.setCallBack(this);
+        pageHandler.setCurrentPage(smsPage);
     }
 
-    @Override
     public boolean isAutoSubmit() {
         return false;
     }
 
     @Override
-    public void verifyCode(boolean isPassword) {
+    public void submitRequest(boolean hasJGVerifyCode) {
 
-        // isPassword is ignored; this screen always verifies the SMS code from mCaptchaInput
+        // hasJGVerifyCode is ignored; this screen always verifies the SMS code from captchaInput
         // against the stored mobile.
         Map<String, String> parameters = new HashMap<>();
         parameters.put("mobile", getMobile());
-        parameters.put("service", getVerifyService());
-        parameters.put("code", mCaptchaInput.getText().toString());
+        parameters.put("service", getServiceName());
+        parameters.put("code", captchaInput.getText().toString());
 
-        CommonApiService service = HttpManager.getInstance().createApi(CommonApiService.class);
+        CommonApiService service = HttpManager.getInstance().createService(CommonApiService.class);
         mRxManager.add(service.checkVerifyCode(parameters), new RxSubscriber<HttpResult<String>>(this) {
             @Override
             public void onSuccess(HttpResult<String> stringHttpResult) {
@@ -171,19 +170,16 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
     public void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         // Only the captcha field is used; the phone/code field stays hidden.
-        mCodeInput.setVisibility(View.GONE);
-        mCaptchaInput.setTitleAndHint(R.string.captcha_title_hint, R.string.captcha_content_hint);
-        // The registration check is off because the target is the account's own number.
-        mCaptchaUtil.setCheckRegistered(false);
-
-        mCaptchaInput.setOnButtonClickListener(new View.OnClickListener() {
+        phoneInput.setVisibility(View.GONE);
+        captchaInput.setTitleAndHint(R.string.captcha_title_hint, R.string.captcha_content_hint);
+        captchaInput.setOnButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCaptchaUtil.sendSmsCaptcha(getMobile());
+                captchaUtil.requestSmsCaptchaForPhone(getMobile());
             }
         });
 
-        mGetAudioCaptcha.setOnClickListener(new View.OnClickListener() {
+        voiceCaptchaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtil.showParamDialog(new DialogUtil.Param(FuCardCaptchaActivity.this)
@@ -194,7 +190,7 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
                         .withCallback(new DialogUtil.Callback() {
                             @Override
                             public void onConfirm(String s) {
-                                mCaptchaUtil.sendVoiceCaptcha(getMobile());
+                                captchaUtil.requestVoiceCaptcha();
                             }
 
                             @Override
@@ -204,13 +200,8 @@ public class FuCardCaptchaActivity extends PhoneCaptchaPasswordAct {
             }
         });
 
-        mTipView.setVisibility(View.GONE);
-        mBottomView.setVisibility(View.GONE);
+        protocolLayout.setVisibility(View.GONE);
     }
 
-    @Override
-    public boolean handlePageResult(Page page, int index, String object) {
-        return super.handlePageResult(page, index, object);
-    }
 
 }

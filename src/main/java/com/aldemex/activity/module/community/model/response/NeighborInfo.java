@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.community.model.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.aldemex.activity.common.http.response.User;
+import com.aldemex.activity.model.oldResponse.User;
 
 public class NeighborInfo{
 	@SerializedName("can_reply")
