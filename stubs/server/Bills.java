@@ -52,6 +52,8 @@ final class Bills {
       if (str(c.body.get("content")).isBlank()) {
         throw new Backend.Fail(400, "内容不能为空");
       }
+      Home.seedList(b, "complaints").add(0, new LinkedHashMap<>(Map.of("mobile", c.user.get("mobile"), "content", str(c.body.get("content")),
+          "created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))));
       return null;
     });
     b.route("GET", "fd/api/fwj/v1/tasks", SIX, true, c -> Map.of("tasks", new ArrayList<>()));

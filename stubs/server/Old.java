@@ -87,7 +87,14 @@ final class Old {
       Backend.log("service score " + month + " by " + c.user.get("mobile") + ": " + star);
       return null;
     });
-    b.route("GET", "api/fenvotra/users/me/service/score", OLD, true, c -> scores(b, c));
+    b.route("GET", "api/fenvotra/users/me/service/score", OLD, true, c -> c.query.containsKey("month") ? monthScore(b, c) : scores(b, c));
+    // the main house (the older house screens), and the project's housekeeper among its staff (none: null)
+    b.route("PUT", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
+    b.route("POST", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
+    // a project's service modules, all its groups (the older service tabs keep them)
+    b.route("GET", "fd/api/project/v1/([^/]+)/modules", Backend.SIX, true, c -> b.seed.getOrDefault("projectModules", Map.of()));
+    b.route("GET", "api/fenvotra/users/me/housekeeper", OLD, true, c -> staffs(b, c).stream()
+        .filter(s -> Boolean.TRUE.equals(((Map<?, ?>) s).get("is_keeper"))).findFirst().orElse(null));
     // a house to sell or to let, published as text (the older butler's two services)
     b.route("POST", "api/fenvotra/(resolds|rentals)", OLD, true, c -> {
       if (str(c.body.get("content")).isEmpty()) {
@@ -164,6 +171,36 @@ final class Old {
       }
       return null;
     });
+    // the user's complaints (kept by Bills.java's complaint route), newest first, a page of per_page
+    b.route("GET", "api/fenvotra/users/me/project/complaints", OLD, true, c -> {
+      List<Object> mine = new ArrayList<>();
+      for (Map<String, Object> m : Backend.list(b.seed.get("complaints"))) {
+        if (c.user.get("mobile").equals(m.get("mobile"))) {
+          mine.add(Map.of("content", m.get("content"), "created_at", m.get("created_at")));
+        }
+      }
+      int size = c.query.containsKey("per_page") ? Integer.parseInt(str(c.query.get("per_page"))) : 20;
+      int page = c.query.containsKey("page") ? Integer.parseInt(str(c.query.get("page"))) : 1;
+      if (page > 1 && mine.size() <= (page - 1) * size) {
+        throw new Backend.Fail(2, "没有更多了");
+      }
+      return mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size));
+    });
+    // the older parcel list: the parcels of the user's number that Doors.java keeps, as company, bill number, status, time
+    b.route("GET", "api/fenvotra/users/me/express", OLD, true, c -> {
+      List<Object> express = new ArrayList<>();
+      for (Map<String, Object> p : Backend.list(b.seed.get("parcels"))) {
+        if (str(c.user.get("mobile")).equals(str(p.get("mobile")))) {
+          Map<String, Object> e = new LinkedHashMap<>();
+          e.put("exp_company", p.get("shipperCompany"));
+          e.put("bill_no", p.get("logisticCode"));
+          e.put("status", p.get("status"));
+          e.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(((Number) p.get("createTime")).longValue())));
+          express.add(e);
+        }
+      }
+      return Map.of("express", express);
+    });
     // the user's message centre (Im.java keeps it), newest first, 20 a page
     b.route("GET", "api/fenvotra/users/me/msgs", OLD, true, c -> {
       List<Map<String, Object>> all = Backend.list(Im.centre(b, c).get("msgs"));
@@ -224,6 +261,17 @@ final class Old {
     return r;
   }
 
+  /** The user's score of the month asked (star "0": none given yet). */
+  static Map<String, Object> monthScore(Backend b, Backend.Call c) {
+    String month = str(c.query.get("month"));
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("month", month);
+    r.put("star", Backend.list(b.seed.get("serviceScores")).stream()
+        .filter(o -> c.user.get("mobile").equals(o.get("mobile")) && month.equals(o.get("recored")))
+        .map(o -> str(o.get("star"))).findFirst().orElse("0"));
+    return r;
+  }
+
   static Map<String, Object> invite(Backend b, Backend.Call c) {
     String code = str(c.body.get("house_code"));
     long role = Home.role(b, c.user, code);
@@ -238,6 +286,8 @@ final class Old {
     inv.put("code", String.format("%08d", b.random.nextInt(100_000_000)));
     inv.put("house_code", code);
     inv.put("house_name", Home.house(b, code).get("name"));
+    inv.put("project_name", Home.house(b, code).get("projectName"));
+    inv.put("nickname", c.user.get("nickname"));
     inv.put("identity", new String[] {"业主", "家属", "租客"}[(int) identity]);
     inv.put("invitee_identity", identity);
     inv.put("invitee_mobile", "");

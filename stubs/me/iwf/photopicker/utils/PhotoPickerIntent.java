@@ -16,4 +16,8 @@ public class PhotoPickerIntent extends Intent {
     public void a(int photoCount) {
         putExtra("EXTRA_MAX_CHOOSE_COUNT", photoCount);
     }
+
+    public void setPhotoCount(int photoCount) {
+        a(photoCount);
+    }
 }

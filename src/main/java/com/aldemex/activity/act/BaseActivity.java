@@ -46,6 +46,7 @@ import com.aldemex.activity.http.params.ReportVisitParams;
 import com.aldemex.activity.http.response.ApplyResponse;
 import com.aldemex.activity.http.response.CheckVersionResponse;
 import com.aldemex.activity.http.response.ErrorResponse;
+import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.LoginResponse;
 import com.aldemex.activity.http.response.PushExtras;
 import com.aldemex.activity.listener.MessageListener;
@@ -61,8 +62,10 @@ import com.aldemex.activity.utils.MessageUtil;
 import com.aldemex.activity.utils.PermissionsChecker;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnTouchListener, MessageListener,
         HttpCore.ResponseListener {
@@ -76,6 +79,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
     //判断app是否处于后台的标识
     public static boolean isAppInBackground;
     protected CacheManager mCache;
+    /** The user's houses as the screen last fetched them. */
+    protected List<GetMeHouseResponse.Result> houseList = new ArrayList<>();
     private String mTvTitle = "";
     protected String TAG;
     private boolean visible = false;

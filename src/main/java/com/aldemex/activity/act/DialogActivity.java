@@ -21,8 +21,8 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.dao.SharedPreferenceDao;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.response.CheckVersionResponse;
-import com.aldemex.activity.utils.download.ApkUpdater;
-import com.aldemex.activity.utils.download.DownloadProgressTracker;
+import com.aldemex.activity.common.utils.download.VersionUpdateUtil;
+import com.aldemex.activity.utils.download.DownloadManagerPro;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -34,7 +34,7 @@ public class DialogActivity extends BaseActivity {
     private CheckVersionResponse.Result updateInfo;
     private boolean logout;
     private DownloadManager downloadManager;
-    private DownloadProgressTracker downloadTracker;
+    private DownloadManagerPro downloadTracker;
     private ProgressBar progressBar;
     private TextView progressText;
     private Button confirmButton;
@@ -111,12 +111,12 @@ public class DialogActivity extends BaseActivity {
         downloadObserver = new DownloadObserver();
         progressHandler = new ProgressHandler();
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        downloadTracker = new DownloadProgressTracker(downloadManager);
+        downloadTracker = new DownloadManagerPro(downloadManager);
         progressText = (TextView) findViewById(R.id.tvProgress);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         try {
             getContentResolver().registerContentObserver(
-                    DownloadProgressTracker.CONTENT_URI, true, downloadObserver);
+                    DownloadManagerPro.contentUri, true, downloadObserver);
         } catch (Exception e) {
             ToastUtils.show(this, "CONTENT_URI WRONG" + e.toString());
         }
@@ -126,7 +126,7 @@ public class DialogActivity extends BaseActivity {
      * 更新进度信息
      */
     private void updateProgress() {
-        int[] bytesAndStatus = downloadTracker.getBytesAndStatus(downloadId);
+        int[] bytesAndStatus = downloadTracker.queryStatus(downloadId);
         progressHandler.sendMessage(progressHandler.obtainMessage(0, bytesAndStatus[0], bytesAndStatus[1], Integer.valueOf(bytesAndStatus[2])));
     }
 
@@ -209,7 +209,7 @@ public class DialogActivity extends BaseActivity {
             SharedPreferenceDao.getInstance(getApplicationContext()).logout(this);
         } else {
             //下载APK
-            downloadId = ApkUpdater.startDownload(this,updateInfo.getPackageUrl());
+            downloadId = VersionUpdateUtil.download(this,updateInfo.getPackageUrl());
             if (1 == updateInfo.getUpdateType()) {
                 if (downloadId != -1) {
                     showProgress();

@@ -58,12 +58,12 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof ListView) {
-                listView = (ListView) child;
-                listView.setOnScrollListener(this);
                 footer = new TextView(getContext());
                 int padding = (int) (12 * getResources().getDisplayMetrics().density);
                 footer.setPadding(0, padding, 0, padding);
                 footer.setGravity(Gravity.CENTER);
+                listView = (ListView) child;
+                listView.setOnScrollListener(this); // calls onScroll at once: the footer must stand
                 return;
             }
         }

@@ -9,6 +9,9 @@ import com.aldemex.activity.http.response.AppInfoResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.http.response.GetServiceScoreResponse;
+import com.aldemex.activity.http.response.GetServiceTeamResponse;
+import com.aldemex.activity.http.response.GetServiceFunctionsResponse;
+import com.aldemex.activity.http.response.GetButlerMyKeeperResponse;
 import com.aldemex.activity.http.response.LaunchPageResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -189,6 +192,23 @@ public class SharedPreferenceDao {
     /** This month's service score as last fetched (null when none was kept). */
     public GetServiceScoreResponse getServiceScore() {
         return read(KEY_SERVICE_SCORE, GetServiceScoreResponse.class);
+    }
+
+    public void saveServiceScore(GetServiceScoreResponse score) {
+        write(KEY_SERVICE_SCORE, score);
+    }
+
+    /** The main house's project staff, its service modules and housekeeper, as last fetched (null: none). */
+    public void saveServiceTeam(GetServiceTeamResponse team) {
+        write("KEY_SERVICE_TEAM", team);
+    }
+
+    public void saveServiceFunctions(GetServiceFunctionsResponse functions) {
+        write("KEY_SERVICE_FUNCTIONS", functions);
+    }
+
+    public void saveButler(GetButlerMyKeeperResponse butler) {
+        write("KEY_BUTLER", butler);
     }
 
     /** The launch page to show (null when none was kept). */

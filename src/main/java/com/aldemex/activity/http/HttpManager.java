@@ -74,6 +74,10 @@ public class HttpManager {
         send(ctx, null, "POST", params, callback, -1);
     }
 
+    public void submit(Context ctx, String path, Object params, HttpCore<?> callback) {
+        send(ctx, path, null, params, callback, -1);
+    }
+
     public void get(Context ctx, Object params, HttpCore<?> callback) {
         send(ctx, null, "GET", params, callback, -1);
     }

@@ -16,6 +16,7 @@ import com.aldemex.activity.act.home.ExpressTimeLineActivity;
 import com.aldemex.activity.act.service.ServiceBillDetailAct;
 import com.aldemex.activity.act.shoppingMall.coupon.CouponDetailActivity;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
+import com.aldemex.activity.http.response.GetServiceComplainListResponse;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpCore;
 import com.aldemex.activity.http.HttpManager;
@@ -194,6 +195,99 @@ public class OldScreensTest {
     Activity shown = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineInviteCodeAct.class, code[0]).setup().get();
     assertEquals("1栋1单元1001", ((TextView) shown.findViewById(R.id.tvInviteCodeHouseName)).getText().toString());
     assertEquals("家属", ((TextView) shown.findViewById(R.id.tvInviteeIdentity)).getText().toString());
+  }
+
+  @Test
+  public void inviteeScansTheOwnersCodeAndRegistersWithTheInvitedIdentity() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.mine.MineInviteResidentAct.class)
+        .putExtra("house_code_select", "H-0101-1001").putExtra("house_name_select", "1栋1单元1001");
+    Activity invite = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineInviteResidentAct.class, intent).setup().get();
+    invite.findViewById(R.id.rbRelatives).performClick();
+    invite.findViewById(R.id.btn_right).performClick();
+    Intent[] shown = new Intent[1];
+    await(() -> (shown[0] = shadowOf(invite).getNextStartedActivity()) != null);
+    String code = ((com.aldemex.activity.http.response.PostMineInviteResidentResponse.Result)
+        shown[0].getSerializableExtra("InviteCodeResource")).getCode();
+
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    Activity reg = Robolectric.buildActivity(com.aldemex.activity.act.register.RegisterActivity.class).setup().get();
+    reg.findViewById(R.id.tvInviteRegistCode).performClick();
+    Intent scan = shadowOf(reg).getNextStartedActivity(); // the scanner's answer, as the system hands it back
+    shadowOf(reg).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("input", code));
+    Activity role = next(reg, com.aldemex.activity.act.register.RegInvitedHaveRoleAct.class);
+    assertEquals("邀请你入住滨海花园1栋1单元1001", ((TextView) role.findViewById(R.id.tvHouseName)).getText().toString());
+    assertEquals("家属", ((TextView) role.findViewById(R.id.tvRole)).getText().toString());
+    role.findViewById(R.id.btn_right).performClick();
+    Activity phone = next(role, com.aldemex.activity.act.register.RegOnlyVeriPhoneNumAct.class);
+    ShadowToast.reset();
+    ((TextView) phone.findViewById(R.id.etPhoneNum)).setText("13800000097");
+    phone.findViewById(R.id.tvGetCode).performClick();
+    await(() -> "获取手机验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+    ((TextView) phone.findViewById(R.id.etVeriCode)).setText(code("13800000097"));
+    phone.findViewById(R.id.btn_right).performClick();
+    Activity detail = next(phone, com.aldemex.activity.act.register.RegistDetailInvitedRegistAct.class);
+    ((TextView) detail.findViewById(R.id.etFamilyName)).setText("周");
+    ((TextView) detail.findViewById(R.id.etNickName)).setText("小周");
+    ((TextView) detail.findViewById(R.id.etPwd1)).setText("zhou1234");
+    ((TextView) detail.findViewById(R.id.etPwd2)).setText("zhou1234");
+    detail.findViewById(R.id.btn_right).performClick();
+    await(() -> ShadowToast.getTextOfLatestToast() != null && !"获取手机验证码成功".equals(ShadowToast.getTextOfLatestToast())
+        && !"手机验证成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_select_your_sex), ShadowToast.getTextOfLatestToast());
+    detail.findViewById(R.id.ivSexButton).performClick();
+    detail.findViewById(R.id.btn_right).performClick();
+    next(detail, com.aldemex.activity.act.register.RegHouseInforAct.class); // registered, no house yet: the house binding
+  }
+
+  @Test
+  public void complaintsMadeOnTheOlderScreensListNewestFirst() throws Exception {
+    signIn();
+    for (String text : new String[] {"", "楼道灯坏了三天没人修", "电梯噪音很大"}) {
+      ShadowToast.reset();
+      Activity complain = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceComplainAct.class).setup().get();
+      ((TextView) complain.findViewById(R.id.etServiceComplainContent)).setText(text);
+      complain.findViewById(R.id.btn_right).performClick();
+      await(() -> ShadowToast.getTextOfLatestToast() != null);
+      assertEquals(text.isEmpty() ? "请输入内容" : "提交成功", ShadowToast.getTextOfLatestToast());
+    }
+    Activity list = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceComplainListAct.class).setup().get();
+    android.widget.ListView rows = list.findViewById(R.id.lvComplainList);
+    await(() -> rows.getAdapter().getCount() >= 2);
+    assertEquals("电梯噪音很大", ((GetServiceComplainListResponse.Result) rows.getAdapter().getItem(0)).getContent());
+    assertEquals("楼道灯坏了三天没人修", ((GetServiceComplainListResponse.Result) rows.getAdapter().getItem(1)).getContent());
+  }
+
+  @Test
+  public void parcelsOfTheUsersNumberListOnTheOlderParcelScreen() throws Exception {
+    signIn();
+    Activity parcels = Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();
+    android.widget.ListView rows = parcels.findViewById(R.id.listView);
+    await(() -> rows.getAdapter().getCount() == 2);
+    android.view.View first = rows.getAdapter().getView(0, null, rows);
+    assertEquals("顺丰速运: SF1234567890", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
+    assertEquals("代收确认", ((TextView) first.findViewById(R.id.tvStatus)).getText().toString());
+  }
+
+  @Test
+  public void mainHouseSetOnTheOlderScreenKeepsTheProjectsDataAndOpensTheHome() throws Exception {
+    signIn();
+    Activity set = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineSetMainHousesAct.class).setup().get();
+    set.findViewById(R.id.btn_right).performClick();
+    assertEquals("请选择主房屋", ShadowToast.getTextOfLatestToast());
+    android.widget.ListView houses = set.findViewById(R.id.lvOtherHouse);
+    houses.performItemClick(null, 0, 0);
+    set.findViewById(R.id.btn_right).performClick();
+    Intent[] home = new Intent[1];
+    await(() -> (home[0] = shadowOf(set).getNextStartedActivity()) != null);
+    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    // this month's score (none given: "0"), which the older score list's header reads
+    com.aldemex.activity.http.response.GetServiceScoreResponse score =
+        com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).getServiceScore();
+    assertEquals(java.time.YearMonth.now().toString(), score.getResult().getMonth());
   }
 
   @Test

@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
-import com.aldemex.activity.image.ImageOptionsFactory;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.utils.DisplayUtil;
-import com.aldemex.activity.utils.IdentityFormatter;
+import com.aldemex.activity.utils.DensityUtils;
+import com.aldemex.activity.utils.IdentityUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
@@ -36,11 +36,11 @@ import com.aldemex.activity.http.params.GetServiceFunctionsRequest;
 import com.aldemex.activity.http.params.GetServiceScoreRequest;
 import com.aldemex.activity.http.params.GetServiceTeamRequest;
 import com.aldemex.activity.http.params.HouseCustomersParams;
-import com.aldemex.activity.http.params.SetMainHouseParams;
+import com.aldemex.activity.http.params.MainHouseParams;
 import com.aldemex.activity.http.response.BaseResponse;
 import com.aldemex.activity.http.response.CustomerDetailResponse;
 import com.aldemex.activity.http.response.GetButlerMyKeeperResponse;
-import com.aldemex.activity.http.response.GetMeHouseCustomersResponse;
+import com.aldemex.activity.model.oldResponse.GetMeHouseCustomersResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServiceFunctionsResponse;
 import com.aldemex.activity.http.response.GetServiceScoreResponse;
@@ -154,12 +154,12 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         if (customers.size() > 0) {
             for (int i = 0; i < customers.size(); i++) {
                 View view = LayoutInflater.from(MineAllPeopleInThisHouseAct.this).inflate(R.layout.list_item_slider_delete_new, null);
-                ImageLoader.getInstance().displayImage(customers.get(i).getAvatar(), (CircleImageView) view.findViewById(R.id.ivAvatar), ImageOptionsFactory.getInstance().getDefaultOptions());
+                ImageLoader.getInstance().displayImage(customers.get(i).getAvatar(), (CircleImageView) view.findViewById(R.id.ivAvatar), ImageOptions.getInstance().getDefaultOptions());
                 ((TextView) view.findViewById(R.id.tvName)).setText(customers.get(i).getNickname());
                 String mobile = (customers.get(i).getMobile() == null ? "" : customers.get(i).getMobile());
                 // A missing identity is formatted as "3". The mobile number is appended straight
                 // after the identity text, and null becomes "".
-                String identity = IdentityFormatter.format(customers.get(i).getIdentity() == null ? "3" : customers.get(i).getIdentity());
+                String identity = IdentityUtils.getIdentityName(customers.get(i).getIdentity() == null ? "3" : customers.get(i).getIdentity());
                 ((TextView) view.findViewById(R.id.tvRole)).setText(identity + mobile);
                 // Each row gets both a delete and a recover listener holding the list and the
                 // index. Whether the button is shown depends on the current mode.
@@ -264,11 +264,11 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
         }
     }
 
-    private SetMainHouseParams setMainHouseRequest;
+    private MainHouseParams setMainHouseRequest;
 
     private void setMainHouse() {
         loadingView.show();
-        setMainHouseRequest = new SetMainHouseParams();
+        setMainHouseRequest = new MainHouseParams();
         setMainHouseRequest.putHouseCode(houseCode);
         LogUtils.info("MineAllPeopleInThisHouseAct" + "house_code:", houseCode);
         setMainHouseRequest.addHeader("Authorization", getHeaderToken());
@@ -471,7 +471,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
 
     private void showEmptyView() {
         TextView textView = new TextView(this);
-        int padding = DisplayUtil.dpToPx(this, 16.0F);
+        int padding = DensityUtils.dip2px(this, 16.0F);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(getResources().getColor(R.color.black));
         textView.setTextSize(24.0F);
@@ -651,6 +651,77 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             customerContainer.removeAllViews();
             loadHouseCustomers(houseCode, true);
             setRightBtnText(getString(R.string.recover_delete_people));
+        }
+    }
+
+    /** A row's remove button: asks before removing that person. */
+    static class DeleteClickListener implements View.OnClickListener {
+        private final MineAllPeopleInThisHouseAct activity;
+        private final int position;
+
+        DeleteClickListener(MineAllPeopleInThisHouseAct activity, List<GetMeHouseCustomersResponse.Result> customers, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showConfirmDialog(position, false);
+        }
+    }
+
+    /** A removed person's recover button: asks before taking that person back. */
+    static class RecoverClickListener implements View.OnClickListener {
+        private final MineAllPeopleInThisHouseAct activity;
+        private final int position;
+
+        RecoverClickListener(MineAllPeopleInThisHouseAct activity, List<GetMeHouseCustomersResponse.Result> customers, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showConfirmDialog(position, true);
+        }
+    }
+
+    /** The dialog's OK: recovers or removes the person at the position, then closes the dialog. */
+    static class DeleteConfirmListener implements View.OnClickListener {
+        private final MineAllPeopleInThisHouseAct activity;
+        private final boolean recovered;
+        private final int position;
+        private final Dialog dialog;
+
+        DeleteConfirmListener(MineAllPeopleInThisHouseAct activity, boolean recovered, int position, Dialog dialog) {
+            this.activity = activity;
+            this.recovered = recovered;
+            this.position = position;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (recovered) {
+                activity.loadCustomerDetail(activity.recoveredCustomers.get(position).getId());
+            } else {
+                activity.deleteCustomer(activity.customers.get(position).getId());
+            }
+            dialog.dismiss();
+        }
+    }
+
+    /** The dialog's back button: closes it. */
+    static class CancelDialogListener implements View.OnClickListener {
+        private final Dialog dialog;
+
+        CancelDialogListener(MineAllPeopleInThisHouseAct activity, Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
         }
     }
 }

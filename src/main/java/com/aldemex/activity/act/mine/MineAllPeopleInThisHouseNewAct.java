@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
-import com.aldemex.activity.config.ImageOptionsFactory;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.utils.IdentityFormatter;
+import com.aldemex.activity.utils.IdentityUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
@@ -30,11 +30,11 @@ import com.aldemex.activity.http.params.GetServiceFunctionsRequest;
 import com.aldemex.activity.http.params.GetServiceScoreRequest;
 import com.aldemex.activity.http.params.GetServiceTeamRequest;
 import com.aldemex.activity.http.params.HouseCustomersParams;
-import com.aldemex.activity.http.params.SetMainHouseParams;
+import com.aldemex.activity.http.params.MainHouseParams;
 import com.aldemex.activity.http.response.BaseResponse;
 import com.aldemex.activity.http.response.GetButlerMyKeeperResponse;
-import com.aldemex.activity.http.response.GetMeHouseCustomersResponse;
-import com.aldemex.activity.http.response.GetMeHouseCustomersResponse.Result;
+import com.aldemex.activity.model.oldResponse.GetMeHouseCustomersResponse;
+import com.aldemex.activity.model.oldResponse.GetMeHouseCustomersResponse.Result;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServiceFunctionsResponse;
 import com.aldemex.activity.http.response.GetServiceScoreResponse;
@@ -84,7 +84,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
     /** 房子在首页的入住身份代码 */
     private String userRole;
     
-    private SetMainHouseParams setMainRequest;
+    private MainHouseParams setMainRequest;
     
     private boolean deleting;
     
@@ -169,14 +169,14 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         if (result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
                 View itemView = LayoutInflater.from(this).inflate(R.layout.list_item_slider_delete_new, null);
-                ImageLoader.getInstance().displayImage(result.get(i).getAvatar(), ((CircleImageView) itemView.findViewById(R.id.ivAvatar)), ImageOptionsFactory.getInstance().getDisplayOptions());
+                ImageLoader.getInstance().displayImage(result.get(i).getAvatar(), ((CircleImageView) itemView.findViewById(R.id.ivAvatar)), ImageOptions.getInstance().getDisplayOptions());
                 String phone = result.get(i).getMobile() == null ? "" : result.get(i).getMobile();
                 
                 ((TextView) itemView.findViewById(R.id.tvName)).setText(result.get(i).getNickname());
                 // A missing identity is formatted as "3". A missing mobile number shows as an
                 // empty string after the role text.
                 String identity = result.get(i).getIdentity() == null ? "3" : result.get(i).getIdentity();
-                String role = IdentityFormatter.format(identity);
+                String role = IdentityUtils.getIdentityName(identity);
                 ((TextView) itemView.findViewById(R.id.tvRole)).setText(role + phone);
                 
                 final int position = i;
@@ -265,7 +265,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
     
     private void requestSetMainHouse() {
         this.loadingView.show();
-        this.setMainRequest = new SetMainHouseParams();
+        this.setMainRequest = new MainHouseParams();
         this.setMainRequest.putHouseCode(this.houseCode);
         LogUtils.info("MineAllPeopleInThisHouseAct" + "house_code:", this.houseCode);
         this.setMainRequest.addHeader("Authorization", this.getHeaderToken());

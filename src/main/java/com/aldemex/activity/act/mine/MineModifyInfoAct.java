@@ -29,7 +29,7 @@ import com.aldemex.activity.commonview.AddPicListener;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.config.AppDirs;
-import com.aldemex.activity.config.ImageOptions;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
@@ -40,6 +40,11 @@ import com.aldemex.activity.http.response.UpdateUserResponse;
 import com.aldemex.activity.upload.ImageUploader;
 import com.aldemex.activity.utils.FileHelper;
 import com.aldemex.activity.utils.LogUtils;
+import com.aldemex.activity.module.user.mine.MineModifyEmail;
+import com.aldemex.activity.module.user.mine.MineModifyFullName;
+import com.aldemex.activity.module.user.mine.MineModifyNickName;
+import com.aldemex.activity.module.user.mine.MineModifyPasswordAct;
+import com.aldemex.activity.module.user.mine.MineModifySex;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -247,7 +252,7 @@ public class MineModifyInfoAct extends BaseActivity implements View.OnClickListe
     }
 
     private void showAvatarDialog() {//修改头像的对话框
-        new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).a(R.menu.avatar).listener(new DialogInterface.OnClickListener() {
+        new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).sheet(R.menu.avatar).listener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -259,7 +264,7 @@ public class MineModifyInfoAct extends BaseActivity implements View.OnClickListe
                         break;
                 }
             }
-        }).a();
+        }).show();
 
 
     }
@@ -419,7 +424,7 @@ public class MineModifyInfoAct extends BaseActivity implements View.OnClickListe
                         @Override
                         public void complete(String s, ResponseInfo respInfo, JSONObject response) {
                             pendingUploads--;
-                            if (respInfo.d()) {
+                            if (respInfo.isOK()) {
                                 uploadedUrls.add(s);
                                 LogUtils.print("", uploadedUrls.toString());
                             }
@@ -469,7 +474,7 @@ public class MineModifyInfoAct extends BaseActivity implements View.OnClickListe
         switch (rspCde) {
             case 974://获取用户信息
                 GetMineMeDetailResponse response = (GetMineMeDetailResponse) rspContent;
-                AppDataManager.getInstance().dispatch(rspCde, response);
+                AppDataManager.getInstance().saveResponse(rspCde, response);
                 break;
             case 968://修改用户信息
                 LogUtils.print(TAG, rspContent.toString());

@@ -15,10 +15,9 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.six.activity.MainActivity;
-import com.aldemex.activity.db.HouseDao;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.util.IdentityFormatter;
+import com.aldemex.activity.utils.IdentityUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
@@ -27,7 +26,7 @@ import com.aldemex.activity.http.params.GetMeHouseParams;
 import com.aldemex.activity.http.params.GetServiceFunctionsRequest;
 import com.aldemex.activity.http.params.GetServiceScoreRequest;
 import com.aldemex.activity.http.params.GetServiceTeamRequest;
-import com.aldemex.activity.http.params.SetMainHouseParams;
+import com.aldemex.activity.http.params.MainHouseParams;
 import com.aldemex.activity.http.response.BaseResponse;
 import com.aldemex.activity.http.response.GetButlerMyKeeperResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
@@ -47,7 +46,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
     private List<GetMeHouseResponse.Result> serviceHouses;
     private List<GetMeHouseResponse.Result> displayedHouses;
 
-    private SetMainHouseParams setMainHouseRequest;
+    private MainHouseParams setMainHouseRequest;
 
     private GetButlerMyKeeperResponse butlerResponse;
 
@@ -89,7 +88,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
     private void loadHouses(){
         // With no houses in the database, only a toast appears and no adapter is set. The list
         // stays empty and no house can be chosen.
-        serviceHouses = HouseDao.getInstance(this).getHouses();
+        serviceHouses = sharedPreferenceDao.getHouseList();
         if(serviceHouses.size() == 0){
             ToastUtils.show(this,"没有房屋了");
         }else{
@@ -142,19 +141,19 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
                 break;
             case 954:
                 GetServiceTeamResponse getServiceTeamResponse = (GetServiceTeamResponse)result;
-                sharedPreferenceDao.save(getServiceTeamResponse);
+                sharedPreferenceDao.saveServiceTeam(getServiceTeamResponse);
                 serviceTeamLoaded = true;
                 checkAllLoaded();
                 break;
             case 960:
                 GetServiceScoreResponse getServiceScoreResponse = (GetServiceScoreResponse) result;
-                sharedPreferenceDao.save(getServiceScoreResponse);
+                sharedPreferenceDao.saveServiceScore(getServiceScoreResponse);
                 serviceScoreLoaded = true;
                 checkAllLoaded();
                 break;
             case 961:
                 GetServiceFunctionsResponse getServiceFunctionsResponse = (GetServiceFunctionsResponse)result;
-                sharedPreferenceDao.save(getServiceFunctionsResponse);
+                sharedPreferenceDao.saveServiceFunctions(getServiceFunctionsResponse);
                 serviceFunctionsLoaded = true;
                 checkAllLoaded();
                 break;
@@ -177,7 +176,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
                 GetMeHouseResponse getMeHouseResponse =(GetMeHouseResponse)result;
                 LogUtils.info(TAG,"查询到,登录者的所有房屋:"+getMeHouseResponse.toString());
                 houseList.addAll(getMeHouseResponse.getResult());
-                sharedPreferenceDao.save(getMeHouseResponse.getResult());
+                sharedPreferenceDao.saveHouseList(getMeHouseResponse.getResult());
 
                 requestButler();
                 requestServiceFunctions();
@@ -200,22 +199,22 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
                 // This writes the same cache state as a success with no butler, so later screens
                 // treat it as no butler.
                 sharedPreferenceDao.save("haveButlerOrNot","false");
-                sharedPreferenceDao.save((GetButlerMyKeeperResponse) null);
+                sharedPreferenceDao.saveButler((GetButlerMyKeeperResponse) null);
                 butlerLoaded = true;
                 checkAllLoaded();
                 break;
             case 954:
-                sharedPreferenceDao.save((GetServiceTeamResponse) null);
+                sharedPreferenceDao.saveServiceTeam((GetServiceTeamResponse) null);
                 serviceTeamLoaded = true;
                 checkAllLoaded();
                 break;
             case 960:
-                sharedPreferenceDao.save((GetServiceScoreResponse) null);
+                sharedPreferenceDao.saveServiceScore((GetServiceScoreResponse) null);
                 serviceScoreLoaded = true;
                 checkAllLoaded();
                 break;
             case 961:
-                sharedPreferenceDao.save((GetServiceFunctionsResponse) null);
+                sharedPreferenceDao.saveServiceFunctions((GetServiceFunctionsResponse) null);
                 serviceFunctionsLoaded = true;
                 checkAllLoaded();
                 break;
@@ -273,7 +272,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
 
             // The raw identity value goes through IdentityFormatter before it is shown as the role
             // text.
-            String Identity = IdentityFormatter.format(houses.get(position).getIdentity());
+            String Identity = IdentityUtils.getIdentityName(houses.get(position).getIdentity());
             viewHolder.roleView.setText(Identity);
             viewHolder.projectNameView.setText(houses.get(position).getProject_name());
 
@@ -297,7 +296,7 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
      */
     private void setMainHouse(String houseCode){
         loadingView.show();
-        setMainHouseRequest = new SetMainHouseParams();
+        setMainHouseRequest = new MainHouseParams();
         setMainHouseRequest.putHouseCode(houseCode);
         LogUtils.info(TAG+"house_code:",houseCode);
         setMainHouseRequest.addHeader("Authorization",getHeaderToken());
@@ -393,10 +392,10 @@ public class MineSetMainHousesAct extends BaseActivity implements AdapterView.On
         // "true" or "false" under haveButlerOrNot.
         if(butlerResponse.getResult() == null){
             sharedPreferenceDao.save("haveButlerOrNot","false");
-            sharedPreferenceDao.save((GetButlerMyKeeperResponse)null);
+            sharedPreferenceDao.saveButler((GetButlerMyKeeperResponse)null);
         }else{
             sharedPreferenceDao.save("haveButlerOrNot","true");
-            sharedPreferenceDao.save(butlerResponse);
+            sharedPreferenceDao.saveButler(butlerResponse);
         }
     }
 

@@ -17,16 +17,15 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.model.oldResponse.InviteQrResponse;
-import com.aldemex.activity.utils.BitmapUtils;
-import com.aldemex.activity.utils.QrCodeUtils;
+import com.aldemex.activity.common.utils.QRCodeUtil;
+import com.aldemex.activity.utils.ImageUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.WeChatUtils;
-import me.iwf.photopicker.a_2;
 
 import java.io.IOException;
 
@@ -97,7 +96,7 @@ public class FMineInviteCodeAct extends BaseActivity2 implements View.OnClickLis
                 public void run() {
                     // The QR size comes from the ImageView width as read when the delayed task
                     // runs. The logo resource is passed in for QrCodeUtils to use.
-                    qrBitmap = QrCodeUtils.createQrCode(inviteCode, qrImageView.getWidth(), NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.mipmap.fenvotra_logo_4invite));
+                    qrBitmap = QRCodeUtil.createQRCodeWithLogo(inviteCode, qrImageView.getWidth(), NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.mipmap.fenvotra_logo_4invite));
                     qrImageView.setImageBitmap(qrBitmap);
                 }
             }, 500);
@@ -125,11 +124,8 @@ public class FMineInviteCodeAct extends BaseActivity2 implements View.OnClickLis
     }
 
     private void requestStoragePermission() {
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .c(new a_2(this, new a_2.a_3() {
-                    @Override
-                    public void applyResult(boolean granted) {
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                         // If permission is granted, the screen is captured and saved. If it is
                         // refused, the whole screen is closed.
                         if (granted) {
@@ -139,13 +135,12 @@ public class FMineInviteCodeAct extends BaseActivity2 implements View.OnClickLis
                             finish();
                             // 用户拒绝
                         }
-                    }
-                }));
+                });
     }
 
     public void onSave(View view) {
         try {
-            BitmapUtils.saveBitmap(captureScreenshot(), this);
+            ImageUtils.saveToAlbum(captureScreenshot(), this);
         } catch (IOException e) {
         }
         CommonToast.show(this, getString(R.string.warn_save_suc));

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.qiniu.android.http.g;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.AddPicLayout;
+import com.aldemex.activity.widget.commonview.AddPicLayout;
 import com.aldemex.activity.commonview.AddPicListener;
-import com.aldemex.activity.commonview.BlockMenuItem;
+import com.aldemex.activity.common.widget.commonview.BlockMenuItem;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.upload.ImageUploader;
 import com.aldemex.activity.utils.LogUtils;
@@ -41,7 +42,7 @@ public class HouseBusinessRentActivity extends BaseActivity implements AddPicLis
     private void pickPhotos() {
         // The picker request is capped at 9 photos, and request code 1 is checked in
         // onActivityResult.
-        me.iwf.photopicker.d.e builder = new me.iwf.photopicker.d.e(this);
+        me.iwf.photopicker.utils.PhotoPickerIntent builder = new me.iwf.photopicker.utils.PhotoPickerIntent(this);
         builder.a(9);
         startActivityForResult(builder, 1);
     }
@@ -59,16 +60,16 @@ public class HouseBusinessRentActivity extends BaseActivity implements AddPicLis
         // Each successful upload result adds one entry; completion fires once the count reaches
         // the number of picked photos.
         final ArrayList<String> uploadedPaths = new ArrayList<>();
-        com.qiniu.android.b.f listener = new com.qiniu.android.b.f() {
+        UpCompletionHandler listener = new UpCompletionHandler() {
             @Override
-            public void a(String key, g info, JSONObject response) {
+            public void complete(String key, ResponseInfo info, JSONObject response) {
                 LogUtils.log("HouseBusinessRentActivity", "key" + key);
                 // An empty result value counts as a failure and only shows a toast, so one failed
                 // photo means onUploadComplete never runs for this batch.
-                if (TextUtils.isEmpty(info.j)) {
+                if (TextUtils.isEmpty(info.path)) {
                     ToastUtils.show(HouseBusinessRentActivity.this, getString(R.string.warn_upload_fail));
                 } else {
-                    uploadedPaths.add(info.j);
+                    uploadedPaths.add(info.path);
                     // Uses >= rather than ==, so a late extra callback after the batch is done
                     // calls onUploadComplete again with the same list.
                     if (uploadedPaths.size() >= photoPaths.size()) {

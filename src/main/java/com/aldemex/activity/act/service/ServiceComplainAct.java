@@ -14,7 +14,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.utils.StringUtils;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.AddPicLayout;
+import com.aldemex.activity.widget.commonview.AddPicLayout;
 import com.aldemex.activity.commonview.AddPicListener;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.config.AppConfig;
@@ -335,7 +335,7 @@ public class ServiceComplainAct extends BaseActivity implements View.OnClickList
                 // 发给第三方：任务系统
                 if (AppConfig.getInstance().isTaskSystemEnabled()) {
                     submitTask();
-                    AppUtils.notifyEvent(this, "com.aldemex.activity", 5070);
+                    AppUtils.notifyRefresh(this, "com.aldemex.activity", 5070);
                 } else {
                     taskSubmitted = true;
                     tryFinishIfDone();

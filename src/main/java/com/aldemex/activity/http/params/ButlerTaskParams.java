@@ -1,0 +1,35 @@
+package com.aldemex.activity.http.params;
+
+/** A ticket for the project's staff: title, text, the house and its address, pictures' keys (comma separated). */
+public class ButlerTaskParams extends BaseRequestParams {
+    private String title;
+    private String content;
+    private String house_code;
+    private String project_code;
+    private String address;
+    private String images;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setHouse_code(String houseCode) {
+        this.house_code = houseCode;
+    }
+
+    public void setProject_code(String projectCode) {
+        this.project_code = projectCode;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+}

@@ -1,0 +1,5 @@
+package com.aldemex.activity.http.response;
+
+/** The reply to a complaint. */
+public class PostServiceComplainResponse extends BaseResponse {
+}
