@@ -1,6 +1,7 @@
 package com.aldemex.activity.module;
 
 import android.content.Context;
+import com.aldemex.activity.common.constant.Identity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -186,6 +187,11 @@ public class ZZEContext implements IData {
 
     public UserToken getToken() {
         return token;
+    }
+
+    // 已认证身份：主房产上的身份是业主、亲属、租客或住户
+    public boolean isIdentityVerified() {
+        return Identity.isValidIdentity(getIdentity());
     }
 
     public String getAccessToken() {

@@ -6,6 +6,8 @@ package com.aldemex.libvanke.net;
 public class HttpResultNew<T> extends HttpResult<T> {
 
     public T result;
+    /** Which of several zipped requests gave this result (set by the caller, not parsed). */
+    public transient int type;
 
     public HttpResultNew() {
     }

@@ -9,7 +9,7 @@ import com.orhanobut.logger.PrettyFormatStrategy;
 public final class Logger {
 
     public static void logWithTagFormat(String tag, String format, Object... args) {
-        com.orhanobut.logger.Logger.t(tag).d(format, args);
+        com.orhanobut.logger.Logger.t(tag).d(String.valueOf(format), args);
     }
 
     public static void logDebug(String message, Object... args) {

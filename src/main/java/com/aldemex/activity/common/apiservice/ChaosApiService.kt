@@ -122,6 +122,12 @@ interface ChaosApiService {
     @POST("api/fenvotra/uni_verify")
     fun isVerifyPhone(@Body device: MutableMap<String, Any?>): Observable<HttpResultNew<isVerifyPhone>>
 
+    @GET("chaos/api/third_party/v1/neighbor_plan")
+    fun getNeighborPlan(): Observable<HttpResultNew<MutableList<NeighborAndSecondHandData>>>
+
+    @GET("chaos/api/third_party/v1/second_hand_house")
+    fun getSecondHandHouse(): Observable<HttpResultNew<MutableList<NeighborAndSecondHandData>>>
+
     @GET("chaos/api/third_party/v1/public_income")
     fun getPublic(): Observable<HttpResultNew<MutableList<NeighborAndSecondHandData>>>
 

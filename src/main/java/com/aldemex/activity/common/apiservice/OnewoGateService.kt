@@ -66,6 +66,12 @@ interface OnewoGateService {
     @Headers("request_device_encrypt:true")
     fun uploadDeviceIdByToken(): Observable<HttpResultNew<Any>>
 
+    @POST("coonbo/api/mine/counts")
+    fun loadMineCounts(@Body map: Map<String, Any>): Observable<HttpResultNew<List<com.aldemex.activity.module.main.mine.ModuleCount>>>
+
+    @GET("coonbo/api/service/recommend")
+    fun queryServiceRecommend(@Query("houseCode") houseCode: String): Observable<HttpResultNew<com.aldemex.activity.module.plus.config.ServiceComponentData>>
+
     @GET("coonbo/api/search/key/config")
     suspend fun keyConfig(): HttpResultNew<List<com.aldemex.activity.module.main.search.KeyConfig>>
 

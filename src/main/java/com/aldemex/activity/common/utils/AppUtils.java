@@ -373,6 +373,18 @@ public class AppUtils {
         rxPermissions.requestEach(permissionsArray).subscribe(resultConsumer);
     }
 
+    /**
+     * Whether the permission may still be asked for: granted, or not yet refused for good (a
+     * refusal without rationale is kept under "<permission>_ask").
+     */
+    public static boolean canRequestPermission(Fragment fragment, String permission) {
+        Context context = fragment.getContext();
+        if (context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        return !VkSPUtils.getDefaultInstance().getBoolean(permission + "_ask");
+    }
+
     @Keep
     public static void checkPermissionsWithOutDialog(Activity activity, Consumer<Permission> resultConsumer, String... permissionsArray) {
         if (Build.VERSION.SDK_INT >= 26) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -101,6 +102,16 @@ public class ShareUtils {
     /**
      * 微信授权登录；未安装微信时不发请求
      */
+    /**
+     * 打开企业微信客服会话：corpId 为企业 id，url 为客服链接
+     */
+    public void openCustomerService(String corpId, String url) {
+        WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
+        req.corpId = corpId;
+        req.url = url;
+        api.sendReq(req);
+    }
+
     public void weixinLogin() {
         if (!isWeChatInstalled()) {
             return;

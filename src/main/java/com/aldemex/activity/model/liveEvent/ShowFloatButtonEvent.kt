@@ -3,4 +3,4 @@ package com.aldemex.activity.model.liveEvent
 /**
  * LiveEventBus event: show or hide the floating door button.
  */
-data class ShowFloatButtonEvent(val show: Boolean) : com.jeremyliao.liveeventbus.core.LiveEvent
+data class ShowFloatButtonEvent(val visible: Boolean) : com.jeremyliao.liveeventbus.core.LiveEvent

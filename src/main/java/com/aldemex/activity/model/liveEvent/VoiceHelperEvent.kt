@@ -5,4 +5,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 /**
  * LiveEventBus event: the voice helper shows or hides its dot.
  */
-data class VoiceHelperEvent(val showDot: Boolean) : LiveEvent
+data class VoiceHelperEvent(val visible: Boolean) : LiveEvent

@@ -21,12 +21,11 @@ import com.aldemex.activity.common.adapter.TabEntity
 import com.aldemex.activity.common.apiservice.UserApiService
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.runOnIdle
-import com.aldemex.activity.common.ext.runWhenIdle
+import com.aldemex.activity.common.ext.runOnFragmentIdle
 import com.aldemex.activity.common.extension.ternary
 import com.aldemex.activity.common.extension.setVisible
-import com.aldemex.activity.common.extension.showDot
-import com.aldemex.activity.common.livedata.mergeSources
-import com.aldemex.activity.common.livedata.mergeSourcesDebounced
+import com.aldemex.activity.common.livedata.addMultipleSource
+import com.aldemex.activity.common.livedata.addMultipleSourceCustom
 import com.aldemex.activity.common.location.LocationResult
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteDispatch
@@ -41,7 +40,7 @@ import com.aldemex.activity.common.widget.view.LottieTabLayout
 import com.aldemex.activity.model.event.Event
 import com.aldemex.activity.model.event.MessageNotifyEvent
 import com.aldemex.activity.model.host.BaseHost
-import com.aldemex.activity.model.host.NeighborHost
+import com.aldemex.activity.model.host.NeighborOnewoHost
 import com.aldemex.activity.model.liveEvent.FragmentChangeEvent
 import com.aldemex.activity.model.liveEvent.FragmentVisibleEvent
 import com.aldemex.activity.model.liveEvent.ShowFloatButtonEvent
@@ -317,11 +316,11 @@ class MainFragment : BaseCommonFragment(),
         bottom_tab_layout.textUnselectColor = Color.parseColor("#9D9E9F")
         bottom_tab_layout.setTextBold(1)
         bottom_tab_layout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
 
                 // Leaving tab 1 or tab 3 logs its own event before the new tab is handled.
                 if ((lastTab == 1 && position != 1)) {
@@ -449,7 +448,7 @@ class MainFragment : BaseCommonFragment(),
     private fun afterInflate() {
         // The observers below are registered only once the main thread is idle. ShowMainTab is
         // posted right away, outside that block.
-        runWhenIdle(false) {
+        runOnFragmentIdle(false) {
             observeVoiceEvents()
             ConfigModule.accessConfigLiveData.observe(this) { data ->
                 LogUtils.d("ObserverChange", "ConfigModule accessConfigData observer")
@@ -458,9 +457,9 @@ class MainFragment : BaseCommonFragment(),
                 if (!hasAccess) return@observe
                 // Two door loaders: AccessManager runs on Dispatchers.Default for the new
                 // interaction flow, otherwise preLoadDoor. Neither runs without access config.
-                if (data?.isNewInteractive == true) {
+                if (data?.isNewInteractive() == true) {
                     GlobalScope.launch(Dispatchers.Default) {
-                        accessManager.loadAccess()
+                        accessManager.refreshList()
                     }
                 } else {
                     preLoadDoor()
@@ -469,8 +468,8 @@ class MainFragment : BaseCommonFragment(),
             val users = UserContext.instance
             // Both token sources feed one value through a 50 debounce window. Each update is
             // rebuilt from the current values of both sources, not from the one that changed.
-            positionAndTokenLiveData.mergeSourcesDebounced(
-                arrayOf<LiveData<*>>(users.pushRefreshTokenLiveData, users.userTokenLiveData),
+            positionAndTokenLiveData.addMultipleSourceCustom(
+                listOf<LiveData<*>>(users.pushRefreshTokenLiveData, users.userTokenLiveData),
                 50L
             ) {
                 updatePositionAndToken(users.pushRefreshTokenLiveData.value, users.userTokenLiveData.value)
@@ -479,7 +478,7 @@ class MainFragment : BaseCommonFragment(),
             val houseTokenLiveData = MediatorLiveData<Pair<UserHouse?, UserToken?>>()
             // Emits the current house and token together. observerHouseToken acts only when both
             // are non-null.
-            houseTokenLiveData.mergeSources(arrayOf<LiveData<*>>(users.userHouseLiveData, users.userTokenLiveData)) {
+            houseTokenLiveData.addMultipleSource(users.userHouseLiveData, users.userTokenLiveData) {
                 Pair(users.userHouseLiveData.value, users.userTokenLiveData.value)
             }
             houseTokenLiveData.observe(this, observerHouseToken)
@@ -520,10 +519,10 @@ class MainFragment : BaseCommonFragment(),
             // falls back to the NeighborHost mall URL for the current environment.
             var defaultUrl = menus.firstOrNull { it.type == 3 }?.link
             val env = EnviManager.getCurrentEnvi()
-            val hostName = NeighborHost::class.java.name
+            val hostName = NeighborOnewoHost::class.java.name
             // The host is created by reflection once per class name and cached in hostMap.
             // createInstance needs a constructor that can be called with no arguments.
-            val host = EnviManager.hostCache.getOrPut(hostName) { NeighborHost::class.createInstance() } as BaseHost
+            val host = EnviManager.hostCache.getOrPut(hostName) { NeighborOnewoHost::class.createInstance() } as BaseHost
             val mallUrl = host.getEnviValue(env.name) + "/summoner-canary/home?from=tabBar"
             if (defaultUrl.isNullOrEmpty()) {
                 defaultUrl = mallUrl
@@ -561,7 +560,7 @@ class MainFragment : BaseCommonFragment(),
                 }
                 entities.add(
                     TabEntity(
-                        menu.getName(),
+                        menu.name,
                         menu.activeIcon,
                         menu.defaultIcon,
                         QMUIDisplayHelper.dp2px(requireContext(), 32),
@@ -586,9 +585,7 @@ class MainFragment : BaseCommonFragment(),
      */
     private fun observeVoiceEvents() {
         LiveEventBus.get(VoiceHelperEvent::class.java).observe(this) { event ->
-            bottom_tab_layout?.getTabView(2)?.let {
-                it.showDot(!event.visible)
-            }
+            if (!event.visible) bottom_tab_layout?.showMsg(2, 0) else bottom_tab_layout?.hideMsg(2)
             image_voice.setVisible(!event.visible)
             setFloatButtonVisible(!event.visible)
         }
@@ -670,7 +667,7 @@ class MainFragment : BaseCommonFragment(),
         if (locationResult != null) {
             AppUtils.postDelayed({
                 reportUserPosition(locationResult.latitude, locationResult.longitude)
-            }, ConstantValue.getLocationReportDelay())
+            }, ConstantValue.getDelayMillis())
         }
     }
 
@@ -699,7 +696,7 @@ class MainFragment : BaseCommonFragment(),
 
     private fun showHomeDialogs() {
         if (activity != null) {
-            MainActivityDialogManager.showDialogs(activity, mRxManager)
+            MainActivityDialogManager.showHomePopup(activity, mRxManager)
         }
     }
 

@@ -54,11 +54,11 @@ class ReportPositionAction : PendingAction() {
             fragment: MainFragment,
             permission: Permission
         ) {
-            Logger.logInfo("pending ACCESS_FINE_LOCATION shouldShowRequestPermissionRationale:${permission.shouldShowRequestPermissionRationale}")
+            Logger.log("pending ACCESS_FINE_LOCATION shouldShowRequestPermissionRationale:${permission.shouldShowRequestPermissionRationale}")
             if (permission.granted) {
                 VkSPUtils.getDefaultInstance().putBoolean2("has_request_locate", false, true)
                 //开始定位
-                locationUtil.start2(object : VsCallback<LocationResult> {
+                locationUtil.start(object : VsCallback<LocationResult> {
                     override fun onSuccess(t: LocationResult?) {
                         // Results that arrive after the activity is destroyed are ignored.
                         if (fragment.requireActivity().isDestroyed) return
@@ -72,7 +72,7 @@ class ReportPositionAction : PendingAction() {
                         }
                     }
 
-                    override fun onError(e: Exception) {
+                    override fun onFail(e: Exception) {
                         if (fragment.requireActivity().isDestroyed) return
                         Logger.logWithTagFormat(
                             MainFragment.logTag,

@@ -71,7 +71,7 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
         super.onDestroy()
         // The reaction lives until onDestroy, not onDestroyView, because it is tied to the
         // fragment rather than its view.
-        rxAction.dispose()
+        rxAction.release()
     }
 
     override fun onDestroyView() {
@@ -105,7 +105,7 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
         // the next visibility change.
         loadFlag = isFirstVisible
         Logger.debug("asd", "onUserVisible $isFirstVisible")
-        rxAction.notifyChanged()
+        rxAction.subscribe()
     }
 
     fun handleBackPress(): Boolean {
@@ -160,12 +160,12 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
 
     private fun observeData() {
         // Forwards visibility to the web page once it is added and the tab is visible
-        rxAction.watch(object : RxAction.Reaction {
+        rxAction.addReaction(object : RxAction.Reaction {
             override fun check(): Boolean {
                 return isWebReady && isUserVisible
             }
         })
-            .subscribe(object : BaseSubscriber<Boolean?>() {
+            .bindSubscriber(object : BaseSubscriber<Boolean?>() {
                 override fun onSuccess(flag: Boolean?) {
                     // A null result is ignored; true shows and false hides the web page.
                     flag ?: return
@@ -194,7 +194,7 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         isUserVisible = isVisibleToUser
-        rxAction.notifyChanged()
+        rxAction.subscribe()
         trackVisibility(isVisibleToUser)
         // The visible flag and the reaction are updated before trackVisibility and the base call,
         // so the web page and the timer see the new state first.
@@ -219,7 +219,7 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
         webFragment = findFragment as? WebViewFragment
         // An empty or null link falls back to the base web URL plus "omall".
         mallUrl =
-            if (!TextUtils.isEmpty(menuData?.link)) menuData?.link else HttpApiConfig.getBaseWebUrl() + "omall"
+            if (!TextUtils.isEmpty(menuData?.link)) menuData?.link else HttpApiConfig.getH5BaseUrl() + "omall"
         if (webFragment != null) {
             // Any earlier web page is removed synchronously before a new one is added, so at most
             // one tagged WebViewFragment sits in the container.
@@ -233,7 +233,7 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
             // reach a page that is not attached yet.
             childFragmentManager.beginTransaction().runOnCommit {
                 isWebReady = true
-                rxAction.notifyChanged()
+                rxAction.subscribe()
             }.add(containerId, it, WebViewFragment::class.java.name).commitNow()
 
         }

@@ -91,7 +91,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
         UserContext.userInfoLiveData.observe(this) {
             LogUtils.d("ObserverChange", "ComplexMineFragment userInfoLiveData observer")
             updateUserInfo(it)
-            NewWidgetHelper.refreshWidgets(requireActivity())
+            NewWidgetHelper.updateWidget(requireActivity())
         }
 
         //主房屋信息变更
@@ -268,9 +268,9 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
             // The animation plays only while the page is visible and pauses when it is hidden, so
             // it never runs off screen.
             if (isVisibleToUser && !lottieManager.isAnimating()) { // 如果可见并且初始化过且未在播放就播放
-                lottieManager.playAnimation()
+                lottieManager.play()
             } else if (!isVisibleToUser && lottieManager.isAnimating()){ // 不可见并且在播放就暂停
-                lottieManager.pauseAnimation()
+                lottieManager.lottieView.pauseAnimation()
 
             }
         } catch (e: Exception) {

@@ -104,7 +104,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
             componentList?.forEach { item ->
                 // 如果是推荐业务
                 if (item.componentType == ServiceComponentEnum.Recommend.type) {
-                    item.appList = recommendModule?.filteredRecommendList
+                    item.appList = recommendModule?.getFilteredRecommendList()?.toMutableList()
                 }
             }
 
@@ -112,7 +112,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
 
             // The fetch runs after the list is set, so whatever it produces can update items
             // already in the adapter.
-            recommendModule?.fetchRecommend(mRxManager, adapter)
+            recommendModule?.fetchRecommend(rxManager, adapter)
         }
     }
 
@@ -132,14 +132,14 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
         val customServiceView = footerLayout.findViewById<View>(R.id.service_custom_layout)
         customServiceView.setOnClickListener {
             VkDialogHelper.showConfirmDialog(
-                context, "提示", "确定拨打：4001234567", "确定", "取消",
+                context, "提示", "确定拨打：4001234567", null, null, "确定", "取消",
                 { dialog, _ ->
                     dialog.dismiss()
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567")))
                 },
                 { dialog, _ ->
                     dialog.dismiss()
-                }
+                }, false
             )
         }
         // The footer must be added here, before config emissions arrive, because
@@ -175,8 +175,8 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
     }
 
     fun openAddressPage() {
-        var url = HttpApiConfig.getH5Host() + "address/uni-choose-houseHome?hideNavBar=true";
-        WebViewActivity.startAct(context, url)
+        var url = HttpApiConfig.getH5BaseUrl() + "address/uni-choose-houseHome?hideNavBar=true";
+        WebViewActivity.startAct(requireContext(), url)
     }
 
     fun initTopBar() {
@@ -185,7 +185,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
          if(context == null) {
             return
         }
-        top_bar_layout.e(0,0,0, R.color.transparent)
+        top_bar_layout.updateBottomDivider(0,0,0, R.color.transparent)
         val inflater = LayoutInflater.from(context)
         // 左侧图标
         val topBarMenu = inflater.inflate(
@@ -198,7 +198,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
         // Forces the left icon to 24dp square before it is added to the top bar.
         params.height = DisplayUtil.dp2px(24f)
         params.width = DisplayUtil.dp2px(24f)
-        top_bar_layout.g(topBarMenu, R.id.left_text)
+        top_bar_layout.addLeftView(topBarMenu, R.id.left_text)
 
         leftIconImg.setVisible(false)
 
@@ -218,7 +218,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
 
         imageSearch.setOnClickListener {
             startActivity(Intent(requireActivity(), SuperSearchActivity::class.java))
-            UmengManager.trackEventById(requireContext(), "140")
+            UmengManager.trackEvent(requireContext(), "140")
         }
 
         imageMore.setOnClickListener {
@@ -310,7 +310,7 @@ class NewServiceFragment : BaseNewCommonFragment(), OnItemClickListener,
     private fun returnToMainTab() {
         // The unchecked cast throws if this fragment is not hosted inside a MainFragment.
         val mainFragment = parentFragment as MainFragment
-        mainFragment.onPlusClick()
+        mainFragment.toggleHistoryDrawer()
     }
 
     override fun onDestroy() {

@@ -151,7 +151,7 @@ class RecommendModule {
             redYetList: List<ServiceComponentData>
         ): ServiceComponentData? {
             redYetList.firstOrNull {
-                it == item && it.subTitle.contains(item.subTitle)
+                it == item && it.subTitle?.contains(item.subTitle ?: "") == true
             }.let {
                 return it
             }

@@ -23,7 +23,7 @@ import com.aldemex.activity.common.utils.VKUnreadCountManager
 import com.aldemex.activity.common.widget.view.BaseLoadMoreView
 import com.aldemex.activity.common.widget.view.LoadingSmartRefreshHead
 import com.aldemex.activity.model.liveEvent.IsHomeFragmentNeedToTopEvent
-import com.aldemex.activity.module.newHome.die.card.ActivityCard
+import com.aldemex.activity.six.activity.home.card.ActivityCard
 import com.aldemex.activity.module.newHome.die.card.AddressCard
 import com.aldemex.activity.module.newHome.die.card.AssetsCard
 import com.aldemex.activity.module.newHome.die.card.BannerCard
@@ -304,7 +304,7 @@ class DieHomeFragment: BaseNewCommonFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    adapter.reportExposure()
+                    StaggerAdapter.reportVisibleItems(adapter)
                 }
             }
         })
@@ -327,9 +327,9 @@ class DieHomeFragment: BaseNewCommonFragment() {
             // when the first page does not fill the screen.
             adapter.loadMoreModule.preLoadNumber = 10
             adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
-            positions = it.result()?.positions
-            reachedEnd = it.result()?.endFlag == true
-            val data = it.result()?.data?.toMutableList() ?: mutableListOf()
+            positions = it.result?.positions
+            reachedEnd = it.result?.endFlag == true
+            val data = it.result?.data?.toMutableList() ?: mutableListOf()
             val containsAllowedTypeBoolean = adapter.containsAllowedType(data)
             // The first response after a reset replaces the whole list. Later pages are appended.
             if (firstLoad) {

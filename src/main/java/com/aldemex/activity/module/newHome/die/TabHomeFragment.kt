@@ -113,12 +113,12 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
      * Assumes this fragment is always hosted by a MainFragment. The cast throws otherwise.
      */
     private fun goToMainTab(){
-        (parentFragment as MainFragment).openMainTab()
+        (parentFragment as MainFragment).toggleHistoryDrawer()
     }
 
     private fun openHouseChooser() {
         val url = HttpApiConfig.getH5BaseUrl() + "address/uni-choose-houseHome?hideNavBar=true"
-        WebViewActivity.startAct(context, url)
+        WebViewActivity.startAct(requireContext(), url)
     }
 
     private lateinit var centerView: View

@@ -36,7 +36,7 @@ class AssetsCard @JvmOverloads constructor(
 
     private val rxManager by lazy { RxManagerPool.getInstance().obtain() }
     private val api by lazy { HttpManager.getInstance().getApi(ChaosApiService::class.java) }
-    private val gate by lazy { HttpManager.getInstance().getApi(OnewoGateService::class.java) }
+    private val gate by lazy { HttpManager.getInstance().getApi(ChaosApiService::class.java) }
 
     private val factory by lazy { AssetFactory() }
     private var adapter : LayoutAdapter? = null
@@ -97,7 +97,7 @@ class AssetsCard @JvmOverloads constructor(
                                 // results in an order that carries no meaning here.
                                 return@map it
                             }
-                            .onErrorReturn { HttpResultNew<Any>().also { h ->
+                            .onErrorReturn { HttpResultNew<MutableList<NeighborAndSecondHandData>>().also { h ->
                                 h.type = neighborIndex
                             } }
                         isV[0] = true
@@ -110,7 +110,7 @@ class AssetsCard @JvmOverloads constructor(
                                 }
                                 return@map it
                             }
-                            .onErrorReturn { HttpResultNew<Any>().also { h ->
+                            .onErrorReturn { HttpResultNew<MutableList<NeighborAndSecondHandData>>().also { h ->
                                 h.type = secondHandIndex
                             } }
                         isV[1] = true
@@ -123,7 +123,7 @@ class AssetsCard @JvmOverloads constructor(
                                 }
                                 return@map it
                             }
-                            .onErrorReturn { HttpResultNew<Any>().also { h ->
+                            .onErrorReturn { HttpResultNew<MutableList<NeighborAndSecondHandData>>().also { h ->
                                 h.type = publicIndex
                             } }
                         isV[2] = true
@@ -142,13 +142,13 @@ class AssetsCard @JvmOverloads constructor(
                 val type = r.type
                 when (type) {
                     neighborIndex -> {
-                        result.setNeighborData(r.getData())
+                        result.neighborData = r.getData()
                     }
                     secondHandIndex -> {
-                        result.setSecondData(r.getData())
+                        result.secondData = r.getData()
                     }
                     publicIndex -> {
-                        result.setPublicData(r.getData())
+                        result.publicData = r.getData()
                     }
                 }
             }

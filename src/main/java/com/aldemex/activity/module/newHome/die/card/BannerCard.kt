@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 class BannerCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LifecycleView(context, attrs), CardInterface, VisibleChangedListener {
-    private val rxManager by lazy { RxManagerPool.getInstance().obtainRxManager() }
+    private val rxManager by lazy { RxManagerPool.getInstance().obtainManager() }
     private val gate by lazy { HttpManager.getInstance().getApi(OnewoGateService::class.java) as OnewoGateService }
     private val bannerData by lazy { StrictLiveData<List<BannerData>>() }
 
@@ -64,13 +64,13 @@ class BannerCard @JvmOverloads constructor(
         banner.setAdapter(Adapter())
         banner.setOnBannerListener { data, position ->
             data as BannerData
-            val link = data.getRedirectUrl()
+            val link = data.redirectUrl
             // Clicks on expired slides do nothing: no event and no navigation.
             isNotExpired(data).runIfTrue {
                 UmengManager.onEvent(
                     view.context,"15",
                     mapOf(
-                        "banner_id" to data.getId(),
+                        "banner_id" to data.id,
                         "banner_Index" to (position+1).toString()
                     )
                 )
@@ -91,11 +91,11 @@ class BannerCard @JvmOverloads constructor(
                                 MainFragment.currentTabIndex == 0
                         if (isVisible) {
                             // 轮播停在一个页面过久只曝光一次
-                            if (!haveExposedBannerIds.contains(data.getId())) {
-                                haveExposedBannerIds.add(data.getId())
+                            if (!haveExposedBannerIds.contains(data.id)) {
+                                haveExposedBannerIds.add(data.id)
                                 //只发未过期的赞助广告
                                 isNotExpired(data).runIfTrue {
-                                    UmengManager.onEvent(context,"75", mapOf("mode" to "1","ad_id" to data.getId(),"banner_Index" to (position+1).toString()))
+                                    UmengManager.onEvent(context,"75", mapOf("mode" to "1","ad_id" to data.id,"banner_Index" to (position+1).toString()))
                                 }
                             }
                         } else {
@@ -105,7 +105,7 @@ class BannerCard @JvmOverloads constructor(
                     if (position >= 0) {
                         // Each selected slide pushes its own color to the home background; a bad
                         // or empty value falls back to theme_fenvotra.
-                        val c = parseColor(data.getHaishoku(), R.color.theme_fenvotra)
+                        val c = parseColor(data.haishoku, R.color.theme_fenvotra)
                         UserContext.homeBackgroundChangeLiveData.value = HomeBackgroundChangeEvent(c)
                     }
                 }
@@ -138,7 +138,7 @@ class BannerCard @JvmOverloads constructor(
                 delay(200)
                 banner.setCurrentItem(1)
                 banner.start()
-                val color = parseColor(newData.getOrNull(0)?.getHaishoku(), R.color.theme_fenvotra)
+                val color = parseColor(newData.getOrNull(0)?.haishoku, R.color.theme_fenvotra)
                 UserContext.homeBackgroundChangeLiveData.value = HomeBackgroundChangeEvent(color)
             }
         }
@@ -153,19 +153,19 @@ class BannerCard @JvmOverloads constructor(
                 try {
                     // Keeps an ad when its expiry is a future millisecond timestamp or exactly
                     // "-1"; an unparsable expiry is also kept because the catch returns true.
-                    if (!ad.getExpires().isNullOrEmpty() && ad.getExpires()!!.toLong() > System.currentTimeMillis() || "-1" == ad.getExpires()) {
+                    if (!ad.expires.isNullOrEmpty() && ad.expires!!.toLong() > System.currentTimeMillis() || "-1" == ad.expires) {
                         true
                     } else false
                 }catch (e:Exception){ true }
             }.toList()
-            bannerData.update(filteredData.map {
+            bannerData.setData(filteredData.map {
                 BannerData(
-                    it.getId(),
-                    it.getImage(),
-                    it.getRedirectUrl(),
-                    it.getType(),
-                    it.getHaishoku(),
-                    it.getExpires()
+                    it.id,
+                    it.image,
+                    it.redirectUrl,
+                    it.type,
+                    it.haishoku,
+                    it.expires
                 )
             })
         }
@@ -255,8 +255,8 @@ class BannerCard @JvmOverloads constructor(
      */
     private fun isNotExpired(data: BannerData): Boolean {
         var expired = false
-        if ("-1" != data.getExpires()) {
-            val expires = data.getExpires()?.toLongOrNull() ?: System.currentTimeMillis()
+        if ("-1" != data.expires) {
+            val expires = data.expires?.toLongOrNull() ?: System.currentTimeMillis()
             if(expires > System.currentTimeMillis()){
                 expired = true
             }
@@ -272,8 +272,8 @@ class BannerCard @JvmOverloads constructor(
      */
     class Adapter : BannerImageAdapter<BannerData>(null) {
         override fun onBindView(holder: BannerImageHolder?, data: BannerData?, position: Int, size: Int) {
-            if (!TextUtils.isEmpty(data?.getImage())) {
-                holder?.imageView?.let { ImageLoaderProxy.getInstance().displayImage(data?.getImage(), it) }
+            if (!TextUtils.isEmpty(data?.image)) {
+                holder?.imageView?.let { ImageLoaderProxy.getInstance().displayImage(data?.image, it) }
                 holder?.imageView?.scaleType = ImageView.ScaleType.FIT_CENTER
             } else {
                 holder?.imageView?.setImageResource(R.drawable.default_banner_item)

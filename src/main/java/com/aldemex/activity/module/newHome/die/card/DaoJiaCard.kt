@@ -6,7 +6,7 @@ import com.aldemex.activity.module.newHome.model.ComponentData
 /**
  * Builds its LifecycleView with a null context and attributes and loads nothing on refresh.
  */
-class DaoJiaCard protected constructor() : LifecycleView(null, null), CardInterface {
+class DaoJiaCard protected constructor(context: android.content.Context) : LifecycleView(context, null), CardInterface {
     lateinit var data: List<ComponentData>
 
     override fun applyBackground(drawable: Drawable) {

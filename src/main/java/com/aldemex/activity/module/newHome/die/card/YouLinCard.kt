@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.aldemex.activity.R
-import com.aldemex.activity.common.apiservice.OnewoGateService
+import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.extension.setVisible
 import com.aldemex.activity.common.livedata.StrictLiveData
@@ -55,10 +55,10 @@ class YouLinCard @JvmOverloads constructor(context: Context,
         loadData()
     }
     private val rxManager: RxManager by lazy {
-        RxManagerPool.getInstance().createRxManager()
+        RxManagerPool.getInstance().obtainManager()
     }
-    private val api: OnewoGateService by lazy {
-        HttpManager.getInstance().getApi(OnewoGateService::class.java)
+    private val api: ChaosApiService by lazy {
+        HttpManager.getInstance().getApi(ChaosApiService::class.java)
     }
     private val merYouLinData: StrictLiveData<MerYoulin> by lazy { StrictLiveData() }
     init {
@@ -88,8 +88,8 @@ class YouLinCard @JvmOverloads constructor(context: Context,
             // only when the recommend source completes.
             it.onNext(HttpResultNew())
         }
-        val recommendObservable = api.getYoulinMarket(ZZEContext.getInstance().mainProjectCode)
-            .onErrorReturn { HttpResultNew<List<YoulinRecommend>>() }
+        val recommendObservable = api.getYoulinMarket(ZZEContext.getInstance().projectCode)
+            .onErrorReturn { HttpResultNew<MutableList<YoulinRecommend>>() }
 
         // This reads the config value once, when the request is set up. A later change to the home
         // config is picked up only on the next refresh.
@@ -108,11 +108,11 @@ class YouLinCard @JvmOverloads constructor(context: Context,
                 // which bindData treats as "no recommend".
                 val plan = t?.first?.getOrNull(0)
                 val recommend = t?.second?.getOrNull(0)
-                merYouLinData.update(MerYoulin(default = defaultList, plan = plan, recommend = recommend))
+                merYouLinData.setData(MerYoulin(default = defaultList, plan = plan, recommend = recommend))
             }
 
             override fun onFail(ext: Throwable) {
-                merYouLinData.update(MerYoulin(default = defaultList, plan = null, recommend = null))
+                merYouLinData.setData(MerYoulin(default = defaultList, plan = null, recommend = null))
             }
 
             // Returning false here and from isShowToast keeps failures silent, and onFail still

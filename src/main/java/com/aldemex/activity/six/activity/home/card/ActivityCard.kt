@@ -42,7 +42,13 @@ import com.aldemex.libvanke.util.DisplayUtil
 import kotlin.reflect.full.createInstance
 
 class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
-    : BaseCardView(context, attrs){
+    : BaseCardView(context, attrs), com.aldemex.activity.module.newHome.die.card.CardInterface {
+
+    /** On the older home (DieHomeFragment) the card sits on the band colour it is given. */
+    override fun applyBackground(drawable: android.graphics.drawable.Drawable) {
+        background = drawable
+    }
+
 
     private lateinit var recyclerView:RecyclerView
     private lateinit var cardView:MaterialCardView
