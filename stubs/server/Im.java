@@ -33,6 +33,14 @@ final class Im {
     b.route("GET", "jtouch/api/msg/v2/config", OLD, true, c -> config(b, c, num(c.query.get("groupType"))));
     b.route("PUT", "jtouch/api/msg/v2/config", OLD, true, c -> setConfig(b, c));
     b.route("GET", "jtouch/api/msg/v2", OLD, true, c -> detail(b, c));
+    // the older message list (module.user.message.MessageListActivity): the same messages, all groups in one list
+    b.route("GET", "jtouch/api/msg/unread_count", OLD, true, c -> Map.of("count", unread(b, c)));
+    b.route("GET", "jtouch/api/msg/all", OLD, true, c -> allList(b, c));
+    b.route("PUT", "jtouch/api/msg/read", OLD, true, c -> readList(b, c));
+    b.route("DELETE", "jtouch/api/msg/delete", OLD, true, c -> deleteList(b, c));
+    // the message types' tabs (module.message.MessageTypeFragment): the groups and a group's messages in those fields
+    b.route("GET", "fd/api/push/v2/mine", OLD, true, c -> typeTabs(b, c));
+    b.route("GET", "fd/api/push/v2/by_type", OLD, true, c -> allList(b, c));
     // neighbour groups (J41): the seed's "imGroups", members by IM id
     b.route("GET", "fd/api/fenvotra/group", OLD, true, c -> groupList(b, c));
     b.route("GET", "fd/api/fenvotra/group/([^/]+)", OLD, true, c -> Map.of("group", groupInfo(b, c, imGroup(b, c))));
@@ -383,6 +391,74 @@ final class Im {
       r.put("groupConfig", config);
     }
     return r;
+  }
+
+  /** The user's messages (of message_type, else all), newest first, a page (page, per_page) of them in the older fields. */
+  private static Object allList(Backend b, Backend.Call c) {
+    int page = Math.max(1, num(c.query.getOrDefault("page", "1")));
+    int per = Math.max(1, num(c.query.getOrDefault("per_page", "20")));
+    List<Map<String, Object>> all = msgs(b, c, c.query.containsKey("message_type") ? num(c.query.get("message_type")) : -1);
+    List<Map<String, Object>> items = new ArrayList<>();
+    java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    for (Map<String, Object> m : all.subList(Math.min(all.size(), (page - 1) * per), Math.min(all.size(), page * per))) {
+      Map<String, Object> item = new LinkedHashMap<>();
+      item.put("id", str(m.get("id")));
+      item.put("title", str(m.get("title")));
+      item.put("brief", str(m.get("brief")));
+      item.put("content", str(m.get("content")));
+      item.put("type", String.valueOf(num(m.get("groupType"))));
+      item.put("updated_at", time.format(new java.util.Date(Long.parseLong(str(m.get("created"))))));
+      item.put("action_type", str(m.get("actionType")));
+      item.put("read_yet", Boolean.TRUE.equals(m.get("readYet")));
+      items.add(item);
+    }
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("page", page);
+    r.put("per_page", per);
+    r.put("total_count", all.size());
+    r.put("unread_count", unread(b, c));
+    r.put("list", items);
+    return r;
+  }
+
+  /** The groups as message types with their unread counts. */
+  private static Object typeTabs(Backend b, Backend.Call c) {
+    List<Map<String, Object>> types = new ArrayList<>();
+    for (Map<String, Object> g : list(centre(b, c).get("groups"))) {
+      int unread = 0;
+      for (Map<String, Object> m : msgs(b, c, num(g.get("groupType")))) {
+        unread += Boolean.TRUE.equals(m.get("readYet")) ? 0 : 1;
+      }
+      types.add(Map.of("type", num(g.get("groupType")), "name", str(g.get("groupName")), "not_read_count", unread));
+    }
+    return Map.of("list", types);
+  }
+
+  /** read_all reads every message, else those of read_list. */
+  private static Object readList(Backend b, Backend.Call c) {
+    for (Map<String, Object> m : msgs(b, c, -1)) {
+      if (Boolean.TRUE.equals(c.body.get("read_all")) || ids(c.body.get("read_list")).contains(str(m.get("id")))) {
+        m.put("readYet", true);
+      }
+    }
+    return null;
+  }
+
+  private static List<String> ids(Object value) {
+    List<String> ids = new ArrayList<>();
+    if (value instanceof List) {
+      for (Object id : (List<?>) value) {
+        ids.add(str(id));
+      }
+    }
+    return ids;
+  }
+
+  private static Object deleteList(Backend b, Backend.Call c) {
+    for (String id : ids(c.body.get("delete_list"))) {
+      list(centre(b, c).get("msgs")).remove(find(b, c, id));
+    }
+    return null;
   }
 
   /** mode 0 reads the message readMsgId, mode 1 every message of groupType. */

@@ -7,6 +7,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 public class Event {
+    /** A conversation's unread count changed (the kit posts it; subscribers only take note). */
+    public static class ConversationUnreadEvent {
+    }
+
     public static class FileMessageEvent {
         private Message message;
 

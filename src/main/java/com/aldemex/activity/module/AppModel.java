@@ -235,6 +235,12 @@ public class AppModel implements IData {
         return result != null && !TextUtils.isEmpty(result.sensitiveWordUrl) ? result.sensitiveWordUrl : "";
     }
 
+    /** The message list's line under "turn notifications on"; empty when the dictionary gives none. */
+    public String getNotificationTip() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && !TextUtils.isEmpty(result.notificationTip) ? result.notificationTip : "";
+    }
+
     public String getActivityListUrl(){
         CommonDictResponse.Result result = loadDictResult();
         if (result != null && !TextUtils.isEmpty(result.activity_list_url)) {

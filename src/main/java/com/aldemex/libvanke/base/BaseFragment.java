@@ -61,6 +61,11 @@ public abstract class BaseFragment extends Fragment implements IInteractorView {
         return null;
     }
 
+    /** True: the fragment takes EventBus events while its view exists. */
+    protected boolean isBindEventBus() {
+        return false;
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -81,6 +86,9 @@ public abstract class BaseFragment extends Fragment implements IInteractorView {
         View target = getLoadingTargetView();
         mInteractorView = new CommonInteractorView(getContext(), target != null ? target : view);
         firstVisible = true;
+        if (isBindEventBus()) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         initViews();
         initListeners();
         initData();
@@ -109,6 +117,9 @@ public abstract class BaseFragment extends Fragment implements IInteractorView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isBindEventBus()) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
         mRxManager.dispose();
     }
 

@@ -29,5 +29,6 @@ public class VKUnreadCountManager {
     public void setUnreadCount(int count) {
         unreadCount = count;
         ShortcutBadger.applyCount(LibApplication.getInstance(), count);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.aldemex.activity.events.Events.UnreadCountEvent(count));
     }
 }

@@ -74,6 +74,7 @@ public class ImModel implements IData {
         RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.SystemRichTextMessageProvider());
         RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.ShareWXMiniProgramMessageProvider());
         RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.EmotionMessageProvider());
+        RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.TradeNoticeMsgProvider());
     }
 
     public static ImModel getInstance() {

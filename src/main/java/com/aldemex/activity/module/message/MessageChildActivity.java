@@ -9,19 +9,21 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
+
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,30 +32,33 @@ import java.util.List;
 public class MessageChildActivity extends BaseActivity implements TraceFieldInterface {
   @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
 
-  BaseMemberAdapter<String> adapter;
+  TwinklingRefreshLayout refreshLayout;
+
+  BaseQuickAdapter<String, BaseViewHolder> adapter;
 
   /**
    * Demo screen: 20 fixed items and refresh handlers that only close their spinners.
    */
   @Override protected void initViewsAndEvents() {
+    refreshLayout = findViewById(R.id.refresh_layout);
     refreshLayout.setEnableRefresh(true);
 
-    refreshLayout.setOnRefreshListener(new g() {
+    refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 
-      @Override public void a(final TwinklingRefreshLayout refreshLayout) {
+      @Override public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
         // Both the refresh and load-more handlers load nothing and just close their spinner after
         // 5000 ms.
         new Handler().postDelayed(new Runnable() {
           @Override public void run() {
-            refreshLayout.f();
+            refreshLayout.finishRefreshing();
           }
         }, 5000);
       }
 
-      @Override public void b(final TwinklingRefreshLayout refreshLayout) {
+      @Override public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
         new Handler().postDelayed(new Runnable() {
           @Override public void run() {
-            refreshLayout.g();
+            refreshLayout.finishLoadmore();
           }
         }, 5000);
       }
@@ -66,32 +71,29 @@ public class MessageChildActivity extends BaseActivity implements TraceFieldInte
       data.add("item +" + i);
     }
 
-    adapter = new BaseMemberAdapter<String>(R.layout.message_child_recycler_item, data) {
+    adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.message_child_recycler_item, data) {
       @Override
-      protected void a(c_2 helper, String item) {
+      protected void convert(BaseViewHolder helper, String item) {
         // Every row shows the same fixed title and time, whatever the item is.
-        helper.a(R.id.title_tv, "小宝升级-从0出发，从心开始");
-        helper.a(R.id.content_tv, "昨天 15:45");
+        helper.setText(R.id.title_tv, "小宝升级-从0出发，从心开始");
+        helper.setText(R.id.content_tv, "昨天 15:45");
 
-        View rootView = helper.d(R.id.root);
+        View rootView = helper.getView(R.id.root);
 
-        b.a.a.a_2 menuView = new b.a.a.e(b).a(rootView);
-        menuView.b(Gravity.START | Gravity.CENTER_VERTICAL);
+        Badge menuView = new QBadgeView(MessageChildActivity.this).bindTarget(rootView);
+        menuView.setBadgeGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
-        // helper.d() / 2 == 0 holds only for values 0 and 1, so -1 goes to at most the first two
+        // helper.getLayoutPosition() / 2 == 0 holds only for values 0 and 1, so -1 goes to at most the first two
         // rows and 0 to the rest.
-        menuView.a(helper.d() / 2 == 0 ? -1 : 0);
+        menuView.setBadgeNumber(helper.getLayoutPosition() / 2 == 0 ? -1 : 0);
 
       }
     };
 
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.addItemDecoration(DividerDecoration.create(this, 20));
-    adapter.a(new b_2.b_3() {
-      @Override public void a(b_2 adapter, View view, int position) {
-
-      }
+    mRecyclerView.addItemDecoration(ItemDecorationUtil.createDivider(this, 20));
+    adapter.setOnItemClickListener((a, view, position) -> {
     });
   }
 

@@ -8,28 +8,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.common.router.ActionRouter;
-import com.aldemex.activity.model.UserModel;
-import com.aldemex.activity.model.body.MessageBody;
+import com.aldemex.activity.common.route.RouteDispatch;
+import com.aldemex.activity.common.route.RouteManager;
+import com.aldemex.activity.common.utils.TimeUtil;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.user.message.MessageDetailActivity;
+import com.aldemex.activity.six.net.NewApiService;
+import com.aldemex.activity.model.requestBody.MessageBody;
 import com.aldemex.activity.model.event.MessageNotifyEvent;
 import com.aldemex.activity.model.response.MessageResponse;
-import com.aldemex.activity.utils.DateUtils;
-import com.aldemex.activity.utils.MoneyUtils;
-import com.aldemex.activity.utils.StringUtils;
-import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
+import com.aldemex.libvanke.util.StrUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.widget.view.RefreshHeaderView;
 import com.aldemex.libvanke.base.BaseFragment;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse2;
+import com.aldemex.libvanke.net.HttpResultNew;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +52,7 @@ public class MessageFragment extends BaseFragment {
     TwinklingRefreshLayout mRefreshLayout;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    BaseMemberAdapter<MessageResponse.MessageItemData> adapter;
+    BaseQuickAdapter<MessageResponse.MessageItemData, BaseViewHolder> adapter;
     /**
      * Comes from the "data" argument; stays 0 when no arguments were set.
      */
@@ -83,26 +86,27 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        ButterKnife.bind(this, getView());
         setupRefreshLayout(mRefreshLayout);
-        adapter = new BaseMemberAdapter<MessageResponse.MessageItemData>(R.layout.message_recycler_item) {
+        adapter = new BaseQuickAdapter<MessageResponse.MessageItemData, BaseViewHolder>(R.layout.message_recycler_item) {
             @Override
-            protected void convert(c_2 helper, MessageResponse.MessageItemData item) {
+            protected void convert(BaseViewHolder helper, MessageResponse.MessageItemData item) {
                 // Read items use the F3 colour and unread ones F1, so the title colour changes
                 // once read_yet flips.
-                helper.d(R.id.title_tv, ContextCompat.getColor(MessageFragment.this.getContext(), item.read_yet ? R.color.V4_F3 : R.color.V4_F1));
-                helper.a(R.id.title_tv, item.brief);
+                helper.setTextColor(R.id.title_tv, ContextCompat.getColor(MessageFragment.this.getContext(), item.read_yet ? R.color.V4_F3 : R.color.V4_F1));
+                helper.setText(R.id.title_tv, item.brief);
                 // updated_at is parsed to epoch milliseconds for Date, then formatted for display.
-                helper.a(R.id.time_tv, DateUtils.format(new Date(MoneyUtils.parseTime(item.updated_at))));
+                helper.setText(R.id.time_tv, TimeUtil.formatFriendlyTime(new Date(TimeUtil.toMillis(item.updated_at))));
             }
         };
-        mRecyclerView.a(DividerDecoration.create(getContext(), 10));
+        mRecyclerView.addItemDecoration(ItemDecorationUtil.createDivider(getContext(), 10));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        adapter.a(new com.b.a.a.a.b_2.b_3() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position can be stale after a removal, so a null item is ignored.
-                MessageResponse.MessageItemData item = MessageFragment.this.adapter.h(position);
+                MessageResponse.MessageItemData item = MessageFragment.this.adapter.getItemOrNull(position);
                 if (item == null)
                     return;
 
@@ -118,20 +122,20 @@ public class MessageFragment extends BaseFragment {
                     ((MessageListActivity) getActivity()).markMessageChanged();
                 }
 
-                String actionUrl = ActionRouter.buildActionUrl(item.action_id, item.action_type);
+                String actionUrl = RouteDispatch.resolveActionRoute(item.action_id, item.action_type);
                 // Items without content open the action directly; items with content go to the
                 // detail screen, which receives the same action URL.
-                if (StringUtils.isEmpty((CharSequence) item.content))
-                    ActionRouter.getInstance().open(getContext(), actionUrl);
+                if (StrUtil.isEmpty((CharSequence) item.content))
+                    RouteManager.open(getContext(), actionUrl);
                 else
-                    MessageDetailActivity.start(getContext(), String.valueOf(item.id), actionUrl, 0);
+                    MessageDetailActivity.startWithUrl(getContext(), String.valueOf(item.id), actionUrl, 0);
             }
         });
 
-        adapter.a(new com.b.a.a.a.b_2.c() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(com.b.a.a.a.b_2 adapter, View view, int position) {
-                MessageResponse.MessageItemData item = MessageFragment.this.adapter.h(position);
+            public boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                MessageResponse.MessageItemData item = MessageFragment.this.adapter.getItemOrNull(position);
                 // Returning true consumes the long press even when no item exists, so no click
                 // follows.
                 if (item == null)
@@ -154,15 +158,15 @@ public class MessageFragment extends BaseFragment {
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 loadMessages(page, 2);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Incremented before the response arrives; a failed load-more still leaves the
                 // counter advanced.
                 page++;
@@ -192,7 +196,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getLoadingTargetView() {
         return mRefreshLayout;
     }
 
@@ -205,18 +209,18 @@ public class MessageFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("per_page", 10);
-        if (UserModel.getInstance().getMeDetail() != null) {
-            params.put("user_id", UserModel.getInstance().getMeDetail().getId());
+        if (ZZEContext.getInstance().getUserInfo() != null) {
+            params.put("user_id", ZZEContext.getInstance().getUserInfo().id);
         }
-        if (UserModel.getInstance().getMainHouse() != null) {
-            params.put("house_code", UserModel.getInstance().getMainHouse().getCode());
+        if (ZZEContext.getInstance().getMainHouse() != null) {
+            params.put("house_code", ZZEContext.getInstance().getMainHouse().code);
         }
         params.put("message_type", messageType);
 
-        RequestHelper.execute(apiService.getMessageList(params), new ApiCallback<ApiResponse2<MessageResponse.MessageListData>>(this) {
+        mRxManager.add(apiService.getMessageList(params), new ApiCallback<HttpResultNew<MessageResponse.MessageListData>>(this) {
 
             @Override
-            protected void onSuccess(ApiResponse2<MessageResponse.MessageListData> response) {
+            protected void onSuccess(HttpResultNew<MessageResponse.MessageListData> response) {
                 // Passes the page captured at request time, not the field, so an earlier response
                 // is not matched to a later page.
                 MessageFragment.this.onMessagesLoaded(page, response.getData());
@@ -237,8 +241,8 @@ public class MessageFragment extends BaseFragment {
                 // Both refresh and load-more animations are stopped on every outcome, since either
                 // gesture may have started this request.
                 super.onEnd();
-                mRefreshLayout.g();
-                mRefreshLayout.f();
+                mRefreshLayout.finishLoadmore();
+                mRefreshLayout.finishRefreshing();
             }
         });
     }
@@ -250,20 +254,20 @@ public class MessageFragment extends BaseFragment {
 
         // later pages are appended, the first page replaces the list
         if (data.page > 1)
-            adapter.a((Collection) data.list);
+            adapter.addData(data.list);
         else
-            adapter.a(data.list);
+            adapter.setNewData(data.list);
 
         // Load-more stays enabled while fewer rows are shown than the server total, e.g. 20 shown
         // of total 35 keeps it on; a total of 0 always disables it.
-        if (adapter.l().size() < data.total_count && data.total_count > 0)
+        if (adapter.getData().size() < data.total_count && data.total_count > 0)
             mRefreshLayout.setEnableLoadmore(true);
         else
             mRefreshLayout.setEnableLoadmore(false);
 
         // Shown on an empty first page or when every row has been deleted since the last load.
-        if (adapter.l().isEmpty())
-            showEmptyView(getString(R.string.no_data), "", 0, null, "");
+        if (adapter.getData().isEmpty())
+            showEmpty(getString(R.string.no_data), 0, null, null);
     }
 
     /**
@@ -271,7 +275,7 @@ public class MessageFragment extends BaseFragment {
      */
     private void showItemMenu(boolean readed, final MessageResponse.MessageItemData item, final int position) {
         new BottomSheet.Builder(getContext(), R.style.MyBottomSheet_StyleDialog)
-                .a(readed ? R.menu.message_del : R.menu.message_menu)
+                .sheet(readed ? R.menu.message_del : R.menu.message_menu)
                 .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -288,23 +292,23 @@ public class MessageFragment extends BaseFragment {
                                 break;
                         }
                     }
-                }).a();
+                }).show();
     }
 
     private void deleteMessage(final MessageResponse.MessageItemData item, final int position) {
-        UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
+        NewApiService apiService = ApiClient.getInstance().create(NewApiService.class);
         // Falls back to an empty house code and user id 0 when no house or profile is loaded.
-        String houseCode = UserModel.getInstance().getMainHouse() != null ? UserModel.getInstance().getMainHouse().getCode() : "";
-        int userId = UserModel.getInstance().getMeDetail() != null ? UserModel.getInstance().getMeDetail().getId() : 0;
+        String houseCode = ZZEContext.getInstance().getMainHouse() != null ? ZZEContext.getInstance().getMainHouse().code : "";
+        int userId = ZZEContext.getInstance().getUserInfo() != null ? ZZEContext.getInstance().getUserInfo().id : 0;
         MessageBody body = new MessageBody(userId, houseCode);
         body.delete_list = Collections.singletonList(item.id);
 
-        RequestHelper.execute(apiService.delMsg(body), new ApiCallback<ApiResponse2>(this) {
+        mRxManager.add(apiService.delMsg(body), new ApiCallback<HttpResultNew<Void>>(this) {
             @Override
-            protected void onSuccess(ApiResponse2 response) {
+            protected void onSuccess(HttpResultNew<Void> response) {
                 // Removes by the position captured when the menu opened, so the list must not
                 // shift before the request returns.
-                adapter.g(position);
+                adapter.remove(position);
             }
 
             @Override
@@ -320,21 +324,21 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void markAsRead(final MessageResponse.MessageItemData item, final int position, final int loadType) {
-        UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
+        NewApiService apiService = ApiClient.getInstance().create(NewApiService.class);
         // Unlike deleteMessage, a missing house leaves the code null rather than empty.
-        String houseCode = UserModel.getInstance().getMainHouse() != null ? UserModel.getInstance().getMainHouse().getCode() : null;
-        int userId = UserModel.getInstance().getMeDetail() != null ? UserModel.getInstance().getMeDetail().getId() : 0;
+        String houseCode = ZZEContext.getInstance().getMainHouse() != null ? ZZEContext.getInstance().getMainHouse().code : null;
+        int userId = ZZEContext.getInstance().getUserInfo() != null ? ZZEContext.getInstance().getUserInfo().id : 0;
         MessageBody body = new MessageBody(userId, houseCode);
         body.read_list = Collections.singletonList(item.id);
-        RequestHelper.execute(apiService.markMsgRead(body), new ApiCallback<ApiResponse2>(MessageFragment.this) {
+        mRxManager.add(apiService.markMsgRead(body), new ApiCallback<HttpResultNew<Void>>(MessageFragment.this) {
             @Override
-            protected void onSuccess(ApiResponse2 response) {
+            protected void onSuccess(HttpResultNew<Void> response) {
                 // Toggles instead of setting true; callers only reach this for unread items, so
                 // the result is read.
                 item.read_yet = !item.read_yet;
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
                 // The count covers only rows loaded so far, not the server total for this type.
-                EventBus.getDefault().d(new MessageNotifyEvent(countUnread(), messageType));
+                EventBus.getDefault().post(new MessageNotifyEvent(countUnread(), messageType));
             }
 
             @Override
@@ -354,7 +358,7 @@ public class MessageFragment extends BaseFragment {
      */
     private int countUnread() {
         int size = 0;
-        for (MessageResponse.MessageItemData item : adapter.l()) {
+        for (MessageResponse.MessageItemData item : adapter.getData()) {
             if (item != null && !item.read_yet)
                 ++size;
         }
@@ -366,11 +370,11 @@ public class MessageFragment extends BaseFragment {
      * Updates the local flags only and sends no request; the adapter redraws every row afterwards.
      */
     public void markAllRead() {
-        for (MessageResponse.MessageItemData item : adapter.l()) {
+        for (MessageResponse.MessageItemData item : adapter.getData()) {
             if (item != null && !item.read_yet)
                 item.read_yet = true;
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import cn.rongcloud.im.ui.fragment.c;
+import cn.rongcloud.im.ui.fragment.ConversationFragmentFactory;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -20,7 +20,7 @@ import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.events.Events;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.model.event.MessageNotifyEvent;
-import com.aldemex.activity.utils.DimenUtils;
+import com.aldemex.activity.utils.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -44,14 +44,13 @@ public class MessageListActivity extends BaseActivity2 implements TraceFieldInte
     }
 
     private void initTabs() {
-        titleBar.setUnderlineViewVisibility(View.INVISIBLE);
-        tabLayout = (SegmentTabLayout) LayoutInflater.from(this).inflate(R.layout.message_title_head_layout, titleBar, false);
+        tabLayout = (SegmentTabLayout) LayoutInflater.from(this).inflate(R.layout.message_title_head_layout, mToolbar, false);
 
         // The tab control is 32dp tall and centred in the title bar, which had its underline
         // hidden just above.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(this, 32.0F));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(this, 32.0F));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        titleBar.addView(tabLayout, params);
+        mToolbar.addView(tabLayout, params);
         tabLayout.setTabData(getResources().getStringArray(R.array.array_message_type), this, R.id.frame_layout, createFragments());
         // Sets the conversation tab badge from the current unread count before any event arrives.
         updateTabBadge(ImModel.getInstance().getPrivateConversationUnreadMessageCount());
@@ -66,7 +65,7 @@ public class MessageListActivity extends BaseActivity2 implements TraceFieldInte
         MessageTypeFragment housekeeperFragment = new com.aldemex.activity.module.message.MessageTypeFragment();
         fragments.add(housekeeperFragment);
 
-        c conversationFragment = c.a(this);
+        Fragment conversationFragment = ConversationFragmentFactory.create(this);
         fragments.add(conversationFragment);
         return fragments;
     }
@@ -90,7 +89,7 @@ public class MessageListActivity extends BaseActivity2 implements TraceFieldInte
         // Posts a count of 0 and type 0 only if a message was opened here, telling listeners to
         // reload their counts.
         if (messageChanged)
-            EventBus.getDefault().d(new MessageNotifyEvent(0, 0));
+            EventBus.getDefault().post(new MessageNotifyEvent(0, 0));
 
         super.onDestroy();
     }
@@ -115,9 +114,9 @@ public class MessageListActivity extends BaseActivity2 implements TraceFieldInte
      */
     private void updateTabBadge(int count) {
         if (count > 0) {
-            tabLayout.a(1);
+            tabLayout.showDot(1);
         } else {
-            tabLayout.b(1);
+            tabLayout.hideMsg(1);
         }
     }
 

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -16,9 +17,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.ui.BaseActivity;
-import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class MessageSettingActivity extends BaseActivity implements TraceFieldIn
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    BaseMemberAdapter<String> adapter;
+    BaseQuickAdapter<String, BaseViewHolder> adapter;
 
     @Override
     protected void initViewsAndEvents() {
@@ -42,30 +42,26 @@ public class MessageSettingActivity extends BaseActivity implements TraceFieldIn
             list.add("item +" + i);
         }
 
-        adapter = new BaseMemberAdapter<String>(R.layout.message_recycler_setting_item, list) {
+        adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.message_recycler_setting_item, list) {
             @Override
-            protected void convert(c_2 helper, String item) {
+            protected void convert(BaseViewHolder helper, String item) {
                 // Every switch is set on each bind, so a toggled state is reset when the row is
                 // rebound.
-                helper.a(R.id.title_tv, item);
-                ((SwitchButton) helper.d(R.id.switch_btn)).setChecked(true);
+                helper.setText(R.id.title_tv, item);
+                ((SwitchButton) helper.getView(R.id.switch_btn)).setChecked(true);
             }
         };
 
         TextView tv = (TextView) View.inflate(this, R.layout.sub_title_layout, null);
         tv.setText("你可以设置打开/关闭消息通知");
         // The text view is added as a header, so item positions do not include it.
-        adapter.b(tv);
+        adapter.addHeaderView(tv);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(DividerDecoration.create(this, 10));
+        mRecyclerView.addItemDecoration(ItemDecorationUtil.createDivider(this, 10));
         // The click listener does nothing; taps on rows have no effect.
-        adapter.a(new com.b.a.a.a.b_2.b_3() {
-            @Override
-            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
-
-            }
+        adapter.setOnItemClickListener((a, view, position) -> {
         });
     }
 
@@ -79,10 +75,6 @@ public class MessageSettingActivity extends BaseActivity implements TraceFieldIn
         return R.layout.activity_recycler_view;
     }
 
-    /**
-     * The toolbar is hidden, while a title is still given for this screen.
-     */
-    @Override
     protected boolean isToolbarShown() {
         return false;
     }

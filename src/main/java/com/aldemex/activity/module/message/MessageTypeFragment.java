@@ -8,21 +8,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.adapter.FragmentsAdapter;
+import com.aldemex.activity.common.adapter.CommonFragmentAdapter;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.model.UserModel;
-import com.aldemex.activity.model.body.MessageBody;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.six.net.NewApiService;
+import com.aldemex.activity.model.requestBody.MessageBody;
 import com.aldemex.activity.model.event.MessageNotifyEvent;
 import com.aldemex.activity.model.response.MessageResponse;
-import com.aldemex.activity.utils.AppUtils2;
+import com.aldemex.activity.common.utils.CommonUtil;
 import com.aldemex.libvanke.base.BaseFragment;
 import com.aldemex.libvanke.api.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse2;
+import com.aldemex.libvanke.net.HttpResultNew;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public class MessageTypeFragment extends BaseFragment {
     private List<MessageResponse.MessageTypeData> messageTypes;
 
     @Override
-    protected void init() {
+    protected void initData() {
         initViews();
         loadMessageTypes();
     }
@@ -71,7 +73,8 @@ public class MessageTypeFragment extends BaseFragment {
 
     }
 
-    private void initViews() {
+    protected void initViews() {
+        ButterKnife.bind(this, getView());
 
     }
 
@@ -83,24 +86,24 @@ public class MessageTypeFragment extends BaseFragment {
     private void loadMessageTypes() {
 
         String houseCode = null;
-        if (UserModel.getInstance().getMainHouse() != null) {
-            houseCode = UserModel.getInstance().getMainHouse().getCode();
+        if (ZZEContext.getInstance().getMainHouse() != null) {
+            houseCode = ZZEContext.getInstance().getMainHouse().code;
         }
         int userId = 0;
-        if (UserModel.getInstance().getMeDetail() != null) {
-            userId = UserModel.getInstance().getMeDetail().getId();
+        if (ZZEContext.getInstance().getUserInfo() != null) {
+            userId = ZZEContext.getInstance().getUserInfo().id;
         }
 
 
         UserApiService mUserApiService = ApiClient.getInstance().create(UserApiService.class);
-        mRxManager.add(mUserApiService.getMessageType(String.valueOf(userId), houseCode),
-                new ApiCallback<ApiResponse2<MessageResponse>>(this) {
+        mRxManager.add(mUserApiService.getMessageType(String.valueOf(userId)),
+                new ApiCallback<HttpResultNew<MessageResponse>>(this) {
             @Override
-            protected void onSuccess(ApiResponse2<MessageResponse> response) {
+            protected void onSuccess(HttpResultNew<MessageResponse> response) {
                 handleMessageTypes(response);
             }
 
-            protected void handleMessageTypes(ApiResponse2<MessageResponse> response) {
+            protected void handleMessageTypes(HttpResultNew<MessageResponse> response) {
                 if (response.getData() != null) {
                     showMessageTypes(response.getData());
                 }
@@ -121,7 +124,7 @@ public class MessageTypeFragment extends BaseFragment {
         List<MessageResponse.MessageTypeData> lists = response.list;
         messageTypes = lists;
         if (lists == null || lists.isEmpty()) {
-            showEmptyView(getString(R.string.no_data), "", 0, null, "");
+            showEmpty(getString(R.string.no_data), 0, null, null);
         } else {
             mMarkTv.setVisibility(View.VISIBLE);
             List<Fragment> fragments = new ArrayList<>(lists.size());
@@ -131,7 +134,7 @@ public class MessageTypeFragment extends BaseFragment {
                 fragments.add(MessageFragment.newInstance(data.type));
                 titles[i] = data.name;
             }
-            FragmentsAdapter mAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments);
+            CommonFragmentAdapter mAdapter = new CommonFragmentAdapter(getChildFragmentManager(), fragments);
             mViewPager.setAdapter(mAdapter);
             mTabLayout.setViewPager(mViewPager, titles);
 
@@ -161,23 +164,23 @@ public class MessageTypeFragment extends BaseFragment {
     }
 
     private void markAllRead() {
-        UserApiService mUserApiService = ApiClient.getInstance().create(UserApiService.class);
+        NewApiService mUserApiService = ApiClient.getInstance().create(NewApiService.class);
 
         String houseCode = null;
-        if (UserModel.getInstance().getMainHouse() != null) {
-            houseCode = UserModel.getInstance().getMainHouse().getCode();
+        if (ZZEContext.getInstance().getMainHouse() != null) {
+            houseCode = ZZEContext.getInstance().getMainHouse().code;
         }
 
         int userId = 0;
-        if (UserModel.getInstance().getMeDetail() != null) {
-            userId = UserModel.getInstance().getMeDetail().getId();
+        if (ZZEContext.getInstance().getUserInfo() != null) {
+            userId = ZZEContext.getInstance().getUserInfo().id;
         }
 
         MessageBody bodyObject = new MessageBody(userId, houseCode);
         bodyObject.read_all = true;
-        mRxManager.add(mUserApiService.markMsgRead(bodyObject), new ApiCallback<ApiResponse2>(this) {
+        mRxManager.add(mUserApiService.markMsgRead(bodyObject), new ApiCallback<HttpResultNew<Void>>(this) {
             @Override
-            protected void onSuccess(ApiResponse2 response) {
+            protected void onSuccess(HttpResultNew<Void> response) {
                 handleMarkRead(response);
             }
 
@@ -186,7 +189,7 @@ public class MessageTypeFragment extends BaseFragment {
                 return 1;
             }
 
-            protected void handleMarkRead(ApiResponse2 response) {
+            protected void handleMarkRead(HttpResultNew response) {
                 refreshTabs();
 
             }
@@ -211,7 +214,7 @@ public class MessageTypeFragment extends BaseFragment {
         int count = mTabLayout.getTabCount();
         for (int i = 0; i < count; i++) {
             mTabLayout.hideMsg(i);
-            Fragment fragment = AppUtils2.findPagerFragment(getFragmentManager(), mViewPager, i);
+            Fragment fragment = CommonUtil.findPagerFragment(getFragmentManager(), mViewPager, i);
             if (fragment instanceof MessageFragment) {
                 ((MessageFragment) fragment).markAllRead();
             }

@@ -3,12 +3,12 @@ package com.aldemex.activity.module.im.factory;
 import com.aldemex.activity.R;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.rc.message.EmotionMessage;
-import com.aldemex.activity.module.im.rc.message.IMMsgUtil;
+import com.aldemex.activity.module.im.message.IMMsgUtil;
 import com.aldemex.activity.module.im.message.TaskMsg;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.StrUtil;
 
-import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imkit.fragment.IConversationView;
 import io.rong.imkit.fragment.IHistoryMessageResultCallback;
 import io.rong.imkit.model.ConversationInfo;
 import io.rong.imlib.RongIMClient;
@@ -43,7 +43,7 @@ public class ButlerConversationStrategy extends PrivateConversationStrategy {
 	private Map<ConversationInfo, List<Message>> remoteMessages;
 	private boolean hasRemote = false;
 
-	ButlerConversationStrategy(ConversationFragment fragment) {
+	ButlerConversationStrategy(IConversationView fragment) {
 		super(fragment);
 	}
 

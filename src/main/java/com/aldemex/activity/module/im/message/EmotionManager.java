@@ -35,7 +35,7 @@ public enum EmotionManager {
     EmotionManager() {
         // Restores the last list saved in preferences; this may be null until the first update or
         // successful load.
-        mEmotionPackageList = JsonUtil.fromJson(VkSPUtils.getInstance()
+        mEmotionPackageList = JsonUtil.fromJsonType(VkSPUtils.getInstance()
                         .getString(KEY_EMOTION_PACKAGE_LIST),
                 new TypeToken<List<EmotionResponse.EmotionPackage>>() {
                 }.getType());
@@ -77,7 +77,7 @@ public enum EmotionManager {
     public void loadEmotionPackageList() {
         IMApiService apiService = HttpManager.getInstance().create(IMApiService.class);
         App.getInstance().getRxManager()
-                .addSubscription(apiService.getEmotionPackageList(), new RxSubscriber<HttpResultNew<List<EmotionResponse.EmotionPackage>>>() {
+                .subscribe(apiService.getEmotionPackageList(), new RxSubscriber<HttpResultNew<List<EmotionResponse.EmotionPackage>>>() {
 
                     @Override
                     protected void onSuccess(HttpResultNew<List<EmotionResponse.EmotionPackage>> listHttpResult) {

@@ -4,13 +4,13 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Keep;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Keep;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.utils.AppUtils;
-import com.aldemex.activity.common.widget.view.DialogUtil;
+import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.activity.module.keeper.model.KeeperModel;
 import com.aldemex.libvanke.permission.PermissionBooleanAction;
 import com.aldemex.libvanke.util.StrUtil;

@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Keep;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Keep;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.dataManager.UmengManager;
@@ -48,7 +48,7 @@ public class PhotoPlugin implements IPluginModule {
                     // Request code 123 routes the result back to this plugin's onActivityResult.
                     extension.startActivityForPluginResult(it, 123, PhotoPlugin.this);
                     // The analytics event fires only after the picker has actually been started.
-                    UmengManager.onEvent(11, 1);
+                    UmengManager.onEvent(fragment.getActivity(), 11, 1);
                 }
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

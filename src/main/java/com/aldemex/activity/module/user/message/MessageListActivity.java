@@ -1,10 +1,10 @@
 package com.aldemex.activity.module.user.message;
 
-import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,24 +15,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
-import com.aldemex.activity.common.apiservice.UserApiService;
+import com.aldemex.activity.six.net.NewApiService;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
-import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
 import com.aldemex.activity.model.event.MessageNotifyEvent;
 import com.aldemex.activity.model.oldResponse.House;
@@ -79,7 +79,7 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
     }
 
     @Override
-    protected int getChildContentViewLayoutId() {
+    public int getChildContentViewLayoutId() {
         return R.layout.activity_message_list_new;
     }
 
@@ -111,6 +111,7 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         // The unread request is asynchronous and only updates the title-bar button. The adapter
         // must exist before loadMessages, since its response writes into it.
         loadUnreadCount();
@@ -125,9 +126,9 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
      * 初始化未读消息数
      */
     private void loadUnreadCount() {
-        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        NewApiService apiService = HttpManager.getInstance().create(NewApiService.class);
         // -1 is sent when no user is signed in.
-        int userId = ZZEContext.getInstance().getUser() != null ? ZZEContext.getInstance().getUser().id : -1;
+        int userId = ZZEContext.getInstance().getUserInfo() != null ? ZZEContext.getInstance().getUserInfo().id : -1;
         mRxManager.add(apiService.getMessageCenterUnreadCount(userId), new RxSubscriber() {
             @Override
             protected void onSuccess(Object t) {
@@ -182,11 +183,11 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
                     .setText(R.id.title_tv, data.brief);
 
                 helper.setTextColor(R.id.time_tv, ContextCompat.getColor(MessageListActivity.this, data.read_yet ? R.color.V4_F3 : R.color.V4_F2))
-                    .setText(R.id.time_tv, TimeUtil.formatTime(new Date(DigitalUtil.toLong(data.updated_at))));
+                    .setText(R.id.time_tv, TimeUtil.formatFriendlyTime(new Date(TimeUtil.toMillis(data.updated_at))));
 
                 // The project name shows only when house_code matches a house known to AppModel;
                 // otherwise the row hides it.
-                House house = AppModel.getInstance().getHouse(data.house_code);
+                House house = AppModel.getInstance().getHouse2(data.house_code);
                 TextView houseNameView = helper.getView(R.id.house_name_tv);
 
                 if (house == null) {
@@ -225,12 +226,12 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
 
             // Messages without content go straight to their route; others open the detail screen,
             // which receives the route.
-            String action = RouteDispatch.buildRoute(data.action_id, data.action_type);
+            String action = RouteDispatch.resolveActionRoute(data.action_id, data.action_type);
             if (StrUtil.isEmpty(data.content)) {
                 RouteManager.navigate(this, this,
                         mRxManager, action);
             } else {
-                MessageDetailActivity.start(this, String.valueOf(data.id), action, 0);
+                MessageDetailActivity.startWithUrl(this, String.valueOf(data.id), action, 0);
             }
         }
     }
@@ -385,14 +386,14 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
      * get messages
      */
     private void loadMessages(final int page, final int loadType) {
-        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        NewApiService apiService = HttpManager.getInstance().create(NewApiService.class);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("page", page);
         // Page size 20 must match the divisor used in showMessages.
         params.put("per_page", 20);
         // user_id is omitted when no one is signed in.
-        if (ZZEContext.getInstance().getUser() != null) {
-            params.put("user_id", ZZEContext.getInstance().getUser().id);
+        if (ZZEContext.getInstance().getUserInfo() != null) {
+            params.put("user_id", ZZEContext.getInstance().getUserInfo().id);
         }
 
         mRxManager.add(apiService.getMessageListAll(params), new RxSubscriber(this) {
@@ -492,22 +493,22 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
         // Read messages get a delete-only sheet; unread ones also offer mark read. The value of
         // which follows the order the labels are passed: 0 is delete, 1 is mark read.
         if (isReaded) {
-            VkBottomSheetHelper.show(this, null, null,
+            VkBottomSheetHelper.showSingleItemSheet(this,
                     getResources().getString(R.string.menu_post_del), 0
                     , new VkBottomSheetHelper.BottomSheetItemClick() {
                         @Override
-                        public void onClick(Dialog dialog, View view, int which, String tag) {
+                        public void onItemClick(DialogFragment dialog, View view, int which, String tag) {
                             deleteMessage(item, position);
                             dialog.dismiss();
                         }
                     });
         } else {
-            VkBottomSheetHelper.show(this, null, null,
+            VkBottomSheetHelper.showTwoItemSheet(this,
                     getResources().getString(R.string.menu_post_del),
                     0, getResources().getString(R.string.mark_read),
                     0, new VkBottomSheetHelper.BottomSheetItemClick() {
                         @Override
-                        public void onClick(Dialog dialog, View view, int which, String tag) {
+                        public void onItemClick(DialogFragment dialog, View view, int which, String tag) {
                             switch (which) {
                                 case 0:
                                     deleteMessage(item, position);
@@ -528,18 +529,18 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
     private void deleteMessage(final MessageResponse.MessageItemData item, final int position) {
         // Does nothing without a signed-in user and a current house, since the request body needs
         // both.
-        if (!ZZEContext.getInstance().hasUser()) {
+        if (!ZZEContext.getInstance().hasUserInfo()) {
             return;
         }
-        if (!ZZEContext.getInstance().hasHouse()) {
+        if (!ZZEContext.getInstance().hasMainHouse()) {
             return;
         }
 
-        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        NewApiService apiService = HttpManager.getInstance().create(NewApiService.class);
 
         MessageBody msg = new MessageBody(
-                ZZEContext.getInstance().getUser().id,
-                ZZEContext.getInstance().getCurrentHouse().code
+                ZZEContext.getInstance().getUserInfo().id,
+                ZZEContext.getInstance().getMainHouse().code
         );
 
         // Deletes only this one message id.
@@ -578,19 +579,19 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
      */
     private void markAllRead() {
         // Same user and house requirement as deleteMessage, checked in the opposite order.
-        if (!ZZEContext.getInstance().hasHouse()) {
+        if (!ZZEContext.getInstance().hasMainHouse()) {
             return;
         }
 
-        if (!ZZEContext.getInstance().hasUser()) {
+        if (!ZZEContext.getInstance().hasUserInfo()) {
             return;
         }
 
-        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        NewApiService apiService = HttpManager.getInstance().create(NewApiService.class);
 
         MessageBody msg = new MessageBody(
-                ZZEContext.getInstance().getUser().id,
-                ZZEContext.getInstance().getCurrentHouse().code
+                ZZEContext.getInstance().getUserInfo().id,
+                ZZEContext.getInstance().getMainHouse().code
         );
         // read_all asks the server to mark every message; the local list follows only on success.
         msg.read_all = true;
@@ -625,19 +626,19 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
      * 更新单个消息为已读
      */
     private void markMessageRead(final MessageResponse.MessageItemData item, int position, int loadType) {
-        if (!ZZEContext.getInstance().hasUser()) {
+        if (!ZZEContext.getInstance().hasUserInfo()) {
             return;
         }
 
-        if (!ZZEContext.getInstance().hasHouse()) {
+        if (!ZZEContext.getInstance().hasMainHouse()) {
             return;
         }
 
-        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        NewApiService apiService = HttpManager.getInstance().create(NewApiService.class);
 
         MessageBody msg = new MessageBody(
-                ZZEContext.getInstance().getUser().id,
-                ZZEContext.getInstance().getCurrentHouse().code
+                ZZEContext.getInstance().getUserInfo().id,
+                ZZEContext.getInstance().getMainHouse().code
         );
 
         // Marks only this one id; loadType is forwarded to the subscriber.
@@ -670,22 +671,22 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
     /*  根据消息id标记为已读情况
      */
     public static void markReadById(int messageId) {
-        if (!ZZEContext.getInstance().hasUser()) {
+        if (!ZZEContext.getInstance().hasUserInfo()) {
             return;
         }
 
-        if (!ZZEContext.getInstance().hasHouse()) {
+        if (!ZZEContext.getInstance().hasMainHouse()) {
             return;
         }
 
-        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        NewApiService apiService = HttpManager.getInstance().create(NewApiService.class);
 
         MessageBody msg = new MessageBody(
-                ZZEContext.getInstance().getUser().id,
-                ZZEContext.getInstance().getCurrentHouse().code
+                ZZEContext.getInstance().getUserInfo().id,
+                ZZEContext.getInstance().getMainHouse().code
         );
 
-        msg.read_list = Collections.singletonList(messageId);
+        msg.read_list = Collections.singletonList(String.valueOf(messageId));
 
         // Static so it can run without this screen; the request goes through the app-wide
         // RxManager, and its result and errors are ignored.
