@@ -630,6 +630,16 @@ final class Bills {
       throw new Backend.Fail(400, "订单已支付或已取消");
     }
     o.put("pay_method", str(c.body.get(cashier ? "pay_type" : "pay_method")));
+    if ("hundsun_cmbc".equals(o.get("pay_method"))) {
+      // the wallet pays at once with the agreement number its password check gave (used once)
+      if (!str(c.body.get("agr_no")).equals(str(c.user.remove("payArgNo"))) || str(c.body.get("agr_no")).isEmpty()) {
+        throw new Backend.Fail(400, "请输入支付密码");
+      }
+      Backend.Call notice = new Backend.Call();
+      notice.body.put("main_order_no", o.get("main_order_no"));
+      notifyPaid(b, notice);
+      Backend.log("wallet of " + c.user.get("mobile") + " paid " + o.get("main_order_no") + ": " + fen(o.get("pay_amount")) + " fen");
+    }
     Map<String, Object> r = new LinkedHashMap<>();
     r.put("main_order_no", o.get("main_order_no"));
     r.put("payMethod", o.get("pay_method"));

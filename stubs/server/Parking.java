@@ -398,7 +398,7 @@ final class Parking {
     r.put("updatedAT", System.currentTimeMillis());
     List<Object> channels = new ArrayList<>();
     for (Object type : (List<?>) map(b, "payMethods").getOrDefault(car ? "car" : prepay ? "prepayment" : "aldemexService", List.of())) {
-      channels.add(Map.of("payType", type, "title", type.equals("alipay") ? "支付宝" : "微信支付"));
+      channels.add(Map.of("payType", type, "title", type.equals("alipay") ? "支付宝" : type.equals("hundsun_cmbc") ? "万物云钱包" : "微信支付"));
     }
     r.put("payChannels", channels);
     return r;

@@ -45,6 +45,20 @@ final class Wallet {
       Backend.log("union pay " + code.get("qrNo") + " paid with card " + code.get("bankCardId") + ": " + order.get("txnAmt") + " fen to " + order.get("merName"));
       return null;
     });
+    // J35/J36 wallet pay: the right password gives a one-time agreement number that gin/v2/pay takes (pay_type hundsun_cmbc)
+    b.route("POST", "wallet/api/app/account/pay/argNo", OLD, true, c -> {
+      try {
+        checkPassword(c);
+      } catch (Backend.Fail wrong) {
+        if (wrong.getMessage().startsWith("交易密码错误") && Integer.parseInt(str(c.user.get("payTries"))) < 5) {
+          return Map.of("validate", false, "count", str(c.user.get("payTries")), "argNo", "");
+        }
+        throw wrong;
+      }
+      String argNo = "AGR" + System.nanoTime();
+      c.user.put("payArgNo", argNo);
+      return Map.of("validate", true, "count", "0", "argNo", argNo);
+    });
     b.route("GET", "wallet/api/password/status", OLD, true,
         c -> Map.of("needSet", !c.user.containsKey("payPassword"), "count", str(c.user.getOrDefault("payTries", 0))));
     b.route("POST", "wallet/api/password/set", OLD, true, c -> {

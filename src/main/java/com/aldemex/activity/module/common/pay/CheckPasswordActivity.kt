@@ -130,7 +130,7 @@ class CheckPasswordActivity : BaseCommonActivity() {
             }
 
             override fun onSuccess(stringHttpResultNew: HttpResultNew<PayResponse>) {
-                val cmnetValue: PayResponse? = stringHttpResultNew.data
+                val cmnetValue: PayResponse? = stringHttpResultNew.getData()
                 if(cmnetValue != null){
                     finishWithResult(0)
                 }else{

@@ -16,11 +16,13 @@ import com.aldemex.activity.common.ui.BaseCommonActivity
 import com.aldemex.activity.common.widget.view.DialogUtil
 import com.aldemex.activity.module.common.model.apiservice.PayApiService
 import com.aldemex.activity.common.apiservice.NewPayService
+import com.aldemex.activity.common.apiservice.WalletApiService
 import com.aldemex.activity.module.common.model.response.PayChannelData
 import com.aldemex.activity.module.common.model.response.PayOrderData
 import com.aldemex.activity.module.common.model.response.PayResponse
 import com.aldemex.activity.module.pay.AliPay
 import com.aldemex.activity.module.pay.PayChannel
+import com.aldemex.activity.module.pay.WalletPay
 import com.aldemex.activity.module.pay.WechatPay
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResultNew
@@ -79,6 +81,16 @@ class NewPayActivity : BaseCommonActivity() {
     /** Asks the server for the pay parameters of the chosen channel, then hands over to it. */
     fun dispatchPayType(item: PayChannelData.PayChannelItem) {
         viewModel.channelLiveData.value = item
+        if (TextUtils.equals(item.payType, PayChannel.PAY_MODE_WALLET_PAY.channelName)) {
+            // The wallet: a set password first (else SetPayPwdAct), then CheckPasswordActivity pays (request 4001).
+            val check = WalletPay.Companion.CheckTransactionPwdCallback()
+            check.activity = this
+            check.orderNo = mainOrderNo ?: return
+            check.payMethod = PayChannel.PAY_MODE_WALLET_PAY.channelName
+            check.payType = viewModel.orderLiveData.value?.userPayAmt
+            mRxManager.add(HttpManager.getInstance().getApi(WalletApiService::class.java).checkSetTransactionPwd(), check)
+            return
+        }
         val params = HashMap<String, Any?>()
         params["order_id"] = mainOrderNo
         params["pay_type"] = item.payType
@@ -107,6 +119,12 @@ class NewPayActivity : BaseCommonActivity() {
                 }
             }
         })
+    }
+
+    /** The wallet's password page (request 4001) answers "data": 0 paid, -1 failed; closed, it answers nothing. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 4001 && resultCode == RESULT_OK && data != null) handlePayResult(data.getIntExtra("data", -1))
     }
 
     /** Back from an outside pay app or page: the progress page asks the server for the result. */
