@@ -111,6 +111,13 @@ public class RouteUtil {
     }
 
     /**
+     * The route a launch opens: the one given, or the default route when none is given.
+     */
+    public static String normalizeRoute(String route) {
+        return StrUtil.isEmpty(route) ? getDefaultRoute() : route;
+    }
+
+    /**
      * A path ("/common/scan_qr") becomes an app route; a bare name ("UnitCardRoute") is a React
      * Native page route.
      */

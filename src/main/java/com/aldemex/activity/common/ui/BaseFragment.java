@@ -14,26 +14,24 @@ public abstract class BaseFragment extends BaseLazyFragment implements ICommonVi
 
     protected CommonViewImpl commonView = new CommonViewImpl();
 
-  @Override
   protected void onFragmentVisible(boolean isFirstVisible) {
 
   }
 
-  @Override
   protected void onFragmentInvisible(boolean isFirstInvisible) {
 
   }
 
   @Override
-  protected void init() {
-    super.init();
-    // Attach after super.init() so the view helper binds to an initialized fragment.
-    commonView.attach(this);
+  public void onBeforeInitView() {
+    super.onBeforeInitView();
+    // Attach after super.onBeforeInitView() so the view helper binds to an initialized fragment.
+    commonView.setInteractorView(this);
   }
 
   public void bindRefreshLayout(SmartRefreshLayout refreshLayout) {
     if (commonView != null) {
-      commonView.bindRefreshLayout(refreshLayout);
+      commonView.initRefreshLayout(refreshLayout);
     }
   }
 
@@ -43,7 +41,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements ICommonVi
    */
   public <T> void setupRefresh(SmartRefreshLayout mRefreshLayout, QuickAdapter<T> adapter, List<T> result, int offset, int count, int size) {
     if (commonView != null) {
-      commonView.setupRefresh(mRefreshLayout, adapter, result, offset, count, size);
+      commonView.updateListPage(mRefreshLayout, adapter, result, count, size, offset);
     }
   }
 }

@@ -40,6 +40,11 @@ public class ViewUtils {
      * resId is a string resource. It is resolved here and shown on a white background with the
      * default empty icon.
      */
+    /** Fades the view out over the given milliseconds. */
+    public static void fadeOut(View view, int duration) {
+        view.animate().alpha(0f).setDuration(duration).start();
+    }
+
     public static View createEmptyView(Context context, int resId) {
         return buildEmptyView(context, R.color.white, R.mipmap.icon_empty_contentx, context.getString(resId));
     }

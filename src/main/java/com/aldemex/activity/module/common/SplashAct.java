@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -23,21 +24,20 @@ import com.aldemex.activity.BuildConfig;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.constant.ErrorCode;
-import com.aldemex.activity.common.dataManager.GlideApp;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.itfc.BaseCallback;
 import com.aldemex.activity.common.net.RxSubscriber;
-import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.common.ui.BaseCommonActivity;
 import com.aldemex.activity.common.utils.AppUtils;
 import com.aldemex.activity.common.utils.ViewUtils;
-import com.aldemex.activity.data.db.table.SplashDB;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.model.oldResponse.UserToken;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.RouteCenter;
 import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.activity.module.newHome.model.AdData;
+import com.aldemex.activity.module.plus.login.NewLoginActivity;
 import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
@@ -61,7 +61,7 @@ public class SplashAct extends BaseCommonActivity {
     public static final int SPLASH_TYPE_HOT = 12;
     public static final String SPLASH_TYPE = "splash_type";
     private static final String TAG = "SplashAct";
-    private static final String DEFAULT_ROUTE_URL = RouteDispatch.getRouteUrl("main_act");
+    private static final String DEFAULT_ROUTE_URL = RouteUtil.getMainRoute();
 
     private static final int INTERVAL = 1000;
     /**
@@ -92,7 +92,7 @@ public class SplashAct extends BaseCommonActivity {
     private String mRouteUrl;
     private boolean mIsCounterFinish;
     private boolean mIsPaused;
-    private SplashDB mCurrentSplashData;
+    private AdData mCurrentSplashData;
     private String mAdUrl;
     private boolean mResume = false;
     private RxAction mRxAction;
@@ -121,7 +121,8 @@ public class SplashAct extends BaseCommonActivity {
 
     @Override
     protected void initViewsAndEvents(Bundle mSavedInstanceState) {
-        mCurrentSplashData = AppModel.getInstance().getSplashData();
+        ButterKnife.bind(this);
+        mCurrentSplashData = AppModel.getInstance().getSplashAd();
         mRxAction = new RxAction(mRxManager);
         initRouteUrl();
         // The ad image uses the countdown. The video branch has no timer and finishes on video
@@ -161,7 +162,7 @@ public class SplashAct extends BaseCommonActivity {
         // intent carries no data.
         if (getIntent().getData() != null) {
             routeStr = getIntent().getData().getQueryParameter("route");
-            Logger.logFormat(TAG, "route: " + routeStr);
+            Logger.log(TAG, "route: " + routeStr);
         }
         mRouteUrl = RouteUtil.normalizeRoute(testRoute(routeStr));
     }
@@ -183,7 +184,7 @@ public class SplashAct extends BaseCommonActivity {
                 ViewUtils.fadeOut(mDefaultVideoViewMaskView, 1000);
                 mDefaultVideoViewMaskView.setVisibility(View.GONE);
                 isVideoPrepared = true;
-                mRxAction.check();
+                mRxAction.subscribe();
             }
         };
         mCompletionListener = new MediaPlayer.OnCompletionListener() {
@@ -226,20 +227,20 @@ public class SplashAct extends BaseCommonActivity {
         // 视频准备完成且页面已恢复时才开始播放
         mRxAction.addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isSatisfied() {
+            public boolean check() {
                 return isVideoPrepared;
             }
         }).addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isSatisfied() {
+            public boolean check() {
                 return mResume;
             }
-        }).subscribe(new RxSubscriber() {
+        }).bindSubscriber(new RxSubscriber<Boolean>() {
 
             @Override
-            protected void onSuccess(Object data) {
+            protected void onSuccess(Boolean data) {
                 // Playback starts only when the combined reaction result is true.
-                startIfReady((Boolean) data);
+                startIfReady(data);
             }
 
             @Override
@@ -288,7 +289,7 @@ public class SplashAct extends BaseCommonActivity {
     protected void onResume() {
         super.onResume();
         mResume = true;
-        mRxAction.check();
+        mRxAction.subscribe();
         mIsPaused = false;
         checkAndLaunch();
     }
@@ -299,7 +300,7 @@ public class SplashAct extends BaseCommonActivity {
     }
 
     private void refreshToken(String refreshToken) {
-        UserModel.getInstance().fetchToken(null, mRxManager, "refresh_token", refreshToken, null, null);
+        UserModel.getInstance().requestToken(null, mRxManager, "refresh_token", refreshToken, null, null);
     }
 
     @Subscribe
@@ -307,22 +308,22 @@ public class SplashAct extends BaseCommonActivity {
         // A failed refresh clears the stored token but still counts as done, so the splash does
         // not wait on it.
         if (!ErrorCode.ok(event.getCode())) {
-            ZZEContext.getInstance().setUserToken((UserToken) null);
+            ZZEContext.getInstance().setToken((UserToken) null);
         }
         updateRefreshTokenDone();
     }
 
     private void loadData() {
-        UserToken userToken = ZZEContext.getInstance().getUserToken();
+        UserToken userToken = ZZEContext.getInstance().getToken();
         // Without a token or a login there is nothing to refresh, so it is marked done at once.
         // Otherwise completion arrives as OnTokenUpdateEvent.
-        if (userToken != null && UserModel.getInstance().isLoggedIn()) {
+        if (userToken != null && ZZEContext.getInstance().isLoggedIn()) {
             refreshToken(userToken.refreshToken);
         } else {
             updateRefreshTokenDone();
         }
         // Success and failure both count as done.
-        AppModel.getInstance().updateFenvotraInfo(mRxManager, false, new BaseCallback() {
+        AppModel.getInstance().requestCommonDict(mRxManager, false, new BaseCallback() {
             @Override
             public void onSuccess() {
                 updateFenvotraInfoDone();
@@ -348,8 +349,8 @@ public class SplashAct extends BaseCommonActivity {
 
     private void nextAction() {
         // The welcome screen comes first until it should be skipped.
-        if (!ZZEContext.getInstance().shouldSkipWelcome()) {
-            startActivity(new Intent(this, WelcomeAct.class));
+        if (!ZZEContext.getInstance().isLoggedIn()) {
+            startActivity(new Intent(this, NewLoginActivity.class));
             finish();
         } else {
             // A hot start with no ad link closes the splash without routing.
@@ -362,10 +363,9 @@ public class SplashAct extends BaseCommonActivity {
                 mRouteUrl = RouteUtil.normalizeRoute(mAdUrl);
             }
             RouteCenter.Builder.create(this, mRxManager)
-                    .setLoadAction(2)
-                    .setHouseListType(getLoadHouseListType())
-                    .setNeedLoading(false)
-                    .setRouteUrl(mRouteUrl)
+                    .withIdentityType(2)
+                    .withFlowType(getLoadHouseListType())
+                    .withRoute(mRouteUrl)
                     .build()
                     .start();
             // Clears the ad link and advances the type, e.g. 12 to 13.
@@ -377,26 +377,26 @@ public class SplashAct extends BaseCommonActivity {
     private int getLoadHouseListType() {
         // Returns 1 when key_is_register is stored true, otherwise 3, including when the key is
         // absent.
-        return VkSPUtils.getInstance().getBoolean("key_is_register", false) ? 1 : 3;
+        return VkSPUtils.getInstance().getBooleanWithDefault("key_is_register", false) ? 1 : 3;
     }
 
     private boolean hasAdSplash() {
         // An ad splash needs splash data with a non-empty image.
-        return mCurrentSplashData != null && !StrUtil.isEmpty(mCurrentSplashData.image);
+        return mCurrentSplashData != null && !StrUtil.isEmpty(mCurrentSplashData.getImage());
     }
 
     private void displaySplashImage() {
         if (mCurrentSplashData != null) {
-            if (StrUtil.isEmpty(mCurrentSplashData.image)) {
+            if (StrUtil.isEmpty(mCurrentSplashData.getImage())) {
                 mImageView.setImageResource(R.mipmap.default_splash);
             } else {
-                GlideApp.with(this)
-                        .load(mCurrentSplashData.image)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .b(Glide.with(this).load(mCurrentSplashData.image))
+                Glide.with(this)
+                        .load(mCurrentSplashData.getImage())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .thumbnail(Glide.with(this).load(mCurrentSplashData.getImage()))
                         .into(mImageView);
             }
-            if (!StrUtil.isEmpty(mCurrentSplashData.url)) {
+            if (!StrUtil.isEmpty(mCurrentSplashData.getRedirectUrl())) {
                 mImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -404,7 +404,7 @@ public class SplashAct extends BaseCommonActivity {
                         // The dialog is posted so it shows after this click handler returns.
                         nextStatus();
                         clickSplash();
-                        mAdUrl = mCurrentSplashData.url;
+                        mAdUrl = mCurrentSplashData.getRedirectUrl();
                         mImageView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -441,7 +441,7 @@ public class SplashAct extends BaseCommonActivity {
     private void clickSplash() {
         if (mCurrentSplashData != null) {
             CommonApiService apiService = HttpManager.getInstance().create(CommonApiService.class);
-            mRxManager.add(apiService.clickSplash(mCurrentSplashData.launch_page_id), new RxSubscriber() {
+            mRxManager.add(apiService.clickSplash(Long.parseLong(mCurrentSplashData.getId())), new RxSubscriber() {
                 protected void handleResult(HttpResult result) {
                 }
 
@@ -464,7 +464,7 @@ public class SplashAct extends BaseCommonActivity {
     private void skipSplash() {
         if (mCurrentSplashData != null) {
             CommonApiService apiService = HttpManager.getInstance().create(CommonApiService.class);
-            mRxManager.add(apiService.skipSplash(mCurrentSplashData.launch_page_id), new RxSubscriber() {
+            mRxManager.add(apiService.skipSplash(Long.parseLong(mCurrentSplashData.getId())), new RxSubscriber() {
                 protected void handleResult(HttpResult result) {
                 }
 
