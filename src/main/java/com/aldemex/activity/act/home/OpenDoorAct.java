@@ -23,7 +23,7 @@ import com.aldemex.activity.http.params.ApiRequest;
 import com.aldemex.activity.http.params.DoorRequestParams;
 import com.aldemex.activity.http.response.ApplyResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
-import com.aldemex.opendoor.AppManager;
+import com.aldemex.utility.MyRoot;
 
 public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 	private LinearLayout firstTipLayout;
@@ -37,7 +37,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 	private final int firstCode = 1;
 	private final int secondCode = 2;
 	private Receiver receiver;
-	private AppManager doorManager;
+	private MyRoot doorManager;
 	private boolean bluetoothOff;
 	private boolean doorOpened = false;
 
@@ -187,12 +187,12 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 
 	private void initDoorManager() {
 		bluetoothOff = (BluetoothAdapter.getDefaultAdapter().getState() == BluetoothAdapter.STATE_OFF);
-		doorManager = AppManager.getInstance();
+		doorManager = MyRoot.getIns();
 		if(doorManager==null)
-			doorManager = new AppManager(this.getApplicationContext());
+			doorManager = new MyRoot(this.getApplicationContext());
 
 		GetMeHouseResponse.Result data = sharedPreferenceDao.getHouse();
-		doorManager.setHouseInfo(data.project_code, data.building_code, data.building_name, ""+data.code, data.name, ""+sharedPreferenceDao.getUser().getId());
+		doorManager.setStayHereParam(data.project_code, data.building_code, data.building_name, ""+data.code, data.name, ""+sharedPreferenceDao.getUser().getId());
 		receiver = new Receiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.aldemex.openDoor.over_limited");
@@ -210,7 +210,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 	public void onHttpSuc(int flag, int requestId, Object obj) {
 		switch (requestId) {
 			case 1015:
-				doorManager.startOpenDoor();
+				doorManager.startBTOpenDoor();
 				break;
 			case 1016:
 				if(doorOpened) {
@@ -256,7 +256,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		if(bluetoothOff)
-			doorManager.stopOpenDoor();
+			doorManager.closeBT();
 		super.onPause();
 	}
 

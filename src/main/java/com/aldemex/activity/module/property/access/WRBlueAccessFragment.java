@@ -102,7 +102,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
     private Runnable mAuthOpenDoorRunnable = new Runnable() {
         @Override
         public void run() {
-            mListener.onRequestOpen(0, WRBlueAccessFragment.this);
+            mListener.onAccessFragment(0, WRBlueAccessFragment.this);
             requestOpenDoor();
         }
     };
@@ -144,7 +144,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
         if (!AccessDataManager.getInstance().isConfigLoaded()) {
             mQrcodeLayout.setVisibility(View.GONE);
         }
-        mQrcodeLayout.refresh();
+        mQrcodeLayout.onRefresh();
         if (TextUtils.equals("app", mFromType)) {
             UmengManager.reportAccessEntry(getContext(), 1, 2, 0);
         }
