@@ -61,6 +61,16 @@ final class Old {
       return me(b, c.user);
     });
     b.route("GET", "api/fenvotra/users/me/houses", OLD, true, c -> houses(b, c.user));
+    // the older notice switches: the user's channels, kept on the user; a post keeps what it sends
+    b.route("GET", "api/fenvotra/users/me/blocking_channels", OLD, true, c -> c.user.computeIfAbsent("channels", k -> new LinkedHashMap<>()));
+    b.route("POST", "api/fenvotra/users/me/blocking_channels", OLD, true, c -> {
+      ((Map<String, Object>) c.user.computeIfAbsent("channels", k -> new LinkedHashMap<>())).putAll(c.body);
+      return c.user.get("channels");
+    });
+    b.route("PUT", "fd/api/bot/v1/user_pref", OLD, true, c -> {
+      c.user.put("bot_enabled", Boolean.TRUE.equals(c.body.get("bot_enabled")));
+      return Map.of("im_id", str(c.user.get("mobile")), "bot_enabled", c.user.get("bot_enabled"));
+    });
     // the project's staff with this user's praise/complaint, from the staff store Bills.java keeps (its
     // praise/complaint route serves both versions); the store holds no presence, so none is online
     b.route("GET", "api/fenvotra/users/me/project/staffs", OLD, true, c -> staffs(b, c));

@@ -1,5 +1,7 @@
 package com.aldemex.activity.act;
 
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -494,6 +496,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
         // 不在日志中输出token内容
         LogUtils.i("缓存本地的token", TextUtils.isEmpty(sharedPreferenceDao.getString("TOKEN")) ? "empty" : "saved");
         sharedPreferenceDao.putString("refresh_token", loginResponse.getResult().getRefresh_token());
+        // the app's Retrofit client (the older ApiClient name) reads the token from the user store
+        UserStore.INSTANCE.saveToken(new TokenData(loginResponse.getResult().getAccess_token(),
+                loginResponse.getResult().getRefresh_token(), loginResponse.getResult().getExpires(), null, "", "", null, null));
 
         long expires = loginResponse.getResult().getExpires() * 1000L;
         Date expiresDate = new Date(expires);

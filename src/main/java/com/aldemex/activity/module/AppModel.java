@@ -229,6 +229,12 @@ public class AppModel implements IData {
         return result != null && !TextUtils.isEmpty(result.serviceUrl) ? result.serviceUrl : "";
     }
 
+    /** Whether the dictionary opens the butler bot (its switch shows on the notice settings). */
+    public boolean isBotReady() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && result.is_bot_open;
+    }
+
     /** The IM's sensitive-word list the dictionary points at; empty when it gives none. */
     public String getSensitiveWordUrl() {
         CommonDictResponse.Result result = loadDictResult();

@@ -14,15 +14,14 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity3;
-import com.aldemex.activity.event.Events;
-import com.aldemex.activity.http.response.BotPref;
-import com.aldemex.activity.http.response.NoticeSettingResponse;
-import com.aldemex.activity.model.AppModel;
-import com.aldemex.activity.model.UserModel;
+import com.aldemex.activity.model.event.Event;
+import com.aldemex.activity.model.oldResponse.BotPref;
+import com.aldemex.activity.model.oldResponse.NoticeSetting;
+import com.aldemex.activity.module.AppModel;
+import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.api.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.net.HttpResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,11 +64,11 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
         mRxManager.subscribe(apiService.getNoticeSetting(), new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
-                final ApiResponse<NoticeSettingResponse.NoticeSetting> response = (ApiResponse<NoticeSettingResponse.NoticeSetting>) o;
+                final HttpResult<NoticeSetting> response = (HttpResult<NoticeSetting>) o;
                 onNoticeLoaded(response);
             }
 
-            protected void onNoticeLoaded(final ApiResponse<NoticeSettingResponse.NoticeSetting> response) {
+            protected void onNoticeLoaded(final HttpResult<NoticeSetting> response) {
                 if (response != null) {
                     // A null data payload is stored as is, and applyCachedSettings then returns
                     // without touching the switches.
@@ -91,7 +90,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
             }
         });
 
-        ((RelativeLayout) ViewUtils.findView(this, R.id.botRelativeLayout)).setVisibility(AppModel.getInstance().isBotReady() ? View.VISIBLE : View.GONE);
+        ((RelativeLayout) findViewById(R.id.botRelativeLayout)).setVisibility(AppModel.getInstance().isBotReady() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -110,10 +109,10 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
         mRxManager.subscribe(apiService.postNoticeSetting(params), new ApiCallback(this) {
             @Override
             public void onSuccess(Object o) {
-                onSubmitted((ApiResponse) o);
+                onSubmitted((HttpResult) o);
             }
 
-            protected void onSubmitted(ApiResponse response) {
+            protected void onSubmitted(HttpResult response) {
                 showToast("修改成功");
             }
 
@@ -133,7 +132,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
     private boolean cachedVisitCode;
     private boolean cachedActivity;
     private boolean cachedPost;
-    private NoticeSettingResponse.NoticeSetting cachedSettings;
+    private NoticeSetting cachedSettings;
 
     /**
      * 应用缓存信息
@@ -146,11 +145,11 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
 
         LogUtils.log("缓存频道状态", cachedSettings.toString());
 
-        cachedPost = cachedSettings.isPost();
-        cachedActivity = cachedSettings.isActivity();
-        cachedTask = cachedSettings.isTask();
-        cachedCustomer = cachedSettings.isCustomer();
-        cachedVisitCode = cachedSettings.isVisit_code();
+        cachedPost = cachedSettings.post;
+        cachedActivity = cachedSettings.activity;
+        cachedTask = cachedSettings.task;
+        cachedCustomer = cachedSettings.customer;
+        cachedVisitCode = cachedSettings.visit_code;
 
         updateSwitches();
     }
@@ -240,8 +239,8 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
     }
 
     @Subscribe
-    public void onEvent(Events.BotPrefChangedEvent event) {
-        if (event.isSuccess()) {
+    public void onEvent(Event.OnUserPrefChangedEvent event) {
+        if (event.isChanged()) {
             // Failed events are ignored, so after a failed update the switch keeps the state the
             // user tapped.
             ivSwiftButton9.setChecked(isBotEnabled());

@@ -16,6 +16,7 @@ public class CommonDictResponse extends Response {
         public String activity_list_url;
         public String serviceUrl;
         public String sensitiveWordUrl;
+        public boolean is_bot_open;
         public List<HostAndPermissionValue> hostAndPermissionValueList;
     }
 

@@ -31,6 +31,10 @@ public class NoticeSetting {
     public boolean bot;
     public boolean mall;// 家园服务
     public boolean parking;
+    /** The older notice screen's switches (act.mineNew.FMineNoticeSetAct). */
+    public boolean task;
+    public boolean customer;
+    public boolean visit_code;
 
     /**
      * Returns a new copy so edits do not touch the original. A null setting yields all switches

@@ -20,6 +20,7 @@ import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.model.host.AppClientKey;
 import com.aldemex.activity.model.host.AppClientSecret;
 import com.aldemex.activity.model.oldResponse.Auth;
+import com.aldemex.activity.model.oldResponse.BotPref;
 import com.aldemex.activity.model.oldResponse.HouseholdNoAuthExpiredEntity;
 import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.model.oldResponse.UserInfo;
@@ -104,6 +105,32 @@ public class UserModel implements IData {
 
     public static UserModel getInstance() {
         return UserModelHolder.getInstance();
+    }
+
+    private BotPref botPref;
+
+    /** The bot preference the last update returned; null until one is made. */
+    public BotPref getBotPref() {
+        return botPref;
+    }
+
+    /** Saves the bot switch (fd/api/bot/v1/user_pref); listeners refresh on OnUserPrefChangedEvent either way. */
+    public void updateBotPref(IInteractorView view, RxManager manager, boolean enable) {
+        UserApiService apiService = HttpManager.getInstance().create(UserApiService.class);
+        Map<String, Object> map = new HashMap<>();
+        map.put("bot_enabled", enable);
+        manager.subscribe(apiService.updateBotPref(map), new RxSubscriber<HttpResultNew<BotPref>>(view) {
+            @Override
+            protected void onSuccess(HttpResultNew<BotPref> result) {
+                botPref = result.getData();
+                EventBus.getDefault().post(new Event.OnUserPrefChangedEvent(true));
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+                EventBus.getDefault().post(new Event.OnUserPrefChangedEvent(true));
+            }
+        });
     }
 
     public static String getHouseholdNoAuthExpiredKey(){
