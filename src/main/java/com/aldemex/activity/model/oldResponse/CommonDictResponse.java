@@ -17,6 +17,7 @@ public class CommonDictResponse extends Response {
         public String serviceUrl;
         public String sensitiveWordUrl;
         public boolean is_bot_open;
+        public String notificationTip;
         public List<HostAndPermissionValue> hostAndPermissionValueList;
     }
 
