@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.utils.ActUtil;
 import com.aldemex.activity.common.widget.commonview.ZZEAvatarView;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.oldResponse.GroupInfo;
 import com.aldemex.activity.module.community.SayHiManager;
 import com.aldemex.activity.module.community.communityHeader.GroupRecommendViewHolder;
@@ -44,7 +44,7 @@ public class WidgetHelper {
         // adding them again would stack dividers.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.a(ItemDecorationUtil.createDivider(recyclerView.getContext(), R.color.transparent, 10));
+            recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(recyclerView.getContext(), R.color.transparent, 10));
         }
         // A fresh adapter is built on every call, so each click listener captures the current list
         // items.
@@ -78,11 +78,11 @@ public class WidgetHelper {
                 if (neighbor.canReply) {
                     actionTv.setText(R.string.say_hi);
                     actionTv.setBackgroundResource(R.drawable.selector_shape_red_big_round_background);
-                    actionTv.setTextColor(ContextCompat.c(context, R.color.selector_common_primary_text));
+                    actionTv.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_common_primary_text));
                 } else {
                     actionTv.setText(R.string.click_to_im);
                     actionTv.setBackgroundResource(R.drawable.selector_shape_grey_big_round_background);
-                    actionTv.setTextColor(ContextCompat.c(context, R.color.selector_common_text));
+                    actionTv.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_common_text));
                 }
                 actionTv.setText(neighbor.canReply ? R.string.say_hi : R.string.click_to_im);
                 actionTv.setOnClickListener(new View.OnClickListener() {
@@ -92,26 +92,26 @@ public class WidgetHelper {
                         // neighbor.user must be non-null here.
                         SayHiManager.create(rxManager, neighbor.user.id, neighbor.relation, animationView, actionTv, new SayHiManager.Callback() {
                             @Override
-                            public void onSuccess() {
+                            public void onSuccess2() {
                                 // Marking the item as greeted makes a later rebind show the chat
                                 // styling instead of the greeting one.
                                 neighbor.canReply = false;
                                 ToastUtils.getInstance().showToast(R.string.say_hi_success);
                                 actionTv.setText("轻触聊天");
                                 actionTv.setBackgroundResource(R.drawable.selector_shape_grey_big_round_background);
-                                actionTv.setTextColor(ContextCompat.c(context, R.color.selector_common_text));
+                                actionTv.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_common_text));
                                 // After a successful greeting the same button switches to opening
                                 // a private conversation by imId.
                                 actionTv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        ConversationAct.start(context, Conversation.ConversationType.PRIVATE, neighbor.user.imId);
+                                        ConversationAct.launch(context, Conversation.ConversationType.PRIVATE, neighbor.user.imId);
                                     }
                                 });
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onFail2() {
                                 ToastUtils.getInstance().showToast(R.string.say_hi_fail);
                             }
 
@@ -142,14 +142,14 @@ public class WidgetHelper {
         RecyclerView recyclerView = helper.getView(R.id.view_pager);
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.a(ItemDecorationUtil.createDivider(recyclerView.getContext(), R.color.transparent, 10));
+            recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(recyclerView.getContext(), R.color.transparent, 10));
         }
         recyclerView.setAdapter(new GroupRecommendViewHolder.GroupAdapter(list));
         // The more-groups link is rebound on every call, replacing any earlier listener.
         helper.getView(R.id.more_group_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActUtil.startActivity(view.getContext(), ProjectGroupListAct.class);
+                ActUtil.startActivityByClass(view.getContext(), ProjectGroupListAct.class);
             }
         });
     }
