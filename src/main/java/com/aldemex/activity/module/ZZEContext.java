@@ -159,6 +159,13 @@ public class ZZEContext implements IData {
         return code;
     }
 
+    /**
+     * Cached data (the home modules' lists) is kept per user and main house.
+     */
+    public String getCachePrefix() {
+        return getUserId() + "_" + getHouseCode();
+    }
+
     public String getProjectCode() {
         String code = "";
         UserHouse houses = getMainHouse();

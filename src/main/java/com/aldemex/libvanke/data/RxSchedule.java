@@ -61,6 +61,14 @@ public class RxSchedule {
     }
 
     /**
+     * Unwraps each HttpResult to its data (HttpResultUnwrapper).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> Function<HttpResult<T>, T> handleResult() {
+        return (Function) new HttpResultUnwrapper();
+    }
+
+    /**
      * 线程调度
      */
     public static <T> ObservableTransformer<T, T> applySchedulers() {

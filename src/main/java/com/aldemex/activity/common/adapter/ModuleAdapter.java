@@ -61,6 +61,11 @@ public class ModuleAdapter extends MultiTypeAdapter {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    public List<Object> getModules() {
+        return (List<Object>) getItems();
+    }
+
     /**
      * Removes from the backing list and notifies, so the position must be a valid current index.
      */

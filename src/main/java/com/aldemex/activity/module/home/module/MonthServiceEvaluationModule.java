@@ -23,6 +23,6 @@ public class MonthServiceEvaluationModule extends BaseModule<MonthServiceEvaluat
     @Override
     protected Observable<HttpResult<MonthServiceEvaluationResponse>> createRequest() {
         // mapResult converts the API response into the HttpResult form that BaseModule works with.
-        return mapResult(apiService.getFMScoresV2());
+        return mapResult(moduleApiService.getFMScoresV2());
     }
 }

@@ -24,6 +24,6 @@ public class ServiceButlerModule extends BaseModule<ServiceButlerResponse> {
     protected Observable<HttpResult<ServiceButlerResponse>> createRequest() {
         // mapResult adapts the keeper score API response into the HttpResult type that BaseModule
         // expects.
-        return mapResult(apiService.getKeeperScores());
+        return mapResult(moduleApiService.getKeeperScores());
     }
 }
