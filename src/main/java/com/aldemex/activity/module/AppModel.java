@@ -161,6 +161,17 @@ public class AppModel implements IData {
         }
     }
 
+    /**
+     * One-key (carrier) login is offered until a pre-login or authorisation fails on this device.
+     */
+    public boolean isOneKeyLoginAvailable() {
+        return VkSPUtils.getDefaultInstance().getBooleanWithDefault("key_one_key_login_available", true);
+    }
+
+    public void setOneKeyLoginAvailable(boolean available) {
+        VkSPUtils.getDefaultInstance().putBoolean("key_one_key_login_available", available);
+    }
+
     public int getPortraitKeyboardHeight() {
         Logger.logWithTagFormat(TAG, "getKeyboardPortraitHeight " + portraitKeyboardHeight);
 

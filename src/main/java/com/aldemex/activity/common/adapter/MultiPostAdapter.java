@@ -63,7 +63,7 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
         }
         if (post.author != null) {
             ImageView avatarRiv = helper.getView(R.id.avatar_riv);
-            ImageLoaderProxy.h().c(post.author.avatar, avatarRiv, DefaultImageUtil.a(post.author.name));
+            ImageLoaderProxy.getInstance().displayImage(post.author.avatar, avatarRiv, DefaultImageUtil.getDefaultAvatar(post.author.name));
             helper.setText(R.id.name_tv, post.author.name);
             helper.setText(R.id.identify_tv, post.author.getIdentityInfo());
         }
@@ -136,7 +136,7 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
 
         if (post.author != null) {
             ImageView avatarRiv = helper.getView(R.id.avatar_riv);
-            ImageLoaderProxy.h().c(post.author.avatar, avatarRiv, DefaultImageUtil.a(post.author.name));
+            ImageLoaderProxy.getInstance().displayImage(post.author.avatar, avatarRiv, DefaultImageUtil.getDefaultAvatar(post.author.name));
             helper.setText(R.id.name_tv, post.author.name);
             helper.setText(R.id.identify_tv, post.author.getIdentityInfo());
         }
@@ -158,7 +158,7 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
             helper.setVisible(R.id.img_recycler_view, false);
         }
 
-        helper.setText(R.id.time_tv, TimeUtil.o(post.created));
+        helper.setText(R.id.time_tv, TimeUtil.formatFriendlyTimeFromString(post.created));
         helper.setText(R.id.comment_tv, String.valueOf(post.comment_count));
         helper.setText(R.id.like_tv, String.valueOf(post.up_count));
         TextView likeTv = helper.getView(R.id.like_tv);
@@ -188,11 +188,11 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
 
     public final void unlikePost(final Post post) {
         // On failure nothing is done, so the optimistic like state and count stay.
-        rxManager.a(apiService.downPost(String.valueOf(post.id), 1), new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
+        rxManager.add(apiService.downPost(String.valueOf(post.id), 1), new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
             @Override
             public void onSuccess(HttpResult<CommunityPostLikeResponse.Result> result) {
-                if(result.b() != null) {
-                    int up_count = result.b().up_count;
+                if(result.getData() != null) {
+                    int up_count = result.getData().up_count;
                     // The post may have moved or left the list while the request ran, so its index
                     // is found again and the update is skipped when it is gone.
                     int position = getData().indexOf(post);
@@ -211,11 +211,11 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
     }
 
     public final void likePost(final Post post) {
-        rxManager.a(apiService.upPost(String.valueOf(post.id), 1, 0), new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
+        rxManager.add(apiService.upPost(String.valueOf(post.id), 1, 0), new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
             @Override
             public void onSuccess(HttpResult<CommunityPostLikeResponse.Result> result) {
-                if(result.b() != null) {
-                    int up_count = result.b().up_count;
+                if(result.getData() != null) {
+                    int up_count = result.getData().up_count;
                     int position = getData().indexOf(post);
                     if(position >= 0) {
                         post.up_count = up_count;

@@ -3,6 +3,7 @@ package com.aldemex.activity.common.qiniu;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -69,18 +70,18 @@ public class QiniuUploader {
     public static void uploadBitmap(String path, String type, UpCompletionHandler qiniuUploadCompleteHandler) {
         Bitmap bitmap = null;
 
-        bitmap = BitmapUtils.a(path, 1080, 1920);
+        bitmap = BitmapUtils.decodeUri(LibApplication.getInstance(), Uri.fromFile(new File(path)), 1080, 1920);
 
 
         String key;
         // A null or empty bitmap ends the upload early: the handler gets all-null arguments and a
         // toast is shown.
         if (bitmap == null || bitmap.getByteCount() == 0) {
-            qiniuUploadCompleteHandler.a(null, null, null);
-            ToastUtils.a().a("请检查图片是否有错误");
+            qiniuUploadCompleteHandler.complete(null, null, null);
+            ToastUtils.getInstance().show("请检查图片是否有错误");
             return;
         }
-        String date = TimeUtil.b(System.currentTimeMillis());
+        String date = TimeUtil.formatSlashDateTime(System.currentTimeMillis());
         if (TextUtils.isEmpty(type)) {
             // Keys have the form date/[type/]uuid-WxH.jpg; the random UUID keeps keys distinct
             // even for the same image and size.
@@ -96,10 +97,10 @@ public class QiniuUploader {
         // Above 200 KB at quality 100 the stream is cleared and re-encoded once at quality 50; the
         // result is not checked again, so it can still exceed 200 KB.
         if (byteArrayOutputStream.toByteArray().length / 1024 > 200) {
-            Logger.a("压缩图片大小", "Before：" + byteArrayOutputStream.toByteArray().length / 1024);
+            Logger.log("压缩图片大小", "Before：" + byteArrayOutputStream.toByteArray().length / 1024);
             byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-            Logger.a("压缩图片大小", "After：" + byteArrayOutputStream.toByteArray().length / 1024);
+            Logger.log("压缩图片大小", "After：" + byteArrayOutputStream.toByteArray().length / 1024);
         }
 
         if (uploadManager == null) {
@@ -108,7 +109,7 @@ public class QiniuUploader {
 
         // The upload uses whatever token is stored, or an empty string when none is, and there is
         // no retry on token expiry here; call ensureToken first.
-        uploadManager.a(byteArrayOutputStream.toByteArray(), key, VkSPUtils.a().b(TOKEN_KEY, ""),
+        uploadManager.put(byteArrayOutputStream.toByteArray(), key, VkSPUtils.getInstance().getStringWithDefault(TOKEN_KEY, ""),
                 qiniuUploadCompleteHandler, null);
 
         // The stream is closed right after the upload call; the bytes were already copied out by
@@ -120,7 +121,7 @@ public class QiniuUploader {
             e.printStackTrace();
             // The handler can be called twice here: once on the close failure and once more later
             // by the upload.
-            qiniuUploadCompleteHandler.a(null, null, null);
+            qiniuUploadCompleteHandler.complete(null, null, null);
         }
     }
 
@@ -131,7 +132,7 @@ public class QiniuUploader {
     public static void ensureToken(IInteractorView view, OnQiniuTokenCompleteListener listener) {
         // A stored expiry of 0, written when the server gave no expire value or after clearToken,
         // is never in the future, so the token is always requested again.
-        if ((long) VkSPUtils.a().b(EXPIRE_KEY, 0L) > System.currentTimeMillis()) {
+        if (VkSPUtils.getInstance().getLongWithDefault(EXPIRE_KEY, 0L) > System.currentTimeMillis()) {
             if (listener != null) {
                 listener.onTokenReady();
             }
@@ -141,11 +142,11 @@ public class QiniuUploader {
     }
 
     private static void requestToken(IInteractorView view, final OnQiniuTokenCompleteListener listener) {
-        CommonApiService commonApiService = HttpManager.a().a(CommonApiService.class);
+        CommonApiService commonApiService = HttpManager.getInstance().create(CommonApiService.class);
         Observable<HttpResult<PostQiuTokenResponse.Result>> uploadToken =
                 commonApiService.loadUploadToken("qiniu");
 
-        new RxManager().a(uploadToken,
+        new RxManager().add(uploadToken,
                 new RxSubscriber<HttpResult<PostQiuTokenResponse.Result>>(view) {
                     @Override
                     protected void onSuccess(HttpResult<PostQiuTokenResponse.Result> httpResult) {
@@ -153,7 +154,7 @@ public class QiniuUploader {
                     }
 
                     protected void handleResult(HttpResult<PostQiuTokenResponse.Result> httpResult) {
-                        PostQiuTokenResponse.Result result = httpResult.d();
+                        PostQiuTokenResponse.Result result = httpResult.getData();
                         // With a null result nothing is stored and the listener is not called, so
                         // the caller gets neither onTokenReady nor onFail.
                         if (result != null) {
@@ -162,13 +163,13 @@ public class QiniuUploader {
                             String expire = result.getExpire();
                             long timestamp = 0;
                             if (!TextUtils.isEmpty(expire)) {
-                                timestamp = TimeUtil.e(expire);
+                                timestamp = TimeUtil.toMillis(expire);
                             }
                             // Expiry is written before the token; with an empty expire it is
                             // stored as 0, which makes the next ensureToken call fetch a new
                             // token.
-                            VkSPUtils.a().a(EXPIRE_KEY, timestamp);
-                            VkSPUtils.a().a(TOKEN_KEY, token);
+                            VkSPUtils.getInstance().put(EXPIRE_KEY, timestamp);
+                            VkSPUtils.getInstance().put(TOKEN_KEY, token);
                             if (listener != null) {
                                 listener.onTokenReady();
                             }
@@ -178,7 +179,7 @@ public class QiniuUploader {
                     @Override
                     protected void onFail(Throwable e) {
                         // Failure only shows a toast; the listener is not notified.
-                        ToastUtils.a().a("获取图片上传凭证失败,请重试");
+                        ToastUtils.getInstance().show("获取图片上传凭证失败,请重试");
                     }
 
                     @Override
@@ -195,19 +196,19 @@ public class QiniuUploader {
             public void subscribe(final ObservableEmitter<String> emitter) {
                 // The token is read from preferences on every subscription, so a retry after
                 // saveToken uses the refreshed token rather than the one from the first attempt.
-                uploadManager.a(file, buildKey(file), VkSPUtils.a().b(TOKEN_KEY, ""), new
+                uploadManager.put(file, buildKey(file), VkSPUtils.getInstance().getStringWithDefault(TOKEN_KEY, ""), new
                         UpCompletionHandler() {
                     @Override
-                    public void a(String key, ResponseInfo info, JSONObject response) {
-                        if (info.b()) {
-                            emitter.a(key);
-                            emitter.e_();
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (info.isOK()) {
+                            emitter.onNext(key);
+                            emitter.onComplete();
                         } else {
                             // Failed responses are wrapped with their status code so
                             // QiniuTokenExpireFunc can tell token expiry apart from other
                             // failures.
-                            QiniuTokenException exception = new QiniuTokenException(info.a, info.e);
-                            emitter.a(exception);
+                            QiniuTokenException exception = new QiniuTokenException(info.statusCode, info.error);
+                            emitter.onError(exception);
                         }
                     }
                 }, null);
@@ -218,7 +219,7 @@ public class QiniuUploader {
 
     private static String buildKey(File file) {
         String key;
-        String date = TimeUtil.b(System.currentTimeMillis());
+        String date = TimeUtil.formatSlashDateTime(System.currentTimeMillis());
         // With inJustDecodeBounds decodeFile returns no pixels, so this bitmap is normally null
         // and the fallback key with the file name is used.
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -235,7 +236,7 @@ public class QiniuUploader {
 
     public static Observable<String> uploadPath(String path) {
         // Paths for which StrUtil.f is true are emitted unchanged and not uploaded.
-        if (StrUtil.f(path)) {
+        if (StrUtil.isUrl(path)) {
             return Observable.just(path);
         } else {
             return compressAndUpload(new File(path));
@@ -266,7 +267,7 @@ public class QiniuUploader {
         @Override
         public File apply(File pendingFile) {
             try {
-                List<File> files = Luban.a(LibApplication.a()).a(pendingFile).a();
+                List<File> files = Luban.with(LibApplication.getInstance()).load(pendingFile).get();
 
                 // Only the first compressed file is used; one input file is passed in.
                 File res = files.get(0);
@@ -320,15 +321,15 @@ public class QiniuUploader {
                     if (throwable instanceof QiniuTokenException) {
                         QiniuTokenException exception = (QiniuTokenException)
                                 throwable;
-                        Logger.a("QiniuTokenException code=" + exception.getCode());
+                        Logger.log("QiniuTokenException code=" + exception.getCode());
                         // token 失效时重新获取 token 后重试
                         if (exception.getCode() == 401
                                 || exception.getCode() == -4) {
                             // On HTTP 401 or code -4 the token is fetched again and stored; the
                             // emission of this observable makes retryWhen resubscribe, which calls
                             // buildKey and uploads again with the newly stored token.
-                            return HttpManager.a().a(CommonApiService.class).loadUploadToken("qiniu")
-                                    .subscribeOn(Schedulers.b())
+                            return HttpManager.getInstance().create(CommonApiService.class).loadUploadToken("qiniu")
+                                    .subscribeOn(Schedulers.io())
                                     .doOnNext(new Consumer<HttpResult<PostQiuTokenResponse.Result>>() {
                                         @Override
                                         public void accept(HttpResult<PostQiuTokenResponse.Result> resultHttpResult) {
@@ -336,17 +337,17 @@ public class QiniuUploader {
                                         }
 
                                         void saveToken(HttpResult<PostQiuTokenResponse.Result> resultHttpResult) {
-                                            Logger.a("获取qiniu token成功");
-                                            PostQiuTokenResponse.Result resultBean = resultHttpResult.d();
+                                            Logger.log("获取qiniu token成功");
+                                            PostQiuTokenResponse.Result resultBean = resultHttpResult.getData();
                                             String token = resultBean.getUpload_token();
                                             String expire = resultBean.getExpire();
 
                                             long timestamp = 0;
                                             if (!TextUtils.isEmpty(expire)) {
-                                                timestamp = TimeUtil.e(expire);
+                                                timestamp = TimeUtil.toMillis(expire);
                                             }
-                                            VkSPUtils.a().a(EXPIRE_KEY, timestamp);
-                                            VkSPUtils.a().a(TOKEN_KEY, token);
+                                            VkSPUtils.getInstance().put(EXPIRE_KEY, timestamp);
+                                            VkSPUtils.getInstance().put(TOKEN_KEY, token);
                                         }
                                     });
                         }
@@ -363,7 +364,7 @@ public class QiniuUploader {
      * 清除Token
      */
     public static void clearToken() {
-        VkSPUtils.a().g(EXPIRE_KEY);
-        VkSPUtils.a().g(TOKEN_KEY);
+        VkSPUtils.getInstance().remove(EXPIRE_KEY);
+        VkSPUtils.getInstance().remove(TOKEN_KEY);
     }
 }

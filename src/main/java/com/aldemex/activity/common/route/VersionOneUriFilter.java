@@ -150,12 +150,12 @@ public class VersionOneUriFilter extends BaseUriFilter {
      * Every uri is accepted; hosts missing from the table fall through transform unchanged.
      */
     @Override
-    public boolean accept(Uri uri) {
+    public boolean matches(Uri uri) {
         return true;
     }
 
     @Override
-    public Map<String, String[]> getRouteMap() {
+    public Map<String, String[]> getRules() {
         return routeTable;
     }
 
@@ -163,7 +163,7 @@ public class VersionOneUriFilter extends BaseUriFilter {
      * Decided from the path prefix alone; a uri without a path is not React Native.
      */
     @Override
-    public boolean isReactNative(Uri uri) {
+    public boolean shouldFilter(Uri uri) {
         return uri.getPath() != null && uri.getPath().startsWith("/common/reactnative");
     }
 
@@ -172,7 +172,7 @@ public class VersionOneUriFilter extends BaseUriFilter {
      * returns the same builder.
      */
     @Override
-    public Uri.Builder transform(Uri uri, Uri.Builder urlBuilder) {
+    public Uri.Builder appendParams(Uri uri, Uri.Builder urlBuilder) {
         String host = uri.getLastPathSegment();
 
         // React Native uris are checked before the table lookup, since their last segment is a
@@ -272,9 +272,9 @@ public class VersionOneUriFilter extends BaseUriFilter {
                 // A non-empty "id" takes precedence over "type" as the post type; with neither,
                 // the type is 6.
                 if (!StrUtil.isEmpty(id)) {
-                    postType = DigitalUtil.toInt(id);
+                    postType = DigitalUtil.parseIntSafe(id);
                 } else if (!StrUtil.isEmpty(type)) {
-                    postType = DigitalUtil.toInt(type);
+                    postType = DigitalUtil.parseIntSafe(type);
                 } else {
                     postType = 6;
                 }
@@ -442,7 +442,7 @@ public class VersionOneUriFilter extends BaseUriFilter {
             // and logged for tracing.
             default:
                 urlBuilder.path(pickDefaultPath(paths));
-                Logger.logMessage(String.format("%s uri=%s", logTag, uri));
+                Logger.logMessage(logTag, String.format("%s uri=%s", logTag, uri));
                 break;
         }
         return urlBuilder;

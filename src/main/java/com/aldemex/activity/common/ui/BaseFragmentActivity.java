@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qmuiteam.qmui.util.DoNotInterceptKeyboardInset;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 import com.aldemex.activity.R;
 import com.aldemex.libvanke.base.BaseActivity;
@@ -41,17 +42,16 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      * This annotation comes from QMUI and is applied as QMUI defines it for keyboard insets.
      */
     @DoNotInterceptKeyboardInset
-    public static class RootView extends QMUIWindowInsetLayout {
+    public static class RootView extends QMUIWindowInsetLayout implements IWindowInsetLayout {
 
         public RootView(Context context) {
             super(context);
         }
 
         @Override
-        public boolean c(Object insets) {
-            // Always returning true after the super call reports the insets as handled, no matter
-            // what super returns.
-            super.c(insets);
+        public boolean applySystemWindowInsets21(Object insets) {
+            // Always returns true: the insets are reported as handled. The served QMUIWindowInsetLayout
+            // already pads each child as it is added (QMUIWindowInsetHelper.handleWindowInsets).
             return true;
         }
 

@@ -2,6 +2,7 @@ package com.aldemex.activity.common.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
@@ -145,6 +146,19 @@ public class DigitalUtil {
         magnitudeSuffixes.put(1000000000000L, "T");
         magnitudeSuffixes.put(1000000000000000L, "P");
         magnitudeSuffixes.put(1000000000000000000L, "E");
+    }
+
+    /**
+     * A count for a label: below 1000 as it is, else one decimal and its suffix (2500 -> "2.5k").
+     */
+    public static String formatCount(String count) {
+        long value = parseLongSafe(count);
+        if (value < 1000) {
+            return String.valueOf(value);
+        }
+        Map.Entry<Long, String> e = magnitudeSuffixes.floorEntry(value);
+        long tenths = value / (e.getKey() / 10);
+        return (tenths % 10 == 0 ? String.valueOf(tenths / 10) : String.valueOf(tenths / 10.0)) + e.getValue();
     }
 
 }

@@ -1,5 +1,7 @@
 package com.aldemex.activity.model.oldResponse;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,7 +9,20 @@ import java.util.List;
 /**
  * Forum post. images uses ArrayList so it can be handed on as a Serializable list.
  */
-public class Post implements Serializable, Cloneable {
+public class Post implements Serializable, Cloneable, MultiItemEntity {
+
+    /**
+     * A post of this user's still being sent (0) or whose sending failed (1); -1 for a published one.
+     */
+    public int sendStatus = -1;
+
+    /**
+     * 0 a published post, 1 a pending one (MultiPostAdapter).
+     */
+    @Override
+    public int getItemType() {
+        return sendStatus == 0 || sendStatus == 1 ? 1 : 0;
+    }
 
     /**
      * 贴子id

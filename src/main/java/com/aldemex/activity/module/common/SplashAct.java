@@ -37,7 +37,6 @@ import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.RouteCenter;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.newHome.model.AdData;
-import com.aldemex.activity.module.plus.login.NewLoginActivity;
 import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResult;
@@ -350,7 +349,7 @@ public class SplashAct extends BaseCommonActivity {
     private void nextAction() {
         // The welcome screen comes first until it should be skipped.
         if (!ZZEContext.getInstance().isLoggedIn()) {
-            startActivity(new Intent(this, NewLoginActivity.class));
+            startActivity(new Intent(this, WelcomeAct.class));
             finish();
         } else {
             // A hot start with no ad link closes the splash without routing.

@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.BuildConfig;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.PopupManager.PopupManager;
-import com.aldemex.activity.common.apiservice.UserApiService;
+import com.aldemex.activity.common.apiservice.ChaosApiService;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.event.WxLoginEventFragment;
 import com.aldemex.activity.common.net.RxSubscriber;
@@ -49,18 +49,21 @@ import com.aldemex.activity.model.event.WeixinLoginEvent;
 import com.aldemex.activity.model.response.isVerifyPhone;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.RouteCenter;
-import com.aldemex.activity.module.common.qr.QrParseAct;
+import com.aldemex.activity.module.common.qr.QrParseNewAct;
 import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.activity.module.user.account.LoginAct;
 import com.aldemex.activity.module.user.account.RegisterAct;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.net.HttpResultNew;
+import com.aldemex.activity.common.utils.CommonUtil;
+import com.aldemex.libvanke.permission.PermissionBooleanAction;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.Logger;
 import com.aldemex.libvanke.util.RxAction;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.util.ToastUtils;
 import com.aldemex.libvanke.util.VkSPUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.sylanor.fragmentevent.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -153,10 +156,10 @@ public class WelcomeAct extends BaseCommonActivity {
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         mRxAction = new RxAction(mRxManager);
-        ViewUtils.setStatusBarTransparent(this);
+        QMUIStatusBarHelper.translucent(this);
         // mRoute keeps the parsed form and mLandingRoute keeps the raw extra; only the raw string
         // is passed on to LoginAct.
-        mRoute = RouteUtil.parseRoute(getIntent().getStringExtra("landing_route"));
+        mRoute = RouteUtil.normalizeRoute(getIntent().getStringExtra("landing_route"));
         mLandingRoute = getIntent().getStringExtra("landing_route");
         // Bound early so the WeChat button on the one-key login page has a fragment ready to
         // receive the login event.
@@ -195,7 +198,7 @@ public class WelcomeAct extends BaseCommonActivity {
 
     private WxLoginEventFragment getWxFragment() {
         return (WxLoginEventFragment) FragmentEvent.getInstance()
-                .bind(this, WeixinLoginEvent.class);
+                .getFragment(this, WeixinLoginEvent.class);
     }
 
     private void initView() {
@@ -213,11 +216,11 @@ public class WelcomeAct extends BaseCommonActivity {
         mDefaultVideoViewMaskView = findViewById(R.id.video_view_mask_view);
         initVideoView();
 
-        loginTextView = (TextView) ActUtil.findView(relativeLayout, R.id.loginTextView);
-        registerTextView = (TextView) ActUtil.findView(relativeLayout, R.id.registerTextView);
-        qrRegisterTextView = (TextView) ActUtil.findView(relativeLayout, R.id.qrRegTextView);
-        visitTextView = (TextView) ActUtil.findView(relativeLayout, R.id.visitTextView);
-        closeButtonTextView = (TextView) ActUtil.findView(relativeLayout, R.id.closeButtonTextView);
+        loginTextView = (TextView) ActUtil.findViewInView(relativeLayout, R.id.loginTextView);
+        registerTextView = (TextView) ActUtil.findViewInView(relativeLayout, R.id.registerTextView);
+        qrRegisterTextView = (TextView) ActUtil.findViewInView(relativeLayout, R.id.qrRegTextView);
+        visitTextView = (TextView) ActUtil.findViewInView(relativeLayout, R.id.visitTextView);
+        closeButtonTextView = (TextView) ActUtil.findViewInView(relativeLayout, R.id.closeButtonTextView);
         boolean showCloseButton = getIntent().getBooleanExtra("showCloseButton", false);
         // Defaults to hidden when the extra is absent.
         closeButtonTextView.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
@@ -235,13 +238,13 @@ public class WelcomeAct extends BaseCommonActivity {
                 // opens.
                 if (JVerificationInterface.checkVerifyEnable(WelcomeAct.this)
                         && AppModel.getInstance().isOneKeyLoginAvailable()) {
-                    AppUtils.checkPermission(WelcomeAct.this, new Consumer<Boolean>() {
+                    AppUtils.checkPermission(WelcomeAct.this, new PermissionBooleanAction.PermissionResultListener() {
                         @Override
-                        public void accept(Boolean result) throws Exception {
+                        public void onResult(boolean result) {
                             chooseLoginFlow(result);
                         }
 
-                        public void chooseLoginFlow(Boolean result) throws Exception {
+                        public void chooseLoginFlow(Boolean result) {
                             if (result) {
                                 loginWithChecked();
                             } else {
@@ -257,13 +260,13 @@ public class WelcomeAct extends BaseCommonActivity {
         registerTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RegisterAct.start(WelcomeAct.this, 1, getString(R.string.register_new_account));
+                RegisterAct.startWithTitle(WelcomeAct.this, 1, getString(R.string.register_new_account));
             }
         });
         qrRegisterTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QrParseAct.startIntent(WelcomeAct.this, QrParseAct.REQUEST_QR_REG_CAMERA);
+                QrParseNewAct.startIntent(WelcomeAct.this, QrParseNewAct.REQUEST_QR_REG_CAMERA);
             }
         });
         visitTextView.setOnClickListener(new View.OnClickListener() {
@@ -272,8 +275,8 @@ public class WelcomeAct extends BaseCommonActivity {
                 // 1. 去除登录状态
                 AppModel.getInstance().logout();
                 // 2. 清空用户信息
-                AppModel.getInstance().clearCacheByUser(String.valueOf(-1));
-                UserModel.getInstance().reset();
+                AppModel.getInstance().clearCache();
+                UserModel.getInstance().clearCache();
                 RouteCenter.Builder.create(WelcomeAct.this, mRxManager).build().start();
             }
         });
@@ -282,7 +285,7 @@ public class WelcomeAct extends BaseCommonActivity {
         mHandler.getLooper().getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                DialogUtil.checkAndShow(WelcomeAct.this);
+                DialogUtil.showSecretAgreement(WelcomeAct.this);
                 return false;
             }
         });
@@ -302,10 +305,10 @@ public class WelcomeAct extends BaseCommonActivity {
      * opens the password login.
      */
     private void loginWithChecked() {
-        final UserApiService userService = HttpManager.getInstance().create(UserApiService.class);
+        final ChaosApiService userService = HttpManager.getInstance().create(ChaosApiService.class);
 
         Map<String, Object> map = new HashMap();
-        map.put("device", AppUtils.getDeviceId(this));
+        map.put("device", CommonUtil.getDeviceId());
         // Used as the result when no login is needed; it errors, so the subscriber's onFail sends
         // the user to the normal login.
         Observable<Object> fallback = Observable.create(new ObservableOnSubscribe<Object>() {
@@ -346,7 +349,7 @@ public class WelcomeAct extends BaseCommonActivity {
                     loginWithVerify();
                 } else {
                     loginWithOrigin();
-                    Logger.d("一键登录失败");
+                    Logger.debug("一键登录失败");
                 }
             }
 
@@ -379,7 +382,7 @@ public class WelcomeAct extends BaseCommonActivity {
                 JVerificationInterface.preLogin(WelcomeAct.this, 3000, new PreLoginListener() {
                     @Override
                     public void onResult(int code, String content) {
-                        Logger.d("JVerificationInterface perLogin：code:%d,content:%s", code, content);
+                        Logger.logDebug("JVerificationInterface perLogin：code:%d,content:%s", code, content);
                         if (code != 7000) {
                             AppModel.getInstance().setOneKeyLoginAvailable(false);
                         }
@@ -462,9 +465,9 @@ public class WelcomeAct extends BaseCommonActivity {
                     public void onClicked(Context context, View view) {
                         if (mWxFragment != null) {
                             mWxFragment
-                                    .login(new WxLoginEventFragment.LoginCallBack() {
+                                    .authWeixinLogin(new WxLoginEventFragment.LoginCallBack() {
                                         @Override
-                                        public void onLogin(WeixinLoginEvent loginEvent) {
+                                        public void onLoginResult(WeixinLoginEvent loginEvent) {
                                             JVerificationInterface.dismissLoginAuthActivity();
                                         }
                                     });
@@ -483,7 +486,7 @@ public class WelcomeAct extends BaseCommonActivity {
         JVerificationInterface.loginAuth(this, false, new VerifyListener() {
             @Override
             public void onResult(int code, String content, String operator) {
-                Logger.d("JVerificationInterface loginAuth : code:%d,content:%s,operator:%s", code, content, operator);
+                Logger.logDebug("JVerificationInterface loginAuth : code:%d,content:%s,operator:%s", code, content, operator);
                 dismissProgressDialog();
                 // 6000 carries the login token in content. 6002 is left without a toast and does
                 // not turn off one-key login; every other code turns it off and shows a retry
@@ -509,13 +512,13 @@ public class WelcomeAct extends BaseCommonActivity {
      */
     private void getToken(final String loginToken) {
         AppModel.getInstance().logout();
-        AppUtils.checkPermission(this, new Consumer<Boolean>() {
+        AppUtils.checkPermission(this, new PermissionBooleanAction.PermissionResultListener() {
             @Override
-            public void accept(Boolean hasPermission) throws Exception {
+            public void onResult(boolean hasPermission) {
                 handlePermissionResult(hasPermission);
             }
 
-            public void handlePermissionResult(Boolean hasPermission) throws Exception {
+            public void handlePermissionResult(Boolean hasPermission) {
                 if (hasPermission) {
                     EventBus.getDefault().post(new Event.LoginStatus(Event.LoginStatus.SHOW, false));
                     UserModel.getInstance().loginByToken(WelcomeAct.this, mRxManager, loginToken);
@@ -539,19 +542,19 @@ public class WelcomeAct extends BaseCommonActivity {
         // starts it.
         mRxAction.addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isReady() {
+            public boolean check() {
                 return isVideoPrepared;
             }
         }).addReaction(new RxAction.Reaction() {
             @Override
-            public boolean isReady() {
+            public boolean check() {
                 return mResume;
             }
         })
-                .subscribe(new RxSubscriber() {
+                .bindSubscriber(new RxSubscriber<Boolean>() {
                     @Override
-                    protected void onSuccess(Object o) {
-                        startIfReady((Boolean) o);
+                    protected void onSuccess(Boolean o) {
+                        startIfReady(o);
                     }
 
                     protected void startIfReady(Boolean action) {
@@ -572,10 +575,10 @@ public class WelcomeAct extends BaseCommonActivity {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 isVideoPrepared = true;
-                mRxAction.trigger();
+                mRxAction.subscribe();
                 // The mask is hidden only after prepare, so the first video frame never shows
                 // through it.
-                ViewUtils.fadeOut(mDefaultVideoViewMaskView, 1000L);
+                ViewUtils.fadeOut(mDefaultVideoViewMaskView, 1000);
                 mDefaultVideoViewMaskView.setVisibility(View.GONE);
                 // Looping is set on the player itself, since VideoView only exposes it through the
                 // prepared MediaPlayer.
@@ -599,7 +602,7 @@ public class WelcomeAct extends BaseCommonActivity {
     protected void onResume() {
         super.onResume();
         mResume = true;
-        mRxAction.trigger();
+        mRxAction.subscribe();
         // Keeps focus off the video so key and back events reach the activity.
         mVideoView.setFocusable(false);
         dismissProgressDialog();
@@ -649,7 +652,7 @@ public class WelcomeAct extends BaseCommonActivity {
      * "unknown".
      */
     private void updateCurrentEnvTv(TextView tv) {
-        switch (HttpApiConfig.getEnvType()) {
+        switch (HttpApiConfig.getEnv()) {
             case 1:
                 tv.setText("测试");
                 break;
@@ -684,7 +687,7 @@ public class WelcomeAct extends BaseCommonActivity {
             public void onClick(View view) {
                 // The tag of each button is parsed as an env number, falling back to 2, and only
                 // decides whether the cache is cleared. envType comes from the button id.
-                int orgEnv = HttpApiConfig.getEnvType();
+                int orgEnv = HttpApiConfig.getEnv();
                 int envType = orgEnv;
                 // 清除缓存
                 int tempEnv = StrUtil.toInt(view.getTag().toString(), 2);
@@ -720,15 +723,15 @@ public class WelcomeAct extends BaseCommonActivity {
                         break;
                 }
                 // A real env change drops the session before the new env is saved.
-                if (HttpApiConfig.getEnvType() != envType) {
+                if (HttpApiConfig.getEnv() != envType) {
                     AppModel.getInstance().logout();
                 }
-                HttpApiConfig.setEnv(envType, url);
+                HttpApiConfig.setApiEnv(envType, url);
                 // Restarts the app 3 s later so that the new env takes effect from a fresh start.
                 com.aldemex.libvanke.util.AppUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.restartApp(WelcomeAct.this);
+                        AppUtils.restartAppViaScheme(WelcomeAct.this);
                     }
                 }, 3000);
                 mDialog.dismiss();
@@ -749,7 +752,7 @@ public class WelcomeAct extends BaseCommonActivity {
 
         // Must be assigned before any button can be tapped, because the click handler reads it.
         mSelfDefineUrlEt = mDialog.findViewById(R.id.self_define_url_et);
-        mSelfDefineUrlEt.setText(HttpApiConfig.getSelfDefineUrl());
+        mSelfDefineUrlEt.setText(HttpApiConfig.getCustomHost());
 
         mDialog.setCanceledOnTouchOutside(false);
         // Cancelling with the back key closes the whole welcome screen; taps outside are ignored.

@@ -17,6 +17,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.utils.AppUtils;
 import com.aldemex.activity.model.event.Event;
+import com.aldemex.activity.common.utils.CommonUtil;
 import com.aldemex.activity.model.host.AppClientKey;
 import com.aldemex.activity.model.host.AppClientSecret;
 import com.aldemex.activity.model.oldResponse.Auth;
@@ -112,6 +113,32 @@ public class UserModel implements IData {
     /** The bot preference the last update returned; null until one is made. */
     public BotPref getBotPref() {
         return botPref;
+    }
+
+    /**
+     * Logs in with the carrier's one-key login token (the older welcome screen): the backend checks
+     * it (api/jg/login_token/verify) and answers the user's token.
+     */
+    public void loginByToken(IInteractorView view, RxManager manager, String loginToken) {
+        Map<String, String> map = new HashMap<>();
+        map.put("login_token", loginToken);
+        map.put("device", CommonUtil.getDeviceId());
+        map.put("service", "login_user");
+        manager.add(HttpManager.getInstance().create(UserApiService.class).getVerifyToken(map), new RxSubscriber<HttpResult<UserToken>>(view) {
+            @Override
+            protected void onSuccess(HttpResult<UserToken> result) {
+                AppModel.getInstance().clearCache();
+                ZZEContext.getInstance().setToken(result.getData());
+                EventBus.getDefault().post(new Event.OnUserChangedEvent(true));
+                EventBus.getDefault().post(new Event.OnTokenUpdateEvent(result.getCode(), result.getMessage()));
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+                EventBus.getDefault().post(new Event.OnTokenUpdateEvent(-1, e.getMessage()));
+                EventBus.getDefault().post(new Event.LoginStatus(Event.LoginStatus.DISMISS, false));
+            }
+        });
     }
 
     /** Saves the bot switch (fd/api/bot/v1/user_pref); listeners refresh on OnUserPrefChangedEvent either way. */

@@ -9,12 +9,12 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.a.a.c_2;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.libvanke.util.DisplayUtil;
-import com.aldemex.activity.utils.ImageLoader2;
-import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
+import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
+import com.aldemex.baseui.widget.itemdecoration.VerticalDividerItemDecoration;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -73,14 +73,14 @@ public class LineImageLayout extends LinearLayout {
             BaseMemberAdapter topImageAdapter = new BaseMemberAdapter<String>(R.layout.avatar_item_layout, imgList) {
 
                 @Override
-                protected void a(c_2 viewHolder, String item) {
-                    ImageView potImg = (ImageView) viewHolder.d(R.id.avatar_img);
-                    ImageLoader2.loadImage(item, potImg);
+                protected void convert(BaseViewHolder viewHolder, String item) {
+                    ImageView potImg = (ImageView) viewHolder.getView(R.id.avatar_riv);
+                    ImageLoaderProxy.getInstance().loadImage(item, potImg);
                 }
             };
 
             // negative size makes the avatars overlap
-            recyclerView.addItemDecoration(new DividerDecoration.Builder(getContext())
+            recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
                     .color(ContextCompat.getColor(getContext(), R.color.transparent))
                     .size(-DisplayUtil.dip2px(getContext(), 6))
                     .build());

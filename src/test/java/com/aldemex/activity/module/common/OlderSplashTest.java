@@ -13,6 +13,8 @@ import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.TestBackend;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
+import com.aldemex.activity.module.user.account.LoginAct;
+import com.aldemex.activity.module.user.account.RegisterAct;
 import com.aldemex.activity.six.activity.MainActivity;
 import com.aldemex.libvanke.util.VkSPUtils;
 import java.util.Map;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01's older launch path: SplashAct shows the kept launch-page ad, reports its skip, then goes on. */
+/** J01's older launch path: SplashAct shows the kept launch-page ad, reports its skip, then goes on; the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderSplashTest {
   private static Object backend;
@@ -87,5 +89,18 @@ public class OlderSplashTest {
     await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
     assertNotNull("the splash goes on once the counter, token and dictionary are done", next[0]);
     assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+  }
+
+  @Test
+  public void welcomeScreenOpensTheLoginAndTheRegistration() {
+    App app = (App) RuntimeEnvironment.getApplication();
+    GuideHelper.INSTANCE.markPrivacyAgreed(app);
+    WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+    // no carrier one-key login on this device: the password login opens
+    welcome.findViewById(R.id.loginTextView).performClick();
+    assertEquals(LoginAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    welcome.findViewById(R.id.registerTextView).performClick();
+    Intent register = shadowOf(app).getNextStartedActivity();
+    assertEquals(RegisterAct.class.getName(), register.getComponent().getClassName());
   }
 }

@@ -3,19 +3,24 @@ package com.aldemex.activity.common.widget.view;
 import android.graphics.Rect;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import com.qmuiteam.qmui.util.QMUIWindowInsetHelper;
 import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
 public class WindowInsetRelativeLayout extends RelativeLayout implements IWindowInsetLayout {
 
-  /**
-   * c dereferences this field, so it has to be set before c is called.
-   */
   public QMUIWindowInsetHelper insetHelper;
 
+  /**
+   * The served QMUI pads the children by the status bar and cutout insets (handleWindowInsets).
+   */
   @Override
-  public boolean c(Object insets) {
-    return insetHelper.f(this, insets);
+  public boolean applySystemWindowInsets21(Object insets) {
+    for (int i = 0; i < getChildCount(); i++) {
+      QMUIWindowInsetHelper.handleWindowInsets(getChildAt(i), WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
+    }
+    return true;
   }
 
   @Override
