@@ -21,6 +21,7 @@ public final class JVerificationInterface {
     }
 
     public static void setCustomUIWithConfig(JVerifyUIConfig config) {
+        cn.jiguang.verifysdk.g.a.e.a().a(config);
     }
 
     public static void setLoginAuthLogo(String logo, String smallLogo, String notificationLogo) {

@@ -1,9 +1,31 @@
 // Stand-in for JVerification one-click login (cn.jiguang.verifysdk; vendor repository only): the login
-// page's look; the values are taken and not used, since no login page is shown.
+// page's look; the values are taken and not used, since no login page is shown, but the privacy box's first
+// state, which the operator page (CtLoginActivity) reads.
 package cn.jiguang.verifysdk.api;
 
 public class JVerifyUIConfig {
+    private final long createTime = System.nanoTime();
+    private boolean privacyState;
+
+    public boolean privacyState() {
+        return privacyState;
+    }
+
+    public boolean isNeedStartAnim() {
+        return true;
+    }
+
+    public boolean isNeedCloseAnim() {
+        return true;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
     public static class Builder {
+        private boolean privacyState;
+
         public Builder setNavColor(int a0) {
             return this;
         }
@@ -89,6 +111,7 @@ public class JVerifyUIConfig {
         }
 
         public Builder setPrivacyState(boolean a0) {
+            privacyState = a0;
             return this;
         }
 
@@ -101,7 +124,9 @@ public class JVerifyUIConfig {
         }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig();
+            JVerifyUIConfig config = new JVerifyUIConfig();
+            config.privacyState = privacyState;
+            return config;
         }
     }
 }
