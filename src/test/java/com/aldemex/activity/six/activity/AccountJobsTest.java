@@ -29,6 +29,9 @@ import com.aldemex.activity.module.plus.login.RecommendHouseAct;
 import com.aldemex.activity.module.plus.setting.PermissionsManage;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aldemex.activity.module.plus.setting.PersonInfoActivity;
+import com.aldemex.activity.module.plus.setting.PerRecommendationAct;
+import com.aldemex.activity.module.plus.setting.SettingAct;
+import android.widget.CompoundButton;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.aldemex.activity.module.user.mine.NoticeSettingAct;
@@ -360,6 +363,25 @@ public class AccountJobsTest {
     kept.measure(0, 0);
     kept.layout(0, 0, 720, 1280);
     assertTrue(((CustomSwitch) kept.getChildAt(0).findViewById(R.id.setting_switch)).isChecked());
+  }
+
+  /** J13: the personalised-recommendation switch (a row of SettingAct) starts on and keeps the user's choice. */
+  @Test
+  public void recommendationSwitchIsKept() throws Exception {
+    logIn("13900000058");
+    SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
+    await(() -> settings.findViewById(R.id.item_per_recommendation) != null); // the page shows once the houses come
+    settings.findViewById(R.id.item_per_recommendation).performClick();
+    Intent opened = shadowOf(settings).getNextStartedActivity();
+    PerRecommendationAct first = Robolectric.buildActivity(PerRecommendationAct.class, opened).setup().get();
+    CompoundButton box = first.findViewById(R.id.selected_recommendation_switch);
+    assertTrue(box.isChecked());
+    box.performClick();
+    settle();
+    first.finish();
+
+    PerRecommendationAct again = Robolectric.buildActivity(PerRecommendationAct.class, opened).setup().get();
+    assertFalse(((CompoundButton) again.findViewById(R.id.selected_recommendation_switch)).isChecked());
   }
 
   /** J13: personal information is sent to an e-mail address after an SMS check, once per week. */
