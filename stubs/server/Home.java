@@ -75,6 +75,8 @@ final class Home {
       return null;
     });
     // search: hot words, suggestions while typing, results per source (J20)
+    // the service tab's search (ServiceSearchFragment): its keyword table, matched on the phone
+    b.route("GET", "coonbo/api/keywords/v1/service", OLD, false, c -> b.seed.get("serviceKeywords"));
     b.route("GET", "coonbo/api/search/key/config", OLD, false, c -> b.seed.get("searchHotWords"));
     b.route("GET", "coonbo/api/search/keyword/recommend", OLD, false, c -> suggest(b, str(c.query.get("keyword"))));
     b.route("POST", "coonbo/api/search/keyword", OLD, false, c -> search(b, c));

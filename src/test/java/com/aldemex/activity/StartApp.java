@@ -486,7 +486,10 @@ public class StartApp {
           return true;
         }
       } else {
+        onScreen = true; // a view the user sees first (not a pager's page beside the current one)
         View view = find(root, step);
+        onScreen = false;
+        view = view != null ? view : find(root, step);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
           if (view.getParent() instanceof android.widget.AdapterView) {
             // a list row: tapped through its list, as a touch on the row is
@@ -545,8 +548,10 @@ public class StartApp {
     }
   }
 
+  private static boolean onScreen;
+
   private static View find(View view, String text) {
-    if (!view.isShown()) {
+    if (!view.isShown() || (onScreen && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
       return null;
     }
     if ((view instanceof TextView && text.contentEquals(((TextView) view).getText()))

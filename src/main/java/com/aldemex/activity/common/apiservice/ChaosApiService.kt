@@ -285,6 +285,7 @@ interface ChaosApiService {
     fun setPerCommendation(@Path("value") value: Int): LiveRequest<HttpResultNew<Any>>
 
     @POST("coonbo/api/recommned/feed")
+    @JvmSuppressWildcards
     fun loadFeedData(@Body map: Map<String, Any>): LiveRequest<HttpResultNew<FeedResult>>
 
     /**

@@ -311,7 +311,6 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
                 }
                 tab.setText(text)
                 tab.customView = customView
-                this@TabHomeFragment.tabLayout.addTab(tab)
             }.attach()
             // The top bar and the tab strip always take the same background color.
             UserContext.instance.homeBackgroundChangeLiveData.observe(this@TabHomeFragment) {
