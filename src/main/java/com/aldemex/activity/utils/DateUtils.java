@@ -17,6 +17,16 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
+    /** A time window as the butler screens show it: "MM-dd HH:mm-HH:mm" (both ends on one day). */
+    public static String formatDateRange(Date start, Date end) {
+        return format(start, "MM-dd HH:mm") + "-" + format(end, "HH:mm");
+    }
+
+    /** formatDateRange of two stored "yyyy-MM-dd HH:mm:ss" times. */
+    public static String formatRange(String start, String end) {
+        return formatDateRange(new Date(toMillis(start)), new Date(toMillis(end)));
+    }
+
     /** Today as yyyy-MM-dd. */
     public static String getCurrentDate() {
         return format(new Date(), "yyyy-MM-dd");

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.BlockMenuItem;
+import com.aldemex.activity.common.widget.commonview.BlockMenuItem;
 import com.aldemex.activity.widget.commonview.EditTextWithInputLength;
 import com.aldemex.activity.commonview.TimePickerDialog;
 import com.aldemex.activity.commonview.ToastUtils;
@@ -21,7 +21,7 @@ import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ButlerTaskParams;
 import com.aldemex.activity.http.response.ButlerPostTaskResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
-import com.aldemex.activity.utils.ClickUtils;
+import com.aldemex.activity.common.utils.RepeatClickUtil;
 import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.activity.utils.LogUtils;
 
@@ -184,7 +184,7 @@ public class ButlerDeliverWaterAct extends BaseActivity
 
   @Override public void onRightBtnClick(View rightView) {
     // Fast repeated taps are dropped so the same task is not posted twice.
-    if (ClickUtils.isFastClick()) return;
+    if (RepeatClickUtil.isRepeatClick()) return;
     validateAndSubmit();
   }
 

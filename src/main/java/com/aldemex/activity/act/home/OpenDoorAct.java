@@ -58,7 +58,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 			validateText.setText(R.string.more_than_50);
 		}
 
-		rippleBackground.b();
+		rippleBackground.stopRippleAnimation();
 		rippleBackground.setVisibility(View.GONE);
 		validateButton.setVisibility(View.VISIBLE);
 	}
@@ -92,7 +92,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 	private void requestOpenDoor() {
 		validateButton.setVisibility(View.GONE);
 		rippleBackground.setVisibility(View.VISIBLE);
-		rippleBackground.a();
+		rippleBackground.startRippleAnimation();
 		validateText.setTextColor(getResources().getColor(R.color.commonTextDefault));
 		validateText.setText(R.string.str_open_door);
 
@@ -191,7 +191,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 		if(doorManager==null)
 			doorManager = new MyRoot(this.getApplicationContext());
 
-		GetMeHouseResponse.Result data = sharedPreferenceDao.getHouse();
+		GetMeHouseResponse.Result data = sharedPreferenceDao.getHouseInfo();
 		doorManager.setStayHereParam(data.project_code, data.building_code, data.building_name, ""+data.code, data.name, ""+sharedPreferenceDao.getUser().getId());
 		receiver = new Receiver();
 		IntentFilter intentFilter = new IntentFilter();
@@ -218,7 +218,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 					successLayout.setVisibility(View.VISIBLE);
 					validateText.setText(R.string.str_open_door_suc);
 					validateText.setTextColor(getResources().getColor(R.color.warning_color_green));
-					rippleBackground.b();
+					rippleBackground.stopRippleAnimation();
 					validateButton.setVisibility(View.GONE);
 					rippleBackground.setVisibility(View.VISIBLE);
 				}
@@ -238,7 +238,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onHttpFail(int flag, int requestId, String rsp) {
-		rippleBackground.b();
+		rippleBackground.stopRippleAnimation();
 		if (parsErrorResponse(rsp) != null) {
 			switch (requestId) {
 				case 1015:

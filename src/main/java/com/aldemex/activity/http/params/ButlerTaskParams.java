@@ -8,6 +8,8 @@ public class ButlerTaskParams extends BaseRequestParams {
     private String project_code;
     private String address;
     private String images;
+    private String appointment_start_time;
+    private String appointment_end_time;
 
     public void setTitle(String title) {
         this.title = title;
@@ -31,5 +33,13 @@ public class ButlerTaskParams extends BaseRequestParams {
 
     public void setImages(String images) {
         this.images = images;
+    }
+
+    public void setAppointment_start_time(String time) {
+        this.appointment_start_time = time;
+    }
+
+    public void setAppointment_end_time(String time) {
+        this.appointment_end_time = time;
     }
 }

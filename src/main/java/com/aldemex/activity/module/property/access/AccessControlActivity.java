@@ -114,6 +114,11 @@ public class AccessControlActivity extends BaseTopBarActivity implements OnAcces
         return false;
     }
 
+    /** Opens the nearby door of the main house by Bluetooth (the Wanrui one-door fragment's tap). */
+    public void openDoor() {
+        AccessDataManager.getInstance().autoOpenDoor(null);
+    }
+
     public final void showAccessContent() {
         // Without an access config no fragment is added and only the empty state shows.
         boolean hasPermission = AccessDataManager.getInstance().hasAccessConfig();

@@ -146,7 +146,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
         }
         mQrcodeLayout.onRefresh();
         if (TextUtils.equals("app", mFromType)) {
-            UmengManager.reportAccessEntry(getContext(), 1, 2, 0);
+            UmengManager.onEvent(getContext(), 1, 2, 0);
         }
         adCardView.setTipVisible(false);
         adCardView.loadAds(19);
@@ -210,7 +210,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
     private void openBluetooth() {
         // The system enable request is shown only when Bluetooth is supported, off, and tryEnable
         // did not succeed.
-        if (BluetoothManager.isSupported() && !BluetoothManager.isEnabled() && !BluetoothManager.tryEnable(requireContext())) {
+        if (BluetoothManager.isSupported() && !BluetoothManager.isEnabled() && !BluetoothManager.enable(requireContext())) {
             startActivityForResult(
                     new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 3
             );
@@ -255,7 +255,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
             return;
         }
 
-        Shaker.INSTANCE.vibrate(requireContext(), 3);
+        Shaker.Companion.vibrate(requireContext(), 3);
         requestOpenDoor();
     }
 
@@ -337,24 +337,24 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
                 mRetryTv.setVisibility(View.GONE);
                 break;
             case 1:
-                DrawableUtil.h(mItemLayout, Color.parseColor("#7B94C8"));
+                DrawableUtil.setRoundDrawableColor(mItemLayout, Color.parseColor("#7B94C8"));
                 startAnimation();
                 mRetryTv.setVisibility(View.GONE);
 
                 break;
             case 2:
-                DrawableUtil.h(mItemLayout, Color.parseColor("#FFFFFF"));
+                DrawableUtil.setRoundDrawableColor(mItemLayout, Color.parseColor("#FFFFFF"));
                 stopAnimation();
                 mRetryTv.setVisibility(View.VISIBLE);
                 ToastUtils.getInstance().show(getString(R.string.open_door_failed_msg), Toast.LENGTH_SHORT);
                 reportWay(false, 2);
                 break;
             case 3:
-                DrawableUtil.h(mItemLayout, Color.parseColor("#FFFFFF"));
+                DrawableUtil.setRoundDrawableColor(mItemLayout, Color.parseColor("#FFFFFF"));
                 stopAnimation();
                 mNameTv.setText("靠近开门");
                 mRetryTv.setVisibility(View.GONE);
-                Shaker.INSTANCE.vibrate(requireContext(), 1);
+                Shaker.Companion.vibrate(requireContext(), 1);
                 readyGo(AccessOpenSuccessActivity.class);
                 reportWay(false, 2);
                 break;
