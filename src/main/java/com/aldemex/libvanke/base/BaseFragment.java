@@ -83,13 +83,14 @@ public abstract class BaseFragment extends Fragment implements IInteractorView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRxManager.activate();
-        View target = getLoadingTargetView();
-        mInteractorView = new CommonInteractorView(getContext(), target != null ? target : view);
         firstVisible = true;
         if (isBindEventBus()) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         initViews();
+        // the loading target is often a view that initViews binds
+        View target = getLoadingTargetView();
+        mInteractorView = new CommonInteractorView(getContext(), target != null ? target : view);
         initListeners();
         initData();
     }

@@ -13,8 +13,9 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cocosw.bottomsheet.BottomSheet;
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
@@ -29,7 +30,6 @@ import com.aldemex.activity.model.event.MessageNotifyEvent;
 import com.aldemex.activity.model.response.MessageResponse;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
-import com.aldemex.activity.widget.view.RefreshHeaderView;
 import com.aldemex.libvanke.base.BaseFragment;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.net.HttpResultNew;
@@ -49,7 +49,7 @@ import java.util.Map;
 public class MessageFragment extends BaseFragment {
 
     @BindView(R.id.refresh_layout)
-    TwinklingRefreshLayout mRefreshLayout;
+    SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     BaseQuickAdapter<MessageResponse.MessageItemData, BaseViewHolder> adapter;
@@ -151,22 +151,19 @@ public class MessageFragment extends BaseFragment {
      * Refresh and load-more share one listener; both use load type 2, while the first load in
      * initData uses 0.
      */
-    protected void setupRefreshLayout(TwinklingRefreshLayout mRefreshLayout) {
-        mRefreshLayout.setHeaderView(new RefreshHeaderView(getContext()));
-        mRefreshLayout.setEnableOverScroll(false);
+    protected void setupRefreshLayout(SmartRefreshLayout mRefreshLayout) {
+        mRefreshLayout.setEnableOverScrollDrag(false);
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setEnableLoadmore(true);
-        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.onRefresh(refreshLayout);
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadMessages(page, 2);
             }
 
             @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                super.onLoadMore(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the response arrives; a failed load-more still leaves the
                 // counter advanced.
                 page++;
@@ -241,8 +238,8 @@ public class MessageFragment extends BaseFragment {
                 // Both refresh and load-more animations are stopped on every outcome, since either
                 // gesture may have started this request.
                 super.onEnd();
-                mRefreshLayout.finishLoadmore();
-                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -261,9 +258,9 @@ public class MessageFragment extends BaseFragment {
         // Load-more stays enabled while fewer rows are shown than the server total, e.g. 20 shown
         // of total 35 keeps it on; a total of 0 always disables it.
         if (adapter.getData().size() < data.total_count && data.total_count > 0)
-            mRefreshLayout.setEnableLoadmore(true);
+            mRefreshLayout.setEnableLoadMore(true);
         else
-            mRefreshLayout.setEnableLoadmore(false);
+            mRefreshLayout.setEnableLoadMore(false);
 
         // Shown on an empty first page or when every row has been deleted since the last load.
         if (adapter.getData().isEmpty())
