@@ -158,7 +158,7 @@ public final class Backend {
     route("POST", "linksail/api/captcha/sms/code", SIX, false, c -> sendCode(c));
     route("POST", "api/fenvotra/captcha/(codes|voice_codes)", OLD, false, c -> sendCode(c));
     route("POST", "linksail/api/captcha/sms/verify", SIX, false, c -> Map.of("ticket", ticket(c)));
-    route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> Map.of("two_phase_code", ticket(c))); // VerifyCode, PreVerifyCode
+    route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> "fucard_verify_code".equals(c.body.get("service")) ? ticket(c) : Map.of("two_phase_code", ticket(c))); // VerifyCode, PreVerifyCode; the card-pay check reads a string
     route("POST", "linksail/api/mobile/login", SIX, false, c -> token(checkCode(c)));
     route("POST", "chaos/api/users/v1/login/mobile", SIX, false, c -> token(checkCode(c)));
     route("POST", "chaos/api/users/v1/mobile/registered", OLD, false, c -> registered(c)); // read as HttpResultNew.data

@@ -259,6 +259,30 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void cardPaymentAsksForTheSmsCodeBeforeGoingBackToTheCashier() throws Exception {
+    UserStore.INSTANCE.loadOldData(); // as the main screen does after login: the code goes to the user's own number
+    while (com.aldemex.activity.module.ZZEContext.getInstance().getUserInfo() == null) {
+      settle();
+    }
+    Intent pay = new Intent().putExtra("order_pirce", "39.90").putExtra("order_id", "FX2026031501");
+    com.aldemex.activity.module.shoppingMall.payLogic.OrderPayActivity order = open(pay, com.aldemex.activity.module.shoppingMall.payLogic.OrderPayActivity.class);
+    order.findViewById(R.id.pay_now_btn).performClick();
+    Intent check = next(order);
+    assertEquals("FC-1001", check.getStringExtra("fucard_sign_id"));
+    com.aldemex.activity.module.shoppingMall.payLogic.FuCardCaptchaActivity captcha = open(check, com.aldemex.activity.module.shoppingMall.payLogic.FuCardCaptchaActivity.class);
+    tap(captcha, "获取验证码");
+    settle();
+    String code = (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, "13800000001");
+    type(captcha.findViewById(R.id.captcha_vet), code.equals("123456") ? "654321" : "123456");
+    tap(captcha, "确认支付");
+    settle();
+    assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    type(captcha.findViewById(R.id.captcha_vet), code);
+    tap(captcha, "确认支付");
+    assertEquals(com.aldemex.activity.module.common.pay.NewPayActivity.class.getName(), next(captcha).getComponent().getClassName());
+  }
+
+  @Test
   public void houseIsPutUpForSaleAndListedFirst() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
