@@ -223,6 +223,7 @@ public class HomeJobsTest {
     MainActivity home = home();
     LottieTabLayout tabs = home.findViewById(R.id.bottomTabLayout);
     await(() -> tabs.getTabData().size() == 5);
+    await(() -> home.findViewById(R.id.keke_layout).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, home.findViewById(R.id.keke_layout).getVisibility());
     // the backend's NPC message, in its bubble over the AI button
     await(() -> windowTexts().contains("今天下午三点物业将检修二号楼电梯。"));
