@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.oldResponse.IMContext;
 import com.aldemex.activity.model.response.MallTokenResponse;
+import com.aldemex.activity.model.response.SecondaryResponse;
 import com.aldemex.libvanke.net.HttpResult;
 
 import io.reactivex.Observable;
@@ -24,6 +25,10 @@ public interface SecondaryApiService {
 
     @POST("interfaces/goods/checkIdentity")
     Observable<HttpResult> checkIdentity(@Body Map<String, Object> map);
+
+    /** A page of goods near the project (page, per_page, project_id, distance). */
+    @POST("interfaces/goods/getSecondGoodsList")
+    Observable<HttpResult<SecondaryResponse.SecondListData>> getSecondGoodsList(@Body Map<String, Object> map);
 
     @POST("interfaces/goods/getSecondHandContext")
     Observable<HttpResult<IMContext>> getSecondHandContext(@Body Map<String, Object> map);

@@ -7,11 +7,32 @@ import java.util.List;
  */
 public class SecondaryResponse {
 
-    /** One goods item: its id, the comments shown on its card (newest first) and how many there are in all. */
+    /** A page of goods near the project and how many there are in all. */
+    public static class SecondListData {
+        public List<SecondaryGoodData> list;
+        public int total;
+    }
+
+    /**
+     * One goods item: its id, the comments shown on its card (newest first) and how many there are in all;
+     * the seller (avatar, nickname, project), new or used, its price (negative: to be agreed), text, last update and pictures.
+     */
     public static class SecondaryGoodData {
         public long goodsId;
         public List<SecondaryComment> comments;
         public int commentCount;
+        public String avatarUrl;
+        public String nickName;
+        public String projectName;
+        public boolean isNew;
+        public String price;
+        public String title;
+        public String updateTime;
+        public List<String> images;
+
+        public List<String> getImageList() {
+            return images;
+        }
     }
 
     /** A comment on a goods item: who wrote it and what. */

@@ -1,7 +1,8 @@
 package com.aldemex.activity.module.home;
 
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.home.MainActivity;
+import com.aldemex.activity.six.activity.MainActivity;
 import com.aldemex.libvanke.util.AppUtils;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.VkSPUtils;
@@ -41,7 +42,12 @@ public class AvatarPopup extends RecyclerView.OnScrollListener implements ViewPa
         int textViewHeight = DisplayUtil.dp2px(this.activity, 48);
         this.popupWindow = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, textViewHeight);
         // Registers for page changes so the popup closes when the user leaves page 3.
-        this.activity.getViewPager().addOnPageChangeListener(this);
+        this.activity.getViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                AvatarPopup.this.onPageSelected(position);
+            }
+        });
     }
 
     public void dismissPopup() {

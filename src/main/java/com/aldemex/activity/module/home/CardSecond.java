@@ -33,7 +33,7 @@ public class CardSecond extends BaseCard<SecondaryResponse.SecondaryGoodData> {
     }
 
     @Override
-    public void onBind(CommonViewHolder holder, SecondaryResponse.SecondaryGoodData obj) {
+    public void bindData(CommonViewHolder holder, SecondaryResponse.SecondaryGoodData obj) {
         // The card view must be a SecondCard, or the cast fails.
         SecondCard secondCard = (SecondCard) holder.getView(R.id.second_card);
         secondCard.bindData(obj, recyclerView, actionListener);

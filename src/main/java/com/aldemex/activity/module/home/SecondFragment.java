@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.home;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -9,8 +9,10 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickMultiAdapter;
 import com.aldemex.activity.common.apiservice.SecondaryApiService;
@@ -19,9 +21,9 @@ import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.ui.BaseCommonFragment;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.view.ListLoadingInteractorView;
-import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.aldemex.activity.common.widget.view.card.CardActionListenerImp;
 import com.aldemex.activity.common.widget.view.card.ICardActionListener;
 import com.aldemex.activity.model.response.SecondaryResponse;
@@ -58,7 +60,7 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
         initRefresh(mRefreshLayout);
 
         int padding = DisplayUtil.dip2px(getContext(), 10f);
@@ -70,11 +72,11 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
 
         CardSecond card = new CardSecond();
         card.setRecyclerView(mRecyclerView);
-        adapter = new QuickMultiAdapter<>(card);
+        adapter = new QuickMultiAdapter<>(java.util.Collections.singletonMap(SecondaryResponse.SecondaryGoodData.class, card));
         cardActionListener = new CardActionListenerImp(mRxManager, this, adapter);
         card.setActionListener(cardActionListener);
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter is read here, not the callback argument, so the item keeps its
@@ -89,9 +91,9 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 // Asks for the page after the last loaded one; currentPage changes only after that
                 // load succeeds, so a failed request is retried with the same page.
                 loadGoods(currentPage + 1, 2);
@@ -106,28 +108,28 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
         });
         // Binding happens after the listeners are set, so the adapter is attached with its
         // load-more listener already in place.
-        adapter.bindToRecyclerView(mRecyclerView);
+        mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return mRefreshLayout;
     }
 
     @Override
-    protected IInteractorView getInteractorView(View root) {
+    public IInteractorView getInteractorView(View root) {
         return new ListLoadingInteractorView(root);
     }
 
     @Override
-    protected void onUserVisible(boolean visible) {
+    public void onUserVisible(boolean visible) {
         super.onUserVisible(visible);
         if (visible) {
             // Each time the fragment becomes visible, the current page is fetched again with load
             // type 0; the event below is logged whether the fragment is shown or hidden.
             loadGoods(currentPage, 0);
         }
-        UmengManager.trackAction(getContext(), 30, 3);
+        UmengManager.logEventWithCodes(getContext(), 30, 3);
     }
 
     /**
@@ -141,24 +143,24 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
         // The 20 here must match the page size given to updatePageData below, or the paging math
         // will drift.
         params.put("per_page", 20);
-        params.put("project_id", ZZEContext.getInstance().getProjectId());
+        params.put("project_id", ZZEContext.getInstance().getProjectCode());
         params.put("action", 3);
         params.put("distance", 5);
         mRxManager.add(secondaryApiService.getSecondGoodsList(params), new RxSubscriber<HttpResult<SecondaryResponse.SecondListData>>(this) {
             @Override
-            protected void onSuccess(HttpResult<SecondaryResponse.SecondListData> data) {
+            public void onSuccess(HttpResult<SecondaryResponse.SecondListData> data) {
                 SecondaryResponse.SecondListData obj = data.getData();
                 // A response with no data leaves both the page and the list unchanged.
                 if (obj != null) {
                     // currentPage moves only on success, so load-more keeps asking for offset + 1
                     // after a good page.
                     currentPage = offset;
-                    updatePageData(mRefreshLayout, adapter, obj.list, obj.total, 20, offset);
+                    updatePageData(mRefreshLayout, adapter, obj.list, offset, 20, obj.total);
                 }
             }
 
             @Override
-            protected void onFail(Throwable e) {
+            public void onFail(Throwable e) {
 
             }
 
@@ -177,7 +179,7 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
     }
 
     @Override
-    public void loadIfEmpty() {
+    public void onRefresh() {
         // 列表为空时才请求
         if (adapter.getData().isEmpty()) {
             loadGoods(1, 0);
@@ -185,7 +187,7 @@ public class SecondFragment extends BaseCommonFragment implements AroundActivity
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    public int getContentViewLayoutID() {
         return R.layout.activity_refresh_recycler_view;
     }
 }

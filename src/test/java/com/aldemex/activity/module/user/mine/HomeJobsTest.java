@@ -344,7 +344,7 @@ public class HomeJobsTest {
     Intent next = shadowOf(more).getNextStartedActivity();
     next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(HousesActivity.class.getName(), next.getComponent().getClassName());
-    older.pause().stop();
+    older.pause().stop().destroy();
   }
 
   /** J21: the drawer's 便民工具 (a config entry) lists the project's TOOLS group; a tool the project has switched off only says so. */

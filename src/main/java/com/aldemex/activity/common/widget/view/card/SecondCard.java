@@ -2,8 +2,8 @@ package com.aldemex.activity.common.widget.view.card;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -85,7 +85,7 @@ public class SecondCard extends LinearLayout {
         nameView = (TextView) findViewById(R.id.name_tv);
         addressView = (TextView) findViewById(R.id.address_tv);
         labelView = (TextView) findViewById(R.id.label_tv);
-        labelView.setBackground(DrawableUtil.createCornerDrawable(getContext(), R.color.V4_Z1, 2));
+        labelView.setBackground(DrawableUtil.createRoundedDrawable(getContext(), R.color.V4_Z1, 2));
         priceView = (TextView) findViewById(R.id.price_tv);
         contentView = (TextView) findViewById(R.id.content_tv);
         imagesLayout = (ImagesViewGroup) findViewById(R.id.images_layout);
@@ -113,7 +113,7 @@ public class SecondCard extends LinearLayout {
             }
             commentList.setAdapter(new CommonAdapter<SecondaryComment>(commentList.getContext(), R.layout.card_comment_item, showingComments) {
                 @Override
-                protected void bindCommentItem(ViewHolder viewHolder, SecondaryComment item, int position) {
+                protected void convert(ViewHolder viewHolder, SecondaryComment item, int position) {
                     TextView contentView = viewHolder.getView(R.id.content_tv);
                     // An item with neither text nor nickname is taken as the "more" row; a real
                     // comment with both empty would show the same way.
@@ -142,7 +142,7 @@ public class SecondCard extends LinearLayout {
         commentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RouteDispatch.getInstance().route(view.getContext(), HttpApiConfig.getWebHost() + "flea_market/goods/" + goodsId);
+                RouteDispatch.getInstance().dispatch(view.getContext(), HttpApiConfig.getWebHost() + "flea_market/goods/" + goodsId);
             }
         });
     }
@@ -158,15 +158,15 @@ public class SecondCard extends LinearLayout {
         addressView.setText(goodData.projectName);
         labelView.setVisibility(goodData.isNew ? VISIBLE : GONE);
         // A negative price shows as "negotiable" text; zero and above show the formatted price.
-        if (DigitalUtil.toBigDecimal(goodData.price).compareTo(BigDecimal.ZERO) >= 0) {
-            priceView.setText(getContext().getString(R.string.price_of, DigitalUtil.formatPrice(goodData.price)));
+        if (DigitalUtil.parseDecimalSafe(goodData.price).compareTo(BigDecimal.ZERO) >= 0) {
+            priceView.setText(getContext().getString(R.string.price_of, DigitalUtil.formatStringAmount(goodData.price)));
         } else {
             priceView.setText("面议");
         }
         contentView.setText(goodData.title);
         // Parsed from updateTime, so the time shown is the last update.
-        Date goodsCreateTime = TimeUtil.parseDate(goodData.updateTime, "yyyy-MM-dd HH:mm:ss");
-        timeView.setText(TimeUtil.formatDisplayTime(goodsCreateTime));
+        Date goodsCreateTime = TimeUtil.parseDateTime(goodData.updateTime, "yyyy-MM-dd HH:mm:ss");
+        timeView.setText(TimeUtil.formatFriendlyTime(goodsCreateTime));
         // With no comments the label reads "comment" instead of 0.
         commentView.setText(goodData.commentCount > 0 ? String.valueOf(goodData.commentCount) : "评论");
 
@@ -180,7 +180,7 @@ public class SecondCard extends LinearLayout {
 
         UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
         String avatarUrl = userInfo != null ? userInfo.avatarUrl : null;
-        editorExtension.setAvatar(avatarUrl, R.mipmap.default_avatar_48);
+        editorExtension.setHeadInfo(avatarUrl, R.mipmap.default_avatar_48);
         editorExtension.setRecyclerView(recyclerView);
         // Returns false when no listener exists, telling the editor the text was not sent.
         editorExtension.setOnSendListener(new EditorExtension.OnSendListener() {
