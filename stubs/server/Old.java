@@ -101,8 +101,9 @@ final class Old {
     // the main house (the older house screens), and the project's housekeeper among its staff (none: null)
     b.route("PUT", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
     b.route("POST", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
-    // a project's service modules, all its groups (the older service tabs keep them)
-    b.route("GET", "fd/api/project/v1/([^/]+)/modules", Backend.SIX, true, c -> b.seed.getOrDefault("projectModules", Map.of()));
+    // a project's modules, its tabs' module names (ConfigDataManager: CONFIG:INVOICE ...; the older service tabs keep them)
+    b.route("GET", "fd/api/project/v1/([^/]+)/modules", Backend.SIX, true,
+        c -> Map.of("project_code", c.groups.get(0), "tabs", b.seed.getOrDefault("projectTabs", Map.of())));
     b.route("GET", "api/fenvotra/users/me/housekeeper", OLD, true, c -> staffs(b, c).stream()
         .filter(s -> Boolean.TRUE.equals(((Map<?, ?>) s).get("is_keeper"))).findFirst().orElse(null));
     // a house to sell or to let, published as text (the older butler's two services)

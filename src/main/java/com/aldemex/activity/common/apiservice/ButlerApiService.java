@@ -25,7 +25,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Paths without a leading slash resolve against the Retrofit base URL's path; paths starting with

@@ -370,6 +370,31 @@ public class Event {
         }
     }
 
+    /** The house's butler was fetched (ButlerModel): changed or not, with the backend's code and message. */
+    public static class OnButlerUpdatedEvent {
+        private final boolean changed;
+        private final int errorCode;
+        private final String errorMessage;
+
+        public OnButlerUpdatedEvent(boolean changed, int errorCode, String errorMessage) {
+            this.changed = changed;
+            this.errorCode = errorCode;
+            this.errorMessage = errorMessage;
+        }
+
+        public boolean isChanged() {
+            return changed;
+        }
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+    }
+
     public static class OnUserChangedEvent {
         private boolean mUserChanged;
 

@@ -4,20 +4,22 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.support.v7.widget.ay;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.ServiceMemberAdapter;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
 import com.aldemex.activity.model.event.StaffMemberEvent;
-import com.aldemex.activity.utils.DimenUtils;
-import com.aldemex.activity.utils.KeyboardUtils;
-import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.libvanke.util.DisplayUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.aldemex.libvanke.base.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +61,7 @@ public class ServiceMemberResultFragment extends BaseFragment {
 	}
 
 	@Override
-	protected int getContentViewLayoutID() {
+	protected int getLayoutId() {
 		return R.layout.activity_linear_recycler_view;
 	}
 
@@ -79,9 +81,10 @@ public class ServiceMemberResultFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initViewsAndEvents() {
+	protected void initViews() {
+		ButterKnife.bind(this, getView());
 		setupViews();
-		((ay) mRecyclerView.getItemAnimator()).a(false);
+		((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
 		Bundle arg = getArguments();
 		// A missing Bundle or missing "data" entry is treated as no results, so the empty state is
@@ -92,12 +95,12 @@ public class ServiceMemberResultFragment extends BaseFragment {
 		// The edit field is read once here, so the scroll listener keeps this reference until the
 		// view is rebuilt.
 		final EditText searchEdit = callback.getSearchEdit();
-		mRecyclerView.a(new RecyclerView.OnScrollListener() {
+		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				// hide the soft keyboard once the list starts scrolling
 				if (newState != 0) {
-					if (searchEdit != null && KeyboardUtils.isSoftInputShowing(getContext(), searchEdit)) {
+					if (searchEdit != null && KeyboardUtils.isSoftInputVisible(getActivity())) {
 						KeyboardUtils.hideSoftInput(getActivity());
 						searchEdit.clearFocus();
 					}
@@ -117,16 +120,16 @@ public class ServiceMemberResultFragment extends BaseFragment {
 	}
 
 	@Override
-	protected boolean isBindEventBusHere() {
+	protected boolean isBindEventBus() {
 		return true;
 	}
 
 	private void setupViews() {
 		adapter = new ServiceMemberAdapter();
 		emptyView = new TextView(getContext());
-		int pad = DimenUtils.dp2px(getContext(), 15.0F);
+		int pad = DisplayUtil.dp2px(getContext(), 15.0F);
 		emptyView.setPadding(pad, pad, pad, pad);
-		emptyView.setTextColor(android.support.v4.content.d.c(getContext(), R.color.V4_F3));
+		emptyView.setTextColor(ContextCompat.getColor(getContext(), R.color.V4_F3));
 		emptyView.setTextSize(14);
 		// The header view serves as both the count line and the empty text, so it must be added
 		// before the adapter is attached.
@@ -134,7 +137,7 @@ public class ServiceMemberResultFragment extends BaseFragment {
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The 75 passed to DividerDecoration.create is used as it stands here.
-		mRecyclerView.a(DividerDecoration.create(getContext(), 75));
+		mRecyclerView.addItemDecoration(ItemDecorationUtil.createDivider(getContext(), 75));
 		mRecyclerView.setAdapter(adapter);
 	}
 
@@ -142,7 +145,7 @@ public class ServiceMemberResultFragment extends BaseFragment {
 		// A null or empty list shows the empty state and returns early. The adapter keeps its
 		// previous data in that case.
 		if (results == null || results.isEmpty()) {
-			showEmpty("暂无搜索结果", "", R.mipmap.icon_empty_currency, null, "");
+			showEmpty("暂无搜索结果", R.mipmap.icon_empty_currency, "", null);
 			return;
 		}
 

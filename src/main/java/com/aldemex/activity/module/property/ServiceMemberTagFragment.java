@@ -6,16 +6,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
-import com.aldemex.activity.utils.JsonUtils;
 import com.aldemex.activity.common.widget.view.TagGroup;
 import com.aldemex.libvanke.base.BaseFragment;
 import com.aldemex.libvanke.client.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.util.JsonUtil;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,8 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.b.g;
-import rx.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Loads every service member, groups them by job into tags labelled with a head count, and passes
@@ -65,7 +67,7 @@ public class ServiceMemberTagFragment extends BaseFragment {
 	}
 
 	@Override
-	protected int getContentViewLayoutID() {
+	protected int getLayoutId() {
 		return R.layout.fragment_service_member_tag;
 	}
 
@@ -85,10 +87,11 @@ public class ServiceMemberTagFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initViewsAndEvents() {
+	protected void initViews() {
+		ButterKnife.bind(this, getView());
 		mTagGroup.setOnTagClickListener(new TagGroup.OnTagClickListener() {
 			@Override
-			public void onTagClick(String label) {
+			public boolean onTagClick(View view, boolean checked, String label) {
 				if (labelToTag != null) {
 					String tag = labelToTag.get(label);
 					// Unknown labels, or taps made before loading finishes, are ignored.
@@ -99,6 +102,7 @@ public class ServiceMemberTagFragment extends BaseFragment {
 						}
 					}
 				}
+				return false;
 			}
 		});
 		loadServiceMembers();
@@ -110,12 +114,12 @@ public class ServiceMemberTagFragment extends BaseFragment {
 	}
 
 	private void loadServiceMembers(){
-		c_2<Map<String, List<GetServiceTeamResponse.Result>>> observable = ApiClient.getInstance()
+		Observable<Map<String, List<GetServiceTeamResponse.Result>>> observable = ApiClient.getInstance()
 				.create(PropertyApiService.class)
 				.getServiceMemberList(new HashMap<>())
-				.d(new g<ApiResponse<List<GetServiceTeamResponse.Result>>, Map<String, List<GetServiceTeamResponse.Result>>>() {
+				.map(new Function<ApiResponse<List<GetServiceTeamResponse.Result>>, Map<String, List<GetServiceTeamResponse.Result>>>() {
 					@Override
-					public Map<String, List<GetServiceTeamResponse.Result>> call(ApiResponse<List<GetServiceTeamResponse.Result>> response) {
+					public Map<String, List<GetServiceTeamResponse.Result>> apply(ApiResponse<List<GetServiceTeamResponse.Result>> response) {
 						List<GetServiceTeamResponse.Result> results = response.getData();
 						// The full list is handed to the host before grouping, so text search
 						// works even when grouping gives nothing.
@@ -141,7 +145,8 @@ public class ServiceMemberTagFragment extends BaseFragment {
 	// region group by job
 	private Map<String, List<GetServiceTeamResponse.Result>> groupByJob(List<GetServiceTeamResponse.Result> results){
 		// The fixed job order decides tag order, because the map is a LinkedHashMap.
-		List<String> jobs = JsonUtils.parseList("[\n    \"\u7f51\u683c\u7ba1\u5bb6\",\n    \"\u5e78\u798f\u9a7f\u7ad9\",\n    \"\u516c\u5171\u7ef4\u4fee\",\n    \"\u516c\u5171\u79e9\u5e8f\",\n    \"\u4eba\u884c\u51fa\u5165\u53e3\",\n    \"\u8f66\u884c\u51fa\u5165\u53e3\",\n    \"\u6307\u6325\u4e2d\u5fc3\",\n    \"\u503c\u73ed\u7ecf\u7406\",\n    \"\u73af\u5883\u76d1\u63a7\",\n    \"\u8bbe\u5907\u76d1\u63a7\",\n    \"\u7ba1\u5bb6\u7cfb\u7edf\u8d1f\u8d23\u4eba\"\n]");
+		List<String> jobs = JsonUtil.fromJsonType("[\n    \"\u7f51\u683c\u7ba1\u5bb6\",\n    \"\u5e78\u798f\u9a7f\u7ad9\",\n    \"\u516c\u5171\u7ef4\u4fee\",\n    \"\u516c\u5171\u79e9\u5e8f\",\n    \"\u4eba\u884c\u51fa\u5165\u53e3\",\n    \"\u8f66\u884c\u51fa\u5165\u53e3\",\n    \"\u6307\u6325\u4e2d\u5fc3\",\n    \"\u503c\u73ed\u7ecf\u7406\",\n    \"\u73af\u5883\u76d1\u63a7\",\n    \"\u8bbe\u5907\u76d1\u63a7\",\n    \"\u7ba1\u5bb6\u7cfb\u7edf\u8d1f\u8d23\u4eba\"\n]", new TypeToken<List<String>>() {
+		}.getType());
 		if (jobs != null && results != null) {
 			Map<String, List<GetServiceTeamResponse.Result>> map = new LinkedHashMap<>();
 			for (String j : jobs) {

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.aldemex.activity.App
 import com.aldemex.activity.common.dataManager.AdSlsManager
+import com.aldemex.activity.common.dataManager.ConfigDataManager
 import com.aldemex.activity.common.extension.ifElse
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.AppUtils
@@ -230,6 +231,8 @@ object UserStore {
      */
     private fun onOldDataLoaded(userInfo: UserInfo?) {
         userInfo?.let { saveUserInfo(it) }
+        // the project's module config (CONFIG:INVOICE ...), as the older main screen loaded it with the access data
+        ConfigDataManager.getInstance().refreshConfig(App.getInstance().rxManager, true, null)
         // Access config is loaded after the user detail request succeeds, whether or not userInfo
         // was null.
         loadAccessConfig()

@@ -11,9 +11,8 @@ import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.AppModel;
 import com.aldemex.activity.module.IData;
 import com.aldemex.activity.module.im.ImModel;
-import com.aldemex.activity.module.im.rc.message.TaskMsg;
+import com.aldemex.activity.module.im.message.TaskMsg;
 import com.aldemex.activity.common.utils.FileUtils;
-import com.aldemex.activity.utils.VkSPUtils;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.data.HttpManager;
 import com.aldemex.libvanke.data.RxManager;
@@ -21,6 +20,7 @@ import com.aldemex.libvanke.net.ApiException;
 import com.aldemex.libvanke.net.HttpResultNew;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.StrUtil;
+import com.aldemex.libvanke.util.VkSPUtils;
 import com.aldemex.libvanke.varyview.IInteractorView;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class ButlerModel implements IData {
      * house and user changes reach onMainHouseChanged, clearCache and logout.
      */
     private ButlerModel() {
-        AppModel.getInstance().register(this);
+        AppModel.getInstance().addData(this);
         loadButler();
     }
 
@@ -56,14 +56,13 @@ public class ButlerModel implements IData {
      * passed to JsonUtil.fromJson as "".
      */
     private void loadButler() {
-        String json = VkSPUtils.getInstance().getString("ButlerModelbutler", "");
+        String json = VkSPUtils.getInstance().getStringWithDefault("ButlerModelbutler", "");
         butler = JsonUtil.fromJson(json, GetButlerResponse.Result.class);
         // The IM token check runs on every butler change, here and in saveButler, so ImModel
         // always sees the current value.
         ImModel.getInstance().isValidToken(butler);
     }
 
-    @Override
     public void onMainHouseChanged() {
         // The butler is cleared and the change is broadcast with code 200 and an empty message.
         // Listeners are expected to refetch for the new house.
@@ -76,11 +75,10 @@ public class ButlerModel implements IData {
         butler = null;
     }
 
-    @Override
     public void clearCacheByUser(String userId) {
         // Removes the persisted butler from the given user's store rather than the current user's
         // store.
-        VkSPUtils.getUserInstance(userId).remove("ButlerModelbutler");
+        VkSPUtils.getInstanceForUser(userId).remove("ButlerModelbutler");
     }
 
     @Override
@@ -266,7 +264,7 @@ public class ButlerModel implements IData {
         saveButler(newButler);
 
         Event.OnButlerUpdatedEvent event = new Event.OnButlerUpdatedEvent(updated, code, msg);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public void fetchButler(IInteractorView view, boolean showVaryView) {
@@ -274,7 +272,7 @@ public class ButlerModel implements IData {
         // so they can use the cached butler.
         if (!showVaryView) {
             Event.OnButlerUpdatedEvent event = new Event.OnButlerUpdatedEvent(false, 0, null);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
 
         } else {
             ButlerApiService apiService = HttpManager.getInstance().create(ButlerApiService.class);
@@ -301,10 +299,10 @@ public class ButlerModel implements IData {
                         }
                         // Failure events always carry updated=true. Non-API errors use code -1.
                         Event.OnButlerUpdatedEvent event = new Event.OnButlerUpdatedEvent(true, apiException.getCode(), apiException.getMessage());
-                        EventBus.getDefault().d(event);
+                        EventBus.getDefault().post(event);
                     } else {
                         Event.OnButlerUpdatedEvent event = new Event.OnButlerUpdatedEvent(true, -1, null);
-                        EventBus.getDefault().d(event);
+                        EventBus.getDefault().post(event);
                     }
 
                 }
@@ -396,12 +394,12 @@ public class ButlerModel implements IData {
                 setBotPref(httpResult.getData());
                 // The preference-changed event is posted on both success and failure, so listeners
                 // refresh either way.
-                EventBus.getDefault().d(new Event.OnUserPrefChangedEvent(true));
+                EventBus.getDefault().post(new Event.OnUserPrefChangedEvent(true));
             }
 
             @Override
             protected void onFail(Throwable throwable) {
-                EventBus.getDefault().d(new Event.OnUserPrefChangedEvent(true));
+                EventBus.getDefault().post(new Event.OnUserPrefChangedEvent(true));
             }
 
             @Override

@@ -32,7 +32,7 @@ import java.util.List;
  * parseLocalCards, load-more requests the cards from the server, and tapping a card opens
  * BankCardBusinessManagerAct with that card.
  */
-@Route(path = "/app/BankCardListActivity")
+@Route(path = "/bank_card/list")
 public class BankCardListActivity extends BaseCoordinatorLayoutActivity {
 
     public QuickAdapter<BankCard.ResultBean.CardsBean> adapter;

@@ -67,5 +67,9 @@ public class StaffTest {
     Map<String, Object> order = PayBillsTest.kept("rewards").get(0);
     assertEquals(order.get("order_no"), pay.getStringExtra("extra"));
     assertEquals(500L, order.get("amount"));
+
+    // the tip history (no built screen opens it: its opener was the older tip page's 打赏历史) lists the order
+    RewardHistoryActivity history = Robolectric.buildActivity(RewardHistoryActivity.class).setup().get();
+    await(() -> text(history, "王管家") && text(history, "5.00") && text(history, "待支付"));
   }
 }

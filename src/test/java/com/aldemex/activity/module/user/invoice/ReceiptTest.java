@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import com.aldemex.activity.R;
+import com.aldemex.activity.common.dataManager.ConfigDataManager;
 import com.aldemex.activity.module.property.bills.PayBillsTest;
+import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
+import com.aldemex.activity.six.viewmodel.UserStore;
 import java.util.List;
 import java.util.Map;
 import org.junit.AfterClass;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: invoices for two paid bills (a person's title with the e-mail checked by the app, a company's) are kept and listed. */
+/** J34: from the bills screen's 开发票 (the project's config loaded with the user's data), invoices for two paid bills (a person's title with the e-mail checked by the app, a company's) are kept and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
   @BeforeClass
@@ -36,7 +39,16 @@ public class ReceiptTest {
   @Test
   public void invoiceForPaidBillIsKeptAndListed() throws Exception {
     new PayBillsTest().logIn();
-    ReceiptListActivity paid = Robolectric.buildActivity(ReceiptListActivity.class).setup().get();
+    // the user's data loaded as the main screen does after login brings the project's config (CONFIG:INVOICE)
+    UserStore.INSTANCE.loadOldData();
+    await(() -> ConfigDataManager.getInstance().isInvoiceEnabled());
+    PropertyBillsActivity bills = Robolectric.buildActivity(PropertyBillsActivity.class).setup().get();
+    await(() -> text(bills, "共 价格：301.50待缴")); // the loading view has given way to the bills and the toolbar
+    bills.findViewById(R.id.right_menu_img).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null);
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开发票");
+    ReceiptListActivity paid = Robolectric.buildActivity(ReceiptListActivity.class,
+        shadowOf(bills).getNextStartedActivity()).setup().get();
     await(() -> text(paid, "币种元250.00"));
     paid.findViewById(R.id.check_box).performClick();
     paid.findViewById(R.id.make_receipt_btn).performClick();
