@@ -81,7 +81,7 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
             0.5f
         )
         topAdapter.setNewInstance(plusList)
-        val recyclerView = KaceViewUtils.findViewById(view, R.id.recycler_top, RecyclerView::class.java)
+        val recyclerView = KaceViewUtils.findViewById(view, R.id.root_recycler_view, RecyclerView::class.java)
         recyclerView.layoutManager = (GridLayoutManager(context, 4))
         DisplayUtil.dp2px(10f).run {
             recyclerView.addItemDecoration(
