@@ -84,6 +84,18 @@ public class RongIM {
         return new ArrayList<>();
     }
 
+    /** Opens the chat screen the app registers for rong://<package>/conversation/<type>. */
+    public void startConversation(android.content.Context context, Conversation.ConversationType type, String targetId, String title) {
+        android.net.Uri uri = android.net.Uri.parse("rong://" + context.getPackageName()).buildUpon()
+                .appendPath("conversation").appendPath(type.getName())
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public void getConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Conversation> callback) {
         RongIMClient.getInstance().getConversation(type, targetId, callback);
     }

@@ -6,9 +6,174 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.util.List;
+
 public class Event {
-    /** A conversation's unread count changed (the kit posts it; subscribers only take note). */
+    /** A conversation's unread count changed. */
     public static class ConversationUnreadEvent {
+        private final Conversation.ConversationType type;
+        private final String targetId;
+
+        public ConversationUnreadEvent(Conversation.ConversationType type, String targetId) {
+            this.type = type;
+            this.targetId = targetId;
+        }
+
+        public Conversation.ConversationType getType() {
+            return type;
+        }
+
+        public String getTargetId() {
+            return targetId;
+        }
+    }
+
+    /** A chat of one target: read on another device, its messages cleared, removed. */
+    public static class ConversationEvent {
+        private final Conversation.ConversationType type;
+        private final String targetId;
+
+        public ConversationEvent(Conversation.ConversationType type, String targetId) {
+            this.type = type;
+            this.targetId = targetId;
+        }
+
+        public Conversation.ConversationType getType() {
+            return type;
+        }
+
+        public Conversation.ConversationType getConversationType() {
+            return type;
+        }
+
+        public String getTargetId() {
+            return targetId;
+        }
+    }
+
+    public static class SyncReadStatusEvent extends ConversationEvent {
+        public SyncReadStatusEvent(Conversation.ConversationType type, String targetId) {
+            super(type, targetId);
+        }
+    }
+
+    public static class MessagesClearEvent extends ConversationEvent {
+        public MessagesClearEvent(Conversation.ConversationType type, String targetId) {
+            super(type, targetId);
+        }
+    }
+
+    public static class ConversationRemoveEvent extends ConversationEvent {
+        public ConversationRemoveEvent(Conversation.ConversationType type, String targetId) {
+            super(type, targetId);
+        }
+    }
+
+    public static class ConversationTopEvent extends ConversationEvent {
+        private final boolean top;
+
+        public ConversationTopEvent(Conversation.ConversationType type, String targetId, boolean top) {
+            super(type, targetId);
+            this.top = top;
+        }
+
+        public boolean isTop() {
+            return top;
+        }
+    }
+
+    public static class DraftEvent extends ConversationEvent {
+        private final String content;
+
+        public DraftEvent(String content, Conversation.ConversationType type, String targetId) {
+            super(type, targetId);
+            this.content = content;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+
+    /** A message was read by its receiver, listened to, or could not be sent. */
+    public static class MessageEvent {
+        private final Message message;
+
+        public MessageEvent(Message message) {
+            this.message = message;
+        }
+
+        public Message getMessage() {
+            return message;
+        }
+    }
+
+    public static class ReadReceiptEvent extends MessageEvent {
+        public ReadReceiptEvent(Message message) {
+            super(message);
+        }
+    }
+
+    public static class AudioListenedEvent extends MessageEvent {
+        public AudioListenedEvent(Message message) {
+            super(message);
+        }
+    }
+
+    public static class OnMessageSendErrorEvent extends MessageEvent {
+        public OnMessageSendErrorEvent(Message message) {
+            super(message);
+        }
+    }
+
+    /** A message recalled by this user or by the other side. */
+    public static class MessageRecallEvent {
+        private final int messageId;
+
+        public MessageRecallEvent(int messageId) {
+            this.messageId = messageId;
+        }
+
+        public int getMessageId() {
+            return messageId;
+        }
+    }
+
+    public static class RemoteMessageRecallEvent extends MessageRecallEvent {
+        public RemoteMessageRecallEvent(int messageId) {
+            super(messageId);
+        }
+    }
+
+    public static class MessageDeleteEvent {
+        private final List<Integer> messageIds;
+
+        public MessageDeleteEvent(List<Integer> messageIds) {
+            this.messageIds = messageIds;
+        }
+
+        public List<Integer> getMessageIds() {
+            return messageIds;
+        }
+    }
+
+    /** A user put on or taken off the blacklist. */
+    public static class AddToBlacklistEvent {
+        private final String userId;
+
+        public AddToBlacklistEvent(String userId) {
+            this.userId = userId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    public static class RemoveFromBlacklistEvent extends AddToBlacklistEvent {
+        public RemoveFromBlacklistEvent(String userId) {
+            super(userId);
+        }
     }
 
     public static class FileMessageEvent {

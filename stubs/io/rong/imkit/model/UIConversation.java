@@ -3,18 +3,115 @@
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UIConversation {
     public enum UnreadRemindType { NO_REMIND, REMIND_ONLY, REMIND_WITH_COUNTING }
 
     private Conversation conversation;
     private UnreadRemindType unreadType = UnreadRemindType.REMIND_WITH_COUNTING;
+    private boolean top;
+    private Message.SentStatus sentStatus;
+    private final Map<String, String> nicknames = new HashMap<>();
 
     public static UIConversation obtain(Conversation conversation) {
         UIConversation uiConversation = new UIConversation();
         uiConversation.conversation = conversation;
         return uiConversation;
+    }
+
+    /** gatherState (the kit's merging of chats of one type) has no effect here. */
+    public static UIConversation obtain(Conversation conversation, boolean gatherState) {
+        return obtain(conversation);
+    }
+
+    /** The chat a new message starts. */
+    public static UIConversation obtain(Message message) {
+        UIConversation uiConversation = obtain(Conversation.obtain(message.getConversationType(), message.getTargetId()));
+        uiConversation.updateConversation(message);
+        return uiConversation;
+    }
+
+    public void updateConversation(Message message) {
+        conversation.setLatestMessage(message.getContent());
+        conversation.setLatestMessageId(message.getMessageId());
+        conversation.setSentTime(message.getSentTime());
+        conversation.setSenderUserId(message.getSenderUserId());
+        sentStatus = message.getSentStatus();
+    }
+
+    /** The chat as the client keeps it now (its draft, last message and title). */
+    public void updateConversation(Conversation newer) {
+        if (newer.getConversationTitle() == null) {
+            newer.setConversationTitle(conversation.getConversationTitle());
+        }
+        conversation = newer;
+    }
+
+    public void updateConversation(Group group) {
+        if (conversation.getConversationType() == Conversation.ConversationType.GROUP && group.getId().equals(conversation.getTargetId())) {
+            conversation.setConversationTitle(group.getName());
+        }
+    }
+
+    public void updateConversation(UserInfo user) {
+        if (conversation.getConversationType() == Conversation.ConversationType.PRIVATE && user.getUserId().equals(conversation.getTargetId())) {
+            conversation.setConversationTitle(user.getName());
+        }
+    }
+
+    /** A member's name in this group. */
+    public void updateConversation(GroupUserInfo member) {
+        if (member.getGroupId().equals(conversation.getTargetId())) {
+            nicknames.put(member.getUserId(), member.getNickname());
+        }
+    }
+
+    public boolean hasNickname(String userId) {
+        return nicknames.containsKey(userId);
+    }
+
+    public String getUIConversationTitle() {
+        return conversation.getConversationTitle() != null ? conversation.getConversationTitle() : conversation.getTargetId();
+    }
+
+    public int getLatestMessageId() {
+        return conversation.getLatestMessageId();
+    }
+
+    public String getConversationSenderId() {
+        return conversation.getSenderUserId() == null ? "" : conversation.getSenderUserId();
+    }
+
+    public String getDraft() {
+        return conversation.getDraft();
+    }
+
+    public void clearLastMessage() {
+        conversation.setLatestMessage(null);
+        conversation.setLatestMessageId(0);
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public Message.SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public void setSentStatus(Message.SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
     }
 
     public Conversation.ConversationType getConversationType() {

@@ -61,12 +61,63 @@ public class Conversation implements Parcelable {
     private long sentTime;
     private int mentionedCount;
     private MessageContent latestMessage;
+    private int latestMessageId;
+    private String conversationTitle;
+    private String senderUserId;
+    private String draft;
+    private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
 
     public static Conversation obtain(ConversationType type, String targetId) {
         Conversation conversation = new Conversation();
         conversation.conversationType = type;
         conversation.targetId = targetId;
         return conversation;
+    }
+
+    public static Conversation obtain(ConversationType type, String targetId, String title) {
+        Conversation conversation = obtain(type, targetId);
+        conversation.conversationTitle = title;
+        return conversation;
+    }
+
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    public void setConversationTitle(String conversationTitle) {
+        this.conversationTitle = conversationTitle;
+    }
+
+    public String getSenderUserId() {
+        return senderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        this.senderUserId = senderUserId;
+    }
+
+    public ConversationNotificationStatus getNotificationStatus() {
+        return notificationStatus;
+    }
+
+    public void setNotificationStatus(ConversationNotificationStatus notificationStatus) {
+        this.notificationStatus = notificationStatus;
+    }
+
+    public String getDraft() {
+        return draft;
+    }
+
+    public void setDraft(String draft) {
+        this.draft = draft;
+    }
+
+    public int getLatestMessageId() {
+        return latestMessageId;
+    }
+
+    public void setLatestMessageId(int latestMessageId) {
+        this.latestMessageId = latestMessageId;
     }
 
     public ConversationType getConversationType() {

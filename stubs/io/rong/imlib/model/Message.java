@@ -110,6 +110,12 @@ public class Message implements Parcelable {
         this.messageDirection = messageDirection;
     }
 
+    /** The content's type name, as its MessageTag gives it ("RC:TxtMsg"), or null. */
+    public String getObjectName() {
+        io.rong.imlib.MessageTag tag = content == null ? null : content.getClass().getAnnotation(io.rong.imlib.MessageTag.class);
+        return tag == null ? null : tag.value();
+    }
+
     public SentStatus getSentStatus() {
         return sentStatus;
     }

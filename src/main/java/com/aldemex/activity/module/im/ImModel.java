@@ -338,6 +338,17 @@ public class ImModel implements IData {
         return getConversationInfo(targetId, type) != null;
     }
 
+    /** A chat with neighbours (NeighborSocialHelper's list): a private or group chat that is not the butler's. */
+    public boolean isNeighborConversation(String targetId, Conversation.ConversationType type) {
+        return (type == Conversation.ConversationType.PRIVATE || type == Conversation.ConversationType.GROUP)
+                && !isButlerConversation(targetId, type);
+    }
+
+    /** Every other chat (the butler's, system and service ones). */
+    public boolean isOtherConversation(String targetId, Conversation.ConversationType type) {
+        return !isNeighborConversation(targetId, type);
+    }
+
     private UserInfo targetUser(boolean real) {
         for (ButlerTarget target : butlerTargets) {
             if (real ? target.real : target.current) {

@@ -2,7 +2,7 @@ package com.aldemex.activity.module.community.CardTest;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.module.community.communityHeader.ConversationViewHelper;
 import com.aldemex.activity.module.community.communityHeader.NeighborSocialHelper;
@@ -19,23 +19,23 @@ public class ConversationCardHelper implements ICardHelper<UIConversation> {
         return new ConversationCardHelper();
     }
     @Override
-    public void convert(final BaseViewHolder holder, final UIConversation data) {
+    public void bindData(final BaseViewHolder holder, final UIConversation data) {
         // The context comes from the row's own view, so no Activity reference is kept in the
         // helper.
-        ConversationViewHelper.bindHolder(holder.getConvertView().getContext(), holder, data,
+        ConversationViewHelper.bindHolder(holder.itemView.getContext(), holder, data,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // holder and data are final so the click opens the conversation this row
                         // was bound to.
-                        NeighborSocialHelper.openConversation(holder.getConvertView().getContext(), data);
+                        NeighborSocialHelper.openConversation(holder.itemView.getContext(), data);
                     }
                 }
         );
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.neighbor_social_conversation_item;
     }
 }

@@ -18,8 +18,8 @@ public class NeighborSocialAdapter extends BaseMultiItemQuickAdapter<NeighborSoc
 
     protected void bindData(BaseViewHolder vh, NeighborSocialData data){
         // Items without a binder are left unbound.
-        if(data.getBinder() != null){
-            data.getBinder().bind(vh, data.getData());
+        if(data.cardHelper != null){
+            data.cardHelper.bindData(vh, data.data);
         }
     }
 }

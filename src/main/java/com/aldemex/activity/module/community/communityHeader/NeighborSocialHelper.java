@@ -71,7 +71,7 @@ public enum NeighborSocialHelper implements IData {
      * logged in. Otherwise the lists stay empty until refresh() is called.
      */
     private void init() {
-        AppModel.getInstance().register(this);
+        AppModel.getInstance().addData(this);
         EventBus.getDefault().register(this);
         resetLists();
         if (ZZEContext.getInstance().isLoggedIn()) {
@@ -227,7 +227,7 @@ public enum NeighborSocialHelper implements IData {
         // The community entry is a locally built conversation. It opens the community message list
         // page instead of an IM chat.
         if (isCommunityConversation(conversation)) {
-            RouteDispatch.getInstance().open(context, "zze://aldemex.com/community/message/list");
+            RouteDispatch.getInstance().dispatch(context, "zze://aldemex.com/community/message/list");
         } else {
             RongIM.getInstance().startConversation(context, conversation.getConversationType(),
                     conversation.getConversationTargetId(),
@@ -1068,7 +1068,6 @@ public enum NeighborSocialHelper implements IData {
         resetLists();
     }
 
-    @Override
     public void onMainHouseChanged() {
         setGroups((List<GroupInfo>) null);
         setNeighbors((List<Neighbor>) null);
@@ -1078,7 +1077,6 @@ public enum NeighborSocialHelper implements IData {
     public void clearCache() {
     }
 
-    @Override
     public void clearCacheByUser(String userId) {
     }
 }

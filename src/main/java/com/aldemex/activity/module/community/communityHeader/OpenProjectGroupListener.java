@@ -14,6 +14,6 @@ class OpenProjectGroupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActUtil.startActivity(viewHolder.context, ProjectGroupListAct.class);
+        ActUtil.startActivityByClass(viewHolder.context, ProjectGroupListAct.class);
     }
 }

@@ -20,17 +20,17 @@ class SayHiClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both callbacks show a toast and store the outcome under the neighbor's user id, so
         // success and failure are both recorded.
-        SayHiManager.create(App.getInstance().getCurrentActivity(), neighbor.user.id, neighbor.relation, holder.animationView, holder.sayHiText, new SayHiManager.Callback() {
+        SayHiManager.create(App.getInstance().getRxManager(), neighbor.user.id, neighbor.relation, holder.animationView, holder.sayHiText, new SayHiManager.Callback() {
             @Override
             public void onSuccess2() {
                 ToastUtils.getInstance().showToast(R.string.say_hi_success);
-                NeighborSocialHelper.getInstance().setSayHiResult(neighbor.user.id, true);
+                NeighborSocialHelper.getInstance().updateNeighborReply(neighbor.user.id, true);
             }
 
             @Override
             public void onFail2() {
                 ToastUtils.getInstance().showToast(R.string.say_hi_fail);
-                NeighborSocialHelper.getInstance().setSayHiResult(neighbor.user.id, false);
+                NeighborSocialHelper.getInstance().updateNeighborReply(neighbor.user.id, false);
             }
         }).start();
     }

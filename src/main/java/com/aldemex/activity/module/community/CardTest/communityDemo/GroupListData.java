@@ -14,4 +14,11 @@ public class GroupListData {
      * Returns the field itself, which may be null.
      */
     public List<GroupInfo> getGroups() { return groups; }
+
+    /** The card's data for these groups (the list itself, not a copy). */
+    public static GroupListData of(List<GroupInfo> groups) {
+        GroupListData data = new GroupListData();
+        data.groups = groups;
+        return data;
+    }
 }

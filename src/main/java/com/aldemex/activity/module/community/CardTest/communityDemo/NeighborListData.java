@@ -14,4 +14,11 @@ public class NeighborListData {
      * Returns the field itself, which may be null.
      */
     public List<Neighbor> getNeighbors() { return neighbors; }
+
+    /** The card's data for these neighbors (the list itself, not a copy). */
+    public static NeighborListData of(List<Neighbor> neighbors) {
+        NeighborListData data = new NeighborListData();
+        data.neighbors = neighbors;
+        return data;
+    }
 }
