@@ -34,6 +34,11 @@ public class DateUtils {
         }
     }
 
+    /** A post's "yyyy-MM-dd HH:mm:ss" time as the post lists show it ("03-12 08:30"). */
+    public static String formatTime(String time) {
+        return convertFormat(time, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+    }
+
     /** The text in the other pattern ("2023-04", "yyyy-MM", "yyyy年MM月" -> "2023年04月"); unchanged if unreadable. */
     public static String convertFormat(String text, String from, String to) {
         if (TextUtils.isEmpty(text)) {

@@ -262,6 +262,35 @@ public class OldScreensTest {
   }
 
   @Test
+  public void feedbackOnTheOlderScreenNeedsATextAndClosesOnceSent() throws Exception {
+    signIn();
+    Activity feedback = Robolectric.buildActivity(com.aldemex.activity.act.mine.MinePublishFeedbackAct.class).setup().get();
+    feedback.findViewById(R.id.right_menu_tv).performClick();
+    assertEquals("请填写反馈信息", ShadowToast.getTextOfLatestToast());
+    ((com.aldemex.activity.common.widget.view.AreaEditText) feedback.findViewById(R.id.etMineFeedback)).getAreaEt().setText("三栋电梯按钮失灵");
+    feedback.findViewById(R.id.right_menu_tv).performClick();
+    await(feedback::isFinishing);
+    assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void anActivityJoinedShowsOnTheOlderJoinedListAndOpensItsDetail() throws Exception {
+    signIn();
+    Activity none = Robolectric.buildActivity(com.aldemex.activity.act.mine.MyJoinActivityAct.class).setup().get();
+    await(() -> none.findViewById(R.id.btnGotoXX).getVisibility() == android.view.View.VISIBLE);
+    com.aldemex.libvanke.api.ApiClient.getInstance().create(com.aldemex.activity.common.apiservice.ModuleApiService.class)
+        .joinActivity(21, com.aldemex.activity.common.net.HttpUtil.stringToJsonBody("[{\"name\":\"林住户\"}]")).blockingFirst();
+    Activity mine = Robolectric.buildActivity(com.aldemex.activity.act.mine.MyJoinActivityAct.class).setup().get();
+    android.widget.ListView rows = mine.findViewById(R.id.lvMyJoinIn);
+    await(() -> rows.getAdapter().getCount() == 1);
+    assertEquals("春季亲子植树", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text1)).getText().toString());
+    rows.performItemClick(null, 0, 0);
+    Intent detail = shadowOf(mine).getNextStartedActivity();
+    assertEquals(com.aldemex.activity.module.community.ComuActionDetailAct.class.getName(), detail.getComponent().getClassName());
+    assertEquals(21, detail.getIntExtra("id", 0));
+  }
+
+  @Test
   public void parcelsOfTheUsersNumberListOnTheOlderParcelScreen() throws Exception {
     signIn();
     Activity parcels = Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();

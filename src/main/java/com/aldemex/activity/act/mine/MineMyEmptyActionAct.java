@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.community.PostDetailAct;
+import com.aldemex.activity.module.community.CommunityPostDetailActivity;
 import com.aldemex.activity.six.activity.MainActivity;
-import com.aldemex.activity.config.ImageOptions;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.commonview.AddPicListener;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ShowPicLayout;
@@ -457,8 +457,8 @@ public class MineMyEmptyActionAct extends BaseActivity implements SwipeRefreshLa
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, PostDetailAct.class);
-                    intent.putExtra("post", item);
+                    Intent intent = new Intent(context, CommunityPostDetailActivity.class);
+                    intent.putExtra("id", item.getId());
                     context.startActivity(intent);
                 }
             });

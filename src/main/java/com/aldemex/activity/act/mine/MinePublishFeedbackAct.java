@@ -15,25 +15,28 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.qiniu.android.d.f;
+import com.qiniu.android.utils.StringUtils;
 import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.act.shoppingMall.NeighborPlanAct;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.shoppingMall.NeighborPlanAct;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity3;
-import com.aldemex.activity.commonview.AddPicLayout;
+import com.aldemex.activity.common.widget.view.AreaEditText;
+import com.aldemex.activity.widget.commonview.AddPicLayout;
 import com.aldemex.activity.commonview.AddPicListener;
-import com.aldemex.activity.model.UserModel;
-import com.aldemex.activity.upload.QiniuUploader;
+import com.aldemex.activity.dao.SharedPreferenceDao;
+import com.aldemex.activity.http.response.GetMeHouseResponse;
+import com.aldemex.activity.common.net.HttpUtil;
+import com.aldemex.activity.common.utils.component.ImageUploadEnum;
+import com.aldemex.activity.common.utils.component.ImageUploadUtil;
 import com.aldemex.activity.utils.AppUtils2;
-import com.aldemex.activity.utils.JsonBuilder;
+import com.aldemex.activity.common.utils.JSONCreateHelper;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.net.HttpResult;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,10 +44,7 @@ import java.util.Map;
 
 import me.iwf.photopicker.PhotoPagerActivity;
 
-import rx.Observable;
-import rx.functions.Func1;
-import rx.functions.FuncN;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 @NBSInstrumented
 public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListener, TraceFieldInterface {
@@ -98,7 +98,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
 
     private void initView() {
         setTitle(getString(R.string.mine_opinion_and_feedback));
-        metMineFeedback = (EditText) findViewById(R.id.etMineFeedback);
+        metMineFeedback = ((AreaEditText) findViewById(R.id.etMineFeedback)).getAreaEt();
 
         String preInput = getIntent().getStringExtra(KEY_CONTENT);
         if (!TextUtils.isEmpty(preInput)) {
@@ -129,10 +129,10 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
 
     @Override
     public void onPick() {
-        me.iwf.photopicker.d.e intent = new me.iwf.photopicker.d.e(this);
+        me.iwf.photopicker.utils.PhotoPickerIntent intent = new me.iwf.photopicker.utils.PhotoPickerIntent(this);
         // Asks only for the remaining slots. For example, with 4 photos already chosen, at most 2
         // more can be picked.
-        intent.a(MAX_PIC - selectedPhotos.size());
+        intent.setPhotoCount(MAX_PIC - selectedPhotos.size());
         startActivityForResult(intent, PICK_PHOTO_REQUEST_CODE);
     }
 
@@ -166,7 +166,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
 
     }
 
-    private Observable<ApiResponse> getContentObservable(List<String> uriList) {
+    private Observable<HttpResult> getContentObservable(List<String> uriList) {
         CommonApiService apiService = ApiClient.getInstance()
                                                .create(CommonApiService.class);
         Map<String, Object> params = new HashMap<>();
@@ -177,7 +177,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
         String mobile = Build.MODEL;
         String sysVersion = "Android" + Build.VERSION.RELEASE;
         String version = AppUtils2.getVersionName(MyApp.getInstance());
-        params.put("mobile_info", JsonBuilder.create()
+        params.put("mobile_info", JSONCreateHelper.create()
                                              .put("model", mobile)
                                              .put("sys_version", sysVersion)
                                              .put("app_version", version)
@@ -188,41 +188,16 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
         // "a,b".
         if (uriList != null && !uriList.isEmpty()) {
             // 图片地址以逗号拼接
-            String contentImgBatchUpload = f.a(uriList.toArray(new String[uriList.size()]),
+            String contentImgBatchUpload = StringUtils.join(uriList.toArray(new String[uriList.size()]),
                     ",");
             params.put("images", contentImgBatchUpload);
         }
-        return apiService.feedback(params);
+        return apiService.feedback(HttpUtil.objectToJsonBody(params));
     }
 
     private Observable<List<String>> getImgObservable(List<String> uriList) {
-        List<Observable<String>> list = new ArrayList<>();
-        for (String path : uriList) {
-            File file = new File(path);
-            // One upload per local path. The requests are combined below and emit once all of them
-            // have finished.
-            list.add(QiniuUploader.upload(file));
-        }
-        Observable<List<String>> listObservable = Observable.a(list, new FuncN() {
-
-            public List<String> collectStrings(Object... args) {
-                List<String> results = new ArrayList<>();
-                for (Object arg : args) {
-                    // Only string results are kept, so an upload that emits something else is
-                    // dropped from the URL list.
-                    if (arg instanceof String) {
-                        results.add((String) arg);
-                    }
-                }
-                return results;
-            }
-
-            @Override
-            public Object call(Object... args) {
-                return collectStrings(args);
-            }
-        }).a(Schedulers.c());
-        return listObservable;
+        // One upload per local path; emits the uploaded paths once all of them have finished.
+        return ImageUploadUtil.uploadImages(uriList, ImageUploadEnum.FEEDBACK);
     }
 
     private void submit() {
@@ -230,17 +205,12 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
         if (TextUtils.isEmpty(metMineFeedback.getText())) {
             showToast("请填写反馈信息");
         } else {
-            Observable<ApiResponse> callObservable;
+            Observable<HttpResult> callObservable;
             // With photos, the images are uploaded first and the feedback is posted only with the
             // resulting URLs. Without photos, it is posted directly.
             if (!selectedPhotos.isEmpty()) {
                 callObservable = getImgObservable(selectedPhotos)
-                        .c(new Func1<List<String>, Observable<ApiResponse>>() {
-                            @Override
-                            public Observable<ApiResponse> call(List<String> urlList) {
-                                return getContentObservable(urlList);
-                            }
-                        });
+                        .flatMap(urlList -> getContentObservable(urlList));
             } else {
                 callObservable = getContentObservable(null);
             }
@@ -248,7 +218,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
                     new ApiCallback(MinePublishFeedbackAct.this) {
                         @Override
                         public void onSuccess(Object result) {
-                            handleFeedbackSuccess((ApiResponse) result);
+                            handleFeedbackSuccess((HttpResult) result);
                         }
 
                         @Override
@@ -262,7 +232,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
 
                         // Closes the page only on success. onFail does nothing, so the text and
                         // photos stay for another try.
-                        protected void handleFeedbackSuccess(ApiResponse response) {
+                        protected void handleFeedbackSuccess(HttpResult response) {
                             MinePublishFeedbackAct.this.showToast("提交反馈成功");
                             MinePublishFeedbackAct.this.finish();
                         }
@@ -277,8 +247,9 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
             //预传可以优先
             category = this.category;
         } else {
-            int identity = UserModel.getInstance()
-                                    .getIdentity();
+            // the older login keeps the main house (and the user's identity in it) in SharedPreferenceDao
+            GetMeHouseResponse.Result mainHouse = SharedPreferenceDao.getInstance(this).getMainHouse();
+            int identity = mainHouse == null || mainHouse.getIdentity() == null ? -1 : Integer.parseInt(mainHouse.getIdentity());
             // Any identity outside 0, 1, 2 and 90 gets the temp-follower category, even when the
             // page was opened from NeighborPlanAct.
             if (identity != 0
@@ -297,7 +268,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
     }
 
     public void onHaveProblem(View view) {
-        WebViewActivity.start(this, "", FEEDBACK_FAQ_URL);
+        WebViewActivity.startWithTitle(this, "", FEEDBACK_FAQ_URL);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.community.ActionListAdapter;
-import com.aldemex.activity.act.community.ComuActionDetailAct;
-import com.aldemex.activity.act.community.ComuActionListAct;
+import com.aldemex.activity.module.community.ComuActionDetailAct;
+import com.aldemex.activity.module.community.CommunityActListActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
@@ -76,7 +76,7 @@ public class MyJoinActivityAct extends BaseActivity implements SwipeRefreshLayou
 
     private void openActionDetail(int actionId) {
         Intent intent = new Intent(this, ComuActionDetailAct.class);
-        intent.putExtra("actionId", actionId);
+        intent.putExtra("id", actionId);
         startActivity(intent);
     }
 
@@ -141,7 +141,7 @@ public class MyJoinActivityAct extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void openActionList() {
-        Intent intent = new Intent(this, ComuActionListAct.class);
+        Intent intent = new Intent(this, CommunityActListActivity.class);
         // CLEAR_TOP reuses an action list already in the task and closes the screens above it,
         // instead of stacking a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
