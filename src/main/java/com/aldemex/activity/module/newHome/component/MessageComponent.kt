@@ -35,7 +35,7 @@ class MessageComponent : BaseHomeComponent() {
         // 待阅读消息不为 0 时进行展示
         if (msgCountInt > 0) {
             msgCountBtn.visibility = View.VISIBLE
-            CommonUtil.setBadgeCount(msgCountBtn, msgCountInt)
+            CommonUtil.setButtonBadgeCount(msgCountBtn, msgCountInt)
         } else {
             msgCountBtn.visibility = View.GONE
         }
@@ -58,12 +58,12 @@ class MessageComponent : BaseHomeComponent() {
                 if (ZZEContext.getInstance().isLoggedIn) { //已登录跳转消息列表
                     RouteManager.navigate(
                         view.context,
-                        RouteUtil.toLoginRoute("/user/message/list")
+                        RouteUtil.buildRoute("/user/message/list")
                     )
                 } else { // 未登录跳转登录页
                     RouteManager.navigate(
                         view.context,
-                        RouteUtil.toLoginRoute("/user/login/welcome")
+                        RouteUtil.buildRoute("/user/login/welcome")
                     )
                 }
 
