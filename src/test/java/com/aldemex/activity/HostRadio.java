@@ -83,6 +83,22 @@ public final class HostRadio {
     return door;
   }
 
+  /**
+   * The system's "turn Bluetooth on?" request answered 允许 by the user, as the host does it: the radio
+   * comes on, the system announces the new state, and the screen that asked gets RESULT_OK. False for
+   * any other outside request.
+   */
+  public static boolean allowEnable(android.app.Activity asking, android.content.Intent request) {
+    if (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request.getAction())) {
+      return false;
+    }
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+    RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+        .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+    shadowOf(asking).receiveResult(request, android.app.Activity.RESULT_OK, null);
+    return true;
+  }
+
   /** The door controller's end of the link: what the app writes reaches the door, its answer comes back as a notification. */
   @Implements(BluetoothGatt.class)
   public static class DoorGatt extends ShadowBluetoothGatt {

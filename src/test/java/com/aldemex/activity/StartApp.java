@@ -163,6 +163,13 @@ public class StartApp {
       }
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
+        if (!steps.isEmpty() && steps.get(0).equals("允许") && HostRadio.allowEnable(activity, intent)) {
+          // the system's Bluetooth request, allowed (issue 15); the walk stays on the screen that asked
+          System.out.println("   step: 允许 (Bluetooth on)");
+          steps.remove(0);
+          intent = null;
+          continue;
+        }
         if (!steps.isEmpty() && steps.get(0).startsWith("pick:")) {
           // the host's picker, camera or crop app answering with that picture file; the walk stays here
           System.out.println("   step: " + steps.get(0));

@@ -251,6 +251,7 @@ interface ChaosApiService {
     @GET("flowersea/app/config")
     fun loadModuleConfig(@Query("type") type: String?): Observable<HttpResultNew<ConfigRawData>>
 
+    @JvmSuppressWildcards
     @POST("spass/api/open/v2/sys/report")
     fun openDoorLogReport(@Body map: Map<String, Any?>): Observable<HttpResultNew<Any>>
 
