@@ -258,6 +258,17 @@ public class AppModel implements IData {
         return result != null && !TextUtils.isEmpty(result.notificationTip) ? result.notificationTip : "";
     }
 
+    /** The sunshine service page (people) and the sunshine FM page (things) the dictionary gives; empty when it gives none. */
+    public String getServicePeopleUrl() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && !TextUtils.isEmpty(result.sunshineServiceUrl) ? result.sunshineServiceUrl : "";
+    }
+
+    public String getServiceThingUrl() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && !TextUtils.isEmpty(result.sunshineFMUrl) ? result.sunshineFMUrl : "";
+    }
+
     public String getActivityListUrl(){
         CommonDictResponse.Result result = loadDictResult();
         if (result != null && !TextUtils.isEmpty(result.activity_list_url)) {

@@ -189,6 +189,9 @@ public interface ModuleApiService {
     @GET("fd/api/fenvotra/home/posts")
     Observable<HttpResultNew<List<CommunityResponse.CommunityTopicData>>> getHomeRecommendPost();
 
+    @GET("api/fenvotra/users/me/project/activities/last")
+    Observable<HttpResult<List<GetComuActivitiesResponse.Result.Item>>> getRecommendActivities(@Query("from") String from);
+
     @GET("fd/api/fenvotra/home/ads")
     Observable<HttpResultNew<List<AdResponse.AdData>>> getHomeAd();
 

@@ -34,7 +34,9 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -232,6 +234,22 @@ public final class ConfigDataManager extends MutableLiveData<Map<String, ConfigD
 
     public ConfigDataResponse.ConfigModule getModule(String key) {
         return globalConfigModules.get(key);
+    }
+
+    /**
+     * 获取阳光社区子模块列表
+     */
+    public List<String> getSunshineModules() {
+        List<String> modules = new ArrayList<>();
+        ConfigDataResponse.ConfigModule configModule = getModule("HOME");
+        if (configModule != null && configModule.modules != null && !configModule.modules.isEmpty()) {
+            for (ConfigDataResponse.ConfigItemData itemData : configModule.modules) {
+                if (!TextUtils.isEmpty(itemData.name) && itemData.name.startsWith("SERVICES:SUNSHINE")) {
+                    modules.add(itemData.name);
+                }
+            }
+        }
+        return modules;
     }
 
     /**

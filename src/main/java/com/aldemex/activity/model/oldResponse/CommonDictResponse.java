@@ -18,6 +18,8 @@ public class CommonDictResponse extends Response {
         public String sensitiveWordUrl;
         public boolean is_bot_open;
         public String notificationTip;
+        public String sunshineServiceUrl;
+        public String sunshineFMUrl;
         public List<HostAndPermissionValue> hostAndPermissionValueList;
     }
 

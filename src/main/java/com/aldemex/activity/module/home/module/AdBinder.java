@@ -10,6 +10,7 @@ import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.model.response.AdResponse;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -76,7 +77,7 @@ public class AdBinder extends BaseBinder<AdModule, AdResponse> {
             @Override
             public void onClick(View v) {
                 RouteDispatch.getInstance().dispatch(v.getContext(), ad.redirect_url);
-                UmengManager.onEvent("advertisement", ad.id, "url", ad.redirect_url);
+                UmengManager.onEvent(v.getContext(), "advertisement", Collections.singletonMap("url", ad.redirect_url));
             }
         });
     }

@@ -17,7 +17,7 @@ import java.util.List;
 public class AdModule extends BaseModule<AdResponse> {
     @Override
     protected Observable<HttpResult<AdResponse>> createRequest() {
-        return apiService.getHomeAd().flatMap(new Function<HttpResultNew<List<AdResponse.AdData>>, Observable<HttpResult<AdResponse>>>() {
+        return moduleApiService.getHomeAd().flatMap(new Function<HttpResultNew<List<AdResponse.AdData>>, Observable<HttpResult<AdResponse>>>() {
             @Override
             public Observable<HttpResult<AdResponse>> apply(HttpResultNew<List<AdResponse.AdData>> result) throws Exception {
                 AdResponse adResponse = new AdResponse();
@@ -26,7 +26,7 @@ public class AdModule extends BaseModule<AdResponse> {
                 adResponse.data = result.getData();
                 HttpResult<AdResponse> adResult = new HttpResult<>();
                 adResult.setData(adResponse);
-                return RxSchedule.createObservable(adResult);
+                return RxSchedule.just(adResult);
             }
         });
     }

@@ -10,9 +10,14 @@ import com.aldemex.activity.common.widget.view.GlideImageLoader;
 import com.aldemex.activity.model.response.BannerResponse;
 import com.aldemex.activity.module.community.ComuActionDetailAct;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class BannerBinder extends BaseBinder<BannerModule, BannerResponse> {
@@ -39,16 +44,20 @@ public class BannerBinder extends BaseBinder<BannerModule, BannerResponse> {
             return;
         }
         final Banner banner = holder.getView(R.id.banner);
-        banner.setImageLoader(new GlideImageLoader());
-        banner.c(1);
-        banner.b(7);
         List<String> images = extractImages(response);
-        banner.a(images);
-        banner.a(true);
-        banner.a(5000);
+        banner.setAdapter(new BannerImageAdapter<String>(images) {
+            @Override
+            public void onBindView(BannerImageHolder imageHolder, String image, int position, int size) {
+                new GlideImageLoader().displayImage(imageHolder.imageView.getContext(), image, imageHolder.imageView);
+            }
+        });
+        banner.setIndicator(new CircleIndicator(banner.getContext()));
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
+        banner.isAutoLoop(true);
+        banner.setLoopTime(5000);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object image, int position) {
                 // Click positions index response.normal, which stays aligned with the images list
                 // built in the same order.
                 BannerResponse.BannerData bannerData = response.normal.get(position);
@@ -58,15 +67,15 @@ public class BannerBinder extends BaseBinder<BannerModule, BannerResponse> {
                     Intent intent = new Intent(banner.getContext(), ComuActionDetailAct.class);
                     intent.putExtra("id", bannerData.activity.id);
                     banner.getContext().startActivity(intent);
-                    UmengManager.onEvent("recommend", bannerData.id, "activity", String.valueOf(bannerData.activity.id));
+                    UmengManager.onEvent(banner.getContext(), "recommend", Collections.singletonMap("activity", String.valueOf(bannerData.activity.id)));
                 } else {
                     RouteDispatch.getInstance().dispatch(banner.getContext(), bannerData.url.trim());
-                    UmengManager.onEvent("recommend", bannerData.id, "url", bannerData.url);
+                    UmengManager.onEvent(banner.getContext(), "recommend", Collections.singletonMap("url", bannerData.url));
                 }
             }
         });
         // Starts the banner; it must come after the images and settings are applied.
-        banner.a();
+        banner.start();
     }
 
     private List<String> extractImages(BannerResponse response) {

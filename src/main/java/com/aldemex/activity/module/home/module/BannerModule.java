@@ -15,7 +15,7 @@ public class BannerModule extends BaseModule<BannerResponse> {
 
     @Override
     protected Observable<HttpResult<BannerResponse>> createRequest() {
-        return apiService.getHomeBanner().map(new Function<HttpResultNew<BannerResponse>, HttpResult<BannerResponse>>() {
+        return moduleApiService.getHomeBanner().map(new Function<HttpResultNew<BannerResponse>, HttpResult<BannerResponse>>() {
             @Override
             public HttpResult<BannerResponse> apply(HttpResultNew<BannerResponse> result) throws Exception {
                 return result;

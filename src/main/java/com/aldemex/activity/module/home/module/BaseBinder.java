@@ -68,7 +68,7 @@ public abstract class BaseBinder<T extends BaseModule<K>, K> {
             private void hideLottie(BaseViewHolder helper) {
                 LottieAnimationView lottieView = helper.getView(R.id.lottie_animation_view);
                 if (lottieView != null) {
-                    lottieView.f();
+                    lottieView.cancelAnimation();
                     lottieView.setVisibility(View.GONE);
                 }
             }

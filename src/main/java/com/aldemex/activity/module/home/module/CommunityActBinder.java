@@ -16,7 +16,7 @@ import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.TimeUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.view.LinearImageLayout;
 import com.aldemex.activity.model.oldResponse.GetComuActivitiesResponse;
 import com.aldemex.activity.model.oldResponse.GetComuActivitiesResponse.Result.Item;
@@ -34,7 +34,7 @@ import java.util.List;
 public class CommunityActBinder extends BaseBinder {
 
     @Override
-    protected void convert2(BaseViewHolder helper, Object item) {
+    protected void bindExtra(BaseViewHolder helper, Object item) {
         bindSingleItem(helper, (GetComuActivitiesResponse.Result) item);
     }
 
@@ -46,7 +46,7 @@ public class CommunityActBinder extends BaseBinder {
     /**
      * height is in dp. Both the list cards and the single card pass 146.
      */
-    public static void bindActivityItem(BaseViewHolder helper, Item item, int height) {
+    public static void bindActivityItem(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, Item item, int height) {
         ImageView imageView = helper.getView(R.id.img);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.height = DisplayUtil.dpToPx(imageView.getContext(), height);
@@ -54,12 +54,12 @@ public class CommunityActBinder extends BaseBinder {
         ImageLoaderProxy.getInstance().loadImage(item.getImage(), imageView);
         // Dates are parsed with the "yyyy-MM-dd HH:mm:ss" pattern. endDate feeds every expired
         // check below.
-        Date startDate = TimeUtil.parseDate(item.start_time, "yyyy-MM-dd HH:mm:ss");
-        Date endDate = TimeUtil.parseDate(item.end_time, "yyyy-MM-dd HH:mm:ss");
+        Date startDate = TimeUtil.parseDateTime(item.start_time, "yyyy-MM-dd HH:mm:ss");
+        Date endDate = TimeUtil.parseDateTime(item.end_time, "yyyy-MM-dd HH:mm:ss");
         helper.setText(R.id.day_tv, TimeUtil.formatDate(startDate, "dd"));
-        helper.setText(R.id.month_tv, TimeUtil.formatMonth(startDate));
+        helper.setText(R.id.month_tv, TimeUtil.getChineseMonth(startDate));
         helper.setText(R.id.act_title_tv, item.getTitle().trim());
-        helper.setText(R.id.last_tv, "报名截止: " + TimeUtil.formatDate(TimeUtil.parseDate(item.getAttendance_end_time(), "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月dd日"));
+        helper.setText(R.id.last_tv, "报名截止: " + TimeUtil.formatDate(TimeUtil.parseDateTime(item.getAttendance_end_time(), "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月dd日"));
         helper.setText(R.id.address_tv, "地址:  " + item.place);
         helper.setVisible(R.id.tag_iv, item.getType() == 1);
         LinearImageLayout linearImageLayout = helper.getView(R.id.linear_img_layout);
@@ -74,7 +74,7 @@ public class CommunityActBinder extends BaseBinder {
         for (int i = 0; i < attendances.size(); i++) {
             LinearImageLayout.ImageBean image = new LinearImageLayout.ImageBean();
             image.url = attendances.get(i).user.avatar;
-            image.defaultImage = DefaultImageUtil.getDefaultImage(attendances.get(i).user.name);
+            image.placeholderRes = DefaultImageUtil.getDefaultAvatar(attendances.get(i).user.name);
             urls.add(image);
         }
         linearImageLayout.setImageBeans(urls);
@@ -144,11 +144,11 @@ public class CommunityActBinder extends BaseBinder {
     private QuickAdapter<Item> createAdapter(List<Item> items) {
         return new QuickAdapter(R.layout.module_community_act_recycler_item, items) {
             @Override
-            protected void convert(BaseViewHolder helper, Object item) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, Object item) {
                 convertItem(helper, (Item) item);
             }
 
-            protected void convertItem(BaseViewHolder helper, Item item) {
+            protected void convertItem(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, Item item) {
                 bindActivityItem(helper, item, 146);
             }
         };
@@ -157,7 +157,7 @@ public class CommunityActBinder extends BaseBinder {
     /**
      * Creator takes precedence over attendee, and anyone else gets the first label.
      */
-    private static void setActionText(BaseViewHolder holder, Item item, String first, String second, String third) {
+    private static void setActionText(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Item item, String first, String second, String third) {
         if (item.is_creator) {
             holder.setText(R.id.action_btn, third);
         } else if (item.is_attendance) {

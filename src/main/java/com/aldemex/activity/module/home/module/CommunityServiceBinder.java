@@ -14,9 +14,9 @@ import com.aldemex.Callback;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.utils.ActUtil;
-import com.aldemex.activity.common.utils.DigitalUtil;
+import com.aldemex.activity.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.view.LinearImageLayout;
 import com.aldemex.activity.model.response.ServiceResponse;
 import com.aldemex.activity.module.AppModel;
@@ -57,9 +57,9 @@ public class CommunityServiceBinder extends BaseBinder {
      */
     private void openDetail(Context context, int type) {
         if (context instanceof Activity) {
-            ActUtil.checkAndRun((Activity) context, new Callback() {
+            ActUtil.checkLogin((Activity) context, new Callback() {
                 @Override
-                public void onCallback(Object result) {
+                public void onResult(Object result) {
                     String link = null;
                     if (type == 0) {
                         link = AppModel.getInstance().getServicePeopleUrl();
@@ -78,7 +78,7 @@ public class CommunityServiceBinder extends BaseBinder {
      * Both ends use the "MM/dd" pattern, so the year is not shown.
      */
     private String formatTimeRange(long start, long end) {
-        return TimeUtil.formatTime(start, "MM/dd") + " - " + TimeUtil.formatTime(end, "MM/dd");
+        return TimeUtil.formatTimestamp(start, "MM/dd") + " - " + TimeUtil.formatTimestamp(end, "MM/dd");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CommunityServiceBinder extends BaseBinder {
     private class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter {
 
         @Override
-        protected void convert(BaseViewHolder helper, Object item) {
+        protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, Object item) {
             bindServiceData(helper, (ServiceResponse.ServiceData) item);
         }
 
@@ -103,14 +103,14 @@ public class CommunityServiceBinder extends BaseBinder {
             addItemType(1, R.layout.module_service_thing_item_layout);
         }
 
-        protected void bindServiceData(final BaseViewHolder helper, ServiceResponse.ServiceData item) {
+        protected void bindServiceData(final com.chad.library.adapter.base.viewholder.BaseViewHolder helper, ServiceResponse.ServiceData item) {
             switch (helper.getItemViewType()) {
                 case 0:
                     ServiceResponse.ServicePeopleData data = item.servicePeopleData;
                     helper.setText(R.id.time_tv, formatTimeRange(data.start, data.end));
                     helper.setText(R.id.praise_count_tv, String.valueOf(data.up));
                     helper.setText(R.id.criticize_count_tv, String.valueOf(data.down));
-                    helper.setRating(R.id.team_rating_bar, DigitalUtil.toFloat(data.task_score));
+                    helper.setRating(R.id.team_rating_bar, DigitalUtil.parseFloatSafe(data.task_score));
                     LinearImageLayout imageLayout = helper.getView(R.id.line_image_layout);
                     // Avatars are shown only when the list is non-empty. Otherwise the placeholder
                     // texts appear, and neither branch hides the views the other one shows.

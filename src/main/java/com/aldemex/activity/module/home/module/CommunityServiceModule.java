@@ -73,11 +73,11 @@ public class CommunityServiceModule extends BaseModule<ServiceResponse> {
     private List<Observable<ServiceResponse.ServiceData>> cacheKey() {
         List<Observable<ServiceResponse.ServiceData>> observableList = new ArrayList<>();
 
-        List<String> keys = ConfigDataManager.getInstance().getServiceKeys();
+        List<String> keys = ConfigDataManager.getInstance().getSunshineModules();
         for (String key : keys) {
             switch (key) {
                 case "SERVICES:SUNSHINE":
-                    observableList.add(HomeService
+                    observableList.add(moduleApiService
                             .getSunshineService()
                             .map(new Function<HttpResultNew<ServiceResponse.ServicePeopleData>, ServiceResponse.ServiceData>() {
                                 @Override
@@ -102,7 +102,7 @@ public class CommunityServiceModule extends BaseModule<ServiceResponse> {
                             }));
                     break;
                 case "SERVICES:SUNSHINE.FM":
-                    observableList.add(HomeService
+                    observableList.add(moduleApiService
                             .getSunshineFM()
                             .map(new Function<HttpResultNew<ServiceResponse.ServiceThingData>, ServiceResponse.ServiceData>() {
                                 @Override

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.MultipleTopicQuickAdapter;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.CommunityResponse;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class CommunityTopicBinder extends BaseBinder {
 
     @Override
-    protected void convert(BaseViewHolder holder, Object data) {
+    protected void bindExtra(BaseViewHolder holder, Object data) {
         onBindTopicData(holder, (CommunityResponse.HomeIndexTopicData) data);
     }
 
@@ -27,7 +27,7 @@ public class CommunityTopicBinder extends BaseBinder {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, Object data) {
+    public void bindItem(BaseViewHolder holder, Object data) {
         bindTopics(holder, (CommunityResponse.HomeIndexTopicData) data);
     }
 
@@ -46,7 +46,7 @@ public class CommunityTopicBinder extends BaseBinder {
             pager.setLayoutManager(new LinearLayoutManager(pager.getContext(), OrientationHelper.HORIZONTAL, false));
             pager.setAdapter(adapter);
             pager.setSinglePageFling(true);
-            pager.a(ItemDecorationUtil.createHorizontalDivider(pager.getContext(), R.color.V4_F6, 10));
+            pager.addItemDecoration(ItemDecorationUtil.createHorizontalDivider(pager.getContext(), R.color.V4_F6, 10));
         } else {
             // The old adapter is replaced instead of updated, so each rebind shows exactly the
             // current topicList.

@@ -31,7 +31,7 @@ public class CommunityTopicModule extends BaseModule<CommunityResponse.HomeIndex
             public void onClick(View v) {
                 // The 6 matches the value passed to MultipleTopicQuickAdapter in
                 // CommunityTopicBinder.
-                CommunityCommonPostActivity.start(v.getContext(), 6, "", 2, "", null);
+                CommunityCommonPostActivity.launchCommonPost(v.getContext(), 6, "", 2, "", null);
             }
         };
     }
@@ -40,7 +40,7 @@ public class CommunityTopicModule extends BaseModule<CommunityResponse.HomeIndex
     protected Observable<HttpResult<CommunityResponse.HomeIndexTopicData>> createRequest() {
         // The recommended-post list is wrapped in HomeIndexTopicData so the binder gets the
         // HttpResult shape its base module expects. A null list is passed through unchanged.
-        return HomeService.getHomeRecommendPost().map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.HomeIndexTopicData>>() {
+        return moduleApiService.getHomeRecommendPost().map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.HomeIndexTopicData>>() {
             @Override
             public HttpResult<CommunityResponse.HomeIndexTopicData> apply(HttpResultNew<List<CommunityResponse.CommunityTopicData>> response) throws Exception {
                 HttpResult<CommunityResponse.HomeIndexTopicData> result = new HttpResult<>();

@@ -6,7 +6,7 @@ import com.aldemex.activity.R;
 public class FooterBinder extends BaseBinder {
 
     @Override
-    protected void bindData(BaseViewHolder holder, Object data) {
+    protected void bindItem(BaseViewHolder holder, Object data) {
         bindFooter(holder, (FooterModule.FooterData) data);
     }
 

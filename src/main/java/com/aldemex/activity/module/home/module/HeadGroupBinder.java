@@ -18,7 +18,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.view.GlideImageLoader;
 import com.aldemex.activity.common.widget.view.MarqueeView;
 import com.aldemex.activity.model.response.BannerResponse;
@@ -30,8 +30,13 @@ import com.aldemex.activity.module.property.model.response.PropertyToolsItemBean
 import com.aldemex.libvanke.adapter.CommonAdapter;
 import com.aldemex.libvanke.adapter.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,7 +46,7 @@ import java.util.List;
 public class HeadGroupBinder extends BaseBinder {
 
     @Override
-    protected void bindData(BaseViewHolder holder, Object data) {
+    protected void bindItem(BaseViewHolder holder, Object data) {
         bindHeadGroup(holder, (HeadGroupResponse) data);
     }
 
@@ -95,14 +100,18 @@ public class HeadGroupBinder extends BaseBinder {
             return;
         }
 
-        banner.a(new GlideImageLoader());
-        banner.c(1);
-        banner.b(7);
-        banner.a(getBannerImages(bannerResponse));
-        banner.a(true);
-        banner.a(5000);
-        banner.a((index) -> onBannerClick(bannerResponse, banner, index));
-        banner.a();
+        banner.setAdapter(new BannerImageAdapter<String>(getBannerImages(bannerResponse)) {
+            @Override
+            public void onBindView(BannerImageHolder imageHolder, String image, int position, int size) {
+                new GlideImageLoader().displayImage(imageHolder.imageView.getContext(), image, imageHolder.imageView);
+            }
+        });
+        banner.setIndicator(new CircleIndicator(banner.getContext()));
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
+        banner.isAutoLoop(true);
+        banner.setLoopTime(5000);
+        banner.setOnBannerListener((image, index) -> onBannerClick(bannerResponse, banner, index));
+        banner.start();
     }
 
     private static void onBannerClick(BannerResponse response, Banner banner, int position) {
@@ -115,15 +124,15 @@ public class HeadGroupBinder extends BaseBinder {
             banner.getContext().startActivity(intent);
 
             // Activity banners are tracked with the activity id, and URL banners with the raw URL.
-            UmengManager.trackEvent("recommend", bannerData.id, "activity", String.valueOf(bannerData.activity.id));
+            UmengManager.trackEvent(banner.getContext(), "recommend", Collections.singletonMap("activity", String.valueOf(bannerData.activity.id)));
         } else {
             // The URL is trimmed before routing, but the untrimmed URL is what gets tracked.
             RouteDispatch.getInstance().dispatch(banner.getContext(), bannerData.url.trim());
 
-            UmengManager.trackEvent("recommend", bannerData.id, "url", bannerData.url);
+            UmengManager.trackEvent(banner.getContext(), "recommend", Collections.singletonMap("url", bannerData.url));
         }
 
-        UmengManager.trackClick(banner.getContext(), 24, 1);
+        UmengManager.onEvent(banner.getContext(), 24, 1);
     }
 
     private void bindAnnouncements(BaseViewHolder holder, List<HeadGroupResponse.AnnouncementData> announcements) {
@@ -134,7 +143,7 @@ public class HeadGroupBinder extends BaseBinder {
                 Intent intent = new Intent(marqueeView.getContext(), NoticeListActivity.class);
                 marqueeView.getContext().startActivity(intent);
 
-                UmengManager.trackClick(marqueeView.getContext(), 26, 1);
+                UmengManager.onEvent(marqueeView.getContext(), 26, 1);
             }
         });
         marqueeView.setData(announcements);
@@ -183,23 +192,23 @@ public class HeadGroupBinder extends BaseBinder {
         // The divider and layout manager are set only on the first bind, so rebinding does not
         // stack dividers.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.a(ItemDecorationUtil.createHorizontalDivider(recyclerView.getContext(), R.color.transparent, -10));
+            recyclerView.addItemDecoration(ItemDecorationUtil.createHorizontalDivider(recyclerView.getContext(), R.color.transparent, -10));
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), OrientationHelper.HORIZONTAL, false));
         }
 
         QuickAdapter adapter = new QuickAdapter<List<PropertyToolsItemBean>>(R.layout.tools_recycler_grid_layout, pageList) {
             @Override // 每个页面
-            protected void convert(BaseViewHolder holder, List<PropertyToolsItemBean> data) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, List<PropertyToolsItemBean> data) {
                 bindToolGrid(holder, data);
             }
 
             // 绑定单页面的工具
-            protected void bindToolGrid(BaseViewHolder holder, List<PropertyToolsItemBean> data) {
+            protected void bindToolGrid(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, List<PropertyToolsItemBean> data) {
                 GridView gridView = holder.getView(R.id.grid_view);
                 gridView.setSelector(new ColorDrawable(0));
                 CommonAdapter adapter = new CommonAdapter<PropertyToolsItemBean>(gridView.getContext(), R.layout.tools_recycler_grid_item, data) {
                     @Override
-                    protected void bindToolItem(ViewHolder holder, PropertyToolsItemBean item, int position) {
+                    protected void convert(ViewHolder holder, PropertyToolsItemBean item, int position) {
                         TextView nameTv = (TextView) holder.getView(R.id.name_tv);
 
                         nameTv.setText(item.title);
@@ -208,13 +217,13 @@ public class HeadGroupBinder extends BaseBinder {
                         if (item.imgRes == 0) {
                             nameTv.setTextSize(14);
                             nameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                            nameTv.setTextColor(ContextCompat.c(nameTv.getContext(), R.color.V4_Z4));
+                            nameTv.setTextColor(ContextCompat.getColor(nameTv.getContext(), R.color.V4_Z4));
                             nameTv.setCompoundDrawables(null, null, null, null);
 
                         } else {
                             nameTv.setTextSize(12);
                             nameTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                            nameTv.setTextColor(ContextCompat.c(nameTv.getContext(), R.color.V4_F1));
+                            nameTv.setTextColor(ContextCompat.getColor(nameTv.getContext(), R.color.V4_F1));
                             nameTv.setCompoundDrawablesWithIntrinsicBounds(0, item.imgRes, 0, 0);
                         }
 
@@ -232,7 +241,7 @@ public class HeadGroupBinder extends BaseBinder {
                         if (item != null) {
                             item.openRoute(view.getContext());
 
-                            UmengManager.trackClick(gridView.getContext(), 25, mapActionToId(item.key));
+                            UmengManager.onEvent(gridView.getContext(), 25, mapActionToId(item.key));
                         }
                     }
                 });

@@ -24,10 +24,10 @@ public class HeadGroupModule extends BaseModule<HeadGroupResponse> {
     protected Observable<HttpResult<HeadGroupResponse>> createRequest() {
         // Each source swaps its error for an empty result, so one failed request cannot fail the
         // zip and the others still render.
-        Observable<HttpResultNew<BannerResponse>> bannerObservable = apiService.getHomeBanner().onErrorReturn(RxSchedule.<HttpResultNew<BannerResponse>>emptyOnError());
-        String communityCode = ZZEContext.getInstance().getCommunityCode();
-        Observable<HttpResultNew<ConfigDataResponse.ConfigModule>> configObservable = apiService.getConfigData(communityCode, "TOOLS").onErrorReturn(RxSchedule.<HttpResultNew<ConfigDataResponse.ConfigModule>>emptyOnError());
-        Observable<HttpResultNew<List<HeadGroupResponse.AnnouncementData>>> announcementObservable = apiService.getAnnouncement().onErrorReturn(RxSchedule.<HttpResultNew<List<HeadGroupResponse.AnnouncementData>>>emptyOnError());
+        Observable<HttpResultNew<BannerResponse>> bannerObservable = moduleApiService.getHomeBanner().onErrorReturn(RxSchedule.<BannerResponse>onErrorReturnEmpty());
+        String communityCode = ZZEContext.getInstance().getProjectCode();
+        Observable<HttpResultNew<ConfigDataResponse.ConfigModule>> configObservable = moduleApiService.getConfigData(communityCode, "TOOLS").onErrorReturn(RxSchedule.<ConfigDataResponse.ConfigModule>onErrorReturnEmpty());
+        Observable<HttpResultNew<List<HeadGroupResponse.AnnouncementData>>> announcementObservable = moduleApiService.getAnnouncement().onErrorReturn(RxSchedule.<List<HeadGroupResponse.AnnouncementData>>onErrorReturnEmpty());
         // zip emits only once all three sources have emitted, pairing their first items; the
         // header therefore appears only after the slowest request.
         return Observable.zip(bannerObservable, configObservable, announcementObservable, new Function3<HttpResultNew<BannerResponse>, HttpResultNew<ConfigDataResponse.ConfigModule>, HttpResultNew<List<HeadGroupResponse.AnnouncementData>>, HttpResult<HeadGroupResponse>>() {
@@ -55,7 +55,7 @@ public class HeadGroupModule extends BaseModule<HeadGroupResponse> {
     private void cacheConfigModule(ConfigDataResponse.ConfigModule configModule) {
         // configModule is dereferenced without a null check, so it must be non-null by this point.
         configModule.filterServiceItem();
-        ConfigDataManager.getInstance().saveConfig("TOOLS", configModule);
+        ConfigDataManager.getInstance().saveModule("TOOLS", configModule);
     }
 
     @Override

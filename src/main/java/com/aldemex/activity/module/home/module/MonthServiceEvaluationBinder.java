@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.route.RouteManager;
@@ -77,7 +78,7 @@ public class MonthServiceEvaluationBinder extends BaseBinder {
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, Object item) {
+    protected void bindItem(final BaseViewHolder holder, Object item) {
         MonthServiceEvaluationResponse response = (MonthServiceEvaluationResponse) item;
         bindEvaluation(holder, response);
     }
@@ -120,27 +121,27 @@ public class MonthServiceEvaluationBinder extends BaseBinder {
                 public void onRatingClick(int rating) {
                     // rating is zero-based, the page expects scores starting at 1
                     String url = HttpApiConfig.getWebHost() + "sunshine/monthly_evaluation?hideTopBar=1&onSubmit=close&scores=" + (rating + 1);
-                    RouteManager.route(evaluationBar.getContext(), url, new RouterCallback() {
+                    RouteManager.route(evaluationBar.getContext(), null, App.getInstance().getRxManager(), url, null, new RouterCallback() {
                         @Override
-                        public void onFail() {
+                        public void onLost(Uri uri) {
                         }
 
                         @Override
-                        public void onStart() {
+                        public void onFound() {
                         }
 
                         @Override
-                        public void onResult(Uri uri) {
+                        public void onArrival() {
                             // Clears the bar after the page returns; the saved score appears only
                             // after data is reloaded.
                             evaluationBar.setStar(0.0F);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onInterrupt() {
 
                         }
-                    });
+                    }, true);
                 }
             });
         }

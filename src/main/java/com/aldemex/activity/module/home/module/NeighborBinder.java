@@ -26,7 +26,7 @@ public class NeighborBinder extends BaseBinder {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
+    public void bindItem(BaseViewHolder baseViewHolder, Object o) {
         NeighborResponse item = (NeighborResponse) o;
         bindNeighbor(baseViewHolder, item);
     }
@@ -51,7 +51,7 @@ public class NeighborBinder extends BaseBinder {
         } else {
             holder.setVisible(R.id.info_tv, false);
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImages(avatarArray);
+            imageView.setImageUrls(avatarArray);
         }
         // The detail text and the whole module both open the same screen.
         holder.getView(R.id.detail_tv).setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,6 @@ public class NeighborModule extends BaseModule<NeighborResponse> {
     protected Observable<HttpResult<NeighborResponse>> createRequest() {
         // mapResult adapts the neighbor API response into the HttpResult type that BaseModule
         // expects.
-        return mapResult(apiService.getHomeNeighbor());
+        return mapResult(moduleApiService.getHomeNeighbor());
     }
 }

@@ -11,7 +11,7 @@ import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
-import com.aldemex.activity.common.utils.DigitalUtil;
+import com.aldemex.activity.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.DrawableUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.model.oldResponse.User;
@@ -37,7 +37,7 @@ public class ServiceButlerBinder extends BaseBinder {
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, Object item) {
+    protected void bindItem(final BaseViewHolder holder, Object item) {
         ServiceButlerResponse response = (ServiceButlerResponse) item;
         bindButler(holder, response);
     }
@@ -51,7 +51,7 @@ public class ServiceButlerBinder extends BaseBinder {
                 @Override
                 public void onClick(View v) {
                     // The keeper id string is parsed to a number and shown as a "staff" user.
-                    AvatarHelper.showUserInfo(v, User.obtain(DigitalUtil.parseNumber(keeper.id), "staff"));
+                    AvatarHelper.onAvatarClick(v, User.obtain(DigitalUtil.parseIntSafe(keeper.id), "staff"));
                 }
             });
 
@@ -73,11 +73,11 @@ public class ServiceButlerBinder extends BaseBinder {
             // Set the selector drawables first so that highlightSatisfaction, which runs after,
             // can override one of them with the fixed selected icon.
             satisfiedTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null,
-                    DrawableUtil.createSelector(satisfiedTv1.getContext(), R.mipmap.icon_displeasure_default, R.mipmap.icon_displeasure_select));
+                    DrawableUtil.createPressedStateDrawable(satisfiedTv1.getContext(), R.mipmap.icon_displeasure_default, R.mipmap.icon_displeasure_select));
             satisfiedTv2.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null,
-                    DrawableUtil.createSelector(satisfiedTv2.getContext(), R.mipmap.icon_normal_default, R.mipmap.icon_normal_select));
+                    DrawableUtil.createPressedStateDrawable(satisfiedTv2.getContext(), R.mipmap.icon_normal_default, R.mipmap.icon_normal_select));
             satisfiedTv3.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null,
-                    DrawableUtil.createSelector(satisfiedTv3.getContext(), R.mipmap.icon_satisfaction_default, R.mipmap.icon_satisfaction_select));
+                    DrawableUtil.createPressedStateDrawable(satisfiedTv3.getContext(), R.mipmap.icon_satisfaction_default, R.mipmap.icon_satisfaction_select));
             // Highlighting runs after the selectors are set; otherwise the selectors would
             // overwrite the highlight.
             highlightSatisfaction(holder, keeper.new_star);
@@ -97,7 +97,7 @@ public class ServiceButlerBinder extends BaseBinder {
                     // Example: tapping the third button with keeper id 12 appends
                     // "&id=12&scores=5".
                     url = url + "&id=" + keeper.id + "&scores=" + satisfactionToScore(textView.getId());
-                    RouteDispatch.getInstance().route(textView.getContext(), url);
+                    RouteDispatch.getInstance().dispatch(textView.getContext(), url);
                     UmengManager.onEvent(v.getContext(), 10, 3, 1);
                 }
             }

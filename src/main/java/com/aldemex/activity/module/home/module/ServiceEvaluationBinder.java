@@ -16,7 +16,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.route.RouteDispatch;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.ServiceEvaluationResponse;
 import com.aldemex.activity.model.response.ServiceEvaluationResponse.ServiceCommentData;
 import com.aldemex.activity.model.response.ServiceEvaluationResponse.ServiceEvaluationData;
@@ -90,7 +90,7 @@ public class ServiceEvaluationBinder extends BaseBinder<ServiceEvaluationModule,
                 }
             });
             viewPager.setAdapter(serviceCommentAdapter);
-            viewPager.a(ItemDecorationUtil.createHorizontalDecoration(viewPager.getContext(), R.color.V4_F6, 10));
+            viewPager.addItemDecoration(ItemDecorationUtil.createHorizontalDecoration(viewPager.getContext(), R.color.V4_F6, 10));
         } else if (adapter instanceof QuickAdapter) {
             ((QuickAdapter<ServiceCommentData>) adapter).setNewData(data);
         }
@@ -100,11 +100,11 @@ public class ServiceEvaluationBinder extends BaseBinder<ServiceEvaluationModule,
         return new QuickAdapter<ServiceCommentData>(R.layout.service_comment_item, data) {
 
             @Override
-            protected void convert(final BaseViewHolder holder, ServiceCommentData data) {
+            protected void convert(final com.chad.library.adapter.base.viewholder.BaseViewHolder holder, ServiceCommentData data) {
                 bindComment(holder, data);
             }
 
-            protected void bindComment(final BaseViewHolder holder, final ServiceCommentData data) {
+            protected void bindComment(final com.chad.library.adapter.base.viewholder.BaseViewHolder holder, final ServiceCommentData data) {
                 // Same "more" test as the click handler. INVISIBLE rather than GONE keeps both
                 // views in the layout, so the "more" cell takes up the same space as a comment
                 // cell.
@@ -153,11 +153,11 @@ public class ServiceEvaluationBinder extends BaseBinder<ServiceEvaluationModule,
         // same object, so label and action stay in agreement.
         if (data.is_scored > 0) {
             btnTv.setText("已评分");
-            btnTv.setTextColor(ContextCompat.c(btnTv.getContext(), R.color.V4_Z3));
+            btnTv.setTextColor(ContextCompat.getColor(btnTv.getContext(), R.color.V4_Z3));
             btnTv.setBackgroundResource(R.drawable.bg_common_corner_z3);
         } else {
             btnTv.setText("去评分");
-            btnTv.setTextColor(ContextCompat.c(btnTv.getContext(), R.color.V4_Z1));
+            btnTv.setTextColor(ContextCompat.getColor(btnTv.getContext(), R.color.V4_Z1));
             btnTv.setBackgroundResource(R.drawable.bg_common_corner_primary);
         }
         btnTv.setOnClickListener(new View.OnClickListener() {

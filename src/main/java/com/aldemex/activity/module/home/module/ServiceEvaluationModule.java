@@ -78,7 +78,7 @@ public class ServiceEvaluationModule extends BaseModule<ServiceEvaluationRespons
      * Returns the monthly score summary. Errors are not caught here.
      */
     private Observable<HttpResultNew<ServiceEvaluationData>> getPosition() {
-        return homeService.getFMScores();
+        return moduleApiService.getFMScores();
     }
 
     /**
@@ -86,7 +86,7 @@ public class ServiceEvaluationModule extends BaseModule<ServiceEvaluationRespons
      * taking the scores with it.
      */
     private Observable<HttpResultNew<List<ServiceCommentData>>> removeFromAdapter() {
-        return homeService.getCommentList().onErrorReturn(new Function<Throwable, HttpResultNew<List<ServiceCommentData>>>() {
+        return moduleApiService.getCommentList().onErrorReturn(new Function<Throwable, HttpResultNew<List<ServiceCommentData>>>() {
             @Override
             public HttpResultNew<List<ServiceCommentData>> apply(Throwable throwable) throws Exception {
                 return new HttpResultNew<>();

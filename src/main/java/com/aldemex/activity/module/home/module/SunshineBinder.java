@@ -15,7 +15,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.utils.DrawableUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.SunshineResponse;
 import com.aldemex.libvanke.util.ToastUtils;
 
@@ -33,7 +33,7 @@ public class SunshineBinder extends BaseBinder<SunshineModule, List<SunshineResp
         // The layout manager doubles as a first-bind flag, so the decoration is added only once.
         // The negative spacing makes neighbouring tiles overlap.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.a(ItemDecorationUtil.createHorizontalDecoration(recyclerView.getContext(), R.color.transparent, -10));
+            recyclerView.addItemDecoration(ItemDecorationUtil.createHorizontalDecoration(recyclerView.getContext(), R.color.transparent, -10));
             LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
         }
@@ -41,11 +41,11 @@ public class SunshineBinder extends BaseBinder<SunshineModule, List<SunshineResp
         // disabled.
         QuickAdapter<Integer> adapter = new QuickAdapter<Integer>(R.layout.module_sunshine_item, Arrays.asList(1, 2, 3, 4)) {
             @Override
-            protected void convert(BaseViewHolder holder, Integer item) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Integer item) {
                 bindSunshineItem(holder, item);
             }
 
-            protected void bindSunshineItem(BaseViewHolder holder, Integer item) {
+            protected void bindSunshineItem(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Integer item) {
                 String value = findDataByType(items, item);
                 TextView btnTv = (TextView) holder.getView(R.id.btn);
 
@@ -60,13 +60,13 @@ public class SunshineBinder extends BaseBinder<SunshineModule, List<SunshineResp
                     btnTv.setEnabled(false);
                     btnTv.setText("未开通");
                     btnTv.setTextColor(Color.parseColor("#66ffffff"));
-                    btnTv.setBackground(DrawableUtil.createStrokeCornerDrawable(context, R.color.transparent, 18, R.color.white_with_alpha, 1));
+                    btnTv.setBackground(DrawableUtil.createStrokedRoundedDrawable(context, R.color.transparent, 18, R.color.white_with_alpha, 1));
                 } else {
                     holder.setText(R.id.value_tv, value);
                     btnTv.setEnabled(true);
                     btnTv.setText("查看详情");
-                    btnTv.setTextColor(ContextCompat.c(context, R.color.V4_F1));
-                    btnTv.setBackground(DrawableUtil.createCornerDrawable(context, R.color.V4_F6, 18));
+                    btnTv.setTextColor(ContextCompat.getColor(context, R.color.V4_F1));
+                    btnTv.setBackground(DrawableUtil.createRoundedDrawable(context, R.color.V4_F6, 18));
                 }
             }
         };

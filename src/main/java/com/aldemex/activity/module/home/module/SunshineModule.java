@@ -47,19 +47,19 @@ public class SunshineModule extends BaseModule<List<SunshineResponse>> {
     private Observable<HttpResultNew<SunshineResponse>> cacheKey() {
         // Each source stamps its type onto the item so the binder can match items by type. The
         // fallback item is created after tagging, so it never carries one of the types 1 to 4.
-        return homeService.getBlackpearl().map(createTypeTagger(1)).onErrorReturn(createErrorFallback());
+        return moduleApiService.getBlackpearl().map(createTypeTagger(1)).onErrorReturn(createErrorFallback());
     }
 
     private Observable<HttpResultNew<SunshineResponse>> getPosition() {
-        return homeService.getServiceScore().map(createTypeTagger(2)).onErrorReturn(createErrorFallback());
+        return moduleApiService.getServiceScore().map(createTypeTagger(2)).onErrorReturn(createErrorFallback());
     }
 
     private Observable<HttpResultNew<SunshineResponse>> removeFromAdapter() {
-        return homeService.getDeviceScore().map(createTypeTagger(3)).onErrorReturn(createErrorFallback());
+        return moduleApiService.getDeviceScore().map(createTypeTagger(3)).onErrorReturn(createErrorFallback());
     }
 
     private Observable<HttpResultNew<SunshineResponse>> fetchPublicIncome() {
-        return homeService.getPublicIncome().map(createTypeTagger(4)).onErrorReturn(createErrorFallback());
+        return moduleApiService.getPublicIncome().map(createTypeTagger(4)).onErrorReturn(createErrorFallback());
     }
 
     /**

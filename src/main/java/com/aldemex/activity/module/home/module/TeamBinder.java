@@ -45,7 +45,7 @@ public class TeamBinder extends BaseBinder<TeamModule, List<GetServiceTeamRespon
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.module_team_item, parent, false);
 
         TextView nameTv = item.findViewById(R.id.name_tv);
-        nameTv.setText(s.name);
+        nameTv.setText(s.getNickname());
 
         TextView jobTv = item.findViewById(R.id.job_tv);
         // The first job title is shown. An absent or empty jobs array shows "未知".
@@ -68,7 +68,7 @@ public class TeamBinder extends BaseBinder<TeamModule, List<GetServiceTeamRespon
         final User user = new User();
         user.id = s.getId();
         user.avatar = s.getAvatar_url();
-        user.name = s.name;
+        user.name = s.getNickname();
         user.userType = "staff";
         user.identity = -1;
         if (s.is_keeper())
@@ -81,8 +81,8 @@ public class TeamBinder extends BaseBinder<TeamModule, List<GetServiceTeamRespon
             user.roleName = "";
         }
         // The project name is set only when a current project exists.
-        if (ZZEContext.getInstance().getCurrentProject() != null) {
-            user.projectName = ZZEContext.getInstance().getCurrentProjectName();
+        if (ZZEContext.getInstance().getProjectCode() != null) {
+            user.projectName = ZZEContext.getInstance().getProjectName();
         }
         item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class TeamBinder extends BaseBinder<TeamModule, List<GetServiceTeamRespon
                 User clickedUser = new User();
                 clickedUser.id = s.getId();
                 clickedUser.avatar = s.getAvatar_url();
-                clickedUser.name = s.name;
+                clickedUser.name = s.getNickname();
                 AvatarHelper.onAvatarClick(v, user);
                 // Event 27 is reported with the member's position.
                 UmengManager.onEvent(v.getContext(), 27, pos);
