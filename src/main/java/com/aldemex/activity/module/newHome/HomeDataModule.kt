@@ -3,8 +3,6 @@ package com.aldemex.activity.module.newHome
 import com.aldemex.activity.common.apiservice.ActivityApiService
 import com.aldemex.activity.common.apiservice.ChaosApiService
 import com.aldemex.activity.common.apiservice.OnewoGateService
-import com.aldemex.activity.common.extension.finishLoading
-import com.aldemex.activity.common.extension.startLoading
 import com.aldemex.activity.common.net.RxSubscriber
 import com.aldemex.activity.common.route.RouteUtil
 import com.aldemex.activity.common.utils.VKUnreadCountManager
@@ -47,9 +45,10 @@ class HomeDataModule(private val fragment: HomeFragment) {
     private val newApiModel = LiveModel.Builder().build(TotalViewModelStoreOwner.instance, NewApiService::class.java)
     private val activityModel = LiveModel.Builder().build(TotalViewModelStoreOwner.instance, ActivityApiService::class.java)
     private val gateService = HttpManager.getInstance().getApi(OnewoGateService::class.java)
+    private val chaosService = HttpManager.getInstance().getApi(ChaosApiService::class.java)
     private val assetFactory = AssetFactory()
     /**
-     * Tags written into requestType so zipped results can be told apart. The three values (0, 1,
+     * Tags written into type so zipped results can be told apart. The three values (0, 1,
      * 2) must stay distinct.
      */
     private val secondHandType = 1
@@ -73,7 +72,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
         try {
             when (throwable) {
                 is ApiException -> {
-                    return isLoginErrorCode(throwable.httpCode, throwable.errorCode)
+                    return isLoginErrorCode(throwable.type, throwable.code)
                 }
                 is HttpException -> {
                     val response = throwable.response()
@@ -105,7 +104,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
     }
 
     private fun loadActivities(data: HomeData) {
-        val liveData = activityModel.getService().recommendActivitiesNew
+        val liveData = activityModel.getService().getRecommendActivitiesNew()
         liveData.exceptionAction(VKHomeExceptionAction()).observe(fragment) {
             if (it.data.isNullOrEmpty()) {
                 removeItem(data)
@@ -121,7 +120,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             if (it !is UnknownHostException) {
                 removeItem(data)
             }
-        }.onFinish { finishLoading(true) }.send()
+        }.onFinish { addModuleFinishEvent(true) }.send()
     }
 
     private fun loadAddress(data: HomeData) {
@@ -137,7 +136,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             return
         }
 
-        val liveData = chaosModel.getService().virtualAddress
+        val liveData = chaosModel.getService().getVirtualAddress()
         liveData.exceptionAction(VKHomeExceptionAction()).observe(fragment) {
             data.hasLoadData = true
             data.addressData = it.data
@@ -152,21 +151,21 @@ class HomeDataModule(private val fragment: HomeFragment) {
                 removeItem(data)
                 UserContext.addressDataLiveData.postData(null)
             }
-        }.onFinish { finishLoading(true) }.send()
+        }.onFinish { addModuleFinishEvent(true) }.send()
     }
 
     private fun loadArea1(data: HomeData) {
         val api1 = HttpManager.getInstance().getApi(ChaosApiService::class.java)
-        val api2 = HttpManager.getInstance().getApi(OnewoGateService::class.java)
+        val api2 = HttpManager.getInstance().getApi(ChaosApiService::class.java)
         // Each source falls back to an empty result, so one failed request still lets the other
         // half show. The zip then always emits a pair, possibly with nulls.
-        val observable1 = api1.announce.onErrorReturn {
+        val observable1 = api1.getAnnounce().onErrorReturn {
             HttpResultNew<AnnounceData>()
         }
-        val observable2 = api2.youlinIndex.onErrorReturn {
-            HttpResultNew<List<ThirdData>>()
+        val observable2 = api2.getYoulinIndex().onErrorReturn {
+            HttpResultNew<MutableList<ThirdData>>()
         }
-        val compositeObservable = Observable.zip(observable1, observable2, BiFunction<HttpResultNew<AnnounceData>, HttpResultNew<List<ThirdData>>,
+        val compositeObservable = Observable.zip(observable1, observable2, BiFunction<HttpResultNew<AnnounceData>, HttpResultNew<MutableList<ThirdData>>,
                 Pair<AnnounceData?, List<ThirdData>?>> { announceDataHttpResult, thirdDataHttpResult ->
             return@BiFunction Pair(announceDataHttpResult.data, thirdDataHttpResult.data)
         })
@@ -176,7 +175,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
             override fun onEnd() {
                 super.onEnd()
-                this@HomeDataModule.finishLoading(true)
+                this@HomeDataModule.addModuleFinishEvent(true)
             }
 
             override fun onSuccess(t: Pair<AnnounceData?, List<ThirdData>?>?) {
@@ -201,7 +200,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
         val chaosService = HttpManager.getInstance().getApi(ChaosApiService::class.java)
         // These requests go through the fragment's rxManager, while assets, banner and youlin use
         // this module's pooled rxManager.
-        fragment.rxManager.add(chaosService.announce, object : RxSubscriber<HttpResultNew<AnnounceData>>() {
+        fragment.rxManager.add(chaosService.getAnnounce(), object : RxSubscriber<HttpResultNew<AnnounceData>>() {
 
             override fun isShowToast(): Boolean = false
 
@@ -211,7 +210,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
             override fun onEnd() {
                 super.onEnd()
-                this@HomeDataModule.finishLoading(true)
+                this@HomeDataModule.addModuleFinishEvent(true)
             }
 
             override fun onFail(throwable: Throwable?) {}
@@ -224,8 +223,8 @@ class HomeDataModule(private val fragment: HomeFragment) {
     }
 
     private fun loadArea3(data: HomeData) {
-        val youlinService = HttpManager.getInstance().getApi(OnewoGateService::class.java)
-        fragment.rxManager.add(youlinService.getYoulinIndex(), object : RxSubscriber<HttpResultNew<List<ThirdData>>>() {
+        val youlinService = HttpManager.getInstance().getApi(ChaosApiService::class.java)
+        fragment.rxManager.add(youlinService.getYoulinIndex(), object : RxSubscriber<HttpResultNew<MutableList<ThirdData>>>() {
             override fun isShowToast(): Boolean = false
 
             override fun isHandleError(throwable: Throwable?): Boolean {
@@ -234,11 +233,11 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
             override fun onEnd() {
                 super.onEnd()
-                this@HomeDataModule.finishLoading(true)
+                this@HomeDataModule.addModuleFinishEvent(true)
             }
 
             override fun onFail(throwable: Throwable?) {}
-            override fun onSuccess(result: HttpResultNew<List<ThirdData>>?) {
+            override fun onSuccess(result: HttpResultNew<MutableList<ThirdData>>?) {
                 data.youlinIndexData = result?.data?.getOrNull(0)
                 refreshItem(data)
             }
@@ -259,32 +258,32 @@ class HomeDataModule(private val fragment: HomeFragment) {
                 // request then leaves its field null instead of failing the whole zip and hiding
                 // the other assets.
                 0 -> {
-                    val neighborObservable = gateService.getNeighborPlan()
+                    val neighborObservable = chaosService.getNeighborPlan()
                     observables.add(neighborObservable.map {
-                        it.requestType = neighborType
+                        it.type = neighborType
                         return@map it
-                    }.onErrorReturn { HttpResultNew<List<NeighborAndSecondHandData>>().apply {
-                        requestType = neighborType
+                    }.onErrorReturn { HttpResultNew<MutableList<NeighborAndSecondHandData>>().apply {
+                        type = neighborType
                     } })
                     enableArray[0] = true
                 }
                 1 -> {
-                    val secondHandObservable = gateService.secondHandHouse
+                    val secondHandObservable = chaosService.getSecondHandHouse()
                     observables.add(secondHandObservable.map {
-                        it.requestType = secondHandType
+                        it.type = secondHandType
                         return@map it
-                    }.onErrorReturn { HttpResultNew<List<NeighborAndSecondHandData>>().apply {
-                        requestType = secondHandType
+                    }.onErrorReturn { HttpResultNew<MutableList<NeighborAndSecondHandData>>().apply {
+                        type = secondHandType
                     } })
                     enableArray[1] = true
                 }
                 2 -> {
-                    val publicObservable = gateService.getPublic()
+                    val publicObservable = chaosService.getPublic()
                     observables.add(publicObservable.map {
-                        it.requestType = publicType
+                        it.type = publicType
                         return@map it
-                    }.onErrorReturn { HttpResultNew<List<NeighborAndSecondHandData>>().apply {
-                        requestType = publicType
+                    }.onErrorReturn { HttpResultNew<MutableList<NeighborAndSecondHandData>>().apply {
+                        type = publicType
                     } })
                     enableArray[2] = true
                 }
@@ -296,11 +295,11 @@ class HomeDataModule(private val fragment: HomeFragment) {
         val newObservable = Observable.zip(observables) {
             val mergeNSData = MergeNSData(null,null, null)
             // Results arrive in the order the sources were added, which depends on which
-            // components are shown. The requestType tag, not the position, decides which field
+            // components are shown. The type tag, not the position, decides which field
             // each list fills.
             it.forEach{ item ->
                 val result = item as HttpResultNew<List<NeighborAndSecondHandData>>
-                val type = result.requestType
+                val type = result.type
                 if(type == neighborType) {
                     mergeNSData.neighborData = result.data
                 } else if(type == secondHandType) {
@@ -319,7 +318,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             AssetsComponent.currentAdapter = assetFactory.createAdapter(enableArray)
             homeData.mergeNSData = MergeNSData(null, null, null)
             refreshItem(homeData)
-            finishLoading(true)
+            addModuleFinishEvent(true)
             return
         }
 
@@ -341,7 +340,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
             override fun onEnd() {
                 super.onEnd()
-                this@HomeDataModule.finishLoading(true)
+                this@HomeDataModule.addModuleFinishEvent(true)
             }
 
             override fun onFail(throwable: Throwable?) {
@@ -361,7 +360,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
             override fun onEnd() {
                 super.onEnd()
-                this@HomeDataModule.finishLoading(true)
+                this@HomeDataModule.addModuleFinishEvent(true)
             }
 
             override fun onSuccess(t: HttpResultNew<List<AdData>>?) {
@@ -394,9 +393,9 @@ class HomeDataModule(private val fragment: HomeFragment) {
         // The shared address is cleared at the start of every load, so observers never see the
         // address from the previous account or project while the new one loads.
         UserContext.addressDataLiveData.postData(null)
-        // Each loader started here ends with finishLoading(true) in its finish, end or
+        // Each loader started here ends with addModuleFinishEvent(true) in its finish, end or
         // early-return path, which is meant to balance this count.
-        startLoading(list.size)
+        setModuleFinishCount(list.size)
         list.forEach {
             when(it.homeDataType) {
                 HomeDataType.ADDRESS ->  loadAddress(it)
@@ -419,7 +418,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
     private fun loadMessage(data: HomeData) {
 
         if(ZZEContext.getInstance().isLoggedIn) {
-            val message = newApiModel.getService().message
+            val message = newApiModel.getService().getMessage()
             message.observe(fragment) {
                 data.hasLoadData = true
                 data.messageData = it.data
@@ -433,7 +432,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
                 if (it !is UnknownHostException) {
                     removeItem(data)
                 }
-            }.onFinish{finishLoading(true)}.send()
+            }.onFinish{addModuleFinishEvent(true)}.send()
         } else {
             //未登录数据:
             val message1 = MessageResponse.MessageItemData()
@@ -454,7 +453,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             data.hasLoadData = true
             data.messageData = messageListData
             refreshItem(data)
-            finishLoading(true)
+            addModuleFinishEvent(true)
         }
     }
 
@@ -466,13 +465,13 @@ class HomeDataModule(private val fragment: HomeFragment) {
             it.onNext(HttpResultNew())
         }
 
-        val recommend = gateService.getYoulinMarket(ZZEContext.getInstance().mainProjectCode)
+        val recommend = chaosService.getYoulinMarket(ZZEContext.getInstance().projectCode)
 
         // Recommend errors turn into an empty result, so the zip still emits and the plan half
         // stays usable.
         val mixData = Observable.zip(plan,
                 recommend.onErrorReturn { HttpResultNew() },
-                BiFunction<HttpResultNew<List<YoulinPlan>>, HttpResultNew<List<YoulinRecommend>>, Pair<List<YoulinPlan>, List<YoulinRecommend>>>{ t1, t2 ->
+                BiFunction<HttpResultNew<List<YoulinPlan>>, HttpResultNew<MutableList<YoulinRecommend>>, Pair<List<YoulinPlan>, List<YoulinRecommend>>>{ t1, t2 ->
                     return@BiFunction Pair(t1.data,t2.data)
                 })
 
@@ -490,7 +489,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
 
             override fun onEnd() {
                 super.onEnd()
-                this@HomeDataModule.finishLoading(true)
+                this@HomeDataModule.addModuleFinishEvent(true)
             }
 
             override fun onFail(throwable: Throwable?) {
@@ -522,7 +521,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
     }
 
     private fun removeItem(data: HomeData) {
-        fragment.adapter.remove(data)
+        fragment.adapter.data.indexOf(data).takeIf { it >= 0 }?.let { fragment.adapter.removeAt(it) }
     }
 }
 

@@ -61,6 +61,14 @@ abstract class LiveRequest<T> : LiveData<T>(), ObtainRequest<T> {
         return this
     }
 
+    /** 请求结束（成功或失败）后的回调 */
+    private var finishAction: (() -> Unit)? = null
+
+    fun onFinish(action: () -> Unit): LiveRequest<T> {
+        finishAction = action
+        return this
+    }
+
     fun exceptionAction(handler: IErrorHandler?): LiveRequest<T> {
         errorHandler = handler
         return this
@@ -122,6 +130,7 @@ abstract class LiveRequest<T> : LiveData<T>(), ObtainRequest<T> {
 
     /** 请求结束（成功或失败）时调用 */
     protected fun onRequestEnd() {
+        finishAction?.invoke()
         if (!loading) return
         when (mode) {
             0 -> replacer?.restore()

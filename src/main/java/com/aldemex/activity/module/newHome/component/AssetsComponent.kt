@@ -85,6 +85,11 @@ class AssetsComponent : BaseHomeComponent() {
          */
         var currentAdapter: LayoutAdapter = defaultAdapter
 
+        /** Back to the default layout, before a new mix of sources picks its adapter. */
+        fun reset() {
+            currentAdapter = defaultAdapter
+        }
+
         fun refreshContent(
             component: AssetsComponent,
             holder: MutableBaseViewHolder,

@@ -31,7 +31,7 @@ import com.youth.banner.listener.OnPageChangeListener
  */
 class BannerComponent(val fragment: HomeFragment) : BaseHomeComponent() {
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
-        val banner = helper.getView<Banner>(R.id.banner)
+        val banner = helper.getView<Banner<BannerData, Adapter>>(R.id.banner)
         val bannerIndicator = helper.getView<BannerIndicator>(R.id.indicator)
 
         // A null or empty list falls back to one placeholder banner, so the pager is never bound
@@ -67,12 +67,12 @@ class BannerComponent(val fragment: HomeFragment) : BaseHomeComponent() {
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
         val contentView = viewHolder.itemView
-        val banner = viewHolder.getView<Banner>(R.id.banner)
+        val banner = viewHolder.getView<Banner<BannerData, Adapter>>(R.id.banner)
 
         // Set before the adapter is attached, so the start position applies from the first layout.
         banner.setStartPosition(0)
         banner.apply {
-            adapter = Adapter(fragment)
+            setAdapter(Adapter(fragment))
             setOnBannerListener { data: Any, position: Int ->
                 val bannerData = data as BannerData
                 val link = bannerData.redirectUrl
@@ -111,7 +111,7 @@ class BannerComponent(val fragment: HomeFragment) : BaseHomeComponent() {
                 override fun onPageSelected(position: Int) {
                     try {
                         if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED
-                            && MainFragment.getCurrentTabIndex() == 0) {
+                            && MainFragment.currentTabIndex == 0) {
                             val bannerData: BannerData =
                                 (banner.adapter as Adapter).getData(position)
                             if (!cacheShow.contains(bannerData.id)) {
