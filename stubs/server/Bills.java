@@ -167,7 +167,7 @@ final class Bills {
     });
     b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/trade", OLD, true, c -> {
       Map<String, Object> card = fucard(b, c.user, c.groups.get(0));
-      return fen(c.query.getOrDefault("current_page", "1")) > 1 ? List.of() : card.get("trades");
+      return fen(c.query.getOrDefault("current_page", "1")) > 1 ? List.of() : trades(card, c);
     });
     // recharge is the card issuer's H5 page (on its domain, which the app lets use the bridge); the issuer's notice of a paid recharge only a test sends
     b.route("GET", "api/fenvotra/users/me/fucards/v2/fetch_charge_url/([^/]+)", OLD, true,
@@ -651,14 +651,27 @@ final class Bills {
   }
 
   /** The pay provider's notice that an order was paid: the order and its items are paid. */
-  /** The user's one-card with that sign id (any user's when user is null: the issuer's side). */
+  /** The user's one-card with that sign id or card number (any user's when user is null: the issuer's side). */
   static Map<String, Object> fucard(Backend b, Map<String, Object> user, String signId) {
     for (Map<String, Object> card : listOf(b.seed, "fucards")) {
-      if ((user == null || card.get("user").equals(user.get("mobile"))) && str(card.get("card_sign_id")).equals(signId)) {
+      if ((user == null || card.get("user").equals(user.get("mobile"))) && (str(card.get("card_sign_id")).equals(signId) || str(card.get("card_no")).equals(signId))) {
         return card;
       }
     }
     throw new Backend.Fail(404, "卡不存在");
+  }
+
+  /** The card's trades from the query's begin_date to its end_date (yyyy-MM-dd; all when not given), newest first. */
+  @SuppressWarnings("unchecked")
+  static List<Map<String, Object>> trades(Map<String, Object> card, Backend.Call c) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> t : (List<Map<String, Object>>) card.get("trades")) {
+      String day = str(t.get("trans_time")).substring(0, 10);
+      if (day.compareTo(str(c.query.getOrDefault("begin_date", ""))) >= 0 && day.compareTo(str(c.query.getOrDefault("end_date", "9"))) <= 0) {
+        r.add(t);
+      }
+    }
+    return r;
   }
 
   /** The issuer's notice that a recharge (amount in fen) was paid on its page: the balance and the records show it. */

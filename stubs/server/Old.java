@@ -212,6 +212,17 @@ final class Old {
       }
       return Map.of("express", express);
     });
+    // the older one-card service: a card's (by number) spending per month from begin_date to end_date, newest month first
+    b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/months", OLD, true, c -> {
+      Map<String, Double> months = new LinkedHashMap<>();
+      for (Map<String, Object> t : Bills.trades(Bills.fucard(b, c.user, c.groups.get(0)), c)) {
+        double spent = ((Number) t.get("trans_type_code")).intValue() == 2 ? ((Number) t.get("trans_amt")).doubleValue() : 0;
+        months.merge(str(t.get("trans_time")).substring(0, 7).replace("-", ""), spent, Double::sum);
+      }
+      List<Object> r = new ArrayList<>();
+      months.forEach((month, spent) -> r.add(Map.of("tran_date", month, "tran_amt", String.format("%.2f", spent))));
+      return r;
+    });
     // the user's message centre (Im.java keeps it), newest first, 20 a page
     b.route("GET", "api/fenvotra/users/me/msgs", OLD, true, c -> {
       List<Map<String, Object>> all = Backend.list(Im.centre(b, c).get("msgs"));

@@ -32,6 +32,14 @@ public class DateUtils {
         return format(new Date(), "yyyy-MM-dd");
     }
 
+    /** The same day six months earlier (the one-card screens' first record date). */
+    public static Date getSixMonthsBefore(Date date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(java.util.Calendar.MONTH, -6);
+        return calendar.getTime();
+    }
+
     /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" time; 0 when it is empty or unreadable. */
     public static long toMillis(String time) {
         if (TextUtils.isEmpty(time)) {

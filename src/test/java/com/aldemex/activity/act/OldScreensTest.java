@@ -291,6 +291,25 @@ public class OldScreensTest {
   }
 
   @Test
+  public void oneCardShowsItsBalanceAndMonthsAndAMonthOpensItsTrades() throws Exception {
+    signIn();
+    Activity cards = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceCardsListAct.class).setup().get();
+    android.widget.ListView months = cards.findViewById(R.id.lvUnitCardExpenseRecords);
+    await(() -> months.getAdapter() != null);
+    assertEquals("86.5", ((TextView) cards.findViewById(R.id.tvUnitCardRemaining)).getText().toString());
+    android.view.View month = months.getAdapter().getView(0, null, months);
+    assertEquals("2026年12月", ((TextView) month.findViewById(R.id.tvExpenseAddress)).getText().toString());
+    assertEquals("12.50元", ((TextView) month.findViewById(R.id.tvOneBillCost)).getText().toString());
+    months.performItemClick(null, 0, 0);
+    Activity detail = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceCardDetailAct.class,
+        shadowOf(cards).getNextStartedActivity()).setup().get();
+    android.widget.ListView trades = detail.findViewById(R.id.lvCardExpenseRecords);
+    await(() -> trades.getAdapter().getCount() == 2);
+    assertEquals("滨海花园便利店", ((TextView) trades.getAdapter().getView(0, null, trades).findViewById(R.id.tvExpenseAddress)).getText().toString());
+    assertEquals("合计:12.50元", ((TextView) detail.findViewById(R.id.tvTheMonthTotal)).getText().toString());
+  }
+
+  @Test
   public void parcelsOfTheUsersNumberListOnTheOlderParcelScreen() throws Exception {
     signIn();
     Activity parcels = Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();

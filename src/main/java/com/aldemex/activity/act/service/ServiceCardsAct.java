@@ -21,8 +21,8 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.util.DateUtil;
-import com.aldemex.activity.util.DisplayUtil;
+import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.activity.utils.DensityUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
@@ -87,8 +87,8 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
 
         cardRecordParams = new CardRecordParams();
 
-        String currentDate = DateUtil.currentDay();
-        Date date = DateUtil.recordStartDate(new Date(System.currentTimeMillis()));
+        String currentDate = DateUtils.getCurrentDate();
+        Date date = DateUtils.getSixMonthsBefore(new Date(System.currentTimeMillis()));
         SimpleDateFormat dateFormatter = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         dateFormatter.applyPattern("yyyy-MM-dd");
         String proThreeMonth = dateFormatter.format(date);
@@ -194,7 +194,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         cardNumList.setOnItemClickListener(new CardNumClickListener(this));
 
         // 动态设置高度
-        int viewHeight = DisplayUtil.dpToPx(this, feeResponse.getResult().getData().size() * 48);
+        int viewHeight = DensityUtils.dip2px(this, feeResponse.getResult().getData().size() * 48);
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, viewHeight);
         cardNumList.setLayoutParams(listParams);
 
@@ -314,5 +314,62 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         intentDetail.putExtras(cardDetailBundle);
         intentDetail.putExtra("cardNum",cardNum);
         startActivity(intentDetail);
+    }
+
+    static class RefreshPostTask implements Runnable {
+        private final ServiceCardsAct act;
+
+        RefreshPostTask(ServiceCardsAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void run() {
+            act.refreshLayout.setRefreshing(true);
+            act.queryBalance();
+        }
+    }
+
+    /** A card picked in the dialog: its balance shows and its records load. */
+    static class CardNumClickListener implements AdapterView.OnItemClickListener {
+        private final ServiceCardsAct act;
+
+        CardNumClickListener(ServiceCardsAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            selectedIndex = i;
+            act.showBalance();
+            act.queryRecordsAt(i);
+            act.cardDialog.dismiss();
+        }
+    }
+
+    static class ScrollDelayTask implements Runnable {
+        private final ServiceCardsAct act;
+
+        ScrollDelayTask(ServiceCardsAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void run() {
+            act.cardNumScroll.smoothScrollTo(0, 0);
+        }
+    }
+
+    static class CancelCardDialogListener implements View.OnClickListener {
+        private final ServiceCardsAct act;
+
+        CancelCardDialogListener(ServiceCardsAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onClick(View v) {
+            act.cardDialog.dismiss();
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.aldemex.activity.http.params.CardFeeParams;
 import com.aldemex.activity.http.params.CardRecordParams;
 import com.aldemex.activity.http.response.GetServiceUnitCardRecordResponse;
 import com.aldemex.activity.http.response.GetServiceUnitedCardFeeResponse;
+import com.aldemex.activity.http.response.UnitCardData;
 import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.activity.utils.DensityUtils;
 import com.aldemex.activity.utils.LogUtils;
@@ -41,7 +42,7 @@ import java.util.List;
  */
 public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AdapterView.OnItemClickListener {
 
-    private UnitCardRecordAdapter recordAdapter;
+    private CardRecordAdapter recordAdapter;
     private CardRecordParams recordParams;
     private GetServiceUnitCardRecordResponse recordResponse;
     private List<GetServiceUnitCardRecordResponse.Result.Data> records;
@@ -156,7 +157,7 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
      * 选中指定位置的卡片
      */
     private void selectCard(int idx) {
-        GetServiceUnitedCardFeeResponse.Result.CardFeeItem item = cardFeeResponse.getResult().getData().get(idx);
+        UnitCardData item = cardFeeResponse.getResult().getData().get(idx);
         String number = item.getCard_no();
         requestCardRecords(number);
     }
@@ -235,7 +236,7 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
         dialogScrollView = (ScrollView) cardNumDialog
                 .findViewById(R.id.scrollViewUnitCard);
 
-        UnitCardNumAdapter adapter = new UnitCardNumAdapter(this, cardFeeResponse.getResult().getData());
+        CardNumAdapter adapter = new CardNumAdapter(this, cardFeeResponse.getResult().getData());
         cardNumListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         cardNumListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -259,7 +260,7 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
         // The ListView sits inside a ScrollView and gets a fixed height of 48dp per card so that
         // every row is laid out. For example, 3 cards give 144dp before conversion to pixels.
         int height = cardFeeResponse.getResult().getData().size() * 48;
-        int heightInPx = DensityUtils.dp2px(this, height);
+        int heightInPx = DensityUtils.dip2px(this, height);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightInPx);
         cardNumListView.setLayoutParams(param);
 
@@ -347,7 +348,7 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
                 if (records.size() > 0) {
                     // The adapter wraps cachedRecords before it is refilled. Because the list is
                     // shared, the addAll below is what the adapter shows.
-                    recordAdapter = new UnitCardRecordAdapter(this, cachedRecords);
+                    recordAdapter = new CardRecordAdapter(this, cachedRecords);
                     cachedRecords.clear();
                     cachedRecords.addAll(records);
                     recordList.setAdapter(recordAdapter);

@@ -27,8 +27,8 @@ import com.aldemex.activity.http.params.CardRecordParams;
 import com.aldemex.activity.http.response.GetServiceUnitCardRecordResponse;
 import com.aldemex.activity.http.response.GetServiceUnitedCardFeeResponse;
 import com.aldemex.activity.http.response.UnitCardData;
-import com.aldemex.activity.util.DateUtil;
-import com.aldemex.activity.util.DisplayUtil;
+import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.activity.utils.DensityUtils;
 import com.aldemex.activity.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -135,8 +135,8 @@ public class ServiceCardsSecondAct extends BaseActivity implements
         cardRecordParams = new CardRecordParams();
 
         // 获取当前时间，及6个月前的时间
-        String currentDate = DateUtil.getCurrentDate();
-        Date proSixMonth = DateUtil.getSixMonthsBefore(new Date(System.currentTimeMillis()));
+        String currentDate = DateUtils.getCurrentDate();
+        Date proSixMonth = DateUtils.getSixMonthsBefore(new Date(System.currentTimeMillis()));
         SimpleDateFormat dateformat = (SimpleDateFormat) SimpleDateFormat
                 .getDateInstance();
         dateformat.applyPattern("yyyy-MM-dd");
@@ -298,7 +298,7 @@ public class ServiceCardsSecondAct extends BaseActivity implements
 
         // 每项高度48dip
         int itemHeightPixel = cardFeeResponse.getResult().getData().size() * 48;
-        int itemHeight = DisplayUtil.dipToPx(this, itemHeightPixel);
+        int itemHeight = DensityUtils.dip2px(this, itemHeightPixel);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 itemHeight);
@@ -347,6 +347,63 @@ public class ServiceCardsSecondAct extends BaseActivity implements
                 break;
             default:
                 break;
+        }
+    }
+
+    static class RefreshReadyTask implements Runnable {
+        private final ServiceCardsSecondAct act;
+
+        RefreshReadyTask(ServiceCardsSecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void run() {
+            act.refreshLayout.setRefreshing(true);
+            act.loadCardFee();
+        }
+    }
+
+    /** A card picked in the dialog: its number and balance show and its records load. */
+    static class CardNumItemClickListener implements AdapterView.OnItemClickListener {
+        private final ServiceCardsSecondAct act;
+
+        CardNumItemClickListener(ServiceCardsSecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            selectedIndex = position;
+            act.updateCardInfo();
+            act.loadRecordForIndex(position);
+            act.cardNumDialog.dismiss();
+        }
+    }
+
+    static class DelayedShowTask implements Runnable {
+        private final ServiceCardsSecondAct act;
+
+        DelayedShowTask(ServiceCardsSecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void run() {
+            act.cardNumScrollView.smoothScrollTo(0, 0);
+        }
+    }
+
+    static class CancelClickListener implements View.OnClickListener {
+        private final ServiceCardsSecondAct act;
+
+        CancelClickListener(ServiceCardsSecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onClick(View v) {
+            act.cardNumDialog.dismiss();
         }
     }
 }
