@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseCoordinatorLayoutActivity;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.event.Event;
 import com.aldemex.activity.module.community.CardTest.ZZEBaseAdapter;
 import com.aldemex.activity.module.community.communityHeader.NeighborSocialHelper;
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 功能描述：
  * 邻里社交功能
  */
-@Route
+@Route(path = "/community/neighbor_social/list")
 public class NeighborSocialAct extends BaseCoordinatorLayoutActivity {
 
     /**
@@ -41,6 +42,7 @@ public class NeighborSocialAct extends BaseCoordinatorLayoutActivity {
     }
 
     @Override protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
 
         adapter = new ZZEBaseAdapter();
 
@@ -61,24 +63,24 @@ public class NeighborSocialAct extends BaseCoordinatorLayoutActivity {
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager =
                             (LinearLayoutManager) layoutManager;
-                    lastVisiblePosition = linearLayoutManager.r();
+                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
-                    firstVisiblePosition = linearLayoutManager.p();
+                    firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 }
             }
         });
         // This screen shows one fixed list fed by NeighborSocialHelper, so pull-to-refresh and
         // load-more are both turned off.
-        mRefreshLayout.setEnableRefresh_2(false);
-        mRefreshLayout.setEnableLoadMore_2(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         // Loading is asynchronous; the list gets filled when NeighborDataChangedEvent arrives in
         // onEvent, not here.
-        NeighborSocialHelper.getInstance().loadData();
+        NeighborSocialHelper.getInstance().refresh();
     }
 
 
-    @Override protected int getChildContentViewLayoutId() {
+    @Override public int getChildContentViewLayoutId() {
         return R.layout.neighbor_social_act;
     }
 
@@ -97,7 +99,7 @@ public class NeighborSocialAct extends BaseCoordinatorLayoutActivity {
     public void onEvent(Event.NeighborDataChangedEvent event) {
         // Replaces the whole list with the helper's current data instead of merging it with what
         // is shown.
-        adapter.setData(NeighborSocialHelper.getInstance().getData());
+        adapter.setData(NeighborSocialHelper.getInstance().getItems());
     }
 
 
