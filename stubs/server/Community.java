@@ -43,6 +43,7 @@ final class Community {
     });
     b.route("POST", "codeease/api/pay/pre/order", OLD, true, s::mallPreOrder);
     b.route("GET", "apollo/api/v2/post_topic/(\\d+)", SIX, true, s::feed);
+    b.route("GET", "fd/api/fenvotra/community/feed", SIX, true, s::homeFeed);
     b.route("GET", "api/fenvotra/users/me/posts/(mine|join)", OLD, true, s::myPosts);
     b.route("GET", "api/fenvotra/users/me/project/posts/(\\d+)", OLD, true, c -> s.postOut(s.post(c), c.user, true));
     b.route("POST", "api/fenvotra/users/me/project/posts", OLD, true, s::newPost);
@@ -253,6 +254,40 @@ final class Community {
         entry.put("post", postOut(p, c.user, false));
         data.add(entry);
       }
+    }
+    Map<String, Object> pagination = new LinkedHashMap<>();
+    pagination.put("previous", null);
+    pagination.put("next", null);
+    pagination.put("is_end", true);
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("data", data);
+    r.put("pagination", pagination);
+    return r;
+  }
+
+  /**
+   * The community tab's feed (CommunityHomeFragment): the estate's posts (type 1) and events (type 5), newest first, in
+   * one page. type post/activity keeps one kind (sino/vote: none kept here), scope private only private posts,
+   * post_topic a post tag (37: help).
+   */
+  Object homeFeed(Call c) {
+    String type = str(c.query.get("type"));
+    String topic = str(c.query.get("post_topic"));
+    boolean priv = "private".equals(str(c.query.get("scope")));
+    String me = str(c.user.get("id"));
+    List<Object> data = new ArrayList<>();
+    for (int i = posts.size() - 1; i >= 0 && (type.isEmpty() || type.equals("post")); i--) {
+      Map<String, Object> p = posts.get(i);
+      boolean isPrivate = Boolean.TRUE.equals(p.get("is_private"));
+      Object postTag = p.get("tag") instanceof Map ? ((Map<?, ?>) p.get("tag")).get("id") : null;
+      if ((isPrivate && !me.equals(str(((Map<?, ?>) p.get("author")).get("id")))) || (priv && !isPrivate)
+          || (!topic.isEmpty() && !topic.equals(str(postTag)))) {
+        continue;
+      }
+      data.add(Map.of("type", 1, "post", postOut(p, c.user, false)));
+    }
+    for (int i = events.size() - 1; i >= 0 && (type.isEmpty() || type.equals("activity")) && !priv && topic.isEmpty(); i--) {
+      data.add(Map.of("type", 5, "activity", eventOut(events.get(i), c.user)));
     }
     Map<String, Object> pagination = new LinkedHashMap<>();
     pagination.put("previous", null);

@@ -205,6 +205,16 @@ public class HttpApiConfig {
         return getWebHost() + "flea_market";
     }
 
+    /** The second-hand topic page (the community feed's 友两手 row; title and categories in the query). */
+    public static String getSinoTopicUrl() {
+        return getFleaMarketUrl() + "/topic";
+    }
+
+    /** The community feed (CommunityHomeFragment): posts, goods, topics, events and ads of the estate, paged by link. */
+    public static String getCommunityFeedUrl() {
+        return getFdHost() + "fd/api/fenvotra/community/feed";
+    }
+
     /**
      * 扫码跳转结果页
      */

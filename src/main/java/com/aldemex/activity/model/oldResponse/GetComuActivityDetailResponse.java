@@ -40,6 +40,24 @@ public class GetComuActivityDetailResponse {
         public String create_time;
         public List<QuestionAnswer> question_answers;
 
+        /** The list entry of this activity (the community feed's activity row). */
+        public GetComuActivitiesResponse.Result.Item convert() {
+            GetComuActivitiesResponse.Result.Item item = new GetComuActivitiesResponse.Result.Item();
+            item.id = id;
+            item.status = status;
+            item.title = title;
+            item.image = image;
+            item.place = place;
+            item.start_time = start_time;
+            item.end_time = end_time;
+            item.attendance_end_time = attendance_end_time;
+            item.attendance_number = attendance_number;
+            item.max_count = max_count;
+            item.is_creator = is_creator;
+            item.is_attendance = is_attendance;
+            return item;
+        }
+
         public int getStatus() {
             return status;
         }

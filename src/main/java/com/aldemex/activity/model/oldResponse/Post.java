@@ -128,6 +128,11 @@ public class Post implements Serializable, Cloneable, MultiItemEntity {
         }
     }
 
+    /** True for a post under the help topic (tag 37, 帮忙), the one the feed's 求助 filter shows. */
+    public boolean isContainHelpTag() {
+        return tag != null && tag.id == 37;
+    }
+
     /**
      * Two posts are equal when their ids match, whatever their content. hashCode is not overridden
      * here.

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,7 +26,7 @@ import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy;
 import com.aldemex.activity.common.utils.LottieManager;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.popup.CommonPopup;
 import com.aldemex.activity.common.widget.view.BaseLoadMoreView;
 import com.aldemex.activity.common.widget.view.card.CardActionListenerImp;
@@ -159,13 +161,13 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
         // This position is taken at bind time. It comes back as the position argument of the like
         // callbacks and is sent with the like request. The model update itself looks the row up
         // again by object.
-        cardView.setPostData(helper.getAdapterPosition(), post);
+        cardView.bind(helper.getAdapterPosition(), post);
         cardView.setComments(post.comments, post.comment_count);
         cardView.setOuterRecyclerView(getRecyclerView());
         // 点赞
         cardView.setOnClickLikeListener(new InformationCardView.OnClickLikeListener() {
             @Override
-            public void onClickLike(int position, boolean isChecked, Post post, LottieManager manager) {
+            public void onLikeClick(int position, boolean isChecked, Post post, LottieManager manager) {
                 // A tap passes true and a long press passes false. Only the true path lets
                 // likeClickListener take over the UI update.
                 if (isChecked) {
@@ -177,7 +179,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
         });
         cardView.setOnLongLikeClickListener(new InformationCardView.OnLongLikeClick() {
             @Override
-            public void onLongClickLike(int position, boolean isChecked, Post post, LottieManager manager) {
+            public void onLongLike(int position, boolean isChecked, Post post, LottieManager manager) {
                 if (isChecked) {
                     likePost(cardView, data, position, false);
                 } else {
@@ -188,7 +190,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
         // 点击评论
         cardView.setOnClickCommentItem(new InformationCardView.OnClickCommentItem() {
             @Override
-            public void onClickCommentItem(CommunityPostCommentsResponse.Comment comments) {
+            public void onCommentClick(CommunityPostCommentsResponse.Comment comments) {
                 // Tapping any comment opens the detail page of the whole post; the tapped comment
                 // itself is not used.
                 Bundle bundle = new Bundle();
@@ -239,7 +241,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                     if (post.comments == null) {
                         post.comments = new ArrayList<>();
                     }
-                    String nickname = ZZEContext.getInstance().getCurrentUser().nickname;
+                    String nickname = ZZEContext.getInstance().getUserInfo().nickname;
                     CommunityPostCommentsResponse.Comment newComment = new CommunityPostCommentsResponse.Comment();
                     newComment.author = new User();
                     newComment.author.name = nickname;
@@ -248,7 +250,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                     // kept in step.
                     post.comments.add(0, newComment);
                     post.comment_count++;
-                    UmengManager.logEvent(App.getInstance().getApplicationContext(), 35, 2, 0);
+                    UmengManager.logEventWithFullCode(App.getInstance().getApplicationContext(), 35, 2, 0);
                     notifyItemChanged(indexInList);
                 }
             }
@@ -353,7 +355,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
         CommonPopup.Builder builder = CommonPopup.Builder.create(v.getContext(), R.layout.ad_ignore_layout);
         builder.setDirection(CommonPopup.Direction.below);
         final CommonPopup popup = builder.build();
-        popup.setOnClickListener(R.id.tv, new View.OnClickListener() {
+        popup.setViewClickListener(R.id.tv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -366,7 +368,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
             }
         });
         // The vertical offset is given in dp and converted, so it scales with screen density.
-        popup.showAsDropDown(v, 2, 0, DisplayUtil.dip2px(v.getContext(), -20.0F), 0);
+        popup.showAtAnchorView(v, Gravity.NO_GRAVITY, DisplayUtil.dip2px(v.getContext(), -20.0F), 0, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -398,7 +400,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
         holder.getView(R.id.action_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengManager.logEvent(v.getContext(), 34, 2, 0);
+                UmengManager.logEventWithFullCode(v.getContext(), 34, 2, 0);
                 Intent intent = new Intent(v.getContext(), CommunityCreateMyPostActivity.class);
                 intent.putExtra("topicTagID", topic.tag_id);
                 intent.putExtra("topicTagName", topic.tag_name);
@@ -421,15 +423,15 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The post id is read from the inner adapter's item at the tapped position.
                 int postId = ((CommunityHomeData.CommunityPostTopic.TitleListBean) adapter.getItem(position)).post_id;
-                CommunityPostDetailActivity.start(view.getContext(), postId, 0);
+                CommunityPostDetailActivity.startPostDetail(view.getContext(), postId, 0);
             }
         });
         // 查看详情
         holder.getView(R.id.detail_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengManager.logEvent(v.getContext(), 34, 1, 0);
-                CommunityCommonPostActivity.start(v.getContext(), topic.tag_id, topic.tag_name, topic.sort, topic.image,topic.color, topic.title_list);
+                UmengManager.logEventWithFullCode(v.getContext(), 34, 1, 0);
+                CommunityCommonPostActivity.launchCommonPost(v.getContext(), topic.tag_id, topic.tag_name, topic.sort, topic.image, topic.color);
             }
         });
     }
@@ -449,18 +451,18 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
         // 横向列表设置
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.a(ItemDecorationUtil.createVerticalDivider(recyclerView.getContext(), R.color.transparent, -10));
+            recyclerView.addItemDecoration(ItemDecorationUtil.createVerticalDivider(recyclerView.getContext(), R.color.transparent, -10));
         }
 
         // 适配器
         QuickAdapter<CommunityHomeData.CommunitySinoGoodsData> adapter
                 = new QuickAdapter<CommunityHomeData.CommunitySinoGoodsData>(R.layout.community_home_item_sino_topic_item, topic.goods_list) {
             @Override
-            protected void convert(BaseViewHolder helper, CommunityHomeData.CommunitySinoGoodsData item) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, CommunityHomeData.CommunitySinoGoodsData item) {
                 // 图片
                 ImageLoaderProxy.getInstance().displayImage(item.getImageUrl(), (ImageView) helper.getView(R.id.img), R.color.divide_color);
                 // 价格
-                helper.setText(R.id.price_tv, DigitalUtil.isValidPrice(item.price) ? recyclerView.getContext().getString(R.string.price_of, DigitalUtil.formatPrice(item.price)) : "面议");
+                helper.setText(R.id.price_tv, DigitalUtil.isPositive(item.price) ? recyclerView.getContext().getString(R.string.price_of, DigitalUtil.formatStringAmount(item.price)) : "面议");
                 // 描述
                 helper.setText(R.id.info_tv, item.content);
             }
@@ -491,7 +493,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                 params.put("title", topic.topic_name);
                 params.put("categories", topic.getCategories());
                 // title and categories go into the query of the sino topic URL.
-                RouteDispatch.getInstance().dispatch(v.getContext(), HttpUtil.buildUrl(url, params));
+                RouteDispatch.getInstance().dispatch(v.getContext(), HttpUtil.appendQuery(url, params));
             }
         });
     }
@@ -512,7 +514,7 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
             protected void handleResult(HttpResult<CommunityPostLikeResponse.Result> response) {
                 CommunityPostLikeResponse.Result result = response.getData();
                 if (result != null) {
-                    UmengManager.logEvent(App.getInstance().getApplicationContext(), 35, 1, 0);
+                    UmengManager.logEventWithFullCode(App.getInstance().getApplicationContext(), 35, 1, 0);
                     int upCount = result.up_count;
                     // The item is looked up again because rows may have been removed during the
                     // request. A removed item's Post is not updated.
@@ -523,10 +525,10 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                         if (likeClickListener != null&&isFromIdeaBulb) {
                             cardView.findViewById(R.id.llLottie).setClickable(false);
                             cardView.findViewById(R.id.like_tv).setClickable(false);
-                            likeClickListener.onLike(post, cardView);
+                            likeClickListener.onLikeClick(post, cardView);
                         } else {
                             cardView.findViewById(R.id.llLottie).setClickable(false);
-                            cardView.refreshItemAt(indexInList,CommunityHomeAdapter.this);
+                            cardView.updateAllowAndNotify(indexInList, CommunityHomeAdapter.this);
                         }
                     }
                 }
@@ -562,9 +564,9 @@ public class CommunityHomeAdapter extends BaseMultiItemQuickAdapter<CommunityHom
                         if (likeClickListener != null && isFromIdeaBulb){
                             cardView.findViewById(R.id.llLottie).setClickable(false);
                             cardView.findViewById(R.id.like_tv).setClickable(false);
-                            likeClickListener.onLike(post, cardView);
+                            likeClickListener.onLikeClick(post, cardView);
                         } else {
-                            cardView.refreshItemAt(indexInList,CommunityHomeAdapter.this);
+                            cardView.updateAllowAndNotify(indexInList, CommunityHomeAdapter.this);
                         }
                     }
                 }

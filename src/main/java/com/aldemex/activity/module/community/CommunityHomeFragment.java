@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,14 +33,15 @@ import com.aldemex.activity.common.net.HttpUtil;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteManager;
+import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.common.ui.BaseCommonFragment;
 import com.aldemex.activity.common.utils.LottieManager;
 import com.aldemex.activity.common.utils.ViewUtils;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.common.widget.popup.CommonPopup;
 import com.aldemex.activity.common.widget.view.CommonClickSpan;
-import com.aldemex.activity.common.widget.view.CommunityFilterHeadLayout;
-import com.aldemex.activity.common.widget.view.CommunityFilterLayout;
+import com.aldemex.activity.widget.view.CommunityFilterHeadLayout;
+import com.aldemex.activity.widget.view.CommunityFilterLayout;
 import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
 import com.aldemex.activity.model.event.ActivityInsertEvent;
 import com.aldemex.activity.model.event.Event;
@@ -115,7 +117,8 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
     LottieAnimationView lottieView;
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
+        ButterKnife.bind(this, getView());
         setupViews();
     }
 
@@ -124,8 +127,8 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
      * animation. Runs once from initViewsAndEvents.
      */
     private void setupViews() {
-        if (ZZEContext.getInstance().isNeighborSocialOpen()) {
-            mCommunityHeaderView.setData(NeighborSocialHelper.getInstance().getNeighborData());
+        if (ZZEContext.getInstance().isLoggedIn()) {
+            mCommunityHeaderView.setData(NeighborSocialHelper.getInstance().getHeaders());
         } else {
             mCommunityHeaderView.setVisibility(View.GONE);
         }
@@ -136,8 +139,8 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         mFilterHeadLayout.setOnDataChangeListener(new OnSelDataChangeImpl(1));
 
         initRefresh(mRefreshLayout);
-        mRefreshLayout.setEnableLoadMore_2(true);
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more always uses the cache key of the filter selected at that moment, for
@@ -156,7 +159,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         adapter.setEnableLoadMore(false);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.a(ItemDecorationUtil.getDivider(getContext(), R.color.transparent, 10.0F));
+        mRecyclerView.addItemDecoration(ItemDecorationUtil.getDivider(getContext(), R.color.transparent, 10.0F));
         adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemClickListener(this);
         // The empty view stays hidden until the first response arrives, so an empty list is not
@@ -166,7 +169,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         mActionButton.setOnClickListener(this);
 
         CommunityHomeScrollListener scrollListener = new CommunityHomeScrollListener(this, this);
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
 
         // The animation view is inflated into the activity's content root, so it overlays the
         // whole screen rather than only this fragment.
@@ -178,7 +181,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         lottieManager = new LottieManager(lottieAnimationView);
         adapter.setOnLikeClickListener(new InformationCardAdapter.OnLikeClickListener() {
             @Override
-            public void onLike(final Post post, final InformationCardView informationCardView) {
+            public void onLikeClick(final Post post, final InformationCardView informationCardView) {
                 if (post.icon == 0 && post.last_icon_id == 0 && post.has_upped) {
                     lottieView.setVisibility(View.VISIBLE);
                     lottieManager.setProgress(post.has_upped ? 0.0F : 1.0F);
@@ -187,23 +190,23 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                         // while the animation played.
                         int postPosition = findPostPosition(post.id);
                         if (postPosition > -1) {
-                            informationCardView.updateLikeView(postPosition, adapter);
+                            informationCardView.updateAllowAndNotify(postPosition, adapter);
                         }
                     } else {
-                        lottieManager.setOnLottieFinishListener(new LottieManager.OnLottieFinishListener() {
+                        lottieManager.setFinishListener(new LottieManager.OnLottieFinishListener() {
                             @Override
-                            public void onFinish() {
+                            public void finish() {
                                 lottieView.setVisibility(View.GONE);
                                 int postPosition = findPostPosition(post.id);
                                 if (postPosition > -1) {
-                                    informationCardView.updateLikeView(postPosition, adapter);
+                                    informationCardView.updateAllowAndNotify(postPosition, adapter);
                                 }
                             }
                         });
-                        lottieManager.playAnimation();
+                        lottieManager.play();
                     }
                 } else {
-                    informationCardView.like(post);
+                    informationCardView.refreshPost(post);
                 }
             }
         });
@@ -223,14 +226,14 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
     }
 
     @Override
-    protected void onUserVisible(boolean firstTime) {
+    public void onUserVisible(boolean firstTime) {
         // Only the first time the fragment becomes visible starts a refresh. Later visits keep the
         // list shown and only update the header.
         if (firstTime) {
             mRefreshLayout.autoRefresh();
         }
-        mCommunityHeaderView.setData(NeighborSocialHelper.getInstance().getNeighborData());
-        NeighborSocialHelper.getInstance().requestNeighborData();
+        mCommunityHeaderView.setData(NeighborSocialHelper.getInstance().getHeaders());
+        NeighborSocialHelper.getInstance().refresh();
     }
 
     /**
@@ -318,8 +321,8 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        mRefreshLayout.finishRefresh_2();
-                        mRefreshLayout.finishLoadMore_2();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     // A null body is ignored. The toast is shown before the list changes, but it
@@ -340,7 +343,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
      * host it is not skipped.
      */
     private void showLoadTips(CommunityHomeData.CommunityHomeResponse response, int loadType, String key) {
-        Logger.log("showTips loadType =" + loadType, new Object[0]);
+        Logger.log("showTips loadType =" + loadType);
         if (loadType == 2 ||
                 loadType == 0) {
             return;
@@ -405,7 +408,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                     adapter.addData(0, responseData);
                 }
                 // New items go on top, so the list scrolls back to the top.
-                mRecyclerView.a_(0);
+                mRecyclerView.scrollToPosition(0);
 
                 if (cachedResponse == null) {
                     response.data = adapter.getData();
@@ -460,7 +463,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                         cachedResponse.data = adapter.getData();
                     }
                 }
-                mRecyclerView.a_(0);
+                mRecyclerView.scrollToPosition(0);
                 break;
             }
         }
@@ -515,7 +518,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                     if (mFilterLayout == null) {
                         return;
                     }
-                    mFilterLayout.select(parseSelectIndex(key), false);
+                    mFilterLayout.setSelectIndex(parseSelectIndex(key));
                     refreshAdapterData();
                     refreshCurrentTab();
                 }
@@ -537,7 +540,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
      * that switches to scope 1.
      */
     private View createEmptyView(final String key) {
-        View emptyView = ViewUtils.getEmptyView(getContext(), 0, R.mipmap.icon_empty_contentx, "附近还没有内容,去发布一个吧!");
+        View emptyView = ViewUtils.buildEmptyView(getContext(), 0, R.mipmap.icon_empty_contentx, "附近还没有内容,去发布一个吧!");
         TextView tvContent = (TextView) emptyView.findViewById(R.id.empty_hint_tv);
         tvContent.setGravity(Gravity.CENTER_HORIZONTAL);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -549,7 +552,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
             spannableString.setSpan(new CommonClickSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    mFilterLayout.select(parseSelectIndex(key), true);
+                    mFilterLayout.setSelectIndex(parseSelectIndex(key));
                 }
             }, first.length() + 1, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContent.setText(spannableString);
@@ -571,7 +574,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                     Iterator<CommunityHomeData> iterator = result.data.iterator();
                     while (iterator.hasNext()) {
                         CommunityHomeData data = iterator.next();
-                        if (!adapter.isSupportType(data.type)) {
+                        if (!adapter.hasItemType(data.type)) {
                             iterator.remove();
                         }
                     }
@@ -606,7 +609,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         if (!TextUtils.isEmpty(values[1])) {
             param.put("scope", values[1]);
         }
-        return HttpUtil.buildUrl(HttpApiConfig.getCommunityFeedUrl(), param);
+        return HttpUtil.appendQuery(HttpApiConfig.getCommunityFeedUrl(), param);
     }
 
     /**
@@ -713,18 +716,18 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.OnMainHouseChangedEvent event) {
-        if (ZZEContext.getInstance().isLogin() && event.isMainHouseChanged()) {
+        if (ZZEContext.getInstance().isLoggedIn() && event.isMainHouseChanged()) {
             responseCache.clear();
             dataList.clear();
             currentKey = null;
-            mFilterLayout.reset();
+            mFilterLayout.clearSelection();
             mAppBarLayout.setExpanded(true);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.NeighborDataChangedEvent event) {
-        mCommunityHeaderView.setData(NeighborSocialHelper.getInstance().getNeighborData());
+        mCommunityHeaderView.setData(NeighborSocialHelper.getInstance().getHeaders());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -809,7 +812,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         if (keys != null && keys.contains(currentKey)) {
             adapter.addData(0, data);
         }
-        mRecyclerView.a_(0);
+        mRecyclerView.scrollToPosition(0);
 
         dataList.add(data);
 
@@ -881,8 +884,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                 if (nextPost != null && nextPost.id == post.id) {
                     nextPost.has_upped = post.has_upped;
                     nextPost.comment_count = post.comment_count;
-                    nextPost.comment_list = post.comment_list;
-                    nextPost.up_count = post.up_count;
+                                        nextPost.up_count = post.up_count;
                     nextPost.comments = post.comments;
                     nextPost.allow = post.allow;
                     nextPost.icon = post.icon;
@@ -929,28 +931,28 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_btn:
-                UmengManager.onEvent(v.getContext(), 33, 1, 0);
+                UmengManager.logEventWithFullCode(v.getContext(), 33, 1, 0);
                 showPublishPopup();
                 break;
             case R.id.help_layout:
-                UmengManager.onEvent(v.getContext(), 33, 4, 0);
+                UmengManager.logEventWithFullCode(v.getContext(), 33, 4, 0);
                 Map<String, String> map = new HashMap<>();
                 map.put("topicTagName", "帮忙");
                 map.put("topicTagID", String.valueOf(37));
-                RouteManager.route(getContext(), RouteDispatch.buildRoute("/community/post/create", map));
+                RouteManager.route(getContext(), RouteUtil.buildRouteWithParams("/community/post/create", map));
                 popup.dismiss();
                 break;
             case R.id.topic_ll:
-                UmengManager.onEvent(v.getContext(), 33, 2, 0);
-                RouteManager.route(getContext(), RouteDispatch.buildRoute("/community/post/create"));
+                UmengManager.logEventWithFullCode(v.getContext(), 33, 2, 0);
+                RouteManager.route(getContext(), RouteUtil.buildRoute("/community/post/create"));
                 popup.dismiss();
                 break;
             case R.id.activity_ll:
-                CheckLevelUtils.getInstance().checkLevel(getContext());
+                CheckLevelUtils.getInstance().checkCreateCommunity(getContext());
                 popup.dismiss();
                 break;
             case R.id.flea_market_ll:
-                UmengManager.onEvent(v.getContext(), 33, 3, 0);
+                UmengManager.logEventWithFullCode(v.getContext(), 33, 3, 0);
                 String url = HttpApiConfig.getH5BaseUrl() + "flea_market/publish?onPublish=close";
                 RouteManager.route(getContext(), url);
                 popup.dismiss();
@@ -964,12 +966,12 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         if (component == null) return;
         switch (component.getItemType()) {
             case 1:
-                CommunityPostDetailActivity.start(getContext(), component.post.id, 0);
+                CommunityPostDetailActivity.startPostDetail(getContext(), component.post.id, 0);
                 break;
             case 2:
                 if (component.sino != null) {
-                    String goodId = component.sino.goodsId;
-                    String url = HttpApiConfig.getFleaMarketBaseUrl() + "flea_market/goods/" + goodId;
+                    long goodId = component.sino.goodsId;
+                    String url = HttpApiConfig.getH5BaseUrl() + "flea_market/goods/" + goodId;
                     RouteManager.route(view.getContext(), url);
                 }
                 break;
@@ -986,7 +988,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
     }
 
     private void showPublishPopup() {
-        AuthWarnManager.checkAuth(getActivity(), 2, new AuthWarnManager.AuthCallback() {
+        AuthWarnManager.verifyAuthForActivity(getActivity(), 2, new AuthWarnManager.AuthCallback() {
             @Override
             public void onResult(boolean pass) {
                 if (popup != null && popup.isShowing()) {
@@ -994,18 +996,18 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                 }
                 final CommonPopup.Builder builder = CommonPopup.Builder.create(getContext(), R.layout.popup_community);
                 popup = builder.build();
-                popup.setOnClickListener(R.id.topic_ll, CommunityHomeFragment.this);
-                popup.setOnClickListener(R.id.flea_market_ll, CommunityHomeFragment.this);
-                popup.setOnClickListener(R.id.activity_ll, CommunityHomeFragment.this);
-                popup.setOnClickListener(R.id.help_layout, CommunityHomeFragment.this);
-                popup.setOnClickListener(R.id.close_iv, new View.OnClickListener() {
+                popup.setViewClickListener(R.id.topic_ll, CommunityHomeFragment.this);
+                popup.setViewClickListener(R.id.flea_market_ll, CommunityHomeFragment.this);
+                popup.setViewClickListener(R.id.activity_ll, CommunityHomeFragment.this);
+                popup.setViewClickListener(R.id.help_layout, CommunityHomeFragment.this);
+                popup.setViewClickListener(R.id.close_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         popup.dismiss();
                     }
                 });
 
-                popup.showAtAnchor(mActionButton, 1, 1, DisplayUtil.dp2px(66.0F), DisplayUtil.dp2px(72.0F));
+                popup.showAtLocation(mActionButton, Gravity.BOTTOM | Gravity.END, DisplayUtil.dp2px(66.0F), DisplayUtil.dp2px(72.0F));
             }
         });
     }
@@ -1015,9 +1017,9 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
      * false argument is passed to both select calls.
      */
     @Override
-    public void onChangeIndex(int index) {
-        mFilterLayout.select(new int[]{0, index}, false);
-        mFilterHeadLayout.select(new int[]{0, index}, false);
+    public void onIndexChanged(int index) {
+        mFilterLayout.setSelectIndex(new int[]{0, index});
+        mFilterHeadLayout.setSelIndex(new int[]{0, index});
     }
 
     private class OnSelDataChangeImpl implements OnSelDataChangeListener {
@@ -1033,13 +1035,13 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
          * once, before the automatic refresh fetches newer items.
          */
         @Override
-        public void onDataChanged() {
+        public void onSelDataChanged() {
             if (filterIndex == 0) { // main变，head跟着变
                 int[] selIndex = mFilterLayout.getSelectIndex();
-                mFilterHeadLayout.syncSelect(selIndex, false);
+                mFilterHeadLayout.setSelIndex(selIndex);
                 mFilterHeadLayout.setTitle(mFilterLayout.getSelectTitle());
             } else {    // head变，main跟着变
-                mFilterLayout.syncSelect(mFilterHeadLayout.getSelectIndex(), false);
+                mFilterLayout.setSelectIndex(mFilterHeadLayout.getSelectIndex());
                 mFilterHeadLayout.setTitle(mFilterHeadLayout.getSelectTitle());
             }
             refreshAdapterData();
@@ -1064,12 +1066,12 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    public int getContentViewLayoutID() {
         return R.layout.fragment_community_home;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    public boolean isBindEventBusHere() {
         return true;
     }
 
@@ -1089,7 +1091,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return null;
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.widget.view.CommunityFilterHeadLayout;
-import com.aldemex.activity.common.widget.view.CommunityFilterLayout;
+import com.aldemex.activity.widget.view.CommunityFilterHeadLayout;
+import com.aldemex.activity.widget.view.CommunityFilterLayout;
 import com.aldemex.activity.common.widget.view.SmartRefreshLayout;
 import com.aldemex.activity.module.community.communityHeader.CommunityHeaderView;
 

@@ -283,6 +283,11 @@ public class CommunityFilterLayout extends RelativeLayout implements View.OnClic
         return values;
     }
 
+    /** The {type code, locate code} of the given {type, locate} indexes (the feed's filter). */
+    public String[] getFilterParams(int[] indexs) {
+        return new String[]{getTypeCode(indexs[0]), getLocateCode(indexs[1])};
+    }
+
     /**
      * When a group does not have exactly one selection its slot stays 0, the same as choosing the
      * first tag.

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.aldemex.activity.model.oldResponse.GetComuActivitiesResponse;
 import com.aldemex.activity.model.oldResponse.GroupInfo;
 import com.aldemex.activity.model.oldResponse.Post;
+import com.aldemex.activity.model.response.SecondaryResponse;
 import com.aldemex.activity.module.community.model.response.Neighbor;
 
 import java.util.List;
@@ -32,6 +33,7 @@ public class CommunityHomeData implements MultiItemEntity {
     public Post post;
     public CommunityPostTopic post_topic;
     public CommunitySinoTopic sino_topic;
+    public SecondaryResponse.SecondaryGoodData sino;
     public GetComuActivitiesResponse.Result.Item activity;
     public CommunityAdData ad_normal;
     public CommunityAdData ad_advance;
