@@ -6,15 +6,15 @@ import android.util.Log;
 import com.aldemex.activity.act.shoppingMall.coupon.CouponCallback;
 import com.aldemex.activity.base.BaseModel;
 import com.aldemex.activity.common.apiservice.CouponApiService;
-import com.aldemex.activity.common.subscriber.ApiSubscriber;
-import com.aldemex.activity.commonview.CouponDialog;
-import com.aldemex.activity.http.response.CouponDetailResponse;
+import com.aldemex.activity.common.callback.ApiCallback;
+import com.aldemex.activity.commonview.CouponWinDialog;
+import com.aldemex.activity.model.oldResponse.PostCouponDetailResponse;
 import com.aldemex.activity.model.oldResponse.PostExtractCouponResponse;
-import com.aldemex.activity.utils.JsonUtils;
-import com.aldemex.libvanke.lifecycle.LifecycleProvider;
-import com.aldemex.libvanke.net.ApiResponse;
-import com.aldemex.libvanke.request.RequestExecutor;
-import com.aldemex.libvanke.request.ServiceFactory;
+import com.aldemex.libvanke.util.JsonUtil;
+import com.aldemex.libvanke.data.RxManager;
+import com.aldemex.libvanke.net.HttpResult;
+import com.aldemex.libvanke.mvp.BaseView;
+import com.aldemex.libvanke.api.ServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class CouponNewModel extends BaseModel
         return instance;
     }
 
-    public void getMyCouponDetail(LifecycleProvider provider, RequestExecutor requestExecutor, String coupon_item_id)
+    public void getMyCouponDetail(BaseView provider, RxManager requestExecutor, String coupon_item_id)
     {
         CouponApiService couponApiService = ServiceFactory.getInstance().create(CouponApiService.class);
         Map<String, String> map = new HashMap<>();
@@ -44,12 +44,12 @@ public class CouponNewModel extends BaseModel
         // The detail result is only logged when data is present; failures are dropped silently and
         // nothing reaches the caller.
         requestExecutor.execute(couponApiService.postCouponDetail(map),
-                new ApiSubscriber<ApiResponse<CouponDetailResponse.CouponDetailResult>>(provider)
+                new ApiCallback<HttpResult<PostCouponDetailResponse.ResultBean>>(provider)
                 {
                     @Override
-                    protected void onSuccess(ApiResponse<CouponDetailResponse.CouponDetailResult> couponDetailResultApiResponse)
+                    protected void onSuccess(HttpResult<PostCouponDetailResponse.ResultBean> couponDetailResultApiResponse)
                     {
-                        if (couponDetailResultApiResponse.getData() != null)
+                        if (couponDetailResultApiResponse.data != null)
                         {
                             Log.i("返回数据", couponDetailResultApiResponse.toString());
                         }
@@ -63,7 +63,7 @@ public class CouponNewModel extends BaseModel
                 });
     }
 
-    public void getCoupon(LifecycleProvider provider, RequestExecutor requestExecutor, String trigger_id, CouponCallback callback)
+    public void getCoupon(BaseView provider, RxManager requestExecutor, String trigger_id, CouponCallback callback)
     {
         CouponApiService couponApiService = ServiceFactory.getInstance().create(CouponApiService.class);
         Map<String, String> map = new HashMap<>();
@@ -71,18 +71,18 @@ public class CouponNewModel extends BaseModel
         map.put("trigger_type", trigger_id);
 
         requestExecutor.execute(couponApiService.post(map),
-                new ApiSubscriber<ApiResponse<PostExtractCouponResponse.CouponResult>>(provider)
+                new ApiCallback<HttpResult<PostExtractCouponResponse.CouponResult>>(provider)
                 {
                     @Override
-                    protected void onSuccess(ApiResponse<PostExtractCouponResponse.CouponResult> couponResultApiResponse)
+                    protected void onSuccess(HttpResult<PostExtractCouponResponse.CouponResult> couponResultApiResponse)
                     {
                         // Data present shows the coupon dialog; an empty payload goes to
                         // onNoCoupon. A request failure is only logged, so the callback is never
                         // told about it.
-                        if (couponResultApiResponse.getData() != null)
+                        if (couponResultApiResponse.data != null)
                         {
                             Log.i("返回数据", couponResultApiResponse.toString());
-                            showWin(couponResultApiResponse.getData());
+                            showWin(couponResultApiResponse.data);
                         }
                         else
                         {
@@ -103,7 +103,7 @@ public class CouponNewModel extends BaseModel
         // Times are epoch milliseconds; this fixed payload is parsed and shown in the dialog
         // without calling the server.
         String json = "{\"code\": 0,\"result\": {\"tips\": \"\", \"end_time\": 1499788799000,\"title\": \"优惠券\",\"rule\": \"使用规则\",\"price\": 100, \"qr_code\":\"https:\\/\\/qr.example\\/0hAw55_854938407376_210a6\",\"start_time\": 1499529600000,\"coupon_item_id\": \"854938407376\"}}";
-        PostExtractCouponResponse couponResponse = JsonUtils.fromJson(json, PostExtractCouponResponse.class);
+        PostExtractCouponResponse couponResponse = JsonUtil.fromJson(json, PostExtractCouponResponse.class);
         PostExtractCouponResponse.CouponResult result = couponResponse.getResult();
         showWin(result);
     }
@@ -114,7 +114,7 @@ public class CouponNewModel extends BaseModel
      */
     public void showWin(PostExtractCouponResponse.CouponResult result)
     {
-        CouponDialog tips = new CouponDialog(context, result);
+        CouponWinDialog tips = new CouponWinDialog(context, result);
         tips.show();
     }
 }
