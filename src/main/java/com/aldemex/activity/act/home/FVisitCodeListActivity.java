@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -25,11 +26,10 @@ import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.ui.BaseActivity;
 import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.http.response.VisitorsResponse;
-import com.aldemex.activity.http.response.VisitorsResponse.Visitor;
-import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.activity.model.oldResponse.VisitorsResponse;
+import com.aldemex.activity.model.oldResponse.VisitorsResponse.Visitor;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.net.HttpResult;
 
 import java.util.Collection;
 import java.util.List;
@@ -41,6 +41,10 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    @BindView(R.id.content_layout)
+    android.widget.LinearLayout mContentLayout;
+    @BindView(R.id.refresh_layout)
+    TwinklingRefreshLayout mRefreshLayout;
     int pageNum=1;
 
     /**
@@ -72,22 +76,21 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
     @Override
     protected void initViewsAndEvents() {
         setupAdapter();
+        initRefreshLayout();
     }
 
-    @Override
     protected void initRefreshLayout() {
-        super.initRefreshLayout();
         mRefreshLayout.setEnableLoadmore(true);
-        mRefreshLayout.setOnRefreshListener(new g() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Pull-up load-more moves to the next page before requesting it.
                 pageNum++;
                 loadVisitors(pageNum);
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadVisitors(pageNum);
             }
@@ -111,14 +114,14 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
 
         visitorAdapter = new BaseMemberAdapter<Visitor>(R.layout.adp_item_home_visitor) {
             @Override
-            protected void a(c_2 helper, Visitor item) {
-                helper.a(R.id.tvName, item.getVisitor_sex_name());
-                helper.a(R.id.timeTextView, getString(R.string.str_expire) + "：" + DateUtils.formatExpireTime(item.expire));
-                helper.a(R.id.tvStatus, item.status_name);
+            protected void convert(BaseViewHolder helper, Visitor item) {
+                helper.setText(R.id.tvName, item.getVisitor_sex_name());
+                helper.setText(R.id.timeTextView, getString(R.string.str_expire) + "：" + com.aldemex.activity.common.utils.TimeUtil.formatChineseDateTime(item.expire));
+                helper.setText(R.id.tvStatus, item.status_name);
 
                 //改变状态颜色
 
-                TextView statusTextView = (TextView) helper.d(R.id.tvStatus);
+                TextView statusTextView = (TextView) helper.getView(R.id.tvStatus);
                 // Status goes through a string and parseInt, so a value that is not a whole number
                 // throws while the row is being bound.
                 if (Integer.parseInt(String.valueOf(item.status)) == 0) {
@@ -130,22 +133,22 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(visitorAdapter);
-        visitorAdapter.a(new com.b.a.a.a.b_2.b_3() {
+        visitorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
-                Intent intent = new Intent(FVisitCodeListActivity.this, FVisitCodeDetailActivity.class);
-                Visitor visitor = (Visitor) adapter.l().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(FVisitCodeListActivity.this, com.aldemex.activity.module.home.VisitCodeDetailActivity.class);
+                Visitor visitor = (Visitor) adapter.getData().get(position);
                 intent.putExtra("visitor", visitor);
                 startActivity(intent);
             }
         });
 
-        visitorAdapter.a(new com.b.a.a.a.b_2.c() {
+        visitorAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(com.b.a.a.a.b_2 adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Long press asks for confirmation before deleting; returning false does not
                 // consume the event.
-                VisitorsResponse.Visitor item = (VisitorsResponse.Visitor) adapter.h(position);
+                VisitorsResponse.Visitor item = (VisitorsResponse.Visitor) adapter.getItem(position);
                 confirmDelete(item.getId());
                 return false;
             }
@@ -162,7 +165,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
 
                     @Override
                     public void onSuccess(Object o) {
-                        ApiResponse<List<Visitor>> rsp = (ApiResponse<List<Visitor>>) o;
+                        HttpResult<List<Visitor>> rsp = (HttpResult<List<Visitor>>) o;
                         handleVisitors(rsp);
                     }
 
@@ -171,7 +174,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
                         return 2;
                     }
 
-                    protected void handleVisitors(ApiResponse<List<Visitor>> rsp) {
+                    protected void handleVisitors(HttpResult<List<Visitor>> rsp) {
                         // A null response or null data makes no change to the list and does not
                         // restore the content view.
                         if (rsp != null && rsp.getData() != null) {
@@ -196,8 +199,8 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
                     public void onEnd() {
                         super.onEnd();
                         //结束刷新
-                        mRefreshLayout.f();
-                        mRefreshLayout.g();
+                        mRefreshLayout.finishRefreshing();
+                        mRefreshLayout.finishLoadmore();
                     }
                 });
     }
@@ -207,28 +210,28 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
         if (visitors != null) {
             //添加数据
             if (pageNum <= 1) {
-                visitorAdapter.a(visitors);
-                setLoadMoreEnabled(visitorAdapter, true);
+                visitorAdapter.setNewData(visitors);
+                mRefreshLayout.setEnableLoadmore(true);
             } else {
-                visitorAdapter.a((Collection) visitors);
-                setLoadMoreEnabled(visitorAdapter, true);
+                visitorAdapter.addData((Collection) visitors);
+                mRefreshLayout.setEnableLoadmore(true);
             }
             // Fewer than 10 items means the last page, so load-more is turned off after the
             // earlier enable.
             if (visitors.size() < 10) {
-                mRefreshLayout.g();
-                setLoadMoreEnabled(visitorAdapter, false);
+                mRefreshLayout.finishLoadmore();
+                mRefreshLayout.setEnableLoadmore(false);
             }
         }
 
         //显示空布局
-        if (visitorAdapter.l().isEmpty()) {
+        if (visitorAdapter.getData().isEmpty()) {
             showEmptyView();
         }
     }
 
     public void onNewInvite() {
-        startActivity(new Intent(this, FNewVisitCodeActivity.class));
+        startActivity(new Intent(this, com.aldemex.activity.module.home.VisitCodeCreateActivity.class));
     }
 
     private void confirmDelete(final int id) {
@@ -261,11 +264,11 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
         mRxManager.add(apiService.deleteVisitCode(id), new ApiCallback(this) {
             @Override
             public void onSuccess(Object o) {
-                ApiResponse rsp = (ApiResponse) o;
+                HttpResult rsp = (HttpResult) o;
                 handleDeleteResult(rsp);
             }
 
-            protected void handleDeleteResult(ApiResponse rsp) {
+            protected void handleDeleteResult(HttpResult rsp) {
                 showToast("已删除");
                 //删除完成后，要刷新一下列表
                 loadVisitors(1);
@@ -283,7 +286,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
     }
 
     private void showEmptyView() {
-        showEmpty("暂无邀请码", null, 0, null, "");
+        showEmpty("暂无邀请码", 0, "", null);
     }
 
     @Override

@@ -19,6 +19,8 @@ public class FVisitCodeListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'mContentLayout'", android.widget.LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout.class);
   }
 
   @Override
@@ -29,5 +31,7 @@ public class FVisitCodeListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
+    target.mContentLayout = null;
+    target.mRefreshLayout = null;
   }
 }

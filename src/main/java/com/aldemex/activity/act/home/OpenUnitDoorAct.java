@@ -23,7 +23,7 @@ import com.aldemex.activity.http.params.ApiRequest;
 import com.aldemex.activity.http.params.DoorRequestParams;
 import com.aldemex.activity.http.response.ApplyResponse;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
-import com.aldemex.activity.utils.ClickUtils;
+import com.aldemex.activity.common.utils.RepeatClickUtil;
 import com.aldemex.bleopendoorlib.BleOpenDoorController;
 import com.aldemex.bleopendoorlib.BleOpenDoorListener;
 
@@ -117,7 +117,7 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 		case 1015:
 			try {
 
-				GetMeHouseResponse.Result s = sharedPreferenceDao.getHouse();
+				GetMeHouseResponse.Result s = sharedPreferenceDao.getHouseInfo();
 				bleController.openDoor(s.project_code, s.building_code, s.building_name, s.code, s.name, sharedPreferenceDao.getUser().getId()+"");
 			}catch (Exception e)
 			{
@@ -133,7 +133,7 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onHttpFail(int flag, int requestId, String rsp) {
-		rippleBackground.b();
+		rippleBackground.stopRippleAnimation();
 		if (parsErrorResponse(rsp) != null) {
 			switch (requestId) {
 			case 1015:
@@ -235,7 +235,7 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 		}
 
 
-		rippleBackground.b();
+		rippleBackground.stopRippleAnimation();
 		rippleBackground.setVisibility(View.GONE);
 		validateButton.setVisibility(View.VISIBLE);
 	}
@@ -258,7 +258,7 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 	private void requestOpenDoor() {
 		validateButton.setVisibility(View.GONE);
 		rippleBackground.setVisibility(View.VISIBLE);
-		rippleBackground.a();
+		rippleBackground.startRippleAnimation();
 		validateText.setTextColor(getResources().getColor(R.color.commonTextDefault));
 		validateText.setText(R.string.str_open_door);
 
@@ -281,7 +281,7 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 		successLayout.setVisibility(View.VISIBLE);
 		validateText.setText(R.string.str_open_door_suc);
 		validateText.setTextColor(getResources().getColor(R.color.warning_color_green));
-		rippleBackground.b();
+		rippleBackground.stopRippleAnimation();
 		validateButton.setVisibility(View.GONE);
 		rippleBackground.setVisibility(View.VISIBLE);
 	}
@@ -306,34 +306,34 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 
 	//region lib delegate
 	@Override
-	public void a(String[] permissions) {
+	public void onPermissionGranted(String[] permissions) {
 	}
 
 	@Override
-	public void b(String[] permissions) {
+	public void onPermissionDeclined(String[] permissions) {
 	}
 
 	@Override
-	public void a_(String permission) {
+	public void onPermissionPreGranted(String permission) {
 	}
 
 	@Override
-	public void a(String permission) {
+	public void onPermissionNeedExplanation(String permission) {
 	}
 
 	@Override
-	public void f() {
+	public void onNoPermissionNeeded() {
 	}
 
 
 	@Override
-	public void c(String permission) {
+	public void onPermissionReallyDeclined(String permission) {
 		validateText.setText("请打开蓝牙");
 	}
 
 
 	public void onRetry(View v) {
-		if (!ClickUtils.isFastDoubleClick()) {
+		if (!RepeatClickUtil.isRepeatClick()) {
 			requestOpenDoor();
 		}
 	}
