@@ -394,7 +394,7 @@ public class BQMMMessageText extends TextView implements EmojiLoadListener {
 		return msgHandler;
 	}
 	
-	private void setEmojiList(List<Object> segment) {
+	void setEmojiList(List<Object> segment) {
 		if (segment == null || segment.size() == 0) {
 			showFailedDrawables();
 		} else {
