@@ -362,7 +362,7 @@ public class EmojiDetail extends BaseActivity implements TraceFieldInterface {
 		sticker.put(emojiCode);
 		sticker.put("2");
 		jsonArray.put(sticker);
-		gifView.showMessage(jsonArray);
+		gifView.showEmojiArray(jsonArray);
 		gifView.setStickerSize(DensityUtils.dip2px(120.0F));
 		gifView.setDisableEmojiDetail(true);
 	}
