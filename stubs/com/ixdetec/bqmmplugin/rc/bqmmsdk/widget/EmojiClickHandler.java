@@ -1,11 +1,14 @@
 package com.ixdetec.bqmmplugin.rc.bqmmsdk.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
+import com.ixdetec.bqmmplugin.rc.bqmmsdk.ui.store.EmojiDetail;
+
 /**
- * Stand-in for the BQMM emoji SDK's message-view click handler (vendor SDK, not served): a tap goes to the app's
- * listener (the SDK's emoji detail page, for a one-emoji message, is not built).
+ * Stand-in for the BQMM emoji SDK's message-view click handler (vendor SDK, not served): a tap on a one-emoji
+ * message with details opens the emoji's detail page; other taps go to the app's listener.
  */
 class EmojiClickHandler implements View.OnClickListener {
 
@@ -14,7 +17,10 @@ class EmojiClickHandler implements View.OnClickListener {
     private String emojiCode;
     private View.OnClickListener clickListener;
 
+    private final Context context;
+
     EmojiClickHandler(Context context) {
+        this.context = context;
     }
 
     void setEmojiCode(String emojiCode) {
@@ -27,7 +33,13 @@ class EmojiClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (clickListener != null) {
+        if (emojiCode != null && hasDetail && drawablesReady) {
+            Intent intent = new Intent(context, EmojiDetail.class).putExtra("Emoji_Detail_Code", emojiCode);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        } else if (clickListener != null) {
             clickListener.onClick(v);
         }
     }
