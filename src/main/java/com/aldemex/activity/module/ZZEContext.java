@@ -184,7 +184,9 @@ public class ZZEContext implements IData {
         return name;
     }
 
-    public UserInfo getUserInfo() {
+    // synchronized with setUserInfo: requests' TokenInterceptor calls this on OkHttp threads, and a load from storage
+    // begun before a login's setUserInfo must not put its empty result over the user just set
+    public synchronized UserInfo getUserInfo() {
         if (userInfo == null) {
             String saveUserInfoStr = VkSPUtils.getUserInstance().getStringWithDefault("login_user_info", "");
             userInfo = JsonUtil.fromJson(saveUserInfoStr, UserInfo.class);
@@ -286,7 +288,7 @@ public class ZZEContext implements IData {
         );
     }
 
-    public void setUserInfo(UserInfo userInfo) {
+    public synchronized void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         UserContext.INSTANCE.getUserInfoLiveData().setData(this.userInfo);
 

@@ -16,13 +16,14 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Test stand-in for MMKV's native engine (its .so files are built for Android, not the JVM):
  * each store id keeps its values in memory; each start of the app (a test's new Application
- * initialising MMKV) begins as a fresh install, with empty stores.
+ * initialising MMKV) begins as a fresh install, with empty stores. As MMKV, usable from any thread (the app's
+ * request threads read the stores while the main thread writes them).
  */
 @Implements(value = MMKV.class, isInAndroidSdk = false)
 public class ShadowMMKV {
 
   private static final Map<String, Long> HANDLES = new HashMap<>();
-  private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
+  private static final Map<Long, Map<String, Object>> STORES = new java.util.concurrent.ConcurrentHashMap<>();
 
   @RealObject private MMKV realMMKV;
 
@@ -36,12 +37,12 @@ public class ShadowMMKV {
   }
 
   @Implementation
-  protected static long getMMKVWithID(String mmapID, int mode, String cryptKey, String rootPath) {
+  protected static synchronized long getMMKVWithID(String mmapID, int mode, String cryptKey, String rootPath) {
     Long handle = HANDLES.get(mmapID);
     if (handle == null) {
       handle = (long) HANDLES.size() + 1;
       HANDLES.put(mmapID, handle);
-      STORES.put(handle, new HashMap<>());
+      STORES.put(handle, java.util.Collections.synchronizedMap(new HashMap<>()));
     }
     return handle;
   }
