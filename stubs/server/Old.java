@@ -212,6 +212,16 @@ final class Old {
       }
       return Map.of("express", express);
     });
+    // the older prepay schemes of the user's main house (its code is the scheme's cust_code)
+    b.route("GET", "api/fenvotra/yz/prepayscheme", OLD, true, c -> {
+      List<Object> schemes = new ArrayList<>();
+      for (Map<String, Object> s : Backend.list(b.seed.get("prepaySchemes"))) {
+        Map<String, Object> m = new LinkedHashMap<>(s);
+        m.put("cust_code", str(c.user.get("mainHouse")));
+        schemes.add(m);
+      }
+      return Map.of("data", schemes);
+    });
     // the older one-card service: a card's (by number) spending per month from begin_date to end_date, newest month first
     b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/months", OLD, true, c -> {
       Map<String, Double> months = new LinkedHashMap<>();

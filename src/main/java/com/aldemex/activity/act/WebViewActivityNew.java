@@ -37,7 +37,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.RequestParams;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
@@ -46,7 +45,7 @@ import com.aldemex.activity.act.community.ViewImageActivity;
 import com.aldemex.activity.act.community.youzan.YouzanCallbackHandler;
 import com.aldemex.activity.act.entity.WFTPayJSBackParam;
 import com.aldemex.activity.act.mine.MinePublishFeedbackAct;
-import com.aldemex.activity.act.shoppingMall.NeighborPlanAct;
+import com.aldemex.activity.module.shoppingMall.NeighborPlanAct;
 import com.aldemex.activity.act.shoppingMall.NewOrderListAct;
 import com.aldemex.activity.act.shoppingMall.payLogic.PayModeActivity;
 import com.aldemex.activity.commonview.ToastUtils;
@@ -55,7 +54,7 @@ import com.aldemex.activity.dao.SharedPreferenceDao;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.PostShoppingMallPayParams;
-import com.aldemex.activity.http.response.AnnounceDetailResponse;
+import com.aldemex.activity.http.response.NoticeDetailResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.http.response.PostShoppingMallPayInfoResponse;
 import com.aldemex.activity.http.response.ShareInfoResponse;
@@ -64,10 +63,11 @@ import com.aldemex.activity.utils.AppUtils2;
 import com.aldemex.activity.utils.GenderUtils;
 import com.aldemex.activity.utils.JsonUtils;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.ShareUtils;
+import com.aldemex.activity.common.utils.ShareUtils;
+import com.aldemex.activity.http.HttpCore;
+import com.aldemex.activity.http.params.BaseRequestParams;
 import com.aldemex.activity.zxing.activity.CaptureActivity;
 
-import cz.msebera.android.httpclient.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -262,15 +262,15 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
      * 获取token,对客户端而言
      */
     private void fetchToken() {
-        if (sharedPreferenceDao.getCurrentUser() == null) {
+        if (sharedPreferenceDao.getHouseInfo() == null) {
             injectAppEnvironment("");
             return;
         }
 
-        if (sharedPreferenceDao.getCurrentUser().getIdentity() == null) {
+        if (sharedPreferenceDao.getHouseInfo().getIdentity() == null) {
             injectAppEnvironment("");
             return;
-        } else if (sharedPreferenceDao.getCurrentUser().getIdentity().equals("-1")) {
+        } else if (sharedPreferenceDao.getHouseInfo().getIdentity().equals("-1")) {
             injectAppEnvironment("");
             return;
         }
@@ -281,31 +281,22 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
             GET_TOKEN_URL = "http://mall.service.example/ticket";
         }
         Log.d("请求URL", GET_TOKEN_URL);
-        com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-        client.a("Authorization", getHeaderToken());
-        RequestParams params = new RequestParams();
+        // the mall's ticket is the backend's (its newer service's "ticket" path)
+        BaseRequestParams params = new BaseRequestParams();
+        params.addHeader("Authorization", getHeaderToken());
         LogUtils.d("请求参数", params.toString());
 
-        client.a(GET_TOKEN_URL, params, new com.loopj.android.http.v() {
+        HttpManager.getInstance().get(this, "ticket", params, new HttpCallback<>(new HttpCore.ResponseListener() {
             @Override
-            public void a(int statusCode, d_2[] headers, String responseString) {
-                LogUtils.d("商城token返回信息", responseString);
-                try {
-                    Gson gson = new Gson();
-                    TokenResponse response = gson.fromJson(responseString, TokenResponse.class);
-                    if (response != null) {
-                        injectAppEnvironment(response.token);
-                    }
-                } catch (Exception e) {
-                    LogUtils.printStackTrace(e);
-                }
+            public void onHttpSuc(int statusCode, int what, Object response) {
+                injectAppEnvironment(((TokenResponse) response).token);
             }
 
             @Override
-            public void a(int statusCode, d_2[] headers, String responseString, Throwable error) {
-                Log.d("商城ERROR", error.toString());
+            public void onHttpFail(int statusCode, int what, String error) {
+                Log.d("商城ERROR", error);
             }
-        });
+        }, TokenResponse.class));
     }
 
     /**
@@ -315,7 +306,7 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
      */
     public void injectAppEnvironment(String token) {
         SharedPreferenceDao dao = SharedPreferenceDao.getInstance(getApplicationContext());
-        String projectCode = dao.getCurrentUser().getProject_code();
+        String projectCode = dao.getHouseInfo().getProject_code();
         String jsString = "javascript:(function(){" +
                 "window.appEnvironment = {\"Html_projectCode\":" + "\"" + projectCode + "\"," + "\"Html_token\":" + "\"" + token + "\"" + "}" +
                 "})()";
@@ -341,7 +332,7 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
         // 获取用户信息同步到有赞
         SharedPreferenceDao instance = SharedPreferenceDao.getInstance(WebViewActivityNew.this);
         GetMineMeDetailResponse.Result userDetail = instance.getUserDetail();
-        int id = userDetail.getId();
+        long id = userDetail.getId();
         String avatar_url = userDetail.getAvatar_url();
         int userSex = GenderUtils.toSexCode(userDetail.getSex());
         String nickname = userDetail.getNickname();
@@ -1020,10 +1011,10 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
                 requestPayInfo(pendingOrderId);//向后台请求支付信息
                 break;
             case 929:
-                AnnounceDetailResponse response = (AnnounceDetailResponse) result;
+                NoticeDetailResponse response = (NoticeDetailResponse) result;
                 if (response.getResult() != null) {
-                    String html = response.getResult().content;
-                    String detailUrl = response.getResult().url;
+                    String html = response.getResult().getContent();
+                    String detailUrl = response.getResult().getUrl();
                     detailButton.setVisibility(TextUtils.isEmpty(detailUrl) ? View.GONE : View.VISIBLE);
                     detailButton.setTag(detailUrl);
                     webView.loadUrl(html);
@@ -1105,11 +1096,11 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_wechat:
-                ShareUtils.share(getApplicationContext(),shareInfo,0);
+                ShareUtils.getInstance().share(getApplicationContext(), shareInfo.getResult(), "WECHAT_CHAT", null);
                 shareDialog.dismiss();
                 break;
             case R.id.ll_monment:
-                ShareUtils.share(getApplicationContext(),shareInfo,1);
+                ShareUtils.getInstance().share(getApplicationContext(), shareInfo.getResult(), "WECHAT_MOMENT", null);
                 shareDialog.dismiss();
                 break;
             default:

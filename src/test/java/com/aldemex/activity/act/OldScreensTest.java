@@ -310,6 +310,31 @@ public class OldScreensTest {
   }
 
   @Test
+  public void prepayOfAChosenSchemeIsConfirmedAndHandedToTheCashier() throws Exception {
+    signIn();
+    Activity prepay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPrepayAct.class).setup().get();
+    Intent[] choose = new Intent[1];
+    await(() -> {
+      prepay.findViewById(R.id.bmiChooseScheme).performClick();
+      return (choose[0] = shadowOf(prepay).getNextStartedActivity()).getSerializableExtra("data") != null;
+    });
+    Activity schemes = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceChooseSchemeAct.class, choose[0]).setup().get();
+    android.widget.ListView rows = schemes.findViewById(R.id.list_view);
+    rows.performItemClick(null, 0, 0);
+    shadowOf(prepay).receiveResult(choose[0], Activity.RESULT_OK, shadowOf(schemes).getResultIntent());
+    ((TextView) prepay.findViewById(R.id.etSumOfMoney)).setText("300");
+    prepay.findViewById(R.id.tvToPrePayFee).performClick();
+    Activity confirm = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillConfirmPrepayAct.class,
+        shadowOf(prepay).getNextStartedActivity()).setup().get();
+    assertEquals("物业费预交", ((TextView) confirm.findViewById(R.id.tvSchemeName)).getText().toString());
+    confirm.findViewById(R.id.tvConfirmPay).performClick();
+    Intent pay = shadowOf(confirm).getNextStartedActivity();
+    assertEquals(com.aldemex.activity.module.common.pay.PayActivity.class.getName(), pay.getComponent().getClassName());
+    assertEquals("300", pay.getStringExtra("amount"));
+    assertEquals(2, pay.getIntExtra("pay_type", 0));
+  }
+
+  @Test
   public void parcelsOfTheUsersNumberListOnTheOlderParcelScreen() throws Exception {
     signIn();
     Activity parcels = Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.commonview.BlockMenuItem;
+import com.aldemex.activity.common.widget.commonview.BlockMenuItem;
+import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
@@ -88,7 +88,7 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
         //请求返回处理类
         HttpCallback<GetServicePaymentSchemeResponse> billResponseHttpRequest = new HttpCallback<>(this, GetServicePaymentSchemeResponse.class);
         //执行请求
-        HttpManager.getInstance().execute(this, schemeParam, billResponseHttpRequest);
+        HttpManager.getInstance().get(this, "api/fenvotra/yz/prepayscheme", schemeParam, billResponseHttpRequest);
     }
 
     /**
@@ -109,9 +109,8 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
     private void chooseScheme() {
         Intent intent = new Intent(this, ServiceChooseSchemeAct.class);
         Bundle bundle = new Bundle();
-        // The cast requires the list object from the response to be Serializable, or it throws
-        // ClassCastException.
-        bundle.putSerializable("scheme", (java.io.Serializable) schemes);
+        // The scheme screen reads the reply's result under "data".
+        bundle.putSerializable("data", schemeResponse == null ? null : schemeResponse.getResult());
         intent.putExtras(bundle);
         // Request code 933 must match the check in onActivityResult.
         startActivityForResult(intent, 933);
