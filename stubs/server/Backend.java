@@ -214,6 +214,7 @@ public final class Backend {
     Community.routes(this);
     Host.routes(this);
     Old.routes(this);
+    Mall.routes(this);
   }
 
   Object sendCode(Call c) {

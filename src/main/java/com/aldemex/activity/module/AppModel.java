@@ -258,6 +258,12 @@ public class AppModel implements IData {
         return result != null && !TextUtils.isEmpty(result.notificationTip) ? result.notificationTip : "";
     }
 
+    /** The neighbour market's page the dictionary gives; empty when it gives none. */
+    public String getNeighborUrl() {
+        CommonDictResponse.Result result = loadDictResult();
+        return result != null && !TextUtils.isEmpty(result.neighborUrl) ? result.neighborUrl : "";
+    }
+
     public String getActivityListUrl(){
         CommonDictResponse.Result result = loadDictResult();
         if (result != null && !TextUtils.isEmpty(result.activity_list_url)) {

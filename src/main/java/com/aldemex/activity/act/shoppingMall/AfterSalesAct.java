@@ -11,13 +11,13 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.common.net.PageRequestBody;
+import com.aldemex.activity.common.net.HttpUtil;
 import com.aldemex.activity.common.ui.BaseActivity2;
-import com.aldemex.activity.commonview.AddPicLayout;
+import com.aldemex.activity.widget.commonview.AddPicLayout;
 import com.aldemex.activity.commonview.AddPicListener;
-import com.aldemex.activity.commonview.MessageTip;
+import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.model.event.OrderRefreshEvent;
-import com.aldemex.activity.upload.QiniuUploader;
+import com.aldemex.activity.common.qiniu.QiniuUploader;
 import com.aldemex.activity.utils.JsonBuilder;
 import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse;
@@ -114,7 +114,7 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
         MallApiService mallApiService = ApiClient.getInstance().createService(MallApiService.class);
         // Load type 1 is passed to ApiCallback; onFail is left empty, so a failed request just
         // leaves the user on this screen.
-        mRxManager.add(mallApiService.postAfterSale(PageRequestBody.create(json)), new ApiCallback(this) {
+        mRxManager.add(mallApiService.postAfterSale(HttpUtil.stringToJsonBody(json)), new ApiCallback(this) {
             @Override
             @SuppressWarnings({"unchecked", "raw"})
             public void onSuccess(Object object) {
@@ -134,7 +134,7 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
                 // The refresh event is posted after the success page opens, so open order lists
                 // reload to show the after-sale request.
                 openSuccessPage();
-                EventBus.getDefault().d(new OrderRefreshEvent());
+                EventBus.getDefault().post(new OrderRefreshEvent());
             }
         });
     }
@@ -149,21 +149,21 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
             uploadedUrls.add(index, "");
         }
 
-        QiniuUploader.fetchToken(this, new QiniuUploader.TokenCallback() {
+        QiniuUploader.ensureToken(this, new QiniuUploader.OnQiniuTokenCompleteListener() {
             @Override
             public void onTokenReady() {
                 showProgressDialog();
                 for (int index = 0; index < selectedPaths.size(); index++) {
                     // The list position goes into the upload as a string so parseImageIndex can
                     // recover it from the key and put the result back in the same slot.
-                    QiniuUploader.upload(AfterSalesAct.this, selectedPaths.get(index), index + "",
+                    QiniuUploader.uploadImage(AfterSalesAct.this, selectedPaths.get(index), index + "",
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
                                     // This counts down on failure too, so the last callback always
                                     // closes the dialog, even when some uploads failed.
                                     pendingUploadCount--;
-                                    if (info.b()) {
+                                    if (info.isOK()) {
                                         // A key that can't be parsed gives slot 0, so the result
                                         // would overwrite the first image's slot.
                                         int index = parseImageIndex(key);
@@ -176,7 +176,7 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
                                         // instead of changing the size.
                                         if (uploadedUrls.size() != selectedPaths.size()) {
                                             uploadedUrls.clear();
-                                            MessageTip.show(AfterSalesAct.this,
+                                            ToastUtils.show(AfterSalesAct.this,
                                                     getString(R.string.photo_upload_fail));
                                         } else {
                                             // The text is read again here rather than kept from
@@ -228,7 +228,7 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
     @Override
     public void onPick() {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
-        intent.a(4);
+        intent.setPhotoCount(4);
         startActivityForResult(intent, 4);
     }
 

@@ -10,15 +10,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.http.response.OrderListResponse;
-import com.aldemex.activity.image.DisplayOptions;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.model.event.OrderRefreshEvent;
 import com.aldemex.libvanke.adapter.QuickAdapter;
 import com.aldemex.libvanke.adapter.ViewHolder;
@@ -66,6 +68,9 @@ public class NewOrderFragment extends BaseFragment implements
 
     @Override
     protected void initViews() {
+        // this base binds no views itself
+        ButterKnife.bind(this, getView());
+        MyApp.getInstance(); // the older application's start: the image loader the rows show pictures with
         mRefreshLayout.setOnLoadListener(this);
         mRefreshLayout.setOnRefreshListener(this);
         mListView.setOnItemClickListener(this);
@@ -87,7 +92,7 @@ public class NewOrderFragment extends BaseFragment implements
                 if (goodsList != null && !goodsList.isEmpty()) {
                     OrderListResponse.Order.Goods goods = goodsList.get(0);
                     ImageLoader.getInstance().displayImage(goods.getImg(), (ImageView) helper.getView(R.id.img),
-                            DisplayOptions.getInstance().getDefaultOptions());
+                            ImageOptions.getInstance().getDefaultOptions());
                     helper.setText(R.id.title_tv, goods.getGoods_name());
                     helper.setText(R.id.format_tv, formatSpec(goods));
                     helper.setText(R.id.count_tv, "x" + goods.getNum());
@@ -185,7 +190,6 @@ public class NewOrderFragment extends BaseFragment implements
         return R.layout.fragment_new_order;
     }
 
-    @Override
     protected boolean isLazyLoad() {
         return true;
     }
@@ -206,14 +210,14 @@ public class NewOrderFragment extends BaseFragment implements
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getLoadingTargetView() {
         return mRefreshLayout;
     }
 
     private void loadOrders(int page, int loadType) {
         MallApiService mallApiService = ApiClient.getInstance().createService(MallApiService.class);
         // toOrderStatus changes the tab into the status filter; page is the zero-based pageIndex.
-        rxManager.add(mallApiService.getOrderList(toOrderStatus(orderType), page), new ApiCallback(this) {
+        mRxManager.add(mallApiService.getOrderList(toOrderStatus(orderType), page), new ApiCallback(this) {
             @Override
             public void onSuccess(Object o) {
                 ApiResponse<List<OrderListResponse.Order>> response = (ApiResponse<List<OrderListResponse.Order>>) o;
@@ -264,13 +268,13 @@ public class NewOrderFragment extends BaseFragment implements
         }
 
         if (adapter.isEmpty()) {
-            showEmpty(getString(R.string.no_order), "",
-                    R.mipmap.order, new View.OnClickListener() {
+            showEmpty(getString(R.string.no_order),
+                    R.mipmap.order, getString(R.string.refresh_page), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             refreshOrders();
                         }
-                    }, getString(R.string.refresh_page));
+                    });
         } else {
             restore();
         }
@@ -309,7 +313,7 @@ public class NewOrderFragment extends BaseFragment implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         bundle.putString("order_id", adapter.getItem(position).getOrder_id());
-        openActivity(OrderDetailAct.class, bundle);
+        startActivity(new Intent(getContext(), OrderDetailAct.class).putExtras(bundle));
     }
 
     @Override

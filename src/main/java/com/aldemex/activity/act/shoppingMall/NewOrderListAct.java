@@ -6,10 +6,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.aldemex.activity.NotifyDispatcher;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.ui.BaseActivity2;
-import com.aldemex.activity.model.UserModel;
+import com.aldemex.activity.common.authManager.AuthWarnManager;
+import com.aldemex.activity.module.ZZEContext;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ public class NewOrderListAct extends BaseActivity2 {
 
     @Override
     protected void initViewsAndEvents() {
-        int type = UserModel.getInstance().getIdentity();
+        int type = ZZEContext.getInstance().getIdentity();
         // An identity of -1 or -10 shows a login prompt instead of the tabs, and no order
         // fragments are created.
         if (type == -1 || type == -10) {
-            NotifyDispatcher.getInstance().dispatch(this, buildLoginNotice());
+            AuthWarnManager.getInstance().showWarnFromJson(this, null, buildLoginNotice());
         } else {
             setupTabs();
         }

@@ -27,12 +27,13 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.image.DisplayOptions;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.common.router.UrlRouter;
+import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail;
@@ -66,6 +67,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 	@BindView(R.id.ivAdvImage)
 	SelectableRoundedImageView ivAdvImage;//商品图片
+	TextView tvTipReceiver;//收件人标签（绑定类设置）
 	@BindView(R.id.tvRealReciver) TextView tvRealReciver;//收件人
 	@BindView(R.id.tvUserPhoneNum) TextView tvUserPhoneNum;//收件人手机号
 	@BindView(R.id.tvAddress) TextView tvAddress;//地址
@@ -110,6 +112,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 	@Override
 	protected void initViewsAndEvents() {
+		MyApp.getInstance(); // the older application's start: the image loader the goods picture shows with
 		apiService = ApiClient.getInstance().create(MallApiService.class);
 
 		loadOrderIdFromIntent();
@@ -191,7 +194,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 					// key throws a NullPointerException at the equals check.
 					destString.append(getTimeLabel(time_list.get(i).getKey())).append(":").append(time_list.get(i).getValue());
 					if(time_list.get(i).getKey().equals("create_time")){
-						createTime=DateUtils.parseTime(time_list.get(i).getValue());
+						createTime=DateUtils.toMillis(time_list.get(i).getValue());
 					}
 					addTimeLine(destString.toString());
 				}
@@ -210,7 +213,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 			if (orderDetail.getCurr_time()!=null){
 				//服务器时间
 				try {
-					createTimeServer=DateUtils.parseTime(orderDetail.getCurr_time());
+					createTimeServer=DateUtils.toMillis(orderDetail.getCurr_time());
 				}catch (Exception e){
 					LogUtils.logException(e);
 					createTimeServer=System.currentTimeMillis();
@@ -336,7 +339,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 			}
 
 
-			ImageLoader.getInstance().displayImage(imgPath, ivAdvImage, DisplayOptions.getInstance().getDefaultOptions());
+			ImageLoader.getInstance().displayImage(imgPath, ivAdvImage, ImageOptions.getInstance().getDefaultOptions());
 			tvGoodsTitle.setText(title);
 			tvGoodsFormat.setText(goodsFormat);
 			tvGoodsCount.setText("x" + goodsCount);
@@ -520,7 +523,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 	/************ go to ************/
 	private void openWebPage(String url) {
-		WebViewActivity.start(this, "", url);
+		WebViewActivity.startWithTitle(this, "", url);
 	}
 
 	private void goToPay() {
@@ -532,21 +535,21 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 	}
 
 	private void openLogistics(String link) {
-		UrlRouter.getInstance().open(this, link);
+		RouteDispatch.getInstance().dispatch(this, link);
 	}
 
 	private void showCancelDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a(true);
-		builder.a("取消订单?");
-		builder.a(R.string.comfirm, new DialogInterface.OnClickListener() {
+		builder.setCancelable(true);
+		builder.setMessage("取消订单?");
+		builder.setPositiveButton(R.string.comfirm, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				cancelOrder(orderId);
 			}
 		});
-		builder.b(R.string.cancel, null);
-		AlertDialog dialog = builder.b();
+		builder.setNegativeButton(R.string.cancel, null);
+		AlertDialog dialog = builder.create();
 		dialog.show();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
 	}
@@ -574,16 +577,16 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 	private void showConfirmDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a(true);
-		builder.a("确认收货?");
-		builder.a(R.string.comfirm, new DialogInterface.OnClickListener() {
+		builder.setCancelable(true);
+		builder.setMessage("确认收货?");
+		builder.setPositiveButton(R.string.comfirm, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				confirmGoods(orderId);
 			}
 		});
-		builder.b(R.string.cancel, null);
-		AlertDialog dialog = builder.b();
+		builder.setNegativeButton(R.string.cancel, null);
+		AlertDialog dialog = builder.create();
 		dialog.show();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
 	}
@@ -634,7 +637,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 				int payRet = data.getIntExtra("data", 0);
 				/********* 支付成功 ************/
 				if (payRet == 0) {
-					EventBus.getDefault().d(new OrderRefreshEvent());
+					EventBus.getDefault().post(new OrderRefreshEvent());
 				}
 			}
 		}

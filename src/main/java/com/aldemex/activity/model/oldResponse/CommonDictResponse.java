@@ -14,6 +14,7 @@ public class CommonDictResponse extends Response {
         public String whatCanIDoUrl;
         public String privacyPolicyVersion;
         public String activity_list_url;
+        public String neighborUrl;
         public String serviceUrl;
         public String sensitiveWordUrl;
         public boolean is_bot_open;

@@ -1,5 +1,7 @@
 package com.aldemex.activity.module.home;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,5 +21,15 @@ public class MainActivity extends AppCompatActivity {
         void onReselect();
 
         void setSelected(boolean isSelected);
+    }
+
+    /**
+     * A tab asks the home to show or hide its tab bar; fromTab is the asking tab's index, so the home
+     * acts only for the tab on screen (the older home's broadcast: tag 5041 shows, 5042 hides).
+     */
+    public static void setMainTabVisibleByBroadcast(Context context, boolean visible, int fromTab) {
+        Intent intent = new Intent("com.aldemex.activity").putExtra("from_tab", fromTab);
+        intent.putExtra("tag", visible ? 5041 : 5042);
+        context.sendBroadcast(intent);
     }
 }

@@ -37,7 +37,7 @@ public class NeighborFragment extends WebViewFragment implements MainActivity.IM
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    public boolean isBindEventBusHere() {
         // Opting in to EventBus registration is what lets onEvent receive house-change events.
         return true;
     }
@@ -59,7 +59,7 @@ public class NeighborFragment extends WebViewFragment implements MainActivity.IM
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
         super.initViewsAndEvents();
         // The main tab screen shows no title bar of its own, so the inherited one is hidden after
         // the base setup creates it.
@@ -67,7 +67,7 @@ public class NeighborFragment extends WebViewFragment implements MainActivity.IM
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown2(int keyCode, KeyEvent event) {
         // Returning false leaves every key, including back, for the host to handle.
         return false;
     }

@@ -2,6 +2,7 @@ package com.aldemex.activity.act.shoppingMall.payLogic;
 
 import com.aldemex.activity.model.oldResponse.GetFuCardBindResponse;
 import com.aldemex.activity.common.net.RxSubscriber;
+import com.aldemex.activity.module.shoppingMall.payLogic.PayCardSelectActivity;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.util.JsonUtil;

@@ -175,6 +175,11 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
         });
     }
 
+    /** Opens the card-binding page with the bind data the backend gave. */
+    public void openWebView(String url, String json) {
+        WebViewActivity.start(this, url, json);
+    }
+
     private void openBindCardPage() {
         UserApiService service = HttpManager.getInstance().create(UserApiService.class);
         mRxManager.add(service.getBindFucardV2(), new RxSubscriber<HttpResultNew<JsonObject>>(this) {

@@ -1,0 +1,154 @@
+package com.aldemex.activity.act.shoppingMall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.aldemex.activity.App;
+import com.aldemex.activity.R;
+import com.aldemex.activity.module.plus.guide.GuideHelper;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older mall order screens (my orders, order detail, after-sales) against the stand-in shop, as 13800000001. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrdersTest {
+  private Object backend;
+  private String token;
+
+  @Before
+  public void logIn() throws Exception {
+    backend = com.aldemex.activity.TestBackend.start();
+    com.aldemex.activity.TestBackend.logIn(backend, "13800000001");
+    token = UserStore.INSTANCE.getTokenData().getAccessToken();
+    App app = (App) RuntimeEnvironment.getApplication();
+    GuideHelper.INSTANCE.markPrivacyAgreed(app);
+    app.initTasks();
+    app.getLifecycleCallback().shouldRestart = false; // the launcher has run
+    com.aldemex.activity.module.user.UserModel.getInstance()
+        .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
+    while (com.aldemex.activity.module.ZZEContext.getInstance().getMainHouse() == null) {
+      settle();
+    }
+  }
+
+  @After
+  public void stop() throws Exception {
+    UserStore.INSTANCE.clearUserData(null, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    com.aldemex.libvanke.util.VkSPUtils.getInstance().remove("key_privacy_mark");
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  @Test
+  public void ordersAreListedAndReceiptIsConfirmed() throws Exception {
+    Activity orders = open(new Intent(), NewOrderListAct.class);
+    List<String> shown = texts(orders);
+    assertTrue(shown.toString(), shown.contains("云南蓝莓 4盒") && shown.contains("海南金煌芒 5斤装") && shown.contains("待收货"));
+    ListView list = orders.findViewById(R.id.list_view);
+    list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    OrderDetailAct detail = open(next(orders), OrderDetailAct.class);
+    assertTrue(texts(detail).toString(), texts(detail).contains("SF1234567890(顺丰速运)"));
+    tap(detail, "确认收货");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(call("mall/orders/SO2026031401").contains("\"order_status\":4"));
+  }
+
+  @Test
+  public void afterSalesNeedsAReasonAndIsKept() throws Exception {
+    AfterSalesAct form = open(new Intent().putExtra("order_id", "SO2026031401"), AfterSalesAct.class);
+    form.submitButton.performClick();
+    assertEquals(form.getString(R.string.please_input_something), ShadowToast.getTextOfLatestToast());
+    form.contentEditText.setText("有两盒压坏了");
+    form.submitButton.performClick();
+    assertEquals(AfterSalesSuccessAct.class.getName(), next(form).getComponent().getClassName());
+    String order = call("mall/orders/SO2026031401");
+    assertTrue(order, order.contains("\"after_sales\":1") && order.contains("after_sales_time"));
+  }
+
+  private String call(String path) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL("https://shop.example/" + path).openConnection();
+    c.setRequestProperty("Authorization", "Bearer " + token);
+    try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  private static Intent next(Activity from) throws InterruptedException {
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      settle();
+      next = shadowOf(from).getNextStartedActivity();
+    }
+    return next;
+  }
+
+  private static <T extends Activity> T open(Intent intent, Class<T> screen) throws Exception {
+    intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+    T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    settle();
+    return activity;
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(40);
+    }
+  }
+
+  private static void tap(Activity activity, String text) {
+    List<View> views = new ArrayList<>();
+    find(activity.getWindow().getDecorView(), text, views);
+    views.get(0).performClick();
+  }
+
+  private static void find(View view, String text, List<View> r) {
+    if (view instanceof TextView && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) {
+      r.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        find(((ViewGroup) view).getChildAt(i), text, r);
+      }
+    }
+  }
+
+  private static List<String> texts(Activity activity) {
+    List<String> r = new ArrayList<>();
+    List<View> views = new ArrayList<>();
+    find(activity.getWindow().getDecorView(), null, views);
+    for (View v : views) {
+      r.add(((TextView) v).getText().toString());
+    }
+    return r;
+  }
+}
