@@ -43,6 +43,11 @@ public class MultipleTopicQuickAdapter extends BaseMultiItemQuickAdapter<Communi
         this.topicId = topicId;
     }
 
+    /** The avatar card a tap on a post's author opens (the host screen's). */
+    public void setAvatarPopup(AvatarPopup avatarPopup) {
+        this.avatarPopup = avatarPopup;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, CommunityResponse.CommunityTopicData item) {
         bindTopicItem(helper, item);

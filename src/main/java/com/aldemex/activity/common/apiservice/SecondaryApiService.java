@@ -30,6 +30,10 @@ public interface SecondaryApiService {
     @POST("interfaces/goods/getSecondGoodsList")
     Observable<HttpResult<SecondaryResponse.SecondListData>> getSecondGoodsList(@Body Map<String, Object> map);
 
+    /** The estate's goods for the community page's 友两手 module (projectId): the newest as normal, else defaultStatus. */
+    @POST("interfaces/goods/getGoodsList")
+    Observable<HttpResult<SecondaryResponse.SecondaryData>> getGoodsList(@Body Map<String, Object> map);
+
     @POST("interfaces/goods/getSecondHandContext")
     Observable<HttpResult<IMContext>> getSecondHandContext(@Body Map<String, Object> map);
 

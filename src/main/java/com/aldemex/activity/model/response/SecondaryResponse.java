@@ -1,5 +1,7 @@
 package com.aldemex.activity.model.response;
 
+import com.aldemex.activity.common.constant.Identity;
+
 import java.util.List;
 
 /**
@@ -29,10 +31,30 @@ public class SecondaryResponse {
         public String title;
         public String updateTime;
         public List<String> images;
+        public String userId;
+        public int levelNo;
+        public int identity;
+        public String content;
+        /** In cents. */
+        public String priceFee;
 
         public List<String> getImageList() {
             return images;
         }
+
+        public String getIdentityInfo() {
+            return Identity.getIdentityName(identity);
+        }
+
+        /** The first picture, or null. */
+        public String getImageUrl() {
+            return images == null || images.isEmpty() ? null : images.get(0);
+        }
+    }
+
+    /** The estate's goods as the community page's 友两手 module reads them. */
+    public static class SecondaryData extends CommunityResponse.BaseCommunityData {
+        public List<SecondaryGoodData> normal;
     }
 
     /** A comment on a goods item: who wrote it and what. */

@@ -375,6 +375,26 @@ public class CommunityJobsTest {
     assertTrue(shown.toString(), shown.contains("粤海街道科技路1号") && shown.contains("在售房屋"));
   }
 
+  @Test
+  public void communityTabListsTheEstatesPostsAndEvents() throws Exception {
+    // the older home's community tab (tab 3 of act.home.MainActivity, a copy left out), in a plain host
+    org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+    host.get().setTheme(R.style.AppTheme);
+    host.setup();
+    CommunityHomeFragment tab = new CommunityHomeFragment();
+    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    tab.setUserVisibleHint(true);
+    settle();
+    assertTrue(texts(host.get()).contains("谁家有梯子可以借用一下？")); // the newest rows show
+    List<String> feed = new ArrayList<>();
+    for (com.aldemex.activity.module.community.model.CommunityHomeData item : tab.adapter.getData()) {
+      feed.add(item.type == 1 ? item.post.content : item.activity.title);
+    }
+    assertTrue(feed.toString(), feed.toString().contains("周六上午小区广场有义诊") && feed.contains("春季亲子植树"));
+    host.pause().stop().destroy();
+  }
+
   private static Intent next(Activity from) throws InterruptedException {
     Intent next = null;
     for (int i = 0; i < 100 && next == null; i++) {

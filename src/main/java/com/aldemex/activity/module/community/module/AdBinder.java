@@ -14,7 +14,7 @@ import java.util.List;
 
 public class AdBinder extends BaseBinder<AdModule, CommunityResponse.CommunityAdData> {
 	@Override
-	public void bindData(BaseViewHolder helper, CommunityResponse.CommunityAdData data) {
+	public void bindItem(BaseViewHolder helper, CommunityResponse.CommunityAdData data) {
 		// An absent or empty ad list leaves the views as they were, with nothing hidden or
 		// rebound.
 		List<CommunityResponse.CommunityDataAdItem> ads = data.ads;
@@ -28,15 +28,15 @@ public class AdBinder extends BaseBinder<AdModule, CommunityResponse.CommunityAd
 			firstImg.setVisibility(View.VISIBLE);
 			// Hidden with GONE rather than INVISIBLE so a single ad can take the freed space.
 			secondImg.setVisibility(View.GONE);
-			loadImage(ads.get(0).image, firstImg);
+			loadImageDefault(ads.get(0).image, firstImg);
 			setAdClickListener(firstImg, ads.get(0));
 
 		} else if (ads.size() > 1) {
 			firstImg.setVisibility(View.VISIBLE);
 			secondImg.setVisibility(View.VISIBLE);
-			loadImage(ads.get(0).image, firstImg);
+			loadImageDefault(ads.get(0).image, firstImg);
 			setAdClickListener(firstImg, ads.get(0));
-			loadImage(ads.get(1).image, secondImg);
+			loadImageDefault(ads.get(1).image, secondImg);
 			setAdClickListener(secondImg, ads.get(1));
 		}
 

@@ -15,7 +15,7 @@ import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.DigitalUtil;
 import com.aldemex.activity.common.utils.TimeUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.module.community.AvatarHelper;
 import com.aldemex.activity.module.community.CommunityNewPostActivity;
@@ -31,12 +31,12 @@ import java.util.List;
 public class ChamberBinder extends BaseBinder {
 
     @Override
-    protected void convertData(BaseViewHolder helper, Object item) {
+    protected void bindExtra(BaseViewHolder helper, Object item) {
         bindDefaultStatus(helper, (CommunityResponse.CommunityChamberData)item);
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, Object item2) {
+    public void bindItem(BaseViewHolder helper, Object item2) {
         bindNormalList(helper, (CommunityResponse.CommunityChamberData) item2);
     }
 
@@ -84,11 +84,11 @@ public class ChamberBinder extends BaseBinder {
     private QuickAdapter<CommunityResponse.CommunityDataItem> createAdapter(List<CommunityResponse.CommunityDataItem> items) {
         return new QuickAdapter<CommunityResponse.CommunityDataItem>(R.layout.module_chamber_item, items) {
             @Override
-            protected void convert(BaseViewHolder helper, CommunityResponse.CommunityDataItem item) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, CommunityResponse.CommunityDataItem item) {
                 bindChamberItem(helper, item);
             }
 
-            protected void bindChamberItem(BaseViewHolder helper, final CommunityResponse.CommunityDataItem item) {
+            protected void bindChamberItem(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, final CommunityResponse.CommunityDataItem item) {
                 String title = item.title;
                 // With no title, up to the first 30 chars of content stand in as the title, e.g.
                 // 45 chars of content give 30, 12 give all 12. If both are empty the empty title
@@ -98,7 +98,7 @@ public class ChamberBinder extends BaseBinder {
                 StringBuffer sb = new StringBuffer();
                 // Info line reads as "<formatted count>条讨论 - 发布时间<yyyy-MM-dd HH:mm>".
                 sb.append(DigitalUtil.formatCount(item.discussion_count)).append("条讨论").append(" - ");
-                sb.append("发布时间").append(TimeUtil.formatTime(item.created, "yyyy-MM-dd HH:mm"));
+                sb.append("发布时间").append(TimeUtil.formatMillis(item.created, "yyyy-MM-dd HH:mm"));
                 helper.setText(R.id.info_tv, sb.toString());
                 // Name, identity, avatar, its click handler and the title background are set only
                 // when author is present; a recycled row with no author keeps the previous row's
@@ -111,13 +111,13 @@ public class ChamberBinder extends BaseBinder {
                         @Override
                         public void onClick(View v) {
                             UmengManager.trackEvent(v.getContext(), 7, 2, 0);
-                            AvatarHelper.handleAvatarClick(v, item.author);
+                            AvatarHelper.handleAvatarClick(v.getContext(), item.author);
                         }
                     });
                     ChamberBinder.this.loadImage(item.author.avatar, imageView, DefaultImageUtil.getDefaultAvatar(item.author.name));
                     // Authors whose userType is exactly "user" get the blue title background; any
                     // other value, including null, gets the primary one.
-                    helper.setBackgroundRes(R.id.title_tv, TextUtils.equals(item.author.userType, "user") ? R.drawable.bg_common_top_corner_blue: R.drawable.bg_common_top_corner_primary);
+                    helper.setBackgroundResource(R.id.title_tv, TextUtils.equals(item.author.userType, "user") ? R.drawable.bg_common_top_corner_blue: R.drawable.bg_common_top_corner_primary);
                 }
             }
         };

@@ -33,7 +33,7 @@ public class ChamberModule extends BaseModule<CommunityResponse.CommunityChamber
     protected Observable<HttpResult<CommunityResponse.CommunityChamberData>> createRequest() {
         // The map only widens HttpResultNew to HttpResult and hands the same object on; the cast
         // holds because the types are related.
-        return HomeService.getComuChamberPost().map(new Function<HttpResultNew<CommunityResponse.CommunityChamberData>, HttpResult<CommunityResponse.CommunityChamberData>>() {
+        return moduleApiService.getComuChamberPost().map(new Function<HttpResultNew<CommunityResponse.CommunityChamberData>, HttpResult<CommunityResponse.CommunityChamberData>>() {
             @Override
             public HttpResult<CommunityResponse.CommunityChamberData> apply(HttpResultNew<CommunityResponse.CommunityChamberData> data) throws Exception {
                 return data;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.MultipleTopicQuickAdapter;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.module.community.CommunityCommonPostActivity;
 import com.aldemex.activity.module.home.module.BaseBinder;
@@ -21,7 +21,7 @@ import java.util.List;
 public class CommunityPostBinder extends BaseBinder {
 
     @Override
-    protected void bindData(BaseViewHolder helper, Object item) {
+    protected void bindItem(BaseViewHolder helper, Object item) {
         bindPostList(helper, (CommunityResponse.CommunityIndexPostData)item);
     }
 
@@ -33,7 +33,7 @@ public class CommunityPostBinder extends BaseBinder {
         bindTitle(helper, topic.title, topic.subtitle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommunityCommonPostActivity.start(v.getContext(), topic.tag_id, topic.title, 2, "", null);
+                CommunityCommonPostActivity.launchCommonPost(v.getContext(), topic.tag_id, topic.title, 2, "", null);
             }
         });
         RecyclerViewPager viewPager = helper.getView(R.id.view_pager);

@@ -24,7 +24,7 @@ public class CommunityPostModule extends BaseModule<CommunityResponse.CommunityI
     protected Observable<HttpResult<CommunityResponse.CommunityIndexPostData>> createRequest() {
         // Wraps the raw topic list in a fresh HttpResult holding CommunityIndexPostData; only the
         // data is carried over, no other field of the response.
-        return HomeService.getCommuTagPost(tagId).map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.CommunityIndexPostData>>() {
+        return moduleApiService.getCommuTagPost(tagId).map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.CommunityIndexPostData>>() {
             @Override
             public HttpResult<CommunityResponse.CommunityIndexPostData> apply(HttpResultNew<List<CommunityResponse.CommunityTopicData>> data) throws Exception {
                 HttpResult<CommunityResponse.CommunityIndexPostData> result = new HttpResult<>();

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.home.MainActivity;
+import com.aldemex.activity.module.home.MainActivity;
 import com.aldemex.activity.common.adapter.MultipleTopicQuickAdapter;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.module.home.module.BaseBinder;
-import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 
 import java.util.List;
 
 public class CommunityTopicBinder extends BaseBinder<CommunityTopicModule, CommunityResponse.CommunityIndexTopicData> {
 
 	@Override
-	public void bindData(BaseViewHolder helper, CommunityResponse.CommunityIndexTopicData data) {
+	public void bindItem(BaseViewHolder helper, CommunityResponse.CommunityIndexTopicData data) {
 		List<CommunityResponse.CommunityTopicData> list = data.list;
 		RecyclerViewPager view = helper.getView(R.id.view_pager);
 
@@ -46,8 +46,8 @@ public class CommunityTopicBinder extends BaseBinder<CommunityTopicModule, Commu
 	}
 
 	@Override
-	protected int getBaseValue() {
-		return super.getBaseValue();
+	protected int getItemHeight() {
+		return super.getItemHeight();
 	}
 
 	private MultipleTopicQuickAdapter createAdapter(List<CommunityResponse.CommunityTopicData> list){

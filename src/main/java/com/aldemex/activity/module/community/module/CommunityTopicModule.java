@@ -10,13 +10,13 @@ import com.aldemex.libvanke.net.HttpResultNew;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Func1;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 public class CommunityTopicModule extends BaseModule<CommunityResponse.CommunityIndexTopicData> {
 
 	@Override
-	protected Class<CommunityResponse.CommunityIndexTopicData> getDataClass() {
+	protected Class<CommunityResponse.CommunityIndexTopicData> getDefaultType() {
 		return CommunityResponse.CommunityIndexTopicData.class;
 	}
 
@@ -27,18 +27,18 @@ public class CommunityTopicModule extends BaseModule<CommunityResponse.Community
 			public void onClick(View view) {
 				// Opens the post list with the same 6 passed to the topic adapter in
 				// CommunityTopicBinder.
-				CommunityCommonPostActivity.start(view.getContext(), 6, "", 2, "", null);
+				CommunityCommonPostActivity.launchCommonPost(view.getContext(), 6, "", 2, "", null);
 			}
 		};
 	}
 
 	@Override
-	protected Observable<HttpResult<CommunityResponse.CommunityIndexTopicData>> fetchData() {
+	protected Observable<HttpResult<CommunityResponse.CommunityIndexTopicData>> createRequest() {
 		// The recommended-post endpoint returns a bare list in HttpResultNew; it is repackaged
 		// into CommunityIndexTopicData for BaseModule.
-		return apiService.getComuRecommendPost().map(new Func1<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.CommunityIndexTopicData>>() {
+		return moduleApiService.getComuRecommendPost().map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.CommunityIndexTopicData>>() {
 			@Override
-			public HttpResult<CommunityResponse.CommunityIndexTopicData> call(HttpResultNew<List<CommunityResponse.CommunityTopicData>> httpResultNew) {
+			public HttpResult<CommunityResponse.CommunityIndexTopicData> apply(HttpResultNew<List<CommunityResponse.CommunityTopicData>> httpResultNew) {
 				HttpResult<CommunityResponse.CommunityIndexTopicData> result = new HttpResult<>();
 				CommunityResponse.CommunityIndexTopicData data = new CommunityResponse.CommunityIndexTopicData();
 				// A null list from the response is passed on as is.

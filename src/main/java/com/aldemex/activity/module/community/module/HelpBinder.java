@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.MultipleTopicQuickAdapter;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.module.home.module.BaseBinder;
 
@@ -18,12 +18,12 @@ import java.util.List;
 public class HelpBinder extends BaseBinder {
 
     @Override
-    protected void convertData(BaseViewHolder helper, Object item) {
+    protected void bindExtra(BaseViewHolder helper, Object item) {
         bindDefaultStatus(helper, (CommunityResponse.CommunityIndexSeekData)item);
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, Object item2) {
+    public void bindItem(BaseViewHolder helper, Object item2) {
         bindTopicList(helper, (CommunityResponse.CommunityIndexSeekData) item2);
     }
 

@@ -23,7 +23,7 @@ public class HelpModule extends BaseModule<CommunityResponse.CommunityIndexSeekD
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommunityCommonPostActivity.start(v.getContext(), 8, "", 2, "", null);
+                CommunityCommonPostActivity.launchCommonPost(v.getContext(), 8, "", 2, "", null);
             }
         };
     }
@@ -32,7 +32,7 @@ public class HelpModule extends BaseModule<CommunityResponse.CommunityIndexSeekD
     protected Observable<HttpResult<CommunityResponse.CommunityIndexSeekData>> createRequest() {
         // Wraps the topic list in a new HttpResult holding CommunityIndexSeekData; only the data
         // payload is copied across.
-        return HomeService.getComuHelpPost().map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.CommunityIndexSeekData>>() {
+        return moduleApiService.getComuHelpPost().map(new Function<HttpResultNew<List<CommunityResponse.CommunityTopicData>>, HttpResult<CommunityResponse.CommunityIndexSeekData>>() {
             @Override
             public HttpResult<CommunityResponse.CommunityIndexSeekData> apply(HttpResultNew<List<CommunityResponse.CommunityTopicData>> data) throws Exception {
                 HttpResult<CommunityResponse.CommunityIndexSeekData> result = new HttpResult<>();

@@ -14,7 +14,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.constant.Identity;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.module.community.CommunityNewPostActivity;
 import com.aldemex.activity.module.community.CommunityPostDetailActivity;
@@ -33,12 +33,12 @@ public class SecondaryBinder extends BaseBinder {
     private static final int SPAN_COUNT = 4;
 
     @Override
-    protected void convertData(BaseViewHolder helper, Object item) {
+    protected void bindExtra(BaseViewHolder helper, Object item) {
         bindDefaultStatus(helper, (CommunityResponse.CommunitySecondaryData) item);
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, Object item) {
+    public void bindItem(BaseViewHolder helper, Object item) {
         bindNormalList(helper, (CommunityResponse.CommunitySecondaryData) item);
     }
 
@@ -82,11 +82,11 @@ public class SecondaryBinder extends BaseBinder {
     private QuickAdapter<List<CommunityResponse.CommunityDataItem>> createGroupAdapter(List<List<CommunityResponse.CommunityDataItem>> items) {
         return new QuickAdapter<List<CommunityResponse.CommunityDataItem>>(R.layout.module_secondary_item_layout, items) {
             @Override
-            protected void convert(BaseViewHolder helper, List<CommunityResponse.CommunityDataItem> item) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, List<CommunityResponse.CommunityDataItem> item) {
                 bindGroup(helper, item);
             }
 
-            protected void bindGroup(BaseViewHolder helper, final List<CommunityResponse.CommunityDataItem> items) {
+            protected void bindGroup(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, final List<CommunityResponse.CommunityDataItem> items) {
                 GridView gridView = helper.getView(R.id.grid_view);
                 // A new grid adapter is made on every page bind, built from that page's group.
                 gridView.setAdapter(new CommonAdapter<CommunityResponse.CommunityDataItem>(gridView.getContext(), R.layout.module_secondary_grid_item_layout, items) {
@@ -95,7 +95,7 @@ public class SecondaryBinder extends BaseBinder {
                         // Identity and avatar are set only when author is present; a recycled cell
                         // with no author keeps the old values.
                         if (item.author != null) {
-                            holder.setText(R.id.identity_tv, Identity.getIdentityText(item.author.identity));
+                            holder.setText(R.id.identity_tv, Identity.getIdentityName(item.author.identity));
                             ImageView imageView = (ImageView) holder.getView(R.id.head_img);
                             SecondaryBinder.this.loadImage(item.author.avatar, imageView, DefaultImageUtil.getDefaultAvatar(item.author.name));
                         }

@@ -16,7 +16,7 @@ import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
 import com.aldemex.activity.common.utils.DigitalUtil;
-import com.aldemex.activity.common.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.model.oldResponse.User;
 import com.aldemex.activity.model.response.CommunityResponse;
 import com.aldemex.activity.model.response.SecondaryResponse;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 闲置物品展示
  */
-public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.SecondaryData> {
+public class SecondaryMarketBinder extends BaseBinder<SecondaryMarketModule, SecondaryResponse.SecondaryData> {
 
     @Override
     protected int getItemHeight() {
@@ -108,11 +108,11 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
     private QuickAdapter<List<SecondaryResponse.SecondaryGoodData>> createPagerAdapter(final List<List<SecondaryResponse.SecondaryGoodData>> normals) {
         return new QuickAdapter<List<SecondaryResponse.SecondaryGoodData>>(R.layout.module_secondary_item_layout, normals) {
             @Override
-            protected void convert(BaseViewHolder helper, List<SecondaryResponse.SecondaryGoodData> item) {
+            protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, List<SecondaryResponse.SecondaryGoodData> item) {
                 bindGrid(helper, item);
             }
 
-            protected void bindGrid(BaseViewHolder helper, final List<SecondaryResponse.SecondaryGoodData> goods) {
+            protected void bindGrid(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, final List<SecondaryResponse.SecondaryGoodData> goods) {
                 GridView gridView = helper.getView(R.id.grid_view);
                 gridView.setAdapter(new CommonAdapter<SecondaryResponse.SecondaryGoodData>(gridView.getContext(), R.layout.module_secondary_grid_item_layout, goods) {
                     @Override
@@ -122,13 +122,13 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
                         headImg.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AvatarHelper.onAvatarClick(v, User.obtain(DigitalUtil.parseNumber(data.userId),
+                                AvatarHelper.onAvatarClick(v, User.obtain(DigitalUtil.parseIntSafe(data.userId),
                                         null, data.nickName, data.avatarUrl, data.levelNo, data.identity,
                                         null, "user", null, data.projectName));
                             }
                         });
 
-                        loadImage(data.avatarUrl, headImg, DefaultImageUtil.getDefaultAvatar(data.nickName));
+                        SecondaryMarketBinder.this.loadImage(data.avatarUrl, headImg, DefaultImageUtil.getDefaultAvatar(data.nickName));
                         String secondaryTitle = data.title;
                         // Falls back to the first 30 characters of the content when there is no
                         // title; if both are empty the title is shown as it is.
@@ -136,10 +136,10 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
                                 .substring(0, Math.min(data.content.length(), 30)) : secondaryTitle);
 
                         ImageView img = (ImageView) holder.getView(R.id.img);
-                        loadImageDefault(data.getImageUrl(), img);
+                        SecondaryMarketBinder.this.loadImageDefault(data.getImageUrl(), img);
                         // Zero or a non-positive fee shows "面议" instead of a price.
                         if (DigitalUtil.isPositive(data.priceFee)) {
-                            holder.setText(R.id.price_tv, headImg.getContext().getString(R.string.price_of, DigitalUtil.formatFee(data.priceFee)));
+                            holder.setText(R.id.price_tv, headImg.getContext().getString(R.string.price_of, DigitalUtil.stringCentsToYuan(data.priceFee)));
                         } else {
                             holder.setText(R.id.price_tv, "面议");
                         }
@@ -151,7 +151,7 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
                         // Position indexes the same page list the grid adapter was built from.
                         SecondaryResponse.SecondaryGoodData data = goods.get(position);
                         if (data != null) {
-                            RouteDispatch.getInstance().open(view.getContext(), HttpApiConfig.getWebHost() + "flea_market/goods/" + data.goodsId);
+                            RouteDispatch.getInstance().dispatch(view.getContext(), HttpApiConfig.getWebHost() + "flea_market/goods/" + data.goodsId);
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class SecondaryMarketBinder extends BaseBinder<SecondaryResponse.Secondar
         holder.getView(R.id.action_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteDispatch.getInstance().open(v.getContext(), HttpApiConfig.getWebHost() + "flea_market/publish");
+                RouteDispatch.getInstance().dispatch(v.getContext(), HttpApiConfig.getWebHost() + "flea_market/publish");
             }
         });
         ImageView img = holder.getView(R.id.img);

@@ -33,7 +33,7 @@ public class SecondaryMarketModule extends BaseModule<SecondaryResponse.Secondar
             public void onClick(View v) {
                 // Opens the flea market web page under the current web base URL.
                 final String url = HttpApiConfig.getWebHost() + "flea_market";
-                RouteDispatch.getInstance().open(v.getContext(), url);
+                RouteDispatch.getInstance().dispatch(v.getContext(), url);
             }
         };
     }
@@ -50,7 +50,7 @@ public class SecondaryMarketModule extends BaseModule<SecondaryResponse.Secondar
     protected Observable<HttpResult<SecondaryResponse.SecondaryData>> createRequest() {
         SecondaryApiService secondaryApiService = HttpManager.getInstance().createService(SecondaryApiService.class);
         Map<String, Object> params = new HashMap<>();
-        params.put("projectId", ZZEContext.getInstance().getProjectId());
+        params.put("projectId", ZZEContext.getInstance().getProjectCode());
         return secondaryApiService.getGoodsList(params);
     }
 }

@@ -39,7 +39,7 @@ public class SecondaryModule extends BaseModule<CommunityResponse.CommunitySecon
     protected Observable<HttpResult<CommunityResponse.CommunitySecondaryData>> createRequest() {
         // The raw response is cast to HttpResultNew; a response of any other type fails with a
         // ClassCastException inside the stream.
-        return apiService.getComuSecondaryPost()
+        return moduleApiService.getComuSecondaryPost()
                 .map(new Function<Object, HttpResult<CommunityResponse.CommunitySecondaryData>>() {
                     @Override
                     public HttpResult<CommunityResponse.CommunitySecondaryData> apply(Object o)
