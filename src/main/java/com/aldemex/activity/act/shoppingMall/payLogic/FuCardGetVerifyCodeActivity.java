@@ -25,12 +25,12 @@ import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.module.common.pay.PayActivity;
-import com.aldemex.activity.model.UserModel;
+import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.model.event.CardPayResultEvent;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.SmsCountDownTimer;
+import com.aldemex.activity.utils.CodeCountDown;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.net.HttpResult;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +60,7 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
 
     private VerifyCodeHelper verifyCodeHelper;
 
-    private SmsCountDownTimer countDownTimer;
+    private CodeCountDown countDownTimer;
     /**
      * signId starts as this value and is replaced from the launch extras; it is passed unchanged
      * into the pay result event.
@@ -137,7 +137,7 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
     private String getPhoneNumber() {
         // Falls back to an empty string when no user detail is loaded, so the phone label and
         // requests never receive null.
-        return UserModel.getInstance().getMeDetail()!=null?UserModel.getInstance().getMeDetail().getMobile():"";
+        return ZZEContext.getInstance().getUserInfo()!=null?ZZEContext.getInstance().getUserInfo().mobile:"";
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
             countDownTimer = null;
         }
         // 60000 ms total with 1000 ms ticks gives a 60-step countdown on the get-code button.
-        countDownTimer = new SmsCountDownTimer(60000L, 1000L, btnGetVeriCode, this, SmsCountDownTimer.TYPE_DEFAULT);
+        countDownTimer = new CodeCountDown(60000L, 1000L, btnGetVeriCode, this);
         countDownTimer.start();
     }
 
@@ -169,13 +169,13 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
         CommonApiService service = ApiClient.getInstance().create(CommonApiService.class);
         // The request is added to mRxManager so its lifecycle follows the activity's subscription
         // manager.
-        mRxManager.add(service.checkVerifyCode(map), new ApiCallback<ApiResponse<String>>(this) {
+        mRxManager.add(service.checkVerifyCode(map), new ApiCallback<HttpResult<String>>(this) {
             @Override
-            public void onSuccess(ApiResponse<String> data) {
+            public void onSuccess(HttpResult<String> data) {
                 handleSuccess(data);
             }
 
-            protected void handleSuccess(ApiResponse<String> data) {
+            protected void handleSuccess(HttpResult<String> data) {
                 FuCardGetVerifyCodeActivity.this.showToast("支付成功");
                 Intent intent = new Intent(FuCardGetVerifyCodeActivity.this, PayActivity.class);
                 // CLEAR_TOP returns to an existing PayActivity in the task, removing this screen
@@ -185,7 +185,7 @@ public class FuCardGetVerifyCodeActivity extends BaseActivity2 implements View.O
 
                 // The result event carries signId so listeners can match it to the card being
                 // paid.
-                EventBus.getDefault().d(new CardPayResultEvent(signId));
+                EventBus.getDefault().post(new CardPayResultEvent(signId));
             }
 
             // Failures are ignored here; any user feedback must come from ApiCallback itself.
