@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
+import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.params.PostServicePayObject;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
@@ -69,7 +69,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
             }
         }
         if(!unpaidExpenseIds.isEmpty()) {
-            return com.qiniu.android.c.d.a(unpaidExpenseIds.toArray(new String[unpaidExpenseIds.size()]),"-").toString();
+            return android.text.TextUtils.join("-", unpaidExpenseIds);
         }
         return "";
     }
@@ -80,7 +80,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
         unPaidDatas = (List<GetServicePropertyBillResponse.Result.BIS>) this.getIntent().getSerializableExtra("unPaymentDatas");
 
         houseText = (TextView) findViewById(R.id.tvMainHouse);
-        String house = getString(R.string.house) + sharedPreferenceDao.f().getWholeName();
+        String house = getString(R.string.house) + sharedPreferenceDao.getMainHouse().getWholeName();
         houseText.setText(house);
 
         remainText = (TextView) findViewById(R.id.tvRemain);
@@ -242,7 +242,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
 
         //创建上传到服务器的对象数据
         payObject = new PostServicePayObject();
-        payObject.setPay_type("1");
+        payObject.setPay_type(1);
         payObject.setOrder_desc("物业缴费单");
 
         // Yuan to fen: round(total * 100), e.g. 200.75 becomes 20075. Rounding absorbs float error
@@ -408,7 +408,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
                 holdel.monthText.setText("全选");
                 holdel.descText.setText("合计");
             } else {
-                String monthDate = DateUtils.formatDate(unPaidDatas.get(position).getMth(), "yyyy-MM","yyyy年MM月");
+                String monthDate = DateUtils.convertFormat(unPaidDatas.get(position).getMth(), "yyyy-MM","yyyy年MM月");
                 holdel.monthText.setText(monthDate + "");
                 holdel.descText.setText("本期费用合计");
                 holdel.moneyText.setText(unPaidDatas.get(position).getTotalUnpaid() + "");

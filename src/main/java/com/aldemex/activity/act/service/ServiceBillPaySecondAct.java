@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
+import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.params.PostServicePayObject;
@@ -69,7 +69,7 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
 
         // When no cost has status 0 the result is the empty string, never null.
         if (!expenseIds.isEmpty()) {
-            return com.qiniu.android.c.e.a(expenseIds.toArray(new String[expenseIds.size()]), "-").toString();
+            return android.text.TextUtils.join("-", expenseIds);
         } else {
             return "";
         }
@@ -180,7 +180,7 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
     private void goToConfirmPay() {
         Intent intent = new Intent(ServiceBillPaySecondAct.this, ServiceBillConfirmPayAct.class);
         payObject = new PostServicePayObject();
-        payObject.setPay_type("1");
+        payObject.setPay_type(1);
         payObject.setOrder_desc("物业缴费单");
 
         /**
@@ -310,4 +310,90 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
     }
 
 
+
+    /** The unpaid months: each month, 本期费用合计 and its unpaid amount. */
+    static class SecondBillAdapter extends android.widget.BaseAdapter {
+        private final ServiceBillPaySecondAct act;
+
+        SecondBillAdapter(ServiceBillPaySecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public int getCount() {
+            return act.unPaymentDatas == null ? 0 : act.unPaymentDatas.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return act.unPaymentDatas.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = convertView != null ? convertView
+                    : android.view.LayoutInflater.from(act).inflate(R.layout.item_service_bill_pay, parent, false);
+            GetServicePropertyBillResponse.Result.BIS bill = act.unPaymentDatas.get(position);
+            ((TextView) row.findViewById(R.id.tvBillMonth)).setText(
+                    com.aldemex.activity.utils.DateUtils.convertFormat(bill.getMth(), "yyyy-MM", "yyyy年MM月"));
+            ((TextView) row.findViewById(R.id.complainTextView)).setText("本期费用合计");
+            ((TextView) row.findViewById(R.id.money)).setText(bill.getTotalUnpaid());
+            return row;
+        }
+    }
+
+    /** A month tapped: the checked months are the selection, their unpaid amounts the total. */
+    static class SecondItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+        private final ServiceBillPaySecondAct act;
+
+        SecondItemClickListener(ServiceBillPaySecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            act.selectedMonths.clear();
+            act.selectedDatas.clear();
+            act.totalFee = 0;
+            for (int i = 0; i < act.unPaymentDatas.size(); i++) {
+                if (act.unpaidListView.isItemChecked(i)) {
+                    act.selectedMonths.add(i);
+                    act.selectedDatas.add(act.unPaymentDatas.get(i));
+                    act.totalFee += Float.parseFloat(act.unPaymentDatas.get(i).getTotalUnpaid());
+                }
+            }
+            act.payButton.setEnabled(act.totalFee != 0);
+        }
+    }
+
+    static class SecondScrollRunnable implements Runnable {
+        private final ServiceBillPaySecondAct act;
+
+        SecondScrollRunnable(ServiceBillPaySecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void run() {
+            act.scrollView.smoothScrollTo(0, 0);
+        }
+    }
+
+    static class DialogOkListener implements View.OnClickListener {
+        private final Dialog dialog;
+
+        DialogOkListener(ServiceBillPaySecondAct act, Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
+    }
 }
