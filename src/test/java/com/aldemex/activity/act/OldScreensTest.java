@@ -335,6 +335,31 @@ public class OldScreensTest {
   }
 
   @Test
+  public void unpaidMonthsFromTheEarliestAreConfirmedAndHandedToTheCashier() throws Exception {
+    signIn();
+    String json = "[{\"mth\":\"2026-12\",\"totalUnpaid\":\"140.50\",\"costs\":[{\"expenseId\":\"E2\"}]},"
+        + "{\"mth\":\"2026-11\",\"totalUnpaid\":\"120\",\"costs\":[{\"expenseId\":\"E1\"}]}]";
+    java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> months = new com.google.gson.Gson().fromJson(json,
+        new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceBillPaySecondAct.class)
+        .putExtra("preFee", "260.50").putExtra("unPaymentDatas", months);
+    Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPaySecondAct.class, intent).setup().get();
+    android.widget.ListView rows = pay.findViewById(R.id.lvUnPay);
+    rows.performItemClick(null, 0, 0);
+    pay.findViewById(R.id.tvToPayFee).performClick();
+    assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    rows.performItemClick(null, 1, 1);
+    pay.findViewById(R.id.tvToPayFee).performClick();
+    Activity confirm = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillConfirmPayAct.class,
+        shadowOf(pay).getNextStartedActivity()).setup().get();
+    assertEquals("260.5元", ((TextView) confirm.findViewById(R.id.tvPrepayFee)).getText().toString());
+    confirm.findViewById(R.id.tvConfirmPay).performClick();
+    Intent cashier = shadowOf(confirm).getNextStartedActivity();
+    assertEquals(com.aldemex.activity.module.common.pay.PayActivity.class.getName(), cashier.getComponent().getClassName());
+    assertEquals(1, cashier.getIntExtra("pay_type", 0));
+  }
+
+  @Test
   public void parcelsOfTheUsersNumberListOnTheOlderParcelScreen() throws Exception {
     signIn();
     Activity parcels = Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();
