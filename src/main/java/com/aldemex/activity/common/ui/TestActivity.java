@@ -24,14 +24,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.readystatesoftware.chuck.Chuck;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.constant.HttpApiConfig;
-import com.aldemex.activity.common.dataManager.StatManager;
-import com.aldemex.activity.common.receiver.MiPushReceiver;
+import com.aldemex.activity.common.dataManager.UmengManager;
+import com.sylanor.mipusher.MiPushReceiver;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.route.RouteUtil;
@@ -56,7 +57,7 @@ import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.module.im.ui.SensitiveWordManager;
 import com.aldemex.activity.module.keeper.KeeperManager;
 import com.aldemex.activity.module.keeper.model.KeeperModel;
-import com.aldemex.activity.module.pay.WechatPay;
+import com.aldemex.activity.act.pay.WechatPay;
 import com.aldemex.activity.module.property.servicemember.RewardSuccessActivity;
 import com.aldemex.activity.module.property.servicemember.ServicePaySuccessAct;
 import com.aldemex.activity.module.property.task.TaskCreateAct;
@@ -120,12 +121,13 @@ public class TestActivity extends BaseActivity {
     private Dialog hostDialog;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutID() {
         return R.layout.activity_test;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         mTitleLayout.setTitle("Test");
         String testUrl = (String) VkSPUtils.getInstance().get("testUrl", "");
         if (TextUtils.isEmpty(testUrl)) {
@@ -134,17 +136,17 @@ public class TestActivity extends BaseActivity {
             mWebEdit.append(testUrl);
         }
 
-        routeEditText.setText(RouteUtil.buildImChatRoute("im_test-0a1b2c3d4e5f6a7b", Conversation.ConversationType.PRIVATE.getValue()));
+        routeEditText.setText(RouteUtil.buildConversationRoute("im_test-0a1b2c3d4e5f6a7b", Conversation.ConversationType.PRIVATE.getValue(), null));
 
         mLoadingButton.setLabelText("切换小区并查看");
-        mLoadingButton.startLoading();
+        mLoadingButton.showLoading();
 
         urlEdit = (EditText) findViewById(R.id.url_edit);
         urlEdit.append("http://203.0.113.9");
         permissionEdit = (EditText) findViewById(R.id.permission_edit);
 
 
-        mAliPaySwitch.setChecked(VkSPUtils.getInstance().getBoolean("sp_alipay_sandbox", false));
+        mAliPaySwitch.setChecked(VkSPUtils.getInstance().getBooleanWithDefault("sp_alipay_sandbox", false));
         mAliPaySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -153,7 +155,7 @@ public class TestActivity extends BaseActivity {
         });
         initWxPaySpinner();
 
-        mCommunityHeaderView.bindData(NeighborSocialHelper.getInstance().getHeaderData());
+        mCommunityHeaderView.bindData(NeighborSocialHelper.getInstance().getHeaders());
 
         initImagesView();
 
@@ -161,7 +163,7 @@ public class TestActivity extends BaseActivity {
     }
 
     private String resolveKeeperImId(String currentImId) {
-        if (KeeperModel.isKeeper(currentImId)) return ImModel.getInstance().getMyImId();
+        if (KeeperModel.isKeeper(currentImId)) return ImModel.getInstance().getUserImId();
         return KeeperModel.getInstance().getCurrentKeeperImId();
     }
 
@@ -170,14 +172,14 @@ public class TestActivity extends BaseActivity {
         final TextView keeperImIdView = (TextView) findViewById(R.id.keeper_current_im_id_tv);
         final Button keeperSwitchBtn = (Button) findViewById(R.id.keeper_switch_btn);
         final String keeperImId = KeeperModel.getInstance().getCurrentKeeperImId();
-        final String currentImId = ImModel.getInstance().getCurrentImId();
+        final String currentImId = ImModel.getInstance().getImId();
 
         keeperImIdView.setText(currentImId);
         keeperSwitchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 KeeperManager.getInstance().switchKeeper(keeperImId, resolveKeeperImId(currentImId));
-                RouteManager.open(TestActivity.this, RouteUtil.buildRoute(2, null));
+                RouteManager.open(TestActivity.this, RouteUtil.buildMainRoute(2, null, false));
             }
         });
     }
@@ -229,7 +231,7 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(R.id.secondary_btn)
     void onSecondaryBtn() {
-        openActivity(UIActivity.class);
+        readyGo(UIActivity.class);
     }
 
     @OnClick(R.id.neighbor_social_list_btn)
@@ -260,12 +262,12 @@ public class TestActivity extends BaseActivity {
                 .setBackgroundColor(R.color.bg_page_tip)
                 .build();
 
-        popup.setOnClickListener(R.id.close_iv, new View.OnClickListener() {
+        popup.setViewClickListener(R.id.close_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
             }
-        }).setOnClickListener(R.id.ll, new View.OnClickListener() {
+        }).setViewClickListener(R.id.ll, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtils.getInstance().showToast("去看看");
@@ -282,28 +284,27 @@ public class TestActivity extends BaseActivity {
         if (imUnreadCount == 0 && communityUnreadCount == 0) return;
 
         final CommonPopup popup = CommonPopup.Builder.create(this, R.layout.popup_community_notice)
-                .setOffset(5)
                 .build();
         popup.setVisible(R.id.community_ll, communityUnreadCount != 0)
                 .setVisible(R.id.im_ll, imUnreadCount != 0)
                 .setVisible(R.id.divide_view, communityUnreadCount != 0 && imUnreadCount != 0)
                 .setText(R.id.im_unread_count_tv, String.valueOf(imUnreadCount))
                 .setText(R.id.community_unread_count_tv, String.valueOf(communityUnreadCount))
-                .setOnClickListener(R.id.community_ll, new View.OnClickListener() {
+                .setViewClickListener(R.id.community_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RouteDispatch.getInstance().dispatch(TestActivity.this, "zze://aldemex.com/community/message/list");
                         popup.dismiss();
                     }
                 })
-                .setOnClickListener(R.id.im_ll, new View.OnClickListener() {
+                .setViewClickListener(R.id.im_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RouteDispatch.getInstance().dispatch(TestActivity.this, "zze://aldemex.com/community/neighbor_social/list");
                         popup.dismiss();
                     }
                 });
-        popup.show(findViewById(R.id.community_msg_notice_pop_btn));
+        popup.showAtView(findViewById(R.id.community_msg_notice_pop_btn), 5);
     }
 
     @OnClick(R.id.community_msg_btn)
@@ -328,7 +329,7 @@ public class TestActivity extends BaseActivity {
             }
         }).build());
 
-        ContextPopup.create(this, ContextPopup.Orientation.VERTICAL, menuItems).setAnimationStyle(R.style.RightBottomPopAnim).build().show(mContextPopBtn);
+        ContextPopup.create(this, ContextPopup.Orientation.VERTICAL, menuItems).setAnimationStyle(R.style.RightBottomPopAnim).apply().show(mContextPopBtn);
     }
 
     @OnClick(R.id.bottom_pop_btn)
@@ -348,7 +349,7 @@ public class TestActivity extends BaseActivity {
             }
         }).build());
 
-        BottomPopup.create(this, menuItems, getString(R.string.share_dialog_title)).setAnimationStyle(R.style.BottomPopAnim).build().showAtLocation(mBottomPopBtn, Gravity.BOTTOM, 0, 0);
+        BottomPopup.create(this, menuItems, getString(R.string.share_dialog_title)).setAnimationStyle(R.style.BottomPopAnim).apply().showAtLocation(mBottomPopBtn, Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.open_mini_pro_test)
@@ -360,20 +361,20 @@ public class TestActivity extends BaseActivity {
     void onShareMiniProTest() {
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.miniProgramOriginalId = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
-        ShareUtils.getInstance().share(shareInfo);
+        ShareUtils.getInstance().share(this, shareInfo);
     }
 
 
     @OnClick(R.id.dialog_test_btn2)
     void onDialogTest() {
 
-        DialogUtil.showConfirmDialog(this, getString(R.string.dialog_bot_enable_title), getString(R.string.dialog_bot_enable_message),
+        DialogUtil.showActionDialog(this, getString(R.string.dialog_bot_enable_title), getString(R.string.dialog_bot_enable_message),
                 getString(R.string.dialog_bot_enable_button_positive), getString(R.string.dialog_bot_enable_button_negative), new DialogUtil.Callback() {
                     @Override
                     public void onConfirm(String secondInput) {
-                        NoticeSetting imNotice = NoticeSetting.obtain(AppModel.getInstance().getNoticeConfig());
+                        NoticeSetting imNotice = NoticeSetting.obtain(AppModel.getInstance().getNoticeSetting());
                         imNotice.bot = true;
-                        AppModel.getInstance().updateNoticeSetting(mRequestManager, TestActivity.this, imNotice);
+                        AppModel.getInstance().uploadNoticeSetting(mRxManager, TestActivity.this, imNotice);
                     }
 
                     @Override
@@ -386,74 +387,76 @@ public class TestActivity extends BaseActivity {
 
         DialogAction firstAction = new DialogAction(this, "确认", new DialogAction.ActionListener() {
             @Override
-            public void onClick(CustomDialog dialog, int post) {
+            public void onAction(CustomDialog dialog, int post) {
                 Toast.makeText(TestActivity.this, "点击了确认", Toast.LENGTH_SHORT).show();
             }
         }, 0, false);
 
         DialogAction secondAction = new DialogAction(this, "取消", new DialogAction.ActionListener() {
             @Override
-            public void onClick(CustomDialog dialog, int post) {
+            public void onAction(CustomDialog dialog, int post) {
                 Toast.makeText(TestActivity.this, "点击了取消", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         }, 0, true);
         actions.add(firstAction);
         actions.add(secondAction);
-        VkDialogHelper.showDialog(this, "提醒消息", "认证变更", actions);
+        VkDialogHelper.showItemListDialog(this, "提醒消息", "认证变更", actions);
 
-        VkDialogHelper.showInputDialog(this, "提醒消息", "认证变更", "请输入", "", actions, true);
+        VkDialogHelper.showListDialog(this, "提醒消息", "认证变更", "请输入", "", actions, true);
     }
 
     @OnClick(R.id.dialog_test_btn)
     void onDialogBtn() {
-        VkDialogHelper.showInputDialog(this, "", "认证变更", "请输入手机号", "", "确认", "取消", new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showConfirmDialog(this, "", "认证变更", "请输入手机号", "", "确认", "取消", new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 Toast.makeText(TestActivity.this, "点击了确认", Toast.LENGTH_SHORT).show();
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 Toast.makeText(TestActivity.this, "点击了取消", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         }, false);
 
-        VkDialogHelper.showDialog(this, "", "认证变更", "确认", "取消", new VkDialogHelper.onActionClick() {
+        VkDialogHelper.showPlainMessageDialog(this, "", "认证变更", "确认", "取消", new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 Toast.makeText(TestActivity.this, "点击了确认", Toast.LENGTH_SHORT).show();
             }
         }, new VkDialogHelper.onActionClick() {
             @Override
-            public void onClick(CustomDialog dialog, int which) {
+            public void onAction(CustomDialog dialog, int which) {
                 Toast.makeText(TestActivity.this, "点击了取消", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
 
-        VkDialogHelper.showAvatarInputDialog(this, "", "认证变更", "请输入手机号", "", "确认", "取消",
+        VkDialogHelper.showDialogWithActions(this, "", "认证变更", "请输入手机号", "", "确认", "取消",
                 R.mipmap.default_avatar_24, KeeperModel.getInstance()
                         .getCurrentKeeperAvatar(), new VkDialogHelper.onActionClick() {
                     @Override
-                    public void onClick(CustomDialog dialog, int which) {
+                    public void onAction(CustomDialog dialog, int which) {
                         Toast.makeText(TestActivity.this, "点击了确认", Toast.LENGTH_SHORT).show();
                     }
                 }, new VkDialogHelper.onActionClick() {
                     @Override
-                    public void onClick(CustomDialog dialog, int which) {
+                    public void onAction(CustomDialog dialog, int which) {
                         Toast.makeText(TestActivity.this, "点击了取消", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 }, true);
 
-        DialogUtil.showAvatarDialog(this, "aaa", KeeperModel.getInstance().getCurrentKeeperAvatar(), "adasdsadsad");
+        DialogUtil.Param avatarParam = new DialogUtil.Param(this).withTitle("aaa").withMessage("adasdsadsad");
+        avatarParam.imagePath = KeeperModel.getInstance().getCurrentKeeperAvatar();
+        DialogUtil.showParamDialog(avatarParam);
     }
 
     @OnClick(R.id.button_style_test_btn)
     void onButtonStyleTest() {
-        openActivity(UIActivity.class);
+        readyGo(UIActivity.class);
     }
 
     @OnClick(R.id.jsbridge)
@@ -486,16 +489,16 @@ public class TestActivity extends BaseActivity {
     @OnClick(R.id.transaction_submit_btn)
     public void onTaskBtnClick() {
         SensitiveWordResponse.SensitiveWord sensitiveWord = SensitiveWordManager
-                .getInstance().findSensitiveWord("小刀和相册哈哈哈哈傻逼");
+                .getInstance().checkWord("小刀和相册哈哈哈哈傻逼");
         if (sensitiveWord != null) {
             Logger.log(JsonUtil.toJson(sensitiveWord));
         }
-        openActivity(UserIdentityDialogAct.class);
+        readyGo(UserIdentityDialogAct.class);
     }
 
     @OnClick(R.id.start_neo_id_btn)
     public void onStartAppBtn() {
-        CommunityReportActivity.start(this, 3, "app_user-1b2c3d4e5f6a7b8c");
+        CommunityReportActivity.startReport(this, 3, "app_user-1b2c3d4e5f6a7b8c");
     }
 
     @OnClick(R.id.fwj_lb_task_btn)
@@ -505,9 +508,9 @@ public class TestActivity extends BaseActivity {
                 "4b6770aa-bd0d-4f9f-9e0c-5c1175f24944-1516966009838694.jpg");
         list.add("http://cdn.example/2018/01/26/19/26/50/" +
                 "c8920de7-2684-43b6-b5e1-7fde41058b44-1516966009522152.jpg");
-        TaskCreateAct.start(this, 2, "测试", list, null);
+        startActivity(TaskCreateAct.newTaskIntentWithContent(this, 2, "测试", list, null));
 
-        StatManager.onEvent(this, "test_event");
+        UmengManager.logUmengEvent(this, "test_event", null);
     }
 
     @OnClick(R.id.movie_play_btn)
@@ -516,7 +519,7 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(R.id.scan_qr_btn)
     public void onScanQrBtn() {
-        RouteDispatch.getInstance().dispatch(this, RouteUtil.buildActionRoute("scan_qr"));
+        RouteDispatch.getInstance().dispatch(this, RouteUtil.buildRouteFromPath("/common/scan_qr"));
     }
 
     @OnClick(R.id.pay_success_btn)
@@ -582,12 +585,12 @@ public class TestActivity extends BaseActivity {
                 }
                 HttpApiConfig.setApiEnv(selectedHostType, url);
 
-                showLoading();
+                showProgressDialog();
                 com.aldemex.libvanke.util.AppUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dismissLoading();
-                        AppUtils.restartApp((Context) TestActivity.this);
+                        dismissProgressDialog();
+                        AppUtils.restartAppViaScheme((Context) TestActivity.this);
                     }
                 }, 5000L);
                 hostDialog.dismiss();
@@ -619,7 +622,7 @@ public class TestActivity extends BaseActivity {
 
     private void initWxPaySpinner() {
         Spinner spinner = (Spinner) findViewById(R.id.wx_pay_account_spinner);
-        final String[] wxPayAccounts = new String[]{AppUtils.getMetaData(this, "WX_APP_ID"), "YOUR_WX_APP_ID"};
+        final String[] wxPayAccounts = new String[]{AppUtils.getMetaDataString(this, "WX_APP_ID"), "YOUR_WX_APP_ID"};
 
         wxPayAppId = wxPayAccounts[0];
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -640,7 +643,7 @@ public class TestActivity extends BaseActivity {
     @OnClick(R.id.wx_pay_btn)
     public void onWxPayBtn() {
         EditText orderStringEdit = (EditText) findViewById(R.id.wx_pay_string_et);
-        WechatPay.pay(this, orderStringEdit.getText()
+        WechatPay.startPay(this, orderStringEdit.getText()
                 .toString(), wxPayAppId);
     }
 
@@ -659,7 +662,7 @@ public class TestActivity extends BaseActivity {
             // 将用户输入的数据看做二进制
             int newPermissions = Integer.valueOf("" + permissions, 2);
             Logger.log("数字转换", "转换前" + permissions + ",转换后:" + newPermissions);
-            AppModel.getInstance().setUrlPermission(url, newPermissions);
+            AppModel.getInstance().addHostPermission(url, newPermissions);
 
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -21,6 +21,17 @@ public class VKUnreadCountManager {
         return unreadCount;
     }
 
+    /** The unread messages of private chats. */
+    public static int getImUnreadCount() {
+        return com.aldemex.activity.module.im.ImModel.getInstance().getPrivateConversationUnreadMessageCount();
+    }
+
+    /** The unread messages of the community's group chats. */
+    public static int getCommunityUnreadCount() {
+        return com.aldemex.activity.module.im.ImModel.getInstance().getUnreadCount(
+                info -> info.getConversationType() == io.rong.imlib.model.Conversation.ConversationType.GROUP);
+    }
+
     /** The badge shows the IM conversations' unread messages. */
     public static void refreshUnreadCount(android.content.Context context) {
         getInstance().setUnreadCount(com.aldemex.activity.module.im.ImModel.getInstance().getUnreadCount(info -> true));

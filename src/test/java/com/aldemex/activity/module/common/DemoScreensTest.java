@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteManager;
+import com.aldemex.activity.common.ui.TestActivity;
 import com.aldemex.activity.commonview.CouponWinDialog;
 import com.aldemex.activity.module.home.ExpressListActivity;
 import com.aldemex.activity.six.bean.TokenData;
@@ -31,6 +32,10 @@ public class DemoScreensTest {
 
   private static Intent open(Activity host, String route) {
     RouteManager.routeTo(host, route);
+    return next();
+  }
+
+  private static Intent next() {
     Intent next = null;
     for (int i = 0; i < 300 && next == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -70,5 +75,16 @@ public class DemoScreensTest {
     test.findViewById(R.id.btnGo2Activity).performClick();
     assertEquals(ExpressListActivity.class.getName(),
         shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void olderTestScreenOpensByItsRoute() {
+    UserStore.INSTANCE.saveToken(new TokenData("acc", "ref", 0L, null, "u1", "all", null, null));
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    Intent screen = open(host, "zze://app.example/app/TestActivity");
+    assertEquals(TestActivity.class.getName(), screen.getComponent().getClassName());
+    TestActivity test = Robolectric.buildActivity(TestActivity.class, screen).setup().get();
+    assertEquals("https://share-test.example/interfaces/share/show/c98f7eb49dd049b299ea4b31490572b1",
+        ((TextView) test.findViewById(R.id.web_edit)).getText().toString());
   }
 }

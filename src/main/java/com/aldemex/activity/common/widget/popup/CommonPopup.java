@@ -99,6 +99,22 @@ abstract public class CommonPopup extends BasePopup<CommonPopup> {
         return this;
     }
 
+    public CommonPopup setVisible(int viewId, boolean visible) {
+        View view = this.helper != null ? this.helper.findView(viewId) : null;
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    public CommonPopup setText(int viewId, String text) {
+        View view = this.helper != null ? this.helper.findView(viewId) : null;
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setText(text);
+        }
+        return this;
+    }
+
     public void show(View targetView) {
         this.showAtView(targetView, 0);
     }

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldemex.activity.App;
 import com.aldemex.activity.BuildConfig;
 import com.aldemex.activity.R;
+import com.aldemex.activity.common.ui.TestActivity;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteManager;
@@ -75,8 +76,7 @@ public class AppAboutAct extends BaseToolbarActivity {
             //测试入口
             logoImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override public boolean onLongClick(View v) {
-                    // the debug test screen (module.UIIntegration.TestActivity) stands out of the build: named, not linked
-                    AppAboutAct.this.startActivity(new Intent().setClassName(AppAboutAct.this, "com.aldemex.activity.module.UIIntegration.TestActivity"));
+                    AppAboutAct.this.startActivity(new Intent(AppAboutAct.this, TestActivity.class));
                     return true;
                 }
             });
