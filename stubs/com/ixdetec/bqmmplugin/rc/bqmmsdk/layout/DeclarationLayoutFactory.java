@@ -25,32 +25,21 @@ public class DeclarationLayoutFactory {
         root.setOrientation(LinearLayout.VERTICAL);
         Map<String, Integer> ids = new HashMap<>();
 
-        LinearLayout title = new LinearLayout(context);
         Map<String, Integer> titleIds = new HashMap<>();
-        LinearLayout back = new LinearLayout(context);
-        TextView backText = new TextView(context);
-        backText.setText("返回");
-        back.addView(backText);
+        LinearLayout title = LayoutFactory.titleBar(context, titleIds);
         TextView text = new TextView(context);
-        title.addView(with(back, "titleViewButtonBack", titleIds));
-        title.addView(with(text, "titleViewTextViewText", titleIds));
+        title.addView(LayoutFactory.with(text, "titleViewTextViewText", titleIds));
         title.setTag(titleIds);
-        root.addView(with(title, "declarationTitleView", ids));
+        root.addView(LayoutFactory.with(title, "declarationTitleView", ids));
 
         FrameLayout page = new FrameLayout(context);
-        page.addView(with(new WebView(context), "declarationWebView", ids));
-        page.addView(with(new EmptyLayout(context), "declarationEmptyLayout", ids));
+        page.addView(LayoutFactory.with(new WebView(context), "declarationWebView", ids));
+        page.addView(LayoutFactory.with(new EmptyLayout(context), "declarationEmptyLayout", ids));
         FailedLoadLayout failed = new FailedLoadLayout(context);
         failed.setVisibility(View.GONE);
-        page.addView(with(failed, "declarationFailedlLoadLayout", ids));
+        page.addView(LayoutFactory.with(failed, "declarationFailedlLoadLayout", ids));
         root.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.setTag(ids);
         return root;
-    }
-
-    private static View with(View view, String name, Map<String, Integer> ids) {
-        view.setId(View.generateViewId());
-        ids.put(name, view.getId());
-        return view;
     }
 }

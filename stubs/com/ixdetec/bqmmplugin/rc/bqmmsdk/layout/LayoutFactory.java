@@ -26,13 +26,8 @@ public class LayoutFactory {
         root.setOrientation(LinearLayout.VERTICAL);
         Map<String, Integer> ids = new HashMap<>();
 
-        LinearLayout title = new LinearLayout(context);
         Map<String, Integer> titleIds = new HashMap<>();
-        LinearLayout back = new LinearLayout(context);
-        TextView backText = new TextView(context);
-        backText.setText("返回");
-        back.addView(backText);
-        title.addView(with(back, "titleViewButtonBack", titleIds));
+        LinearLayout title = titleBar(context, titleIds);
         title.setTag(titleIds);
         root.addView(with(title, "singleEmojiDetailRootTitleView", ids));
 
@@ -62,7 +57,18 @@ public class LayoutFactory {
         return root;
     }
 
-    private static View with(View view, String name, Map<String, Integer> ids) {
+    /** The pages' title bar with its back button ("titleViewButtonBack" in the bar's id map). */
+    static LinearLayout titleBar(Context context, Map<String, Integer> titleIds) {
+        LinearLayout title = new LinearLayout(context);
+        LinearLayout back = new LinearLayout(context);
+        TextView backText = new TextView(context);
+        backText.setText("返回");
+        back.addView(backText);
+        title.addView(with(back, "titleViewButtonBack", titleIds));
+        return title;
+    }
+
+    static View with(View view, String name, Map<String, Integer> ids) {
         view.setId(View.generateViewId());
         ids.put(name, view.getId());
         return view;

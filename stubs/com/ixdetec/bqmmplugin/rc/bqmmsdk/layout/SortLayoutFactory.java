@@ -22,32 +22,21 @@ public class SortLayoutFactory {
         root.setOrientation(LinearLayout.VERTICAL);
         Map<String, Integer> ids = new HashMap<>();
 
-        LinearLayout title = new LinearLayout(context);
         Map<String, Integer> titleIds = new HashMap<>();
-        LinearLayout back = new LinearLayout(context);
-        TextView backText = new TextView(context);
-        backText.setText("返回");
-        back.addView(backText);
-        title.addView(with(back, "titleViewButtonBack", titleIds));
-        title.addView(with(new TextView(context), "titleViewTextViewText", titleIds));
+        LinearLayout title = LayoutFactory.titleBar(context, titleIds);
+        title.addView(LayoutFactory.with(new TextView(context), "titleViewTextViewText", titleIds));
         TextView sort = new TextView(context);
         sort.setVisibility(View.GONE);
-        title.addView(with(sort, "titleViewTextViewSort", titleIds));
+        title.addView(LayoutFactory.with(sort, "titleViewTextViewSort", titleIds));
         title.setTag(titleIds);
-        root.addView(with(title, "sortTitleView", ids));
+        root.addView(LayoutFactory.with(title, "sortTitleView", ids));
 
-        root.addView(with(new TextView(context), "sortTextViewTip", ids));
+        root.addView(LayoutFactory.with(new TextView(context), "sortTextViewTip", ids));
         DragSortListView list = new DragSortListView(context);
         list.setVisibility(View.GONE);
-        root.addView(with(list, "sortDragSortListView", ids),
+        root.addView(LayoutFactory.with(list, "sortDragSortListView", ids),
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.setTag(ids);
         return root;
-    }
-
-    private static View with(View view, String name, Map<String, Integer> ids) {
-        view.setId(View.generateViewId());
-        ids.put(name, view.getId());
-        return view;
     }
 }
