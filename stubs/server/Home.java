@@ -35,7 +35,7 @@ final class Home {
     // choose a community and bind a house (J22)
     b.route("GET", "snare/api/fenvotra/projects/v2/cities", SIX, false, c -> b.seed.get("cities"));
     b.route("GET", "snare/api/fenvotra/projects/v2/near", SIX, false, c -> projects(b, c, ""));
-    b.route("POST", "snare/api/fenvotra/projects/v1/near/query", SIX, false, c -> {
+    b.route("POST", "snare/api/fenvotra/projects/v1/near/query", OLD, false, c -> { // read as HttpResultNew.data
       Map<String, Object> r = new LinkedHashMap<>();
       List<Map<String, Object>> found = projects(b, c, str(c.body.get("projectName")));
       r.put("total", found.size());

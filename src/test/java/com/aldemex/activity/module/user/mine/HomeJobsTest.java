@@ -26,6 +26,7 @@ import com.aldemex.activity.module.main.search.SuperSearchActivity;
 import com.aldemex.activity.module.main.service.ModuleEditActivity;
 import com.aldemex.activity.module.newHome.HomeFunctionMoreAct;
 import com.aldemex.activity.module.plus.config.ConfigModule;
+import com.aldemex.activity.module.plus.express.ExpressActivity;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.property.PropertyToolsActivity;
 import com.aldemex.activity.module.common.qr.QrUtils;
@@ -192,9 +193,10 @@ public class HomeJobsTest {
     ((TextView) create.findViewById(R.id.contentEditText)).setText("13900000143");
     tap(create, "业主·家属");
     tap(create, "下一步");
-    await(() -> seed().get("invites") != null);
     @SuppressWarnings("unchecked")
-    Map<String, Object> invite = ((List<Map<String, Object>>) seed().get("invites")).get(0);
+    List<Map<String, Object>> invites = (List<Map<String, Object>>) seed().get("invites");
+    await(() -> invites.size() > 1); // the seed holds one invitation already
+    Map<String, Object> invite = invites.get(invites.size() - 1);
     assertEquals("13900000143", invite.get("invitee_mobile"));
 
     UserStore.INSTANCE.clearUserData(null, false);
@@ -348,6 +350,38 @@ public class HomeJobsTest {
     older.pause().stop().destroy();
   }
 
+  /** J20 through the hosted tabs: NewMainActivity's MainFragment, the 服务 tab's search bar, the typed word's services; a tap opens one. */
+  @Test
+  public void serviceTabSearchFindsTheTypedWord() throws Exception {
+    logIn("13800000001");
+    GuideHelper.INSTANCE.markPrivacyAgreed(RuntimeEnvironment.getApplication());
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class).putExtra("tab", 0);
+    ActivityController<NewMainActivity> older = Robolectric.buildActivity(NewMainActivity.class, start).setup();
+    try {
+      NewMainActivity main = older.get();
+      View tabs = main.findViewById(R.id.bottom_tab_layout); // the config's navigate menus
+      await(() -> shown(tabs).contains("服务"));
+      // the start's own tab-0 selection (gotoRoute's SelectTab, clicked when the main thread idles) comes first
+      await(() -> appIdleHandlers().isEmpty());
+      assertTrue(click(tabs, "服务"));
+      await(() -> main.findViewById(R.id.search_bar) != null && main.findViewById(R.id.search_bar).isShown());
+      main.findViewById(R.id.search_bar).performClick();
+      await(() -> main.findViewById(R.id.et_search) != null);
+      ((EditText) main.findViewById(R.id.et_search)).setText("快递缴费");
+      await(() -> shown(main.getWindow().getDecorView()).contains("快递查询"));
+      assertTrue(shown(main.getWindow().getDecorView()).contains("物业缴费"));
+      while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        // the screens opened so far (the home's pop-ups)
+      }
+      tap(main, "快递查询");
+      Intent next = shadowOf(main).getNextStartedActivity();
+      next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(ExpressActivity.class.getName(), next.getComponent().getClassName());
+    } finally {
+      older.pause().stop().destroy();
+    }
+  }
+
   /** J21: the drawer's 便民工具 (a config entry) lists the project's TOOLS group; a tool the project has switched off only says so. */
   @Test
   public void toolsListTheProjectsGroup() throws Exception {
@@ -481,6 +515,18 @@ public class HomeJobsTest {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
+  }
+
+  /** The app's own work waiting for the main thread to idle. */
+  private static List<Object> appIdleHandlers() {
+    List<?> all = org.robolectric.util.ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mIdleHandlers");
+    List<Object> own = new java.util.ArrayList<>();
+    for (Object handler : all) {
+      if (handler.getClass().getName().startsWith("com.aldemex.")) {
+        own.add(handler);
+      }
+    }
+    return own;
   }
 
   private static String toastText() {
