@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cocosw.bottomsheet.BottomSheet;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.common.adapter.ModuleAdapter;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.constant.HttpApiConfig;
@@ -32,7 +32,8 @@ import com.aldemex.activity.module.community.module.CommunityPostModule;
 import com.aldemex.activity.module.community.module.CommunityTopicModule;
 import com.aldemex.activity.module.community.module.HelpModule;
 import com.aldemex.activity.module.community.module.SecondaryMarketModule;
-import com.aldemex.activity.widget.itemdecoration.ItemDecorationUtil;
+import com.aldemex.activity.module.home.MainActivity;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.activity.widget.popup.CommonPopupHelper;
 import com.aldemex.activity.widget.view.LoadingSmartRefreshHead;
 import com.aldemex.activity.widget.view.SmartRefreshLayout;
@@ -51,13 +52,21 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
     private static final String logTag = "CommunityFragment";
 
     @Override
-    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown2(int keyCode, KeyEvent event) {
         return false;
     }
 
     @Override
-    public void onTabVisible() {
+    public void onVisibilityChanged(boolean visible) {
 
+    }
+
+    @Override
+    public void onReselect() {
+    }
+
+    @Override
+    public void setSelected(boolean isSelected) {
     }
 
     @BindView(R.id.toolbar)
@@ -72,12 +81,12 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
     ModuleAdapter moduleAdapter;
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewLayoutID() {
         return R.layout.fragment_community;
     }
 
     @Override
-    protected void onPageVisibility(boolean pageVisible) {
+    public void onUserInvisible(boolean firstInvisible) {
 
     }
 
@@ -85,17 +94,18 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
      * Becoming visible triggers a data refresh, which is currently empty, so nothing reloads yet.
      */
     @Override
-    protected void onVisibleChanged(boolean visible) {
+    public void onUserVisible(boolean visible) {
         if (visible) {
             refreshData();
         }
     }
 
     @Override
-    protected void initViews() {
+    public void initViewsAndEvents() {
+        ButterKnife.bind(this, getView());
         mToolbar.setNavigationIcon(null);
         // Style the title text before it is set, so the title uses the home action bar style.
-        mToolbar.a(getContext(), R.style.Home_ActionBarTitleTextStyle);
+        mToolbar.setTitleTextAppearance(getContext(), R.style.Home_ActionBarTitleTextStyle);
         mToolbar.setTitle("社区");
         // Custom content goes on after the title so that it sits to the right of it.
         setupToolbar();
@@ -112,13 +122,13 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
                     @Override
                     public void onClick(View v) {
                         // The close button inside the popup dismisses that same popup instance.
-                        popupHelper.getPopup().m();
+                        popupHelper.getPopup().dismiss();
                     }
                 });
                 // Anchors the popup to the icon with both offsets at 56dp, converted for the
                 // screen density.
-                popupHelper.getPopup().a(
-                        mPopupIv, 1, 1,
+                popupHelper.getPopup().showAtLocation(
+                        mPopupIv, Gravity.NO_GRAVITY,
                         DisplayUtil.dp2px(mPopupIv.getContext(), 56),
                         DisplayUtil.dp2px(mPopupIv.getContext(), 56));
             }
@@ -149,7 +159,7 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
 
     private void setupRefreshLayout() {
         // Pull-up load-more is turned off; only pull-down refresh is used.
-        mRefreshLayout.b(false);   //刷新见底不允许加载更多
+        mRefreshLayout.setEnableLoadMore(false);   //刷新见底不允许加载更多
         mRefreshLayout.setRefreshHeader(new LoadingSmartRefreshHead(getContext()));
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -165,15 +175,15 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
     }
 
     private void setupRecyclerView() {
-        moduleAdapter = new ModuleAdapter();
+        moduleAdapter = new ModuleAdapter(mRxManager);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.a(ItemDecorationUtil.getDivider(getContext(), R.color.white, 24));
+        mRecyclerView.addItemDecoration(ItemDecorationUtil.getDivider(getContext(), R.color.white, 24));
         mRecyclerView.setAdapter(moduleAdapter);
 
         // The avatar popup decoration is added only when hosted by MainActivity; any other host
         // skips it.
         if (getContext() instanceof MainActivity) {
-            mRecyclerView.a(((MainActivity)getContext()).getAvatarPopup());
+            mRecyclerView.addOnScrollListener(((MainActivity)getContext()).getAvatarPopup());
         }
     }
 
@@ -194,7 +204,7 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
                     case 0:
                         bundle = new Bundle();
                         bundle.putInt("type", 6);
-                        openActivity(CommunityNewPostActivity.class, bundle);
+                        readyGo(CommunityNewPostActivity.class, bundle);
                         break;
                     // The second-hand entry opens a web page rather than the native post screen.
                     case -1: {
@@ -206,26 +216,26 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
                     case -2:
                         bundle = new Bundle();
                         bundle.putInt("type", 9);
-                        openActivity(CommunityNewPostActivity.class, bundle);
+                        readyGo(CommunityNewPostActivity.class, bundle);
                         break;
                     case -3:
                         bundle = new Bundle();
                         bundle.putInt("type", 8);
-                        openActivity(CommunityNewPostActivity.class, bundle);
+                        readyGo(CommunityNewPostActivity.class, bundle);
                         break;
                     // Post module types fall through here, so a post type must not be 0, -1, -2 or
                     // -3 or it would hit a fixed case.
                     default:
                         bundle = new Bundle();
                         bundle.putInt("type", which);
-                        openActivity(CommunityNewPostActivity.class, bundle);
+                        readyGo(CommunityNewPostActivity.class, bundle);
                         break;
                 }
             }
         });
         // Entries follow the adapter's module order; an empty adapter gives an empty sheet.
         addSheetItems(builder);
-        builder.a();
+        builder.show();
     }
 
     private void addSheetItems(BottomSheet.Builder builder) {
@@ -241,7 +251,7 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
                 builder.sheet(-3, "邻里互助");
             } else if (module instanceof CommunityPostModule) {
                 CommunityPostModule communityPostModule = (CommunityPostModule)module;
-                CommunityResponse.CommunityIndexPostData data = communityPostModule.getPostData();
+                CommunityResponse.CommunityIndexPostData data = communityPostModule.getData();
                 // The first post's title is used as the label, with a default when there is no
                 // data or the title is empty.
                 String title = "";
@@ -265,7 +275,7 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.OnMainHouseChangedEvent onMainHouseChangedEvent) {
-        if (ZZEContext.getInstance().isLogin()) {
+        if (ZZEContext.getInstance().isLoggedIn()) {
             if (onMainHouseChangedEvent.isMainHouseChanged()) {
             }
         }
@@ -274,20 +284,23 @@ public class CommunityFragment extends BaseLazyFragment implements MainActivity.
     @Subscribe
     public void onEvent(Event.CommunityConfigChangedEvent event) {
         // The refresh header is always finished, even when the config request failed.
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
         // Data is reloaded only when the config request succeeded.
         if (event.isRequestSuccess()) {
             refreshData();
         }
     }
 
-    @Override
     protected boolean isLazyLoadEnabled() {
         return true;
     }
 
-    @Override
     protected View getScrollableView() {
+        return mRecyclerView;
+    }
+
+    @Override
+    public View getLoadingTargetView() {
         return mRecyclerView;
     }
 }

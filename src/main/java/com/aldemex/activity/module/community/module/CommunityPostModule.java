@@ -20,6 +20,11 @@ public class CommunityPostModule extends BaseModule<CommunityResponse.CommunityI
         this.tagId = tagId;
     }
 
+    /** The tag of this module's posts, the type a new post of it is published under. */
+    public int getPostType() {
+        return tagId;
+    }
+
     @Override
     protected Observable<HttpResult<CommunityResponse.CommunityIndexPostData>> createRequest() {
         // Wraps the raw topic list in a fresh HttpResult holding CommunityIndexPostData; only the
