@@ -1,5 +1,6 @@
 // Stand-in backend: the shop's own order endpoints that the older order screens call (my orders, order detail,
-// cancel, confirm receipt, after-sales; act/shoppingMall, issue 19); Backend.routes() adds them.
+// cancel, confirm receipt, after-sales; paying an order and the pay-success figures; act/shoppingMall, issue 19);
+// Backend.routes() adds them.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -57,6 +58,56 @@ final class Mall {
       Backend.log("after-sales for order " + o.get("order_id") + ": " + c.body.get("description") + " " + Backend.str(c.body.get("imgs")));
       return null;
     });
+    // paying an unpaid order: the pay plugin's token for it (kept on the order) and its price
+    b.route("POST", "payment/pay", Backend.OLD, true, c -> {
+      Map<String, Object> o = find(orders, c, Backend.str(c.body.get("order_id")));
+      if (Community.num(o.get("order_status")) != 1) {
+        throw new Backend.Fail(400, "订单不是待付款状态");
+      }
+      o.put("pay_info", "swift-" + o.get("order_id") + "-" + Long.toHexString(b.random.nextLong()));
+      Backend.log("pay info for order " + o.get("order_id") + ": " + o.get("order_price"));
+      return Map.of("pay_info", o.get("pay_info"), "price", o.get("order_price"));
+    });
+    // the pay platform's notice that a token was paid (not the app's call; only a test sends it): the order is paid
+    b.route("POST", "payment/notify", Backend.OLD, false, c -> {
+      for (Map<String, Object> o : orders) {
+        if (!Backend.str(o.get("pay_info")).isEmpty() && o.get("pay_info").equals(c.body.get("pay_info"))) {
+          o.remove("pay_info");
+          o.put("paid_by", Backend.str(c.body.get("pay_mode")));
+          return move(o, 1, 2, "pay_time");
+        }
+      }
+      throw new Backend.Fail(404, "支付单不存在");
+    });
+    // the pay-success page's figures: the user's paid orders (count, sum), everyone's, the user's and the project's rank
+    b.route("POST", "statistics/sunshine/paysucc", Backend.OLD, true, c -> {
+      Map<Object, Integer> byUser = new LinkedHashMap<>();
+      Map<Object, Integer> byProject = new LinkedHashMap<>();
+      double mine = 0;
+      int all = 0;
+      for (Map<String, Object> o : orders) {
+        int status = (int) Community.num(o.get("order_status"));
+        if (status == 1 || status == 5) {
+          continue;
+        }
+        all++;
+        byUser.merge(Community.num(o.get("user")), 1, Integer::sum);
+        byProject.merge(project(b, o.get("user")), 1, Integer::sum);
+        if (Community.num(o.get("user")) == Community.num(c.user.get("id"))) {
+          mine += Double.parseDouble(Backend.str(o.get("order_price")));
+        }
+      }
+      int times = byUser.getOrDefault(Community.num(c.user.get("id")), 0);
+      int projectTimes = byProject.getOrDefault(project(b, c.user.get("id")), 0);
+      Map<String, Object> r = new LinkedHashMap<>();
+      r.put("personal_times", String.valueOf(times));
+      r.put("total_amount", String.format("%.2f", mine));
+      r.put("total_times", String.valueOf(all));
+      r.put("personal_ranking", String.valueOf(1 + byUser.values().stream().filter(n -> n > times).count()));
+      r.put("project_ranking", String.valueOf(1 + byProject.values().stream().filter(n -> n > projectTimes).count()));
+      r.put("server_time", now());
+      return r;
+    });
   }
 
   static Map<String, Object> find(List<Map<String, Object>> orders, Backend.Call c, String id) {
@@ -83,6 +134,17 @@ final class Mall {
     List<Object> times = new ArrayList<>((List<Object>) o.getOrDefault("time_list", new ArrayList<>()));
     times.add(Map.of("key", key, "value", now()));
     o.put("time_list", times);
+  }
+
+  /** The project of a user's main house ("" when none). */
+  static String project(Backend b, Object userId) {
+    for (Map<String, Object> u : b.users.values()) {
+      if (Community.num(u.get("id")) == Community.num(userId)) {
+        Map<String, Object> house = b.houses.get(Backend.str(u.get("mainHouse")));
+        return house == null ? "" : Backend.str(house.get("projectCode"));
+      }
+    }
+    return "";
   }
 
   static Map<String, Object> titled(Map<String, Object> o) {

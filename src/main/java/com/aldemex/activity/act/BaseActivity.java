@@ -330,6 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
 
     @Override
     public void onHttpFail(int status, int what, String resStr) {
+        loadingView.dismiss();
         LogUtils.e("信息", resStr);
         ErrorResponse mErrorResponse = parsErrorResponse(resStr);
         if (mErrorResponse != null) {
@@ -355,6 +356,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
 
     @Override
     public void onHttpSuc(int status, int what, Object resStr) {
+        loadingView.dismiss();
         LogUtils.e("BaseActivity:success", "status:" + status + ",what:" + what + ",resStr:" + resStr.toString());
     }
 

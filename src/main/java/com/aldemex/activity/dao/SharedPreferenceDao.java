@@ -96,6 +96,15 @@ public class SharedPreferenceDao {
         putString(key, value);
     }
 
+    /** The pay mode last chosen for a mall order (null before the first). */
+    public String getLastPayMode() {
+        return getString("LAST_PAY_MODE");
+    }
+
+    public void setLastPayMode(String payMode) {
+        putString("LAST_PAY_MODE", payMode);
+    }
+
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }

@@ -23,7 +23,8 @@ import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
 import com.aldemex.activity.R;
-import com.aldemex.activity.api.ApiConfig;
+import com.aldemex.activity.common.constant.HttpApiConfig;
+import com.aldemex.activity.config.ApiConfig;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.commonview.CircleImageView;
@@ -34,7 +35,7 @@ import com.aldemex.activity.http.params.ShareRequestParams;
 import com.aldemex.activity.http.response.PaySuccessResponse;
 import com.aldemex.activity.http.response.PostShoppingMallPayInfoResponse;
 import com.aldemex.activity.utils.AppUtils2;
-import com.aldemex.activity.utils.ShareUtils;
+import com.aldemex.activity.common.utils.ShareUtils;
 
 /**
  * 支付成功界面
@@ -101,7 +102,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
         TextView btnShare = (TextView)findViewById(R.id.btn_right);
         btnShare.setTextColor(Color.parseColor("#DCDCDC"));
         try {
-            projectName = sharedPreferenceDao.getProjectInfo().getProject_name();
+            projectName = sharedPreferenceDao.getHouseInfo().getProject_name();
         } catch (Exception e) {
             ToastUtils.show(this, "项目名称为空");
         }
@@ -113,7 +114,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
         }
         ImageLoader.getInstance().displayImage(avatarUrl
                 , (CircleImageView) findViewById(R.id.iv_avatar)
-                , ImageOptions.getInstance().getAvatarOptions());
+                , ImageOptions.getInstance().getStaffAvatarOptions());
         ((TextView)findViewById(R.id.tv_res_desc)).setText("恭喜，你的订单已支付成功！");
         findViewById(R.id.tv_order_detail).setOnClickListener(this);
         findViewById(R.id.tv_stay).setOnClickListener(this);
@@ -141,7 +142,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
         ShareRequestParams shareParams = new ShareRequestParams();
         shareParams.addHeader("Authorization", getHeaderToken());
         HttpCallback<PaySuccessResponse> callback = new HttpCallback<>(this, PaySuccessResponse.class);
-        HttpManager.getInstance().requestUrl(url, this, shareParams, callback);
+        HttpManager.getInstance().requestUrl(this, url, shareParams, callback);
     }
 
     /**
@@ -181,7 +182,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
      * exception is swallowed by the catch.
      */
     private void onShare(View view, int type) {
-        if (!ShareUtils.isWeChatInstalled(this)) {
+        if (!ShareUtils.getInstance().isWeChatInstalled()) {
             ToastUtils.show(this, "您还未安装微信");
         } else {
             try {
@@ -191,7 +192,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
                 } else {
                     Canvas canvas = new Canvas(bitmap);
                     view.draw(canvas);
-                    ShareUtils.getInstance().shareBitmap(bitmap, type);
+                    ShareUtils.getInstance().shareImage(bitmap, type == 0 ? "WECHAT_CHAT" : "WECHAT_TIMELINE");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -235,7 +236,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_stay:
                 try {
-                    String shopMallUrl = sharedPreferenceDao.getShopMallConfig().getResult().top.url;
+                    String shopMallUrl = HttpApiConfig.getH5BaseUrl() + "omall";
                     gotoWeb(shopMallUrl);
                 } catch (Exception e) {
                     ToastUtils.show(this, "商城地址错误");

@@ -94,9 +94,45 @@ public class MallOrdersTest {
     assertTrue(order, order.contains("\"after_sales\":1") && order.contains("after_sales_time"));
   }
 
+  /** Pay modes -> WeChat pay -> the pay platform's notice -> WeChat's answer -> the pay-success page's figures. */
+  @Test
+  public void unpaidOrderIsPaidThroughThePayModes() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).putString("TOKEN", token);
+    Activity modes = open(new Intent().putExtra("now_orderId", "SO2026031501").putExtra("now_pay_order_money", "39.90"),
+        com.aldemex.activity.act.shoppingMall.payLogic.PayModeActivity.class);
+    assertTrue(texts(modes).toString(), texts(modes).containsAll(List.of("订单金额：39.90", "微信支付", "银联卡支付", "一卡通支付")));
+    tap(modes, "微信支付");
+    Intent pay = next(modes);
+    com.aldemex.activity.wxapi.WXPayEntryActivity entry = open(pay, com.aldemex.activity.wxapi.WXPayEntryActivity.class);
+    com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+    resp.errCode = -2;
+    entry.onResp(resp);
+    assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+    assertTrue(call("mall/orders/SO2026031501").contains("\"order_status\":1"));
+    entry = open(pay, com.aldemex.activity.wxapi.WXPayEntryActivity.class);
+    String payInfo = call("mall/orders/SO2026031501").replaceAll(".*\"pay_info\":\"([^\"]+)\".*", "$1");
+    call("payment/notify", "{\"pay_info\":\"" + payInfo + "\",\"pay_mode\":\"wechat\"}");
+    resp.errCode = 0;
+    entry.onResp(resp);
+    Activity done = open(next(entry), PayShareAct.class);
+    assertEquals("2", ((TextView) done.findViewById(R.id.tv_raise_num)).getText().toString());
+    assertEquals("88.90", ((TextView) done.findViewById(R.id.tv_raise_amount)).getText().toString());
+    assertTrue(call("mall/orders/SO2026031501").contains("\"order_status\":2"));
+  }
+
   private String call(String path) throws Exception {
+    return call(path, null);
+  }
+
+  private String call(String path, String body) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL("https://shop.example/" + path).openConnection();
     c.setRequestProperty("Authorization", "Bearer " + token);
+    if (body != null) {
+      c.setRequestMethod("POST");
+      c.setRequestProperty("Content-Type", "application/json");
+      c.setDoOutput(true);
+      c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+    }
     try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
@@ -128,7 +164,11 @@ public class MallOrdersTest {
   private static void tap(Activity activity, String text) {
     List<View> views = new ArrayList<>();
     find(activity.getWindow().getDecorView(), text, views);
-    views.get(0).performClick();
+    View v = views.get(0);
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+      v = (View) v.getParent(); // a list row takes the tap
+    }
+    v.performClick();
   }
 
   private static void find(View view, String text, List<View> r) {

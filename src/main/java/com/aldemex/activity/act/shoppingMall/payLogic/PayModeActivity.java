@@ -19,6 +19,7 @@ import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.ApiRequest;
 import com.aldemex.activity.http.response.PayModesResponse;
+import com.aldemex.activity.module.shoppingMall.payLogic.OrderPayActivity;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.wxapi.WXPayEntryActivity;
 
