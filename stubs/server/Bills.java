@@ -36,6 +36,30 @@ final class Bills {
         c -> map(b, "payMethods").getOrDefault(str(c.query.get("channel")), new ArrayList<>()));
     b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
     b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
+    // the payment gateway of H5 pages' orders (newChannelPay hands the app the merchant's pre-pay order number):
+    // the order's pay ways, a payment started with one (the pay app's link or mini program), the order's status
+    b.route("POST", "pyt/api/v2/mobile/pre/pay/way/query", OLD, true, c -> {
+      List<Object> ways = new ArrayList<>();
+      for (Object way : (List<?>) gatewayOrder(b, c).get("payWays")) {
+        boolean ali = way.equals("alipay");
+        ways.add(Map.of("payChannelWayCode", "PCW-" + way, "payWayCode", way, "payWayName", ali ? "支付宝" : "微信支付",
+            "payCategoryCode", ali ? "alipay" : "wechat", "payCategoryName", ali ? "支付宝" : "微信支付"));
+      }
+      return Map.of("payChannelWays", ways);
+    });
+    b.route("POST", "pyt/api/v2/mobile/pre/pay/order", OLD, true, c -> {
+      Map<String, Object> o = gatewayOrder(b, c);
+      if (!"0".equals(o.get("orderStatus"))) {
+        throw new Backend.Fail(400, "订单已支付或已关闭");
+      }
+      String way = str(c.body.get("payWayCode")).replaceFirst("^PCW-", "");
+      o.put("payWayCode", way);
+      Backend.log("gateway order " + o.get("merOrderNo") + " to pay with " + way + ": " + fen(o.get("payAmt")) + " fen");
+      return Map.of("platformOrderNo", o.get("platformOrderNo"), "expend", way.equals("alipay")
+          ? Map.of("payUrl", "https://qr.alipay.example/" + o.get("platformOrderNo"))
+          : Map.of("minAppId", "gh_paygateway", "path", "pages/pay/index?order=" + o.get("platformOrderNo")));
+    });
+    b.route("POST", "pyt/api/v2/mobile/pre/pay/order/query", OLD, true, c -> gatewayOrder(b, c));
     Parking.routes(b);
     Wallet.routes(b);
     // J38 repairs, complaints, illegal parking: tickets of the user, their timeline, cancel, urge, score
@@ -602,6 +626,16 @@ final class Bills {
     all.addAll(listOf(b.seed, "carOrders"));
     for (Map<String, Object> o : all) {
       if (str(o.get("main_order_no")).equals(str(no))) {
+        return o;
+      }
+    }
+    throw new Backend.Fail(404, "订单不存在");
+  }
+
+  /** The gateway's pre-pay order with the request's number (the merchant placed it for the H5 page). */
+  static Map<String, Object> gatewayOrder(Backend b, Backend.Call c) {
+    for (Map<String, Object> o : listOf(b.seed, "gatewayOrders")) {
+      if (o.get("merOrderNo").equals(c.body.get("prePayOrderNo"))) {
         return o;
       }
     }

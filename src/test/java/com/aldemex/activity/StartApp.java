@@ -206,7 +206,7 @@ public class StartApp {
 
   private static Object backend;
   private static String phone = "";
-  private static Toast lastToast;
+  private static int lastToastCount;
   private static String lastAnswer;
   private static final List<String> pageCalls = new ArrayList<>();
   private static final java.util.Set<android.webkit.WebView> loadedPages =
@@ -583,11 +583,11 @@ public class StartApp {
     View root = activity.getWindow().getDecorView();
     print(root);
     Toast toast = ShadowToast.getLatestToast();
-    if (toast != null && toast != lastToast) {
-      // a toast with its own view shows its text there
+    if (toast != null && ShadowToast.shownToastCount() != lastToastCount) {
+      // a toast shown again (the app's toast helper reuses one with new text) counts too; one with its own view shows its text there
       TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
       System.out.println("   toast: " + (message != null ? message.getText() : ShadowToast.getTextOfLatestToast()));
-      lastToast = toast;
+      lastToastCount = ShadowToast.shownToastCount();
     }
     android.webkit.WebView web = findWeb(root);
     String answer = web == null ? null : shadowOf(web).getLastEvaluatedJavascript();

@@ -19,7 +19,8 @@ public class ImageUploadUtil {
     public static String buildUrl(String path) {
         Uri uri = Uri.parse(getBaseUrl())
                 .buildUpon()
-                .path(path)
+                // the upload hands back the full URL (OssManager.uploadImage); its path is kept on the CDN host
+                .path(Uri.parse(path).getPath())
                 .build();
         return uri.toString();
     }
