@@ -472,7 +472,8 @@ public class StartApp {
       } else if (step.startsWith("@")) {
         int eq = step.indexOf('=');
         int id = activity.getResources().getIdentifier(step.substring(1, eq), "id", activity.getPackageName());
-        View field = id == 0 ? null : root.findViewById(id);
+        View field = id == 0 ? null : typable(root, id);
+        field = field != null || id == 0 ? field : root.findViewById(id);
         // a form row that holds its own input: the text goes into that input
         while (field instanceof ViewGroup && ((ViewGroup) field).getChildCount() > 0 && !(field instanceof TextView)) {
           View input = null;
@@ -519,6 +520,20 @@ public class StartApp {
       }
     }
     return false;
+  }
+
+  /** The shown, enabled view with that id (a disabled one of the same id only stands in for it, as a comment bar's placeholder). */
+  private static View typable(View view, int id) {
+    if (view.getId() == id && view.isShown() && view.isEnabled()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = typable(((ViewGroup) view).getChildAt(i), id);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static void widgetTexts(View view) {

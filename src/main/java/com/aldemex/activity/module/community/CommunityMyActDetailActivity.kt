@@ -182,7 +182,7 @@ class CommunityMyActDetailActivity : BaseCoordinatorLayoutActivity() {
 
     fun showCancelOptions(refund: Boolean) {
         VkBottomSheetHelper.showSingleItemSheet(this, "取消活动报名", 0, object : VkBottomSheetHelper.BottomSheetItemClick {
-            override fun onItemClick(dialogFragment: DialogFragment, itemView: View, position: Int, item: String) {
+            override fun onItemClick(dialogFragment: DialogFragment, itemView: View?, position: Int, item: String?) {
                 // Only the first sheet entry triggers cancellation; every tap dismisses the sheet.
                 if (position == 0) {
                     // Paid sign-ups get an extra note that the fee goes back to the paying

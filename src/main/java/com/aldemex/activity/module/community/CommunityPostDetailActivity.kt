@@ -629,7 +629,7 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
     VkBottomSheetHelper.showTwoItemSheet(this, resText, 0, resources.getString(R.string.menu_post_cancel), 0,
         object : VkBottomSheetHelper.BottomSheetItemClick {
-          override fun onItemClick(dialog: DialogFragment, view: View, position: Int, text: String) {
+          override fun onItemClick(dialog: DialogFragment, view: View?, position: Int, text: String?) {
             when (position) {
               0 -> if (!isOwn) {
                 dialog.dismiss()
