@@ -213,7 +213,7 @@ final class Old {
       return Map.of("express", express);
     });
     // the older prepay schemes of the user's main house (its code is the scheme's cust_code)
-    b.route("GET", "api/fenvotra/yz/prepayscheme", OLD, true, c -> {
+    b.route("GET", "api/fenvotra/yz/prepayscheme", Backend.SIX, true, c -> {
       List<Object> schemes = new ArrayList<>();
       for (Map<String, Object> s : Backend.list(b.seed.get("prepaySchemes"))) {
         Map<String, Object> m = new LinkedHashMap<>(s);
@@ -221,6 +221,55 @@ final class Old {
         schemes.add(m);
       }
       return Map.of("data", schemes);
+    });
+    // the older bill lists: the main house's months (the bills Bills.java keeps) between begin_date and end_date (yyyy-MM, either
+    // order), newest first, in yuan; arrears_only 3: only months with something unpaid, 2: only months paid in full
+    b.route("GET", "api/fenvotra/yz/bills", Backend.SIX, true, c -> {
+      String code = str(c.user.get("mainHouse"));
+      String begin = str(c.query.get("begin_date")).replace("-", "");
+      String end = str(c.query.get("end_date")).replace("-", "");
+      String from = begin.compareTo(end) <= 0 || end.isEmpty() ? begin : end;
+      String to = begin.compareTo(end) <= 0 || end.isEmpty() ? end : begin;
+      String arrears = str(c.query.get("arrears_only"));
+      List<Map<String, Object>> bis = new ArrayList<>();
+      long all = 0;
+      for (Map<String, Object> m : Backend.list(Bills.map(b, "bills").get(code))) {
+        String cycle = str(m.get("billing_cycle_id"));
+        long charge = 0;
+        long due = 0;
+        List<Object> costs = new ArrayList<>();
+        for (Map<String, Object> item : Backend.list(m.get("items"))) {
+          boolean unpaid = "2".equals(str(item.get("status_cd")));
+          long fee = Bills.fen(item.get("bill_charge"));
+          charge += fee;
+          due += unpaid ? fee : 0;
+          Map<String, Object> cost = new LinkedHashMap<>();
+          cost.put("expenseId", str(item.get("bill_acct_item_id")));
+          cost.put("expenseName", str(item.get("acct_item_type_name")));
+          cost.put("billAcctItemId", str(item.get("bill_acct_item_id")));
+          cost.put("billingCycleId", cycle);
+          cost.put("servCode", code);
+          cost.put("expenses", yuan(fee));
+          cost.put("unpaid", yuan(unpaid ? fee : 0));
+          cost.put("paid", yuan(unpaid ? 0 : fee));
+          cost.put("lateFee", "0.00");
+          cost.put("status", unpaid ? 0 : 1);
+          costs.add(cost);
+        }
+        all += due;
+        boolean kept = arrears.equals("3") ? due > 0 : !arrears.equals("2") || due == 0;
+        if (kept && (from.isEmpty() || cycle.compareTo(from) >= 0) && (to.isEmpty() || cycle.compareTo(to) <= 0)) {
+          Map<String, Object> bill = new LinkedHashMap<>();
+          bill.put("mth", cycle.substring(0, 4) + "-" + cycle.substring(4));
+          bill.put("order_id", str(m.get("order_id")));
+          bill.put("totalExpenses", yuan(charge));
+          bill.put("totalUnpaid", yuan(due));
+          bill.put("costs", costs);
+          bis.add(bill);
+        }
+      }
+      bis.sort((x, y) -> str(y.get("mth")).compareTo(str(x.get("mth"))));
+      return Map.of("allUnpaid", yuan(all), "totalUnpaid", yuan(all), "remain", "0.00", "house_mdscode", code, "cust_code", code, "bis", bis);
     });
     // the older one-card service: a card's (by number) spending per month from begin_date to end_date, newest month first
     b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/months", OLD, true, c -> {
@@ -402,5 +451,10 @@ final class Old {
       list.add(r);
     }
     return list;
+  }
+
+  /** Fen as yuan with two decimals ("26000" -> "260.00"). */
+  static String yuan(long fen) {
+    return String.format("%d.%02d", fen / 100, fen % 100);
   }
 }

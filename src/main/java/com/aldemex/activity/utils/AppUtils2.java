@@ -31,6 +31,12 @@ public class AppUtils2 {
         return getMetaData(context, key);
     }
 
+    /** The page a FragmentPagerAdapter made for the pager at this position (null before it is made). */
+    public static androidx.fragment.app.Fragment findFragment(androidx.fragment.app.FragmentManager manager,
+            androidx.viewpager.widget.ViewPager pager, int position) {
+        return manager.findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

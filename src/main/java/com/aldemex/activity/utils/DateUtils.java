@@ -32,11 +32,21 @@ public class DateUtils {
         return format(new Date(), "yyyy-MM-dd");
     }
 
+    /** Now as yyyy-MM-dd HH:mm:ss (a payment's time on the success screen). */
+    public static String getCurrentTime() {
+        return format(new Date(), "yyyy-MM-dd HH:mm:ss");
+    }
+
     /** The same day six months earlier (the one-card screens' first record date). */
     public static Date getSixMonthsBefore(Date date) {
+        return monthsBefore(date, 6);
+    }
+
+    /** The same day the given number of months earlier (the older bill lists' query months). */
+    public static Date monthsBefore(Date date, int months) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(java.util.Calendar.MONTH, -6);
+        calendar.add(java.util.Calendar.MONTH, -months);
         return calendar.getTime();
     }
 

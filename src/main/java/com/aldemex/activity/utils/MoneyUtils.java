@@ -27,6 +27,16 @@ public class MoneyUtils {
         }
     }
 
+    /** An amount in yuan as whole fen (12.5 -> 1250). */
+    public static int toCents(BigDecimal amount) {
+        return amount.movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue();
+    }
+
+    /** An amount text in yuan as whole fen; empty or unreadable is 0. */
+    public static int parseCents(String value) {
+        return toCents(toBigDecimal(value));
+    }
+
     /** The amount with two decimals ("12.50"). */
     public static String format(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();

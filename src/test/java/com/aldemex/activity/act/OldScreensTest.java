@@ -43,6 +43,36 @@ public class OldScreensTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     backend = com.aldemex.activity.TestBackend.start();
+    seedMonthsBeforeToday();
+  }
+
+  /**
+   * The seed's bill and one-card months moved before today (Dec 2026 to last month, Nov 2026 to the month
+   * before), so the screens' windows back from today hold them whatever the run date.
+   */
+  @SuppressWarnings("unchecked")
+  private static void seedMonthsBeforeToday() throws Exception {
+    java.lang.reflect.Field field = backend.getClass().getDeclaredField("seed");
+    field.setAccessible(true);
+    java.util.Map<String, Object> seed = (java.util.Map<String, Object>) field.get(backend);
+    for (java.util.Map<String, Object> card : (java.util.List<java.util.Map<String, Object>>) seed.get("fucards")) {
+      for (java.util.Map<String, Object> t : (java.util.List<java.util.Map<String, Object>>) card.get("trades")) {
+        t.put("trans_time", ((String) t.get("trans_time")).replace("2026-12", month(1, "yyyy-MM")));
+      }
+    }
+    for (Object months : ((java.util.Map<String, Object>) seed.get("bills")).values()) {
+      for (java.util.Map<String, Object> m : (java.util.List<java.util.Map<String, Object>>) months) {
+        Object cycle = m.get("billing_cycle_id");
+        m.put("billing_cycle_id", "202612".equals(cycle) ? month(1, "yyyyMM") : "202611".equals(cycle) ? month(2, "yyyyMM") : cycle);
+      }
+    }
+  }
+
+  /** The month so many months before this one, in that pattern. */
+  private static String month(int back, String pattern) {
+    java.util.Calendar calendar = java.util.Calendar.getInstance();
+    calendar.add(java.util.Calendar.MONTH, -back);
+    return new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA).format(calendar.getTime());
   }
 
   @AfterClass
@@ -298,7 +328,7 @@ public class OldScreensTest {
     await(() -> months.getAdapter() != null);
     assertEquals("86.5", ((TextView) cards.findViewById(R.id.tvUnitCardRemaining)).getText().toString());
     android.view.View month = months.getAdapter().getView(0, null, months);
-    assertEquals("2026年12月", ((TextView) month.findViewById(R.id.tvExpenseAddress)).getText().toString());
+    assertEquals(month(1, "yyyy年MM月"), ((TextView) month.findViewById(R.id.tvExpenseAddress)).getText().toString());
     assertEquals("12.50元", ((TextView) month.findViewById(R.id.tvOneBillCost)).getText().toString());
     months.performItemClick(null, 0, 0);
     Activity detail = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceCardDetailAct.class,
@@ -307,6 +337,24 @@ public class OldScreensTest {
     await(() -> trades.getAdapter().getCount() == 2);
     assertEquals("滨海花园便利店", ((TextView) trades.getAdapter().getView(0, null, trades).findViewById(R.id.tvExpenseAddress)).getText().toString());
     assertEquals("合计:12.50元", ((TextView) detail.findViewById(R.id.tvTheMonthTotal)).getText().toString());
+  }
+
+  @Test
+  public void olderBillListHandsItsUnpaidMonthsToThePayScreen() throws Exception {
+    signIn();
+    Activity bills = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillsListAct.class).setup().get();
+    android.widget.ListView rows = bills.findViewById(R.id.lvBillsAll);
+    await(() -> rows.getCount() - rows.getFooterViewsCount() == 2);
+    assertEquals("301.50", ((TextView) bills.findViewById(R.id.tvUnPaidFee)).getText().toString());
+    android.view.View first = rows.getAdapter().getView(0, null, rows);
+    assertEquals(month(1, "yyyy年MM月"), ((TextView) first.findViewById(R.id.tvBillMonth)).getText().toString());
+    assertEquals("未结清 286.50", ((TextView) first.findViewById(R.id.tvBillStatus)).getText().toString());
+    bills.findViewById(R.id.btnPayFee).performClick();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPayChooseAct.class,
+        shadowOf(bills).getNextStartedActivity()).setup().get();
+    android.widget.ListView months = pay.findViewById(R.id.lvUnPay);
+    assertEquals(2 + 1, months.getAdapter().getCount()); // the two unpaid months and the select-all row
   }
 
   @Test

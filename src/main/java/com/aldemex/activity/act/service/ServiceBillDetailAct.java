@@ -45,6 +45,10 @@ public class ServiceBillDetailAct extends BaseActivity2 implements TraceFieldInt
         ButterKnife.bind(this);
         //noinspection unchecked
         List<GetServicePropertyBillResponse.Result.BIS> bills = (List<GetServicePropertyBillResponse.Result.BIS>) getIntent().getSerializableExtra("data");
+        // the older bill lists hand one month in as "oneBill"
+        if (bills == null && getIntent().hasExtra("oneBill")) {
+            bills = java.util.Collections.singletonList((GetServicePropertyBillResponse.Result.BIS) getIntent().getSerializableExtra("oneBill"));
+        }
         // A null or empty extra leaves the header views untouched; the adapter below is still
         // created with the same list.
         if (bills != null && !bills.isEmpty()) {

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -81,7 +82,8 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
 
     @Override
     protected void initData() {
-        initViews();
+        ButterKnife.bind(this, getView());
+        setupList();
     }
 
     @Override
@@ -95,21 +97,20 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
-    @Override
     protected void lazyLoad() {
 
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mRefresh;
     }
 
-    private void initViews() {
+    private void setupList() {
         mRefresh.setOnRefreshListener(this);
         mRefresh.setOnLoadListener(this);
 
@@ -237,9 +238,9 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
         // Offset 0 replaces all rows; otherwise this page's months are appended, which can repeat
         // a month key already listed.
         if (monthOffset == 0) {// 刷新
-            adapter.replaceAll(monthBills.keySet());
+            adapter.replaceAll(new ArrayList<>(monthBills.keySet()));
         } else {// 添加
-            adapter.addAll(monthBills.keySet());
+            adapter.addAll(new ArrayList<>(monthBills.keySet()));
         }
         if (adapter.isEmpty()) {
             showEmpty();
@@ -261,7 +262,7 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
         if (m == 0) {// 开始时多取三个月
             m -= 3;
         }
-        Date date = DateUtils.shiftMonths(new Date(System.currentTimeMillis()), m * delta);
+        Date date = DateUtils.monthsBefore(new Date(System.currentTimeMillis()), m * delta);
         // Applying "yyyy-MM" gives strings in the same form as the month keys.
         SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf.applyPattern("yyyy-MM");
@@ -277,7 +278,7 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
             m = 0;
         }
         final int delta = 13;
-        Date date = DateUtils.shiftMonths(new Date(System.currentTimeMillis()), m * delta + 12);
+        Date date = DateUtils.monthsBefore(new Date(System.currentTimeMillis()), m * delta + 12);
         SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf.applyPattern("yyyy-MM");
         return sdf.format(date);
@@ -296,7 +297,7 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
     }
 
     private void showEmpty() {
-        showStatusView("还没有产生订单", null, 0, null, "");
+        showEmpty("还没有产生订单", 0, "", null);
     }
 
     private void showContent() {

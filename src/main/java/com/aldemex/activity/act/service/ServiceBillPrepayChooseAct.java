@@ -21,20 +21,22 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
-import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.act.service.pay.PayMethodNames;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.pay.PayUtil;
+import com.aldemex.activity.module.property.servicemember.ServicePaySuccessAct;
 import com.aldemex.activity.common.apiservice.PropertyApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.data.IntentDataHolder;
 import com.aldemex.activity.common.ui.BaseActivity3;
 import com.aldemex.activity.module.common.pay.PayActivity;
-import com.aldemex.activity.commonview.BlockMenuItem;
+import com.aldemex.activity.common.widget.commonview.BlockMenuItem;
+import com.aldemex.activity.common.utils.DigitalUtil;
+import com.aldemex.activity.dao.SharedPreferenceDao;
 import com.aldemex.activity.http.response.GetServicePaymentSchemeResponse;
-import com.aldemex.activity.model.UserModel;
-import com.aldemex.activity.model.body.PropertyPrepayBody;
+import com.aldemex.activity.module.property.model.response.PropertyBillBody;
 import com.aldemex.activity.model.response.PayResponse;
 import com.aldemex.activity.utils.DateUtils;
-import com.aldemex.activity.utils.MoneyUtils;
+import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.api.ApiClient;
 import com.aldemex.libvanke.net.ApiResponse;
 
@@ -74,8 +76,8 @@ public class ServiceBillPrepayChooseAct extends BaseActivity3 implements TextWat
             }
         });
 
-        if (UserModel.getInstance().getMainHouse() != null) {
-            mTvMainHouse.setText(getString(R.string.house_of, UserModel.getInstance().getMainHouse().getWholeName()));
+        if (SharedPreferenceDao.getInstance(this).getMainHouse() != null) {
+            mTvMainHouse.setText(getString(R.string.house_of, SharedPreferenceDao.getInstance(this).getMainHouse().getWholeName()));
         }
         // A missing or empty balance extra is shown as "0".
         String balance = getIntent().getStringExtra("data");
@@ -214,21 +216,16 @@ public class ServiceBillPrepayChooseAct extends BaseActivity3 implements TextWat
 
     @OnClick(R.id.tvToPrePayFee)
     void onConfirmBill() {
-        PropertyPrepayBody propertyPrepayBody = new PropertyPrepayBody();
-        propertyPrepayBody.setPreproject_id(schemeId);
-        // 缴费方案的Cust_Code
-        propertyPrepayBody.setCust_code(custCode);
-
-        propertyPrepayBody.setPreproject_name(schemeName);
+        // the built cashier's prepay body (pay type 2: the amount in fen, as JSON under "extra")
+        PropertyBillBody propertyPrepayBody = new PropertyBillBody();
 
         String amount = mEtSumOfMoney.getText().toString();
 
-        // The typed string goes as shown to PayActivity and parsed by MoneyUtils.parseFee into the
-        // request body.
-        propertyPrepayBody.setPrepay_fee(MoneyUtils.parseFee(amount));
+        // The typed string goes as shown to PayActivity and in fen into the request body.
+        propertyPrepayBody.total_amount = DigitalUtil.parseToCents(amount);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("extra", propertyPrepayBody);
+        bundle.putString("extra", JsonUtil.toJson2(propertyPrepayBody));
 
         PayActivity.start(this, amount, 2, bundle);
     }
@@ -289,13 +286,13 @@ public class ServiceBillPrepayChooseAct extends BaseActivity3 implements TextWat
         Intent intent1 = new Intent(this, ServicePaySuccessAct.class);
         intent1.putExtra("billTotal", mEtSumOfMoney.getText().toString());
         intent1.putExtra("paymentName", schemeName);
-        intent1.putExtra("createdTime", DateUtils.currentTime());
+        intent1.putExtra("createdTime", DateUtils.getCurrentTime());
         PayResponse payResponse = (PayResponse) data.getSerializableExtra("extra");
 
         if (payResponse != null) {
             // The pay method and serial number are added only when the result carries a
             // PayResponse.
-            intent1.putExtra("payMethod", PayMethodNames.nameOf(payResponse.getPayMethod()));
+            intent1.putExtra("payMethod", PayUtil.getChannelLabel(payResponse.getPayMethod()));
             intent1.putExtra("waterNum", payResponse.getWater_num());
         }
 

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.commonview.BlockMenuItem;
+import com.aldemex.activity.common.widget.commonview.BlockMenuItem;
 
 /**
  * Binds the views of ServiceBillPrepayChooseAct and attaches debounced click handlers. Each

@@ -49,18 +49,15 @@ public class ServiceBillPrepayListActivity extends BaseActivity3 implements Trac
         GetMeHouseResponse.Result mainHouse = SharedPreferenceDao.getInstance(this).getMainHouse();
         String houseName = mainHouse != null ? mainHouse.getWholeName() : "";
         mHouseTv.setText(getString(R.string.house_of, houseName));
+        // Expects the price text under "data" (read once the views are bound: the base hands the
+        // extras before the content is set). The same extras are forwarded unchanged when prepay
+        // is clicked.
+        mPriceTv.setText(getIntent().getStringExtra("data"));
     }
 
     @Override
     public CharSequence getTopTitle() {
         return getString(R.string.prepay_detail);
-    }
-
-    @Override
-    protected void getBundleExtras(Bundle extras) {
-        // Expects the price text under "data". The same extras are forwarded unchanged when prepay
-        // is clicked.
-        mPriceTv.setText(extras.getString("data"));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.UnpaidBillAdapter;
@@ -73,13 +74,14 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
+        ButterKnife.bind(this, getView());
         // init list
         initList();
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.fragment_service_bill_unpaid_list;
     }
 
@@ -162,7 +164,7 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         }
         // 空数据状态
         if (adapter.isEmpty()) {
-            showEmpty(getString(R.string.no_data), "", 0, null, "");
+            showEmpty(getString(R.string.no_data), 0, "", null);
         } else {
             restore();
         }
@@ -180,7 +182,7 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         pageIndex = pageIndex < 0 ? 0 : pageIndex;
         int numberOfMonth = 13 * pageIndex;
         Date now = new Date(System.currentTimeMillis());
-        Date month = DateUtils.addMonths(now, numberOfMonth);
+        Date month = DateUtils.monthsBefore(now, numberOfMonth);
         // The formatter's default locale is overridden by the fixed pattern, so months always come
         // out as yyyy-MM.
         SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
@@ -200,7 +202,7 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         // Always 12 months after the begin offset. For example, page 2 spans offsets 26 to 38.
         int numberOfMonth = 13 * pageIndex + 12;
         Date now = new Date(System.currentTimeMillis());
-        Date month = DateUtils.addMonths(now, numberOfMonth);
+        Date month = DateUtils.monthsBefore(now, numberOfMonth);
         SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         String pattern = "yyyy-MM";
         format.applyPattern(pattern);

@@ -16,12 +16,13 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.commonview.OnLoadListener;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.property.servicemember.ServiceHelpActivity;
+import com.aldemex.activity.commonview.RefreshLayout.OnLoadListener;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.util.DateUtil;
-import com.aldemex.activity.util.DisplayUtil;
+import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
@@ -76,8 +77,8 @@ public class ServiceBillsAct extends BaseActivity implements
                 R.drawable.shape_nav_indicator);
         // The indicator is half the screen width wide and 3dp tall. It must have bounds, because
         // setCompoundDrawables draws nothing without them.
-        redCircleDrawable.setBounds(0, 0, DisplayUtil.getScreenSize(
-                this)[0] / 2, DisplayUtil.dip2px(this, 3.0F));
+        redCircleDrawable.setBounds(0, 0, DisplayUtil.getScreenWidth(
+                this) / 2, DisplayUtil.dip2px(this, 3.0F));
         btn.setSelected(true);
         btn.setCompoundDrawables(null, null, null, redCircleDrawable);
     }
@@ -90,8 +91,8 @@ public class ServiceBillsAct extends BaseActivity implements
                 R.drawable.shape_nav_indicator_unselect);
         // This uses the same size as the selected indicator, so the tabs keep equal height when
         // switching.
-        redCircleDrawable.setBounds(0, 0, DisplayUtil.getScreenSize(
-                this)[0] / 2, DisplayUtil.dip2px(this, 3.0F));
+        redCircleDrawable.setBounds(0, 0, DisplayUtil.getScreenWidth(
+                this) / 2, DisplayUtil.dip2px(this, 3.0F));
         btn.setSelected(false);
         btn.setCompoundDrawables(null, null, null, redCircleDrawable);
     }
@@ -221,7 +222,7 @@ public class ServiceBillsAct extends BaseActivity implements
 
         // The house comes from shared preferences and may be null. Every place that displays it
         // checks for that.
-        house = sharedPreferenceDao.getHouse();
+        house = sharedPreferenceDao.getHouseInfo();
 
         allBills = new ArrayList<Result.BIS>();
         unpaidBills = new ArrayList<Result.BIS>();
@@ -243,10 +244,10 @@ public class ServiceBillsAct extends BaseActivity implements
         ServicePropertyBillParams params = new ServicePropertyBillParams();
 
         // 账单查询的起止日期
-        String currentDate = DateUtil.getCurrentDate();
+        String currentDate = DateUtils.getCurrentDate();
         // The query starts 12 months before now. It is formatted as year-month only, four-digit
         // year and two-digit month, while the end date is the full current date.
-        Date proSixMonth = DateUtil.getDateBefore(new Date(System.currentTimeMillis()), 12);
+        Date proSixMonth = DateUtils.monthsBefore(new Date(System.currentTimeMillis()), 12);
         SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf.applyPattern("yyyy-MM");
         beginMonth = sdf.format(proSixMonth);
@@ -400,7 +401,7 @@ public class ServiceBillsAct extends BaseActivity implements
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         requestBills();
 
     }

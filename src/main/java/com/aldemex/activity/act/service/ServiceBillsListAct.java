@@ -16,12 +16,13 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.property.servicemember.ServiceHelpActivity;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.params.PropertyBillParams;
+import com.aldemex.activity.http.params.ServicePropertyBillParams;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
 import com.aldemex.activity.utils.DateUtils;
@@ -167,7 +168,7 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
     }
 
     private void initData() {
-        house = sharedPreferenceDao.getHouse();
+        house = sharedPreferenceDao.getHouseInfo();
         allBills = new ArrayList<GetServicePropertyBillResponse.Result.BIS>();
         unpaidBills = new ArrayList<GetServicePropertyBillResponse.Result.BIS>();
         payableBills = new ArrayList<GetServicePropertyBillResponse.Result.BIS>();
@@ -184,7 +185,7 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
         refreshLayout.setRefreshing(false);
         loadingView.show();
 
-        PropertyBillParams param = new PropertyBillParams();
+        ServicePropertyBillParams param = new ServicePropertyBillParams();
 
         // 格式化日期
         String currentDate = DateUtils.getCurrentDate();// 当前日期

@@ -21,17 +21,18 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.qiniu.android.d.f;
 import com.aldemex.activity.R;
-import com.aldemex.activity.common.adapter.FragmentsAdapter;
+import com.aldemex.activity.common.adapter.CommonFragmentAdapter;
 import com.aldemex.activity.common.data.IntentDataHolder;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.params.PostServicePayObject;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
-import com.aldemex.activity.act.service.pay.PayMethodNames;
-import com.aldemex.activity.model.UserModel;
+import com.aldemex.activity.dao.SharedPreferenceDao;
+import com.aldemex.activity.module.pay.PayUtil;
+import com.aldemex.activity.module.property.servicemember.ServiceHelpActivity;
+import com.aldemex.activity.module.property.servicemember.ServicePaySuccessAct;
 import com.aldemex.activity.model.response.PayResponse;
 import com.aldemex.activity.utils.AppUtils2;
 import com.aldemex.activity.utils.DateUtils;
@@ -83,7 +84,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
       ServiceBillUnpaidListFragment                 unpaidFragment;
       @Override
       protected void initViewsAndEvents() {
-            mainHouse = UserModel.getInstance().getMainHouse();
+            mainHouse = SharedPreferenceDao.getInstance(this).getMainHouse();
             setupViewPager();
       }
 
@@ -100,7 +101,9 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
       private void setupViewPager() {
             // The fragment list and the title list must keep the same order: page 0 is unpaid and
             // page 1 is paid, and onPageSelected and the fragment lookups rely on those indexes.
-            mViewPager.setAdapter(new FragmentsAdapter(getSupportFragmentManager(), createFragments(), createTitles()));
+            CommonFragmentAdapter pages = new CommonFragmentAdapter(getSupportFragmentManager(), createFragments());
+            pages.titles = createTitles();
+            mViewPager.setAdapter(pages);
             mViewPager.addOnPageChangeListener(this);
             mTabLayout.setViewPager(mViewPager);
       }
@@ -142,7 +145,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
       }
 
       @Override
-      public void onBillLoaded(GetServicePropertyBillResponse.Result result) {
+      public void onBillsLoaded(GetServicePropertyBillResponse.Result result) {
           // Kept for later use by prepay, pay and the balance link, not only for this header
           // refresh.
           propertyBill = result;
@@ -150,7 +153,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
       }
 
       @Override
-      public void onPayableChanged(boolean enable) {
+      public void onBillsAvailable(boolean enable) {
             setPayEnabled(enable);
       }
 
@@ -164,7 +167,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
             ServiceBillUnpaidListFragment fragment = getUnpaidFragment();
             // Paying is only allowed when the selected orders begin at the oldest unpaid bill and
             // have no gaps; otherwise the hint dialog is shown.
-            if (isSelectionContiguous(fragment.getBills(), fragment.getSelectedBills())) {
+            if (isSelectionContiguous(fragment.getBills(), fragment.getPaidBills())) {
                   showPayChoiceDialog(2);  // 缴费跳转 ；2  付费方式
             } else {
                   showSimpleDialog("提示", "\u8bf7\u4ece\u6700\u65e9\u672a\u4ea4\u7f34\u6708\u4efd\u5f00\u59cb\u7f34\u8d39");
@@ -272,17 +275,18 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
       private void goToPay() {
             // getUnpaidFragment() can return null if page 0 was never created. In that case this
             // throws.
-            String houseWholeName = getUnpaidFragment().getHouseName();
+            String amount = MoneyUtils.format(sumUnpaid(getUnpaidFragment().getPaidBills()));
             Bundle data = new Bundle();
-            data.putSerializable("extra", buildPayObject());
-            List<GetServicePropertyBillResponse.Result.BIS> selections = getUnpaidFragment().getSelectedBills();
+            // the built cashier takes the order as JSON under "extra" and the amount in yuan
+            data.putString("extra", new com.google.gson.Gson().toJson(buildPayObject()));
+            List<GetServicePropertyBillResponse.Result.BIS> selections = getUnpaidFragment().getPaidBills();
             if (selections != null && !selections.isEmpty()) {
                   // Months are joined with "/", e.g. 2019-01 and 2019-02 give "2019年01月/2019年02月".
                   data.putString("time", buildMonthsText(selections));
             }
             // The 1 passed here is a pay type for PayActivity. The result is expected back in
             // onActivityResult with code 1001.
-            PayActivity.start(this, houseWholeName, 1, data);
+            PayActivity.start(this, amount, 1, data);
       }
 
       private String buildMonthsText(List<GetServicePropertyBillResponse.Result.BIS> selections) {
@@ -330,7 +334,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
             } else {
                   ServiceBillUnpaidListFragment unpaidListFragment = getUnpaidFragment();
                   if (unpaidListFragment != null) {
-                        boolean enable = unpaidListFragment.getSelectedBills() != null && !unpaidListFragment.getSelectedBills().isEmpty();
+                        boolean enable = unpaidListFragment.getPaidBills() != null && !unpaidListFragment.getPaidBills().isEmpty();
                         setPayEnabled(enable);
                   }
             }
@@ -409,7 +413,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
           // pay button can be used.
           object.setCust_code(propertyBill.getCust_code());
 
-            List<GetServicePropertyBillResponse.Result.BIS> selections = getUnpaidFragment().getSelectedBills();
+            List<GetServicePropertyBillResponse.Result.BIS> selections = getUnpaidFragment().getPaidBills();
             // The order total is the sum of the selected bills' unpaid amounts, converted to
             // cents. Each item's fee is parsed to cents separately, so any rounding can make the
             // item fees differ from this total.
@@ -446,7 +450,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
             BigDecimal result = BigDecimal.ZERO;
             if (selections != null) {
                   for (GetServicePropertyBillResponse.Result.BIS sub : selections) {
-                        result = result.add(MoneyUtils.parseAmount(sub.getTotalUnpaid()));
+                        result = result.add(MoneyUtils.toBigDecimal(sub.getTotalUnpaid()));
                   }
             }
             return result;
@@ -463,9 +467,7 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
             }
 
             if (!expenseIds.isEmpty()) {
-                  String[] idArray = new String[expenseIds.size()];
-                  idArray = expenseIds.toArray(idArray);
-                  return f.a(idArray, "-");
+                  return android.text.TextUtils.join("-", expenseIds);
             }
             return "";
       }
@@ -474,12 +476,12 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
             Intent intent = new Intent(this, ServicePaySuccessAct.class);
             // The total is taken again from the current selection, so this must run before the
             // fragments reload.
-            intent.putExtra("billTotal", MoneyUtils.formatAmount(sumUnpaid(getUnpaidFragment().getSelectedBills())));
+            intent.putExtra("billTotal", MoneyUtils.format(sumUnpaid(getUnpaidFragment().getPaidBills())));
             intent.putExtra("paymentName", "物业费");
             intent.putExtra("createdTime", DateUtils.getCurrentTime());
             PayResponse payResponse = (PayResponse) data.getSerializableExtra("extra");
             if (payResponse != null) {
-                  intent.putExtra("payMethod", PayMethodNames.getName(payResponse.getPayMethod()));//获取缴费成功后支付方式
+                  intent.putExtra("payMethod", PayUtil.getChannelLabel(payResponse.getPayMethod()));//获取缴费成功后支付方式
                   intent.putExtra("waterNum", payResponse.getWater_num());
             }
             startActivity(intent);

@@ -15,11 +15,12 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
-import com.aldemex.activity.commonview.OnLoadListener;
+import com.aldemex.activity.module.common.WebViewActivity;
+import com.aldemex.activity.module.property.servicemember.ServiceHelpActivity;
+import com.aldemex.activity.commonview.RefreshLayout.OnLoadListener;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
-import com.aldemex.activity.util.DateUtil;
+import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.HttpCallback;
@@ -135,7 +136,7 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
      * (clear/addAll) rather than reassign them, or the adapters keep showing the old lists.
      */
     private void initData() {
-        house = sharedPreferenceDao.getHouse();
+        house = sharedPreferenceDao.getHouseInfo();
 
         cachedBills = new ArrayList<GetServicePropertyBillResponse.Result.BIS>();
         unpaidBills = new ArrayList<GetServicePropertyBillResponse.Result.BIS>();
@@ -158,8 +159,8 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
         loadingView.show();
         ServicePropertyBillParams servicePropertyBillParams = new ServicePropertyBillParams();
 
-        String currentDate = DateUtil.currentMonth();
-        Date proSixMonthDate = DateUtil.shiftMonths(new Date(System.currentTimeMillis()), 12); // 1年前
+        String currentDate = DateUtils.getCurrentDate();
+        Date proSixMonthDate = DateUtils.monthsBefore(new Date(System.currentTimeMillis()), 12); // 1年前
         SimpleDateFormat sdf_pro6 = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf_pro6.applyPattern("yyyy-MM");
         // currentMonth is only written to the debug log here and is not sent with the request.
@@ -193,7 +194,7 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
      */
     private String formatStartMonth(int offset) {
         offset = offset<0?0:offset;
-        Date prevMonth = DateUtil.shiftMonths(new Date(System.currentTimeMillis()), 13 * offset);
+        Date prevMonth = DateUtils.monthsBefore(new Date(System.currentTimeMillis()), 13 * offset);
         SimpleDateFormat sdf_prev = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf_prev.applyPattern("yyyy-MM");
         String delayMon = sdf_prev.format(prevMonth);
@@ -207,7 +208,7 @@ public class ServiceBillsSecondAct extends BaseActivity implements SwipeRefreshL
      */
     private String formatEndMonth(int offset) {
         offset = offset<0?0:offset;
-        Date prevMonth = DateUtil.shiftMonths(new Date(System.currentTimeMillis()), 13 * offset + 12);
+        Date prevMonth = DateUtils.monthsBefore(new Date(System.currentTimeMillis()), 13 * offset + 12);
         SimpleDateFormat sdf_prev = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         sdf_prev.applyPattern("yyyy-MM");
         String delayMon = sdf_prev.format(prevMonth);
@@ -555,6 +556,42 @@ public void reloadBills(){
             case R.id.btnPayFee:
                 showPayDialog(2);
                 break;
+        }
+    }
+
+    /** The dialog's confirm: 1 opens the prepay, 2 the payment of the unpaid months. */
+    static class PayClickListener implements View.OnClickListener {
+        private final ServiceBillsSecondAct act;
+        private final int payway;
+
+        PayClickListener(ServiceBillsSecondAct act, int payway) {
+            this.act = act;
+            this.payway = payway;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (payway == 1) {
+                act.openPrepay();
+            } else if (payway == 2) {
+                act.openPay();
+            }
+            act.dialog.dismiss();
+        }
+    }
+
+    /** The dialog's other button: the help page. */
+    static class HelpClickListener implements View.OnClickListener {
+        private final ServiceBillsSecondAct act;
+
+        HelpClickListener(ServiceBillsSecondAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onClick(View v) {
+            act.openHelp();
+            act.dialog.dismiss();
         }
     }
 }

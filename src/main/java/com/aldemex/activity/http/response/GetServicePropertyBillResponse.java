@@ -33,6 +33,10 @@ public class GetServicePropertyBillResponse extends BaseResponse {
         public String totalUnpaid;
         public String house_mdscode;
         /**
+         * 缴费客户编码 (the house the bills are charged to)
+         */
+        public String cust_code;
+        /**
          * One bill a month.
          */
         public List<BIS> bis;
@@ -47,6 +51,10 @@ public class GetServicePropertyBillResponse extends BaseResponse {
 
         public List<BIS> getBis() {
             return bis;
+        }
+
+        public String getCust_code() {
+            return cust_code;
         }
 
         @Override
