@@ -56,6 +56,33 @@ final class Im {
     b.route("GET", "fd/api/fenvotra/neighbor/v2/say_hi_neighbors", OLD, true, c -> saidHi(b, c));
     b.route("GET", "fd/api/fenvotra/neighbor/v2/neighbor_logs/(\\d+)", OLD, true, c -> hiLog(b, c));
     b.route("GET", "fd/api/fenvotra/im/user_info/([^/]+)", OLD, true, c -> imUser(b, c.groups.get(0)));
+    // the keeper of the user's houses (the seed's imKeeper, an IM user) and the services its chat offers
+    b.route("GET", "fd/api/fenvotra/im/me/housekeeper_service", SIX, true, c -> keeper(b, c));
+  }
+
+  /** A user without a house has no keeper: 281, and the keeper tab offers to apply for one. */
+  @SuppressWarnings("unchecked")
+  private static Object keeper(Backend b, Backend.Call c) {
+    if (list(c.user.get("houses")).isEmpty()) {
+      throw new Backend.Fail(281, "你的房屋暂时没有管家");
+    }
+    Map<String, Object> k = (Map<String, Object>) b.seed.get("imKeeper");
+    Map<String, Object> u = userById(b, str(k.get("user")));
+    Map<String, Object> target = new LinkedHashMap<>();
+    target.put("id", imId(u));
+    target.put("name", u.get("nickname"));
+    target.put("avatar", u.getOrDefault("avatar", ""));
+    target.put("is_real_target", true);
+    target.put("is_current_target", true);
+    Map<String, Object> r = new LinkedHashMap<>();
+    r.put("id", u.get("id"));
+    r.put("nickname", u.get("nickname"));
+    r.put("avatar", u.getOrDefault("avatar", ""));
+    r.put("mobile", u.get("mobile"));
+    r.put("im_id", imId(u));
+    r.put("im_user_list", List.of(target));
+    r.put("modules", k.get("modules"));
+    return r;
   }
 
   // ---- neighbour groups ----

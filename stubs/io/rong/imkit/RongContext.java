@@ -45,6 +45,11 @@ public class RongContext extends ContextWrapper {
         return instance;
     }
 
+    /** The bus the kit posts its events on (messages sent, delivered, inserted). */
+    public org.greenrobot.eventbus.EventBus getEventBus() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
     public UserInfo getUserInfoFromCache(String userId) {
         return RongUserInfoManager.getInstance().getUserInfo(userId);
     }

@@ -64,14 +64,38 @@ public class RongIM {
         return RongIMClient.getInstance().getCurrentUserId();
     }
 
+    /** Sends through the client and hands the sent message to the kit's conversation views, as the kit does. */
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMediaMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
+    }
+
+    /** Sends a message again (a failed one). */
+    public void sendMessage(Message message) {
+        sendMessage(message, null, null, (IRongCallback.ISendMessageCallback) null);
+    }
+
+    /** Pictures need no upload here: they are kept as they are, like any message. */
+    public void sendImageMessage(Message message) {
+        sendMessage(message);
+    }
+
+    public void sendMediaMessage(Message message) {
+        sendMessage(message);
+    }
+
+    /** Nothing downloads: there is no media server. */
+    public void cancelDownloadMediaMessage(Message message, RongIMClient.OperationCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 
     public void sendLocationMessage(Message message, String pushContent, String pushData,

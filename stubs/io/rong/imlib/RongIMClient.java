@@ -111,6 +111,7 @@ public class RongIMClient {
     public synchronized Message sendMessage(Message message, String pushContent, String pushData,
                                             IRongCallback.ISendMessageCallback callback) {
         message.setMessageId(++lastMessageId);
+        message.setUId("msg-" + lastMessageId);
         message.setSenderUserId(getCurrentUserId());
         message.setMessageDirection(Message.MessageDirection.SEND);
         message.setSentTime(System.currentTimeMillis());
@@ -158,6 +159,7 @@ public class RongIMClient {
                                               io.rong.imlib.model.MessageContent content, ResultCallback<Message> callback) {
         Message message = Message.obtain(targetId, type, content);
         message.setMessageId(++lastMessageId);
+        message.setUId("msg-" + lastMessageId);
         message.setSenderUserId(senderId);
         message.setMessageDirection(senderId != null && senderId.equals(getCurrentUserId()) ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
         message.setSentTime(System.currentTimeMillis());
@@ -222,6 +224,87 @@ public class RongIMClient {
                                                  ResultCallback<String> callback) {
         if (callback != null) {
             callback.onSuccess(drafts.get(key(type, targetId)));
+        }
+    }
+
+    public synchronized void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String content,
+                                                  ResultCallback<Boolean> callback) {
+        drafts.put(key(type, targetId), content);
+        if (callback != null) {
+            callback.onSuccess(true);
+        }
+    }
+
+    /** Deletes the messages of these ids from whichever conversation holds them. */
+    public synchronized void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
+        boolean deleted = false;
+        for (List<Message> list : messages.values()) {
+            for (java.util.Iterator<Message> it = list.iterator(); it.hasNext(); ) {
+                int id = it.next().getMessageId();
+                for (int wanted : messageIds) {
+                    if (id == wanted) {
+                        it.remove();
+                        deleted = true;
+                        break;
+                    }
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(deleted);
+        }
+    }
+
+    /** Keeps a received message's read/listened flags. */
+    public synchronized void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, ResultCallback<Boolean> callback) {
+        boolean found = false;
+        for (List<Message> list : messages.values()) {
+            for (Message m : list) {
+                if (m.getMessageId() == messageId) {
+                    m.setReceivedStatus(status);
+                    found = true;
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(found);
+        }
+    }
+
+    /** Received messages of the conversation that mention this user and are unread; no one mentions here. */
+    public synchronized void getUnreadMentionedMessages(Conversation.ConversationType type, String targetId,
+                                                        ResultCallback<List<Message>> callback) {
+        List<Message> result = new ArrayList<>();
+        List<Message> list = messages.get(key(type, targetId));
+        if (list != null) {
+            for (Message m : list) {
+                io.rong.imlib.model.MentionedInfo info = m.getContent() == null ? null : m.getContent().getMentionedInfo();
+                if (info != null && m.getMessageDirection() == Message.MessageDirection.RECEIVE && !m.getReceivedStatus().isRead()) {
+                    result.add(m);
+                }
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    /** Read receipts go to the other side through the IM cloud; there is no one connected to receive them. */
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp) {
+    }
+
+    public void sendReadReceiptResponse(Conversation.ConversationType type, String targetId, List<Message> messageList,
+                                        OperationCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Other devices of this user would learn the read time through the cloud; there are none. */
+    public void syncConversationReadStatus(Conversation.ConversationType type, String targetId, long timestamp,
+                                           OperationCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
         }
     }
 

@@ -35,4 +35,10 @@ public class AudioRecordManager {
     public void stopRecord() {
         recording = false;
     }
+
+    /** The conversation closed: a recording in progress is dropped. */
+    public void destroyRecord() {
+        recording = false;
+        cancelling = false;
+    }
 }

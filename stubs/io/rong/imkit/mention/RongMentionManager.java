@@ -28,6 +28,19 @@ public class RongMentionManager {
         }
     }
 
+    /** The conversation's input box is gone. */
+    public void destroyInstance(Conversation.ConversationType type, String targetId) {
+        editText = null;
+    }
+
+    /** No member list is kept to pick from on "@": typing changes nothing here. */
+    public void onTextEdit(Conversation.ConversationType type, String targetId, int start, int count, String text) {
+    }
+
+    /** No mention block is kept to delete whole: the key deletes one character, as usual. */
+    public void onDeleteClick(Conversation.ConversationType type, String targetId, EditText editText, int cursorPos) {
+    }
+
     public MentionedInfo onSendButtonClick() {
         return null;
     }

@@ -85,7 +85,7 @@ public class Event {
     public static class DraftEvent extends ConversationEvent {
         private final String content;
 
-        public DraftEvent(String content, Conversation.ConversationType type, String targetId) {
+        public DraftEvent(Conversation.ConversationType type, String targetId, String content) {
             super(type, targetId);
             this.content = content;
         }
@@ -129,19 +129,117 @@ public class Event {
     /** A message recalled by this user or by the other side. */
     public static class MessageRecallEvent {
         private final int messageId;
+        private io.rong.message.RecallNotificationMessage recallNotificationMessage;
+        private boolean recallSuccess;
 
         public MessageRecallEvent(int messageId) {
             this.messageId = messageId;
         }
 
+        public MessageRecallEvent(int messageId, io.rong.message.RecallNotificationMessage notice, boolean success) {
+            this(messageId);
+            recallNotificationMessage = notice;
+            recallSuccess = success;
+        }
+
         public int getMessageId() {
             return messageId;
+        }
+
+        /** The notice shown in the recalled message's place. */
+        public io.rong.message.RecallNotificationMessage getRecallNotificationMessage() {
+            return recallNotificationMessage;
+        }
+
+        public boolean isRecallSuccess() {
+            return recallSuccess;
         }
     }
 
     public static class RemoteMessageRecallEvent extends MessageRecallEvent {
         public RemoteMessageRecallEvent(int messageId) {
             super(messageId);
+        }
+
+        public RemoteMessageRecallEvent(int messageId, io.rong.message.RecallNotificationMessage notice) {
+            super(messageId, notice, true);
+        }
+    }
+
+    /** A receiver asks for (request) or gives (response) read receipts of a sent message. */
+    public static class ReadReceiptRequestEvent {
+        private final Conversation.ConversationType conversationType;
+        private final String targetId;
+        private final String messageUId;
+
+        public ReadReceiptRequestEvent(Conversation.ConversationType type, String targetId, String messageUId) {
+            this.conversationType = type;
+            this.targetId = targetId;
+            this.messageUId = messageUId;
+        }
+
+        public Conversation.ConversationType getConversationType() {
+            return conversationType;
+        }
+
+        public String getTargetId() {
+            return targetId;
+        }
+
+        public String getMessageUId() {
+            return messageUId;
+        }
+    }
+
+    public static class ReadReceiptResponseEvent extends ReadReceiptRequestEvent {
+        private final java.util.HashMap<String, Long> responseUserIdList;
+
+        public ReadReceiptResponseEvent(Conversation.ConversationType type, String targetId, String messageUId,
+                                        java.util.HashMap<String, Long> responseUserIdList) {
+            super(type, targetId, messageUId);
+            this.responseUserIdList = responseUserIdList;
+        }
+
+        public java.util.HashMap<String, Long> getResponseUserIdList() {
+            return responseUserIdList;
+        }
+    }
+
+    /** A public service followed or unfollowed. */
+    public static class PublicServiceFollowableEvent {
+        private final boolean follow;
+
+        public PublicServiceFollowableEvent(boolean follow) {
+            this.follow = follow;
+        }
+
+        public boolean isFollow() {
+            return follow;
+        }
+    }
+
+    /** A voice message finished playing; continuously: play the next unheard one. */
+    public static class PlayAudioEvent {
+        public int messageId;
+        public boolean continuously;
+
+        public PlayAudioEvent(int messageId, boolean continuously) {
+            this.messageId = messageId;
+            this.continuously = continuously;
+        }
+    }
+
+    /** A media message is being downloaded. */
+    public static class OnReceiveMessageProgressEvent extends MessageEvent {
+        private final int progress;
+
+        public OnReceiveMessageProgressEvent(Message message, int progress) {
+            super(message);
+            this.progress = progress;
+        }
+
+        public int getProgress() {
+            return progress;
         }
     }
 
@@ -179,8 +277,19 @@ public class Event {
     public static class FileMessageEvent {
         private Message message;
 
+        private int progress;
+
         public FileMessageEvent(Message message) {
             this.message = message;
+        }
+
+        public FileMessageEvent(Message message, int progress) {
+            this(message);
+            this.progress = progress;
+        }
+
+        public int getProgress() {
+            return progress;
         }
 
         public Message getMessage() {
@@ -191,8 +300,20 @@ public class Event {
     public static class OnReceiveMessageEvent {
         private Message message;
 
+        private int left;
+
         public OnReceiveMessageEvent(Message message) {
             this.message = message;
+        }
+
+        /** left: how many more messages of the same batch follow this one. */
+        public OnReceiveMessageEvent(Message message, int left) {
+            this(message);
+            this.left = left;
+        }
+
+        public int getLeft() {
+            return left;
         }
 
         public Message getMessage() {

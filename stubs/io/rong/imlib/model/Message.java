@@ -21,6 +21,58 @@ public class Message implements Parcelable {
     private String uId;
     private MessageDirection messageDirection = MessageDirection.SEND;
     private SentStatus sentStatus = SentStatus.SENDING;
+    private ReceivedStatus receivedStatus = new ReceivedStatus(0);
+    private ReadReceiptInfo readReceiptInfo;
+
+    /** A received message's flags: read, listened (voice). */
+    public static class ReceivedStatus {
+        private int flag;
+
+        public ReceivedStatus(int flag) {
+            this.flag = flag;
+        }
+
+        public int getFlag() {
+            return flag;
+        }
+
+        public boolean isRead() {
+            return (flag & 1) != 0;
+        }
+
+        public void setRead() {
+            flag |= 1;
+        }
+
+        public boolean isListened() {
+            return (flag & 2) != 0;
+        }
+
+        public void setListened() {
+            flag |= 2;
+        }
+
+        @Override
+        public String toString() {
+            return "ReceivedStatus(" + flag + ")";
+        }
+    }
+
+    public ReceivedStatus getReceivedStatus() {
+        return receivedStatus;
+    }
+
+    public void setReceivedStatus(ReceivedStatus receivedStatus) {
+        this.receivedStatus = receivedStatus;
+    }
+
+    public ReadReceiptInfo getReadReceiptInfo() {
+        return readReceiptInfo;
+    }
+
+    public void setReadReceiptInfo(ReadReceiptInfo readReceiptInfo) {
+        this.readReceiptInfo = readReceiptInfo;
+    }
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();

@@ -4,9 +4,14 @@ package io.rong.imlib.model;
 
 public class PublicServiceProfile {
     private final String name;
+    private String targetId;
 
     public PublicServiceProfile(String name) {
         this.name = name;
+    }
+
+    public String getTargetId() {
+        return targetId;
     }
 
     public String getName() {

@@ -9,9 +9,9 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -239,7 +239,7 @@ public class RecyclerConversationFragment extends UriFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger.a(TAG, "onCreate", new Object[0]);
+        Logger.log(TAG, "onCreate", new Object[0]);
         InternalModuleManager.getInstance().onLoaded();
 
         initEnableMentionedMessage();
@@ -252,7 +252,7 @@ public class RecyclerConversationFragment extends UriFragment
         try {
             mEnableMentionedMessage = getActivity().getResources().getBoolean(R.bool.rc_enable_mentioned_message);
         } catch (Resources.NotFoundException e) {
-            Logger.a(TAG, "rc_enable_mentioned_message not found in rc_config.xml");
+            Logger.log(TAG, "rc_enable_mentioned_message not found in rc_config.xml");
         }
     }
 
@@ -260,7 +260,7 @@ public class RecyclerConversationFragment extends UriFragment
         try {
             mSyncReadStatus = getResources().getBoolean(R.bool.rc_enable_sync_read_status);
         } catch (Resources.NotFoundException e) {
-            Logger.a(TAG, "rc_enable_sync_read_status not found in rc_config.xml");
+            Logger.log(TAG, "rc_enable_sync_read_status not found in rc_config.xml");
             e.printStackTrace();
         }
     }
@@ -279,7 +279,7 @@ public class RecyclerConversationFragment extends UriFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.a(TAG, "onCreateView", new Object[0]);
+        Logger.log(TAG, "onCreateView", new Object[0]);
 
         View view = inflater.inflate(R.layout.rc_recycler_conversation, container, false);
 
@@ -325,17 +325,17 @@ public class RecyclerConversationFragment extends UriFragment
         mRefreshRecyclerView = (SmartRefreshMessageLayout) findViewById(mMsgListView, R.id.rc_message_lv);
 
         mListAdapter = onResolveAdapter(getActivity());
-        mListAdapter.bindToRecyclerView(mRefreshRecyclerView.getRecyclerView());
+        mRefreshRecyclerView.setAdapter(mListAdapter);
         if (getBottomView() != null){
             mRefreshRecyclerView.addFooterView(getBottomView());
         }
-        mRefreshRecyclerView.setOnRefreshListener_2(new OnRefreshListener() {
+        mRefreshRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Local history is paged first, 30 at a time; once it is exhausted, each pull asks
                 // for 10 remote messages.
                 if (mHasMoreLocalMessages) {
-                    Logger.a(TAG, "onRefreshFromStart loadHistoryMessage", new Object[0]);
+                    Logger.log(TAG, "onRefreshFromStart loadHistoryMessage", new Object[0]);
                     loadHistoryMessage(DEFAULT_HISTORY_MESSAGE_COUNT, RecyclerConversationFragment.SCROLL_MODE_NORMAL);
                 } else {
                     loadRemoteHistoryMessages(DEFAULT_REMOTE_MESSAGE_COUNT);
@@ -382,13 +382,13 @@ public class RecyclerConversationFragment extends UriFragment
         mRefreshRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                Logger.a(TAG, "onScroll", new Object[0]);
+                Logger.log(TAG, "onScroll", new Object[0]);
 
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
-                Logger.a(TAG, "onScrollStateChanged", new Object[0]);
+                Logger.log(TAG, "onScrollStateChanged", new Object[0]);
 
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (isExtensionExpanded()) {
@@ -460,7 +460,7 @@ public class RecyclerConversationFragment extends UriFragment
         });
 
 
-        new SoftKeyboardStateHelper(mMsgListView).a(
+        new SoftKeyboardStateHelper(mMsgListView).addListener(
                 new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
                     @Override
                     public void onSoftKeyboardOpened(int keyboardHeightInPx) {
@@ -483,11 +483,11 @@ public class RecyclerConversationFragment extends UriFragment
             return;
         }
         long now = System.nanoTime();
-        Logger.a(TAG, "onSoftKeyboardClosed interval: " + (now - mLastSoftKeyboardClosedTime), new Object[0]);
+        Logger.log(TAG, "onSoftKeyboardClosed interval: " + (now - mLastSoftKeyboardClosedTime), new Object[0]);
         // 间隔时间内重复的回调不作处理
         if (mLastSoftKeyboardClosedTime == 0 || now - mLastSoftKeyboardClosedTime > SOFT_KEYBOARD_CHANGE_INTERVAL_TIME) {
             mLastSoftKeyboardClosedTime = now;
-            Logger.a(TAG, "onSoftKeyboardClosed: " + mLastSoftKeyboardClosedTime, new Object[0]);
+            Logger.log(TAG, "onSoftKeyboardClosed: " + mLastSoftKeyboardClosedTime, new Object[0]);
             // Only input statuses 1 and 2 collapse the extension when the keyboard closes; other
             // statuses, such as the 3 set by the plugin guide or the 6 set for silenced
             // conversations, are left alone.
@@ -502,7 +502,7 @@ public class RecyclerConversationFragment extends UriFragment
         // Same repeat filter as onSoftKeyboardClosed, but this handler only logs.
         if (mLastSoftKeyboardOpenedTime == 0 || now - mLastSoftKeyboardOpenedTime > SOFT_KEYBOARD_CHANGE_INTERVAL_TIME) {
             mLastSoftKeyboardOpenedTime = now;
-            Logger.a(TAG, "onSoftKeyboardOpened keyboardHeightInPx=" + keyboardHeightInPx, new Object[0]);
+            Logger.log(TAG, "onSoftKeyboardOpened keyboardHeightInPx=" + keyboardHeightInPx, new Object[0]);
         }
     }
 
@@ -544,7 +544,7 @@ public class RecyclerConversationFragment extends UriFragment
 
     @Override
     public void onResume() {
-        Logger.a(TAG, "onResume", new Object[0]);
+        Logger.log(TAG, "onResume", new Object[0]);
         RongPushClient.clearAllPushNotifications(getActivity());
         onUserVisible();
         super.onResume();
@@ -557,7 +557,7 @@ public class RecyclerConversationFragment extends UriFragment
 
     @Override
     protected void initFragment(Uri uri) {
-        Logger.a(TAG, "initFragment : " + uri + ",this=" + this, new Object[0]);
+        Logger.log(TAG, "initFragment : " + uri + ",this=" + this, new Object[0]);
 
         if (uri != null) {
             // The last URI path segment is upper-cased with Locale.US and has to match a
@@ -585,8 +585,8 @@ public class RecyclerConversationFragment extends UriFragment
         loadHistoryMessage(DEFAULT_HISTORY_MESSAGE_COUNT, SCROLL_MODE_BOTTOM);
         // Registers only if not already registered, since initFragment can run more than once for
         // the same instance.
-        if (!RongContext.getInstance().getEventBus().b(this)) {
-            RongContext.getInstance().getEventBus().a(this);
+        if (!RongContext.getInstance().getEventBus().isRegistered(this)) {
+            RongContext.getInstance().getEventBus().register(this);
         }
         if (RongIM.getAppCallback().getConversationFactory().isSilence(mConversationType, mTargetId)) {
             // Silenced conversations put the extension into input status 6.
@@ -622,7 +622,7 @@ public class RecyclerConversationFragment extends UriFragment
                     if (enableSyncReadStatus()) {
                         RongIMClient.getInstance().syncConversationReadStatus(mConversationType, mTargetId, conversation.getSentTime(), null);
                     }
-                    final int unreadMessageCount = RongIM.getAppCallback().b(mTargetId, mConversationType);
+                    final int unreadMessageCount = RongIM.getAppCallback().getUnreadCountByType(mTargetId, mConversationType);
                     if (conversation.getMentionedCount() > 0) {
                         getLastMentionedMessageId(mConversationType, mTargetId);
                     }
@@ -793,7 +793,7 @@ public class RecyclerConversationFragment extends UriFragment
         }
         // Unregisters from the event bus; after this, no onEvent handler of this fragment is
         // called.
-        RongContext.getInstance().getEventBus().c(this);
+        RongContext.getInstance().getEventBus().unregister(this);
         AudioPlayManager.getInstance().stopPlay();
         AudioRecordManager.getInstance().destroyRecord();
         try {
@@ -821,7 +821,7 @@ public class RecyclerConversationFragment extends UriFragment
                 || (!TextUtils.isEmpty(draft) && !TextUtils.isEmpty(mDraft) && !draft.equals(mDraft))) {
             RongIMClient.getInstance().saveTextMessageDraft(mConversationType, mTargetId, draft, null);
             Event.DraftEvent draftEvent = new Event.DraftEvent(mConversationType, mTargetId, draft);
-            RongContext.getInstance().getEventBus().d(draftEvent);
+            RongContext.getInstance().getEventBus().post(draftEvent);
         }
         // The extension is released and nulled after the draft has been read from it, so later
         // callbacks that check for null skip it.
@@ -898,7 +898,7 @@ public class RecyclerConversationFragment extends UriFragment
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(text.trim())) {
             mConversationStrategy.sendTextMessage(mConversationType, mConversationStrategy.getCurrentTargetId(), text);
         } else {
-            Logger.a(TAG, "text content must not be null");
+            Logger.log(TAG, "text content must not be null");
         }
     }
 
@@ -965,9 +965,9 @@ public class RecyclerConversationFragment extends UriFragment
         return null;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(final Event.ReadReceiptRequestEvent event) {
-        Logger.a(TAG, "ReadReceiptRequestEvent", new Object[0]);
+        Logger.log(TAG, "ReadReceiptRequestEvent", new Object[0]);
         if (!enableReadReceipt() || !mConversationStrategy.sameConversation(event.getConversationType(), event.getTargetId())) {
             return;
         }
@@ -997,14 +997,14 @@ public class RecyclerConversationFragment extends UriFragment
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                Logger.a(TAG, "sendReadReceiptResponse failed, errorCode = " + errorCode);
+                Logger.log(TAG, "sendReadReceiptResponse failed, errorCode = " + errorCode);
             }
         });
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.ReadReceiptResponseEvent event) {
-        Logger.a(TAG, "ReadReceiptResponseEvent", new Object[0]);
+        Logger.log(TAG, "ReadReceiptResponseEvent", new Object[0]);
         if (!enableReadReceipt() || !mConversationStrategy.sameConversation(event.getConversationType(), event.getTargetId())) {
             return;
         }
@@ -1030,9 +1030,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.MessageDeleteEvent event) {
-        Logger.a(TAG, "MessageDeleteEvent", new Object[0]);
+        Logger.log(TAG, "MessageDeleteEvent", new Object[0]);
         if (event.getMessageIds() != null && !event.getMessageIds().isEmpty()) {
             for (Integer deletedId : event.getMessageIds()) {
                 // Each id is looked up separately, so a deleted message that is not in the list is
@@ -1047,27 +1047,27 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.PublicServiceFollowableEvent event) {
-        Logger.a(TAG, "PublicServiceFollowableEvent", new Object[0]);
+        Logger.log(TAG, "PublicServiceFollowableEvent", new Object[0]);
         // Unfollowing a public service closes the conversation.
         if (event != null && !event.isFollow()) {
             getActivity().finish();
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.MessagesClearEvent event) {
-        Logger.a(TAG, "MessagesClearEvent", new Object[0]);
+        Logger.log(TAG, "MessagesClearEvent", new Object[0]);
         if (mConversationStrategy.sameConversation(event.getType(), event.getTargetId())) {
             mListAdapter.clear();
             mListAdapter.notifyDataSetChanged();
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.MessageRecallEvent event) {
-        Logger.a(TAG, "MessageRecallEvent", new Object[0]);
+        Logger.log(TAG, "MessageRecallEvent", new Object[0]);
         if (event.isRecallSuccess()) {
             RecallNotificationMessage recallNotificationMessage = event.getRecallNotificationMessage();
             int index = mListAdapter.findPosition(event.getMessageId());
@@ -1091,9 +1091,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.RemoteMessageRecallEvent event) {
-        Logger.a(TAG, "RemoteMessageRecallEvent", new Object[0]);
+        Logger.log(TAG, "RemoteMessageRecallEvent", new Object[0]);
         int index = mListAdapter.findPosition(event.getMessageId());
 
         int left = mRefreshRecyclerView.getFirstVisiblePosition();
@@ -1119,9 +1119,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Message message) {
-        Logger.a(TAG, "Event message : " + message.getMessageId() + ", " + message.getObjectName() + ", " + message.getSentStatus(), new Object[0]);
+        Logger.log(TAG, "Event message : " + message.getMessageId() + ", " + message.getObjectName() + ", " + message.getSentStatus(), new Object[0]);
         // Messages with an id of 0 or below are ignored, since they have not been stored yet.
         if (mConversationStrategy.sameConversation(message.getConversationType(), message.getTargetId()) && message.getMessageId() > 0) {
             if (mVkListener != null) {
@@ -1149,10 +1149,10 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.FileMessageEvent fileMessageEvent) {
         Message message = fileMessageEvent.getMessage();
-        Logger.a(TAG, "FileMessageEvent message : " + message.getMessageId() + ", " + message.getObjectName() + ", " + message.getSentStatus(), new Object[0]);
+        Logger.log(TAG, "FileMessageEvent message : " + message.getMessageId() + ", " + message.getObjectName() + ", " + message.getSentStatus(), new Object[0]);
         if (mConversationStrategy.sameConversation(message.getConversationType(), message.getTargetId()) && message.getMessageId() > 0) {
             int index = mListAdapter.findPosition(message.getMessageId());
             if (index >= 0) {
@@ -1177,9 +1177,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(GroupUserInfo info) {
-        Logger.a(TAG, "GroupUserInfoEvent " + info.getGroupId() + " " + info.getUserId() + " " + info.getNickname(), new Object[0]);
+        Logger.log(TAG, "GroupUserInfoEvent " + info.getGroupId() + " " + info.getUserId() + " " + info.getNickname(), new Object[0]);
         if (info.getNickname() != null && info.getGroupId() != null) {
 
             int count = mListAdapter.getCount();
@@ -1210,7 +1210,7 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Group group) {
         if (mConversationStrategy.sameConversation(Conversation.ConversationType.GROUP, group.getId())) {
             if (mVkListener != null) {
@@ -1241,15 +1241,15 @@ public class RecyclerConversationFragment extends UriFragment
         return i <= 0 ? 0 : i - headerLayoutCount;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.OnMessageSendErrorEvent onMessageSendErrorEvent) {
         onEvent(onMessageSendErrorEvent.getMessage());
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.OnReceiveMessageEvent onReceiveMessageEvent) {
         Message message = onReceiveMessageEvent.getMessage();
-        Logger.a(TAG, "OnReceiveMessageEvent, " + message.getMessageId() + ", " + message.getObjectName() + ", " + message.getReceivedStatus().toString(), new Object[0]);
+        Logger.log(TAG, "OnReceiveMessageEvent, " + message.getMessageId() + ", " + message.getObjectName() + ", " + message.getReceivedStatus().toString(), new Object[0]);
 
         if (mConversationStrategy.sameConversation(message.getConversationType(), message.getTargetId())) {
             if (shouldUpdateMessage(message, onReceiveMessageEvent.getLeft())) {
@@ -1306,7 +1306,7 @@ public class RecyclerConversationFragment extends UriFragment
      * Delivered on a background thread; the work is reposted to the fragment handler because it
      * touches the adapter and views.
      */
-    @Subscribe(a = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public final void onEvent(final Event.PlayAudioEvent event) {
         getHandler().post(new Runnable() {
             @Override
@@ -1317,7 +1317,7 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
     private void handleAudioPlayEvent(Event.PlayAudioEvent event) {
-        Logger.a(TAG, "Event.PlayAudioEvent ");
+        Logger.log(TAG, "Event.PlayAudioEvent ");
         int left = mRefreshRecyclerView.getFirstVisiblePosition();
         int right = mRefreshRecyclerView.getLastVisiblePosition();
 
@@ -1346,9 +1346,9 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.OnReceiveMessageProgressEvent onReceiveMessageProgressEvent) {
-        Logger.a(TAG, "Event.OnReceiveMessageProgressEvent " + onReceiveMessageProgressEvent.getMessage().getMessageId(), new Object[0]);
+        Logger.log(TAG, "Event.OnReceiveMessageProgressEvent " + onReceiveMessageProgressEvent.getMessage().getMessageId(), new Object[0]);
 
         if (mRefreshRecyclerView != null) {
             int lastVisiblePosition = mRefreshRecyclerView.getLastVisiblePosition();
@@ -1374,9 +1374,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(UserInfo userInfo) {
-        Logger.a(TAG, "userInfo " + userInfo.getUserId(), new Object[0]);
+        Logger.log(TAG, "userInfo " + userInfo.getUserId(), new Object[0]);
 
         int adapterPosition;
 
@@ -1411,9 +1411,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(PublicServiceProfile publicServiceProfile) {
-        Logger.a(TAG, "publicServiceProfile", new Object[0]);
+        Logger.log(TAG, "publicServiceProfile", new Object[0]);
 
         int left = mRefreshRecyclerView.getFirstVisiblePosition();
         int right = mRefreshRecyclerView.getLastVisiblePosition();
@@ -1429,9 +1429,9 @@ public class RecyclerConversationFragment extends UriFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(Event.ReadReceiptEvent event) {
-        Logger.a(TAG, "ReadReceiptEvent", new Object[0]);
+        Logger.log(TAG, "ReadReceiptEvent", new Object[0]);
         if (!enableReadReceipt()) {
             return;
         }
@@ -1573,7 +1573,7 @@ public class RecyclerConversationFragment extends UriFragment
         mConversationStrategy.loadHistoryMessage(count, new IHistoryMessageResultCallback<List<Message>>() {
             @Override
             public void onResult(boolean hasMore, List<Message> messages) {
-                Logger.a(TAG, "loadHistoryMessage " + (messages != null ? messages.size() : 0), new Object[0]);
+                Logger.log(TAG, "loadHistoryMessage " + (messages != null ? messages.size() : 0), new Object[0]);
                 // Once local history reports no more, the next pull-to-refresh switches to remote
                 // history (see onRefresh).
                 mHasMoreLocalMessages = hasMore;
@@ -1599,7 +1599,7 @@ public class RecyclerConversationFragment extends UriFragment
         mConversationStrategy.loadRemoteHistoryMessages(count, new IHistoryMessageResultCallback<List<Message>>() {
             @Override
             public void onResult(boolean hasMore, List<Message> messages) {
-                Logger.a(TAG, "loadRemoteHistoryMessages " + (messages == null ? 0 : messages.size()), new Object[0]);
+                Logger.log(TAG, "loadRemoteHistoryMessages " + (messages == null ? 0 : messages.size()), new Object[0]);
                 mRefreshRecyclerView.onRefreshComplete(hasMore);
                 addHistoryMessageListToListView(hasMore, SCROLL_MODE_NORMAL, messages);
             }
@@ -1628,7 +1628,7 @@ public class RecyclerConversationFragment extends UriFragment
                     // message loads.
                     mLastMentionMsgId = messages.get(0).getMessageId();
                     int position = mListAdapter.findPosition(mLastMentionMsgId);
-                    Logger.a(TAG, "getLastMentionedMessageId " + mLastMentionMsgId + " " + position, new Object[0]);
+                    Logger.log(TAG, "getLastMentionedMessageId " + mLastMentionMsgId + " " + position, new Object[0]);
 
                     if (mLastMentionMsgId > 0 && position >= 0) {
                         mRefreshRecyclerView.smoothScrollToPosition(position);
@@ -1698,22 +1698,22 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
     protected void beforeMessageAdd(int position) {
-        Logger.a(TAG, "beforeMessageAdd:" + position, new Object[0]);
+        Logger.log(TAG, "beforeMessageAdd:" + position, new Object[0]);
     }
 
     protected void afterMessageAdd(int position) {
-        Logger.a(TAG, "afterMessageAdd:" + position, new Object[0]);
+        Logger.log(TAG, "afterMessageAdd:" + position, new Object[0]);
     }
 
     protected void beforeMessageDelete(int position) {
-        Logger.a(TAG, "beforeMessageDelete:" + position, new Object[0]);
+        Logger.log(TAG, "beforeMessageDelete:" + position, new Object[0]);
     }
 
     protected void afterMessageDelete(int position) {
-        Logger.a(TAG, "afterMessageDelete:" + position, new Object[0]);
+        Logger.log(TAG, "afterMessageDelete:" + position, new Object[0]);
     }
 
-    protected void add(UIMessage item, ConversationFragment.MessageChangedListener listener) {
+    protected void add(UIMessage item, MessageChangedListener listener) {
         int position = mListAdapter.getCount();
         beforeMessageAdd(position);
         mListAdapter.addData(item);
@@ -1724,7 +1724,7 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
 
-    protected void addHistoryMessages(List<UIMessage> items, ConversationFragment.MessageChangedListener listener) {
+    protected void addHistoryMessages(List<UIMessage> items, MessageChangedListener listener) {
         int position = mListAdapter.getCount();
         beforeMessageAdd(position);
         // History is inserted at index 0, ahead of the existing rows.
@@ -1735,7 +1735,7 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
 
-    private void remove(int position, ConversationFragment.MessageChangedListener listener) {
+    private void remove(int position, MessageChangedListener listener) {
         // The hooks are given list sizes, not the removed position.
         beforeMessageDelete(mListAdapter.getCount());
         mListAdapter.remove(position);
@@ -1748,7 +1748,7 @@ public class RecyclerConversationFragment extends UriFragment
         mVkListener = vkListener;
     }
 
-    public void showTopNotice(String content, final ConversationFragment.OnTopNoticeListener listener) {
+    public void showTopNotice(String content, final OnTopNoticeListener listener) {
         if (topNoticeView != null && topNoticeTextView != null) {
             topNoticeView.setVisibility(View.VISIBLE);
             topNoticeTextView.setText(content);
@@ -1782,7 +1782,7 @@ public class RecyclerConversationFragment extends UriFragment
     }
 
 
-    private ConversationFragment.MessageChangedListener mDataChangedCallback = new ConversationFragment.MessageChangedListener() {
+    private MessageChangedListener mDataChangedCallback = new MessageChangedListener() {
         @Override
         public void onMessageChanged() {
 

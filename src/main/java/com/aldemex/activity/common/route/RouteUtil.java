@@ -25,6 +25,11 @@ public class RouteUtil {
         return builder.build().toString();
     }
 
+    /** The task form of a type (1 water, 2 repair, 5 complaint, 6 help, ...). */
+    public static String buildRoute(int taskType) {
+        return buildRouteWithParam("/property/task/create", "type", String.valueOf(taskType));
+    }
+
     /** A task's detail screen, by its number. */
     public static String buildTaskRoute(String taskNo) {
         return buildRouteWithParam("/property/task/detail", "id", taskNo);

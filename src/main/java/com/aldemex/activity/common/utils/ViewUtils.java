@@ -40,6 +40,12 @@ public class ViewUtils {
      * resId is a string resource. It is resolved here and shown on a white background with the
      * default empty icon.
      */
+    /** Shows the view and fades it in over the given milliseconds. */
+    public static void fadeIn(View view, int duration) {
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(duration).start();
+    }
+
     /** Fades the view out over the given milliseconds. */
     public static void fadeOut(View view, int duration) {
         view.animate().alpha(0f).setDuration(duration).start();

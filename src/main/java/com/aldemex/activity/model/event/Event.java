@@ -177,6 +177,15 @@ public class Event {
 
     /** The IM connection changed; the connection's state is read from the IM client. */
     public static class OnIMConnectionStatusChangedEvent {
+        private final io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus;
+
+        public OnIMConnectionStatusChangedEvent(io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
+            this.connectionStatus = connectionStatus;
+        }
+
+        public io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus getConnectionStatus() {
+            return connectionStatus;
+        }
     }
 
     /** A conversation's settings (do not disturb, messages) changed. */

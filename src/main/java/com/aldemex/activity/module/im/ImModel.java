@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * the butler (housekeeper) whose IM users make up the butler conversation, and unread counts per
  * conversation.
  */
-public class ImModel implements IData {
+public class ImModel implements IData, com.aldemex.AppCallback {
 
     /** Neighbour (community) chats are group conversations. */
     public static final Conversation.ConversationType COMMUNITY_CONVERSATION_TYPE = Conversation.ConversationType.GROUP;
@@ -75,6 +75,77 @@ public class ImModel implements IData {
         RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.ShareWXMiniProgramMessageProvider());
         RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.EmotionMessageProvider());
         RongIM.registerMessageTemplate(new com.aldemex.activity.module.im.provider.TradeNoticeMsgProvider());
+        // the input bar's plugin board (task forms, call, complaint) and emotion tabs
+        io.rong.imkit.RongExtensionManager.getInstance().registerExtensionModule(new com.aldemex.activity.module.im.module.VKExtensionModule());
+        // the kit's conversation pages ask the app (its AppCallback) for unread counts, targets and strategies
+        RongIM.setAppCallback(this);
+    }
+
+    // ---- the kit's AppCallback ----
+
+    @Override
+    public int getTotalUnreadCount() {
+        return getUnreadCount(info -> true);
+    }
+
+    /** A private chat's unread count. */
+    @Override
+    public int getUnreadCount(String conversationId) {
+        return getUnreadCount(conversationId, Conversation.ConversationType.PRIVATE);
+    }
+
+    @Override
+    public int getUnreadCountByType(String id, Conversation.ConversationType conversationType) {
+        return getUnreadCount(id, conversationType);
+    }
+
+    /** No one is picked for mention here (RongMentionManager), so no chat has mentions. */
+    @Override
+    public int getMentionCount(String id, Conversation.ConversationType conversationType) {
+        return 0;
+    }
+
+    /** A user's name as the kit knows it; a group by its id. */
+    @Override
+    public String getDisplayName(boolean isGroup, String id) {
+        UserInfo user = isGroup ? null : io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().getUserInfo(id);
+        return user == null ? id : user.getName();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return com.aldemex.activity.module.ZZEContext.getInstance().isLoggedIn();
+    }
+
+    /** The IM stand-in needs no app key (no IM cloud). */
+    @Override
+    public String getAppKey() {
+        return "";
+    }
+
+    @Override
+    public io.rong.imkit.fragment.IConversationFactory getConversationFactory() {
+        return com.aldemex.activity.module.im.factory.ConversationFactory.getInstance();
+    }
+
+    @Override
+    public com.aldemex.libvanke.imageloader.IImageLoader getImageLoader() {
+        return new com.aldemex.activity.common.utils.ImageLoader.GlideImageLoader();
+    }
+
+    @Override
+    public UserInfo getCurrentTarget(String targetId) {
+        return getCurrentUser(targetId);
+    }
+
+    @Override
+    public UserInfo getRealTarget(String targetId) {
+        return getRealUser(targetId);
+    }
+
+    @Override
+    public String getExtra(String targetId) {
+        return getConversationFactory().createMessageExtra(Conversation.ConversationType.PRIVATE, targetId);
     }
 
     public static ImModel getInstance() {
@@ -188,7 +259,7 @@ public class ImModel implements IData {
                 state = STATE_CONNECTED;
                 // the IM user and group store of this IM user (module.im.db)
                 com.aldemex.activity.module.im.rc.VkUserInfoManager.getInstance().openDB();
-                EventBus.getDefault().post(new Event.OnIMConnectionStatusChangedEvent());
+                EventBus.getDefault().post(new Event.OnIMConnectionStatusChangedEvent(RongIMClient.getInstance().getCurrentConnectionStatus()));
             }
 
             @Override
@@ -290,6 +361,11 @@ public class ImModel implements IData {
 
     /** Keeper chats remind with counts even when set not to disturb. */
     public boolean isForceRemind(String targetId, Conversation.ConversationType type) {
+        return isButlerConversation(targetId, type);
+    }
+
+    /** The task, call and complaint plugins show only in the butler's chats. */
+    public boolean isPluginEnabled(String targetId, Conversation.ConversationType type) {
         return isButlerConversation(targetId, type);
     }
 

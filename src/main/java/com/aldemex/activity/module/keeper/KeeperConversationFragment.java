@@ -1,14 +1,14 @@
 package com.aldemex.activity.module.keeper;
 
 import android.Manifest;
-import android.support.annotation.Keep;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Keep;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.AbsListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +27,7 @@ import com.aldemex.libvanke.util.Logger;
 import com.aldemex.libvanke.util.ToastUtils;
 import com.aldemex.libvanke.util.VkSPUtils;
 
-import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imkit.fragment.RecyclerConversationFragment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,12 +36,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 在原本 ConversationFragment 之上，修改底部从输入扩展变为工具区域
  */
 @Keep
-public class KeeperConversationFragment extends ConversationFragment {
+public class KeeperConversationFragment extends RecyclerConversationFragment {
 
     private static final String TAG = "KeeperConversationFragment";
 
-    private static final long HOVER_VIEW_FADE_IN_DURATION = 500;
-    private static final long HOVER_VIEW_FADE_OUT_DURATION = 100;
+    private static final int HOVER_VIEW_FADE_IN_DURATION = 500;
+    private static final int HOVER_VIEW_FADE_OUT_DURATION = 100;
 
     /**
      * 保存 listViewParentRl 高度用的 key，用于计算 FillView 高度
@@ -77,7 +77,7 @@ public class KeeperConversationFragment extends ConversationFragment {
      * 计算默认底部工具区域至少要显示多少消息，该方法用以判断发生增删消息时是否要重置 {@link #mFillView} 高度
      */
     private int getMinMessageCountForNoFill() {
-        int height = VkSPUtils.getInstance().getInt(KEY_LIST_VIEW_PARENT_VIEW_HEIGHT, 0);
+        int height = VkSPUtils.getInstance().getIntWithDefault(KEY_LIST_VIEW_PARENT_VIEW_HEIGHT, 0);
         // Fallback used until a parent height has been saved by adjustFillView.
         int minCount = 10;
         if (height != 0) {
@@ -266,8 +266,8 @@ public class KeeperConversationFragment extends ConversationFragment {
                 mListViewLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        Logger.log(TAG, String.format("ListView width=%d, height=%d", mListView.getWidth(), mListView.getHeight()));
-                        mListViewHeight = mListView.getHeight();
+                        Logger.log(TAG, String.format("ListView width=%d, height=%d", mRefreshRecyclerView.getWidth(), mRefreshRecyclerView.getHeight()));
+                        mListViewHeight = mRefreshRecyclerView.getHeight();
                         // Listeners outlive status changes, so each callback checks the status.
                         // Outside the adjust status it detaches itself instead of adjusting. The
                         // ListView callback posts its adjust so it runs after the current layout
@@ -301,11 +301,11 @@ public class KeeperConversationFragment extends ConversationFragment {
                 };
             }
 
-            mListView.getViewTreeObserver().addOnGlobalLayoutListener(mListViewLayoutListener);
+            mRefreshRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(mListViewLayoutListener);
             mListViewParentRl.getViewTreeObserver().addOnGlobalLayoutListener(mListViewParentLayoutListener);
         }
 
-        // The fill height is the gap between listViewParentRl and mListView. It is applied once,
+        // The fill height is the gap between listViewParentRl and mRefreshRecyclerView. It is applied once,
         // then both listeners are removed. For example, a parent of 1200 px and a list of 900 px
         // give a delta of 300. With TO the fill becomes 300; with BY it grows by 300 on top of its
         // current height.
@@ -333,7 +333,7 @@ public class KeeperConversationFragment extends ConversationFragment {
 
         private void removeGlobalLayoutListeners() {
             Logger.log(TAG, "removeGlobalLayoutListener");
-            mListView.getViewTreeObserver().removeOnGlobalLayoutListener(mListViewLayoutListener);
+            mRefreshRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(mListViewLayoutListener);
             mListViewParentRl.getViewTreeObserver().removeOnGlobalLayoutListener(mListViewParentLayoutListener);
             mListViewLayoutListener = null;
             mListViewParentLayoutListener = null;
@@ -603,6 +603,12 @@ public class KeeperConversationFragment extends ConversationFragment {
         // needed or not.
         mInitConversationStatus = mBottomWithAdjustStatus;
         toStatus(mInitConversationStatus);
+        mRefreshRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                KeeperConversationFragment.this.onScrollStateChanged(recyclerView, newState);
+            }
+        });
 
         mRongExtension.getExitFullScreenButton().setVisibility(View.VISIBLE);
         mRongExtension.getExitFullScreenButton().setOnClickListener(new View.OnClickListener() {
@@ -623,14 +629,11 @@ public class KeeperConversationFragment extends ConversationFragment {
         toStatus(mInitConversationStatus);
     }
 
-    @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-        super.onScrollStateChanged(view, scrollState);
-
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+    public void onScrollStateChanged(RecyclerView view, int scrollState) {
+        if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
             Logger.log(TAG, "SCROLL_STATE_TOUCH_SCROLL");
             mCurrentConversationStatus.onScrollTouch();
-        } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+        } else if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             Logger.log(TAG, "SCROLL_STATE_IDLE");
             mCurrentConversationStatus.onScrollIdle();
         } else {
@@ -643,16 +646,16 @@ public class KeeperConversationFragment extends ConversationFragment {
         // The tool area only counts as visible when the last adapter item is on screen. mFillView
         // sits inside the bottom view, so how far the last child extends past the list bottom
         // shows how much of the tool area is scrolled off.
-        boolean isToBottom = mListView.getLastVisiblePosition() == mListView.getCount() - 1;
+        boolean isToBottom = mRefreshRecyclerView.getLastVisiblePosition() == mRefreshRecyclerView.getCount() - 1;
         if (isToBottom) {
-            int listViewLastChildIndex = mListView.getChildCount() - 1;
-            View view = mListView.getChildAt(listViewLastChildIndex);
+            int listViewLastChildIndex = mRefreshRecyclerView.getRecyclerView().getChildCount() - 1;
+            View view = mRefreshRecyclerView.getRecyclerView().getChildAt(listViewLastChildIndex);
             // No child while at the end means an empty or not yet laid out list; this is treated
             // as visible.
             if (view == null) {
                 isVisible = true;
             } else {
-                int listViewBottom = mListView.getHeight();
+                int listViewBottom = mRefreshRecyclerView.getHeight();
                 int beginY = view.getBottom() - listViewBottom;
                 int inByDP = DisplayUtil.dp2px(BOTTOM_TOOL_AREA_VIEW_DIFF_IN_DP);
                 // Visible while less than BOTTOM_TOOL_AREA_VIEW_DIFF_IN_DP of the last child hangs

@@ -1,7 +1,7 @@
 package com.aldemex.activity.module.keeper;
 
 import android.net.Uri;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.authManager.AuthWarnManager;
@@ -40,7 +41,6 @@ import com.aldemex.libvanke.util.ToastUtils;
 import com.aldemex.libvanke.util.VkSPUtils;
 
 import io.rong.imkit.RongContext;
-import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.model.ConversationInfo;
 import io.rong.imlib.model.Conversation;
 
@@ -92,12 +92,12 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    public boolean isBindEventBusHere() {
         return true;
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    public int getContentViewLayoutID() {
         return R.layout.keeper_im;
     }
 
@@ -110,7 +110,8 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
     private boolean visibilityHandled = false;
 
     @Override
-    protected void initViewsAndEvents() {
+    public void initViewsAndEvents() {
+        ButterKnife.bind(this, getView());
         conversationLoaded = false;
         visible = false;
         visibilityHandled = false;
@@ -122,23 +123,23 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
 
     private void loadKeeperData() {
         KeeperManager.getInstance().refreshKeeperCache(null, true);
-        AppModel.getInstance().requestData(mRxManager, this, false, 2);
+        ImModel.getInstance().load(this, false);
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    public View getLoadingTargetView() {
         return null;
     }
 
 
     @Override
-    protected void onUserVisible(boolean isFirstVisible) {
+    public void onUserVisible(boolean isFirstVisible) {
         Logger.log("KeeperFragment", "onUserVisible isFirstVisible=" + isFirstVisible);
         visible = true;
         // The tip and the first refreshView run only on the first visible call, and only once the
         // tip view is bound.
         if (isFirstVisible && mTipView != null) {
-            PageTipUtil.showTip(getClass(), mTipView);
+            PageTipUtil.showPageTip(getClass(), mTipView);
             // The error code is 0 and the message is null, so a connected keeper opens the
             // conversation, and any error falls through to the auth or generic panels.
             refreshView(true, 0, null);
@@ -161,7 +162,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
     }
 
     @Override
-    protected void onUserInvisible(boolean isFirstInvisible) {
+    public void onUserInvisible(boolean isFirstInvisible) {
         Logger.log("KeeperFragment", "onUserInvisible onUserInvisible=" + isFirstInvisible);
         visible = false;
 
@@ -204,7 +205,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyDown2(int keyCode, KeyEvent event) {
         // The repeat count of 0 limits this to the first press, so holding back does not collapse
         // and then exit.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -234,8 +235,8 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
     // The notice shows again on a new day, or while it has not been closed
     private boolean shouldShowTopNotice() {
         // -1 means the notice was never closed.
-        long closeTime = VkSPUtils.getInstance().getLong("key_show_top_notice_time", -1L);
-        boolean showStatus = VkSPUtils.getInstance().getBoolean("key_show_top_notice_status", true);
+        long closeTime = VkSPUtils.getInstance().getLongWithDefault("key_show_top_notice_time", -1L);
+        boolean showStatus = VkSPUtils.getInstance().getBooleanWithDefault("key_show_top_notice_status", true);
         return !TimeUtil.isSameDay(closeTime, System.currentTimeMillis()) || showStatus;
     }
 
@@ -254,7 +255,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
         mTaskListIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActUtil.startActivity(getContext(), TaskListAct.class);
+                ActUtil.startActivityByClass(getContext(), TaskListAct.class);
             }
         });
         mKeeperListRl.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +332,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
 
         // The auth status is checked first. These codes show an auth panel even when IM is
         // connected. 92 has no button, so the else branch hides it.
-        int visitorButlerErrorCode = ZZEContext.getInstance().getAuthStatus();
+        int visitorButlerErrorCode = ZZEContext.getInstance().getIdentity();
         if (visitorButlerErrorCode == -1 || 
                 visitorButlerErrorCode == 99 || 
                 visitorButlerErrorCode == 91 || 
@@ -354,7 +355,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
                 clickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActUtil.startRegister(getContext());
+                        ActUtil.startLogin(getContext());
                     }
                 };
             } else if (visitorButlerErrorCode == 99) {
@@ -365,7 +366,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
                     public void onClick(View v) {
                         UserHouse userHouse = ZZEContext.getInstance().getMainHouse();
                         if (userHouse != null) {
-                            BuildingSelectAct.start(getActivity(), userHouse.cityName, userHouse.projectName, userHouse.projectCode);
+                            BuildingSelectAct.launch(getActivity(), userHouse.cityName, userHouse.projectName, userHouse.projectCode);
                         } else {
                             ToastUtils.getInstance().show(R.string.unknown_error);
                         }
@@ -379,7 +380,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
                     public void onClick(View v) {
                         UserHouse userHouse = ZZEContext.getInstance().getMainHouse();
                         if (userHouse != null) {
-                            BuildingSelectAct.start(getActivity(), userHouse.cityName, userHouse.projectName, userHouse.projectCode);
+                            BuildingSelectAct.launch(getActivity(), userHouse.cityName, userHouse.projectName, userHouse.projectCode);
                         } else {
                             ToastUtils.getInstance().show(R.string.unknown_error);
                         }
@@ -400,7 +401,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
                 clickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActUtil.startActivity(getContext(), IntegrateRegisterActivity.class);
+                        ActUtil.startActivityByClass(getContext(), IntegrateRegisterActivity.class);
                     }
                 };
             } else if (visitorButlerErrorCode == 92) {
@@ -523,7 +524,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
                 // The fragment is null-checked because the callback may fire after the field is
                 // replaced.
                 if (shouldShowTopNotice() && conversationFragment != null) {
-                    conversationFragment.showTopNotice("管家你好是一个具备服务监督机制的沟通渠道，为了保障你的利益，这些信息将被记录", new ConversationFragment.OnTopNoticeListener() {
+                    conversationFragment.showTopNotice("管家你好是一个具备服务监督机制的沟通渠道，为了保障你的利益，这些信息将被记录", new KeeperConversationFragment.OnTopNoticeListener() {
                         @Override
                         public void onClose() {
                             // Closing records today's time and the false status, which hides the
@@ -536,10 +537,10 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
             }
 
             @Override
-            public void onExtensionShown2() { }
+            public void onExtensionShown() { }
 
             @Override
-            public void onExtensionHidden2() { }
+            public void onExtensionHidden() { }
         });
         Uri uri = Uri.parse("rong://" + getActivity().getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(conversationType.getName().toLowerCase())
@@ -548,8 +549,8 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // The fragment is added to the container and committed; each reopen adds another instance
         // to the same container.
-        transaction.a(R.id.content_frameLayout, conversationFragment);
-        transaction.d();
+        transaction.add(R.id.content_frameLayout, conversationFragment);
+        transaction.commit();
         // This marks the conversation ready if the tab is already visible, since onUserVisible may
         // have run before the fragment existed.
         markConversationReady();
@@ -573,10 +574,10 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
 
             protected void showApplySuccessDialog(HttpResult<Object> body) {
                 DialogUtil.Param param = new DialogUtil.Param(getContext(), new DialogUtil.NullCallback());
-                param.setTitle("提交成功");
-                param.setContent("管家会尽快与你取得联系");
-                param.setConfirmText("知道了");
-                DialogUtil.show(param);
+                param.withTitle("提交成功");
+                param.withMessage("管家会尽快与你取得联系");
+                param.withConfirmText("知道了");
+                DialogUtil.showParamDialog(param);
 
             }
         });

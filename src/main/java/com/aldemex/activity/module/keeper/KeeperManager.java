@@ -1,12 +1,19 @@
 package com.aldemex.activity.module.keeper;
 
+import com.aldemex.activity.App;
+import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.module.keeper.model.KeeperModel;
+import com.aldemex.activity.module.keeper.model.apiservice.KeeperApiService;
 import com.aldemex.activity.module.keeper.model.response.KeeperDetailEntity;
+import com.aldemex.libvanke.data.HttpManager;
+import com.aldemex.libvanke.net.HttpResultNew;
+import com.aldemex.libvanke.varyview.IInteractorView;
 import com.aldemex.libvanke.util.JsonUtil;
 import com.aldemex.libvanke.util.VkSPUtils;
 
 /**
- * Switches the keeper chat of the current house to another IM id (the test screen's keeper switch).
+ * Fetches the current house's keeper into KeeperModel (which tells the keeper tab), and switches the
+ * keeper chat of the current house to another IM id (the test screen's keeper switch).
  */
 public class KeeperManager {
 
@@ -14,6 +21,34 @@ public class KeeperManager {
 
     public static KeeperManager getInstance() {
         return instance;
+    }
+
+    /**
+     * Asks the backend for the main house's keeper and keeps it; a refusal (no keeper: 281 with a
+     * way to apply, 285/286 told as they are) clears it and hands on its code and message. The view
+     * shows the loading; refresh asks again even when a keeper is kept.
+     */
+    public void refreshKeeperCache(IInteractorView view, boolean refresh) {
+        if (!refresh && KeeperModel.getInstance().hasButler()) {
+            return;
+        }
+        KeeperApiService api = HttpManager.getInstance().create(KeeperApiService.class);
+        App.getInstance().getRxManager().add(api.getHouseKeeperV4(), new RxSubscriber<HttpResultNew<KeeperDetailEntity>>(view) {
+            @Override
+            protected void onSuccess(HttpResultNew<KeeperDetailEntity> result) {
+                KeeperModel.getInstance().updateCurrentHouseKeeperDetail(result.getCode(), result.getMessage(), result.getData());
+            }
+
+            @Override
+            protected void onFail(Throwable e) {
+                if (e instanceof com.aldemex.libvanke.net.ApiException) {
+                    com.aldemex.libvanke.net.ApiException error = (com.aldemex.libvanke.net.ApiException) e;
+                    KeeperModel.getInstance().updateCurrentHouseKeeperDetail(error.code, error.message, null);
+                } else {
+                    KeeperModel.getInstance().updateCurrentHouseKeeperDetail(-1, e.getMessage(), null);
+                }
+            }
+        });
     }
 
     /** The kept keeper whose IM id is fromImId now chats as toImId; another keeper stays as it is. */

@@ -3,14 +3,14 @@ package com.aldemex.activity.module.im.ui;
 import com.aldemex.activity.module.im.ImModel;
 import android.Manifest;
 import android.content.Intent;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.route.RouteUtil;
 import com.aldemex.activity.common.utils.AppUtils;
-import com.aldemex.activity.common.widget.view.DialogUtil;
+import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.activity.module.im.plugin.CallPlugin;
 import com.aldemex.activity.module.im.plugin.ComplainPlugin;
 import com.aldemex.activity.module.im.plugin.FwjTaskPlugin;
@@ -26,7 +26,7 @@ import com.aldemex.libvanke.permission.PermissionBooleanAction;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.util.ToastUtils;
 
-import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imkit.fragment.RecyclerConversationFragment;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.image.PictureSelectorActivity;
 import io.rong.imlib.model.Conversation;
@@ -44,7 +44,7 @@ public class PluginManager {
     /**
      * 获取对话界面的附加功能列表
      */
-    public static List<ButlerPlugin> getPluginList(ConversationFragment
+    public static List<ButlerPlugin> getPluginList(RecyclerConversationFragment
                                                            fragment) {
         // Order of the panel: camera first, then the enabled keeper modules in server order, then
         // call and complain last.
@@ -68,8 +68,8 @@ public class PluginManager {
                             // result.
                             fragment.getRongExtension()
                                     .startActivityForPluginResult(
-                                            intent, 123);
-                            UmengManager.recordEvent(11, 1);
+                                            intent, 123, null);
+                            UmengManager.logEventWithAppContext(11, 1);
                         }
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
@@ -100,7 +100,7 @@ public class PluginManager {
                                             .ClickCallback() {
                                         @Override public void onClicked() {
                                             RouteDispatch.getInstance()
-                                                    .navigate
+                                                    .dispatch
                                                             (fragment
                                                                             .getContext
                                                                                     (),
@@ -108,7 +108,7 @@ public class PluginManager {
                                                                             .buildRoute
                                                                                     (1)
                                                     );
-                                            UmengManager.recordEvent
+                                            UmengManager.logEventWithAppContext
                                                     (11,
                                                     2);
                                         }
@@ -130,7 +130,7 @@ public class PluginManager {
                                                 void onClicked() {
                                                     RouteDispatch
                                                             .getInstance()
-                                                            .navigate
+                                                            .dispatch
                                                             (fragment
                                                                             .getContext
                                                                                     (),
@@ -139,7 +139,7 @@ public class PluginManager {
                                                                                     (2)
                                                             );
                                                     UmengManager
-                                                            .recordEvent
+                                                            .logEventWithAppContext
                                                                     (11,
                                                                             3);
 
@@ -157,14 +157,14 @@ public class PluginManager {
                                             .ClickCallback() {
                                         @Override public void onClicked() {
                                             RouteDispatch.getInstance()
-                                                    .navigate
+                                                    .dispatch
                                                             (fragment
                                                                             .getContext
                                                                                     (),
                                                                     RouteUtil
-                                                                            .buildRouteUrl("/property/fwj/create")
+                                                                            .buildRoute("/property/fwj/create")
                                                             );
-                                            UmengManager.recordEvent
+                                            UmengManager.logEventWithAppContext
                                                     (11,
                                                     9);
                                         }
@@ -181,7 +181,7 @@ public class PluginManager {
                                         @Override public void onClicked() {
                                             //执行跳转操作
                                             RouteDispatch.getInstance()
-                                                    .navigate
+                                                    .dispatch
                                                             (fragment
                                                                             .getContext
                                                                                     (),
@@ -189,7 +189,7 @@ public class PluginManager {
                                                                             .buildRoute
                                                                                     (6)
                                                             );
-                                            UmengManager.recordEvent
+                                            UmengManager.logEventWithAppContext
                                                     (11,
                                                     4);
                                         }
@@ -210,15 +210,15 @@ public class PluginManager {
                                                 public void onClicked() {
                                                     RouteDispatch
                                                             .getInstance()
-                                                            .navigate
+                                                            .dispatch
                                                                     (fragment
                                                                                     .getContext
                                                                                             (),
                                                                             RouteUtil
-                                                                                    .buildRoutePath("/property/illegalParking")
+                                                                                    .buildRouteFromPath("/property/illegalParking")
                                                                     );
                                                     UmengManager
-                                                            .recordEvent
+                                                            .logEventWithAppContext
                                                                     (11,
                                                                             10);
 
@@ -292,7 +292,7 @@ public class PluginManager {
                                                             KeeperModel.getInstance().getCurrentKeeperMobile());
 
                                             UmengManager
-                                                    .recordEvent
+                                                    .logEventWithAppContext
                                                             (11, 8);
                                         } else {
                                             ToastUtils.getInstance()
@@ -312,11 +312,11 @@ public class PluginManager {
                 R.mipmap.icon_complain_color,
                 new KeeperConversationFragment.ClickCallback() {
                     @Override public void onClicked() {
-                        RouteDispatch.getInstance().navigate(fragment.getContext(),
+                        RouteDispatch.getInstance().dispatch(fragment.getContext(),
                                 RouteUtil.buildRoute
                                         (5));
                         // Unlike the other buttons, this event is recorded with a context.
-                        UmengManager.recordEventWithContext(fragment.getContext(),
+                        UmengManager.logEventWithCodes(fragment.getContext(),
                                 11, 7);
                     }
                 }
