@@ -1,5 +1,6 @@
 // Stand-in backend: the shop's own order endpoints that the older order screens call (my orders, order detail,
-// cancel, confirm receipt, after-sales; paying an order and the pay-success figures; act/shoppingMall, issue 19);
+// cancel, confirm receipt, after-sales; paying an order and the pay-success figures; the older one-card list's
+// issuer forms and unbinding; act/shoppingMall, issue 19);
 // Backend.routes() adds them.
 package server;
 
@@ -56,6 +57,17 @@ final class Mall {
       o.put("after_sales_request", new LinkedHashMap<>(c.body));
       stamp(o, "after_sales_time");
       Backend.log("after-sales for order " + o.get("order_id") + ": " + c.body.get("description") + " " + Backend.str(c.body.get("imgs")));
+      return null;
+    });
+    // the older one-card list (MineUnitCardNewActivity): the form each of the card issuer's pages is posted (bind,
+    // top up, change password; the issuer's page does the work), and unbinding, which drops the card from the user's list
+    b.route("GET", "api/fenvotra/users/me/fucards/bind", Backend.OLD, true, c -> issuerForm(b, c, "bind", null));
+    b.route("GET", "api/fenvotra/users/me/fucards/([^/]+)/(recharge|changepw)", Backend.OLD, true,
+        c -> issuerForm(b, c, c.groups.get(1), Bills.fucard(b, c.user, c.groups.get(0))));
+    b.route("DELETE", "api/fenvotra/users/me/fucards/([^/]+)/unbind", Backend.OLD, true, c -> {
+      Map<String, Object> card = Bills.fucard(b, c.user, c.groups.get(0));
+      card.put("user", "");
+      Backend.log("card " + card.get("card_no") + " unbound");
       return null;
     });
     // paying an unpaid order: the pay plugin's token for it (kept on the order) and its price
@@ -134,6 +146,18 @@ final class Mall {
     List<Object> times = new ArrayList<>((List<Object>) o.getOrDefault("time_list", new ArrayList<>()));
     times.add(Map.of("key", key, "value", now()));
     o.put("time_list", times);
+  }
+
+  /** A form for the card issuer's page: what to do, for whom (and which card), signed for this call. */
+  static Map<String, Object> issuerForm(Backend b, Backend.Call c, String action, Map<String, Object> card) {
+    Map<String, Object> form = new LinkedHashMap<>();
+    form.put("action", action);
+    form.put("mobile", c.user.get("mobile"));
+    if (card != null) {
+      form.put("card_sign_id", card.get("card_sign_id"));
+    }
+    form.put("sign", Long.toHexString(b.random.nextLong()));
+    return form;
   }
 
   /** The project of a user's main house ("" when none). */

@@ -21,6 +21,11 @@ public final class ApiConfig {
         baseUrl = url;
     }
 
+    /** The card issuer's page on a test build's host (bind, top up, change password of a one-card). */
+    public static String getPayPageUrl() {
+        return getBaseUrl() + "cardwap/appshow.do";
+    }
+
     public static int getHostType() {
         return hostType;
     }

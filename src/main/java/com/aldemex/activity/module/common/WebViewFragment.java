@@ -581,7 +581,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                 mTitleBarOuter.setPaddingRelative(0, height, 0, 0);
             }
             markReward = arguments.getBoolean("markReward", false);
-            Uri homeUri = Uri.parse(mUrl);
+            // a bind-card page (YUFU_BIND_CARD_URL, posted below) comes without a url
+            Uri homeUri = Uri.parse(mUrl != null ? mUrl : "");
             String query = homeUri.getQueryParameter("hideNavBar");
             String fragment = homeUri.getFragment();
             boolean gone = (query != null && query.equalsIgnoreCase("true")) || (fragment != null && fragment.contains("hideNavBar=true"));

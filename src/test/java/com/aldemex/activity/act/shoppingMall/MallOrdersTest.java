@@ -120,6 +120,19 @@ public class MallOrdersTest {
     assertTrue(call("mall/orders/SO2026031501").contains("\"order_status\":2"));
   }
 
+  /** The older one-card list: the card with its balance; unbinding asks first, and the card leaves the list. */
+  @Test
+  public void olderCardListUnbindsTheCard() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).putString("TOKEN", token);
+    Activity cards = open(new Intent(), com.aldemex.activity.act.shoppingMall.payLogic.MineUnitCardNewActivity.class);
+    assertTrue(texts(cards).toString(), texts(cards).containsAll(List.of("币种：86.50", "6200 **** **** 1234")));
+    tap(cards, "解除绑定");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    assertTrue(cards.findViewById(R.id.rlEmptyView).isShown());
+    assertEquals("[]", call("api/fenvotra/users/me/fucards").replaceAll(".*\"data\":(\\[[^]]*]).*", "$1"));
+  }
+
   private String call(String path) throws Exception {
     return call(path, null);
   }

@@ -19,12 +19,12 @@ public class MineUnitCardNewActivity$UnitCardNewAdapter$ViewHolder_ViewBinding i
     public MineUnitCardNewActivity$UnitCardNewAdapter$ViewHolder_ViewBinding(MineUnitCardNewActivity.UnitCardNewAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvRemain = Utils.a(source, R.id.tvRemain, "field 'tvRemain'", TextView.class);
-        target.tvCardNum = Utils.a(source, R.id.tvCardNum, "field 'tvCardNum'", TextView.class);
-        target.tvAddMoney = Utils.a( source, R.id.tvAddMoney, "field 'tvAddMoney'", TextView.class);
-        target.tvDetail = Utils.a( source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
-        target.tvModifyPassWord = Utils.a( source, R.id.tvModifyPassWord, "field 'tvModifyPassWord'", TextView.class);
-        target.tvUnbundling = Utils.a(source, R.id.tvUnbundling, "field 'tvUnbundling'", TextView.class);
+        target.tvRemain = Utils.findRequiredViewAsType(source, R.id.tvRemain, "field 'tvRemain'", TextView.class);
+        target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tvCardNum, "field 'tvCardNum'", TextView.class);
+        target.tvAddMoney = Utils.findRequiredViewAsType(source, R.id.tvAddMoney, "field 'tvAddMoney'", TextView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+        target.tvModifyPassWord = Utils.findRequiredViewAsType(source, R.id.tvModifyPassWord, "field 'tvModifyPassWord'", TextView.class);
+        target.tvUnbundling = Utils.findRequiredViewAsType(source, R.id.tvUnbundling, "field 'tvUnbundling'", TextView.class);
     }
 
     @Override

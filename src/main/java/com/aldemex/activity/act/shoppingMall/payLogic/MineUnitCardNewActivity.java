@@ -23,7 +23,7 @@ import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
 import com.aldemex.activity.config.ApiConfig;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.act.WebViewActivity;
+import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.act.service.ServiceCardsListAct;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
@@ -31,7 +31,7 @@ import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.AddMoneyParams;
 import com.aldemex.activity.http.params.ApiRequest;
-import com.aldemex.activity.http.params.CardListParams;
+import com.aldemex.activity.http.params.CardFeeParams;
 import com.aldemex.activity.http.params.CardPasswordParams;
 import com.aldemex.activity.http.params.DeleteCommentParams;
 import com.aldemex.activity.http.response.CardUrlResponse;
@@ -132,7 +132,7 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
     private void loadCards() {
         // The spinner stays on until onHttpSuc or onHttpFail turns it off.
         refresh.setRefreshing(true);
-        CardListParams cardListParams = new CardListParams();
+        CardFeeParams cardListParams = new CardFeeParams();
         cardListParams.addHeader("Authorization", getHeaderToken());
         // Request id 1040 ties the reply to the list-loading branch in onHttpSuc and onHttpFail.
         cardListParams.setRequestId(1040);
@@ -215,7 +215,7 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
                 // The balance is in cents: "12345" becomes 123.45 and is shown with the currency
                 // symbol as 123.45.
                 Double moneyDouble = Double.parseDouble(cards.get(position).getCard_balance()) / 100.0;
-                money = getResources().getString(R.string.currency_symbol) + String.format("%.2f", moneyDouble);
+                money = getResources().getString(R.string.currency_symbol, String.format("%.2f", moneyDouble));
                 cardNo = cards.get(position).getCard_no();
                 // Only a 16-character number is masked, as first four, stars, last four, e.g.
                 // "6225 **** **** 5678". Other lengths are shown as they are.
@@ -284,19 +284,19 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
         private void showUnbindDialog() {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MineUnitCardNewActivity.this, R.style.MyAlertDialogStyle);
             builder.setCancelable(true);
-            builder.a("解除绑定");
+            builder.setTitle("解除绑定");
             // The dialog text shows only the last four digits of the card.
             String cardNo = maskCardNo(selectedCardNo);
-            builder.b(getResources().getString(R.string.unbundl_card_tips, cardNo));
-            builder.a(R.string.cancel, null);
-            builder.b(R.string.comfirm, new DialogInterface.OnClickListener() {
+            builder.setMessage(getResources().getString(R.string.unbundl_card_tips, cardNo));
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.comfirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // 解除绑定
                     unbindCard(selectedCardSignId);
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
 
         private void openCardDetail(String selectedCardNO, String tempId) {
@@ -490,7 +490,7 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
         HttpCallback httpCallback = new HttpCallback(this, UnbindCardResponse.class);
         String url = "api/fenvotra/users/me/fucards/<card_sign_id>/unbind";
         url = DeleteCommentParams.setPathParamValue(url, "<card_sign_id>", selectedCardId);
-        HttpManager.getInstance().requestUrl(this, url, params, httpCallback);
+        HttpManager.getInstance().delete(this, url, params, httpCallback);
     }
 
     @Override

@@ -34,8 +34,6 @@ public class MineUnitCardNewActivity_ViewBinding implements Unbinder {
     target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", TextView.class);
     target.lvMyUnitCards = Utils.findRequiredViewAsType(source, R.id.lvMyUnitCards, "field 'lvMyUnitCards'", ListView.class);
     target.llButtons = Utils.findRequiredViewAsType(source, R.id.llButtons, "field 'llButtons'", LinearLayout.class);
-    target.btnApplyCardMine = Utils.findRequiredViewAsType(source, R.id.btnApplyCardMine, "field 'btnApplyCardMine'", AppCompatButton.class);
-    target.btnBindCard = Utils.findRequiredViewAsType(source, R.id.btnBindCard, "field 'btnBindCard'", AppCompatButton.class);
     target.activityMineUnitCardNew = Utils.findRequiredViewAsType(source, R.id.activity_mine_unit_card_new, "field 'activityMineUnitCardNew'", RelativeLayout.class);
     // Binding throws if any of these ids is absent, including the empty-view ones, so the empty
     // view must be in the same layout even when hidden.
@@ -43,7 +41,6 @@ public class MineUnitCardNewActivity_ViewBinding implements Unbinder {
     target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rlEmptyView, "field 'rlEmptyView'", RelativeLayout.class);
     target.llBundlUnitCardInEmptyView = Utils.findRequiredViewAsType(source, R.id.llBundlUnitCardInEmptyView, "field 'llBundlUnitCardInEmptyView'", LinearLayout.class);
     target.btnQueryOldUnitCardInEmptyView = Utils.findRequiredViewAsType(source, R.id.btnQueryOldUnitCardInEmptyView, "field 'btnQueryOldUnitCardInEmptyView'", Button.class);
-    target.btnApplyCardEmptyView = Utils.findRequiredViewAsType(source, R.id.btnApplyCardEmptyView, "field 'btnApplyCardEmptyView'", Button.class);
   }
 
   @Override
@@ -58,13 +55,10 @@ public class MineUnitCardNewActivity_ViewBinding implements Unbinder {
     target.btnRight = null;
     target.lvMyUnitCards = null;
     target.llButtons = null;
-    target.btnApplyCardMine = null;
-    target.btnBindCard = null;
     target.activityMineUnitCardNew = null;
     target.refresh = null;
     target.rlEmptyView = null;
     target.llBundlUnitCardInEmptyView = null;
     target.btnQueryOldUnitCardInEmptyView = null;
-    target.btnApplyCardEmptyView = null;
   }
 }
