@@ -41,6 +41,9 @@ public final class HostRadio {
   public static EasygoBleDoor doorInRange(String deviceCode, String... houses) {
     BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
     EasygoBleDoor door = new EasygoBleDoor(deviceCode, houses);
+    // frames come as the clock moves, not each moving it on: a running animation (the door row's sweep) would
+    // otherwise race the clock far ahead of the radio's real-time link
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     DoorGatt.door = door;
     BluetoothDevice device = adapter.getRemoteDevice("C0:FF:EE:00:00:02");
     shadowOf(device).setName(door.name());
@@ -56,7 +59,8 @@ public final class HostRadio {
       ShadowBluetoothGatt shadow = Shadow.extract(gatt);
       shadow.addDiscoverableService(service);
       shadow.allowCharacteristicNotification(notify);
-      shadow.notifyConnection(device.getAddress());
+      // the link comes up a turn later, as a real radio reports it (not inside connectGatt)
+      new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
     });
     // the advertisement: flags, the 16-bit service ffe0, the complete name
     byte[] name = door.name().getBytes();

@@ -18,7 +18,7 @@ import com.aldemex.activity.widget.commonview.CommonToast;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.model.CouponModel;
-import com.aldemex.activity.module.home.ExpressListActivity;
+import com.aldemex.activity.act.home.ExpressListNewActivity;
 
 /**
  * Screen for trying features by hand, one button per feature. The NBS calls in the lifecycle
@@ -116,6 +116,6 @@ public class TestHuActivity extends BaseActivity2 implements TraceFieldInterface
     @OnClick(R.id.btnGo2Activity)
     public void go2Activity() {
         // Change the target class here to open any activity registered in the manifest.
-        startActivity(new Intent(TestHuActivity.this, ExpressListActivity.class));
+        startActivity(new Intent(TestHuActivity.this, ExpressListNewActivity.class));
     }
 }

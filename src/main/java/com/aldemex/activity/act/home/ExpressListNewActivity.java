@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -27,17 +26,15 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.adapter.BaseMemberAdapter;
 import com.aldemex.activity.common.apiservice.ExpressApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
-import com.aldemex.activity.common.data.TokenManager;
-import com.aldemex.activity.common.router.Router;
+import com.aldemex.activity.common.dataManager.TicketManager;
+import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseActivity3;
-import com.aldemex.activity.model.UserModel;
 import com.aldemex.activity.model.response.ExpressResponse;
-import com.aldemex.activity.utils.DateUtils;
-import com.aldemex.activity.widget.itemdecoration.DividerDecoration;
-import com.aldemex.activity.widget.view.RefreshHeaderView;
+import com.aldemex.activity.common.utils.TimeUtil;
+import com.aldemex.activity.module.ZZEContext;
+import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse;
-import com.aldemex.libvanke.widget.StatusViewHelper;
+import com.aldemex.libvanke.net.HttpResult;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -56,7 +53,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
 
     View protocolView;
     View normalView;
-    TwinklingRefreshLayout refreshLayout;
+    SmartRefreshLayout refreshLayout;
     View topView;
     RecyclerView expressRecyclerView;
     BaseMemberAdapter<ExpressResponse.ListBean> expressAdapter;
@@ -68,7 +65,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
      * each request.
      */
     int pageNum = 1;
-    ApiResponse<ExpressResponse> lastResponse;
+    HttpResult<ExpressResponse> lastResponse;
 
     ExpressApiService expressApiService = ApiClient.getInstance().create(ExpressApiService.class);
 
@@ -94,9 +91,9 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
     private void prepareData() {
         // Only a non-empty token leads on to the status query; an empty or missing token leaves
         // the content area blank.
-        TokenManager.getInstance().requestToken(true, 5, new TokenManager.TokenCallback() {
+        TicketManager.getInstance().getToken(true, 5, new TicketManager.OnGetTokenListener() {
             @Override
-            public void onResult(String verifyToken) {
+            public void onToken(String verifyToken) {
                 if (!TextUtils.isEmpty(verifyToken)) {
                     requestExpressStatus();
                 }
@@ -109,12 +106,12 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
         mRxManager.add(expressApiService.getExpressStatus(), new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
-                ApiResponse<Boolean> rsp = (ApiResponse<Boolean>) o;
+                HttpResult<Boolean> rsp = (HttpResult<Boolean>) o;
                 handleExpressStatus(rsp);
             }
 
 
-            protected void handleExpressStatus(ApiResponse<Boolean> rsp) {
+            protected void handleExpressStatus(HttpResult<Boolean> rsp) {
 
                 // getData() is unboxed here, so a null Boolean in the response throws rather than
                 // showing either page.
@@ -149,7 +146,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
         mRxManager.add(expressApiService.getExpressList(body), new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
-                ApiResponse<ExpressResponse> rsp = (ApiResponse<ExpressResponse>) o;
+                HttpResult<ExpressResponse> rsp = (HttpResult<ExpressResponse>) o;
                 handleExpressList(rsp);
             }
 
@@ -159,25 +156,24 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
             }
 
 
-            protected void handleExpressList(ApiResponse<ExpressResponse> rsp) {
+            protected void handleExpressList(HttpResult<ExpressResponse> rsp) {
                 List<ExpressResponse.ListBean> list = rsp.getData().getList();
                 // A page shorter than 20 items, or a null list, is taken as the last page, so
                 // further load-more is ended before the items are applied.
                 if (list == null || list.size() < 20) {
-                    expressAdapter.i();
+                    expressAdapter.loadMoreEnd();
                 }
                 lastResponse = rsp;
                 // Page 1 replaces the whole list, so a null list on page 1 clears it; later pages
                 // only append and skip null.
                 if (page <= 1) {
-                    expressAdapter.a(list);
+                    expressAdapter.setNewData(list);
                 } else if (list != null) {
-                    expressAdapter.a((Collection) list);
+                    expressAdapter.addData(list);
                 }
                 //添加空布局
-                if (expressAdapter.l().size() <= 0) {
-                    View expressEmptyView = StatusViewHelper.create(refreshLayout);
-                    StatusViewHelper.showEmpty(expressEmptyView, "还没有快递哦", null, R.mipmap.icon_empty_currency, null, "");
+                if (expressAdapter.getData().size() <= 0) {
+                    showEmpty("还没有快递哦", R.mipmap.icon_empty_currency, null, null);
                 }
             }
 
@@ -186,8 +182,8 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
                 super.onEnd();
                 // Both refresh and load-more indicators are stopped on success and on failure
                 // alike.
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -210,7 +206,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
                         @Override
                         public void onClick(View v) {
                             NBSEventTraceEngine.onClickEventEnter(v, this);
-                            Router.getInstance().openWebPage(ExpressListNewActivity.this,
+                            RouteDispatch.getInstance().openRouteLegacy(ExpressListNewActivity.this,
                                     "https://app.example/fg_events/agreement/delivery");
                             NBSEventTraceEngine.onClickEventExit();
                         }
@@ -239,26 +235,16 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
         llExpressContent.removeAllViews();
         llExpressContent.addView(normalView);
         refreshLayout = normalView.findViewById(R.id.refresh_layout);
-        final RefreshHeaderView headerView = new RefreshHeaderView(this);
-        refreshLayout.setHeaderView(headerView);
         refreshLayout.setEnableRefresh(true);
         // Pull-up load-more is disabled on the refresh layout; paging is driven by the adapter's
         // load-more callback instead.
-        refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setEnableOverScroll(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
 
 
-        refreshLayout.setOnRefreshListener(new g() {
-            @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-
-            }
-
-            @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+        refreshLayout.setOnRefreshListener(layout -> {
                 pageNum = 1;
                 loadExpressList(pageNum);
-            }
         });
 
 
@@ -266,20 +252,20 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
         expressRecyclerView = normalView.findViewById(R.id.rvExpresses);
 
         TextView tvHouseName = topView.findViewById(R.id.tvHouseName);
-        tvHouseName.setText(UserModel.getInstance().getMainHouse().getWholeName());
+        tvHouseName.setText(ZZEContext.getInstance().getMainHouse().getReadableHouseName());
 
         String safeCode;
         // A null safe code is shown as "." so the address text never contains "null".
-        if (UserModel.getInstance().getMeDetail().getMainSafeCode() == null) {
+        if (ZZEContext.getInstance().getMainHouse().mainSafeCode == null) {
             safeCode = ".";
         } else {
-            safeCode = UserModel.getInstance().getMeDetail().getMainSafeCode();
+            safeCode = ZZEContext.getInstance().getMainHouse().mainSafeCode;
         }
 
 
         // Address = project name + the station label + safe code, e.g. project "A" and code "12"
         // give "A幸福驿站12".
-        String address = UserModel.getInstance().getMainHouse().getProject_name() + "幸福驿站" + safeCode;
+        String address = ZZEContext.getInstance().getProjectName() + "幸福驿站" + safeCode;
         addressTextView = topView.findViewById(R.id.tvExpressAddress);
         addressTextView.setText(String.format("可将此地址作为邮包的收件地址：%s", address));
 
@@ -288,7 +274,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                Router.getInstance().openWebPage(ExpressListNewActivity.this, "https://app.example/fg_events/faq/house_code");
+                RouteDispatch.getInstance().openRouteLegacy(ExpressListNewActivity.this, "https://app.example/fg_events/faq/house_code");
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -308,46 +294,45 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
 
         expressAdapter = new BaseMemberAdapter<ExpressResponse.ListBean>(R.layout.item_express_new) {
             @Override
-            protected void a(c_2 helper, ExpressResponse.ListBean item) {
-                helper.a(R.id.tvExpressCompany,  item.getShipperCompany() + item.getLogisticCode());
+            protected void convert(BaseViewHolder helper, ExpressResponse.ListBean item) {
+                helper.setText(R.id.tvExpressCompany,  item.getShipperCompany() + item.getLogisticCode());
 
-               helper.a(R.id.tvExpressTime, "到达时间："+DateUtils.formatTime(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
+               helper.setText(R.id.tvExpressTime, "到达时间："+TimeUtil.formatMillis(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
 
                 // Status 2 means picked up; every other value is shown as not picked up.
                 if (item.getStatus() == 2) {
-                    helper.d(R.id.tvExpressStatus, getResources().getColor(R.color.V4_F2));//已取
+                    helper.setTextColor(R.id.tvExpressStatus, getResources().getColor(R.color.V4_F2));//已取
                 } else {
                     //未取
-                    helper.d(R.id.tvExpressStatus, getResources().getColor(R.color.V4_F13));
+                    helper.setTextColor(R.id.tvExpressStatus, getResources().getColor(R.color.V4_F13));
                 }
 
-                helper.a(R.id.tvExpressStatus, item.getStatus() == 2 ? "已取" : "未取");
+                helper.setText(R.id.tvExpressStatus, item.getStatus() == 2 ? "已取" : "未取");
             }
         };
 
-        expressAdapter.a(new com.b.a.a.a.b_2.d() {
+        expressAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageNum++;
                 loadExpressList(pageNum);
             }
         }, expressRecyclerView);
 
         expressRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        expressRecyclerView.a(DividerDecoration.create(this, 20));
+        expressRecyclerView.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(this, 20));
         //setting adapter事件
         expressRecyclerView.setAdapter(expressAdapter);
-        expressAdapter.a(new com.b.a.a.a.b_2.b_3() {
+        expressAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Any failure while building the detail request is only logged, so a tap can
                 // silently do nothing.
                 try {
-                    ExpressResponse.ListBean bean = (ExpressResponse.ListBean) adapter.l().get(position);
+                    ExpressResponse.ListBean bean = (ExpressResponse.ListBean) adapter.getData().get(position);
                     Bundle bundle = new Bundle();
-                    // The key "parceId" is spelled as the detail screen reads it; changing it
-                    // breaks the hand-off.
-                    bundle.putString("parceId", String.valueOf(bean.getParcelId()));
+                    // "id": the key the detail screen reads
+                    bundle.putString("id", String.valueOf(bean.getParcelId()));
                     readyGo(ExpressDetailActivity.class, bundle);
 
                 } catch (Exception ex) {
@@ -363,7 +348,7 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
         mRxManager.add(expressApiService.openExpressService(), new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
-                ApiResponse<JsonObject> rsp = (ApiResponse<JsonObject>) o;
+                HttpResult<JsonObject> rsp = (HttpResult<JsonObject>) o;
                 handleOpenResult(rsp);
             }
 
@@ -372,10 +357,10 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
 
             }
 
-            protected void handleOpenResult(ApiResponse<JsonObject> rsp) {
+            protected void handleOpenResult(HttpResult<JsonObject> rsp) {
                 // Only status code 0 switches to the list; any other code leaves the agreement
                 // page in place with no message.
-                if (rsp.getStatusCode() == 0) {
+                if (rsp.getCode() == 0) {
                     // The list is not loaded here, so right after opening the list stays empty
                     // until the user pulls to refresh.
                     showExpressPage();

@@ -13,7 +13,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.common.route.RouteManager;
 import com.aldemex.activity.common.ui.TestActivity;
 import com.aldemex.activity.commonview.CouponWinDialog;
-import com.aldemex.activity.module.home.ExpressListActivity;
+import com.aldemex.activity.act.home.ExpressListNewActivity;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.test.TestHuActivity;
 import com.aldemex.activity.six.viewmodel.UserStore;
@@ -73,7 +73,7 @@ public class DemoScreensTest {
 
     shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
     test.findViewById(R.id.btnGo2Activity).performClick();
-    assertEquals(ExpressListActivity.class.getName(),
+    assertEquals(ExpressListNewActivity.class.getName(),
         shadowOf(test).getNextStartedActivity().getComponent().getClassName());
   }
 
