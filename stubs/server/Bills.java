@@ -354,7 +354,7 @@ final class Bills {
     o.put("order_no", "RW" + (202612000 + rewards.size() + 1));
     o.put("user", c.user.get("mobile"));
     o.put("staff", Map.of("id", s.get("id"), "nickname", s.get("nickname"), "avatar_url", str(s.get("avatar_url"))));
-    o.put("created", System.currentTimeMillis() / 1000);
+    o.put("created", System.currentTimeMillis()); // the history screens format it as milliseconds
     o.put("amount", amount);
     o.put("remark", str(c.body.get("source_account_remark")));
     o.put("status", 0);
