@@ -391,7 +391,8 @@ public class StartApp {
     }
     if (step.startsWith("share:")) {
       // the share sheet handing a file to the app (ACTION_SEND), to the screen that takes it
-      java.io.File file = new java.io.File(step.substring(6)).getAbsoluteFile();
+      // $appdata/..: a link into the app's own data, as a sharing app could be made to send
+      java.io.File file = new java.io.File(step.substring(6).replace("$appdata", activity.getDataDir().getPath())).getAbsoluteFile();
       String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
       Intent send = new Intent(Intent.ACTION_SEND).setType(type == null ? "application/octet-stream" : type)
           .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));

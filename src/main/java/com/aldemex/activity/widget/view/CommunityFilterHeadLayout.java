@@ -22,7 +22,7 @@ import com.aldemex.libvanke.util.DisplayUtil;
 public class CommunityFilterHeadLayout extends LinearLayout implements View.OnClickListener {
 
     private TextView titleView;
-    private PopupWindow popupWindow;
+    public PopupWindow popupWindow;
     private CommunityFilterLayout filterLayout;
 
     public CommunityFilterHeadLayout(Context context) {

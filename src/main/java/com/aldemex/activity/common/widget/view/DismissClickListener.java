@@ -2,6 +2,7 @@ package com.aldemex.activity.common.widget.view;
 
 import android.view.View;
 
+import com.aldemex.activity.widget.view.CommunityFilterHeadLayout;
 import com.aldemex.baseui.helper.VkDialogHelper;
 import com.aldemex.baseui.widget.dialog.CustomDialog;
 
@@ -19,7 +20,7 @@ class DismissClickListener implements View.OnClickListener, VkDialogHelper.onAct
 	}
 
     @Override
-    public void onClick(CustomDialog dialog, int which) {
+    public void onAction(CustomDialog dialog, int which) {
         dialog.dismiss();
     }
 
