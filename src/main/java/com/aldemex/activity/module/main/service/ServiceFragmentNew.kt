@@ -403,11 +403,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
         })
         // Requires setupWebFragment to have created the fragment first; the listener here replaces
         // the one set by the LiveData observer on the same web view.
-        webViewFragment!!.setOnGetWebViewListener { webView: BridgeWebView? ->
-            val onOverScrollListener = SetMyListenerOverScrollListener()
-            onOverScrollListener.fragment = this
-            webView!!.setOnOverScrollListener(onOverScrollListener)
-        }
+        webViewFragment!!.setOnGetWebViewListener(ServiceFragmentWebListener(this))
     }
 
 }

@@ -222,6 +222,8 @@ public class HomeJobsTest {
   @Test
   public void aiButtonShowsAsTheConfigSays() throws Exception {
     logIn("13800000001");
+    // the config the login asked for: the home asks for its NPC message once both it and the street are in
+    await(() -> UserStore.INSTANCE.getViewModel().getConfigLiveData().getValue() != null);
     MainActivity home = home();
     LottieTabLayout tabs = home.findViewById(R.id.bottomTabLayout);
     await(() -> tabs.getTabData().size() == 5);
