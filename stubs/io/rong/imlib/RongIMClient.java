@@ -193,7 +193,8 @@ public class RongIMClient {
     }
 
     /**
-     * Up to count messages older than oldestMessageId (-1: from the newest), newest first.
+     * Up to count messages older than oldestMessageId (-1: from the newest), newest first. Answered on a
+     * later turn of the main looper, as the SDK answers from its own thread.
      */
     public synchronized void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId,
                                                 int count, ResultCallback<List<Message>> callback) {
@@ -208,7 +209,7 @@ public class RongIMClient {
             }
         }
         if (callback != null) {
-            callback.onSuccess(page);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onSuccess(page));
         }
     }
 

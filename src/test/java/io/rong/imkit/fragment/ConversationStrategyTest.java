@@ -1,6 +1,9 @@
 package io.rong.imkit.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.aldemex.AppCallback;
 
@@ -35,6 +38,7 @@ public class ConversationStrategyTest {
       @Override public void onResult(boolean hasMore, List<Message> data) { shown.addAll(data); }
       @Override public void onError() { }
     });
+    shadowOf(Looper.getMainLooper()).idle(); // the SDK answers the history later
 
     assertEquals(1, shown.size());
     assertEquals("水管漏了", ((TextMessage) shown.get(0).getContent()).getContent());

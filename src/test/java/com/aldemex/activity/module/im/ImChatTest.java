@@ -93,6 +93,7 @@ public class ImChatTest {
           public void onError(RongIMClient.ErrorCode e) {
           }
         });
+    settle(); // the SDK answers the history later
     assertEquals(List.of("明天上午在家", "你好，楼道灯坏了"), sent);
     assertTrue(text(chat.getWindow().getDecorView(), "你好，楼道灯坏了"));
 
@@ -182,6 +183,41 @@ public class ImChatTest {
       }
     }
     return null;
+  }
+
+  @Test
+  public void keeperTabChatsWithTheHouseKeeperOverItsServiceTools() throws Exception {
+    logIn("13800000001");
+    com.aldemex.activity.model.oldResponse.UserInfo me = com.aldemex.libvanke.data.HttpManager.getInstance()
+        .create(com.aldemex.activity.common.apiservice.UserApiService.class).getMeDetail().blockingFirst().getData();
+    com.aldemex.activity.module.ZZEContext.getInstance().setUserInfo(me);
+    com.aldemex.activity.module.ZZEContext.getInstance().setMainHouse(me.getMainHouse());
+    // the home's keeper tab, in a plain host (the built home has no place for it)
+    androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    com.aldemex.activity.module.keeper.KeeperFragment tab = com.aldemex.activity.module.keeper.KeeperFragment.newInstance();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    tab.setSelected(true);
+    View screen = host.getWindow().getDecorView();
+    await(() -> text(screen, "管家·管家小王"));
+    await(() -> text(screen, "报修服务") && text(screen, "水服务") && text(screen, "投诉"));
+
+    host.findViewById(R.id.message_input_rl).performClick(); // the stand-in box opens the input bar
+    settle();
+    send(host, "你好，楼道灯坏了");
+    await(() -> text(screen, "你好，楼道灯坏了"));
+    List<String> kept = new ArrayList<>();
+    RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "u1900", -1, 1,
+        new RongIMClient.ResultCallback<List<Message>>() {
+          @Override
+          public void onSuccess(List<Message> messages) {
+            kept.add(((TextMessage) messages.get(0).getContent()).getContent());
+          }
+
+          @Override
+          public void onError(RongIMClient.ErrorCode e) {
+          }
+        });
+    await(() -> kept.contains("你好，楼道灯坏了"));
   }
 
   @Test
