@@ -163,15 +163,16 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
     }
 
     /**
-     * Any old header is removed first, so repeated initAdapter calls never stack more than one
-     * header card.
+     * The card replaces the old one in place, so repeated initAdapter calls never stack more than one
+     * header card (removing the old card and adding a new one made the list animate the old card away
+     * while the new one took its holder's view: "Called attach on a child which is not detached").
      */
     private void addHeaderCard() {
-        if (peopleAdapter.hasHeaderLayout()) {
-            peopleAdapter.removeAllHeaderView();
-        }
         // When the user is logged out, the adapter is left with no header at all.
         if (!ZZEContext.getInstance().isLoggedIn()) {
+            if (peopleAdapter.hasHeaderLayout()) {
+                peopleAdapter.removeAllHeaderView();
+            }
             return;
         }
         View topHouseHeader = LayoutInflater.from(getContext()).inflate(R.layout.block_mine_currnet_house_top, null);
@@ -233,9 +234,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 showPhoneWrongDialog();
             }
         });
-        // An early return inside this block skips addHeaderView below, so no header is shown when
-        // the main house or user info is missing. A thrown exception is only logged, and the
-        // partly filled header is still added.
+        // A thrown exception is only logged, and the partly filled header is still added.
         try {
             UserHouse mainHouseDetailsBean = ZZEContext.getInstance().getMainHouse();
             if (mainHouseDetailsBean == null) {
@@ -308,7 +307,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
         }
 
         //设置Adapter Header
-        peopleAdapter.addHeaderView(topHouseHeader);
+        peopleAdapter.setHeaderView(topHouseHeader);
     }
 
     /**
