@@ -52,7 +52,7 @@ import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.LoginResponse;
 import com.aldemex.activity.http.response.PushExtras;
 import com.aldemex.activity.listener.MessageListener;
-import com.aldemex.activity.module.common.VersionCheckIntentService;
+import com.aldemex.activity.service.CheckVersionIntentService;
 import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.utils.AppStateUtil;
 import com.aldemex.activity.utils.AppUtils2;
@@ -562,7 +562,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
      * 启动检测版本的服务
      */
     protected void startCheckVersionService() {
-        Intent i = new Intent(this, VersionCheckIntentService.class);
+        Intent i = new Intent(this, CheckVersionIntentService.class);
         startService(i);
     }
 

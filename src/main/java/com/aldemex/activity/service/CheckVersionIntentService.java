@@ -3,15 +3,13 @@ package com.aldemex.activity.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.u;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.DialogActivity;
-import com.aldemex.activity.config.ApiUrls;
-import com.aldemex.activity.http.JsonResponseHandler;
-import com.aldemex.activity.http.params.VersionParams;
+import com.aldemex.activity.common.utils.AppUtils;
+import com.aldemex.activity.http.HttpCallback;
+import com.aldemex.activity.http.HttpManager;
+import com.aldemex.activity.http.params.CheckVersionParams;
 import com.aldemex.activity.http.response.CheckVersionResponse;
-import com.aldemex.activity.utils.AppConfig;
 import com.aldemex.activity.utils.LogUtils;
 
 /**
@@ -19,27 +17,19 @@ import com.aldemex.activity.utils.LogUtils;
  */
 public class CheckVersionIntentService extends IntentService {
 
-    /**
-     * IntentService runs onHandleIntent on a worker thread. This client is created once for each
-     * service instance.
-     */
-    private final a_2 httpClient;
-
     public CheckVersionIntentService() {
         super("CheckVersionIntentService");
-        this.httpClient = new u();
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        VersionParams version = new VersionParams();
-        version.setVesion(AppConfig.getVersionCode(this));
-        // The query string comes from VersionParams.toString() and carries this build's version
-        // code.
-        httpClient.a(this, ApiUrls.getCheckVersionUrl() + version.toString(),
-                new JsonResponseHandler(CheckVersionResponse.class, null) {
+        CheckVersionParams version = new CheckVersionParams();
+        version.setVesion(String.valueOf(AppUtils.getVersionCode(this)));
+        // The request carries this build's version code (the older layer's latest-package call).
+        HttpManager.getInstance().send(this, version,
+                new HttpCallback<CheckVersionResponse>(null, CheckVersionResponse.class) {
                     @Override
-                    protected void onSuccess(int statusCode, int resultCode, Object response) {
+                    public void onHttpSuc(int statusCode, int resultCode, Object response) {
                         CheckVersionResponse.Result result = ((CheckVersionResponse) response).getResult();
                         // A response without a result counts as no update, so no dialog is shown.
                         if (result == null) {
@@ -47,7 +37,7 @@ public class CheckVersionIntentService extends IntentService {
                         }
                         // Only a strictly higher server version code opens the dialog. Equal or
                         // lower codes are ignored.
-                        if (result.getVersionCode() > AppConfig.getVersionCode(CheckVersionIntentService.this)) {
+                        if (result.getVersionCode() > AppUtils.getVersionCode(CheckVersionIntentService.this)) {
                             LogUtils.logDebug("HttpHandler", result.getPackageUrl());
                             Intent dialogIntent = new Intent(CheckVersionIntentService.this, DialogActivity.class);
                             // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started

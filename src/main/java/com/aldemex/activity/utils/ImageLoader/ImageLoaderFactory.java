@@ -1,5 +1,6 @@
 package com.aldemex.activity.utils.ImageLoader;
 
+import com.aldemex.activity.common.utils.ImageLoader.GlideImageLoader;
 import com.aldemex.libvanke.imageloader.IImageLoader;
 
 public class ImageLoaderFactory {

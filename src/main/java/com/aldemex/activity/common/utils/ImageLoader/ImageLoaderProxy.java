@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.aldemex.activity.utils.ImageLoader.ImageLoaderFactory;
 import com.aldemex.libvanke.LibApplication;
 import com.aldemex.libvanke.imageloader.IImageLoadListener;
 import com.aldemex.libvanke.imageloader.IImageLoader;
@@ -17,7 +18,7 @@ public class ImageLoaderProxy implements IImageLoader {
 
     private static final ImageLoaderProxy INSTANCE = new ImageLoaderProxy();
 
-    private final IImageLoader delegate = new GlideImageLoader();
+    private final IImageLoader delegate = ImageLoaderFactory.create();
 
     public static ImageLoaderProxy getInstance() {
         return INSTANCE;
