@@ -150,6 +150,57 @@ public class OldScreensTest {
   }
 
   @Test
+  public void olderLoginScreenWarnsOfAnEmptyPasswordThenSignsIn() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    Activity screen = Robolectric.buildActivity(com.aldemex.activity.act.login.LoginActivity.class).setup().get();
+    ((TextView) screen.findViewById(R.id.userName)).setText("13800000001");
+    ((TextView) screen.findViewById(R.id.passWord)).setText("");
+    screen.findViewById(R.id.loginBtn).performClick();
+    assertEquals(screen.getString(R.string.warn_password_empty), ShadowToast.getTextOfLatestToast());
+
+    ((TextView) screen.findViewById(R.id.passWord)).setText("lin123456");
+    screen.findViewById(R.id.loginBtn).performClick();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+    assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), next[0].getComponent().getClassName());
+  }
+
+  @Test
+  public void olderNoticeSwitchIsKeptByTheBackend() throws Exception {
+    signIn();
+    Activity notices = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineNoticeSetAct.class).setup().get();
+    android.widget.Switch events = notices.findViewById(R.id.ivSwiftButton2);
+    assertEquals(false, events.isChecked());
+    events.performClick();
+    await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+    Activity again = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineNoticeSetAct.class).setup().get();
+    android.widget.Switch kept = again.findViewById(R.id.ivSwiftButton2);
+    await(kept::isChecked);
+    assertEquals(true, kept.isChecked());
+  }
+
+  @Test
+  public void olderPhoneCheckSendsACodeAndRefusesAShortOne() throws Exception {
+    Activity check = Robolectric.buildActivity(com.aldemex.activity.act.account.FVerifyPhoneActivity.class).setup().get();
+    com.aldemex.activity.widget.view.VsEditText phone = check.findViewById(R.id.phoneVsEditText);
+    com.aldemex.activity.widget.view.VsEditText captcha = check.findViewById(R.id.captchaVsEditText);
+    phone.setText("13800000042");
+    captcha.getButtonTextView().performClick();
+    await(() -> "获取验证码成功!".equals(captcha.getTitleHint()));
+    assertEquals("获取验证码成功!", captcha.getTitleHint());
+    assertEquals(6, code("13800000042").length());
+
+    captcha.setText("12345");
+    ((com.aldemex.activity.common.ui.BaseTitleActivity) check).titleLayout.getRightTv().performClick();
+    assertEquals(check.getString(R.string.warn_captcha_err), captcha.getTitleHint());
+  }
+
+  @Test
   public void messageOfTheSignedInUserShowsItsContent() throws Exception {
     LoginAct login = loginFromLaunch("lin123456");
     await(() -> shadowOf(login).getNextStartedActivity() != null);

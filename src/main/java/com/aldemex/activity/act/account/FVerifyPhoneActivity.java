@@ -2,10 +2,12 @@ package com.aldemex.activity.act.account;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -13,23 +15,23 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.LoginNavigator;
-import com.aldemex.activity.act.account.wxlogin.FHaveAccountActivity;
-import com.aldemex.activity.act.account.wxlogin.FSetPasswordActivity;
 import com.aldemex.activity.common.apiservice.CommonApiService;
 import com.aldemex.activity.common.apiservice.UserApiService;
-import com.aldemex.activity.common.b.ApiSubscriber;
-import com.aldemex.activity.common.c.RouteConfig;
+import com.aldemex.activity.common.net.RxSubscriber;
+import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.common.ui.BaseTitleActivity;
-import com.aldemex.activity.http.response.GetMineMeDetailResponse;
-import com.aldemex.activity.utils.CaptchaCountDownTimer;
+import com.aldemex.activity.model.oldResponse.UserInfo;
+import com.aldemex.activity.module.user.account.wxlogin.WXAccountExistActivity;
+import com.aldemex.activity.module.user.account.wxlogin.WXPasswordSetActivity;
+import com.aldemex.activity.utils.CodeCountDown;
 import com.aldemex.activity.utils.DialogUtils;
-import com.aldemex.activity.utils.ValidationUtils;
+import com.aldemex.activity.utils.PhoneUtils;
 import com.aldemex.activity.widget.view.VsEditText;
-import com.aldemex.libvanke.c.ServiceFactory;
-import com.aldemex.libvanke.d.LogUtils;
-import com.aldemex.libvanke.d.ToastUtils;
-import com.aldemex.libvanke.net.ApiResponse;
-import com.aldemex.libvanke.net.ApiResponse2;
+import com.aldemex.libvanke.data.HttpManager;
+import com.aldemex.libvanke.net.HttpResult;
+import com.aldemex.libvanke.net.HttpResultNew;
+import com.aldemex.libvanke.util.Logger;
+import com.aldemex.libvanke.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +40,7 @@ import java.util.Map;
 @NBSInstrumented
 public class FVerifyPhoneActivity extends BaseTitleActivity {
     @Override
-    public CharSequence getTitleText() {
+    public CharSequence getTopTitle() {
         return "验证手机号";
 
     }
@@ -47,23 +49,24 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
     VsEditText phoneVsEditText;
     @BindView(R.id.captchaVsEditText)
     VsEditText captchaVsEditText;
-    private CaptchaCountDownTimer countDownTimer;
+    private CodeCountDown countDownTimer;
     private LoginNavigator registerNavigator;
     private VerifyPresenter verifyPresenter;
 
 
     @Override
-    protected int getLayoutResId() {
+    public int getChildContentViewLayoutID() {
         return R.layout.activity_f_verify_phone;
     }
 
     @Override
-    protected boolean needsEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         bindListeners();
         initPresenters();
 
@@ -75,7 +78,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
      * works only because no click can arrive before initViewsAndEvents returns.
      */
     private void bindListeners() {
-        addTitleRightAction(R.string.comfirm , R.color.theme, new View.OnClickListener() {
+        titleLayout.setRightTextColored(getString(R.string.comfirm) , R.color.theme, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
@@ -88,7 +91,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
         phoneVsEditText.setHints(R.string.phone_num_title_hint , R.string.phone_num_content_hint);
         captchaVsEditText.setHints(R.string.captcha_title_hint , R.string.captcha_content_hint);
         // 监听输入,设置获取验证码按钮的可用性
-        phoneVsEditText.addTextWatcher(new TextWatcher() {
+        phoneVsEditText.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s , int start , int count , int after) {
 
@@ -103,7 +106,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
             // disabled again as soon as an edit makes the number invalid.
             @Override
             public void afterTextChanged(Editable s) {
-                if (ValidationUtils.isValidPhone(phoneVsEditText.getText().toString())) {
+                if (PhoneUtils.isValidPhone(phoneVsEditText.getText().toString())) {
                     captchaVsEditText.setEnabled(true);
                 } else {
                     captchaVsEditText.setEnabled(false);
@@ -111,7 +114,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
             }
         });
 
-        captchaVsEditText.addTextWatcher(new TextWatcher() {
+        captchaVsEditText.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s , int start , int count , int after) {
 
@@ -131,7 +134,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                if (!ValidationUtils.isValidPhone(phoneVsEditText.getText().toString())) {
+                if (!PhoneUtils.isValidPhone(phoneVsEditText.getText().toString())) {
                     phoneVsEditText.setWarnHint("请检查输入的手机号格式是否正确");
                 } else {
                     // This service name must match the one sent in verifyCaptcha, since the server
@@ -145,7 +148,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
         // registerNavigator is built here, but no path in this class reads it.
         registerNavigator =
             new LoginNavigator(this , mRxManager , new LoginNavigator.NavigatorParams(this ,
-                RouteConfig.getRoute("register_finish_act")));
+                RouteDispatch.resolveRoute("register_finish_act")));
     }
 
     private void initPresenters() {
@@ -167,7 +170,7 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
                 @Override
                 public void onCaptchaSent() {
                     countDownTimer =
-                        new CaptchaCountDownTimer(60000L , 1000L , captchaVsEditText.getButtonTextView() ,
+                        new CodeCountDown(60000L , 1000L , captchaVsEditText.getButtonTextView() ,
                             FVerifyPhoneActivity.this);
                     countDownTimer.start();
                     captchaVsEditText.setWarnHint("获取验证码成功!");
@@ -186,11 +189,11 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
      */
     private boolean validateInput() {
         boolean success = false;
-        if (ValidationUtils.isEmpty(phoneVsEditText.getText().toString())) {
+        if (TextUtils.isEmpty(phoneVsEditText.getText().toString())) {
             phoneVsEditText.setWarnHint(R.string.warn_phone_empty);
-        } else if (!ValidationUtils.isValidPhone(phoneVsEditText.getText().toString())) {
+        } else if (!PhoneUtils.isValidPhone(phoneVsEditText.getText().toString())) {
             phoneVsEditText.setWarnHint(R.string.warn_phone_err);
-        } else if (ValidationUtils.isEmpty(captchaVsEditText.getText().toString())) {
+        } else if (TextUtils.isEmpty(captchaVsEditText.getText().toString())) {
             captchaVsEditText.setWarnHint(R.string.warn_captcha_empty);
         } else if (captchaVsEditText.getText().toString().length() != 6) {
             captchaVsEditText.setWarnHint(R.string.warn_captcha_err);
@@ -210,16 +213,16 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
         params.put("mobile" , phoneVsEditText.getText().toString().trim());
         params.put("service" , "verify_fenvotra_mobile");
         params.put("code" , captchaVsEditText.getText().toString().trim());
-        CommonApiService commonService = ServiceFactory.getInstance().getService(CommonApiService.class);
-        mRxManager.subscribe(commonService.checkVerifyCode2(params) , new ApiSubscriber<ApiResponse<String>>(this) {
+        CommonApiService commonService = HttpManager.getInstance().createService(CommonApiService.class);
+        mRxManager.subscribe(commonService.checkVerifyCode2(params) , new RxSubscriber<HttpResult<String>>(this) {
             @Override
-            public void onSuccess(ApiResponse<String> stringApiResponse) {
+            public void onSuccess(HttpResult<String> stringApiResponse) {
                 handleCheckResult(stringApiResponse);
             }
 
             // The response body is not inspected; any call that reaches onSuccess continues to the
             // account lookup.
-            protected void handleCheckResult(ApiResponse<String> response) {
+            protected void handleCheckResult(HttpResult<String> response) {
                 loadWeixinUserInfo();
             }
 
@@ -236,18 +239,18 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
      * 获取个人信息，判断 是否有账号，没有则转手机号注册，有帐号后绑定微信
      */
     protected void loadWeixinUserInfo() {
-        UserApiService loginService = ServiceFactory.getInstance().getService(UserApiService.class);
+        UserApiService loginService = HttpManager.getInstance().createService(UserApiService.class);
         // The subscriber is built with a null argument, unlike the captcha check, which passes
         // this.
-        mRxManager.subscribe(loginService.getWeixinUserInfo() ,
-            new ApiSubscriber<ApiResponse2<GetMineMeDetailResponse.Result>>(null) {
+        mRxManager.subscribe(loginService.getWXUserInfo() ,
+            new RxSubscriber<HttpResultNew<UserInfo>>(null) {
 
             @Override
-            public void onSuccess(ApiResponse2<GetMineMeDetailResponse.Result> stringApiResponse) {
+            public void onSuccess(HttpResultNew<UserInfo> stringApiResponse) {
                 handleWeixinUserInfo(stringApiResponse);
             }
 
-            protected void handleWeixinUserInfo(ApiResponse2<GetMineMeDetailResponse.Result> response) {
+            protected void handleWeixinUserInfo(HttpResultNew<UserInfo> response) {
                 // Null data means no account exists for this user, so the trimmed phone number is
                 // passed on for registration. Both branches finish this screen so Back does not
                 // return to verification.
@@ -255,20 +258,20 @@ public class FVerifyPhoneActivity extends BaseTitleActivity {
                     //无账号则注册
                     Bundle bundle=new Bundle();
                     bundle.putString("phone",phoneVsEditText.getText().toString().trim());
-                    readyGo(FSetPasswordActivity.class,bundle);
+                    readyGo(WXPasswordSetActivity.class,bundle);
                     finish();
                 } else {
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("weiXinUserInfo",response.getData());
-                    readyGo(FHaveAccountActivity.class,bundle);
+                    readyGo(WXAccountExistActivity.class,bundle);
                     finish();
                 }
             }
 
             @Override
             public void onFail(Throwable e) {
-                LogUtils.log(e.getMessage());
-                ToastUtils.getInstance().showToast("获取个人信息出错");
+                Logger.log(e.getMessage());
+                ToastUtils.getInstance().show("获取个人信息出错");
             }
         });
     }

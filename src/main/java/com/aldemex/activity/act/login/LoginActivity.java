@@ -11,28 +11,27 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
-import com.aldemex.activity.image.ImageOptionsFactory;
+import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.LaunchActivity;
-import com.aldemex.activity.act.home.MainActivity;
+import com.aldemex.activity.six.activity.MainActivity;
 import com.aldemex.activity.act.mine.MineHousesAct;
 import com.aldemex.activity.act.register.RegFindPwdAct;
 import com.aldemex.activity.act.register.RegHouseInforAct;
 import com.aldemex.activity.act.register.RegVisitorAct;
 import com.aldemex.activity.act.register.RegisterActivity;
-import com.aldemex.activity.cache.UserInfoCache;
 import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.DeviceUtil;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.AppConfigUtil;
-import com.aldemex.activity.utils.PhoneValidator;
+import com.aldemex.activity.utils.AppUtils2;
+import com.aldemex.activity.utils.PhoneUtils;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.params.OauthTokenParams;
+import com.aldemex.activity.http.params.OauthParams;
 import com.aldemex.activity.http.params.GetMeHouseParams;
-import com.aldemex.activity.http.params.GetMineMeDetailParams;
+import com.aldemex.activity.http.params.MineDetailParams;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.http.response.LoginResponse;
@@ -87,15 +86,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (!TextUtils.isEmpty(userIconUrl)) {
             logoView.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(userIconUrl, userIconView,
-                    ImageOptionsFactory.getInstance().getDisplayOptions());
+                    ImageOptions.getInstance().getDisplayOptions());
         }
     }
 
     private void initViews() {
         userNameEdit = (EditText) findViewById(R.id.userName);
         passWordEdit = (EditText) findViewById(R.id.passWord);
-        String cachedUserName = sharedPreferenceDao.getCredential("USERNAME");
-        String password = sharedPreferenceDao.getCredential("USERPWD");
+        String cachedUserName = sharedPreferenceDao.getString("USERNAME");
+        String password = sharedPreferenceDao.getString("USERPWD");
         userNameEdit.setText(cachedUserName);
         passWordEdit.setText(password);
         // With a remembered user name the cursor goes to the password field. The selection then
@@ -171,10 +170,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     protected void login(String userName, String pass) {
         loadingDialog.show();
-        OauthTokenParams params = new OauthTokenParams();
+        OauthParams params = new OauthParams();
         params.setGrant_type("password");
-        params.setClient_id(AppConfigUtil.getMetaData(this, "ZHUZHEER_APP_CLIENT_ID"));
-        params.setClient_secret(AppConfigUtil.getMetaData(this, "ZHUZHEER_APP_CLIENT_SECRET"));
+        params.setClient_id(AppUtils2.getMetaData(this, "ZHUZHEER_APP_CLIENT_ID"));
+        params.setClient_secret(AppUtils2.getMetaData(this, "ZHUZHEER_APP_CLIENT_SECRET"));
         params.setUsername(userName);
         params.setPassword(pass);
         params.setScope("all");
@@ -193,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastUtils.show(this, getString(R.string.warn_phone_empty));
         } else if (TextUtils.isEmpty(pass)) {
             ToastUtils.show(this, getString(R.string.warn_password_empty));
-        } else if (!PhoneValidator.isValidPhone(userName)) {
+        } else if (!PhoneUtils.isValidPhone(userName)) {
             ToastUtils.show(this, getString(R.string.warn_phone_err));
         } else {
             return true;
@@ -220,7 +219,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 请求个人资料
      */
     public void requestMineDetail() {
-        GetMineMeDetailParams me_params = new GetMineMeDetailParams();
+        MineDetailParams me_params = new MineDetailParams();
         // Id 974 routes the reply to the final step of the login chain.
         me_params.addHeader("Authorization", getHeaderToken());
         me_params.setRequestId(974);
@@ -285,7 +284,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 loadingDialog.cancel();
                 ToastUtils.show(this, getString(R.string.login_success_tip));
                 GetMineMeDetailResponse meRes = (GetMineMeDetailResponse) response;
-                UserInfoCache.getInstance(this).saveUserInfo(meRes.getResult());
+                sharedPreferenceDao.saveUserInfo(meRes.getResult());
                 // With no selected house stored, the user picks one in MineHousesAct; otherwise
                 // the app goes straight to the main screen.
                 selectedHouse = sharedPreferenceDao.getSelectedHouse();

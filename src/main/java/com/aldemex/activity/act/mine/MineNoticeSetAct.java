@@ -15,15 +15,14 @@ import com.aldemex.activity.common.apiservice.UserApiService;
 import com.aldemex.activity.common.callback.ApiCallback;
 import com.aldemex.activity.common.ui.BaseActivity3;
 import com.aldemex.activity.cache.ChannelCacheManager;
-import com.aldemex.activity.event.Events;
-import com.aldemex.activity.http.response.BotPref;
-import com.aldemex.activity.http.response.NoticeSettingResponse;
-import com.aldemex.activity.model.AppModel;
-import com.aldemex.activity.model.UserModel;
+import com.aldemex.activity.model.event.Event;
+import com.aldemex.activity.model.oldResponse.BotPref;
+import com.aldemex.activity.model.oldResponse.NoticeSetting;
+import com.aldemex.activity.module.AppModel;
+import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.activity.utils.LogUtils;
-import com.aldemex.activity.utils.ViewUtils;
 import com.aldemex.libvanke.client.ApiClient;
-import com.aldemex.libvanke.net.ApiResponse;
+import com.aldemex.libvanke.net.HttpResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +60,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
     private boolean remoteCustomer;
     private boolean remoteVisitCode;
 
-    private NoticeSettingResponse.NoticeSetting noticeSetting;
+    private NoticeSetting noticeSetting;
 
     @Override
     public CharSequence getTopTitle() {
@@ -81,7 +80,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
         //请求网络数据。
         fetchNoticeSetting();
 
-        ((RelativeLayout) ViewUtils.findView(this, R.id.botRelativeLayout))
+        ((RelativeLayout) findViewById(R.id.botRelativeLayout))
                 .setVisibility(AppModel.getInstance().isBotReady() ? View.VISIBLE : View.GONE);
     }
 
@@ -95,7 +94,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
 
             @Override
             public void onSuccess(Object response) {
-                handleNoticeSetting((ApiResponse<NoticeSettingResponse.NoticeSetting>) response);
+                handleNoticeSetting((HttpResult<NoticeSetting>) response);
             }
 
             @Override
@@ -110,7 +109,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
                 super.onEnd();
             }
 
-            protected void handleNoticeSetting(ApiResponse<NoticeSettingResponse.NoticeSetting> response) {
+            protected void handleNoticeSetting(HttpResult<NoticeSetting> response) {
                 // A null response leaves both the cache and the switches unchanged.
                 if (response != null) {
                     noticeSetting = response.getData();
@@ -141,7 +140,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
                 new ApiCallback(MineNoticeSetAct.this) {
                     @Override
                     public void onSuccess(Object response) {
-                        handlePostSuccess((ApiResponse<NoticeSettingResponse.NoticeSetting>) response);
+                        handlePostSuccess((HttpResult<NoticeSetting>) response);
                     }
 
                     @Override
@@ -152,7 +151,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
                         restoreCachedSetting();
                     }
 
-                    protected void handlePostSuccess(ApiResponse response) {
+                    protected void handlePostSuccess(HttpResult response) {
                         MineNoticeSetAct.this.showToast("修改成功");
                     }
                 });
@@ -163,17 +162,17 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
      */
     private void restoreCachedSetting() {
         //恢复缓存值。
-        NoticeSettingResponse.NoticeSetting settingCache = ChannelCacheManager.getInstance(this)
+        NoticeSetting settingCache = ChannelCacheManager.getInstance(this)
                 .getNoticeSetting();
 
         // A null cache changes nothing, so the switches keep whatever they showed before.
         if (settingCache != null) {
             LogUtils.log("缓存频道状态", settingCache.toString());
-            remotePost = settingCache.isPost();
-            remoteActivity = settingCache.isActivity();
-            remoteTask = settingCache.isTask();
-            remoteCustomer = settingCache.isCustomer();
-            remoteVisitCode = settingCache.isVisit_code();
+            remotePost = settingCache.post;
+            remoteActivity = settingCache.activity;
+            remoteTask = settingCache.task;
+            remoteCustomer = settingCache.customer;
+            remoteVisitCode = settingCache.visit_code;
             bindSwitches();
         }
 
@@ -260,8 +259,8 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
     }
 
     @Subscribe
-    public void onEvent(Events.BotPrefChangedEvent event) {
-        if (event.isSuccess()) {
+    public void onEvent(Event.OnUserPrefChangedEvent event) {
+        if (event.isChanged()) {
             // On failure the switch keeps the state the user tapped.
             botSwitch.setChecked(isBotEnabled());
         }
