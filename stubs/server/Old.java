@@ -103,9 +103,20 @@ final class Old {
     b.route("POST", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
     // a project's modules, its tabs' module names (ConfigDataManager: CONFIG:INVOICE ...; the older service tabs keep them)
     b.route("GET", "fd/api/project/v1/([^/]+)/modules", Backend.SIX, true,
-        c -> Map.of("project_code", c.groups.get(0), "tabs", b.seed.getOrDefault("projectTabs", Map.of())));
+        c -> Map.of("project_code", c.groups.get(0), "tabs", b.seed.getOrDefault("projectTabs", Map.of()),
+            "items", b.seed.getOrDefault("serviceFunctions", List.of())));
     b.route("GET", "api/fenvotra/users/me/housekeeper", OLD, true, c -> staffs(b, c).stream()
         .filter(s -> Boolean.TRUE.equals(((Map<?, ?>) s).get("is_keeper"))).findFirst().orElse(null));
+    // the older butler page's "apply for a housekeeper": kept once per user and house
+    b.route("POST", "api/fenvotra/users/me/housekeeper", OLD, true, c -> {
+      List<Object> asked = Home.seedList(b, "keeperApplications");
+      Map<String, Object> a = Map.of("mobile", c.user.get("mobile"), "house", Bills.house(c.user));
+      if (!asked.contains(a)) {
+        asked.add(a);
+      }
+      Backend.log("housekeeper asked for by " + a.get("mobile") + " for house " + a.get("house"));
+      return a;
+    });
     // a house to sell or to let, published as text (the older butler's two services)
     b.route("POST", "api/fenvotra/(resolds|rentals)", OLD, true, c -> {
       if (str(c.body.get("content")).isEmpty()) {

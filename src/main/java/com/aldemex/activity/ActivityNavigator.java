@@ -28,4 +28,10 @@ public class ActivityNavigator {
         SharedPreferenceDao.getInstance(activity).logout(activity);
         return true;
     }
+
+    /** A user whose house is still being verified confirms it (by one of the owner's phones on record). */
+    public void openNoticeAuth(Activity activity) {
+        activity.startActivity(new android.content.Intent(activity,
+                com.aldemex.activity.module.user.mine.HouseVerifyActivity.class));
+    }
 }

@@ -362,6 +362,14 @@ public class StartApp {
       for (String key : open.getQueryParameterNames()) {
         screen.putExtra(key, open.getQueryParameter(key));
       }
+      if (activity.getPackageManager().resolveActivity(screen, 0) == null) {
+        // a test-side host of a part no built screen hosts (act.butler.ButlerHost), known to the package as tests declare it
+        android.content.pm.ActivityInfo host = new android.content.pm.ActivityInfo();
+        host.packageName = activity.getPackageName();
+        host.name = screen.getComponent().getClassName();
+        host.theme = activity.getApplicationInfo().theme;
+        shadowOf(activity.getPackageManager()).addOrUpdateActivity(host);
+      }
       activity.startActivity(screen);
       return true;
     }

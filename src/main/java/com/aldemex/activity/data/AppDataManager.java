@@ -45,6 +45,24 @@ public class AppDataManager {
         saveResponse(requestId, response);
     }
 
+    /** The user's state in the main house (identity: -1 not signed in, 99 no house, 90 being verified, 0/1/2/6 a resident). */
+    public int getUserState() {
+        GetMineMeDetailResponse.Result user = dao().getUserInfo();
+        if (!isLoggedIn()) {
+            return -1;
+        }
+        return user == null || user.getMain_house_identity() == -1 ? 99 : user.getMain_house_identity();
+    }
+
+    public boolean isLoggedIn() {
+        return dao().getString("TOKEN") != null;
+    }
+
+    /** The user is a verified resident of the main house. */
+    public boolean isHouseAuthorized() {
+        return com.aldemex.activity.common.constant.Identity.isValidIdentity(getUserState());
+    }
+
     /** The user came through the registration entry (RegisterAct marks it; the login clears it). */
     public boolean isFromRegister() {
         return dao().getString("is_normal_register_or_scann_register") != null;

@@ -14,4 +14,13 @@ public class HouseUtils {
     public static boolean isEmpty(String text) {
         return text == null || TextUtils.isEmpty(text.trim());
     }
+
+    /** A number given as text or number ("4", "4.0", 4) as an int; 0 when it is none. */
+    public static int toInt(Object value) {
+        try {
+            return value == null ? 0 : (int) Float.parseFloat(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -35,12 +35,12 @@ import com.aldemex.activity.ActivityNavigator;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.BaseFragment;
-import com.aldemex.activity.act.community.ComuNoticeListAct;
+import com.aldemex.activity.module.property.NoticeListActivity;
 import com.aldemex.activity.act.home.OpenDoorAct;
 import com.aldemex.activity.act.home.OpenUnitDoorAct;
-import com.aldemex.activity.act.home.VisitCodeListActivity;
+import com.aldemex.activity.module.home.VisitCodeListActivity;
 import com.aldemex.activity.act.login.LoginAct;
-import com.aldemex.activity.act.mineNew.BuildingSelectAct;
+import com.aldemex.activity.module.user.mine.BuildingSelectAct;
 import com.aldemex.activity.act.service.ExpressActivityTest;
 import com.aldemex.activity.act.service.ServiceBillsListAct;
 import com.aldemex.activity.act.service.ServiceCardsListAct;
@@ -48,19 +48,18 @@ import com.aldemex.activity.act.service.ServiceComplainListAct;
 import com.aldemex.activity.act.service.ServiceGiveScoreAct;
 import com.aldemex.activity.act.service.ServiceRentOrSellHouseAct;
 import com.aldemex.activity.act.service.ServiceSecondTeamAct;
-import com.aldemex.activity.act.shoppingMall.NeighborPlanAct;
+import com.aldemex.activity.module.shoppingMall.NeighborPlanAct;
 import com.aldemex.activity.act.shoppingMall.payLogic.MineUnitCardNewActivity;
 import com.aldemex.activity.commonview.CircleImageView;
-import com.aldemex.activity.commonview.CircularImageView;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.dao.SharedPreferenceDao;
-import com.aldemex.activity.http.HttpCallback2;
+import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.params.ButlerKeeperRequest;
+import com.aldemex.activity.http.params.ButlerParams;
 import com.aldemex.activity.http.params.HousekeeperRequest;
-import com.aldemex.activity.http.params.ServiceFunctionsRequest;
-import com.aldemex.activity.http.params.ServiceScoreRequest;
+import com.aldemex.activity.http.params.GetServiceFunctionsRequest;
+import com.aldemex.activity.http.params.GetServiceScoreRequest;
 import com.aldemex.activity.http.params.ServiceTaskRequest;
 import com.aldemex.activity.http.response.AddHouseResponse;
 import com.aldemex.activity.http.response.ErrorResponse;
@@ -71,10 +70,13 @@ import com.aldemex.activity.http.response.GetServiceScoreResponse;
 import com.aldemex.activity.http.response.GetServiceTeamResponse;
 import com.aldemex.activity.http.response.TaskListResponse;
 import com.aldemex.activity.image.ImageOptions;
-import com.aldemex.activity.manager.AppDataManager;
+import com.aldemex.activity.data.AppDataManager;
 import com.aldemex.activity.manager.UserManager;
 import com.aldemex.activity.utils.DensityUtils;
-import com.aldemex.activity.utils.DialogUtils2;
+import com.aldemex.activity.module.property.task.TaskCreateAct;
+import com.aldemex.activity.module.property.task.TaskDetailAct;
+import com.aldemex.activity.module.property.task.TaskListAct;
+import com.aldemex.activity.widget.view.DialogUtil;
 import com.aldemex.activity.utils.HouseUtils;
 import com.aldemex.activity.utils.LogUtils;
 
@@ -96,7 +98,7 @@ public class ButlerFragment extends BaseFragment {
   @BindView(R.id.tvHouse)
   TextView tvHouse;          //用户所在项目
   @BindView(R.id.ivHead)
-  CircularImageView ivHead;  //管家头像
+  CircleImageView ivHead;  //管家头像
 
   @BindView(R.id.tvServiceMonth)
   TextView tvServiceMonth;    //服务月份
@@ -179,7 +181,7 @@ public class ButlerFragment extends BaseFragment {
         tvName.setText("");
       }
       ImageLoader.getInstance().displayImage(UserManager.getInstance().getButlerHeadUrl(), ivHead,
-          ImageOptions.getInstance().getButlerHeadOptions());
+          ImageOptions.getInstance().getStaffAvatarOptions());
       String str = "";
       GetMeHouseResponse.Result meHouseResult = AppDataManager.getInstance().getCurrentHouse();
       if (meHouseResult != null) {
@@ -244,7 +246,7 @@ public class ButlerFragment extends BaseFragment {
       ServiceFunctionAdapter adapter = new ServiceFunctionAdapter(getActivity(), items);
       // A ListView inside the ScrollView is given a fixed height so that every row shows. Each
       // business row counts as 48dp, so 3 items give 144dp.
-      int height = DensityUtils.dp2px(getActivity(), items.size() * 48);
+      int height = DensityUtils.dip2px(getActivity(), items.size() * 48);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
       lvBusiness.setLayoutParams(params);
       lvBusiness.setAdapter(adapter);
@@ -262,7 +264,7 @@ public class ButlerFragment extends BaseFragment {
    * 打开小区公告列表
    */
   private void openNoticeList() {
-    startActivity(new Intent(getActivity(), ComuNoticeListAct.class));
+    startActivity(new Intent(getActivity(), NoticeListActivity.class));
   }
 
   /**
@@ -323,10 +325,10 @@ public class ButlerFragment extends BaseFragment {
    */
   private void requestKeeper() {
     if (AppDataManager.getInstance().isLoggedIn()) {
-      ButlerKeeperRequest request = new ButlerKeeperRequest();
+      ButlerParams request = new ButlerParams();
       request.addHeader("Authorization", getAuthToken());
       request.setRequestId(946);
-      HttpCallback2 httpCallback = new HttpCallback2(this, GetButlerMyKeeperResponse.class);
+      HttpCallback httpCallback = new HttpCallback(this, GetButlerMyKeeperResponse.class);
       HttpManager.getInstance().sendRequest(getActivity(), request, httpCallback);
     }
   }
@@ -340,7 +342,7 @@ public class ButlerFragment extends BaseFragment {
     if (AppDataManager.getInstance().isLoggedIn()) {
       request.addHeader("Authorization", getAuthToken());
     }
-    HttpCallback2 httpCallback = new HttpCallback2(this, AddHouseResponse.class);
+    HttpCallback httpCallback = new HttpCallback(this, AddHouseResponse.class);
     // The housekeeper request is sent to a fixed path. Its success shows the "submitted" tip
     // dialog through case 910.
     HttpManager.getInstance().sendRequestToPath(getActivity(), "api/fenvotra/users/me/housekeeper",
@@ -357,7 +359,7 @@ public class ButlerFragment extends BaseFragment {
       request.addHeader("Authorization", BaseActivity.getHeaderToken());
       request.setRequestId(990);
       LogUtils.log(TAG, request.toString());
-      HttpCallback2 httpCallback = new HttpCallback2(this, TaskListResponse.class);
+      HttpCallback httpCallback = new HttpCallback(this, TaskListResponse.class);
       HttpManager.getInstance().sendRequest(getActivity(), request, httpCallback);
     }
   }
@@ -366,12 +368,12 @@ public class ButlerFragment extends BaseFragment {
    * 获取服务模块
    */
   private void requestServiceFunctions() {
-    ServiceFunctionsRequest request = new ServiceFunctionsRequest();
+    GetServiceFunctionsRequest request = new GetServiceFunctionsRequest();
     request.setRequestId(961);
     if (AppDataManager.getInstance().isLoggedIn()) {
       request.addHeader("Authorization", getAuthToken());
     }
-    HttpCallback2 httpCallback = new HttpCallback2(this, GetServiceFunctionsResponse.class);
+    HttpCallback httpCallback = new HttpCallback(this, GetServiceFunctionsResponse.class);
     HttpManager.getInstance().sendRequest(getActivity(), request, httpCallback);
   }
 
@@ -466,7 +468,7 @@ public class ButlerFragment extends BaseFragment {
     }
     CircleImageView imageView = (CircleImageView) dialog.findViewById(R.id.ivDialog);
     ImageLoader.getInstance().displayImage(UserManager.getInstance().getButlerHeadUrl(), imageView,
-        ImageOptions.getInstance().getDialogHeadOptions());
+        ImageOptions.getInstance().getStaffAvatarOptions());
     TextView textView = ((TextView) dialog.findViewById(R.id.dialog_message));
     String phoneNum = UserManager.getInstance().getButlerPhone();
     // A null phone number shows the placeholder string in the dialog.
@@ -744,7 +746,7 @@ public class ButlerFragment extends BaseFragment {
       lvService.setVisibility(View.VISIBLE);
       ServiceFunctionAdapter adapter = new ServiceFunctionAdapter(getActivity(), items);
       // Service rows count as 49dp each, less 2dp overall. For example, 3 items give 145dp.
-      int height = DensityUtils.dp2px(getActivity(), items.size() * 49 - 2);
+      int height = DensityUtils.dip2px(getActivity(), items.size() * 49 - 2);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
       lvService.setLayoutParams(params);
       lvService.setAdapter(adapter);
@@ -787,7 +789,7 @@ public class ButlerFragment extends BaseFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
     inflateRootView(inflater, R.layout.frag_butler_main);
-    ButterKnife.a(this, rootView);
+    ButterKnife.bind(this, rootView);
     // Both lists are made non-focusable, so the ScrollView is not pulled to them when they are
     // filled.
     lvBusiness.setFocusable(false);
@@ -822,12 +824,12 @@ public class ButlerFragment extends BaseFragment {
   }
 
   public void requestServiceScore() {
-    ServiceScoreRequest request = new ServiceScoreRequest();
+    GetServiceScoreRequest request = new GetServiceScoreRequest();
     request.setRequestId(960);
     if (AppDataManager.getInstance().isLoggedIn()) {
       request.addHeader("Authorization", getAuthToken());
     }
-    HttpCallback2 httpCallback = new HttpCallback2(this, GetServiceScoreResponse.class);
+    HttpCallback httpCallback = new HttpCallback(this, GetServiceScoreResponse.class);
     HttpManager.getInstance().sendRequest(getActivity(), request, httpCallback);
   }
 
@@ -853,11 +855,11 @@ public class ButlerFragment extends BaseFragment {
         startActivityForResult(intent, 6);
         break;
       case R.id.llRepair:
-        Intent repairIntent = new Intent(getActivity(), ButlerRepairAct.class);
+        Intent repairIntent = TaskCreateAct.newTaskIntent(getActivity(), 2);
         startActivityForResult(repairIntent, 5);
         break;
       case R.id.llHelp:
-        Intent helpIntent = new Intent(getActivity(), ButlerHelpAct.class);
+        Intent helpIntent = TaskCreateAct.newTaskIntent(getActivity(), 6);
         startActivityForResult(helpIntent, 4);
         break;
       case R.id.llCall:
@@ -874,15 +876,15 @@ public class ButlerFragment extends BaseFragment {
             (Object) SharedPreferenceDao.getInstance(getActivity()).getServiceScore().getResult().getStar()));
         break;
       case R.id.llNewestTask:
-        Intent newestTaskIntent = new Intent(getActivity(), ButlerTaskDetailAct.class);
+        Intent newestTaskIntent = new Intent(getActivity(), TaskDetailAct.class);
         //任务单号
-        newestTaskIntent.putExtra("task_no", newestTask.getTask_no());
+        newestTaskIntent.putExtra("id", newestTask.getTask_no());
         //任务状态
         newestTaskIntent.putExtra("task_status", newestTask.getStatus());
         startActivityForResult(newestTaskIntent, 3);
         break;
       case R.id.rlCheckAllTask:
-        Intent taskListIntent = new Intent(getActivity(), ButlerTaskListAct.class);
+        Intent taskListIntent = new Intent(getActivity(), TaskListAct.class);
         startActivity(taskListIntent);
         break;
     }
@@ -902,10 +904,7 @@ public class ButlerFragment extends BaseFragment {
         GetMeHouseResponse.Result params = AppDataManager.getInstance().getCurrentHouse();
         // The project name and code of the current house are passed so the building picker opens
         // for that project.
-        Intent intentBuilding = new Intent(activity, BuildingSelectAct.class);
-        intentBuilding.putExtra("project_name_select", params.getProject_name());
-        intentBuilding.putExtra("project_code_select", params.getProject_code());
-        activity.startActivity(intentBuilding);
+        BuildingSelectAct.launch(activity, null, params.getProject_name(), params.getProject_code());
         break;
       case 90:
         ActivityNavigator.getInstance().openNoticeAuth(getActivity());
@@ -981,8 +980,8 @@ public class ButlerFragment extends BaseFragment {
           break;
         }
       case 910:
-        DialogUtils2.showTipDialog(getContext(),
-            "提交成功", "管家会尽快与你取得联系");
+        DialogUtil.showParamDialog(new DialogUtil.Param(getContext()).setTitle("提交成功")
+            .setMessage("管家会尽快与你取得联系").setPositiveText(getString(R.string.ensure)));
         break;
       case 960:
         GetServiceScoreResponse scoreResponse = (GetServiceScoreResponse) data;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.commonview.CircularImageView;
+import com.aldemex.activity.commonview.CircleImageView;
 import com.aldemex.activity.commonview.RefreshLayout;
 
 /**
@@ -60,7 +60,7 @@ public class ButlerFragment_ViewBinding implements Unbinder {
     target.rlButlerInfo = Utils.findRequiredViewAsType(source, R.id.rlButlerInfo, "field 'rlButlerInfo'", RelativeLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tvHouse, "field 'tvHouse'", TextView.class);
-    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", CircularImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.llHelp, "field 'llHelp' and method 'onClick'");
     target.llHelp = Utils.castView(view, R.id.llHelp, "field 'llHelp'", LinearLayout.class);
     helpView = view;

@@ -13,6 +13,7 @@ public class GetServiceScoreResponse extends BaseResponse {
     public static class Result implements Serializable {
         private String month;
         private String star;
+        private String content;
 
         public String getMonth() {
             return month;
@@ -20,6 +21,11 @@ public class GetServiceScoreResponse extends BaseResponse {
 
         public String getStar() {
             return star;
+        }
+
+        /** The comment given with the score. */
+        public String getContent() {
+            return content;
         }
 
         @Override

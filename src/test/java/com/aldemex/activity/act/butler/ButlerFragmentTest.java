@@ -1,0 +1,101 @@
+package com.aldemex.activity.act.butler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldemex.activity.R;
+import com.aldemex.activity.act.LaunchActivity;
+import com.aldemex.activity.act.login.LoginAct;
+import com.aldemex.activity.module.property.task.TaskDetailAct;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older butler page shows the user's housekeeper, the project's functions and the newest task from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ButlerFragmentTest {
+  private static Object backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = com.aldemex.activity.TestBackend.start();
+  }
+
+  @AfterClass
+  public static void stopBackend() throws Exception {
+    backend.getClass().getMethod("stop").invoke(backend);
+  }
+
+  /** The older store is one per process: the next test class starts logged out of it. */
+  @org.junit.After
+  public void signOut() {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    com.aldemex.activity.http.HttpManager.getInstance().cancelAll(RuntimeEnvironment.getApplication());
+  }
+
+  @Test
+  public void butlerPageListsTheKeeperFunctionsAndNewestTaskWhichOpensItsDetail() throws Exception {
+    signIn();
+    ButlerHost host = Robolectric.buildActivity(ButlerHost.class).setup().get();
+    TextView name = host.findViewById(R.id.tvName);
+    ListView services = host.findViewById(R.id.lvService);
+    await(() -> name.getText().length() > 0 && services.getAdapter() != null);
+    assertEquals("王管家", name.getText().toString());
+    assertEquals(4, services.getAdapter().getCount());
+    assertEquals(View.VISIBLE, host.findViewById(R.id.llTaskForEmpty).getVisibility());
+
+    // a water order from the page's own 送水上门 screen; back on the page, the newest task is that order
+    host.findViewById(R.id.llWater).performClick();
+    Intent water = shadowOf(host).getNextStartedActivity();
+    ButlerDeliverWaterAct order = Robolectric.buildActivity(ButlerDeliverWaterAct.class, water).setup().get();
+    ((TextView) order.findViewById(R.id.etInputContent)).setText("两桶纯净水");
+    order.onRightBtnClick(null);
+    await(order::isFinishing);
+    shadowOf(host).receiveResult(water, android.app.Activity.RESULT_OK, new Intent());
+    TextView detail = host.findViewById(R.id.tvNewestTaskDetail);
+    await(() -> detail.getText().length() > 0);
+    assertEquals("两桶纯净水(无空桶)", detail.getText().toString());
+    assertEquals("待受理", ((TextView) host.findViewById(R.id.tvNewestTaskStatus)).getText().toString());
+
+    host.findViewById(R.id.llNewestTask).performClick();
+    Intent next = shadowOf(host).getNextStartedActivity();
+    assertEquals(TaskDetailAct.class.getName(), next.getComponent().getClassName());
+    assertEquals("T20261201", next.getStringExtra("id"));
+  }
+
+  private void signIn() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+    LoginAct login = Robolectric.buildActivity(LoginAct.class, next[0]).setup().get();
+    ((TextView) login.findViewById(R.id.cetUserName)).setText("13800000001");
+    ((TextView) login.findViewById(R.id.cetPwd)).setText("lin123456");
+    login.findViewById(R.id.btnLoginNew).performClick();
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(50);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.aldemex.activity.act.butler;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.aldemex.activity.act.BaseActivity;
+
+/**
+ * Test host of the older butler page: its host in the first commit, the older home (act.home.MainActivity),
+ * is out as a copy, and no built screen names the page. An older-version screen (act.BaseActivity), as the
+ * page expects of its host, showing only ButlerFragment. A walk opens it with open:com.aldemex.activity.act.butler.ButlerHost.
+ */
+public class ButlerHost extends BaseActivity {
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    FrameLayout frame = new FrameLayout(this);
+    frame.setId(android.R.id.content + 1);
+    setContentView(frame);
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(frame.getId(), new ButlerFragment()).commitNow();
+    }
+  }
+}
