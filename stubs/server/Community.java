@@ -24,8 +24,12 @@ final class Community {
   private Community() {
   }
 
+  /** Each backend's community state (other areas' orders use its coupons). */
+  private static final Map<Backend, Community> STATE = new java.util.WeakHashMap<>();
+
   static void routes(Backend b) {
     Community s = new Community();
+    STATE.put(b, s);
     s.b = b;
     s.posts = copy(b.seed.get("communityPosts"));
     s.events = copy(b.seed.get("communityEvents"));
@@ -673,6 +677,21 @@ final class Community {
     r.put("content", m.get("title"));
     r.put("route", m.get("route"));
     return r;
+  }
+
+  /** The coupon an order uses (its "combinedwith.coupons"): marked used; its discount in fen, 0 without one. */
+  static long use(Backend b, Call c, Object combined) {
+    Object coupon = combined instanceof Map ? ((Map<?, ?>) combined).get("coupons") : null;
+    if (!(coupon instanceof Map)) {
+      return 0;
+    }
+    Map<String, Object> m = STATE.get(b).owned(c, str(((Map<?, ?>) coupon).get("discount_code")));
+    if (status(m) != 1) {
+      throw new Fail(400, "优惠券不可用");
+    }
+    m.put("used", true);
+    Backend.log("user " + c.user.get("id") + " used coupon " + m.get("itemId") + " " + m.get("title"));
+    return num(m.get("discountInCents"));
   }
 
   Map<String, Object> owned(Call c, String itemId) {

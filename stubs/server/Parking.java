@@ -361,8 +361,10 @@ final class Parking {
     o.put("serv_name", str(info.get("serv_name")));
     o.put("acct_balance_id", account.get("acct_balance_id"));
     o.put("acct_balance_name", account.get("acct_balance_name"));
-    o.put("pay_amount", amount);
-    o.put("user_pay_amt", amount);
+    // the account gets the whole amount; the user pays it less the coupon's discount
+    o.put("prepay_amount", amount);
+    o.put("pay_amount", amount - Community.use(b, c, c.body.get("combinedwith")));
+    o.put("user_pay_amt", o.get("pay_amount"));
     o.put("biz_type", "2");
     o.put("status", 0);
     o.put("created_at", Bills.now());
@@ -376,7 +378,7 @@ final class Parking {
   static void paid(Backend b, Map<String, Object> o) {
     for (Map<String, Object> a : accounts(b, str(o.get("serv_code")))) {
       if (a.get("acct_balance_id").equals(o.get("acct_balance_id"))) {
-        a.put("free_balance", String.valueOf(fen(a.get("free_balance")) + fen(o.get("pay_amount"))));
+        a.put("free_balance", String.valueOf(fen(a.get("free_balance")) + fen(o.getOrDefault("prepay_amount", o.get("pay_amount")))));
         a.put("balance", a.get("free_balance"));
       }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.aldemex.activity.R;
@@ -19,8 +20,9 @@ import io.reactivex.Observable;
 
 /**
  * The project's community activities, paged through getActivities; a tap opens the activity's
- * detail.
+ * detail. Registered at the list path of the version-one route table ("activity" without an id).
  */
+@Route(path = "/community/activity/list")
 public class CommunityActListActivity extends BaseCommunityListActivity {
 
   @Override

@@ -111,6 +111,11 @@ public class CommunityJobsTest {
 
   @Test
   public void eventIsJoinedAfterTheFormIsFilled() throws Exception {
+    // the home pop-up's link (the list path of the version-one route table) opens the events list
+    org.robolectric.android.controller.ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+    com.aldemex.activity.common.route.RouteManager.routeTo(home.get(), "zze://app.example/community/activity/list");
+    assertEquals(CommunityActListActivity.class.getName(), next(home.get()).getComponent().getClassName());
+    home.pause().stop().destroy();
     ComuActionDetailAct event = open(new Intent().putExtra("id", 21), ComuActionDetailAct.class);
     event.findViewById(R.id.tvJoinActivity).performClick();
     Intent form = shadowOf(event).getNextStartedActivity();
