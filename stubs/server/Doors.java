@@ -50,7 +50,10 @@ final class Doors {
     // J29 parcels (the parcel-locker service and its ticket, the Fengchao locker authorisation)
     b.route("GET", "ticket", "raw", true, c -> ticket(b, c));
     b.route("GET", "front/parcel/service/status", OLD, true, c -> Boolean.TRUE.equals(c.user.get("parcelService")));
-    b.route("GET", "front/parcel/service/open", OLD, true, c -> c.user.put("parcelService", true));
+    b.route("GET", "front/parcel/service/open", OLD, true, c -> {
+      c.user.put("parcelService", true);
+      return Map.of("status", true);
+    });
     b.route("POST", "front/parcel/list", OLD, true, c -> parcels(b, c));
     b.route("GET", "front/parcel/([^/]+)/detail", OLD, true, c -> parcel(b, c));
     b.route("GET", "express/api/fcbox/v1/protocol", OLD, true, c -> Map.of("status", c.user.getOrDefault("fcbox", false)));
