@@ -52,7 +52,7 @@ class AroundSubmitActivity : BaseToolbarActivity(), TextWatcher {
     var selectedHouse: UserHouse? = null // 动态选择
     private var sexIndex = -1
 
-    @Autowired
+    @Autowired(name = "type")
     var mType: Int = 0// 1 我有房要出租，否则 我要卖房
     private var agreed: Boolean = false
 
