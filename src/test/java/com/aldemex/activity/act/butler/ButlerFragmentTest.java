@@ -51,7 +51,9 @@ public class ButlerFragmentTest {
   @Test
   public void butlerPageListsTheKeeperFunctionsAndNewestTaskWhichOpensItsDetail() throws Exception {
     signIn();
-    ButlerHost host = Robolectric.buildActivity(ButlerHost.class).setup().get();
+    org.robolectric.android.controller.ActivityController<ButlerHost> page = Robolectric.buildActivity(ButlerHost.class).setup();
+    ButlerHost host = page.get();
+    try {
     TextView name = host.findViewById(R.id.tvName);
     ListView services = host.findViewById(R.id.lvService);
     await(() -> name.getText().length() > 0 && services.getAdapter() != null);
@@ -62,10 +64,12 @@ public class ButlerFragmentTest {
     // a water order from the page's own 送水上门 screen; back on the page, the newest task is that order
     host.findViewById(R.id.llWater).performClick();
     Intent water = shadowOf(host).getNextStartedActivity();
-    ButlerDeliverWaterAct order = Robolectric.buildActivity(ButlerDeliverWaterAct.class, water).setup().get();
+    org.robolectric.android.controller.ActivityController<ButlerDeliverWaterAct> form = Robolectric.buildActivity(ButlerDeliverWaterAct.class, water).setup();
+    ButlerDeliverWaterAct order = form.get();
     ((TextView) order.findViewById(R.id.etInputContent)).setText("两桶纯净水");
     order.onRightBtnClick(null);
     await(order::isFinishing);
+    form.pause().stop().destroy();
     shadowOf(host).receiveResult(water, android.app.Activity.RESULT_OK, new Intent());
     TextView detail = host.findViewById(R.id.tvNewestTaskDetail);
     await(() -> detail.getText().length() > 0);
@@ -76,6 +80,10 @@ public class ButlerFragmentTest {
     Intent next = shadowOf(host).getNextStartedActivity();
     assertEquals(TaskDetailAct.class.getName(), next.getComponent().getClassName());
     assertEquals("T20261201", next.getStringExtra("id"));
+    } finally {
+      shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables on a posted turn
+      page.pause().stop().destroy();
+    }
   }
 
   private void signIn() throws Exception {
