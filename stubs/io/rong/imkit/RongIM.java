@@ -160,12 +160,32 @@ public class RongIM {
         RongIMClient.getInstance().removeConversation(type, targetId, callback);
     }
 
+    /** The app's source of users' names and portraits, asked by the kit for one it lacks. */
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    public interface GroupInfoProvider {
+        io.rong.imlib.model.Group getGroupInfo(String groupId);
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().setUserInfoProvider(provider);
+    }
+
+    public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
+        io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().setGroupInfoProvider(provider);
+    }
+
+    /** Also tells the kit's views and the app's lists, as the kit does. */
     public void refreshUserInfoCache(UserInfo userInfo) {
         io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(userInfo);
     }
 
     public void refreshGroupInfoCache(io.rong.imlib.model.Group group) {
         io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance().setGroupInfo(group);
+        org.greenrobot.eventbus.EventBus.getDefault().post(group);
     }
 
     /** Public services live only in the IM cloud. */

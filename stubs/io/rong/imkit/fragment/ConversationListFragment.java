@@ -36,7 +36,20 @@ public class ConversationListFragment extends Fragment {
         ListView list = new ListView(inflater.getContext());
         adapter = onResolveAdapter(inflater.getContext());
         list.setAdapter(adapter);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A user's name came (the app refreshed the kit's cache): the rows show it. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(io.rong.imlib.model.UserInfo userInfo) {
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -20,9 +20,21 @@ public class UIConversation {
     private Message.SentStatus sentStatus;
     private final Map<String, String> nicknames = new HashMap<>();
 
+    /** One without a title is named as the kit knows its user or group (asking the app's provider for one it lacks). */
     public static UIConversation obtain(Conversation conversation) {
         UIConversation uiConversation = new UIConversation();
         uiConversation.conversation = conversation;
+        if (conversation.getConversationTitle() != null) {
+            return uiConversation;
+        }
+        io.rong.imkit.userInfoCache.RongUserInfoManager known = io.rong.imkit.userInfoCache.RongUserInfoManager.getInstance();
+        UserInfo user = conversation.getConversationType() == Conversation.ConversationType.PRIVATE ? known.getUserInfo(conversation.getTargetId()) : null;
+        Group group = conversation.getConversationType() == Conversation.ConversationType.GROUP ? known.getGroupInfo(conversation.getTargetId()) : null;
+        if (user != null) {
+            uiConversation.updateConversation(user);
+        } else if (group != null) {
+            uiConversation.updateConversation(group);
+        }
         return uiConversation;
     }
 

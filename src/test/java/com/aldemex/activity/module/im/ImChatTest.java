@@ -67,14 +67,18 @@ public class ImChatTest {
   @Test
   public void butlerChatKeepsTwoMessagesAndTheListShowsItButNotABlankOne() throws Exception {
     logIn("13800000001");
+    ImModel.getInstance().load(null, false); // the main screen starts the IM after sign-in
+    await(ImModel.getInstance()::isConnected);
     Application app = RuntimeEnvironment.getApplication();
-    // the route "conversation" as a push or a page hands it in (the app in front)
+    // the route "conversation" as a push or a page hands it in (the app in front), here without a title
     RouteDispatch.getInstance().handleConversation(app,
-        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
+        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1"));
     Intent open = next(app, null);
     assertEquals(ConversationAct.class.getName(), open.getComponent().getClassName());
     Activity chat = Robolectric.buildActivity(ConversationAct.class, open).setup().get();
     await(() -> text(chat.getWindow().getDecorView(), "发送"));
+    // the butler's name, as the backend gives it for the IM id
+    await(() -> text(chat.getWindow().getDecorView(), "管家小王"));
 
     send(chat, "你好，楼道灯坏了");
     send(chat, "明天上午在家");
@@ -99,6 +103,7 @@ public class ImChatTest {
 
     Activity list = Robolectric.buildActivity(ConversationListAct.class).setup().get();
     await(() -> text(list.getWindow().getDecorView(), "明天上午在家"));
+    await(() -> text(list.getWindow().getDecorView(), "管家小王"));
   }
 
   @Test

@@ -247,6 +247,15 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
     }
 
     private void registerEngineListeners() {
+        // The kit asks for a user or group it lacks; the answer reaches it through its refresh.
+        RongIM.setUserInfoProvider(userId -> {
+            getUserInfo(userId);
+            return null;
+        }, true);
+        RongIM.setGroupInfoProvider(groupId -> {
+            loadGroupInfo(groupId);
+            return null;
+        }, true);
         UserInfoEngine.getInstance().setListener(new UserInfoEngine.UserInfoListener() {
             @Override
             public void onUserInfoLoaded(UserInfo userInfo) {
