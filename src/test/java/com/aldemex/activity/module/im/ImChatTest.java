@@ -104,6 +104,9 @@ public class ImChatTest {
     Activity list = Robolectric.buildActivity(ConversationListAct.class).setup().get();
     await(() -> text(list.getWindow().getDecorView(), "明天上午在家"));
     await(() -> text(list.getWindow().getDecorView(), "管家小王"));
+    // the neighbours' chats page (route /community/neighbor_social/list) lists it first
+    Activity social = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.NeighborSocialAct.class).setup().get();
+    await(() -> text(social.getWindow().getDecorView(), "管家小王") && text(social.getWindow().getDecorView(), "明天上午在家"));
   }
 
   @Test

@@ -24,6 +24,8 @@ public enum CardHelperManager {
         register(GroupListData.class, GroupListCardHelper.create());
         register(Title.class, TitleCardHelper.create());
         register(LoadMoreData.class, LoadMoreCardHelper.create());
+        // the chats NeighborSocialHelper lists first
+        register(io.rong.imkit.model.UIConversation.class, ConversationCardHelper.create());
     }
 
     public static CardHelperManager getInstance() { return instance; }
