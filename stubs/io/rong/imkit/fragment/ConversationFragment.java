@@ -152,15 +152,30 @@ public class ConversationFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.onStop();
+        super.onDestroy();
+    }
+
+    /** This chat's group or user as the kit's cache was refreshed (a screen above it may have renamed it). */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(Group group) {
+        if (listener != null && conversationType == Conversation.ConversationType.GROUP && group.getId().equals(targetId)) {
+            listener.onDataChanged(group);
+        }
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onEvent(UserInfo user) {
+        if (listener != null && conversationType == Conversation.ConversationType.PRIVATE && user.getUserId().equals(targetId)) {
+            listener.onDataChanged(user);
+        }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
