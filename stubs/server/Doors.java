@@ -38,8 +38,8 @@ final class Doors {
     b.route("GET", "chaos/api/ads/v1/(\\d+)/list", SIX, false, c -> ((Map<?, ?>) b.ads(c)).get("data"));
     // J27 faces of the house's members
     b.route("GET", "fd/api/face/v1/customers", SIX, true, c -> faces(b, c, str(c.query.get("house_code"))));
-    b.route("POST", "fd/api/face/v1/create", SIX, true, c -> saveFace(b, c));
-    b.route("PUT", "fd/api/face/v1/update", SIX, true, c -> saveFace(b, c));
+    b.route("POST", "fd/api/face/v1/create", SIX, true, c -> saveFace(b, c, false));
+    b.route("PUT", "fd/api/face/v1/update", SIX, true, c -> saveFace(b, c, true));
     // J28 visitor passes
     b.route("POST", "api/fenvotra/visit/codes", OLD, true, c -> createPass(b, c));
     b.route("GET", "api/fenvotra/users/me/visit/histories", OLD, true, c -> passes(c));
@@ -191,7 +191,7 @@ final class Doors {
     return (Map<String, Object>) c.user.computeIfAbsent("faces", k -> new LinkedHashMap<>());
   }
 
-  /** The owner's and the other members' faces of a house: status 1 once a photo is kept. */
+  /** The owner's and the other members' faces of a house: 1 once a photo is kept, 3 (in review) once updated. */
   static Object faces(Backend b, Backend.Call c, String houseCode) {
     if (!b.houses.containsKey(houseCode)) {
       throw new Backend.Fail(404, "房屋不存在");
@@ -200,16 +200,16 @@ final class Doors {
     owner.put("id", Long.parseLong(str(c.user.get("id"))));
     owner.put("nickname", c.user.get("nickname"));
     owner.put("mobile", c.user.get("mobile"));
-    owner.put("identity", 1L);
+    owner.put("identity", Home.role(b, c.user, houseCode));
     Object face = faceBook(c).get(houseCode + "/" + c.user.get("mobile"));
     owner.put("avatar", face);
-    owner.put("status", face == null ? 0L : 1L);
+    owner.put("status", face == null ? 0L : inReview(c).contains(houseCode + "/" + c.user.get("mobile")) ? 3L : 1L);
     List<Map<String, Object>> customers = new ArrayList<>();
     for (Map<String, Object> m : list(b.houses.get(houseCode).get("members"))) {
       Map<String, Object> item = new LinkedHashMap<>(m);
       Object img = faceBook(c).get(houseCode + "/" + m.get("mobile"));
       item.put("avatar", img);
-      item.put("status", img == null ? 0L : 1L);
+      item.put("status", img == null ? 0L : inReview(c).contains(houseCode + "/" + m.get("mobile")) ? 3L : 1L);
       customers.add(item);
     }
     Map<String, Object> r = new LinkedHashMap<>();
@@ -218,16 +218,26 @@ final class Doors {
     return r;
   }
 
-  static Object saveFace(Backend b, Backend.Call c) {
+  @SuppressWarnings("unchecked")
+  static List<String> inReview(Backend.Call c) {
+    return (List<String>) c.user.computeIfAbsent("facesInReview", k -> new ArrayList<>());
+  }
+
+  /** A new face is kept as checked; an updated one goes back for review, as the app tells the user. */
+  static Object saveFace(Backend b, Backend.Call c, boolean update) {
     String house = str(c.body.get("house_code"));
     String img = str(c.body.get("img_url"));
     if (img.isEmpty() && str(c.body.get("img_data")).isEmpty()) {
       throw new Backend.Fail(400, "请上传人脸照片");
     }
     String phone = str(c.body.getOrDefault("phone", c.user.get("mobile")));
-    faceBook(c).put(house + "/" + (phone.isEmpty() ? c.user.get("mobile") : phone),
-        img.isEmpty() ? "data:image;base64," + str(c.body.get("img_data")).length() : img);
-    Backend.log("face of " + phone + " kept for house " + house);
+    String key = house + "/" + (phone.isEmpty() ? c.user.get("mobile") : phone);
+    faceBook(c).put(key, img.isEmpty() ? "data:image;base64," + str(c.body.get("img_data")).length() : img);
+    inReview(c).remove(key);
+    if (update) {
+      inReview(c).add(key);
+    }
+    Backend.log("face of " + phone + (update ? " updated, in review," : " kept") + " for house " + house);
     return faces(b, c, house);
   }
 

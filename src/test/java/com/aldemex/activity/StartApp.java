@@ -274,7 +274,8 @@ public class StartApp {
    * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range;
    * {@code installed:<package>} is the phone having that app installed.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
-   * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up, {@code <link uri>}
+   * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up,
+   * {@code drag:<row>><row>} drags a list row onto another, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
    */
@@ -467,6 +468,31 @@ public class StartApp {
     }
     if (step.equals("<scroll>")) {
       scroll(activity.getWindow().getDecorView());
+      return true;
+    }
+    if (step.startsWith("drag:")) {
+      // a row held and dragged onto another (drag:<row text>><row text>), as the list's touch helper moves it
+      String[] ends = step.substring(5).split(">");
+      View from = find(activity.getWindow().getDecorView(), ends[0]);
+      View to = find(activity.getWindow().getDecorView(), ends[1]);
+      while (from != null && !(from.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        from = (View) from.getParent();
+      }
+      if (from == null || to == null) {
+        return false;
+      }
+      androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) from.getParent();
+      androidx.recyclerview.widget.RecyclerView.ViewHolder held = list.findContainingViewHolder(from);
+      androidx.recyclerview.widget.RecyclerView.ViewHolder onto = list.findContainingViewHolder(to);
+      androidx.recyclerview.widget.ItemTouchHelper.Callback touch =
+          ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getDraggableModule().getItemTouchHelperCallback();
+      int a = held.getAbsoluteAdapterPosition();
+      int b = onto.getAbsoluteAdapterPosition();
+      touch.onSelectedChanged(held, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+      if (touch.onMove(list, held, onto)) {
+        touch.onMoved(list, held, a, onto, b, 0, 0);
+      }
+      touch.clearView(list, held);
       return true;
     }
     for (View root : roots) {

@@ -64,6 +64,7 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
     public View headerView;
     public FaceData currentFace;
     public PhotoSelectUtil photoSelectUtil;
+    public boolean createFace;
 
     @Override
     public CharSequence getTopTitle() {
@@ -204,17 +205,17 @@ public class UploadFaceInfoActivity extends BaseCoordinatorLayoutActivity implem
     }
 
     /**
-     * The create flag is captured by the callback built on the first call only, since
-     * photoSelectUtil is reused afterwards; later calls keep the first flag even if they pass
-     * another value.
+     * The callback is built on the first call only, since photoSelectUtil is reused afterwards;
+     * each call's create flag is kept in createFace, which the callback reads.
      */
     public final void pickFaceImage(final boolean create) {
+        createFace = create;
         if (photoSelectUtil == null) {
             photoSelectUtil = new PhotoSelectUtil(this, null, true, new VsCallback<Uri>() {
                 @Override
                 public void onSuccess(Uri uri) {
                     if (uri != null) {
-                        uploadFaceImage(create, uri);
+                        uploadFaceImage(createFace, uri);
                     } else {
                         ToastUtils.getInstance().show("选择出错");
                     }
