@@ -80,6 +80,14 @@ public class ButlerFragmentTest {
     Intent next = shadowOf(host).getNextStartedActivity();
     assertEquals(TaskDetailAct.class.getName(), next.getComponent().getClassName());
     assertEquals("T20261201", next.getStringExtra("id"));
+
+    // 报事报修 and 生活求助 open the task form as a repair (2) and a help request (6)
+    shadowOf(Looper.getMainLooper()).idle();
+    host.findViewById(R.id.llRepair).performClick();
+    assertEquals(2, shadowOf(host).getNextStartedActivity().getIntExtra("type", 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    host.findViewById(R.id.llHelp).performClick();
+    assertEquals(6, shadowOf(host).getNextStartedActivity().getIntExtra("type", 0));
     } finally {
       shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables on a posted turn
       page.pause().stop().destroy();

@@ -17,6 +17,12 @@ public class ButlerHost extends BaseActivity {
     FrameLayout frame = new FrameLayout(this);
     frame.setId(android.R.id.content + 1);
     setContentView(frame);
+    // as the older home does on start (act.home.MainActivity.loadUserData): the user and main house, which the
+    // page's task screens (TaskCreateAct) read
+    if (com.aldemex.activity.module.ZZEContext.getInstance().isLoggedIn()) {
+      com.aldemex.activity.module.user.UserModel.getInstance().refreshUserInfo(null,
+          com.aldemex.activity.App.getInstance().getRxManager(), true);
+    }
     if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction().add(frame.getId(), new ButlerFragment()).commitNow();
     }
