@@ -75,6 +75,7 @@ public class DemoScreensTest {
     test.findViewById(R.id.btnGo2Activity).performClick();
     assertEquals(ExpressListNewActivity.class.getName(),
         shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+    shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables on a posted turn, which Robolectric drops between tests
   }
 
   @Test
