@@ -36,6 +36,8 @@ final class Bills {
         c -> map(b, "payMethods").getOrDefault(str(c.query.get("channel")), new ArrayList<>()));
     b.route("POST", "gin/v2/pay", SIX, true, c -> pay(b, c));
     b.route("POST", "gin/v2/pay/notify", SIX, false, c -> notifyPaid(b, c));
+    // an open order as kept, which the prepay and bills screens show before it is paid on or cancelled
+    b.route("POST", "gin/v2/query_order", SIX, true, c -> order(b, c.body.get("order_id")));
     // the payment gateway of H5 pages' orders (newChannelPay hands the app the merchant's pre-pay order number):
     // the order's pay ways, a payment started with one (the pay app's link or mini program), the order's status
     b.route("POST", "pyt/api/v2/mobile/pre/pay/way/query", OLD, true, c -> {
