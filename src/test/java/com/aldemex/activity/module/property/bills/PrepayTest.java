@@ -40,12 +40,7 @@ public class PrepayTest {
     new PayBillsTest().logIn();
     // the route /property/bill/prepay?code=<carport> as a carport's bill page or an H5 page opens it
     Intent route = new Intent().putExtra("code", "PK-001-A012");
-    PrepaySelRechargeActivity prepay = Robolectric.buildActivity(PrepaySelRechargeActivity.class, route).setup().get();
-    Activity scheme = schemes(prepay, "￥0.00");
-    click(scheme.getWindow().getDecorView(), "通用预缴");
-    shadowOf(prepay).receiveResult(shadowOf(prepay).getNextStartedActivity(), Activity.RESULT_OK,
-        shadowOf(scheme).getResultIntent());
-    await(() -> prepay.findViewById(R.id.amount_edit) != null);
+    PrepaySelRechargeActivity prepay = general(route);
     ((TextView) prepay.findViewById(R.id.amount_edit)).setText("300000");
     assertEquals("单笔预缴款上限为200,000元。", PayBillsTest.toast());
     assertEquals(false, prepay.findViewById(R.id.recharge_btn).isEnabled());
@@ -61,6 +56,18 @@ public class PrepayTest {
     List<Map<String, Object>> orders = PayBillsTest.kept("prepayOrders");
     assertEquals(30000L, ((Number) orders.get(0).get("pay_amount")).longValue());
 
+    // another prepay while that order is open offers it first (asked of the backend); 去支付 goes on with it
+    PrepaySelRechargeActivity second = general(route);
+    ((TextView) second.findViewById(R.id.amount_edit)).setText("150");
+    second.findViewById(R.id.protocol_img).performClick();
+    second.findViewById(R.id.recharge_btn).performClick();
+    for (String answer : new String[] {"不使用优惠", "去支付"}) {
+      await(() -> PayBillsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer) != null);
+      click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer);
+    }
+    await(() -> shadowOf(second).peekNextStartedActivity() != null);
+    assertEquals(pay.getStringExtra("order_id"), shadowOf(second).getNextStartedActivity().getStringExtra("order_id"));
+
     // paid: the provider's answer and notice, which only a test gives
     NewPayActivity cashier = Robolectric.buildActivity(NewPayActivity.class, pay).setup().get();
     await(() -> text(cashier, "300.00") && text(cashier, "支付宝"));
@@ -71,6 +78,17 @@ public class PrepayTest {
 
     PrepaySelRechargeActivity again = Robolectric.buildActivity(PrepaySelRechargeActivity.class, route).setup().get();
     schemes(again, "￥300.00");
+  }
+
+  /** The prepay screen of that target with its general account chosen (balance ￥0.00), ready for an amount. */
+  private static PrepaySelRechargeActivity general(Intent route) throws Exception {
+    PrepaySelRechargeActivity prepay = Robolectric.buildActivity(PrepaySelRechargeActivity.class, route).setup().get();
+    Activity scheme = schemes(prepay, "￥0.00");
+    click(scheme.getWindow().getDecorView(), "通用预缴");
+    shadowOf(prepay).receiveResult(shadowOf(prepay).getNextStartedActivity(), Activity.RESULT_OK,
+        shadowOf(scheme).getResultIntent());
+    await(() -> prepay.findViewById(R.id.amount_edit) != null);
+    return prepay;
   }
 
   /** The account choice the prepay screen opens, showing that balance. */
