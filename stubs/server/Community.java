@@ -898,6 +898,7 @@ final class Community {
   }
 
   /** A house put up for rent (purpose 1) or sale: kept and listed with its project. */
+  @SuppressWarnings("unchecked")
   Object deal(Call c) {
     Map<String, Object> house = b.houses.get(str(c.body.get("house_code")));
     if (house == null) {
@@ -914,8 +915,11 @@ final class Community {
     d.put("content", c.body.get("location"));
     d.put("detail", c.body.get("phone"));
     d.put("price", "rent".equals(d.get("kind")) ? yuan(c.body.get("price")) + "元/月" : yuan(num(c.body.get("price")) / 10000) + "万元");
-    d.put("created", System.currentTimeMillis());
+    d.put("created", System.currentTimeMillis() / 1000); // seconds, as the list reads it
     d.put("image_list", new ArrayList<>());
+    // the house's rooms and area, as the list row shows them (the form sends none)
+    Object layout = ((Map<String, Object>) b.seed.getOrDefault("houseLayouts", Map.of())).get(str(house.get("code")));
+    d.putAll(layout instanceof Map ? (Map<String, Object>) layout : Map.of());
     deals.add(d);
     Backend.log("house " + c.body.get("house_code") + " put up for " + d.get("kind") + " at " + d.get("price"));
     return null;
@@ -938,7 +942,7 @@ final class Community {
     Map<String, Object> d = new LinkedHashMap<>();
     d.put("id", ++nextId);
     d.put("user", num(c.user.get("id")));
-    d.put("status", 1);
+    d.put("status", 0); // 等待处理 until the property reviews it (1 would show 已完成登记)
     d.put("project", Map.of("code", house.get("projectCode"), "name", house.get("projectName")));
     d.put("house", Map.of("code", house.get("code"), "name", house.get("name")));
     for (String k : new String[] {"content", "appointment_start_time", "appointment_end_time", "contact", "mobile"}) {
@@ -946,7 +950,7 @@ final class Community {
     }
     List<Object> timeline = new ArrayList<>();
     timeline.add(Map.of("created", System.currentTimeMillis(), "event_title", "提交装修登记",
-        "content", str(c.body.get("content")), "images", new ArrayList<>(), "status", 1));
+        "content", str(c.body.get("content")), "images", new ArrayList<>(), "status", 0));
     d.put("timeline", timeline);
     decorations.add(0, d);
     Backend.log("decoration " + d.get("id") + " applied for " + house.get("code") + ": " + c.body.get("content"));

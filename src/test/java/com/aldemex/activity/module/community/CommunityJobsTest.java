@@ -288,22 +288,22 @@ public class CommunityJobsTest {
   }
 
   @Test
-  public void houseIsPutUpForSaleAndListedFirst() throws Exception {
+  public void houseIsPutUpForRentAndListedFirst() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
     while (com.aldemex.activity.module.ZZEContext.getInstance().getMainHouse() == null) {
       settle(); // the user's houses came (slow when the machine is busy)
     }
     Activity home = open(new Intent(), Activity.class);
-    // the link the sell page's header builds
+    // the link the rent page's header builds (type 1: rent; the form read 0, a sale, before its field was named)
     com.aldemex.activity.common.route.RouteManager.routeTo(home,
-        com.aldemex.activity.common.route.RouteUtil.buildRouteWithParam("/property/house_trade", "type", "2"));
+        com.aldemex.activity.common.route.RouteUtil.buildRouteWithParam("/property/house_trade", "type", "1"));
     com.aldemex.activity.module.home.AroundSubmitActivity form =
         open(next(home), com.aldemex.activity.module.home.AroundSubmitActivity.class);
-    assertEquals("万元", ((android.widget.TextView) form.findViewById(R.id.unit_tv)).getText().toString());
+    assertEquals("元/月", ((android.widget.TextView) form.findViewById(R.id.unit_tv)).getText().toString());
     ((EditText) form.findViewById(R.id.name_edit)).setText("林住户");
     ((EditText) form.findViewById(R.id.phone_edit)).setText("138000");
-    ((EditText) form.findViewById(R.id.amount_edit)).setText("650");
+    ((EditText) form.findViewById(R.id.amount_edit)).setText("5800");
     form.secretView.setCheckBoxStatus(true);
     tap(form, "确认");
     assertTrue(texts(form).contains("请填写正确的联系电话"));
@@ -311,8 +311,8 @@ public class CommunityJobsTest {
     tap(form, "确认");
     settle();
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-    String sell = call("GET", "fd/api/house_deal/v1/sell", null);
-    assertTrue(sell, sell.indexOf("650万元") >= 0 && sell.indexOf("650万元") < sell.indexOf("680万元"));
+    String rent = call("GET", "fd/api/house_deal/v1/rent", null);
+    assertTrue(rent, rent.indexOf("5800元/月") >= 0 && rent.indexOf("5800元/月") < rent.indexOf("6500元/月"));
   }
 
   @Test
