@@ -64,17 +64,19 @@ public class RongIM {
         return RongIMClient.getInstance().getCurrentUserId();
     }
 
-    /** Sends through the client and hands the sent message to the kit's conversation views, as the kit does. */
+    /** Sends through the client and hands the sent message to the kit's conversation views, then reports it sent, as the kit does. */
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
         org.greenrobot.eventbus.EventBus.getDefault().post(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new io.rong.imkit.model.Event.MessageSendSuccessEvent(message));
     }
 
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMediaMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(message, pushContent, pushData, callback);
         org.greenrobot.eventbus.EventBus.getDefault().post(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new io.rong.imkit.model.Event.MessageSendSuccessEvent(message));
     }
 
     /** Sends a message again (a failed one). */

@@ -120,6 +120,13 @@ public class Event {
         }
     }
 
+    /** A message this user sent went out (RongIM's send posts it). */
+    public static class MessageSendSuccessEvent extends MessageEvent {
+        public MessageSendSuccessEvent(Message message) {
+            super(message);
+        }
+    }
+
     public static class OnMessageSendErrorEvent extends MessageEvent {
         public OnMessageSendErrorEvent(Message message) {
             super(message);

@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.aldemex.activity.ActivityNavigator;
 import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.act.login.LoginAct;
 import com.aldemex.activity.cache.CacheManager;
 import com.aldemex.activity.commonview.LoadingDialog;

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.aldemex.activity.MyApp;
 import com.aldemex.activity.R;
 import com.aldemex.activity.config.ApiConfig;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.act.login.LoginAct;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;

@@ -132,6 +132,13 @@ public class AppModel implements IData {
         VKUnreadCountManager.getInstance().setUnreadCount(0);
     }
 
+    /** The main house changed: each registered module drops what it kept of the former house. */
+    public void onMainHouseChanged() {
+        for (IData data : dataList) {
+            data.onMainHouseChanged();
+        }
+    }
+
     public void addData(IData data) {
         dataList.add(data);
     }

@@ -3,12 +3,12 @@ package com.aldemex.activity.utils;
 import android.content.Context;
 import android.content.Intent;
 
-/** Opens the older version's pages by name ("main": the home, the built MainActivity); the system the push goes through. */
+/** Opens the older version's pages by name ("main": the older home, act.home.MainActivity); the system the push goes through. */
 public class AppUtils {
 
     public static void gotoPage(Context context, String page) {
         if ("main".equals(page)) {
-            Intent intent = new Intent().setClassName(context, "com.aldemex.activity.six.activity.MainActivity")
+            Intent intent = new Intent().setClassName(context, "com.aldemex.activity.act.home.MainActivity")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         }

@@ -30,7 +30,7 @@ import com.flyco.tablayout.widget.MsgView;
 import com.aldemex.activity.App;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.KeyboardHeightProvider;
-import com.aldemex.activity.act.shoppingMall.NeighborFragment;
+import com.aldemex.activity.act.butler.ButlerFragment;
 import com.aldemex.activity.common.adapter.CommonFragmentAdapter;
 import com.aldemex.activity.common.adapter.TabEntity;
 import com.aldemex.activity.common.apiservice.CommonApiService;
@@ -53,15 +53,15 @@ import com.aldemex.activity.module.common.VersionCheckIntentService;
 import com.aldemex.activity.module.common.WebViewFragment;
 import com.aldemex.activity.module.community.CommunityHomeFragment;
 import com.aldemex.activity.module.home.AvatarPopup;
-import com.aldemex.activity.module.home.HomeFragment;
-import com.aldemex.activity.module.im.ButlerFragment;
-import com.aldemex.activity.module.im.FleaMarketModel;
+import com.aldemex.activity.module.keeper.KeeperFragment;
+import com.aldemex.activity.module.im.ui.FleaMarketModel;
 import com.aldemex.activity.module.im.ImModel;
 import com.aldemex.activity.common.utils.VKUnreadCountManager;
-import com.aldemex.activity.module.im.rc.message.EmotionManager;
-import com.aldemex.activity.module.im.rc.message.IMMsgUtil;
+import com.aldemex.activity.module.im.message.EmotionManager;
+import com.aldemex.activity.module.im.message.IMMsgUtil;
 import com.aldemex.activity.module.property.access.AccessDataManager;
 import com.aldemex.activity.module.property.task.ButlerModel;
+import com.aldemex.activity.module.shoppingMall.NeighborFragment;
 import com.aldemex.activity.module.user.UserModel;
 import com.aldemex.activity.module.user.account.LoginAct;
 import com.aldemex.activity.module.user.mine.MainHouseSetAct;
@@ -88,6 +88,7 @@ import com.aldemex.libvanke.imageloader.IImageLoader;
 import com.aldemex.libvanke.net.ApiException;
 import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.net.HttpResultNew;
+import com.aldemex.libvanke.base.BaseAppManager;
 import com.aldemex.libvanke.util.AppUtils;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.JsonUtil;
@@ -113,7 +114,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/act/MainActivity")
-public class MainActivity extends AppCompatActivity implements OnTabSelectListener {
+public class MainActivity extends com.aldemex.activity.module.home.MainActivity implements OnTabSelectListener {
 
     private static final String TAG = MainActivity.class.getSimpleName();
 
@@ -549,14 +550,14 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         refreshAccessData();
         AppModel.getInstance().requestSplashAd(rxManager, true);
         TicketManager.getInstance().getToken(false, 0, null);
-        UserModel.getInstance().loadExtraInfo();
+        UserModel.getInstance().loadHouseholdNoAuthExpired();
     }
 
     /**
      * 刷新门禁数据
      */
     private void refreshAccessData() {
-        AccessDataManager.getInstance().refresh();
+        AccessDataManager.getInstance().fetchConfig();
     }
 
 
@@ -621,17 +622,17 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         Fragment fragment = null;
         switch (position) {
             case 0:
-                fragment = new HomeFragment();
+                fragment = new ButlerFragment();
                 break;
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "友邻市集");
-                bundle.putString("url", AppModel.getInstance().getNeighborMarketUrl());
+                bundle.putString("url", AppModel.getInstance().getNeighborUrl());
                 bundle.putInt("close_type", 1);
-                fragment = NeighborFragment.createInstance(bundle, NeighborFragment.class);
+                fragment = NeighborFragment.newInstance(bundle, NeighborFragment.class);
                 break;
             case 2:
-                fragment = ButlerFragment.newInstance();
+                fragment = KeeperFragment.newInstance();
                 break;
             case 3:
                 fragment = new CommunityHomeFragment();
@@ -735,8 +736,11 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         Logger.log(TAG, "onResume", new Object[0]);
         isResumed = true;
         selectTab(mCurrentTab);
-        IMainTab tab = (IMainTab) fragmentAdapter.getItem(mCurrentTab);
-        tab.onTabVisible();
+        // the tabs built show through their pager (the butler page; the later tabs' contract is the base's IMainTab)
+        Fragment tab = fragmentAdapter.getItem(mCurrentTab);
+        if (tab instanceof IMainTab) {
+            ((IMainTab) tab).onTabVisible();
+        }
     }
 
     @Override
@@ -748,8 +752,10 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        IMainTab tab = (IMainTab) fragmentAdapter.getItem(mCurrentTab);
-        if (tab.handleKeyDown(keyCode, event)) {
+        // the keeper, neighbour, community and mine tabs take keys through the base's IMainTab (onKeyDown2)
+        Fragment tab = fragmentAdapter.getItem(mCurrentTab);
+        if (tab instanceof com.aldemex.activity.module.home.MainActivity.IMainTab
+                && ((com.aldemex.activity.module.home.MainActivity.IMainTab) tab).onKeyDown2(keyCode, event)) {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -770,7 +776,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    App.getInstance().exit();
+                    BaseAppManager.getInstance().finishAll();
                 }
             });
             builder.setNegativeButton(R.string.cancel, null);
@@ -853,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
             // 发生了主房屋地址切换
             loadConfigAndTickets();
         }
-        AccessDataManager.getInstance().refresh();
+        AccessDataManager.getInstance().fetchConfig();
     }
 
     @Subscribe
@@ -882,7 +888,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
                 IMMsgUtil.FleaMarketMsgExtra fleaMarketMsgExtra = JsonUtil.fromJson(((TextMessage) mc).getExtra(), IMMsgUtil.FleaMarketMsgExtra.class);
                 if (fleaMarketMsgExtra != null && fleaMarketMsgExtra.fromUserFalconId != 0) {
                     if (fleaMarketMsgExtra.goodsId > 0) {
-                        FleaMarketModel.getInstance().recordMessage(senderId, type.getValue(), fleaMarketMsgExtra.fromUserFalconId,
+                        FleaMarketModel.getInstance().updateContextWithGoods(senderId, type.getValue(), fleaMarketMsgExtra.fromUserFalconId,
                                 2, String.valueOf(fleaMarketMsgExtra.goodsId),
                                 3);
                     }
@@ -890,8 +896,8 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
             }
         }
         String id = isReceivedMessage ? message.getSenderUserId() : message.getTargetId();
-        ImModel.getInstance().updateConversation(id, ConversationUtil.getSummaryContent(message.getContent()),
-                isReceivedMessage ? message.getReceivedTime() : message.getSentTime(), 1);
+        // the IM kit keeps the conversation's last message and time; its lists are told to show it
+        ImModel.getInstance().notifyMessageSent(id, true);
     }
 
     /**
@@ -985,6 +991,12 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
         helper.show();
     }
 
+    /** The tab showing, as the tabs read it from their host (the community tab is 3). */
+    @Override
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+
     public FrameLayout getContentLayout() {
         return contentLayout;
     }
@@ -1043,7 +1055,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10011) {
-            VersionUpdateUtil.handleDownloadResult(this, -1L);
+            VersionUpdateUtil.checkInstallPermission(this, -1L);
         }
     }
 }

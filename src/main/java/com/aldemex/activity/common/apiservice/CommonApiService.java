@@ -71,6 +71,10 @@ public interface CommonApiService {
     @POST("api/fenvotra/payment/log")
     Observable<HttpResult> reportPayment(@Body Map<String, Object> body);
 
+    /** The device's push ids (the older home's report; the newer service's path, NewApiService.reportInfo). */
+    @POST("/jtouch/api/report/v1")
+    Observable<HttpResult<Object>> reportInfo(@Body Map<String, Object> body);
+
     @GET("api/fenvotra/crm/yikatong")
     Observable<HttpResult<GetApplyUnitCardResponse.ResultBean>> getApplyUnitURL();
 

@@ -2,7 +2,6 @@ package com.aldemex.activity.module.home;
 
 import androidx.annotation.RequiresApi;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.libvanke.util.AppUtils;
 import com.aldemex.libvanke.util.DisplayUtil;
 import com.aldemex.libvanke.util.VkSPUtils;
@@ -42,12 +41,7 @@ public class AvatarPopup extends RecyclerView.OnScrollListener implements ViewPa
         int textViewHeight = DisplayUtil.dp2px(this.activity, 48);
         this.popupWindow = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, textViewHeight);
         // Registers for page changes so the popup closes when the user leaves page 3.
-        this.activity.getViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                AvatarPopup.this.onPageSelected(position);
-            }
-        });
+        this.activity.getViewPager().addOnPageChangeListener(this);
     }
 
     public void dismissPopup() {

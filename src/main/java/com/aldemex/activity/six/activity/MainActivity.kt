@@ -546,9 +546,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         }
     }
 
-    /** The tab pager (AvatarPopup follows its pages). */
-    fun getViewPager(): ViewPager2 = mViewBind.viewPager
-
     /**
      * 切换抽屉状态
      */

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -333,6 +334,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
     @Override
     public void initViewsAndEvents() {
+        ButterKnife.bind(this, getView());
         initFunctionList();
         initRefreshLayout();
         loadPointItems();
