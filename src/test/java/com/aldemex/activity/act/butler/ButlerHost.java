@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import com.aldemex.activity.act.BaseActivity;
 
 /**
- * Test host of the older butler page: its host in the first commit, the older home (act.home.MainActivity),
- * is out as a copy, and no built screen names the page. An older-version screen (act.BaseActivity), as the
- * page expects of its host, showing only ButlerFragment. A walk opens it with open:com.aldemex.activity.act.butler.ButlerHost.
+ * Test host of the older butler page (in the app, tab 首页 of the older home act.home.MainActivity), which opens
+ * the page afresh: an older-version screen (act.BaseActivity), as the page expects of its host, showing only
+ * ButlerFragment. A walk opens it with open:com.aldemex.activity.act.butler.ButlerHost.
  */
 public class ButlerHost extends BaseActivity {
   @Override

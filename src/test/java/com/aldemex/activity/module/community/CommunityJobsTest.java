@@ -382,7 +382,7 @@ public class CommunityJobsTest {
 
   @Test
   public void communityTabListsTheEstatesPostsAndEvents() throws Exception {
-    // the older home's community tab (tab 3 of act.home.MainActivity, a copy left out), in a plain host
+    // the older home's community tab (tab 3 of act.home.MainActivity), in a plain host (a home left alive takes later tests' events)
     org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
         Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
     host.get().setTheme(R.style.AppTheme);

@@ -192,7 +192,7 @@ public class ImChatTest {
         .create(com.aldemex.activity.common.apiservice.UserApiService.class).getMeDetail().blockingFirst().getData();
     com.aldemex.activity.module.ZZEContext.getInstance().setUserInfo(me);
     com.aldemex.activity.module.ZZEContext.getInstance().setMainHouse(me.getMainHouse());
-    // the home's keeper tab, in a plain host (the built home has no place for it)
+    // the older home's keeper tab (tab 2 of act.home.MainActivity), in a plain host (a home left alive takes later tests' events)
     androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
     com.aldemex.activity.module.keeper.KeeperFragment tab = com.aldemex.activity.module.keeper.KeeperFragment.newInstance();
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
