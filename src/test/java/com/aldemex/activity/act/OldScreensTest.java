@@ -137,7 +137,8 @@ public class OldScreensTest {
     await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
 
     assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    // the older home (its tabs: the walk in README); not built here: a home left alive takes later tests' events
+    assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), home[0].getComponent().getClassName());
   }
 
   @Test
