@@ -477,6 +477,8 @@ public class RouteDispatch {
 
     public final void routeWithCallback(Context context, Uri uri, String title, int code, final RouterCallback routerCallback) {
         LogUtils.d("RouteDispatch", "route:" + uri.toString());
+        // ARouter hands a lost route back as RouterTransformer rewrote it; dispatchUri reads the names it came with
+        final Uri sourceUri = uri;
         if (!GlobalLifecycleCallback.isAppVisible()) {
             //app不在前台时，主动启动一次版本检查服务
             if (Build.VERSION.SDK_INT >= 26) {
@@ -498,7 +500,7 @@ public class RouteDispatch {
                             //没有找到路由
                             if (StrUtil.isAppRoute(uri.toString())) {
 
-                                dispatchUri(context, uri);
+                                dispatchUri(context, sourceUri);
                             } else if (StrUtil.isWebUrl(uri.toString())) {
                                 LogUtils.d("RouteDispatch", " WebViewActivity.startAct:" + uri);
                                 WebViewActivity.startWithTitle(context, title, uri.toString());
@@ -541,7 +543,7 @@ public class RouteDispatch {
                             //没有找到路由
                             if (StrUtil.isAppRoute(uri.toString())) {
 
-                                dispatchUri(context, uri);
+                                dispatchUri(context, sourceUri);
                             } else if (StrUtil.isWebUrl(uri.toString())) {
 
                                 WebViewActivity.startWithTitle(context, title, uri.toString());

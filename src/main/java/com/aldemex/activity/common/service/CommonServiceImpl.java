@@ -27,7 +27,7 @@ import java.util.List;
  * Registered with ARouter; each RouterMethod path is invoked by the app router with the named
  * fields.
  */
-@Route(path = "/app/CommonServiceImpl")
+@Route(path = "/common/service")
 public class CommonServiceImpl implements CommonService {
     @Override
     public void init(Context context) {

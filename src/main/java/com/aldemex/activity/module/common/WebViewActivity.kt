@@ -15,14 +15,14 @@ open class WebViewActivity:BaseActivity() {
     /**
      * 加载资源的URL
      */
-    @Autowired
+    @Autowired(name = "url")
     @JvmField
     var mUrl:String?=null
 
     /**
      * 标题栏名字
      */
-    @Autowired
+    @Autowired(name = "title")
     @JvmField
     var mTitle:String?=null
 

@@ -60,7 +60,7 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
      * startAct passes under "id".
      */
     @JvmField
-    @Autowired
+    @Autowired(name = "id")
     var visitCode: String? = null
 
     private var mTvInviteCodeUserName: TextView? = null

@@ -44,7 +44,7 @@ public class MissionNoticeTest {
   }
 
   private static Intent report(Activity host, long millis) {
-    RouteManager.routeTo(host, "zze://app.example/app/CommonServiceImpl/mission?business_type=sign_in&business_id=d1");
+    RouteManager.routeTo(host, "zze://app.example/common/service/mission?business_type=sign_in&business_id=d1");
     Intent next = null;
     for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end; ) {
       shadowOf(Looper.getMainLooper()).idle();

@@ -46,7 +46,7 @@ public class MiniProgramPromptTest {
     app.getLifecycleCallback().shouldRestart = false;
     UserStore.INSTANCE.saveToken(new TokenData("acc", "ref", 0L, null, "u1", "all", null, null));
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouteManager.routeTo(host, "zze://app.example/app/CommonServiceImpl/launch_miniProgram"
+    RouteManager.routeTo(host, "zze://app.example/common/service/launch_miniProgram"
         + "?program_id=gh_0a1b2c3d&path=pages%2Findex%3Fid%3D9&program_type=0");
     Intent prompt = null;
     for (int i = 0; i < 300 && prompt == null; i++) {

@@ -36,7 +36,7 @@ import com.aldemex.libvanke.net.HttpResultNew
 class ServiceTaskDetailActivity : BaseToolbarActivity() {
 
 
-    @Autowired
+    @Autowired(name = "id")
     @JvmField
     var mTaskNo: String? = null
 
