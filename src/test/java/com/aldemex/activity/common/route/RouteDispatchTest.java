@@ -18,6 +18,8 @@ import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.common.EnviManager;
 import com.aldemex.activity.module.common.WebViewActivity;
 import com.aldemex.activity.module.common.qr.QrParseNewAct;
+import com.aldemex.activity.module.home.VisitCodeDetailActivity;
+import com.aldemex.activity.module.home.VisitCodeListActivity;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.property.bills.PropertyBillsActivity;
 import com.aldemex.activity.six.activity.LoginActivity;
@@ -73,10 +75,21 @@ public class RouteDispatchTest {
   public void routeOpensTheScreenItsPathNamesElseTheDispatchByLastSegment() {
     assertEquals(PropertyBillsActivity.class.getName(), screen("zze://app.example/property/bill/list"));
     assertEquals(MainActivity.class.getName(), screen("zze://app.example/main/main?tab=2"));
-    // no table holds these paths: the last segment decides, an unknown one goes home
+    // no screen holds these paths: the link's last segment decides, an unknown one goes home
     assertEquals(QrParseNewAct.class.getName(), screen("zze://app.example/common/view?id=scan_qr"));
     assertEquals(MainActivity.class.getName(), screen("zze://app.example/nowhere/at_all"));
     assertEquals(WebViewActivity.class.getName(), screen("https://backend.example/docs/help.html"));
+  }
+
+  @Test
+  public void versionOneLinkGoesToThePathItsRouteTableNames() {
+    // ARouter's path-replace service (RouterTransformer) rewrites visit_code to /property/invite/list|detail
+    assertEquals(VisitCodeListActivity.class.getName(), screen("zze://app.example/visit_code"));
+    Intent detail = open("zze://app.example/visit_code?id=V-1");
+    assertEquals(VisitCodeDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals("V-1", detail.getStringExtra("id"));
+    Intent web = open("zze://app.example/web?title=T&url=https%3A%2F%2Fm.portal.example%2Fmall%2F");
+    assertEquals("https://m.portal.example/mall/", web.getStringExtra("url"));
   }
 
   @Test
