@@ -41,6 +41,14 @@ final class Account {
     b.route("GET", BIND, SIX, true, c -> Map.of("data", bindings(b, c)));
     b.route("POST", BIND, SIX, true, c -> bind(b, c));
     b.route("DELETE", BIND, SIX, true, c -> unbind(b, c));
+    // the older WeChat sign-in: the account of the number its phone check verified (session cookie), null if none
+    b.route("GET", "fd/api/sns/users/info", SIX, false, c -> {
+      String mobile = b.tickets.get(str(c.headers.get("cookie")).replaceAll(".*sns_session=([^;]*).*", "$1"));
+      if (mobile == null) {
+        throw new Backend.Fail(401, "请先验证手机号");
+      }
+      return b.users.containsKey(mobile) ? b.userInfo(b.users.get(mobile)) : null;
+    });
     // the Alipay sign-in request, for the bind screen and for the login page (logged out)
     b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, false,
         c -> Map.of("url", "alipay_sdk=stand-in&app_id=" + b.settings.getOrDefault("alipayAppId", "")

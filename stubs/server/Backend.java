@@ -158,7 +158,7 @@ public final class Backend {
     route("POST", "linksail/api/captcha/sms/code", SIX, false, c -> sendCode(c));
     route("POST", "api/fenvotra/captcha/(codes|voice_codes)", OLD, false, c -> sendCode(c));
     route("POST", "linksail/api/captcha/sms/verify", SIX, false, c -> Map.of("ticket", ticket(c)));
-    route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> "fucard_verify_code".equals(c.body.get("service")) ? ticket(c) : Map.of("two_phase_code", ticket(c))); // VerifyCode, PreVerifyCode; the card-pay check reads a string
+    route("POST", "api/fenvotra/captcha/(verify|pre_verify)", OLD, false, c -> "fucard_verify_code".equals(c.body.get("service")) ? ticket(c) : "sns".equals(c.query.get("source")) ? snsSession(c) : Map.of("two_phase_code", ticket(c))); // VerifyCode, PreVerifyCode; the card-pay and WeChat phone checks read a string
     route("POST", "linksail/api/mobile/login", SIX, false, c -> token(checkCode(c)));
     route("POST", "chaos/api/users/v1/login/mobile", SIX, false, c -> token(checkCode(c)));
     route("POST", "chaos/api/users/v1/mobile/registered", OLD, false, c -> registered(c)); // read as HttpResultNew.data
@@ -295,6 +295,13 @@ public final class Backend {
     r.put("mobile", user.get("mobile"));
     r.put("allow_password", ((Map<?, ?>) seed.getOrDefault("oldPasswords", Map.of())).containsKey(user.get("mobile")));
     return r;
+  }
+
+  /** The WeChat phone check (?source=sns): its ticket is this caller's session cookie, which fd/api/sns/users/info reads. */
+  String snsSession(Call c) {
+    String ticket = ticket(c);
+    c.cookies.add("sns_session=" + ticket + "; Path=/");
+    return ticket;
   }
 
   Object snsLogin(Call c) {
@@ -629,6 +636,7 @@ public final class Backend {
     Map<String, Object> query = new HashMap<>();
     Map<String, Object> body = new HashMap<>();
     Map<String, Object> user;
+    List<String> cookies = new ArrayList<>();
   }
 
   static final class Fail extends RuntimeException {
@@ -706,6 +714,7 @@ public final class Backend {
           reply.put("extra", null);
         }
       }
+      call.cookies.forEach(v -> ex.getResponseHeaders().add("Set-Cookie", v));
     } catch (Exception e) {
       status = 500;
       reply.put("code", 500);

@@ -57,6 +57,10 @@ final class Community {
     b.route("POST", "api/fenvotra/users/me/project/posts/(\\d+)/comments", OLD, true, c -> s.comment(s.post(c), c));
     b.route("DELETE", "api/fenvotra/users/me/project/posts/(\\d+)/comments/(\\d+)", OLD, true, s::delComment);
     b.route("PUT", "api/fenvotra/users/me/project/posts/(\\d+)/up", OLD, true, s::up);
+    b.route("POST", "api/fenvotra/users/me/project/posts/(\\d+)/up", OLD, true, c -> { // the older detail only likes
+      c.body.put("up", "1");
+      return s.up(c);
+    });
     b.route("GET", "api/fenvotra/users/me/project/posts/(\\d+)/up/list", OLD, true, s::upList);
     b.route("GET", "fenvotra/report/v1/categories", SIX, false, c -> b.seed.get("reportTypes"));
     b.route("GET", "api/fenvotra/posts/report/types", OLD, false, c -> b.seed.get("reportTypes"));

@@ -138,7 +138,9 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+        // a list of header and footer rows only (its data not come yet) has no page to follow
+        int rows = totalItemCount - listView.getHeaderViewsCount() - listView.getFooterViewsCount();
+        boolean atEnd = rows > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
         if (atEnd && loadListener != null && !loading && !noMore && !isRefreshing()) {
             setLoading(true);
             loadListener.onLoadMore();

@@ -185,7 +185,7 @@ public class OldScreensTest {
   }
 
   @Test
-  public void olderPhoneCheckSendsACodeAndRefusesAShortOne() throws Exception {
+  public void olderPhoneCheckSendsACodeRefusesAShortOneAndOffersANewNumberRegistration() throws Exception {
     Activity check = Robolectric.buildActivity(com.aldemex.activity.act.account.FVerifyPhoneActivity.class).setup().get();
     com.aldemex.activity.widget.view.VsEditText phone = check.findViewById(R.id.phoneVsEditText);
     com.aldemex.activity.widget.view.VsEditText captcha = check.findViewById(R.id.captchaVsEditText);
@@ -198,6 +198,32 @@ public class OldScreensTest {
     captcha.setText("12345");
     ((com.aldemex.activity.common.ui.BaseTitleActivity) check).titleLayout.getRightTv().performClick();
     assertEquals(check.getString(R.string.warn_captcha_err), captcha.getTitleHint());
+
+    // the checked number has no account (fd/api/sns/users/info answers none): register it
+    captcha.setText(code("13800000042"));
+    ((com.aldemex.activity.common.ui.BaseTitleActivity) check).titleLayout.getRightTv().performClick();
+    await(() -> shadowOf(check).peekNextStartedActivity() != null);
+    Intent next = shadowOf(check).getNextStartedActivity();
+    assertEquals(com.aldemex.activity.module.user.account.wxlogin.WXPasswordSetActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("13800000042", next.getStringExtra("phone"));
+  }
+
+  @Test
+  public void olderPostDetailShowsThePostAndKeepsACommentOnIt() throws Exception {
+    LoginAct login = loginFromLaunch("lin123456");
+    await(() -> shadowOf(login).getNextStartedActivity() != null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.community.PostDetailAct.class)
+        .putExtra("postId", "12");
+    Activity detail = Robolectric.buildActivity(com.aldemex.activity.act.community.PostDetailAct.class, intent).setup().get();
+    TextView content = detail.findViewById(R.id.tvContent);
+    await(() -> content.getText().length() > 0);
+    assertEquals("二号楼楼下的快递柜好像坏了，有人遇到吗？", content.getText().toString());
+
+    ((TextView) detail.findViewById(R.id.etComment)).setText("我家也坏了");
+    detail.findViewById(R.id.btnReply).performClick();
+    android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) ((android.widget.ListView) detail.findViewById(R.id.lvReply)).getAdapter()).getWrappedAdapter();
+    await(() -> rows.getCount() == 2);
+    assertEquals("我家也坏了", ((com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse.Comment) rows.getItem(1)).content);
   }
 
   @Test

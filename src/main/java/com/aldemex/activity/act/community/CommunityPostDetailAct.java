@@ -18,26 +18,27 @@ import com.cocosw.bottomsheet.BottomSheet;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.commonview.CustomEditText;
+import com.aldemex.activity.commonview.AddPicListener;
 import com.aldemex.activity.commonview.FlowImageLayout;
-import com.aldemex.activity.commonview.ImagePreviewListener;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
-import com.aldemex.activity.http.params.CommentListParams;
-import com.aldemex.activity.http.params.CreateCommentParams;
-import com.aldemex.activity.http.params.DeleteRequestParams;
-import com.aldemex.activity.http.params.LikePostParams;
+import com.aldemex.activity.http.params.DeleteCommentParams;
+import com.aldemex.activity.http.params.PostCommentParams;
+import com.aldemex.activity.http.params.PostCommentsParams;
 import com.aldemex.activity.http.params.PostDetailParams;
-import com.aldemex.activity.http.response.CommonResponse;
-import com.aldemex.activity.http.response.CommunityPostCommentsResponse;
-import com.aldemex.activity.http.response.CommunityPostDetailResponse;
+import com.aldemex.activity.http.params.PostLikeParams;
+import com.aldemex.activity.http.response.ApplyResponse;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.LikeResponse;
+import com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse;
+import com.aldemex.activity.model.oldResponse.CommunityPostDetailResponse;
 import com.aldemex.activity.model.oldResponse.Post;
-import com.aldemex.activity.image.ImageOptionsFactory;
-import com.aldemex.activity.util.BottomSheetHelper;
-import com.aldemex.activity.util.DateUtils;
+import com.aldemex.activity.image.ImageOptions;
+import com.aldemex.activity.module.community.CommunityUpListActivity;
+import com.aldemex.activity.utils.DateUtils;
+import com.aldemex.activity.utils.DialogUtils;
+import com.aldemex.activity.widget.commonview.CustomEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +48,11 @@ import java.util.List;
  * non-clickable header, so list positions are offset by one from the comment list.
  */
 public class CommunityPostDetailAct extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,
-        RefreshLayout.RefreshListener, ImagePreviewListener
+        RefreshLayout.OnLoadListener, AddPicListener
 {
     private RefreshLayout swipeLayout;
     private ListView replyListView;
-    private PostCommentAdapter commentAdapter;
+    private CommentAdapter commentAdapter;
     Post post;
     CustomEditText commentEdit;
     Button replyButton;
@@ -93,7 +94,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
         post = (Post) getIntent ().getSerializableExtra ("post");
         String postIdStr = getIntent ().getStringExtra ("postId");
 
-        swipeLayout.resetLoadMore ();
+        swipeLayout.reset ();
         if (post != null)
         {
             showPostInfo ();
@@ -123,7 +124,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
         replyListView = (ListView) findViewById (R.id.lvReply);
         replyListView.setOnTouchListener (this);
 
-        commentAdapter = new PostCommentAdapter (this, comments);
+        commentAdapter = new CommentAdapter (this, comments);
 
         headerView = getLayoutInflater ().inflate (R.layout.block_community_post_detail, null);
 
@@ -174,9 +175,9 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
     {
         setTitle (post.tag.name);
         timeText.setText (DateUtils.formatTime (post.created));
-        ImageLoader.getInstance ().displayImage (post.author.avatar_url, userIcon, ImageOptionsFactory.getInstance ()
-                .getOptions ());
-        userName.setText (post.author.nickname);
+        ImageLoader.getInstance ().displayImage (post.author.avatar, userIcon, ImageOptions.getInstance ()
+                .getDefaultOptions ());
+        userName.setText (post.author.name);
         // post.content must not be null here, because equals is called on it.
         if (post.content.equals (""))
         {
@@ -212,7 +213,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
 
     private void loadComments ()
     {
-        CommentListParams commentListParams = new CommentListParams ();
+        PostCommentsParams commentListParams = new PostCommentsParams ();
         // Request ids let onHttpSuc and onHttpFail tell the calls apart: 1002 comments, 1003 send,
         // 1004 delete comment, 1005 like, 1018 delete post, 1020 detail.
         commentListParams.setRequestId (1002);
@@ -247,55 +248,55 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
     {
         loadingView.show ();
 
-        CreateCommentParams params = new CreateCommentParams ();
+        PostCommentParams params = new PostCommentParams ();
         params.setRequestId (1003);
         params.addHeader ("Authorization", getHeaderToken ());
 
         params.setContent (commentEdit.getText ().toString ().trim ());
         params.setReplyId (replyId);
 
-        HttpCallback httpCallback = new HttpCallback<CommonResponse> (
-                CommunityPostDetailAct.this, CommonResponse.class);
-        HttpManager.getInstance ().sendWithPath (CommunityPostDetailAct.this,
-                CreateCommentParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>/comments", "<post_id>", post.id
+        HttpCallback httpCallback = new HttpCallback<ApplyResponse> (
+                CommunityPostDetailAct.this, ApplyResponse.class);
+        HttpManager.getInstance ().send (CommunityPostDetailAct.this,
+                PostCommentParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>/comments", "<post_id>", post.id
                         + ""), params, httpCallback);
     }
 
     private void likePost ()
     {
-        LikePostParams params = new LikePostParams ();
+        PostLikeParams params = new PostLikeParams ();
         params.setRequestId (1005);
         params.addHeader ("Authorization", getHeaderToken ());
 
         HttpCallback httpCallback = new HttpCallback<LikeResponse> (CommunityPostDetailAct.this, LikeResponse.class);
         HttpManager.getInstance ().post (CommunityPostDetailAct.this,
-                LikePostParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>/up", "<post_id>", post.id + ""), params,
+                PostLikeParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>/up", "<post_id>", post.id + ""), params,
                 httpCallback);
     }
 
     final void deleteComment (int commentId)
     {
-        DeleteRequestParams params = new DeleteRequestParams ();
+        DeleteCommentParams params = new DeleteCommentParams ();
         params.setRequestId (1004);
         params.addHeader ("Authorization", getHeaderToken ());
 
-        HttpCallback httpCallback = new HttpCallback<CommonResponse> (CommunityPostDetailAct.this, CommonResponse.class);
+        HttpCallback httpCallback = new HttpCallback<ApplyResponse> (CommunityPostDetailAct.this, ApplyResponse.class);
         // The two placeholders are filled one after the other. For post 7 and comment 3 this gives
         // .../posts/7/comments/3.
-        String url = DeleteRequestParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>/comments/<comment_id>", "<post_id>", post.id
+        String url = DeleteCommentParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>/comments/<comment_id>", "<post_id>", post.id
                 + "");
-        url = DeleteRequestParams.setPathParamValue (url, "<comment_id>", commentId + "");
+        url = DeleteCommentParams.setPathParamValue (url, "<comment_id>", commentId + "");
         HttpManager.getInstance ().delete (CommunityPostDetailAct.this, url, params, httpCallback);
     }
 
     final void deletePost ()
     {
-        DeleteRequestParams params = new DeleteRequestParams ();
+        DeleteCommentParams params = new DeleteCommentParams ();
         params.setRequestId (1018);
         params.addHeader ("Authorization", getHeaderToken ());
 
-        HttpCallback httpCallback = new HttpCallback<CommonResponse> (CommunityPostDetailAct.this, CommonResponse.class);
-        String url = DeleteRequestParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>", "<post_id>", post.id
+        HttpCallback httpCallback = new HttpCallback<ApplyResponse> (CommunityPostDetailAct.this, ApplyResponse.class);
+        String url = DeleteCommentParams.setPathParamValue ("api/fenvotra/users/me/project/posts/<post_id>", "<post_id>", post.id
                 + "");
         HttpManager.getInstance ().delete (CommunityPostDetailAct.this, url, params, httpCallback);
     }
@@ -312,8 +313,8 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
 
     public void onLikeList (View view)
     {
-        Intent intent = new Intent (this, CommunityLikeListAct.class);
-        intent.putExtra ("postId", post.id);
+        Intent intent = new Intent (this, CommunityUpListActivity.class);
+        intent.putExtra ("data", post.id);
         startActivity (intent);
     }
 
@@ -359,7 +360,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
                 // so the user has to confirm it through DeletePostDialogListener.
                 if (errorResponse.getCode () == 2)
                 {
-                    new AlertDialog.Builder (this, R.style.MyAlertDialogStyle).a (R.string.dialog_title_post_deleted).a (R.string.ok, new DeletePostDialogListener (this)).a (false).c ();
+                    new AlertDialog.Builder (this, R.style.MyAlertDialogStyle).setTitle (R.string.dialog_title_post_deleted).setPositiveButton (R.string.ok, new DeletePostDialogListener (this)).setCancelable (false).show ();
                 }
                 else
                 {
@@ -431,7 +432,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
     {
         resetReplyState ();
         page = 1;
-        swipeLayout.resetLoadMore ();
+        swipeLayout.reset ();
         loadComments ();
     }
 
@@ -469,16 +470,16 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
         CommunityPostCommentsResponse.Comment comment = comments.get (position - 1);
         if (comment.author != null)
         {
-            // Own comments open the post menu, with its menuDel item hidden. Other users' comments
+            // Own comments open the post menu, whose menuDel item deletes. Other users' comments
             // open the reply menu. Comments with no author do nothing.
             if (comment.author.id == sharedPreferenceDao.getUser ().getId ())
             {
-                BottomSheet sheetDialog = new BottomSheet.Builder (this, R.style.MyBottomSheet_StyleDialog).a (R.menu.post).a (new DeleteCommentMenuListener (this, comment)).a ();
-                BottomSheetHelper.hideMenuItem (sheetDialog, R.id.menuDel);
+                BottomSheet sheetDialog = new BottomSheet.Builder (this, R.style.MyBottomSheet_StyleDialog).sheet (R.menu.post).listener (new DeleteCommentMenuListener (this, comment)).build ();
+                DialogUtils.show (sheetDialog, R.id.menuDel);
             }
             else
             {
-                new BottomSheet.Builder (this, R.style.MyBottomSheet_StyleDialog).a (R.menu.reply).a (new ReplyMenuListener (this, comment)).a ();
+                new BottomSheet.Builder (this, R.style.MyBottomSheet_StyleDialog).sheet (R.menu.reply).listener (new ReplyMenuListener (this, comment)).show ();
             }
         }
     }
@@ -501,14 +502,14 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
     public void onRightBtnClick (View view)
     {
         // post.author must be set. For people who are not the author, the delete entry is
-        // relabelled as report before the item is hidden.
+        // relabelled as report before the sheet is shown.
         boolean isAuthor = (sharedPreferenceDao.getUser ().getId () == post.author.id);
-        BottomSheet sheet = new BottomSheet.Builder (this, R.style.MyBottomSheet_StyleDialog).a (R.menu.post).a (new PostMenuListener (this, isAuthor)).a ();
+        BottomSheet sheet = new BottomSheet.Builder (this, R.style.MyBottomSheet_StyleDialog).sheet (R.menu.post).listener (new PostMenuListener (this, isAuthor)).build ();
         if (!isAuthor)
         {
-            BottomSheetHelper.setMenuItemText (sheet, R.id.menuDel, getString (R.string.menu_post_report));
+            DialogUtils.showBottomSheet (sheet, R.id.menuDel, getString (R.string.menu_post_report));
         }
-        BottomSheetHelper.hideMenuItem (sheet, R.id.menuDel);
+        DialogUtils.show (sheet, R.id.menuDel);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.commonview.AddPicListener;
-import com.aldemex.activity.commonview.CustomEditText;
 import com.aldemex.activity.commonview.FlowImageLayout;
 import com.aldemex.activity.commonview.RefreshLayout;
 import com.aldemex.activity.http.HttpCallback;
@@ -34,17 +33,20 @@ import com.aldemex.activity.http.params.PostCommentsParams;
 import com.aldemex.activity.http.params.PostDetailParams;
 import com.aldemex.activity.http.params.PostLikeParams;
 import com.aldemex.activity.http.response.ApplyResponse;
-import com.aldemex.activity.http.response.CommunityPostCommentsResponse;
-import com.aldemex.activity.http.response.CommunityPostCommentsResponse.Comment;
-import com.aldemex.activity.http.response.CommunityPostDetailResponse;
+import com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse;
+import com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse.Comment;
+import com.aldemex.activity.model.oldResponse.CommunityPostDetailResponse;
 import com.aldemex.activity.http.response.ErrorResponse;
 import com.aldemex.activity.http.response.LikeResponse;
 import com.aldemex.activity.model.oldResponse.Post;
+import com.aldemex.activity.module.community.CommunityReportActivity;
+import com.aldemex.activity.module.community.CommunityUpListActivity;
 import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.utils.AppUtils;
 import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.activity.utils.DialogUtils;
 import com.aldemex.activity.utils.LogUtils;
+import com.aldemex.activity.widget.commonview.CustomEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,9 +173,9 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1003: //回复
-                // Every successful change request triggers this same startApp call with code 5050
+                // Every successful change request triggers this same notifyRefresh call with code 5050
                 // before the result type is set.
-                AppUtils.startApp(this, "com.aldemex.activity", 5050);
+                AppUtils.notifyRefresh(this, "com.aldemex.activity", 5050);
                 // 101 means comments changed and 102 means the like changed; 100 (delete) is what
                 // the caller sees on return.
                 resultType = 101;
@@ -181,13 +183,13 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1004: //评论删除
-                AppUtils.startApp(this, "com.aldemex.activity", 5050);
+                AppUtils.notifyRefresh(this, "com.aldemex.activity", 5050);
                 resultType = 101;
                 refreshComments();
                 break;
 
             case 1005: //点赞
-                AppUtils.startApp(this, "com.aldemex.activity", 5050);
+                AppUtils.notifyRefresh(this, "com.aldemex.activity", 5050);
                 resultType = 102;
                 likeResponse = (LikeResponse)response;
                 // Marks the post as liked locally and takes the new count from the server;
@@ -198,7 +200,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                 break;
 
             case 1018: //删除帖子
-                AppUtils.startApp(this, "com.aldemex.activity", 5050);
+                AppUtils.notifyRefresh(this, "com.aldemex.activity", 5050);
                 resultType = 100;
                 finishWithResult();
                 break;
@@ -225,9 +227,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                         switch (which) {
                             case R.id.menuDel:
                                 if (!isOwnPost) {
-                                    Intent intent = new Intent(PostDetailAct.this, CommunityPostReportAct.class);
-                                    intent.putExtra("postId", post.id);
-                                    startActivity(intent);
+                                    CommunityReportActivity.startReport(PostDetailAct.this, 1, "" + post.id);
                                 } else {
                                     new AlertDialog.Builder(PostDetailAct.this, R.style.MyAlertDialogStyle)
                                             .setTitle(R.string.dialog_title_confirm_delete)
@@ -249,7 +249,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
         }
         // The menu entry's id stays menuDel in both cases; the click handler uses isOwnPost to
         // choose between reporting and deleting.
-        DialogUtils.showBottomSheet(sheet, R.id.menuDel);
+        DialogUtils.show(sheet, R.id.menuDel);
     }
 
     @Override
@@ -266,8 +266,8 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
     }
 
     public void onLikeList(View v) {
-        Intent intent = new Intent(this, CommunityLikeListAct.class);
-        intent.putExtra("postId", post.id);
+        Intent intent = new Intent(this, CommunityUpListActivity.class);
+        intent.putExtra("data", post.id);
         startActivity(intent);
     }
 
@@ -329,9 +329,9 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                 }
             }
         });
-        commentInput.setListener(new CustomEditText.OnEditActionListener() {
+        commentInput.setListener(new CustomEditText.OnBackPressedListener() {
             @Override
-            public void onEditAction() {
+            public void onBackPressed() {
                 resetCommentInput();
             }
         });
@@ -377,9 +377,9 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
         // Assumes the post has a non-null tag, author and content; any of them being null would
         // throw.
         setTitle(post.tag.name);
-        timeView.setText(DateUtils.formatDate(post.created));
-        ImageLoader.getInstance().displayImage(post.author.avatar_url, userIcon, ImageOptions.getInstance().build());
-        userName.setText(post.author.nickname);
+        timeView.setText(DateUtils.formatTime(post.created));
+        ImageLoader.getInstance().displayImage(post.author.avatar, userIcon, ImageOptions.getInstance().getDefaultOptions());
+        userName.setText(post.author.name);
         // The content view is hidden but never made visible again, so a later rebind with text
         // keeps it hidden.
         if (post.content.equals("")) {
@@ -552,7 +552,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                                 }
                             }
                         }).build();
-                DialogUtils.showBottomSheet(sheet, R.id.menuDel);
+                DialogUtils.show(sheet, R.id.menuDel);
             } else {
                 new BottomSheet.Builder(this, R.style.MyBottomSheet_StyleDialog).sheet(R.menu.reply)
                         .listener(new DialogInterface.OnClickListener() {
@@ -561,7 +561,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                                 switch (which) {
                                     case R.id.menuReply:
                                         commentInput.setHint(
-                                                String.format(getString(R.string.community_reply_hint), commit.author.nickname));
+                                                String.format(getString(R.string.community_reply_hint), commit.author.name));
                                         // Stores the author's user id, not the comment id, as the
                                         // reply target.
                                         replyTargetId = commit.author.id;
