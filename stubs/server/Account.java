@@ -45,7 +45,7 @@ final class Account {
     b.route("GET", "fd/api/sns/users/info", SIX, false, c -> {
       String mobile = b.tickets.get(str(c.headers.get("cookie")).replaceAll(".*sns_session=([^;]*).*", "$1"));
       if (mobile == null) {
-        throw new Backend.Fail(401, "请先验证手机号");
+        throw new Backend.Fail(400, "请先验证手机号");
       }
       return b.users.containsKey(mobile) ? b.userInfo(b.users.get(mobile)) : null;
     });

@@ -186,6 +186,8 @@ public class OldScreensTest {
 
   @Test
   public void olderPhoneCheckSendsACodeRefusesAShortOneAndOffersANewNumberRegistration() throws Exception {
+    // one app process has one HTTP client (and cookie jar): drop the services that earlier tests' clients built
+    com.aldemex.libvanke.data.HttpManager.getInstance().clearCache();
     Activity check = Robolectric.buildActivity(com.aldemex.activity.act.account.FVerifyPhoneActivity.class).setup().get();
     com.aldemex.activity.widget.view.VsEditText phone = check.findViewById(R.id.phoneVsEditText);
     com.aldemex.activity.widget.view.VsEditText captcha = check.findViewById(R.id.captchaVsEditText);
