@@ -90,9 +90,11 @@ class MainFragment : BaseCommonFragment(),
     NewMainActivity.InterceptorBackPressListener {
 
 
-    val adapter: MainAdapter by lazy {
-        MainAdapter(this, listOf())
-    }
+    private var pageAdapter: MainAdapter? = null
+
+    /** The pages' adapter; each new view gets a fresh one with the same pages (a ViewPager2 takes none that another held). */
+    val adapter: MainAdapter
+        get() = pageAdapter ?: MainAdapter(this, listOf()).also { pageAdapter = it }
 
     companion object {
 
@@ -134,7 +136,20 @@ class MainFragment : BaseCommonFragment(),
             else -> Fragment()
         }
 
-    private val positionAndTokenLiveData = MediatorLiveData<updatePositionAndToken>()
+    // Both token sources feed one value through a 50 debounce window, wired once (a rebuilt view
+    // observes it again). Each update is rebuilt from the current values of both sources, not
+    // from the one that changed.
+    private val positionAndTokenLiveData by lazy {
+        val users = UserContext.instance
+        MediatorLiveData<updatePositionAndToken>().apply {
+            addMultipleSourceCustom(
+                listOf<LiveData<*>>(users.pushRefreshTokenLiveData, users.userTokenLiveData),
+                50L
+            ) {
+                updatePositionAndToken(users.pushRefreshTokenLiveData.value, users.userTokenLiveData.value)
+            }
+        }
+    }
     private var pendingHandler = PendingHandler()
     internal val locationPermissionKey = "android.permission.ACCESS_FINE_LOCATION_ask"
 
@@ -179,6 +194,7 @@ class MainFragment : BaseCommonFragment(),
             val screenHeight = DisplayUtil.getScreenHeight()
             // Vertical position of the float window: just above the bottom tab bar
             val floatY = screenHeight - DisplayUtil.getViewHeight(bottom_tab_layout) - 100
+            floatWindow?.dismiss() // the one a previous view of this fragment made
             floatWindow = FloatWindow(activity, 1, floatY, object : FloatWindow.IOnItemClicked {
                 override fun onCloseClicked() {
                     val dailog = floatWindow ?: return
@@ -305,6 +321,7 @@ class MainFragment : BaseCommonFragment(),
             drawer_layout.closeDrawer(history_layout)
         }
 
+        pageAdapter = MainAdapter(this, pageAdapter?.getData() ?: listOf())
         viewPager.adapter = adapter
         // Swiping is off, so pages change only through the tab bar or setCurrentItem.
         viewPager.offscreenPageLimit = 1
@@ -466,14 +483,6 @@ class MainFragment : BaseCommonFragment(),
                 }
             }
             val users = UserContext.instance
-            // Both token sources feed one value through a 50 debounce window. Each update is
-            // rebuilt from the current values of both sources, not from the one that changed.
-            positionAndTokenLiveData.addMultipleSourceCustom(
-                listOf<LiveData<*>>(users.pushRefreshTokenLiveData, users.userTokenLiveData),
-                50L
-            ) {
-                updatePositionAndToken(users.pushRefreshTokenLiveData.value, users.userTokenLiveData.value)
-            }
             positionAndTokenLiveData.observe(this, observeMergeLogin)
             val houseTokenLiveData = MediatorLiveData<Pair<UserHouse?, UserToken?>>()
             // Emits the current house and token together. observerHouseToken acts only when both

@@ -352,7 +352,7 @@ public class HomeJobsTest {
     older.pause().stop().destroy();
   }
 
-  /** J20 through the hosted tabs: NewMainActivity's MainFragment, the 服务 tab's search bar, the typed word's services; a tap opens one. */
+  /** J20 through the hosted tabs: NewMainActivity's MainFragment, the 服务 tab's search bar, the typed word's services; a tap opens one; back shows the tabs again. */
   @Test
   public void serviceTabSearchFindsTheTypedWord() throws Exception {
     logIn("13800000001");
@@ -379,6 +379,11 @@ public class HomeJobsTest {
       Intent next = shadowOf(main).getNextStartedActivity();
       next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(ExpressActivity.class.getName(), next.getComponent().getClassName());
+      main.getOnBackPressedDispatcher().onBackPressed(); // back to the tabs: their view is built again
+      await(() -> appIdleHandlers().isEmpty());
+      assertTrue(click(main.findViewById(R.id.bottom_tab_layout), "服务"));
+      await(() -> main.findViewById(R.id.search_bar) != null && main.findViewById(R.id.search_bar).isShown());
+      assertTrue(main.findViewById(R.id.search_bar).isShown());
     } finally {
       older.pause().stop().destroy();
     }
