@@ -29,6 +29,7 @@ import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.plus.express.ExpressActivity;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.property.PropertyToolsActivity;
+import com.aldemex.activity.module.shoppingMall.coupon.MineCouponListActivity;
 import com.aldemex.activity.module.common.qr.QrUtils;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.module.user.account.UserRoleSelectAct;
@@ -139,6 +140,14 @@ public class HomeJobsTest {
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> kept = (List<Map<String, Object>>) seed().get("feedbacks");
     assertEquals("登记的业主手机号已更换", kept.get(kept.size() - 1).get("content"));
+  }
+
+  /** J16: the drawer's 我的卡券 entry opens the user's coupon list. */
+  @Test
+  public void drawerCouponsEntryListsTheCoupons() throws Exception {
+    Activity coupons = Robolectric.buildActivity(MineCouponListActivity.class, drawerEntry("我的卡券")).setup().get();
+    await(() -> shown(coupons.getWindow().getDecorView()).contains("物业费满100减10"));
+    assertTrue(shown(coupons.getWindow().getDecorView()).contains("物业费满100减10"));
   }
 
   /** J23: with a second house bound, the main house is switched on its screen; that house's members are listed. */
@@ -295,7 +304,7 @@ public class HomeJobsTest {
   public void voiceHelperOpensTheMatchedAction() throws Exception {
     logIn("13800000001");
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    SpeechRecognizer.heard = "我想看看我的房子";
+    SpeechRecognizer.heard = "明天有客人来";
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
       // the screens the login opened
     }
@@ -306,10 +315,10 @@ public class HomeJobsTest {
       Intent next = shadowOf(voice).getNextStartedActivity();
       next = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       await(() -> seed().get("voiceLog") != null && !((List<?>) seed().get("voiceLog")).isEmpty());
-      assertEquals(HousesActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals(com.aldemex.activity.module.home.VisitCodeListActivity.class.getName(), next.getComponent().getClassName());
       @SuppressWarnings("unchecked")
       Map<String, Object> logged = (Map<String, Object>) ((List<?>) seed().get("voiceLog")).get(0);
-      assertEquals("我的房屋", logged.get("matched_title"));
+      assertEquals("访客邀请", logged.get("matched_title"));
     } finally {
       SpeechRecognizer.heard = null;
     }
@@ -445,6 +454,21 @@ public class HomeJobsTest {
   // ---- the user's part and the host's part ----
 
   /** The home screen, as the launcher opens it once the user has agreed to the privacy terms. */
+  /** Logged in as 13800000001, the screen that the home drawer's entry opens. */
+  private static Intent drawerEntry(String entry) throws Exception {
+    logIn("13800000001");
+    MainActivity home = home();
+    await(() -> !android.text.TextUtils.isEmpty(ZZEContext.getInstance().getProjectCode()));
+    home.toggleDrawer(); // the page's showLeftMenu
+    settle();
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // the screens opened so far
+    }
+    tap(home, entry);
+    Intent opened = shadowOf(home).getNextStartedActivity();
+    return opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
   private static MainActivity home() {
     App app = (App) RuntimeEnvironment.getApplication();
     GuideHelper.INSTANCE.markPrivacyAgreed(app);
