@@ -43,11 +43,31 @@ final class Account {
     b.route("DELETE", BIND, SIX, true, c -> unbind(b, c));
     // the older WeChat sign-in: the account of the number its phone check verified (session cookie), null if none
     b.route("GET", "fd/api/sns/users/info", SIX, false, c -> {
-      String mobile = b.tickets.get(str(c.headers.get("cookie")).replaceAll(".*sns_session=([^;]*).*", "$1"));
+      String mobile = b.tickets.get(cookie(c, "sns_session"));
       if (mobile == null) {
         throw new Backend.Fail(400, "请先验证手机号");
       }
       return b.users.containsKey(mobile) ? b.userInfo(b.users.get(mobile)) : null;
+    });
+    // its WeChat code (kept as this caller's cookie for the bind): the token of the account bound to it, null if none
+    b.route("GET", "fd/api/sns/callback", SIX, false, c -> {
+      String code = str(c.query.get("code"));
+      if (code.isEmpty()) {
+        throw new Backend.Fail(400, "授权失败，请重试");
+      }
+      c.cookies.add("sns_wechat=" + code + "; Path=/");
+      return b.snsUsers.containsKey("wechat:" + code) ? b.token(b.snsUsers.get("wechat:" + code)) : null;
+    });
+    // binds that WeChat code to the account of the checked number and logs it in
+    b.route("POST", "fd/api/sns/users/bind", SIX, false, c -> {
+      String mobile = b.tickets.get(cookie(c, "sns_session"));
+      String code = cookie(c, "sns_wechat");
+      if (mobile == null || !b.users.containsKey(mobile) || code.isEmpty()) {
+        throw new Backend.Fail(400, "微信授权已失效，请重新登录");
+      }
+      b.snsUsers.put("wechat:" + code, mobile);
+      Backend.log("bound wechat:" + code + " to " + mobile);
+      return b.token(mobile);
     });
     // the Alipay sign-in request, for the bind screen and for the login page (logged out)
     b.route("GET", "auth/v3/external/sns/alipay/auth", SIX, false,
@@ -107,6 +127,11 @@ final class Account {
     b.route("GET", "api/fenvotra/app_package/latest", OLD, false, c -> latestPackage(b));
     // J15: feedback
     b.route("POST", "linksail/api/feedback/add", SIX, true, c -> feedback(b, c));
+  }
+
+  /** The value of the caller's cookie of that name, "" if it sent none. */
+  static String cookie(Backend.Call c, String name) {
+    return str(c.headers.get("cookie")).replaceAll("(^|.*; )" + name + "=([^;]*).*|.*", "$2");
   }
 
   /** A keeper's invitation from the seed (keeperInvites), with its house's names and whether the number is registered. */
