@@ -34,6 +34,10 @@ final class Doors {
     b.route("GET", "spass/api/open/v2/sort/devices", SIX, true, c -> c.user.getOrDefault("doorOrder", new ArrayList<>()));
     b.route("POST", "spass/api/open/v2/sort/devices", SIX, true, c -> c.user.put("doorOrder", c.body.get("items")));
     b.route("GET", "chaos/api/ymt/v1/user", SIX, true, c -> openCode(c));
+    // the Bluetooth door vendor's own cloud (rxbluetooth HttpHelper): the user's doors of a house, the user's index on them, error logs
+    b.route("POST", "appi/busi/reserve/getAuthList", OLD, false, c -> bluetoothDoors(b, c, false));
+    b.route("POST", "vkzer/api/devIndex/get", OLD, false, c -> bluetoothDoors(b, c, true));
+    b.route("POST", "appi/busi/log/saveApiLogs?", OLD, false, c -> b.report(c));
     // the ads of the door and virtual-address screens (the seed's "ads" by type, as v3 serves them)
     b.route("GET", "chaos/api/ads/v1/(\\d+)/list", SIX, false, c -> ((Map<?, ?>) b.ads(c)).get("data"));
     // J27 faces of the house's members
@@ -166,6 +170,25 @@ final class Doors {
       }
     }
     throw new Backend.Fail(404, "门禁不存在");
+  }
+
+  /** The Bluetooth doors of a house the user (userName) lives in (devId is the device code; openType 2 Bluetooth, 3 also by network), or the user's index on them. */
+  static Object bluetoothDoors(Backend b, Backend.Call c, boolean index) {
+    Map<String, Object> user = b.users.get(str(c.body.get("userName")));
+    String house = str(c.body.get("propertyCode"));
+    if (user == null || Home.role(b, user, house) < 0) {
+      throw new Backend.Fail(403, "无此门禁权限");
+    }
+    if (index) {
+      return Map.of("devIndex", Long.parseLong(str(user.get("id"))));
+    }
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> door : doors(b, "easygo")) {
+      if (house.equals(str(door.get("houseCode"))) && "1".equals(str(door.get("bluetooth")))) {
+        r.add(Map.of("devId", door.get("deviceCode"), "devName", door.get("deviceName"), "openType", "1".equals(str(door.get("remoteOpen"))) ? 3 : 2));
+      }
+    }
+    return r;
   }
 
   static Object log(Backend.Call c, String key) {
