@@ -274,7 +274,7 @@ public class StartApp {
    * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range;
    * {@code installed:<package>} is the phone having that app installed.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
-   * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key, {@code <scroll>} swipes the lists up,
+   * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key ({@code <backkey>}: as a key event), {@code <scroll>} swipes the lists up,
    * {@code drag:<row>><row>} drags a list row onto another, {@code <link uri>}
    * hands the app a link as the system would (a screen that finishes returns the walk to the one
    * under it). Returns false when the screen (or its dialogs) has no such view.
@@ -454,6 +454,12 @@ public class StartApp {
     }
     if (step.equals("<back>")) {
       activity.onBackPressed();
+      return true;
+    }
+    if (step.equals("<backkey>")) {
+      // the back key as the system sends it (down, up): a screen's own onKeyDown sees it
+      activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+      activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
       return true;
     }
     if (step.startsWith("<link ")) {
