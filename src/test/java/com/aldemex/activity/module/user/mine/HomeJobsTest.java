@@ -283,6 +283,8 @@ public class HomeJobsTest {
     await(() -> shown(home.getWindow().getDecorView()).containsAll(cards));
     List<String> texts = shown(home.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.containsAll(cards));
+    // the cards stand in one column: the last one is drawn too (in a row it got no width)
+    assertTrue(find(home.getWindow().getDecorView(), "九成新婴儿车转让").getWidth() > 0);
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
       // the screens the login opened
     }
