@@ -150,6 +150,27 @@ public class HomeJobsTest {
     assertTrue(shown(coupons.getWindow().getDecorView()).contains("物业费满100减10"));
   }
 
+  /** J23: my houses (drawer 我的房屋) shows the current house's card, the list's header, laid out with its rows. */
+  @Test
+  public void myHousesShowsTheCurrentHouseCard() throws Exception {
+    HousesActivity houses = Robolectric.buildActivity(HousesActivity.class, drawerEntry("我的房屋")).setup().get();
+    String house = ZZEContext.getInstance().getMainHouse().name; // 1栋1单元1001, or 1002 once J23's test switched
+    androidx.recyclerview.widget.RecyclerView list = houses.findViewById(R.id.rcMainHousePeoples);
+    BooleanSupplier laidOut = () -> {
+      // the test's window gives the pager's page no height: the list is laid out as on a phone
+      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 720, 1280);
+      return shown(list).contains(house);
+    };
+    await(laidOut);
+    // opened again to be refreshed (need_refresh): the card is built again over the laid-out list
+    houses.refreshCurrentFragment();
+    await(laidOut);
+    List<String> texts = shown(list);
+    assertTrue(texts.toString(), texts.containsAll(List.of("用户身份业主（手机尾号：0001）", "林住户", "滨海花园", house)));
+  }
+
   /** J23: with a second house bound, the main house is switched on its screen; that house's members are listed. */
   @Test
   public void mainHouseIsSwitchedAndMembersListed() throws Exception {
