@@ -231,13 +231,22 @@ public class ImChatTest {
   @Test
   public void joiningAProjectGroupOpensItsChatAndTheListKeepsItJoined() throws Exception {
     logIn("13800000001");
+    Application app = RuntimeEnvironment.getApplication();
+    Activity before = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupDetailAct.class,
+        com.aldemex.activity.module.im.ui.GroupDetailAct.createIntent(app, "group_p001_1", 1)).setup().get();
+    await(() -> text(before.getWindow().getDecorView(), "群组信息(2)"));
     Activity groups = Robolectric.buildActivity(ProjectGroupListAct.class).setup().get();
     await(() -> text(groups.getWindow().getDecorView(), "加入"));
     click(groups.getWindow().getDecorView(), "加入");
     settle();
-    Intent chat = next(RuntimeEnvironment.getApplication(), groups);
+    Intent chat = next(app, groups);
     assertEquals(ConversationAct.class.getName(), chat.getComponent().getClassName());
     assertEquals("group_p001_1", chat.getData().getQueryParameter("targetId"));
+    // the chat's group info lists the joiner
+    Activity info = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupDetailAct.class,
+        com.aldemex.activity.module.im.ui.GroupDetailAct.createIntent(app, "group_p001_1", 5)).setup().get();
+    await(() -> text(info.getWindow().getDecorView(), "群组信息(3)"));
+    assertTrue(text(info.getWindow().getDecorView(), "林住户"));
 
     Activity again = Robolectric.buildActivity(ProjectGroupListAct.class).setup().get();
     await(() -> text(again.getWindow().getDecorView(), "滨海花园业主群"));

@@ -356,8 +356,9 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         return members != null ? members : getGroupMembers(groupId);
     }
 
+    /** The group's info screen asks the backend each time it opens (a member may have joined since). */
     public void getGroupMembers(String groupId, VsCallback<List<GroupMember>> callback) {
-        fetchGroupMembers(groupId, callback);
+        loadGroupMembers(groupId, callback);
     }
 
     public void loadGroupMembers(String groupId, VsCallback<List<GroupMember>> callback) {
