@@ -264,7 +264,10 @@ final class Im {
     }
     // the page asked for (page from 1, per_page)
     int size = (int) num(c.query.getOrDefault("per_page", "20"));
-    int from = Math.min(out.size(), Math.max(0, ((int) num(c.query.getOrDefault("page", "1")) - 1) * size));
+    int from = Math.max(0, ((int) num(c.query.getOrDefault("page", "1")) - 1) * size);
+    if (from > 0 && from >= out.size()) {
+      throw new Backend.Fail(404, "没有更多了"); // past the last page: the list stops asking (ErrorCode.isIgnorableError)
+    }
     return out.subList(from, Math.min(out.size(), from + size));
   }
 
