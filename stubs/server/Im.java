@@ -56,6 +56,8 @@ final class Im {
     b.route("GET", "fd/api/fenvotra/neighbor/v2/say_hi_neighbors", OLD, true, c -> saidHi(b, c));
     b.route("GET", "fd/api/fenvotra/neighbor/v2/neighbor_logs/(\\d+)", OLD, true, c -> hiLog(b, c));
     b.route("GET", "fd/api/fenvotra/im/user_info/([^/]+)", OLD, true, c -> imUser(b, c.groups.get(0)));
+    // the chat's own emotion packages (EmotionManager, asked by the older home): the seed's "imEmotions"
+    b.route("GET", "fd/api/fenvotra/emotions", OLD, true, c -> b.seed.getOrDefault("imEmotions", List.of()));
     // the keeper of the user's houses (the seed's imKeeper, an IM user) and the services its chat offers
     b.route("GET", "fd/api/fenvotra/im/me/housekeeper_service", SIX, true, c -> keeper(b, c));
   }
