@@ -208,6 +208,7 @@ public class StartApp {
   private static String phone = "";
   private static int lastToastCount;
   private static String lastAnswer;
+  private static String lastPage;
   private static final List<String> pageCalls = new ArrayList<>();
   private static final java.util.Set<android.webkit.WebView> loadedPages =
       java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
@@ -499,8 +500,8 @@ public class StartApp {
       if (step.startsWith("#")) {
         // a view with no text of its own (a check box, an icon): tapped by its id
         int id = activity.getResources().getIdentifier(step.substring(1), "id", activity.getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
-        if (view != null && view.isShown()) {
+        View view = id == 0 ? null : shownById(root, id);
+        if (view != null) {
           view.performClick();
           return true;
         }
@@ -580,6 +581,20 @@ public class StartApp {
     }
   }
 
+  /** the shown view with this id (tabs kept in one pager may each hold a view of the same id) */
+  private static View shownById(View view, int id) {
+    if (view.getId() == id && view.isShown()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = shownById(((ViewGroup) view).getChildAt(i), id);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   private static android.webkit.WebView findWeb(View view) {
     if (view instanceof android.webkit.WebView && view.isShown()) {
       return (android.webkit.WebView) view;
@@ -640,6 +655,10 @@ public class StartApp {
       lastToastCount = ShadowToast.shownToastCount();
     }
     android.webkit.WebView web = findWeb(root);
+    if (web != null && web.getUrl() != null && !web.getUrl().equals(lastPage)) {
+      // the page the WebView was asked to load (Robolectric draws none)
+      System.out.println("   page: " + (lastPage = web.getUrl()));
+    }
     String answer = web == null ? null : shadowOf(web).getLastEvaluatedJavascript();
     if (answer != null && answer.startsWith("WebViewJavascriptBridge._handleMessageFromNative") && !answer.equals(lastAnswer)) {
       // what the app answered the page's script through the JS bridge
