@@ -48,7 +48,9 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, AccessItemData data) {
-        int position = getItemPosition(data);
+        // The row's adapter position (one past its data index: the header row), as setSelectedPosition
+        // and setItemShowError count it, so the sweep runs on the opening row and stops with it.
+        int position = getItemPosition(data) + 1;
         final QMUIRoundRelativeLayout itemView = (QMUIRoundRelativeLayout) baseViewHolder.getView(R.id.item_layout);
         baseViewHolder.setText(R.id.name_tv, data.getName());
         ImageView wireView = (ImageView) baseViewHolder.getView(R.id.img);
@@ -132,6 +134,17 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
                 : R.color.text_disabled));
     }
 
+
+    @Override
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // A row view that leaves the list (the old view of a changed row, which the list swaps for a
+        // new one) stops its sweep: no later bind of that view would stop it.
+        View aniView = holder.getViewOrNull(R.id.animation_view);
+        if (aniView != null) {
+            stopLoadingAnimation(aniView);
+        }
+    }
 
     public boolean isNetworkEnabled() {
         return networkEnabled;
