@@ -98,15 +98,20 @@ final class Old {
       return null;
     });
     b.route("GET", "api/fenvotra/users/me/service/score", OLD, true, c -> c.query.containsKey("month") ? monthScore(b, c) : scores(b, c));
-    // the main house (the older house screens), and the project's housekeeper among its staff (none: null)
+    // the main house (the older house screens)
     b.route("PUT", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
     b.route("POST", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
     // a project's modules, its tabs' module names (ConfigDataManager: CONFIG:INVOICE ...; the older service tabs keep them)
     b.route("GET", "fd/api/project/v1/([^/]+)/modules", Backend.SIX, true,
         c -> Map.of("project_code", c.groups.get(0), "tabs", b.seed.getOrDefault("projectTabs", Map.of()),
             "items", b.seed.getOrDefault("serviceFunctions", List.of())));
+    // the keeper of the main house's project (a staff's "project"); a project without one answers 281, on
+    // which the page offers to ask for one, and 285 once the user asked for one for this house
     b.route("GET", "api/fenvotra/users/me/housekeeper", OLD, true, c -> staffs(b, c).stream()
-        .filter(s -> Boolean.TRUE.equals(((Map<?, ?>) s).get("is_keeper"))).findFirst().orElse(null));
+        .filter(s -> Boolean.TRUE.equals(((Map<?, ?>) s).get("is_keeper"))
+            && java.util.Objects.equals(b.houses.getOrDefault(Bills.house(c.user), Map.of()).get("projectCode"), ((Map<?, ?>) s).get("project")))
+        .findFirst().orElseThrow(() -> new Backend.Fail(Home.seedList(b, "keeperApplications")
+            .contains(Map.of("mobile", c.user.get("mobile"), "house", Bills.house(c.user))) ? 285 : 281, "暂无管家")));
     // the older butler page's "apply for a housekeeper": kept once per user and house
     b.route("POST", "api/fenvotra/users/me/housekeeper", OLD, true, c -> {
       List<Object> asked = Home.seedList(b, "keeperApplications");

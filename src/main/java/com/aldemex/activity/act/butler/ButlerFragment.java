@@ -918,8 +918,9 @@ public class ButlerFragment extends BaseFragment {
   @Override public void onHttpFail(int method, int reqId, String content) {
     // The refresh spinner stops on every failure, even when the error body cannot be parsed.
     refreshLayout.setRefreshing(false);
+    // Parsed as act.BaseActivity.parsErrorResponse does: the page's host, the older home, is no BaseActivity.
     ErrorResponse errorResponse =
-        ((BaseActivity) getActivity()).parsErrorResponse(content);
+        com.aldemex.libvanke.util.JsonUtil.fromJson(content, ErrorResponse.class);
     // When the error body cannot be parsed, nothing else happens for any request.
     if (errorResponse != null) {
       switch (reqId) {

@@ -94,7 +94,38 @@ public class ButlerFragmentTest {
     }
   }
 
+  @Test
+  public void userOfAProjectWithoutAKeeperAsksForOne() throws Exception {
+    signIn("13900000031", "zhou123456");
+    // the page on its host, the older home (its tab 首页)
+    org.robolectric.android.controller.ActivityController<com.aldemex.activity.act.home.MainActivity> page =
+        Robolectric.buildActivity(com.aldemex.activity.act.home.MainActivity.class).setup();
+    com.aldemex.activity.act.home.MainActivity host = page.get();
+    try {
+      // the house's project has no keeper (281): the page offers to ask for one
+      TextView apply = host.findViewById(R.id.tvNoButlerButton);
+      await(() -> host.getString(R.string.auth_warn_no_butler_to_apply).equals(apply.getText().toString()));
+      assertEquals(host.getString(R.string.butler_no_butler_affirm_house),
+          ((TextView) host.findViewById(R.id.tvNoButlerDetail)).getText().toString());
+      apply.performClick();
+      await(() -> submitted());
+      assertEquals(true, submitted());
+    } finally {
+      shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables on a posted turn
+      page.pause().stop().destroy();
+    }
+  }
+
+  private static boolean submitted() {
+    android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    return tip != null && com.aldemex.activity.module.property.bills.PayBillsTest.find(tip.getWindow().getDecorView(), "管家会尽快与你取得联系") != null;
+  }
+
   private void signIn() throws Exception {
+    signIn("13800000001", "lin123456");
+  }
+
+  private void signIn(String phone, String password) throws Exception {
     com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -102,8 +133,8 @@ public class ButlerFragmentTest {
     Intent[] next = new Intent[1];
     await(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
     LoginAct login = Robolectric.buildActivity(LoginAct.class, next[0]).setup().get();
-    ((TextView) login.findViewById(R.id.cetUserName)).setText("13800000001");
-    ((TextView) login.findViewById(R.id.cetPwd)).setText("lin123456");
+    ((TextView) login.findViewById(R.id.cetUserName)).setText(phone);
+    ((TextView) login.findViewById(R.id.cetPwd)).setText(password);
     login.findViewById(R.id.btnLoginNew).performClick();
     await(() -> shadowOf(login).getNextStartedActivity() != null);
   }
