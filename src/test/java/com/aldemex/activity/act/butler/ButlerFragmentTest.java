@@ -97,10 +97,8 @@ public class ButlerFragmentTest {
   @Test
   public void userOfAProjectWithoutAKeeperAsksForOne() throws Exception {
     signIn("13900000031", "zhou123456");
-    // the page on its host, the older home (its tab 首页)
-    org.robolectric.android.controller.ActivityController<com.aldemex.activity.act.home.MainActivity> page =
-        Robolectric.buildActivity(com.aldemex.activity.act.home.MainActivity.class).setup();
-    com.aldemex.activity.act.home.MainActivity host = page.get();
+    org.robolectric.android.controller.ActivityController<ButlerHost> page = Robolectric.buildActivity(ButlerHost.class).setup();
+    ButlerHost host = page.get();
     try {
       // the house's project has no keeper (281): the page offers to ask for one
       TextView apply = host.findViewById(R.id.tvNoButlerButton);
