@@ -1,6 +1,6 @@
 // Stand-in for JVerification one-click login (cn.jiguang.verifysdk; vendor repository only): one-click login is not
-// available here: verification is reported disabled, pre-login fails and login answers
-// "cancelled" (6002).
+// available here: verification is reported disabled, pre-login and the number token fail and login
+// answers "cancelled" (6002).
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
@@ -29,6 +29,11 @@ public final class JVerificationInterface {
 
     public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener) {
         if (listener != null) listener.onResult(CODE_CANCELLED, "cancelled", null);
+    }
+
+    /** Number verification's token for the SIM's number: none here (not available). */
+    public static void getToken(Context context, VerifyListener listener) {
+        if (listener != null) listener.onResult(CODE_PRELOGIN_FAILED, "one-click login is not available", null);
     }
 
     public static void dismissLoginAuthActivity() {

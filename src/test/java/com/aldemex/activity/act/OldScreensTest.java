@@ -227,6 +227,7 @@ public class OldScreensTest {
     android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) ((android.widget.ListView) detail.findViewById(R.id.lvReply)).getAdapter()).getWrappedAdapter();
     await(() -> rows.getCount() == 2);
     assertEquals("我家也坏了", ((com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse.Comment) rows.getItem(1)).content);
+    assertEquals(false, ((BaseActivity) detail).getLoadingView().isShowing());
   }
 
   @Test

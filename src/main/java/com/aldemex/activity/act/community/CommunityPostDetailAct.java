@@ -373,6 +373,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
     @Override
     public void onHttpSuc (int sucType, int requestId, Object result)
     {
+        super.onHttpSuc (sucType, requestId, result);
         swipeLayout.setRefreshing (false);
         swipeLayout.setLoading (false);
 

@@ -159,6 +159,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onHttpSuc(int statusCode, int requestId, Object response) {
+        super.onHttpSuc(statusCode, requestId, response);
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
         CommunityPostDetailResponse.Result result;

@@ -25,6 +25,9 @@ import com.aldemex.libvanke.varyview.IInteractorView;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.jiguang.verifysdk.api.VerifyListener;
+
 /**
  * Phone-entry page that hints a format error when checked fails.
  */
@@ -101,6 +104,19 @@ public class PhonePage extends BasePage {
     }
 
     private void doJGCheck(final Callback callBack) {
+        showDialog();
+        // The one-click SDK's token for this SIM's number; the backend checks it against the typed number.
+        JVerificationInterface.getToken(mPhoneEdit.getContext(), new VerifyListener() {
+            @Override
+            public void onResult(int code, String content, String operator) {
+                if (code == 2000) {
+                    verifyNumber(content, operator, callBack);
+                } else {
+                    dismissDialog();
+                    callBack.onResult("error", code);
+                }
+            }
+        });
     }
 
     private void verifyNumber(final String token, final String carrier, final Callback callback) {
@@ -179,5 +195,11 @@ public class PhonePage extends BasePage {
     }
 
     private void checkJG(final Callback callBack) {
+        // Without one-click verification on this device the answer is an error, and the SMS code page follows.
+        if (mPhoneEdit != null && JVerificationInterface.checkVerifyEnable(mPhoneEdit.getContext())) {
+            doJGCheck(callBack);
+        } else {
+            callBack.onResult("error", 101);
+        }
     }
 }
