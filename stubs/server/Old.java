@@ -98,6 +98,18 @@ final class Old {
       return null;
     });
     b.route("GET", "api/fenvotra/users/me/service/score", OLD, true, c -> c.query.containsKey("month") ? monthScore(b, c) : scores(b, c));
+    // the month's property service survey (type 1, the keeper's): open while the user has given no score this month
+    b.route("GET", "market/api/research/v1/keeper", Backend.SIX, true, c -> {
+      if (!"1".equals(str(c.query.get("type")))) {
+        throw new Backend.Fail(404, "无此调查");
+      }
+      String month = java.time.YearMonth.now().toString();
+      if (Backend.list(b.seed.get("serviceScores")).stream()
+          .anyMatch(o -> c.user.get("mobile").equals(o.get("mobile")) && month.equals(o.get("recored")))) {
+        throw new Backend.Fail(400, "本月已评价");
+      }
+      return null;
+    });
     // the main house (the older house screens), and the project's housekeeper among its staff (none: null)
     b.route("PUT", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
     b.route("POST", "api/fenvotra/users/me/houses/main", OLD, true, c -> b.mainHouse(c));
