@@ -4,9 +4,11 @@ import com.aldemex.activity.MyApp;
 import com.aldemex.activity.dao.SharedPreferenceDao;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
+import com.aldemex.activity.model.oldResponse.UserHouse;
 import com.aldemex.activity.model.oldResponse.UserInfo;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.libvanke.util.JsonUtil;
+import com.aldemex.libvanke.util.StrUtil;
 
 /** The signed-in account as the older screens keep it; it is stored in SharedPreferenceDao. */
 public class AppDataManager {
@@ -30,7 +32,7 @@ public class AppDataManager {
         dao().putString("refresh_token", refreshToken);
     }
 
-    /** Keeps a reply of the login chain: the user's details (also in the user store the built screens read) or houses. */
+    /** Keeps a reply of the login chain: the user's details or houses (the main one too), also in the user store the built screens read. */
     public void saveResponse(int requestId, Object response) {
         if (response instanceof GetMineMeDetailResponse) {
             GetMineMeDetailResponse.Result user = ((GetMineMeDetailResponse) response).getResult();
@@ -38,6 +40,12 @@ public class AppDataManager {
             ZZEContext.getInstance().setUserInfo(JsonUtil.fromJson(JsonUtil.toJson(user), UserInfo.class));
         } else if (response instanceof GetMeHouseResponse) {
             dao().saveHouseList(((GetMeHouseResponse) response).getResult());
+            // the main house also goes to the store the built screens read (the older home's project config needs its project)
+            GetMeHouseResponse.Result main = dao().getMainHouse();
+            if (main != null) {
+                ZZEContext.getInstance().setMainHouse(UserHouse.obtain(main.project_code, main.project_name, 0, main.building_code,
+                        main.building_name, main.code, main.name, null, StrUtil.toInt(main.identity, 0), true));
+            }
         }
     }
 

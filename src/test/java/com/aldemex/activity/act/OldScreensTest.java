@@ -139,6 +139,8 @@ public class OldScreensTest {
     assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     // the older home (its tabs: the walk in README); not built here: a home left alive takes later tests' events
     assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    // its project config (the mine tab's 我的订单) is asked for the main house's project when it starts
+    assertEquals("P-001", com.aldemex.activity.module.ZZEContext.getInstance().getProjectCode());
   }
 
   @Test
