@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of account jobs J04-J15 (issue 13); Backend.routes() adds them.
+// Stand-in backend: the endpoints of account jobs J04-J15; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

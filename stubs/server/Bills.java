@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of bills, prepay, parking, invoices, cashier, one-card, repairs, staff rating, J31-J39 (issue 16); Backend.routes() adds them.
+// Stand-in backend: the endpoints of bills, prepay, parking, invoices, cashier, one-card, repairs, staff rating, J31-J39; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

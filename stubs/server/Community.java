@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of posts, events, notices, second-hand, rent/sell, renovation, coupons, points, mall, shops, J43-J53 (issue 18); Backend.routes() adds them.
+// Stand-in backend: the endpoints of posts, events, notices, second-hand, rent/sell, renovation, coupons, points, mall, shops, J43-J53; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

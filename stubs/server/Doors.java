@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of doors, face access, visitors, parcels, virtual address, J26-J30 (issue 15); Backend.routes() adds them.
+// Stand-in backend: the endpoints of doors, face access, visitors, parcels, virtual address, J26-J30; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

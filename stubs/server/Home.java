@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of home, street, neighbours and houses, J16-J25 (issue 14); Backend.routes() adds them.
+// Stand-in backend: the endpoints of home, street, neighbours and houses, J16-J25; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of QR, H5 pages, push, widgets, pop-ups, shared files, J54-J60 (issue 19); Backend.routes() adds them.
+// Stand-in backend: the endpoints of QR, H5 pages, push, widgets, pop-ups, shared files, J54-J60; Backend.routes() adds them.
 package server;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of butler chat, neighbour IM, say hi, message centre, J40-J42 and J46 (issue 17); Backend.routes() adds them.
+// Stand-in backend: the endpoints of butler chat, neighbour IM, say hi, message centre, J40-J42 and J46; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

@@ -1,6 +1,6 @@
 // Stand-in backend: the shop's own order endpoints that the older order screens call (my orders, order detail,
 // cancel, confirm receipt, after-sales; paying an order and the pay-success figures; the older one-card list's
-// issuer forms and unbinding; act/shoppingMall, issue 19);
+// issuer forms and unbinding; act/shoppingMall);
 // Backend.routes() adds them.
 package server;
 

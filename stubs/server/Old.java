@@ -1,4 +1,4 @@
-// Stand-in backend: the endpoints of the older version's screens in act/ and their HTTP layer (issue 20); Backend.routes() adds them.
+// Stand-in backend: the endpoints of the older version's screens in act/ and their HTTP layer; Backend.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

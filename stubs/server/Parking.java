@@ -1,4 +1,4 @@
-// Stand-in backend: carports, cars, prepay accounts and the order cashier (ss-venture), J32-J33 and J35 (issue 16); Bills.routes() adds them.
+// Stand-in backend: carports, cars, prepay accounts and the order cashier (ss-venture), J32-J33 and J35; Bills.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

@@ -1,4 +1,4 @@
-// Stand-in backend: the wallet's payment password (status, set, check with a retry count) and UnionPay payment code, J36 (issue 16); Bills.routes() adds them.
+// Stand-in backend: the wallet's payment password (status, set, check with a retry count) and UnionPay payment code, J36; Bills.routes() adds them.
 package server;
 
 import static server.Backend.OLD;

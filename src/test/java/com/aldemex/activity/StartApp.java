@@ -164,7 +164,7 @@ public class StartApp {
       if (intent != null && intent.getComponent() == null) {
         System.out.println("   starts (outside the app): " + intent);
         if (!steps.isEmpty() && steps.get(0).equals("允许") && HostRadio.allowEnable(activity, intent)) {
-          // the system's Bluetooth request, allowed (issue 15); the walk stays on the screen that asked
+          // the system's Bluetooth request, allowed; the walk stays on the screen that asked
           System.out.println("   step: 允许 (Bluetooth on)");
           steps.remove(0);
           intent = null;
