@@ -168,7 +168,7 @@ public class OldScreensTest {
     Intent[] next = new Intent[1];
     await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
     assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), next[0].getComponent().getClassName());
+    assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), next[0].getComponent().getClassName());
   }
 
   @Test
@@ -512,7 +512,7 @@ public class OldScreensTest {
     set.findViewById(R.id.btn_right).performClick();
     Intent[] home = new Intent[1];
     await(() -> (home[0] = shadowOf(set).getNextStartedActivity()) != null);
-    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), home[0].getComponent().getClassName());
     // this month's score (none given: "0"), which the older score list's header reads
     com.aldemex.activity.http.response.GetServiceScoreResponse score =
         com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).getServiceScore();
@@ -573,7 +573,7 @@ public class OldScreensTest {
     Intent[] home = new Intent[1];
     await(() -> (home[0] = shadowOf(verify).getNextStartedActivity()) != null);
     assertEquals("修改身份成功", ShadowToast.getTextOfLatestToast());
-    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), home[0].getComponent().getClassName());
   }
 
   @Test
@@ -666,7 +666,7 @@ public class OldScreensTest {
     role.findViewById(R.id.btn_right).performClick();
     Intent[] home = new Intent[1]; // the home opens; not built here: a home left alive takes later tests' home events
     await(() -> (home[0] = shadowOf(role).getNextStartedActivity()) != null);
-    assertEquals(com.aldemex.activity.six.activity.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), home[0].getComponent().getClassName());
 
     signIn(); // the owner: the new family member waits for the owner's consent in the house's people
     Activity houses = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineHousesAct.class).setup().get();

@@ -1051,6 +1051,11 @@ public class MainActivity extends com.aldemex.activity.module.home.MainActivity 
         handleJump(customData);
     }
 
+    /** The older post lists' topic row: that topic's posts. */
+    public void showTag(int tagId) {
+        startActivity(new Intent(this, com.aldemex.activity.module.community.CommunityCommonPostActivity.class).putExtra("id", tagId));
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -14,7 +14,7 @@ import com.aldemex.activity.R;
 import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.act.LaunchActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.act.mine.MineHousesAct;
 import com.aldemex.activity.act.register.RegFindPwdAct;
 import com.aldemex.activity.act.register.RegHouseInforAct;

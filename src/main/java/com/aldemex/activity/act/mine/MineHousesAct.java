@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.module.user.mine.CitySelectAct;
 import com.aldemex.activity.module.user.mine.MainHouseSetAct;
 import com.aldemex.activity.callback.HouseListCallback;

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
 import com.aldemex.activity.module.community.CommunityPostDetailActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.commonview.AddPicListener;
 import com.aldemex.activity.commonview.RefreshLayout;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.commonview.LoadingDialog;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.utils.IdentityUtils;

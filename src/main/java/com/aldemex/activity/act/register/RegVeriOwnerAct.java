@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.act.mine.MineHousesAct;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.data.AppDataManager;

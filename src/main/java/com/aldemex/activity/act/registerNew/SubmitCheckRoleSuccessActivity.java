@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.image.ImageOptions;
 import com.aldemex.activity.commonview.ToastUtils;
 import com.aldemex.activity.http.response.GetMeHouseResponse;

@@ -557,11 +557,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
         }
     }
 
-    /** The older post lists' topic row: that topic's posts. */
-    fun showTag(tagId: Int) {
-        startActivity(Intent(this, com.aldemex.activity.module.community.CommunityCommonPostActivity::class.java).putExtra("id", tagId))
-    }
-
     private fun loadMemberInfo(){
         requestData(UserStore.viewModel, {
             apiService.loadMemberInfo()
