@@ -667,6 +667,9 @@ public class OldScreensTest {
     Intent[] home = new Intent[1]; // the home opens; not built here: a home left alive takes later tests' home events
     await(() -> (home[0] = shadowOf(role).getNextStartedActivity()) != null);
     assertEquals(com.aldemex.activity.act.home.MainActivity.class.getName(), home[0].getComponent().getClassName());
+    // the home's own requests (the app's Retrofit client) carry the new account's token
+    assertEquals(com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).getString("TOKEN"),
+        com.aldemex.activity.six.viewmodel.UserStore.INSTANCE.getUserToken().getAccessToken());
 
     signIn(); // the owner: the new family member waits for the owner's consent in the house's people
     Activity houses = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineHousesAct.class).setup().get();

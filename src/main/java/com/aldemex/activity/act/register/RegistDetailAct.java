@@ -16,6 +16,8 @@ import com.aldemex.activity.http.HttpCallback;
 import com.aldemex.activity.http.HttpManager;
 import com.aldemex.activity.http.params.RegistParams;
 import com.aldemex.activity.http.response.PostRegistDetailResponse;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.PhoneUtils;
 
@@ -274,6 +276,8 @@ public class RegistDetailAct extends BaseActivity implements View.OnClickListene
         sharedPreferenceDao.putString("TOKEN_TYPE", token_type);
         sharedPreferenceDao.putString("EXPIRES", expires);
         sharedPreferenceDao.putString("refresh_token", refresh_token);
+        // the app's Retrofit client reads the token from the user store
+        UserStore.INSTANCE.saveToken(new TokenData(access_token, refresh_token, 0L, null, "", "", token_type, null));
 
         // 注册成功
         ToastUtils.showWithIcon(this, getString(R.string.registSuccess), R.mipmap.success_reminder);

@@ -23,6 +23,8 @@ import com.aldemex.activity.http.params.RegistParams;
 import com.aldemex.activity.http.response.GetMeHouseResponse;
 import com.aldemex.activity.http.response.GetMineMeDetailResponse;
 import com.aldemex.activity.http.response.PostRegistDetailResponse;
+import com.aldemex.activity.six.bean.TokenData;
+import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.activity.utils.LogUtils;
 import com.aldemex.activity.utils.PhoneUtils;
 
@@ -76,6 +78,8 @@ public class RegistDetailInvitedRegistAct extends BaseActivity implements View.O
         sharedPreferenceDao.putString("TOKEN_TYPE", tokenType);
         sharedPreferenceDao.putString("EXPIRES", expires);
         sharedPreferenceDao.putString("refresh_token", refreshToken);
+        // the app's Retrofit client reads the token from the user store
+        UserStore.INSTANCE.saveToken(new TokenData(accessToken, refreshToken, 0L, null, "", "", tokenType, null));
 
         ToastUtils.showWithIcon(this, this.getString(R.string.registSuccess), R.mipmap.success_reminder);
     }
