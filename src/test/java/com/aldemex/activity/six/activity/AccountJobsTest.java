@@ -402,6 +402,9 @@ public class AccountJobsTest {
     View codeDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertTrue(click(codeDialog, "获取验证码"));
     await(() -> sentCode("13900000057") != null);
+    TextView countdown = codeDialog.findViewById(R.id.code_text); // counts down once the reply, read as HttpResultNew<Void>, is taken
+    await(() -> !"获取验证码".contentEquals(countdown.getText()));
+    assertFalse("获取验证码".contentEquals(countdown.getText()));
     ((TextView) codeDialog.findViewById(R.id.code_edit)).setText(sentCode("13900000057"));
     assertTrue(click(codeDialog, "确认"));
     await(() -> user("13900000057").get("emailRequest") != null);
