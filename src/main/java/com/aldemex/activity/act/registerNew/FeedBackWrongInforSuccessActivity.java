@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 
 /**
  * 功能描述：业主信息报错成功

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldemex.activity.R;
-import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.act.home.MainActivity;
 import com.aldemex.activity.common.adapter.QuickAdapter;
 import com.aldemex.activity.common.apiservice.MallApiService;
 import com.aldemex.activity.common.http.response.GetStaticDonorsResponse;
