@@ -88,9 +88,15 @@ final class Account {
       long identity = Home.num(inv.get("invitee_identity"));
       return Home.bind(b, c.user, str(inv.get("house_code")), identity, identity);
     });
-    // J08: a new password, with the ticket that the SMS code check gave for that number; the login
-    // password changed with the old one (both kept where the older password login reads them)
-    b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> resetPassword(b, c));
+    // J08: a new password, with the ticket that the SMS code check gave for that number (the older
+    // screen sends the SMS code itself as verify_code); the login password changed with the old one
+    // (both kept where the older password login reads them)
+    b.route("POST", "api/fenvotra/me/password/reset", OLD, false, c -> {
+      if (c.body.containsKey("verify_code")) {
+        c.body.put("two_phase_code", b.ticket(c));
+      }
+      return resetPassword(b, c);
+    });
     b.route("PUT", "api/fenvotra/me/password", OLD, true, c -> changePassword(b, c));
     // J09: the new phone number, with the SMS code sent to it (the older screen names it verify_code)
     b.route("POST", "linksail/api/account/update/mobile", SIX, true, c -> changeMobile(b, c));

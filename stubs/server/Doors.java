@@ -34,6 +34,9 @@ final class Doors {
     b.route("GET", "spass/api/open/v2/sort/devices", SIX, true, c -> c.user.getOrDefault("doorOrder", new ArrayList<>()));
     b.route("POST", "spass/api/open/v2/sort/devices", SIX, true, c -> c.user.put("doorOrder", c.body.get("items")));
     b.route("GET", "chaos/api/ymt/v1/user", SIX, true, c -> openCode(c));
+    // the older door screens: the Bluetooth doors of the main house's project before opening, then the result
+    b.route("GET", "api/fenvotra/users/me/project/open_door", OLD, true, c -> projectDoors(b, c));
+    b.route("POST", "api/fenvotra/users/me/project/open_door", OLD, true, c -> log(c, "opens"));
     // the Bluetooth door vendor's own cloud (rxbluetooth HttpHelper): the user's doors of a house, the user's index on them, error logs
     b.route("POST", "appi/busi/reserve/getAuthList", OLD, false, c -> bluetoothDoors(b, c, false));
     b.route("POST", "vkzer/api/devIndex/get", OLD, false, c -> bluetoothDoors(b, c, true));
@@ -144,6 +147,21 @@ final class Doors {
       if (buildings.contains(str(door.get("buildingCode")))) {
         r.add(door);
       }
+    }
+    return r;
+  }
+
+  /** The Bluetooth doors of the main house's project (none: the project has no door to open). */
+  static Object projectDoors(Backend b, Backend.Call c) {
+    Map<String, Object> house = mainHouse(b, c);
+    List<Map<String, Object>> r = new ArrayList<>();
+    for (Map<String, Object> door : doors(b, "easygo")) {
+      if (str(house.get("projectCode")).equals(str(door.get("projectCode"))) && "1".equals(str(door.get("bluetooth")))) {
+        r.add(door);
+      }
+    }
+    if (r.isEmpty()) {
+      throw new Backend.Fail(404, "本小区暂无门禁");
     }
     return r;
   }

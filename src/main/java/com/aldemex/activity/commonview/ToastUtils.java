@@ -51,6 +51,7 @@ public class ToastUtils {
         layout.addView(icon);
         if (!TextUtils.isEmpty(msg)) {
             TextView text = new TextView(app);
+            text.setId(android.R.id.message);
             text.setText(msg);
             text.setTextColor(0xFFFFFFFF);
             text.setGravity(Gravity.CENTER);

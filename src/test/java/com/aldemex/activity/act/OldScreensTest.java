@@ -153,6 +153,46 @@ public class OldScreensTest {
   }
 
   @Test
+  public void forgottenPasswordIsResetWithTheSmsCodeAndSignsIn() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+    login.findViewById(R.id.btnForgetPwd).performClick();
+    Activity reset = next(login, com.aldemex.activity.act.register.RegFindPwdAct.class);
+    ((TextView) reset.findViewById(R.id.etPhoneNumFindPWD)).setText("13900000031");
+    reset.findViewById(R.id.tvGetCodeFindPWD).performClick();
+    await(() -> reset.getString(R.string.get_verifycode_success).equals(ShadowToast.getTextOfLatestToast()));
+    ((TextView) reset.findViewById(R.id.etVerifyCodeFindPWD)).setText("000000".equals(code("13900000031")) ? "111111" : "000000");
+    ((TextView) reset.findViewById(R.id.etPwd1FindPWD)).setText("zhou654321");
+    ((TextView) reset.findViewById(R.id.etPwd2FindPWD)).setText("zhou654321");
+    reset.findViewById(R.id.btn_right).performClick();
+    await(() -> ShadowToast.showedToast(reset.getString(R.string.fail_to_reset_pwd)));
+    assertEquals(true, ShadowToast.showedToast(reset.getString(R.string.fail_to_reset_pwd))); // a wrong code: the page stays
+
+    ((TextView) reset.findViewById(R.id.etVerifyCodeFindPWD)).setText(code("13900000031"));
+    reset.findViewById(R.id.btn_right).performClick();
+    LoginAct again = next(reset, LoginAct.class);
+    assertEquals("找回成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+    ((TextView) again.findViewById(R.id.cetUserName)).setText("13900000031");
+    ((TextView) again.findViewById(R.id.cetPwd)).setText("zhou654321");
+    again.findViewById(R.id.btnLoginNew).performClick();
+    await(() -> shadowOf(again).getNextStartedActivity() != null);
+    assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void olderDoorScreenAsksForTheProjectsDoorsAndSearchesForThem() throws Exception {
+    signIn();
+    Activity door = Robolectric.buildActivity(com.aldemex.activity.act.home.OpenDoorAct.class).setup().get();
+    door.findViewById(R.id.btn_iKnowIt).performClick(); // the first-use tip
+    android.bluetooth.BluetoothAdapter radio = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+    await(radio::isEnabled); // the backend gave the main house's doors: the screen turns Bluetooth on to find them
+    assertEquals(true, radio.isEnabled());
+    assertEquals(door.getString(R.string.str_open_door), ((TextView) door.findViewById(R.id.tvValidate)).getText().toString());
+  }
+
+  @Test
   public void olderLoginScreenWarnsOfAnEmptyPasswordThenSignsIn() throws Exception {
     com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
