@@ -78,6 +78,8 @@ final class Account {
     b.route("POST", "chaos/api/users/v1/register", OLD, false, c -> register(b, c));
     b.route("GET", "fd/api/users/me/register_houses", OLD, true, c -> Map.of("houses", ownedHouses(b, c.user)));
     b.route("POST", "fd/api/users/me/register_houses", OLD, true, c -> bindOwnedHouses(b, c));
+    // RegisterAct: a new number, its SMS code and a password; the token it answers logs the user in
+    b.route("POST", "fd/api/users/register", SIX, false, c -> registerWithCode(b, c));
     // a keeper's invitation (its QR code, scanned): who is invited into which house, and its acceptance
     b.route("GET", "fd/api/keeper_invite_codes", OLD, false, c -> keeperInvite(b, str(c.query.get("code"))));
     b.route("PUT", "fd/api/keeper_invite_codes/accept", OLD, true, c -> {
@@ -214,6 +216,16 @@ final class Account {
     if (b.users.containsKey(mobile)) {
       throw new Backend.Fail(400, "该手机号已注册");
     }
+    return b.token(mobile);
+  }
+
+  static Object registerWithCode(Backend b, Backend.Call c) {
+    String mobile = b.phone(c.body.get("mobile"));
+    if (b.users.containsKey(mobile)) {
+      throw new Backend.Fail(400, "该手机号已注册");
+    }
+    b.checkCode(c);
+    passwords(b).put(mobile, plain(b, c.body.get("password")));
     return b.token(mobile);
   }
 

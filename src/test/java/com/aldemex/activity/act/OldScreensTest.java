@@ -213,6 +213,42 @@ public class OldScreensTest {
     assertEquals("13800000042", next.getStringExtra("phone"));
   }
 
+  /** The older login's 注册: a new number, then the code sent to it, then a password: registered and signed in. */
+  @Test
+  @SuppressWarnings("unchecked")
+  public void newNumberRegistersFromTheOlderLoginsRegisterButton() throws Exception {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+    login.findViewById(R.id.btnGotoRegister).performClick();
+    Activity reg = next(login, com.aldemex.activity.module.user.account.RegisterAct.class);
+    TextView right = reg.findViewById(R.id.right_menu_tv);
+    com.aldemex.activity.common.widget.view.VsEditText phone = reg.findViewById(R.id.phone_vet);
+    com.aldemex.activity.common.widget.view.VsEditText captcha = reg.findViewById(R.id.captcha_vet);
+    com.aldemex.activity.common.widget.view.VsEditText password = reg.findViewById(R.id.password_vet);
+    phone.setText("13900000091");
+    ((android.widget.CheckBox) reg.findViewById(R.id.check_box)).setChecked(true);
+    right.performClick();
+    await(() -> !phone.isShown());
+    assertEquals(java.util.List.of(false, true, false), java.util.List.of(phone.isShown(), captcha.isShown(), password.isShown()));
+    captcha.getButtonTextView().performClick();
+    await(() -> "获取验证码成功!".equals(captcha.getTitleHint()));
+    captcha.setText(code("13900000091"));
+    right.performClick();
+    await(password::isShown);
+    password.setText("abc12345");
+    right.performClick();
+
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(reg).getNextStartedActivity()) != null);
+    assertEquals(com.aldemex.activity.module.user.account.UserInfoCompleteAct.class.getName(), next[0].getComponent().getClassName());
+    java.lang.reflect.Field tokens = backend.getClass().getDeclaredField("tokens");
+    tokens.setAccessible(true);
+    assertEquals("13900000091", ((java.util.Map<String, String>) tokens.get(backend))
+        .get(com.aldemex.activity.module.ZZEContext.getInstance().getAccessToken()));
+  }
+
   @Test
   public void olderPostDetailShowsThePostAndKeepsACommentOnIt() throws Exception {
     LoginAct login = loginFromLaunch("lin123456");

@@ -159,7 +159,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
 	 * 进入注册
 	 */
 	private void gotoRegister() {
-		startActivity(new Intent(LoginAct.this, RegisterAct.class));
+		RegisterAct.startNewAccount(LoginAct.this);
 	}
 
 	/**

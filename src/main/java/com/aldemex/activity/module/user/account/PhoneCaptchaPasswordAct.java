@@ -529,8 +529,9 @@ public abstract class PhoneCaptchaPasswordAct extends BaseCoordinatorLayoutActiv
     //是否拦截
     @Override
     public boolean interceptPush(Page verifyPage, int result, String jgVerifyCode) {
-        // Returns false with a toast while a protocol box exists but is unchecked.
-        if (hasProtocolCheckbox() && !protocolCheckBox.isChecked()) {
+        // Returns false with a toast while a protocol box exists but is unchecked; the first page,
+        // pushed as the screen opens, asks for no agreement yet.
+        if (hasProtocolCheckbox() && !protocolCheckBox.isChecked() && !pageHandler.isStackEmpty()) {
             showToast("请先同意协议");
             return false;
         }
