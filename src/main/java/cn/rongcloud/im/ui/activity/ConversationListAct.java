@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cn.rongcloud.im.ui.fragment.ConversationFragmentFactory;
 
@@ -14,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.aldemex.activity.R;
-import com.aldemex.activity.widget.view.TitleLayout;
+import com.aldemex.activity.common.widget.view.TitleLayout;
 import com.aldemex.libvanke.base.BaseActivity;
 
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -34,6 +35,7 @@ public class ConversationListAct extends BaseActivity implements TraceFieldInter
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         titleLayout.setTitle(R.string.act_conversation_list_title);
         // Reuses an already created fragment instead of asking the factory again.
         if (conversationListFragment == null) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aldemex.activity.R;
-import com.aldemex.activity.widget.view.TitleLayout;
+import com.aldemex.activity.common.widget.view.TitleLayout;
 
 /**
  * Binds the activity's title and frame views from its layout and clears them again on unbind.

@@ -65,12 +65,17 @@ public class PayBillsTest {
   /** Logged in as the seeded resident (a token the backend issued), as after the login screen. */
   @Before
   public void logIn() throws Exception {
+    logIn("13800000001");
+  }
+
+  /** Logged in as that number (the backend registers a new one), as after the login screen. */
+  public void logIn(String mobile) throws Exception {
     // the app was entered through its start screen (which clears the cold-start restart)
     com.aldemex.activity.App app = (com.aldemex.activity.App) org.robolectric.RuntimeEnvironment.getApplication();
     if (app.getLifecycleCallback() != null) {
       app.getLifecycleCallback().shouldRestart = false;
     }
-    TestBackend.logIn(backend, "13800000001");
+    TestBackend.logIn(backend, mobile);
     // the user and main house, fetched from the backend and kept as after a login
     com.aldemex.activity.model.oldResponse.UserInfo me = com.aldemex.libvanke.data.HttpManager.getInstance()
         .create(com.aldemex.activity.common.apiservice.UserApiService.class).getMeDetail().blockingFirst().getData();

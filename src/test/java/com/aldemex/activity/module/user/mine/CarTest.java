@@ -123,6 +123,18 @@ public class CarTest {
     assertEquals(31500L, ((Map<String, Object>) stores.get("602")).get("balance"));
   }
 
+  /** With no car or carport, the list's 点击添加 offers the payment types; 车位账单缴费 goes on to the carports. */
+  @Test
+  public void emptyCarListAddsThroughThePaymentTypes() throws Exception {
+    new PayBillsTest().logIn("13900000151");
+    CarActivity cars = Robolectric.buildActivity(CarActivity.class).setup().get();
+    await(() -> text(cars, "点击添加"));
+    click(cars.getWindow().getDecorView(), "点击添加");
+    CarBusinessTypeAct types = Robolectric.buildActivity(CarBusinessTypeAct.class, started(cars, CarBusinessTypeAct.class)).setup().get();
+    assertTrue(click(types.getWindow().getDecorView(), "车位账单缴费"));
+    started(types, CarportAddActivity.class);
+  }
+
   /** Types the rest of the plate after the prefilled region, one character a box. */
   private static void type(CarAddActivity add, String rest) {
     for (int i = 0; i < 6; i++) {

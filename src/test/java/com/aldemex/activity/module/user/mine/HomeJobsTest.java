@@ -29,10 +29,17 @@ import com.aldemex.activity.module.plus.config.ConfigModule;
 import com.aldemex.activity.module.plus.express.ExpressActivity;
 import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.module.property.PropertyToolsActivity;
+import com.aldemex.activity.module.property.WrongProInfoActivity;
 import com.aldemex.activity.module.shoppingMall.coupon.MineCouponListActivity;
+import com.aldemex.activity.module.common.qr.QrParseNewAct;
 import com.aldemex.activity.module.common.qr.QrUtils;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
+import com.aldemex.activity.module.user.account.OwnerInvitationAct;
+import com.aldemex.activity.module.user.account.PhoneSelectAct;
 import com.aldemex.activity.module.user.account.UserRoleSelectAct;
+import com.aldemex.activity.module.user.mine.selectHouse.SearchProjectAct;
+import com.aldemex.activity.module.user.mine.selectHouse.SelectBuildingAct;
+import com.aldemex.activity.module.user.mine.selectHouse.SelectHouseAct;
 import com.aldemex.activity.module.user.register.FeedBackWrongInforSuccessActivity;
 import com.aldemex.activity.module.user.register.GettingWrongActivity;
 import com.aldemex.activity.common.widget.view.LottieTabLayout;
@@ -142,6 +149,32 @@ public class HomeJobsTest {
     assertEquals("登记的业主手机号已更换", kept.get(kept.size() - 1).get("content"));
   }
 
+  /** J25 by the older project picker's search: a house whose owner's phone is another opens the report page; the report is kept. */
+  @Test
+  public void searchedHouseOfAnotherOwnerIsReported() throws Exception {
+    logIn("13900000144");
+    SearchProjectAct search = Robolectric.buildActivity(SearchProjectAct.class).setup().get();
+    ((EditText) search.findViewById(R.id.search_et)).setText("滨海");
+    await(() -> find(search.getWindow().getDecorView(), "滨海花园") != null);
+    tap(search, "滨海花园");
+    SelectBuildingAct buildings = Robolectric.buildActivity(SelectBuildingAct.class, shadowOf(search).getNextStartedActivity()).setup().get();
+    await(() -> find(buildings.getWindow().getDecorView(), "2栋") != null);
+    tap(buildings, "2栋");
+    SelectHouseAct houses = Robolectric.buildActivity(SelectHouseAct.class, shadowOf(buildings).getNextStartedActivity()).setup().get();
+    await(() -> find(houses.getWindow().getDecorView(), "2栋1单元2001") != null);
+    tap(houses, "2栋1单元2001");
+    await(() -> shadowOf(houses).peekNextStartedActivity() != null);
+    Activity form = Robolectric.buildActivity(WrongProInfoActivity.class, shadowOf(houses).getNextStartedActivity()).setup().get();
+    ((TextView) form.findViewById(R.id.name_edt)).setText("林新");
+    ((TextView) form.findViewById(R.id.mobile_edt)).setText("13900000144");
+    ((TextView) form.findViewById(R.id.des_edt)).setText("我是2001的新业主，登记的还是原业主的手机号");
+    form.findViewById(R.id.deliverBtn).performClick();
+    await(() -> "提交房屋信息成功".equals(toastText()));
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> kept = (List<Map<String, Object>>) seed().get("feedbacks");
+    assertEquals("fenvotra:owner_info_error", kept.get(kept.size() - 1).get("category_code"));
+  }
+
   /** J16: the drawer's 我的卡券 entry opens the user's coupon list. */
   @Test
   public void drawerCouponsEntryListsTheCoupons() throws Exception {
@@ -225,7 +258,7 @@ public class HomeJobsTest {
     tap(create, "下一步");
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> invites = (List<Map<String, Object>>) seed().get("invites");
-    await(() -> invites.size() > 1); // the seed holds one invitation already
+    await(() -> invites.size() > 2); // the seed holds two invitations already
     Map<String, Object> invite = invites.get(invites.size() - 1);
     assertEquals("13900000143", invite.get("invitee_mobile"));
 
@@ -246,6 +279,33 @@ public class HomeJobsTest {
         });
     await(() -> answer[0] != null);
     assertEquals(List.of("H-0101-1001"), user("13900000143").get("houses"));
+  }
+
+  /** J24: a property's invitation for a house with several numbers, scanned logged out: the number picked goes to the registration. */
+  @Test
+  public void invitationWithSeveralNumbersLetsTheUserPickOne() throws Exception {
+    QrParseNewAct scanner = Robolectric.buildActivity(QrParseNewAct.class).setup().get();
+    String[] answer = new String[1];
+    QrUtils.handleQrScanResult(scanner, new RxManager(),
+        "https://app.example/web/visit_invite/24000002", new QrUtils.Callback() {
+          @Override
+          public void onSuccess3() {
+            answer[0] = "ok";
+          }
+
+          @Override
+          public void onError(String text) {
+            answer[0] = text;
+          }
+        });
+    await(() -> answer[0] != null);
+    assertEquals("ok", answer[0]);
+    OwnerInvitationAct owner = Robolectric.buildActivity(OwnerInvitationAct.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+    tap(owner, "接受");
+    PhoneSelectAct select = Robolectric.buildActivity(PhoneSelectAct.class, shadowOf(owner).getNextStartedActivity()).setup().get();
+    tap(select, "139 0000 0012");
+    tap(select, "下一步");
+    assertEquals("13900000012", shadowOf(select).getNextStartedActivity().getStringExtra("phone"));
   }
 
   /** J16, J19: in a street the config names, the AI button shows with the backend's NPC message; it opens the AI page. */
