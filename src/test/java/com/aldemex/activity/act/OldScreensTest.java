@@ -154,9 +154,7 @@ public class OldScreensTest {
 
   @Test
   public void forgottenPasswordIsResetWithTheSmsCodeAndSignsIn() throws Exception {
-    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    loggedOut();
     LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
     login.findViewById(R.id.btnForgetPwd).performClick();
     Activity reset = next(login, com.aldemex.activity.act.register.RegFindPwdAct.class);
@@ -194,9 +192,7 @@ public class OldScreensTest {
 
   @Test
   public void olderLoginScreenWarnsOfAnEmptyPasswordThenSignsIn() throws Exception {
-    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    loggedOut();
     Activity screen = Robolectric.buildActivity(com.aldemex.activity.act.login.LoginActivity.class).setup().get();
     ((TextView) screen.findViewById(R.id.userName)).setText("13800000001");
     ((TextView) screen.findViewById(R.id.passWord)).setText("");
@@ -257,9 +253,7 @@ public class OldScreensTest {
   @Test
   @SuppressWarnings("unchecked")
   public void newNumberRegistersFromTheOlderLoginsRegisterButton() throws Exception {
-    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    loggedOut();
     LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
     login.findViewById(R.id.btnGotoRegister).performClick();
     Activity reg = next(login, com.aldemex.activity.module.user.account.RegisterAct.class);
@@ -400,9 +394,7 @@ public class OldScreensTest {
     String code = ((com.aldemex.activity.http.response.PostMineInviteResidentResponse.Result)
         shown[0].getSerializableExtra("InviteCodeResource")).getCode();
 
-    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    loggedOut();
     Activity reg = Robolectric.buildActivity(com.aldemex.activity.act.register.RegisterActivity.class).setup().get();
     reg.findViewById(R.id.tvInviteRegistCode).performClick();
     Intent scan = shadowOf(reg).getNextStartedActivity(); // the scanner's answer, as the system hands it back
@@ -705,9 +697,7 @@ public class OldScreensTest {
 
   @Test
   public void newUserRegistersBindsAHouseAsFamilyAndTheOwnerAgrees() throws Exception {
-    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    loggedOut();
     ShadowToast.reset();
     Activity reg = Robolectric.buildActivity(com.aldemex.activity.act.register.RegisterActivity.class).setup().get();
     ((TextView) reg.findViewById(R.id.EtPhoneNum)).setText("13800000098");
@@ -873,9 +863,7 @@ public class OldScreensTest {
   /** LaunchActivity, logged out, hands on to the older login; the seeded user types a password there. */
   private LoginAct loginFromLaunch(String password) throws Exception {
     // the older store is one per process (a test's earlier login stays in it): start logged out
-    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    loggedOut();
     LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
     Intent[] next = new Intent[1];
     await(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
@@ -918,5 +906,12 @@ public class OldScreensTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(50);
     }
+  }
+
+  /** No one signed in; the permissions the older screens' base asks for are granted. */
+  private static void loggedOut() {
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
   }
 }

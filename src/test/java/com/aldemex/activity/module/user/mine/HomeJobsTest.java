@@ -264,20 +264,7 @@ public class HomeJobsTest {
 
     UserStore.INSTANCE.clearUserData(null, false);
     logIn("13900000143");
-    String[] answer = new String[1];
-    QrUtils.handleQrScanResult(RuntimeEnvironment.getApplication(), new RxManager(),
-        "https://app.example/qr?category=invite&code=" + invite.get("code"), new QrUtils.Callback() {
-          @Override
-          public void onSuccess3() {
-            answer[0] = "ok";
-          }
-
-          @Override
-          public void onError(String text) {
-            answer[0] = text;
-          }
-        });
-    await(() -> answer[0] != null);
+    scan(RuntimeEnvironment.getApplication(), "https://app.example/qr?category=invite&code=" + invite.get("code"));
     assertEquals(List.of("H-0101-1001"), user("13900000143").get("houses"));
   }
 
@@ -285,21 +272,7 @@ public class HomeJobsTest {
   @Test
   public void invitationWithSeveralNumbersLetsTheUserPickOne() throws Exception {
     QrParseNewAct scanner = Robolectric.buildActivity(QrParseNewAct.class).setup().get();
-    String[] answer = new String[1];
-    QrUtils.handleQrScanResult(scanner, new RxManager(),
-        "https://app.example/web/visit_invite/24000002", new QrUtils.Callback() {
-          @Override
-          public void onSuccess3() {
-            answer[0] = "ok";
-          }
-
-          @Override
-          public void onError(String text) {
-            answer[0] = text;
-          }
-        });
-    await(() -> answer[0] != null);
-    assertEquals("ok", answer[0]);
+    assertEquals("ok", scan(scanner, "https://app.example/web/visit_invite/24000002"));
     OwnerInvitationAct owner = Robolectric.buildActivity(OwnerInvitationAct.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
     tap(owner, "接受");
     PhoneSelectAct select = Robolectric.buildActivity(PhoneSelectAct.class, shadowOf(owner).getNextStartedActivity()).setup().get();
@@ -535,6 +508,24 @@ public class HomeJobsTest {
   }
 
   // ---- the user's part and the host's part ----
+
+  /** The camera sees a QR code: the scan result goes through QrUtils; its answer, "ok" or the error text. */
+  private static String scan(android.content.Context context, String text) throws InterruptedException {
+    String[] answer = new String[1];
+    QrUtils.handleQrScanResult(context, new RxManager(), text, new QrUtils.Callback() {
+      @Override
+      public void onSuccess3() {
+        answer[0] = "ok";
+      }
+
+      @Override
+      public void onError(String error) {
+        answer[0] = error;
+      }
+    });
+    await(() -> answer[0] != null);
+    return answer[0];
+  }
 
   /** The home screen, as the launcher opens it once the user has agreed to the privacy terms. */
   /** Logged in as 13800000001, the screen that the home drawer's entry opens. */
