@@ -319,10 +319,14 @@ public class CommunityJobsTest {
   public void neighbourPlanAndPointRecordsAreShown() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does
-    settle();
+    for (int i = 0; i < 20 && com.aldemex.activity.module.ZZEContext.getInstance().getProjectCode().isEmpty(); i++) {
+      settle();
+    }
     com.aldemex.activity.module.shoppingMall.NeighborPlanAct plan =
         open(new Intent(), com.aldemex.activity.module.shoppingMall.NeighborPlanAct.class);
-    settle(); // the donors are asked for once the rank came
+    for (int i = 0; i < 20 && !(texts(plan).contains("985600") && plan.adapter.getData().size() == 3); i++) {
+      settle(); // the donors are asked for once the rank came
+    }
     List<String> shown = texts(plan);
     assertTrue(shown.toString(), shown.contains("985600") && shown.contains("3"));
     // the user's own row first, then the estate's donors

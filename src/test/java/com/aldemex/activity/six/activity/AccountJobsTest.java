@@ -396,9 +396,9 @@ public class AccountJobsTest {
     assertEquals("请输入正确的邮箱地址", toast());
     ((TextView) activity.findViewById(R.id.email_input)).setText("lin@example.com");
     tap(activity, "确认");
-    await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认正确"));
     assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认正确"));
-    settle();
+    await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取验证码"));
     View codeDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertTrue(click(codeDialog, "获取验证码"));
     await(() -> sentCode("13900000057") != null);

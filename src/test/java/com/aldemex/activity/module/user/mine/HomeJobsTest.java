@@ -228,8 +228,8 @@ public class HomeJobsTest {
     assertFalse(shown(set.getWindow().getDecorView()).contains("1栋1单元1001")); // the main house is not offered
     tap(set, "确认");
     await(() -> "H-0101-1002".equals(user("13800000001").get("mainHouse")));
-    await(() -> "H-0101-1002".equals(ZZEContext.getInstance().getMainHouse().code));
-    assertEquals("H-0101-1002", ZZEContext.getInstance().getMainHouse().code);
+    await(() -> "H-0101-1002".equals(ZZEContext.getInstance().getHouseCode()));
+    assertEquals("H-0101-1002", ZZEContext.getInstance().getHouseCode());
 
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), PeoplesNewAct.class)
         .putExtra("data", ZZEContext.getInstance().getMainHouse());
@@ -332,6 +332,8 @@ public class HomeJobsTest {
   public void neighbourCardsOpenTheirScreens() throws Exception {
     logIn("13800000001");
     MainActivity home = home();
+    // the user's detail names the house the talent card asks for: a card loaded before it drops its answer
+    await(() -> !com.aldemex.activity.module.ZZEContext.getInstance().getHouseCode().isEmpty());
     home.findViewById(R.id.service_tab).performClick();
     List<String> cards = List.of("海南金煌芒 5斤装", "家电维修", "二手闲置", "九成新婴儿车转让", "邻里互助", "发布闲置");
     await(() -> shown(home.getWindow().getDecorView()).containsAll(cards));
