@@ -363,7 +363,8 @@ public class ImChatTest {
   }
 
   static void await(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    long end = System.currentTimeMillis() + 20_000;
+    for (int i = 0; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

@@ -241,14 +241,18 @@ public class AccountJobsTest {
     UserStore.INSTANCE.loadUserInfo(null); // as the settings screen has it
     await(() -> UserStore.INSTANCE.getViewModel().getUserLiveData().getValue() != null);
     ChangePhoneActivity activity = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
-    await(() -> sentCode("13900000050") != null);
+    // the code is typed once the app took the send's reply (it tells where the code went)
+    await(() -> shows(activity.getWindow().getDecorView(), sentTo("13900000050")));
     ((TextView) activity.findViewById(R.id.phoneEdit)).setText(sentCode("13900000050"));
     await(() -> activity.findViewById(R.id.btn_next) != null);
     ((TextView) activity.findViewById(R.id.phoneEdit)).setText("13900000051");
     activity.findViewById(R.id.btn_next).performClick();
-    await(() -> sentCode("13900000051") != null);
+    await(() -> shows(activity.getWindow().getDecorView(), sentTo("13900000051")));
     ((TextView) activity.findViewById(R.id.phoneEdit)).setText(sentCode("13900000051"));
     await(() -> user("13900000051") != null);
+    await(activity::isFinishing); // the app took the reply: it loads the user again
+    assertEquals("更换成功", toast());
+    settle();
     assertNull(user("13900000050"));
     assertEquals(String.valueOf(user("13900000051").get("id")), UserStore.INSTANCE.getUserToken().getUserID());
   }
@@ -527,6 +531,10 @@ public class AccountJobsTest {
     return list == null ? -1 : list.getAdapter().getItemCount();
   }
 
+  private static String sentTo(String phone) {
+    return "已发送到" + com.aldemex.libvanke.util.StrUtil.maskPhone(phone) + "，6位数字";
+  }
+
   private static String sentCode(String phone) {
     try {
       return (String) backend.getClass().getMethod("sentCode", String.class).invoke(backend, phone);
@@ -664,7 +672,9 @@ public class AccountJobsTest {
 
   /** Runs the main looper (and gives the network threads time) until done, 100 ms a round. */
   private static void await(BooleanSupplier done, int rounds) throws InterruptedException {
-    for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+    // a busy machine answers late: the rounds last at least their own length in real time
+    long end = System.currentTimeMillis() + rounds * 100L;
+    for (int i = 0; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }

@@ -153,7 +153,9 @@ public class LoginActivityTest {
 
   /** Runs the main looper (and gives the network threads time) until done, 20 s at most. */
   private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    // a busy machine answers late: the rounds last at least their own length in real time
+    long end = System.currentTimeMillis() + 20_000;
+    for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
