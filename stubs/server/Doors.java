@@ -36,7 +36,10 @@ final class Doors {
     b.route("GET", "chaos/api/ymt/v1/user", SIX, true, c -> openCode(c));
     // the older door screens: the Bluetooth doors of the main house's project before opening, then the result
     b.route("GET", "api/fenvotra/users/me/project/open_door", OLD, true, c -> projectDoors(b, c));
-    b.route("POST", "api/fenvotra/users/me/project/open_door", OLD, true, c -> log(c, "opens"));
+    b.route("POST", "api/fenvotra/users/me/project/open_door", OLD, true, c -> {
+      Backend.log("open report from user " + c.user.get("id") + ": " + c.body);
+      return log(c, "opens");
+    });
     // the Bluetooth door vendor's own cloud (rxbluetooth HttpHelper): the user's doors of a house, the user's index on them, error logs
     b.route("POST", "appi/busi/reserve/getAuthList", OLD, false, c -> bluetoothDoors(b, c, false));
     b.route("POST", "vkzer/api/devIndex/get", OLD, false, c -> bluetoothDoors(b, c, true));

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -16,6 +17,8 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import com.example.door.EasygoBleDoor;
+import com.example.door.RfcommDoor;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -25,7 +28,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -63,10 +69,33 @@ public final class HostRadio {
       new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
     });
     // the advertisement: flags, the 16-bit service ffe0, the complete name
-    byte[] name = door.name().getBytes();
-    byte[] ad = new byte[9 + name.length];
-    System.arraycopy(new byte[] {2, 1, 6, 3, 3, (byte) 0xe0, (byte) 0xff, (byte) (name.length + 1), 9}, 0, ad, 0, 9);
-    System.arraycopy(name, 0, ad, 9, name.length);
+    advertise(adapter, device, new byte[] {3, 3, (byte) 0xe0, (byte) 0xff});
+    return door;
+  }
+
+  /** A unit door in range: a Bluetooth LE device advertising that name (it carries its building's code). */
+  public static void unitDoorInRange(String name) {
+    BluetoothAdapter adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+    BluetoothDevice device = adapter.getRemoteDevice("C0:FF:EE:00:00:03");
+    shadowOf(device).setName(name);
+    advertise(adapter, device, new byte[0]);
+  }
+
+  /** The classic door (the stand-in {@link RfcommDoor}) in range at the address the app's door settings give. */
+  public static RfcommDoor classicDoorInRange(String doorId, String... houses) {
+    Rfcomm.door = new RfcommDoor(doorId, houses);
+    return Rfcomm.door;
+  }
+
+  /** While the app scans, the device's advertisement (flags, the given fields, its complete name) is reported to each scan once. */
+  private static void advertise(BluetoothAdapter adapter, BluetoothDevice device, byte[] fields) {
+    byte[] name = device.getName().getBytes();
+    byte[] ad = new byte[5 + fields.length + name.length];
+    System.arraycopy(new byte[] {2, 1, 6}, 0, ad, 0, 3);
+    System.arraycopy(fields, 0, ad, 3, fields.length);
+    ad[3 + fields.length] = (byte) (name.length + 1);
+    ad[4 + fields.length] = 9;
+    System.arraycopy(name, 0, ad, 5 + fields.length, name.length);
     ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
         ReflectionHelpers.ClassParameter.from(byte[].class, ad));
     Set<ScanCallback> heard = new HashSet<>();
@@ -84,7 +113,13 @@ public final class HostRadio {
         radio.postDelayed(this, 50);
       }
     });
-    return door;
+  }
+
+  /** The radio comes on and the system announces the new state to the apps that listen, as a phone's does. */
+  public static void switchOn() {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setState(BluetoothAdapter.STATE_ON);
+    RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+        .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
   }
 
   /**
@@ -96,9 +131,7 @@ public final class HostRadio {
     if (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request.getAction())) {
       return false;
     }
-    shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
-    RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
-        .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+    switchOn();
     shadowOf(asking).receiveResult(request, android.app.Activity.RESULT_OK, null);
     return true;
   }
@@ -122,6 +155,50 @@ public final class HostRadio {
         getGattCallback().onCharacteristicChanged(gatt, notify);
       }
       return ok;
+    }
+  }
+
+  /** The phone's radio: enable() turns it on and announces it, as a phone's does. */
+  @Implements(BluetoothAdapter.class)
+  public static class Radio extends ShadowBluetoothAdapter {
+    @Implementation
+    @Override
+    protected boolean enable() {
+      if (!isEnabled()) {
+        switchOn();
+      }
+      return true;
+    }
+  }
+
+  /**
+   * The app's serial (RFCOMM) link to a device: to the classic door in range at that address it connects, and the
+   * door serves the request written on it; to any other address the connect fails, as no device answers.
+   */
+  @Implements(BluetoothDevice.class)
+  public static class Rfcomm extends ShadowBluetoothDevice {
+    static volatile RfcommDoor door;
+    @RealObject BluetoothDevice device;
+
+    @Implementation
+    protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) {
+      BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+      ShadowBluetoothSocket link = Shadow.extract(socket);
+      RfcommDoor door = Rfcomm.door;
+      if (door == null || !"00:1B:35:80:58:76".equals(device.getAddress())) {
+        link.setConnectException(new IOException("read failed, socket might closed or timeout, read ret: -1"));
+        return socket;
+      }
+      Thread far = new Thread(() -> {
+        try {
+          door.serve(link.getOutputStreamSink(), link.getInputStreamFeeder());
+        } catch (IOException e) {
+          System.out.println("[door] link dropped: " + e.getMessage());
+        }
+      }, "door");
+      far.setDaemon(true);
+      far.start();
+      return socket;
     }
   }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = HostRadio.DoorGatt.class)
+@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = {HostRadio.DoorGatt.class, HostRadio.Radio.class, HostRadio.Rfcomm.class})
 public class StartApp {
   private static final int MAX_SCREENS = 30;
 
@@ -273,6 +273,8 @@ public class StartApp {
    * and its tap); {@code share:<file>} is the share sheet sending that file to the app; {@code widget:<class>#id}
    * is the launcher placing that app widget, and a tap on its view with that id; {@code scan:<text>} is the
    * camera seeing a QR code of that text; {@code ble:<device code>=<houses>} is an Easygo door controller in Bluetooth range;
+   * {@code btdoor:<door id>=<houses>} the classic Bluetooth door, {@code unitdoor:<name>} a unit door advertising that name;
+   * {@code bluetooth:on} is the user switching the phone's Bluetooth on;
    * {@code installed:<package>} is the phone having that app installed.
    * {@code im:<IM id>:<class>=<JSON>} is the IM cloud delivering that user's message (private chat).
    * {@code open:<class>?k=v} starts that screen with those extras; {@code <back>} presses the back key ({@code <backkey>}: as a key event), {@code <scroll>} swipes the lists up,
@@ -297,6 +299,19 @@ public class StartApp {
       // a Bluetooth door controller in the radio's range (ble:<device code>=<houses it lets in>), as the host's radio sees it
       String[] door = step.substring(4).split("=");
       HostRadio.doorInRange(door[0], door[1].split(","));
+      return true;
+    }
+    if (step.startsWith("btdoor:")) {
+      String[] door = step.substring(7).split("=");
+      HostRadio.classicDoorInRange(door[0], door[1].split(","));
+      return true;
+    }
+    if (step.startsWith("unitdoor:")) {
+      HostRadio.unitDoorInRange(step.substring(9));
+      return true;
+    }
+    if (step.equals("bluetooth:on")) {
+      HostRadio.switchOn();
       return true;
     }
     if (step.startsWith("installed:")) {

@@ -1,6 +1,7 @@
 package com.aldemex.activity.act.butler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,8 +11,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aldemex.activity.HostRadio;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.LaunchActivity;
+import com.aldemex.activity.act.home.OpenDoorAct;
+import com.aldemex.activity.act.home.OpenUnitDoorAct;
 import com.aldemex.activity.act.login.LoginAct;
 import com.aldemex.activity.module.property.task.TaskDetailAct;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The older butler page shows the user's housekeeper, the project's functions and the newest task from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,8 @@ public class ButlerFragmentTest {
   public void signOut() {
     com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearLoginInfo();
     com.aldemex.activity.http.HttpManager.getInstance().cancelAll(RuntimeEnvironment.getApplication());
+    // so is the repeat-click guard, while the next test's clock starts again
+    org.robolectric.util.ReflectionHelpers.setStaticField(com.aldemex.activity.common.utils.RepeatClickUtil.class, "lastClickTime", -500L);
   }
 
   @Test
@@ -112,6 +119,62 @@ public class ButlerFragmentTest {
       shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables on a posted turn
       page.pause().stop().destroy();
     }
+  }
+
+  @Test
+  @Config(shadows = {HostRadio.Radio.class, HostRadio.Rfcomm.class})
+  public void communityDoorOpensOverBluetoothForALetInHouseOnly() throws Exception {
+    signIn();
+    HostRadio.classicDoorInRange("B-01,01,0001", "H-0202-2002");
+    OpenDoorAct door = openFromButlerPage("小区门禁", OpenDoorAct.class);
+    try {
+      // the radio comes on, the door refuses this house each time the app tries, and the screen gives up
+      TextView state = door.findViewById(R.id.tvValidate);
+      await(() -> door.getString(R.string.please_walk_closely).equals(state.getText().toString()));
+      assertEquals(View.GONE, door.findViewById(R.id.llWholeOpenDoorSuccessTip).getVisibility());
+      HostRadio.classicDoorInRange("B-01,01,0001", "H-0101-1001");
+      door.findViewById(R.id.btnValidate).performClick();
+      await(() -> door.findViewById(R.id.llWholeOpenDoorSuccessTip).getVisibility() == View.VISIBLE);
+      assertEquals(door.getString(R.string.str_open_door_suc), state.getText().toString());
+    } finally {
+      door.finish();
+    }
+  }
+
+  @Test
+  @Config(shadows = HostRadio.Radio.class)
+  public void unitDoorOpensWhenItsBuildingsDoorIsInRange() throws Exception {
+    signIn();
+    HostRadio.switchOn();
+    HostRadio.unitDoorInRange("UNIT-B-02");
+    OpenUnitDoorAct door = openFromButlerPage("单元门禁", OpenUnitDoorAct.class);
+    try {
+      TextView state = door.findViewById(R.id.tvValidate);
+      await(() -> door.getString(R.string.open_door_unregister).equals(state.getText().toString()));
+      HostRadio.unitDoorInRange("UNIT-B-01");
+      door.findViewById(R.id.btnValidate).performClick();
+      await(() -> door.getString(R.string.str_open_door_suc).equals(state.getText().toString()));
+      assertEquals(View.VISIBLE, door.findViewById(R.id.llWholeOpenDoorSuccessTip).getVisibility());
+    } finally {
+      door.finish();
+    }
+  }
+
+  /** Taps the function on the butler page and opens the screen it starts, past its first-use tip. */
+  private static <T extends android.app.Activity> T openFromButlerPage(String function, Class<T> screen) throws Exception {
+    org.robolectric.android.controller.ActivityController<ButlerHost> page = Robolectric.buildActivity(ButlerHost.class).setup();
+    ButlerHost host = page.get();
+    ListView services = host.findViewById(R.id.lvService);
+    await(() -> services.getAdapter() != null && services.getChildCount() > 0);
+    assertTrue(com.aldemex.activity.module.property.bills.PayBillsTest.click(host.getWindow().getDecorView(), function));
+    Intent next = shadowOf(host).getNextStartedActivity();
+    assertEquals(screen.getName(), next.getComponent().getClassName());
+    T opened = Robolectric.buildActivity(screen, next).setup().get();
+    View tip = opened.findViewById(R.id.btn_iKnowIt);
+    if (tip.isShown()) {
+      tip.performClick();
+    }
+    return opened;
   }
 
   private static boolean submitted() {
