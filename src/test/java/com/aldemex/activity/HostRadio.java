@@ -181,12 +181,14 @@ public final class HostRadio {
     @RealObject BluetoothDevice device;
 
     @Implementation
-    protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) {
+    protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
       BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
       ShadowBluetoothSocket link = Shadow.extract(socket);
       RfcommDoor door = Rfcomm.door;
       if (door == null || !"00:1B:35:80:58:76".equals(device.getAddress())) {
+        // the shadow socket throws the set failure from connect() once it is closed
         link.setConnectException(new IOException("read failed, socket might closed or timeout, read ret: -1"));
+        socket.close();
         return socket;
       }
       Thread far = new Thread(() -> {
