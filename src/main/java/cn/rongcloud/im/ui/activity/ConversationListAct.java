@@ -38,7 +38,8 @@ public class ConversationListAct extends BaseActivity implements TraceFieldInter
         ButterKnife.bind(this);
         titleLayout.setTitle(R.string.act_conversation_list_title);
         // Reuses an already created fragment instead of asking the factory again.
-        if (conversationListFragment == null) {
+        if (conversationListFragment == null
+                && getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
             this.conversationListFragment = ConversationFragmentFactory.create(this);
         }
         // The factory may return null; in that case nothing is added and the frame stays empty.

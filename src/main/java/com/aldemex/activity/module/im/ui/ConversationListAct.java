@@ -28,13 +28,13 @@ public class ConversationListAct extends BaseCommonActivity {
         ButterKnife.bind(this);
         titleLayout.setTitle(R.string.act_conversation_list_title);
 
-        if (listFragment == null) {
+        if (listFragment == null
+                && getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
             listFragment = ConversationListFragmentEx.newInstance(this);
         }
 
         if (listFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // Uses add rather than replace, so each call places another fragment in the container.
             transaction.add(R.id.frameLayout, listFragment);
             transaction.commit();
         }
