@@ -258,11 +258,8 @@ public class ButlerFragment extends BaseFragment {
      * and a butler IM id is set.
      */
     private void updateState(int code, String message) {
-        // The state is cleared first, so the null check below always holds and every call that
-        // reaches the chat branch builds a fresh conversation.
-        conversationFragment = null;
-        butlerImId = null;
-        conversationType = null;
+        // The current conversation state is kept, so an open chat is rebuilt only when the id or
+        // type changes.
 
         int identity = UserModel.getInstance().getIdentity();
         if (identity == -1) {
@@ -447,15 +444,17 @@ public class ButlerFragment extends BaseFragment {
                 .appendQueryParameter("targetId", imId).build();
         conversationFragment.setUri(uri);
         FragmentTransaction ts = getActivity().getSupportFragmentManager().beginTransaction();
-        ts.a(R.id.contentFrameLayout, conversationFragment);
-        ts.c();
+        ts.add(R.id.contentFrameLayout, conversationFragment);
+        ts.commit();
+        butlerImId = imId;
+        conversationType = type;
         // Called here because the fragment may have been missing when onVisible ran earlier.
         tryLoadConversation();
     }
 
     private void sendEnterMessage() {
-        // Uses the stored butlerImId, which tryLoadConversation can reach before updateState
-        // stores it, because showConversation calls it first.
+        // Uses the stored butlerImId, which showConversation stores before it calls
+        // tryLoadConversation.
         UserInfo butler = ImModel.getInstance().getRealUser(butlerImId);
         UserInfo current = ImModel.getInstance().getCurrentUser(butlerImId);
         // The command carries the current user id as sender and the butler id as receiver.

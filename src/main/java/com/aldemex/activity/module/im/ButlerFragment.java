@@ -358,15 +358,12 @@ public class ButlerFragment extends BaseLazyFragment implements MainActivity.IMa
     }
 
     /**
-     * Each changed call drops the current conversation reference and target. So on the success
-     * path needsConversationReload is always true and a new conversation fragment is added.
+     * The current conversation reference and target are kept, so on the success path a new
+     * conversation fragment is added only when needsConversationReload finds the target changed.
      */
     private void updateView(boolean changed, int errorCode, String errorMessage) {
         Logger.log("ButlerFragment", "updateView");
         if (!changed) return;
-        conversationFragment = null;
-        targetId = null;
-        conversationType = null;
         // -1, 99, 91, 90, 92 and 93 each get an error panel. Any other status counts as
         // authenticated and goes on to the IM and butler checks.
         int userAuthStatus = ZZEContext.getInstance().getUserAuthStatus();
