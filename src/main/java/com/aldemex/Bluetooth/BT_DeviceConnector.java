@@ -49,10 +49,10 @@ public class BT_DeviceConnector {
     	m_Connected = false;
     	m_TimeOuted = false;
     	
-        // startConnectThread sleeps 50 ms before starting, so the 5000 ms window opens about 50 ms
-        // after startConnect is called.
-        startConnectThread();
+        // The timer starts first, so the 5000 ms window opens when startConnect is called;
+        // startConnectThread then sleeps 50 ms before starting.
     	startTimerThread();
+        startConnectThread();
     }
     
     /*
@@ -66,8 +66,9 @@ public class BT_DeviceConnector {
     /*
      * 超时处理函数
      */
-    public void onTimeOut() {
+    public synchronized void onTimeOut() {
     	Log.e(TAG, "蓝牙连接超时处理...");
+    	if (!m_timeoutThreadFlag) return;
     	
     	m_TimeOuted = true;
     	
@@ -89,6 +90,7 @@ public class BT_DeviceConnector {
     	ret = m_btSocket.getClientSocket(m_Device);
     	if (ret) {
     		ret = m_btSocket.TryConnectSocket();
+    		synchronized (this) {
     		m_Connected = ret;
         	stopTimerThread();
         	
@@ -112,6 +114,7 @@ public class BT_DeviceConnector {
 	    	{
 	    		m_btSocket.CloseSocket();
 	    	}
+    		}
     	}
     	return ret;
     }
