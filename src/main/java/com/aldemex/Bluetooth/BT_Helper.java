@@ -357,6 +357,8 @@ public class BT_Helper
 				//正在搜索蓝牙
 				if(!BuildCfg.SCAN_Mode_FixMAC)
 					startDiscovery();
+				else
+					notifySendResult(BT_Socket.RESULT_NODOOR);
 			}
 		}
 	}
@@ -391,7 +393,7 @@ public class BT_Helper
 		    		for (BluetoothDevice bt : devices)
 		    		{
 		    			if(bt!=null)
-						if (bt.getName().equals(m_TargetDevName))
+						if (bt.getName() != null && bt.getName().equals(m_TargetDevName))
 						{
 							ret = bt;
 							break;
@@ -484,7 +486,7 @@ public class BT_Helper
 							lstDevices.add(strLog); // 获取设备名称和mac地址
 							Log.d(TAG, strLog);
 							
-				            if ((device.getName().equalsIgnoreCase(m_TargetDevName))||(IsDoorDevice(device)))
+				            if ((device.getName() != null && device.getName().equalsIgnoreCase(m_TargetDevName))||(IsDoorDevice(device)))
 							{
 								doOnFoundTargetDev(device);
 							}
@@ -616,7 +618,7 @@ public class BT_Helper
 		}  
 	 };
 	 
-	public void startScanTimerThread() 
+	public synchronized void startScanTimerThread() 
 	{
 		stopScanTimerThread();
 		
@@ -629,7 +631,7 @@ public class BT_Helper
 		}
 	}
 
-	public void stopScanTimerThread() 
+	public synchronized void stopScanTimerThread() 
 	{
 		m_ScanTimeOutFlag = false;
 
