@@ -204,6 +204,8 @@ public class BT_Socket {
 			data = cmd.getByteData();
 
 		} catch (Exception e) {
+			Log.e(TAG, "getSendData 失败　:　Exception :" + e.getMessage());
+			e.printStackTrace();
 		}
 
 		return data;
@@ -259,7 +261,7 @@ public class BT_Socket {
 		}
 
 		// 读数据
-		while (nResultLen != -1) {
+		while (nResultLen != -1 && nReadCount < totalLen) {
 			try {
 				nResultLen = in.read(resultBytes);
 				if (nResultLen > 0) {
