@@ -95,10 +95,25 @@ public class ServiceShake extends Service {
 		
 	
 		mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()); 
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.prepare();  
 		mp.start(); 
 		} catch (IOException e) {
 		Log.e(TAG, "shakevoiceIOException");
+		mp.release();
+		} finally {
+			if (fd != null) {
+				try {
+					fd.close();
+				} catch (IOException e) {
+					Log.e(TAG, "shakevoiceIOException");
+				}
+			}
 		}
 		} 
 	

@@ -243,17 +243,41 @@ public class MyRoot
     {
         AssetManager assetManager = getContext().getAssets();
         MediaPlayer player = new MediaPlayer();
+        AssetFileDescriptor fileDescriptor = null;
         try
         {
-            AssetFileDescriptor fileDescriptor = assetManager.openFd("shake_sound_male.mp3");
+            fileDescriptor = assetManager.openFd("shake_sound_male.mp3");
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+            {
+                @Override
+                public void onCompletion(MediaPlayer mp)
+                {
+                    mp.release();
+                }
+            });
             player.prepare();
             player.start();
         }
         catch (IOException e)
         {
             Log.e(TAG, "shakevoiceIOException");
+            player.release();
+        }
+        finally
+        {
+            if (fileDescriptor != null)
+            {
+                try
+                {
+                    fileDescriptor.close();
+                }
+                catch (IOException e)
+                {
+                    Log.e(TAG, "shakevoiceIOException");
+                }
+            }
         }
     }
 
