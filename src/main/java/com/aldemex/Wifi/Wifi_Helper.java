@@ -154,6 +154,7 @@ public class Wifi_Helper {
 		
 		// 获取目标wifi ssid
 		m_SSID = myApp.config.getWifi_SSID();
+		m_bIsOpening = true;
 		boolean bWifiOpened = m_WifiAdmin.isWifiEnabled();
 		if (!bWifiOpened) {
 			Log.e(TAG, "无线网络关闭,先打开wifi");
@@ -240,7 +241,9 @@ public class Wifi_Helper {
 
 				switch (wifiState) {
 				case WifiManager.WIFI_STATE_ENABLED:
-					doConnectWifi();
+					if (m_bIsOpening) {
+						doConnectWifi();
+					}
 					break;
 				default:
 					break;
