@@ -108,8 +108,8 @@ public class DialogActivity extends BaseActivity {
         }
 
         //下载进度
-        downloadObserver = new DownloadObserver();
         progressHandler = new ProgressHandler();
+        downloadObserver = new DownloadObserver();
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         downloadTracker = new DownloadManagerPro(downloadManager);
         progressText = (TextView) findViewById(R.id.tvProgress);
@@ -213,6 +213,8 @@ public class DialogActivity extends BaseActivity {
             if (1 == updateInfo.getUpdateType()) {
                 if (downloadId != -1) {
                     showProgress();
+                    setResult(RESULT_OK);
+                    return;
                 }
             } else if (updateInfo.getUpdateType() == 0) {
                 finish();
