@@ -5,8 +5,10 @@ import android.os.Environment;
 import com.squareup.okhttp.Response;
 import com.aldemex.activity.utils.download.FileDownloader;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -19,11 +21,12 @@ class DownloadThread extends Thread {
     @Override
     public void run() {
         activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(10));
+        Response response = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            Response response = FileDownloader.download(url);
+            response = FileDownloader.download(url);
             int totalSize = (int) response.body().contentLength();
-            InputStream is = null;
-            FileOutputStream fos = null;
             int currentSize = 0;
             is = response.body().byteStream();
             if (is != null) {
@@ -53,6 +56,22 @@ class DownloadThread extends Thread {
             activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(12));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (response != null) {
+                closeQuietly(response.body());
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
