@@ -198,7 +198,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
     public void onHttpFail(int type, int requestId, String errMsg) {
         switch (requestId) {
             case 975:
-                apiInfoLoaded = sharedPreferenceDao.getAppInfo() != null;
+                apiInfoLoaded = true;
                 checkReadyToNavigate();
                 break;
             case 1030:
