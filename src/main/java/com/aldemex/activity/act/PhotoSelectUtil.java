@@ -274,6 +274,9 @@ public class PhotoSelectUtil {
             // crashes the app instead of failing quietly.
             throw new RuntimeException("Please check FileProvider config: authority="+authority);
         }
+        if (Build.VERSION.SDK_INT >= 24) {
+            photoUri = photoURI;
+        }
         // Grants read and write access to every activity that can handle the capture, because the
         // user may pick any of them.
         for (ResolveInfo resolveInfo : appInfo) {
@@ -399,9 +402,9 @@ public class PhotoSelectUtil {
             }
             //获取裁剪图片
             case 3: {
-                // A null data Intent is taken to mean the crop was cancelled. On success, the
+                // A result other than OK is taken to mean the crop was cancelled. On success, the
                 // image has already been written to cropUri.
-                if (data == null) {
+                if (resultCode != Activity.RESULT_OK) {
                     ToastUtils.getInstance().showToast("你放弃了操作");
                     return;
                 }
@@ -451,8 +454,8 @@ public class PhotoSelectUtil {
      * An empty list still fetches a token and then fails with a "no photo selected" message.
      */
     private static void uploadImages(Context context, IInteractorView view, final ArrayList<Uri> uris, @NonNull final VsCallback<List<String>> callback) {
-        pendingUploadCount = uris.size();
-        uploadedUrls = new ArrayList<>();
+        final int[] remaining = {uris.size()};
+        final List<String> uploadedUrls = new ArrayList<>();
 
         QiniuUploader.getToken(view, new QiniuUploader.OnQiniuTokenCompleteListener() {
             @Override
@@ -471,13 +474,13 @@ public class PhotoSelectUtil {
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             // This fires once per image. When the count reaches 0, every upload
                             // has reported back.
-                            pendingUploadCount--;
+                            remaining[0]--;
                             if (info.b()) {
                                 uploadedUrls.add(key);
                             } else {
                                 Logger.log("Fail! 图片:" + s);
                             }
-                            if (pendingUploadCount == 0) {
+                            if (remaining[0] == 0) {
                                 // All images must succeed. A single failure empties the result
                                 // list and fails the whole batch.
                                 if (uploadedUrls.size() != uris.size()) {  // 判断所有图片是否都上传成功
