@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -337,6 +338,10 @@ public class WebViewFragment extends BaseFragment {
      */
     private void syncYouzanLogin(final String url) {
         GetMineMeDetailResponse.Result data = UserModel.getInstance().getMeDetail();
+        if (data == null) {
+            WebViewFragment.this.webView.loadUrl(url);
+            return;
+        }
         int uid = data.getId();
         String avatar = data.getAvatar_url();
         int sex = GenderUtils.toCode(data.getSex());
@@ -504,7 +509,11 @@ public class WebViewFragment extends BaseFragment {
                                     intent.setAction(Intent.ACTION_VIEW);
                                     Uri content_url = Uri.parse(url);
                                     intent.setData(content_url);
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
                                     handled = true;
                                 }
                             }
@@ -574,7 +583,7 @@ public class WebViewFragment extends BaseFragment {
     protected boolean isServiceHost(String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        return host.matches("^(.+\\.)*service-host\\.example$");
+        return host != null && host.matches("^(.+\\.)*service-host\\.example$");
     }
 
     private void registerJsHandlers() {
@@ -1036,6 +1045,10 @@ public class WebViewFragment extends BaseFragment {
         this.currentCommand = null;
         Uri jsonUri = Uri.parse(payload);
         payload = jsonUri.getQueryParameter("data");
+        if (payload == null) {
+            callJsError(null, "data参数格式有误");
+            return;
+        }
 
         if (payload.contains("initWithBlackpearl")) {
             try {
@@ -1125,6 +1138,7 @@ public class WebViewFragment extends BaseFragment {
                     new ApiCallback(this) {
                         @Override
                         public void onSuccess(Object response) {
+                            WebViewFragment.this.rightButton.setEnabled(true);
                             this.handleShareResponse((ApiResponse) response);
                         }
 
@@ -1138,6 +1152,7 @@ public class WebViewFragment extends BaseFragment {
 
                         @Override
                         public void onFail(Throwable e) {
+                            WebViewFragment.this.rightButton.setEnabled(true);
                         }
                     });
         }
@@ -1218,12 +1233,16 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private void callJsSuccess(String callback, String content) {
-        String jsStr = String.format("javascript:%s('%s')", callback == null ? "success" : callback, content);
+        String jsStr = String.format("javascript:%s('%s')", callback == null ? "success" : callback, escapeJsArg(content));
         this.webView.loadUrl(jsStr);
     }
 
+    private static String escapeJsArg(String content) {
+        return content == null ? null : content.replace("%", "\\x25").replace("'", "\\x27");
+    }
+
     private void callJsError(String callback, String content) {
-        String jsStr = String.format("javascript:%s('%s')", callback == null ? "error" : callback, content);
+        String jsStr = String.format("javascript:%s('%s')", callback == null ? "error" : callback, escapeJsArg(content));
         this.webView.loadUrl(jsStr);
     }
 
@@ -1281,8 +1300,10 @@ public class WebViewFragment extends BaseFragment {
             }
         } else if (requestCode == 2) {
             // 拍照
-            Bitmap bitmap = BitmapUtils.decodeUri(getContext(), cameraImageUri, 800, 800);
-            sendBitmapAsBase64(bitmap);
+            if (resultCode == Activity.RESULT_OK) {
+                Bitmap bitmap = BitmapUtils.decodeUri(getContext(), cameraImageUri, 800, 800);
+                sendBitmapAsBase64(bitmap);
+            }
         } else if (requestCode == 1028 && data != null) {
             // 子网页返回结果
             if (this.webViewCallback != null) {

@@ -1099,6 +1099,10 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
         Uri uri = Uri.parse(url);
         String content = uri.getQueryParameter("data");
+        if (content == null) {
+            onNativeError(null, "data参数格式有误");
+            return;
+        }
         if (content.contains(NATIVE_METHOD_INITWITHBLACKPEARL)) {
             try {
                 DataParamNew dataParam = toDataParamNew(content);
@@ -1351,13 +1355,17 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
 
     private void onNativeError(String callback, String content) {
-        String nativeCallback = String.format(ON_NATIVE_COMPLETE, callback == null ? "error" : callback, content);
+        String nativeCallback = String.format(ON_NATIVE_COMPLETE, callback == null ? "error" : callback, escapeJsArg(content));
         mWebView.loadUrl(nativeCallback);
     }
 
     private void onNativeSuccess(String callback, String content) {
-        String nativeCallback = String.format(ON_NATIVE_COMPLETE, callback == null ? "success" : callback, content);
+        String nativeCallback = String.format(ON_NATIVE_COMPLETE, callback == null ? "success" : callback, escapeJsArg(content));
         mWebView.loadUrl(nativeCallback);
+    }
+
+    private static String escapeJsArg(String content) {
+        return content == null ? null : content.replace("%", "\\x25").replace("'", "\\x27");
     }
 
     private boolean isNativeCalled(String url) {
