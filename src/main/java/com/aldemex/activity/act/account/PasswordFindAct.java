@@ -178,7 +178,7 @@ public class PasswordFindAct extends BaseActivity {
                                 @Override
                                 public void onError(Exception e) {
                                     Logger.log(e.getMessage());
-                                    // Errors that are not ApiException are only logged, and no
+                                    // Errors that are not ApiException are logged and a general
                                     // message is shown.
                                     if (e instanceof ApiException) {
                                         //此手机号未注册过
@@ -187,6 +187,8 @@ public class PasswordFindAct extends BaseActivity {
                                         } else {
                                             ToastUtils.getInstance().show("检查手机号是否已注册出问题啦");
                                         }
+                                    } else {
+                                        ToastUtils.getInstance().show("检查手机号是否已注册出问题啦");
                                     }
                                 }
                             });
@@ -340,5 +342,14 @@ public class PasswordFindAct extends BaseActivity {
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
