@@ -30,6 +30,7 @@ import com.aldemex.libvanke.util.Logger;
 import com.aldemex.libvanke.util.ToastUtils;
 import com.aldemex.libvanke.net.ApiDataResponse;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,8 +96,15 @@ public class UserInfoCompleteAct extends BaseActivity {
                     // The Uri is stored before decoding. If the preview fails, the picked image is
                     // still uploaded on submit.
                     avatarUri = selectedUrl;
-                    Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(getContentResolver().openInputStream(selectedUrl));
-                    portraitImageView.setImageBitmap(bitmap);
+                    InputStream in = getContentResolver().openInputStream(selectedUrl);
+                    try {
+                        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(in);
+                        portraitImageView.setImageBitmap(bitmap);
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
                 } catch (Exception e) {
                     ToastUtils.getInstance().show("上传头像出错，请重试");
                     Logger.log(e.getMessage());
