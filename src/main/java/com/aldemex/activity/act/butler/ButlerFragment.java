@@ -394,6 +394,7 @@ public class ButlerFragment extends BaseFragment {
         SharedPreferenceDao.getInstance(getActivity()).getServiceScore();
     if (scoreResponse != null && scoreResponse.getResult() != null) {
       llServiceTeamScore.setEnabled(true);
+      rbServiceScore.setVisibility(View.VISIBLE);
       // The server sends star "0" for a month that has not been rated yet. Any other value must
       // parse as a float, or parseFloat throws.
       if (scoreResponse.getResult().getStar().equals("0")) {
@@ -872,8 +873,11 @@ public class ButlerFragment extends BaseFragment {
         openComplainList();
         break;
       case R.id.llServiceTeamScore:
-        rateService(HouseUtils.toInt(
-            (Object) SharedPreferenceDao.getInstance(getActivity()).getServiceScore().getResult().getStar()));
+        GetServiceScoreResponse cachedScore =
+            SharedPreferenceDao.getInstance(getActivity()).getServiceScore();
+        if (cachedScore != null && cachedScore.getResult() != null) {
+          rateService(HouseUtils.toInt((Object) cachedScore.getResult().getStar()));
+        }
         break;
       case R.id.llNewestTask:
         Intent newestTaskIntent = new Intent(getActivity(), TaskDetailAct.class);
@@ -980,6 +984,7 @@ public class ButlerFragment extends BaseFragment {
           updateButlerInfo(response.getCode());
           break;
         }
+        break;
       case 910:
         DialogUtil.showParamDialog(new DialogUtil.Param(getContext()).setTitle("提交成功")
             .setMessage("管家会尽快与你取得联系").setPositiveText(getString(R.string.ensure)));
