@@ -329,6 +329,10 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
         ErrorResponse errorResponse = parsErrorResponse (errMsg);
         if (errorResponse == null)
         {
+            if (requestId == 1002 && page > 1)
+            {
+                page--;
+            }
             return;
         }
         switch (requestId)
@@ -351,6 +355,10 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
                 }
                 else
                 {
+                    if (page > 1)
+                    {
+                        page--;
+                    }
                     super.onHttpFail (errType, requestId, errMsg);
                 }
                 break;
@@ -496,6 +504,11 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
     public void onRefresh ()
     {
         page = 1;
+        if (post == null)
+        {
+            loadPost (postId);
+            return;
+        }
         loadComments ();
     }
 
