@@ -411,10 +411,12 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
                 }
 
             } else {
-                // expanded starts false, so this first toggle switches to the expanded state: full
+                // The toggle runs only while collapsed, so it always ends in the expanded state: full
                 // content height and the cover hidden. The deploy button is hidden next, so in the
                 // goods layout the user cannot collapse it again.
-                toggleContent();
+                if (!expanded) {
+                    toggleContent();
+                }
                 deployButton.setVisibility(View.GONE);
                 contactView.setVisibility(View.GONE);
                 attendanceEndView.setVisibility(View.GONE);
