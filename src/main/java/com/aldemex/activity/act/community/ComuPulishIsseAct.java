@@ -67,7 +67,9 @@ public class ComuPulishIsseAct extends BaseActivity implements View.OnClickListe
         ImageView success = new ImageView(getApplicationContext());
         success.setImageResource(R.mipmap.community_post_agree);
         // Index 0 places the success icon before the message text.
-        aToastLayout.addView(success, 0);
+        if (aToastLayout != null) {
+            aToastLayout.addView(success, 0);
+        }
         myToast.show();
     }
 }
