@@ -80,6 +80,9 @@ public class ComuYouzanH5Act extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void a(com.youzan.sdk.b.a.d youzanLoginError) {
+                Toast.makeText(ComuYouzanH5Act.this, "同步用户信息失败", Toast.LENGTH_SHORT).show();
+                //加载url
+                loadUrlFromIntent();
             }
         });
     }
