@@ -333,6 +333,7 @@ public class CommunityPostDetailAct extends BaseActivity implements SwipeRefresh
             {
                 page--;
             }
+            super.onHttpFail (errType, requestId, errMsg);
             return;
         }
         switch (requestId)

@@ -151,10 +151,13 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
                     }
                     break;
             }
-            // Other errors fall through to the base handler; a response that fails to parse gets
-            // no handling beyond stopping the refresh indicators.
-            super.onHttpFail(statusCode, requestId, responseString);
         }
+        // A failed load-more gives its page back so the next attempt asks for the same page.
+        if (requestId == 1002 && page > 1) {
+            page--;
+        }
+        // Other errors, including a response that fails to parse, fall through to the base handler.
+        super.onHttpFail(statusCode, requestId, responseString);
     }
 
     @Override
@@ -381,11 +384,12 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
         timeView.setText(DateUtils.formatTime(post.created));
         ImageLoader.getInstance().displayImage(post.author.avatar, userIcon, ImageOptions.getInstance().getDefaultOptions());
         userName.setText(post.author.name);
-        // The content view is hidden but never made visible again, so a later rebind with text
-        // keeps it hidden.
+        // The content view is hidden for empty content and shown again when a later rebind has
+        // text.
         if (post.content.equals("")) {
             contentView.setVisibility(View.GONE);
         } else {
+            contentView.setVisibility(View.VISIBLE);
             contentView.setText(post.content);
         }
 
@@ -520,7 +524,7 @@ public class PostDetailAct extends BaseActivity implements SwipeRefreshLayout.On
     /**上拉加载更多*/
     @Override
     public void onLoadMore() {
-        // The page counter is incremented before the request; a failed load is not rolled back.
+        // The page counter is incremented before the request; a failed load rolls it back.
         this.page++;
         loadComments();
     }
