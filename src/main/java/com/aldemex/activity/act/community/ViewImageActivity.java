@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bm.library.PhotoView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -161,6 +162,11 @@ public class ViewImageActivity extends AppCompatActivity implements ViewPager.On
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         Log.e(TAG, failReason.toString());
+                        loadedFlags.set(position, true);
+                        if (position == viewPager.getCurrentItem()) {
+                            progressBar.setVisibility(View.INVISIBLE);
+                            Toast.makeText(ViewImageActivity.this, "图片加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -215,6 +221,7 @@ public class ViewImageActivity extends AppCompatActivity implements ViewPager.On
         progressBar.setVisibility(View.INVISIBLE);
         indexTips.setText((position + 1) + "/" + photos.size());
         if (!loadedFlags.get(position)) {
+            progressBar.setProgress(0);
             progressBar.setVisibility(View.VISIBLE);
         }
         LogUtils.log(TAG, "-------------------onPageSelected" + position);
