@@ -87,9 +87,10 @@ public class ExpressDetailActivity extends BaseToolbarActivity {
 
     private void loadFromIntent(){
         Intent intent = getIntent();
-        // getExtras() is null if the Intent carries no extras, and getString returns null if "id"
-        // is absent. Either case throws before the empty check.
-        parceId = intent.getExtras().getString("id");
+        // getStringExtra returns null if the Intent carries no extras or no "id", which is
+        // treated as the empty default.
+        String id = intent.getStringExtra("id");
+        parceId = id != null ? id : "";
         if (parceId.equals("")) {
             return;
         } else {
