@@ -262,6 +262,10 @@ public class ExpressListActivity extends BaseToolbarActivity {
         rxManager.subscribe(apiService.getExpressList(params), new RxSubscriber<HttpResult<ExpressResponse>>() {
             @Override
             public void onFail(Throwable e) {
+                if (pageNum > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -269,6 +273,8 @@ public class ExpressListActivity extends BaseToolbarActivity {
                 List<ExpressResponse.ListBean> list = result.getData().getList();
                 if (list == null || list.size() < 20) {//如果没有分页信息,去掉分页
                     adapter.loadMoreEnd();
+                } else {
+                    adapter.loadMoreComplete();
                 }
                 lastResult = result;
                 // Page 1 or lower replaces all rows. Later pages append, and a null later page
