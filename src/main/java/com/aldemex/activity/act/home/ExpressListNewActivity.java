@@ -152,7 +152,10 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1) {
+                    pageNum--;
+                    expressAdapter.loadMoreFail();
+                }
             }
 
 
@@ -162,6 +165,8 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
                 // further load-more is ended before the items are applied.
                 if (list == null || list.size() < 20) {
                     expressAdapter.loadMoreEnd();
+                } else {
+                    expressAdapter.loadMoreComplete();
                 }
                 lastResponse = rsp;
                 // Page 1 replaces the whole list, so a null list on page 1 clears it; later pages
@@ -284,8 +289,8 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the whole displayed sentence, prefix included, not just the address.
-                cm.setText(addressTextView.getText());
+                // Copies just the address, without the displayed prefix.
+                cm.setText(address);
                 showToast("复制收货地址成功");
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -361,9 +366,9 @@ public class ExpressListNewActivity extends BaseActivity3 implements TraceFieldI
                 // Only status code 0 switches to the list; any other code leaves the agreement
                 // page in place with no message.
                 if (rsp.getCode() == 0) {
-                    // The list is not loaded here, so right after opening the list stays empty
-                    // until the user pulls to refresh.
+                    // The list block is created first, then its first page is loaded.
                     showExpressPage();
+                    loadExpressList(pageNum);
                 }
             }
         });
