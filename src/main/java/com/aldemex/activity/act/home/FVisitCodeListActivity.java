@@ -146,11 +146,11 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
         visitorAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // Long press asks for confirmation before deleting; returning false does not
-                // consume the event.
+                // Long press asks for confirmation before deleting; returning true consumes
+                // the event.
                 VisitorsResponse.Visitor item = (VisitorsResponse.Visitor) adapter.getItem(position);
                 confirmDelete(item.getId());
-                return false;
+                return true;
             }
         });
     }
@@ -192,7 +192,9 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (pageNum > 1) {
+                            FVisitCodeListActivity.this.pageNum = pageNum - 1;
+                        }
                     }
 
                     @Override
@@ -271,6 +273,7 @@ public class FVisitCodeListActivity extends BaseActivity implements TraceFieldIn
             protected void handleDeleteResult(HttpResult rsp) {
                 showToast("已删除");
                 //删除完成后，要刷新一下列表
+                FVisitCodeListActivity.this.pageNum = 1;
                 loadVisitors(1);
             }
 
