@@ -463,35 +463,36 @@ public class MainActivity extends com.aldemex.activity.module.home.MainActivity 
      */
     private void requestLocation() {
         locationUtil = new LocationUtil();
+        final VsCallback<LocationResult> locationCallback = new VsCallback<LocationResult>(){
+            @Override
+            public void onSuccess(LocationResult location) {
+                if (isDestroyed()){
+                    return;
+                }
+                if (isLocationValid(location)){
+                    uploadLocation(location);
+                } else {
+                    Logger.log("上报用户位置", "定位失败", new Object[0]);
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                if (isDestroyed()){
+                    return;
+                }
+                Logger.log("上报用户位置", "定位错误信息" + e.getMessage(), new Object[0]);
+            }
+        };
         if (com.aldemex.activity.common.utils.AppUtils.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)){
-            locationUtil.start();
+            locationUtil.start(locationCallback);
             return;
         }
         com.aldemex.activity.common.utils.AppUtils.checkPermission(this, new PermissionAction.ApplyPermissionResultListener() {
             @Override
             public void applyResult(boolean isGranted, String permission) {
                 if (isGranted) {
-                    locationUtil.start(new VsCallback<LocationResult>(){
-                        @Override
-                        public void onSuccess(LocationResult location) {
-                            if (isDestroyed()){
-                                return;
-                            }
-                            if (isLocationValid(location)){
-                                uploadLocation(location);
-                            } else {
-                                Logger.log("上报用户位置", "定位失败", new Object[0]);
-                            }
-                        }
-
-                        @Override
-                        public void onFail(Exception e) {
-                            if (isDestroyed()){
-                                return;
-                            }
-                            Logger.log("上报用户位置", "定位错误信息" + e.getMessage(), new Object[0]);
-                        }
-                    });
+                    locationUtil.start(locationCallback);
                 } else {
                     Logger.log("上报用户位置", "未开启定位权限", new Object[0]);
                     VisitManager.logVisitData(getBaseContext(), 15, 1, 0);
@@ -693,7 +694,7 @@ public class MainActivity extends com.aldemex.activity.module.home.MainActivity 
             goButler();
         } else if (action.contains("toCommunity")) {
             goCommunity();
-        } else if (action.contains("toHome")) {
+        } else if (action.contains("toMine")) {
             goMine();
         }
     }
