@@ -83,6 +83,10 @@ public class MessageListAct extends BaseActivity implements SwipeRefreshLayout.O
         // Both indicators stop before any branching, so a failure never leaves them spinning.
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
+        // A failed list request leaves the page counter at the last page actually shown.
+        if (request == 1009 && page > 1) {
+            page--;
+        }
         ErrorResponse error = parsErrorResponse(object);
         if (error != null) {
             switch (request) {
@@ -102,10 +106,9 @@ public class MessageListAct extends BaseActivity implements SwipeRefreshLayout.O
                     }
                     break;
             }
-            // Reached only with a parsed error; a body that does not parse gets no further
-            // handling here.
-            super.onHttpFail(httpStatus, request, object);
         }
+        // A body that does not parse also goes to the base handler, which closes the loading view.
+        super.onHttpFail(httpStatus, request, object);
     }
 
     @Override
