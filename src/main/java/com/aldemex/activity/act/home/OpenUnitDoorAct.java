@@ -124,6 +124,8 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 				e.printStackTrace();
 				Log.e("开门错误",e.toString());
 				ToastUtils.show(this,"开门有误，请重试");
+				validateText.setText(R.string.str_open_door_fail);
+				showErrorState(0);
 			}
 			break;
 		default:
@@ -134,16 +136,16 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onHttpFail(int flag, int requestId, String rsp) {
 		rippleBackground.stopRippleAnimation();
+		switch (requestId) {
+		case 1015:
+			openDoorLayout.setVisibility(View.VISIBLE);
+			rippleBackground.setVisibility(View.GONE);
+			validateButton.setVisibility(View.VISIBLE);
+			validateText.setText(R.string.str_open_door_fail);
+			validateText.setTextColor(getResources().getColor(R.color.warning_color_red));
+			break;
+		}
 		if (parsErrorResponse(rsp) != null) {
-			switch (requestId) {
-			case 1015:
-				openDoorLayout.setVisibility(View.VISIBLE);
-				rippleBackground.setVisibility(View.GONE);
-				validateButton.setVisibility(View.VISIBLE);
-				validateText.setText(R.string.str_open_door_fail);
-				validateText.setTextColor(getResources().getColor(R.color.warning_color_red));
-				break;
-			}
 			super.onHttpFail(flag, requestId, rsp);
 		}
 	}
