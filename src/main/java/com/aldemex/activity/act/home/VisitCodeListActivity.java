@@ -93,8 +93,8 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
-                // The counter is advanced before the request and is not rolled back on failure, so
-                // a failed load-more skips that page on the next attempt.
+                // The counter is advanced before the request and is rolled back in onFail, so a
+                // failed load-more retries that page on the next attempt.
                 page++;
                 loadVisitors(page, 2);
             }
@@ -184,9 +184,9 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
                 Visitor visitor = (Visitor) adapter.getItem(position);
                 //删除访客邀请码
                 confirmDelete(visitor.getId());
-                // Returning false leaves the event unconsumed, so a normal click may still fire
-                // after the long press.
-                return false;
+                // Returning true consumes the event, so a normal click does not fire after the
+                // long press.
+                return true;
             }
         });
 
@@ -259,7 +259,9 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && VisitCodeListActivity.this.page == page) {
+                    VisitCodeListActivity.this.page = page - 1;
+                }
             }
 
         });
@@ -327,9 +329,10 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
             protected void handleResult(HttpResult result) {
                 showToast("已删除");
-                // After a delete, page 1 is loaded directly and the field page is left unchanged,
-                // so a later load-more continues from the old counter.
-                loadVisitors(1, 2);
+                // After a delete, the field page is reset to 1 and page 1 is loaded, so a later
+                // load-more continues from the first page.
+                page = 1;
+                loadVisitors(page, 2);
 
             }
 
