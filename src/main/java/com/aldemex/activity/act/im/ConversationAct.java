@@ -327,7 +327,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
                     // status is SENT.
                     boolean isSend = message.getMessageDirection() == io.rong.imlib.model.Message.MessageDirection.RECEIVE;
                     if (!isSend && message.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENT) {
-                        ImModel.getInstance().needRefreshContext(message.getSenderUserId(), false);
+                        ImModel.getInstance().needRefreshContext(message.getTargetId(), false);
                     }
                 }
             });
@@ -342,8 +342,8 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
 
             FragmentTransaction transaction = getSupportFragmentManager()
                     .beginTransaction();
-            transaction.a(R.id.frameLayout, conversationFragment);
-            transaction.c();
+            transaction.add(R.id.frameLayout, conversationFragment);
+            transaction.commit();
         } else {
             ImModel.getInstance().loadImUserInfo(ConversationAct.this, true, targetId);
         }
@@ -356,7 +356,7 @@ public class ConversationAct  extends BaseActivity implements TraceFieldInterfac
     @Subscribe
     public void onEvent(Events.ImConnectEvent event) {
         Logger.log(logTag, "OnIMConnectionStatusChangedEvent");
-        if (event.isConnected()) {
+        if (event.isConnected() && conversationFragment == null) {
             showConversation(conversationType, targetId);
         }
     }
