@@ -239,6 +239,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // A response without a result ends the chain here, before any login info is
                 // stored.
                 if (loginRes.getResult() == null) {
+                    loadingDialog.cancel();
                     ToastUtils.show(this, "登录失败");
                     return;
                 }
