@@ -277,10 +277,10 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
 
                 Button btnApply = (Button) v.findViewById(R.id.btnApply);
                 String userIdentity = sharedPreferenceDao.getCurrentHouse().getIdentity();
-                // A missing identity for the logged-in user returns from the whole method, so this
-                // row and every later one are never added to the layout.
+                // A missing identity for the logged-in user is treated as empty, so the row is still
+                // added to the layout, without the approve/refuse button.
                 if (userIdentity == null) {
-                    return;
+                    userIdentity = "";
                 }
                 LogUtils.info("身份值", userIdentity);
                 // The approve/refuse button only shows for a pending application, when the
@@ -355,15 +355,14 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
                 // "0", then the remaining members by ascending id. For ids 5 and 9 the last step
                 // returns 5 - 9 = -4, so 5 comes first. Subtraction assumes ids are small enough
                 // not to overflow int.
-                if (lhs.getId() == myId) return -1;
-                if (rhs.getId() == myId) return 1;
-                // When both sides are applications (or both identity "0"), this returns -1
-                // whichever order they are compared in, so their relative order is not consistent
-                // between the two.
-                if (lhs.getIsApplication()) return -1;
-                if (rhs.getIsApplication()) return 1;
-                if ("0".equals(lhs.getIdentity())) return -1;
-                if ("0".equals(rhs.getIdentity())) return 1;
+                if (lhs.getId() == myId && rhs.getId() != myId) return -1;
+                if (rhs.getId() == myId && lhs.getId() != myId) return 1;
+                // When both sides are applications (or both identity "0"), the comparison falls
+                // through to the next step, so their relative order is consistent between the two.
+                if (lhs.getIsApplication() && !rhs.getIsApplication()) return -1;
+                if (rhs.getIsApplication() && !lhs.getIsApplication()) return 1;
+                if ("0".equals(lhs.getIdentity()) && !"0".equals(rhs.getIdentity())) return -1;
+                if ("0".equals(rhs.getIdentity()) && !"0".equals(lhs.getIdentity())) return 1;
                 return lhs.getId() - rhs.getId();
             }
         });
@@ -794,6 +793,7 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
                 // response leaves an empty screen rather than stale rows.
                 customers.clear();
                 mainHouseLayout.removeAllViews();
+                isRemoveMode = false;
                 GetMeHouseCustomersResponse houseCustomersResponse = (GetMeHouseCustomersResponse) obj;
                 if (TextUtils.isEmpty(obj.toString()) || houseCustomersResponse == null
                         || houseCustomersResponse.getResult() == null
@@ -816,6 +816,7 @@ public class HousePeoplesAct extends BaseActivity implements View.OnClickListene
             case 897:
                 removedCustomers.clear();
                 mainHouseLayout.removeAllViews();
+                isRecoverMode = false;
                 GetMeHouseCustomersResponse houseRemovedCustomersResponse = (GetMeHouseCustomersResponse) obj;
                 if (TextUtils.isEmpty(obj.toString()) || houseRemovedCustomersResponse == null
                         || houseRemovedCustomersResponse.getResult() == null
