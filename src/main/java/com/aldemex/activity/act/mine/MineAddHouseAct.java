@@ -290,7 +290,7 @@ public class MineAddHouseAct extends BaseActivity implements View.OnClickListene
 	}
 
 	private void openHouseSelectPage() {
-		if (cityName == null || projectName == null || buildingName == null) {
+		if (TextUtils.isEmpty(cityName) || TextUtils.isEmpty(projectName) || TextUtils.isEmpty(buildingName)) {
 			ToastUtils
 					.show(this,
 							getString(R.string.please_select_city_project_and_building_all));
@@ -306,7 +306,7 @@ public class MineAddHouseAct extends BaseActivity implements View.OnClickListene
 	}
 
 	private void openBuildingSelectPage() {
-		if (projectName == null || cityName == null) {
+		if (TextUtils.isEmpty(projectName) || TextUtils.isEmpty(cityName)) {
 			ToastUtils.show(this,
 					getString(R.string.please_select_city_and_priject_all));
 			return;
