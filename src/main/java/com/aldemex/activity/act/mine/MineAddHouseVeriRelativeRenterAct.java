@@ -38,7 +38,7 @@ public class MineAddHouseVeriRelativeRenterAct extends BaseActivity implements V
     private EditText frontPhoneInput;
     private TextView changePhoneView;
     /**
-     * Count of hints shown so far; fillNextPhone takes it modulo the list size to pick the next
+     * Count of hint changes so far; fillNextPhone takes it modulo the list size to pick the next
      * number.
      */
     private int phoneIndex = 0;
@@ -48,8 +48,8 @@ public class MineAddHouseVeriRelativeRenterAct extends BaseActivity implements V
     private BindMobilesResponse phoneListResponse;
     private ArrayList<String> phoneNumList;
     /**
-     * Set once from the list when the 984 response arrives, or replaced by typed front digits on
-     * submit. Cycling hints does not change it.
+     * Set from the list when the 984 response arrives or a hint is cycled, or replaced by typed
+     * front digits on submit.
      */
     private String phonePrefix;
 
@@ -116,8 +116,9 @@ public class MineAddHouseVeriRelativeRenterAct extends BaseActivity implements V
             if (phoneIndex < Integer.MAX_VALUE) {
                 // Cycles through the numbers. With 3 numbers, taps show entries 1, 2, 0, 1 and so
                 // on, because the first was already shown on load.
-                setSplitPhoneHint(phoneNumList.get(phoneIndex % phoneNumList.size()), frontPhoneInput);
                 phoneIndex = phoneIndex + 1;
+                phonePrefix = phoneNumList.get(phoneIndex % phoneNumList.size()).substring(0, 7);
+                setSplitPhoneHint(phonePrefix, frontPhoneInput);
                 // Shown each time the cycle wraps, e.g. after every third tap when there are 3
                 // numbers.
                 if (phoneIndex % phoneNumList.size() == 0) {
@@ -229,7 +230,7 @@ public class MineAddHouseVeriRelativeRenterAct extends BaseActivity implements V
 
                         // phoneIndex is still 0 here, so the first number becomes both the hint
                         // and the default prefix.
-                        phonePrefix = phoneNumList.get(phoneIndex % phoneNumList.size());
+                        phonePrefix = phoneNumList.get(phoneIndex % phoneNumList.size()).substring(0, 7);
                         setSplitPhoneHint(phonePrefix, frontPhoneInput);
                     }
                 } else {
