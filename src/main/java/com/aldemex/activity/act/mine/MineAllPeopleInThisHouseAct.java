@@ -369,6 +369,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             // A customer-detail reply refreshes the removed-people list (status 4, id 897) and
             // then the house list, whose reply starts the four cache loads.
             case 896:
+                refreshingAfterDelete = true;
                 loadHouseCustomers(houseCode, true);
                 loadHouseList();
                 break;
@@ -378,6 +379,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 loadingDialog.cancel();
                 recoveredCustomers.clear();
                 customerContainer.removeAllViews();
+                recoverMode = false;
                 GetMeHouseCustomersResponse response = (GetMeHouseCustomersResponse) result;
                 if (TextUtils.isEmpty(result.toString()) || response == null || response.getResult() == null || response.getResult().size() == 0) {
                     showEmptyView();
@@ -420,10 +422,11 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
             // loads complete.
             case 969:
                 ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
+                refreshingAfterDelete = false;
                 loadHouseList();
                 markHomeRefreshFlags();
-                // Runs at once as well. If the four flags are already true from an earlier chain,
-                // the screen can finish before the new loads answer.
+                // Runs at once as well. loadHouseList has cleared the four flags, so this call
+                // does not finish the screen before the new loads answer.
                 checkAllLoaded();
                 break;
             case 971:
@@ -436,6 +439,7 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
                 loadingDialog.cancel();
                 customers.clear();
                 customerContainer.removeAllViews();
+                deleteMode = false;
                 GetMeHouseCustomersResponse customersResponse = (GetMeHouseCustomersResponse) result;
                 if (TextUtils.isEmpty(result.toString()) || customersResponse == null || customersResponse.getResult() == null || customersResponse.getResult().size() == 0) {
                     ToastUtils.show(this, "房屋人员数据错误");
@@ -499,8 +503,8 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
 
     /**
      * All four flags must be true before the loading view closes and the screen may finish. They
-     * are only ever set to true in this class, so once every load has answered, any later call
-     * here passes again.
+     * are cleared whenever the house list is reloaded, so each reload chain must answer in full
+     * before a call here passes.
      */
     private void checkAllLoaded() {
         if (serviceFunctionsLoaded && serviceScoreLoaded && serviceTeamLoaded && butlerLoaded) {
@@ -583,8 +587,9 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
     }
 
     /**
-     * After a delete, refreshingAfterDelete keeps the reload chain from closing the screen. It is
-     * set in deleteCustomer and cleared again in onResume.
+     * After a delete or a recovery, refreshingAfterDelete keeps the reload chain from closing the
+     * screen. It is set in deleteCustomer and on the recovery reply, and cleared again in onResume
+     * and when the main house is set.
      */
     private void finishIfNotRefreshing() {
         if (!refreshingAfterDelete) {
@@ -593,6 +598,10 @@ public class MineAllPeopleInThisHouseAct extends BaseActivity implements View.On
     }
 
     private void loadHouseList() {
+        serviceTeamLoaded = false;
+        serviceScoreLoaded = false;
+        serviceFunctionsLoaded = false;
+        butlerLoaded = false;
         GetMeHouseParams houseListRequest = new GetMeHouseParams();
         houseListRequest.addHeader("Authorization", getHeaderToken());
         houseListRequest.setRequestId(983);
