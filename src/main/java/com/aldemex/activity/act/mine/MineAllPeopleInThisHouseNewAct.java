@@ -394,6 +394,7 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                 this.loadingDialog.cancel();
                 this.customers.clear();
                 this.customerContainer.removeAllViews();
+                this.inDeleteMode = false;
                 GetMeHouseCustomersResponse response = (GetMeHouseCustomersResponse) result;
                 if (!TextUtils.isEmpty(result.toString()) && (response != null) && (response.getResult() != null) && (response.getResult().size() != 0)) {
                     // With a single member there is no one else to delete, so the delete-mode
@@ -442,10 +443,15 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
         // 设置主要房屋
             case 969:
                 ToastUtils.show(this, "设置成功\n以后登录将以此为当前房屋");
+                this.deleting = false;
+                this.teamLoaded = false;
+                this.scoreLoaded = false;
+                this.functionsLoaded = false;
+                this.butlerLoaded = false;
                 this.requestHouseList();// 获取房间列表
                 this.markDataRefreshNeeded();
-                // If the flags are already true from an earlier round, this call can finish the
-                // page before the new requests return.
+                // The flags were reset above, so this call does not finish the page before the
+                // new requests return.
                 this.checkAllDataLoaded();
                 break;
             
@@ -496,8 +502,8 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
     private void checkAllDataLoaded() {
         // The page finishes only after all four follow-up requests (946, 954, 960, 961) have
         // answered, whether they succeeded or failed, since onHttpFail also sets each flag. The
-        // flags are never reset, so once all four are true, every later call reaches the finish
-        // step again.
+        // flags are reset only when the main house is set, so otherwise once all four are true,
+        // every later call reaches the finish step again.
         if (this.functionsLoaded && this.scoreLoaded && this.teamLoaded && this.butlerLoaded) {
             this.loadingView.cancel();
             this.finishIfNotDeleting();
@@ -600,9 +606,9 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
      * 当有删除操作正在进行的时候不能finish
      */
     private void finishIfNotDeleting() {
-        // deleting is set by requestDeleteUser and cleared only in onResume. Because of this, the
-        // refresh chain started by a delete (971, then 983, then the four service requests)
-        // reloads shared data without closing this page.
+        // deleting is set by requestDeleteUser and cleared in onResume, when the delete fails or
+        // when the main house is set. Because of this, the refresh chain started by a delete (971,
+        // then 983, then the four service requests) reloads shared data without closing this page.
         if (!this.deleting) {
             this.finish();
         }
@@ -638,10 +644,15 @@ public class MineAllPeopleInThisHouseNewAct extends BaseActivity implements View
                 this.checkAllDataLoaded();
                 break;
             
-            case 971: ToastUtils.show(this, "删除用户失败"); break;
-            // A failed member load shows nothing to the user. The loading dialog shown in
-            // requestHouseCustomers is not cancelled in this branch.
+            case 971:
+                this.loadingDialog.cancel();
+                this.deleting = false;
+                ToastUtils.show(this, "删除用户失败"); break;
+            // A failed member load cancels the loading dialog shown in requestHouseCustomers and
+            // shows a toast.
             case 972:
+                this.loadingDialog.cancel();
+                ToastUtils.show(this, "获取用户失败");
                 LogUtils.info("获取用户失败", "");
                 break;
             
