@@ -174,6 +174,7 @@ public class MineHousesAct extends BaseActivity implements View.OnClickListener,
         } else {
             // The click handlers index into this same otherHouse list, so the adapter and the
             // field must always refer to the same list.
+            llOtherHouse.setVisibility(View.VISIBLE);
             lvOtherHouse.setAdapter(new OtherHouseAdapter(otherHouse, this));
             lvOtherHouse.setOnItemClickListener(this);
             lvOtherHouse.setOnItemLongClickListener(this);
