@@ -160,10 +160,11 @@ public class MineInviteCodeAct extends BaseActivity implements View.OnClickListe
     public void onSave(View view) {
         try {
             ImageUtils.saveToAlbum(getScreenShot(), this);
+            ToastUtils.show(this, getString(R.string.warn_save_suc));
         } catch (IOException e) {
             Log.e(TAG, "保存图片失败");
+            ToastUtils.show(this, "保存图片失败");
         }
-        ToastUtils.show(this, getString(R.string.warn_save_suc));
     }
 
     /**

@@ -210,13 +210,14 @@ public class InviteRegisterCodeDetailAct extends BaseToolbarActivity implements 
      */
     public void onSave(View view) {
         // The saved image is the whole llScreenshot area, not only the QR bitmap. The success
-        // toast follows the call directly.
+        // toast shows only when the save went through.
         try {
             BitmapUtils.saveBitmap(this, getScreenShotBmp());
+            ToastUtils.getInstance().showToast(getString(R.string.warn_save_suc));
         } catch (java.io.IOException e) {
             e.printStackTrace();
+            ToastUtils.getInstance().showToast("保存图片失败");
         }
-        ToastUtils.getInstance().showToast(getString(R.string.warn_save_suc));
     }
 
 
