@@ -41,10 +41,12 @@ public class MineModifyPhoneNumAct extends BaseActivity implements View.OnClickL
     private TextView getCodeButton;
     private String currentPhone;
     private ChangeMobileParams mobileChangeRequest;
+    private String checkedPhone;
 
     private void checkPhoneRegistered(String checkPhoneNumber) {
         RegisterCheckParams registerCheckParams = new RegisterCheckParams();
         registerCheckParams.setPhoneNum(checkPhoneNumber);
+        checkedPhone = checkPhoneNumber;
         registerCheckParams.setRequestId(979);
         HttpCallback httpCallback = new HttpCallback(this, PostRegisterOrNotResponse.class);
         HttpManager.getInstance().request((BaseActivity) MineModifyPhoneNumAct.this, registerCheckParams, httpCallback);
@@ -111,9 +113,9 @@ public class MineModifyPhoneNumAct extends BaseActivity implements View.OnClickL
         loadingView.show();
         LogUtils.debug(TAG, "api/fenvotra/captcha/codes");
         CaptchaCodesParams cccParams = new CaptchaCodesParams();
-        // The number is read from the field again here and not taken from the 979 check, so an
-        // edit made in between changes where the code goes.
-        String strModifyPhoneMobile = newPhoneInput.getText().toString();
+        // The number is taken from the 979 check and not read from the field again, so an
+        // edit made in between does not change where the code goes.
+        String strModifyPhoneMobile = checkedPhone;
         cccParams.setMobile(strModifyPhoneMobile);
         cccParams.setService("update_fenvotra_mobile");
         cccParams.setRequestId(967);
