@@ -28,7 +28,7 @@ public class MineModifyRoleChooseRoleAct extends BaseActivity implements RadioGr
     private RadioButton relativesRadio;
     private RadioButton renterRadio;
     private int initialRole;
-    private int selectedRole;
+    private int selectedRole = 3;
 
     private void bindViews() {
         RadioGroup rgRole = (RadioGroup) findViewById(R.id.rgUserRole);
@@ -51,7 +51,7 @@ public class MineModifyRoleChooseRoleAct extends BaseActivity implements RadioGr
         if (initialRole == 0) ownerRadio.setChecked(true);
         if (initialRole == 1) relativesRadio.setChecked(true);
         if (initialRole == 2) renterRadio.setChecked(true);
-        // Code 3 leaves every radio unchecked, so selectedRole keeps its default 0 until the user
+        // Code 3 leaves every radio unchecked, so selectedRole keeps its default 3 until the user
         // picks one.
         if (initialRole == 3) {
             // 无身份时不选中任何项
@@ -139,9 +139,10 @@ public class MineModifyRoleChooseRoleAct extends BaseActivity implements RadioGr
     @Override
     public void onRightBtnClick(View rightView) {
         super.onRightBtnClick(rightView);
-        // With no pick, selectedRole is 0. So with initial role 3, pressing confirm counts as
-        // choosing owner and opens the verify page.
-        if (initialRole == selectedRole) {
+        // With no pick, selectedRole is 3, and pressing confirm asks the user to choose a role.
+        if (selectedRole == 3) {
+            ToastUtils.show(MineModifyRoleChooseRoleAct.this, "请选择身份");
+        } else if (initialRole == selectedRole) {
             ToastUtils.show(MineModifyRoleChooseRoleAct.this, "身份没有变化");
         } else if (selectedRole == 0) {
             openVerifyOwner();

@@ -55,7 +55,7 @@ public class MineModifyRoleChooseRoleAct extends BaseCoordinatorLayoutActivity i
    * Set only by onCheckedChanged. Checking the current role's button fires that listener, so
    * selectedRole starts equal to currentRole.
    */
-  public int selectedRole;
+  public int selectedRole = 3;
   public ImageView avatarView;
   public TextView nameView;
   public RadioButton ownerRadio, relativesRadio, renterRadio;
@@ -76,7 +76,7 @@ public class MineModifyRoleChooseRoleAct extends BaseCoordinatorLayoutActivity i
     initView();
     loadUserInfo();
     // Must run after loadUserInfo so currentRole is known. If no button ends up checked,
-    // selectedRole keeps its initial 0.
+    // selectedRole keeps its initial 3.
     checkCurrentRoleButton();
   }
 
@@ -90,7 +90,9 @@ public class MineModifyRoleChooseRoleAct extends BaseCoordinatorLayoutActivity i
     setRightTextViewButton(R.string.confirm, R.color.V4_F1, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (currentRole == selectedRole) {
+        if (selectedRole == 3) {
+          showToast("请选择身份");
+        } else if (currentRole == selectedRole) {
           showToast("身份没有变化");
         } else {
           // switching to owner requires the main house to be verified first
