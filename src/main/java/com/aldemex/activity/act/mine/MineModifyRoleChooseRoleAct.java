@@ -78,6 +78,10 @@ public class MineModifyRoleChooseRoleAct extends BaseActivity implements RadioGr
             case 965:
                 ToastUtils.show(this, "修改身份失败");
                 break;
+            case 983:
+                loadingView.cancel();
+                ToastUtils.show(this, "获取房屋信息失败");
+                break;
 
         }
     }

@@ -85,6 +85,10 @@ public class MineModifyRoleVerifyOwnerAct extends BaseActivity {
                 loadingView.cancel();
                 ToastUtils.show(this, "修改身份失败");
                 break;
+            case 983:
+                loadingView.cancel();
+                ToastUtils.show(this, "获取房屋信息失败");
+                break;
         }
     }
 
