@@ -78,8 +78,10 @@ public class MineMyEmptyActionAct extends BaseActivity implements SwipeRefreshLa
      */
     private void onJoinPostsLoaded(Object data) {
         joinPostResponse = (GetMyJoinPostResponse) data;
-        // Items are always appended, even when page is 1, so a pull-to-refresh adds the first page
-        // again after the rows already shown.
+        // When page is 1 the rows already shown are cleared first, so a pull-to-refresh replaces them.
+        if (page == 1) {
+            postList.clear();
+        }
         postList.addAll(joinPostResponse.getResult().getItems());
         adapter.notifyDataSetChanged();
     }
@@ -201,8 +203,8 @@ public class MineMyEmptyActionAct extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * page is raised before the request; a failed request does not lower it again, so the next
-     * load asks for the page after the failed one.
+     * page is raised before the request; a failed request lowers it again, so the next load asks
+     * for the same page.
      */
     @Override
     public void onLoadMore() {
@@ -238,6 +240,9 @@ public class MineMyEmptyActionAct extends BaseActivity implements SwipeRefreshLa
         loadingView.cancel();
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
+        if (page > 1) {
+            page -= 1;
+        }
         ErrorResponse error = parsErrorResponse(errorJson);
         if (error != null) {
             if (error.getCode() == 2) {
@@ -269,6 +274,8 @@ public class MineMyEmptyActionAct extends BaseActivity implements SwipeRefreshLa
     public void onHttpSuc(int type, int requestId, Object data) {
         super.onHttpSuc(type, requestId, data);
         loadingView.cancel();
+        refreshLayout.setRefreshing(false);
+        refreshLayout.setLoading(false);
         switch (requestId) {
             case 922:
                 //请求我发的贴子成功
