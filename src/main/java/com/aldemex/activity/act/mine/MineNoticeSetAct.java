@@ -129,7 +129,7 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
                 .create(UserApiService.class);
         // Every notice flag is sent on each change, not just the one clicked, so readSwitchStates
         // must run before this. The bot flag is not part of this request.
-        Map<String, Object> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("customer", customerEnabled);
         params.put("task", taskEnabled);
         params.put("visit_code", visitCodeEnabled);
@@ -153,6 +153,16 @@ public class MineNoticeSetAct extends BaseActivity3 implements View.OnClickListe
 
                     protected void handlePostSuccess(HttpResult response) {
                         MineNoticeSetAct.this.showToast("修改成功");
+                        NoticeSetting saved = ChannelCacheManager.getInstance(MineNoticeSetAct.this)
+                                .getNoticeSetting();
+                        if (saved != null) {
+                            saved.post = (Boolean) params.get("post");
+                            saved.activity = (Boolean) params.get("activity");
+                            saved.task = (Boolean) params.get("task");
+                            saved.customer = (Boolean) params.get("customer");
+                            saved.visit_code = (Boolean) params.get("visit_code");
+                            ChannelCacheManager.getInstance(MineNoticeSetAct.this).saveNoticeSetting(saved);
+                        }
                     }
                 });
     }
