@@ -55,11 +55,13 @@ public class MyJoinActivityAct extends BaseActivity implements SwipeRefreshLayou
     private void onJoinedTopicsResult(Object data) {
         response = (ActivityListResponse) data;
         LogUtils.log("获取我参加的帖子成功", response.toString());
-        // A null result or an empty page counts as empty, so an empty later page hides the whole
-        // list behind the empty view, even when earlier pages are loaded. Items are added only
+        // A null result or an empty page counts as empty; the empty view is shown only for the
+        // first page, so earlier loaded pages stay visible. Items are added only
         // when getCount() is above zero.
         if (response.getResult() == null || response.getResult().getItems().size() == 0) {
-            showEmptyView();
+            if (page == 1) {
+                showEmptyView();
+            }
             return;
         } else if (response.getResult().getCount() > 0) {
             hideEmptyView();
@@ -176,15 +178,17 @@ public class MyJoinActivityAct extends BaseActivity implements SwipeRefreshLayou
     public void onHttpFail(int type, int requestId, String errorJson) {
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
+        if (page > 1) {
+            page--;
+        }
         ErrorResponse error = parsErrorResponse(errorJson);
         if (error != null) {
             if (error.getCode() == 2) {
                 refreshLayout.setNoMore();
             } else {
-                // Only id 922 shows a toast, but this screen only sends 924, so its other failures
-                // go straight to the base handler.
+                // Id 924 shows a toast and the empty view before the base handler runs.
                 switch (requestId) {
-                    case 922:
+                    case 924:
                         setRefreshEmptyView(listView);
                         ToastUtils.show(this, "获取我参加的帖子失败");
                         LogUtils.log("获取我参加的帖子失败", errorJson);
