@@ -141,9 +141,10 @@ public class FMineInviteCodeAct extends BaseActivity2 implements View.OnClickLis
     public void onSave(View view) {
         try {
             ImageUtils.saveToAlbum(captureScreenshot(), this);
+            CommonToast.show(this, getString(R.string.warn_save_suc));
         } catch (IOException e) {
+            CommonToast.show(this, "保存失败");
         }
-        CommonToast.show(this, getString(R.string.warn_save_suc));
     }
 
     /**
