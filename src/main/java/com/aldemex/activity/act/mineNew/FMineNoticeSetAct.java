@@ -98,7 +98,7 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
      */
     private void submitNoticeSettings() {
         UserApiService apiService = ApiClient.getInstance().create(UserApiService.class);
-        Map<String, Object> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("customer", customerChange);
         params.put("task", taskDeadline);
         params.put("visit_code", checkCode);
@@ -113,6 +113,13 @@ public class FMineNoticeSetAct extends BaseActivity3 implements View.OnClickList
             }
 
             protected void onSubmitted(HttpResult response) {
+                if (cachedSettings != null) {
+                    cachedSettings.customer = (Boolean) params.get("customer");
+                    cachedSettings.task = (Boolean) params.get("task");
+                    cachedSettings.visit_code = (Boolean) params.get("visit_code");
+                    cachedSettings.activity = (Boolean) params.get("activity");
+                    cachedSettings.post = (Boolean) params.get("post");
+                }
                 showToast("修改成功");
             }
 
