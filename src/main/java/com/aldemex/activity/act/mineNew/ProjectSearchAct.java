@@ -92,8 +92,8 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
             public void afterTextChanged(Editable s) {
 
                 // Every edit sends a new search, including one for an empty string after the field
-                // is cleared. Replies are not ordered or cancelled, so a late reply can overwrite
-                // the list from a newer one.
+                // is cleared. Replies are not ordered or cancelled; a reply whose query no longer
+                // matches the field is ignored.
                 searchProjects(searchEditText.getText().toString());
             }
         });
@@ -107,8 +107,8 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
             }
         });
 
-        // The adapter starts with an empty list that only a non-empty search result replaces. An
-        // empty result leaves the previous rows on screen.
+        // The adapter starts with an empty list that each search result replaces. An empty result
+        // clears the previous rows.
         adapter = new BaseMemberAdapter<ProjectListResponse.Result>(R.layout.project_item, new ArrayList<ProjectListResponse.Result>()) {
             @Override
             protected void bindItem(ItemViewHolder holder, final ProjectListResponse.Result project) {
@@ -150,7 +150,7 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
     /**
      * The whole search text is sent as given, with no trimming and no minimum length.
      */
-    private void searchProjects(String search) {
+    private void searchProjects(final String search) {
         CommonApiService apiService = ApiClient.getInstance().create(CommonApiService.class);
         mRxManager.add(apiService.searchProjectList(search), new ApiCallback(this) {
             @Override
@@ -164,11 +164,14 @@ public class ProjectSearchAct extends BaseLibActivity implements TraceFieldInter
             }
 
             protected void handleSearchResult(ApiResponse<List<ProjectListResponse.Result>> data) {
+                if (!search.equals(searchEditText.getText().toString())) {
+                    return;
+                }
                 List<ProjectListResponse.Result> projects = data.getData();
-                // A null or empty list only shows a toast and leaves the current items in place,
-                // so stale matches stay visible.
+                // A null or empty list shows a toast and clears the current items.
                 if (projects == null || projects.size() == 0) {
                     CommonToast.show(ProjectSearchAct.this, "项目数据为空");
+                    adapter.setItems(new ArrayList<ProjectListResponse.Result>());
                 } else {
                     adapter.setItems(projects);
                 }

@@ -64,12 +64,16 @@ public class ProjectSearchAct extends BaseCommonActivity {
     initView();
   }
 
-  private void searchProjects(String query) {
+  private void searchProjects(final String query) {
     CommonApiService service = HttpManager.getInstance().createService(CommonApiService.class);
     mRxManager.subscribe(service.searchProjectList(query),
         new RxSubscriber<HttpResult<List<ProjectListResponse.Result>>>(this) {
           @Override
           public void onSuccess(HttpResult<List<ProjectListResponse.Result>> result) {
+            // A reply to an older query than the one now in the field is ignored.
+            if (!query.equals(searchEdit.getText().toString())) {
+              return;
+            }
             List<ProjectListResponse.Result> resultList = result.getData();
             // A null or empty result shows the empty view. The adapter's earlier items are not
             // cleared here.
