@@ -185,6 +185,7 @@ public class ProjectSelectAct extends BaseActivity implements TraceFieldInterfac
 
             @Override
             public void onFail(Throwable error) {
+                CommonToast.show(ProjectSelectAct.this, "获取城市失败");
             }
 
             protected void handleCityList(ApiResponse<List<GetCityListResponse.Result>> data) {
