@@ -136,10 +136,12 @@ public class RegHouseInforAct extends BaseActivity implements View.OnClickListen
                     locationClient.stop();
                     // The located city fills slot 0 and bumps the counter, so a later manual pick
                     // lands in slot 1 and is compared against the located one.
-                    cityHistory.put(0, locationCity);
-                    cityName = locationCity;
-                    cityChangeCount++;
-                    cityText.setText(locationCity);
+                    if (cityChangeCount == 0) {
+                        cityHistory.put(0, locationCity);
+                        cityName = locationCity;
+                        cityChangeCount++;
+                        cityText.setText(locationCity);
+                    }
                 }
                 // After three callbacks with no city name, location stops and the failure text is
                 // shown; a city found earlier stops the client before this point.
@@ -349,7 +351,7 @@ public class RegHouseInforAct extends BaseActivity implements View.OnClickListen
     private void gotoSelectHouse() {
         // Each picker needs the earlier levels set: city for a project, project for a building,
         // building for a house.
-        if (cityName != null && projectName != null && buildingName != null) {
+        if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(projectName) && !TextUtils.isEmpty(buildingName)) {
             Intent intent = new Intent(this, RegSelectHouseAct.class);
             intent.setAction("RegHouseInforAct");
             intent.putExtra("city_name_select", cityName);
@@ -364,7 +366,7 @@ public class RegHouseInforAct extends BaseActivity implements View.OnClickListen
 
     private void gotoSelectBuilding() {
 
-        if (projectName != null && cityName != null) {
+        if (!TextUtils.isEmpty(projectName) && !TextUtils.isEmpty(cityName)) {
             Intent intent = new Intent(this, RegSelectBuildingAct.class);
             intent.putExtra("city_name_select", cityName);
             intent.putExtra("project_code_select", projectCode);
@@ -572,6 +574,7 @@ public class RegHouseInforAct extends BaseActivity implements View.OnClickListen
             houseCode = data.getStringExtra("house_code_select");
             LogUtils.info("HouseCode", houseCode);
             queryMobiles = data.getStringArrayListExtra("query_users_mobiles");
+            queryIndex = 0;
             // A first entry of seven zeros marks a house with no phone to verify; the phone inputs
             // and the next button are then turned off.
             if (queryMobiles.get(0).equals("0000000")) {
@@ -585,7 +588,7 @@ public class RegHouseInforAct extends BaseActivity implements View.OnClickListen
             }
 
             // Called after queryMobiles is replaced so the first prefix shows at once and
-            // queryIndex moves on from wherever it stood.
+            // queryIndex moves on from the start of the new list.
             showNextPhoneSuffix();
             houseNumText.setText(houseName);
             buildingText.setText(buildingName);
