@@ -121,11 +121,11 @@ public class RegInvitedHaveRoleAct extends BaseActivity {
             case 914:
                 PostUsersMeVerifyResponse response = (PostUsersMeVerifyResponse) result;
                 // Success here means a null result with code 0; any other reply shows the result
-                // text, which throws if the result is null while the code is not 0.
+                // text, or the code when the result is null.
                 if (response.getResult() == null && response.getCode() == 0) {
                     gotoOnlyVeriPhone();
                 } else {
-                    ToastUtils.show(this, response.getResult().toString());
+                    ToastUtils.show(this, response.getResult() != null ? response.getResult().toString() : String.valueOf(response.getCode()));
                 }
                 break;
         }
