@@ -151,11 +151,11 @@ public class RegInvitedUserChooseRoleAct extends BaseActivity implements RadioGr
         switch (what){
             case 914:
                 PostUsersMeVerifyResponse pResponse = (PostUsersMeVerifyResponse) response;
-                // Success means a null result together with code 0; any other reply shows the
-                // result text as a toast, so a non-zero code with a null result would throw here.
+                // Success means a null result together with code 0; any other reply that carries
+                // a result shows the result text as a toast.
                 if(pResponse.getResult()==null&&pResponse.getCode()==0){
                     goToRegPhone();
-                }else{
+                }else if(pResponse.getResult()!=null){
                     ToastUtils.show(this, pResponse.getResult().toString());
                 }
                 break;
