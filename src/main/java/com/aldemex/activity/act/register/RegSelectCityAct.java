@@ -157,6 +157,14 @@ public class RegSelectCityAct extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (windowManager != null && letterView != null && letterView.getParent() != null) {
+            windowManager.removeViewImmediate(letterView);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onHttpFail(int status, int what, String resStr) {
         super.onHttpFail(status, what, resStr);
         switch (what){
