@@ -44,7 +44,7 @@ public class RegVeriOwnerAct extends BaseActivity {
      * layout's default text in place.
      */
     private void showFlagTips(String flag) {
-        if (flag.equals("RegInvitedUserChooseRoleAct")) {
+        if ("RegInvitedUserChooseRoleAct".equals(flag)) {
             tipsView.setText(getString(R.string.if_your_select_house_is_wrong));
         }
     }
@@ -69,8 +69,8 @@ public class RegVeriOwnerAct extends BaseActivity {
 
         // Invited users read the house from the INVITED_* keys; every other entry reads
         // "house_name_select", and houseCode stays unset on that path.
-        if (activityFlag.equals("RegInvitedUserChooseRoleAct") || activityFlag.equals
-                ("RegInvitedHaveRoleAct")) {
+        if ("RegInvitedUserChooseRoleAct".equals(activityFlag) || "RegInvitedHaveRoleAct".equals
+                (activityFlag)) {
 
             houseName = sharedPreferenceDao.getString("INVITED_HOUSE_NAME");
             houseCode = sharedPreferenceDao.getString("INVITED_HOUSE_CODE");
