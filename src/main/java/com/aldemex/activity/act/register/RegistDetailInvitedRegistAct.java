@@ -51,8 +51,8 @@ public class RegistDetailInvitedRegistAct extends BaseActivity implements View.O
     private EditText pwd2Edit;
     private ImageView agreeButton;
     /**
-     * Static and starts true, so the form opens as agreed; a later instance keeps whatever the
-     * last one left.
+     * Static and starts true, so the form opens as agreed; initViews sets it back to true on every
+     * create to match the layout.
      */
     private static boolean isAgreed = true;
     /**
@@ -128,6 +128,7 @@ public class RegistDetailInvitedRegistAct extends BaseActivity implements View.O
         // Reset on every create, so the user must tap the sex button again even though isFemale
         // may already hold a value.
         sexState = 0;
+        isAgreed = true;
     }
 
 
