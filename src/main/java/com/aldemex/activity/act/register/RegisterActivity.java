@@ -286,7 +286,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         LogUtils.debug("失败", "status:" + status + ",what:" + requestCode + ",resStr:" + responseString);
         ErrorResponse errorResponse = parsErrorResponse(responseString);
-        // When the error body cannot be parsed, nothing happens, not even the base handling.
+        if (requestCode == 996) {
+            countDown.cancel();
+            countDown.onFinish();
+        }
+        // When the error body cannot be parsed, only the base handling runs.
         if (errorResponse != null) {
             String errorString = errorResponse.getError();
             switch (requestCode) {
@@ -309,8 +313,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.show(this, "获取邀请码详情失败");
                     break;
             }
-            super.onHttpFail(status, requestCode, responseString);
         }
+        super.onHttpFail(status, requestCode, responseString);
     }
 
     /**
