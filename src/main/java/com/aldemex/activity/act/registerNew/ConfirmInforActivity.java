@@ -78,7 +78,9 @@ public class ConfirmInforActivity extends BaseActivity implements View.OnClickLi
                 projectName = inviteCodeDetail.getResult().getHouse().getProject_name();
                 houseName = inviteCodeDetail.getResult().getHouse_name();
                 identity = inviteCodeDetail.getResult().getIdentity();
-                mobiles = inviteCodeDetail.getResult().getMobiles();
+                if (inviteCodeDetail.getResult().getMobiles() != null) {
+                    mobiles = inviteCodeDetail.getResult().getMobiles();
+                }
                 phoneCount = mobiles.size();
             } catch (Exception e) {
                 Log.i(TAG, "initDataAndSetData: " + e);
@@ -103,8 +105,8 @@ public class ConfirmInforActivity extends BaseActivity implements View.OnClickLi
      * 动态添加布局
      */
     private void addPhoneOptions() {
-        // A null list from getMobiles() would throw here, since the catch above only wraps
-        // initData.
+        // A null list from getMobiles() is never stored, so mobiles is never null here even though
+        // the catch above only wraps initData.
         if (mobiles.size() == 0) {
             View llThereIsNoPhone = LayoutInflater.from(ConfirmInforActivity.this).inflate(R.layout.block_there_is_no_phone, null);
             phoneListLayout.addView(llThereIsNoPhone);
