@@ -176,6 +176,9 @@ public class RegSelectHouseAct extends BaseActivity{
                 // This replaces the list object with the response list, so the earlier clear only
                 // affects the old list.
                 queryUsersMobiles=mobilesResponse.getResult();
+                if(queryUsersMobiles==null){
+                    queryUsersMobiles=new ArrayList<>();
+                }
                 //防止听了接口放回空list特殊处理
                 if(queryUsersMobiles.size()==0){
                     LogUtils.i("\u672a\u5f00\u653e\u6ce8\u518c","\u83b7\u53d6\u4e1a\u4e3b\u9884\u7559\u624b\u673a\u53f7\u5931\u8d25,\u8be5\u623f\u5c4b\u6682\u672a\u5f00\u653e\u6ce8\u518c");

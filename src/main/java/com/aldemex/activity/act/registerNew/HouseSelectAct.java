@@ -193,8 +193,11 @@ public class HouseSelectAct extends BaseActivity {
                 LogUtils.d("类型:", (response instanceof BindMobilesResponse) + "," + response.toString());
                 bindMobilesResponse = (BindMobilesResponse) response;
                 queryMobiles.clear();
-                // Replaces the list with the response's own; a null result throws on size().
+                // Replaces the list with the response's own; a null result becomes an empty list.
                 queryMobiles = bindMobilesResponse.getResult();
+                if (queryMobiles == null) {
+                    queryMobiles = new ArrayList<>();
+                }
                 if (queryMobiles.size() == 0) {
                     LogUtils.i("未开放注册", "获取业主预留手机号失败,该房屋暂未开放注册");
                     queryMobiles.add("0000000");
@@ -231,6 +234,7 @@ public class HouseSelectAct extends BaseActivity {
                         if (action.equals("RegHouseInforAct")) {
 
                             queryHouseDetail(selectedHouse.getCode());
+                            return;
                         }
                         if (action.equals("MineAddHouseAct")) {
                             Intent i = new Intent();
@@ -247,11 +251,12 @@ public class HouseSelectAct extends BaseActivity {
                             // add-house caller.
                             setResult(mineAddHouseRequestCode, i);
                             finish();
+                            return;
 
                         }
 
-                        // Runs for every action, so the role page opens even after finish() or
-                        // while the phone lookup is pending.
+                        // Runs only for other actions; the flows above return before reaching
+                        // this point.
                         if ((selectedHouse.getCode()) != null) {
                             openUserRoleSelect(selectedHouse.getCode());
                         } else {
