@@ -368,9 +368,21 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onHttpFail(int status, int what, String resStr) {
         LogUtils.debug("失败","status:" + status + ",what:" + what + ",resStr:" + resStr);
         ErrorResponse error = parsErrorResponse(resStr);
+        if (what == 996 && countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
         if (error != null) {
             String message = error.getError();
 
@@ -401,10 +413,9 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                 default:
                     break;
             }
-            // This is reached only when the error parses; an unparsable failure body is ignored
-            // completely.
-            super.onHttpFail(status, what, resStr);
         }
+        // This is reached whether or not the error parses, except for code 211 on request 979.
+        super.onHttpFail(status, what, resStr);
     }
     @Override
     public void onHttpSuc(int status, int what, Object response) {//成功之后的回调
