@@ -312,9 +312,11 @@ public class SetYourInforActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onHttpSuc(int type, int requestId, Object obj) {
-        // Re-enabled before the switch on every success, including the middle steps of the chain
-        // 913 → 974 → 983/9832.
-        setRightBtnEnable(true);//完成按钮恢复可点击
+        // Kept disabled during the middle steps of the chain 913 → 974 → 983/9832, so the same
+        // phone is not registered twice.
+        if (requestId != 913 && requestId != 974) {
+            setRightBtnEnable(true);//完成按钮恢复可点击
+        }
         super.onHttpSuc(type, requestId, obj);
         switch (requestId) {
             case 913:
