@@ -102,7 +102,7 @@ public class SubmitCheckRoleSuccessActivity extends BaseActivity implements View
                 ImageLoader.getInstance().displayImage(avatarUrl, avatarImage, ImageOptions.getInstance().getStaffAvatarOptions());
                 nameText.setText(name);
                 roleMobileText.setText(role + "(手机号：" + mobile + ")");
-                submitTipsText.setText("Hi,我已申请在\"住这儿\"上以\"家属\"身份加入" + building + "房，需要你的同意。");
+                submitTipsText.setText("Hi,我已申请在\"住这儿\"上以\"" + role + "\"身份加入" + building + "房，需要你的同意。");
                 //时间
                 long timeLong = System.currentTimeMillis();
                 String time = DateUtils.format(new java.util.Date(timeLong), "yyyy-MM-dd HH:mm:ss");
