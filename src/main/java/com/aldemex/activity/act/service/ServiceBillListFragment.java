@@ -58,6 +58,10 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
      * latest page, since cacheBills clears it.
      */
     LinkedHashMap<String, List<GetServicePropertyBillResponse.Result.BIS>> monthBills = new LinkedHashMap<>();
+    /**
+     * Bills of every page loaded since the last first-page load, grouped by month key.
+     */
+    private final LinkedHashMap<String, List<GetServicePropertyBillResponse.Result.BIS>> allMonthBills = new LinkedHashMap<>();
 
     public static ServiceBillListFragment newInstance() {
         ServiceBillListFragment fragment = new ServiceBillListFragment();
@@ -119,8 +123,7 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
             @Override
             protected void convert(com.aldemex.libvanke.adapter.ViewHolder holder, String itemData, int layoutPosition) {
                 holder.setText(R.id.time_tv, DateUtils.convertFormat(itemData, "yyyy-MM", "yyyy年MM月"));
-                // Row total is looked up from monthBills, so it is only right while the row's
-                // month is in the current page's map.
+                // Row total is looked up from the bills of every loaded page.
                 holder.setText(R.id.price_tv, ServiceBillListFragment.this.getContext().getString(R.string.this_time_total_fee) + monthTotal(itemData));
             }
         };
@@ -133,7 +136,7 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
      */
     private String monthTotal(String month) {
         BigDecimal total = BigDecimal.ZERO;
-        List<GetServicePropertyBillResponse.Result.BIS> bills = monthBills.get(month);
+        List<GetServicePropertyBillResponse.Result.BIS> bills = allMonthBills.get(month);
         if (null != bills) {
             for (GetServicePropertyBillResponse.Result.BIS b : bills) {
                 total = total.add(MoneyUtils.toBigDecimal(b.getTotalExpenses()));
@@ -197,6 +200,9 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
             public void onFail(Throwable ex) {
                 mRefresh.setRefreshing(false);
                 mRefresh.setLoading(false);
+                if (loadType == 1 && monthOffset > 0) {
+                    monthOffset--;
+                }
             }
         });
     }
@@ -235,6 +241,17 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
         }
 
         cacheBills(result.getBis());
+        if (monthOffset == 0) {
+            allMonthBills.clear();
+        }
+        for (Map.Entry<String, List<GetServicePropertyBillResponse.Result.BIS>> e : monthBills.entrySet()) {
+            List<GetServicePropertyBillResponse.Result.BIS> prev = allMonthBills.get(e.getKey());
+            if (null == prev) {
+                allMonthBills.put(e.getKey(), new ArrayList<>(e.getValue()));
+            } else {
+                prev.addAll(e.getValue());
+            }
+        }
         // Offset 0 replaces all rows; otherwise this page's months are appended, which can repeat
         // a month key already listed.
         if (monthOffset == 0) {// 刷新
@@ -307,9 +324,9 @@ public class ServiceBillListFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        // The clicked month key selects its bills from the current page's map.
+        // The clicked month key selects its bills from the map of all loaded pages.
         String item = adapter.getItem(position);
-        List<GetServicePropertyBillResponse.Result.BIS> bills = monthBills.get(item);
+        List<GetServicePropertyBillResponse.Result.BIS> bills = allMonthBills.get(item);
         Intent intent = new Intent(getContext(), ServiceBillDetailAct.class);
         intent.putExtra("data", (Serializable) bills);
         startActivity(intent);
