@@ -29,6 +29,7 @@ import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
 import com.aldemex.activity.utils.DateUtils;
 import com.aldemex.activity.utils.LogUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +53,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
     private PostServicePayObject payObject; //传递参数对象
     private boolean allChecked; //是否全选
     private float totalFee; //费用合计
+    private BigDecimal totalFeeExact = BigDecimal.ZERO; //费用合计（精确值）
     private String detailIds; //拼接起来的账单详情Id,用'-'隔开
     private ScrollView scrollView;
     private ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
@@ -101,10 +103,11 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
                 //注意下标是按0开始算的，最后一项为全选
                 BillAdapter.ViewHolder holderV = (BillAdapter.ViewHolder) unpaidList.getChildAt(unPaidDatas.size()).getTag();
                 totalFee = 0;
+                totalFeeExact = BigDecimal.ZERO;
                 // Tapping the select-all row sets every row, itself included, to the new state;
-                // allChecked flips only on this row, so it can disagree with the real checks after
-                // single-row taps.
+                // allChecked is taken from the row's already toggled check state before acting.
                 if (i == unPaidDatas.size()) {
+                    allChecked = !unpaidList.isItemChecked(i);
                     if (!allChecked) {
                         for (int j = 0; j < unPaidDatas.size() + 1; j++) {
                             unpaidList.setItemChecked(j, true);
@@ -137,19 +140,20 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
                 selectedPositions.clear();
                 for (int j = 0; j < unPaidDatas.size(); j++) {
                     if (unpaidList.isItemChecked(j)) {
-                        // Amounts arrive as strings; a value that does not parse as a float throws
-                        // here. Sums are float, e.g. 120.5 + 80.25 = 200.75, shown as "200.75".
-                        totalFee += Float.parseFloat(unPaidDatas.get(j).getTotalUnpaid());
+                        // Amounts arrive as strings; a value that does not parse as a decimal throws
+                        // here. Sums are exact decimals, e.g. 120.5 + 80.25 = 200.75, shown as "200.75".
+                        totalFeeExact = totalFeeExact.add(new BigDecimal(unPaidDatas.get(j).getTotalUnpaid()));
                         selectedBills.add(unPaidDatas.get(j));
                         selectedPositions.add(j);
                     }
                 }
+                totalFee = totalFeeExact.floatValue();
                 LogUtils.debug("选择缴费金额", totalFee + "");
                 Log.i(TAG, "onItemClick中选中的item集合为: "+selectedPositions.toString());
 
                 //显示选中的项目金额
                 DecimalFormat df = new DecimalFormat("0.00");
-                String price = df.format(totalFee);
+                String price = df.format(totalFeeExact);
                 holderV.moneyText.setText(price);
 
                 //选中时才能点击付款按钮
@@ -276,9 +280,9 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
         payObject.setItems(itemlist);
         LogUtils.debug("传递到支付页面的json参数", payObject.toString());
 
-        // The confirm page receives the float total as text, e.g. "200.75", in addition to the fen
+        // The confirm page receives the exact total as text, e.g. "200.75", in addition to the fen
         // amount inside payObject.
-        intent.putExtra("pay_fee", totalFee + "");
+        intent.putExtra("pay_fee", totalFeeExact.toPlainString());
         Bundle bundle = new Bundle();
         bundle.putSerializable("jsonParam", payObject);
         intent.putExtras(bundle);
