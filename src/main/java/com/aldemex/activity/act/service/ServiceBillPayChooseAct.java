@@ -329,7 +329,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
             // continuous run of months; the earliest-month check comes first, so its dialog wins
             // when both fail.
             isEarliestSelected = isEarliestMonthSelected();
-            isContinuous = isSelectedMonthContinuous();
+            isContinuous = !selectedPositions.isEmpty() && isSelectedMonthContinuous();
             Log.i(TAG, "onClick: 是否选中最早的月份,"+isEarliestSelected+",选择的月份是否连续:"+isContinuous);
             if (!isEarliestSelected) {
                 showTipDialog("提示", "请从最早未交缴月份开始缴费");

@@ -262,10 +262,10 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvToPayFee:
-                // Both checks run before any branch, so checkContinuity also runs, and needs a
-                // non-empty selection, even when the earliest month is missing.
+                // Both checks run before any branch. checkContinuity needs a non-empty selection,
+                // so it runs only when at least one month is selected.
                 earliestSelected = checkEarliestSelected();
-                continuous = checkContinuity();
+                continuous = !selectedMonths.isEmpty() && checkContinuity();
                 Log.i(TAG, "onClick: 是否选中最早的月份," + earliestSelected + ",选择的月份是否连续:" + continuous);
 
                 // The earliest-month rule is checked first and shows a dialog. Continuity failing
