@@ -55,7 +55,7 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
          */
         preFee = getIntent().getStringExtra("preFee");
         mainHouseView = (TextView) findViewById(R.id.tvMainHouse);
-        String str = getString(R.string.house) + sharedPreferenceDao.getMainHouse().getWholeName();
+        String str = getString(R.string.house) + (sharedPreferenceDao.getMainHouse() == null ? "" : sharedPreferenceDao.getMainHouse().getWholeName());
         mainHouseView.setText(str);
 
         remainView = (TextView) findViewById(R.id.tvRemain);
@@ -95,9 +95,9 @@ public class ServiceBillPrepayAct extends BaseActivity implements  TextWatcher, 
      * 刷新方案选择的状态
      */
     private void refreshSchemeState() {
-        // Called only after a successful response, so schemes is non-null here. The button is
-        // disabled only when the list is empty; it is never re-enabled here.
-        if (schemes.size() == 0) {
+        // Called only after a successful response; schemes is null if the reply has no list. The
+        // button is disabled only when the list is missing or empty; it is never re-enabled here.
+        if (schemes == null || schemes.size() == 0) {
             schemeButton.setEnabled(false);
             schemeButton.setExtendText("无方案");
         }
