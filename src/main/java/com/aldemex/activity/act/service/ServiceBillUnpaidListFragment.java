@@ -23,6 +23,7 @@ import com.aldemex.libvanke.net.ApiResponse;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -135,7 +136,9 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
 
             @Override
             public void onFail(Throwable e) {
-
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -160,7 +163,12 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         if (pageIndex == 0) {
             adapter.setBills(result.getBis());
         } else {
-            adapter.setBills(result.getBis());
+            List<GetServicePropertyBillResponse.Result.BIS> merged = new ArrayList<>();
+            if (adapter.getBills() != null) {
+                merged.addAll(adapter.getBills());
+            }
+            merged.addAll(result.getBis());
+            adapter.setBills(merged);
         }
         // 空数据状态
         if (adapter.isEmpty()) {
