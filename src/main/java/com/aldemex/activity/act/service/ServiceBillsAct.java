@@ -128,6 +128,9 @@ public class ServiceBillsAct extends BaseActivity implements
      * 显示确定按钮dialog
      */
     private void showConfirmDialog(final int way) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(this, R.style.dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_two_key_same_color_button);
@@ -146,6 +149,7 @@ public class ServiceBillsAct extends BaseActivity implements
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
+                        dialog.dismiss();
 
                         // PREPAY opens the prepayment screen and PAY opens the payment screen. Any
                         // other value does nothing.
@@ -164,7 +168,8 @@ public class ServiceBillsAct extends BaseActivity implements
                     @Override
                     public void onClick(View arg0) {
 
-                        // The cancel button opens help rather than just closing the dialog.
+                        // The cancel button closes the dialog and opens help.
+                        dialog.dismiss();
                         goToHelp();
                     }
                 });
@@ -397,11 +402,13 @@ public class ServiceBillsAct extends BaseActivity implements
 
     @Override
     public void onRefresh() {
+        page = 1;
         requestBills();
     }
 
     @Override
     public void onLoadMore() {
+        page++;
         requestBills();
 
     }
@@ -443,6 +450,9 @@ public class ServiceBillsAct extends BaseActivity implements
     public void onHttpFail(int page, int requestId, String response) {
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
+        if (requestId == 950 && this.page > 1) {
+            this.page--;
+        }
 
         // When the error body cannot be parsed, this returns early: no toast, no error state, and
         // the superclass handler is skipped.
@@ -485,10 +495,16 @@ public class ServiceBillsAct extends BaseActivity implements
                     showErrorState();
                 }  else {
                     updateSummary();
-                     // Bills are appended, not replaced, so allBills grows with every successful
-                     // refresh or load-more response.
-                     allBills.addAll(billResponse.getResult().getBis());
-                    updateTabsAndList();
+                     // The first page replaces the bills, and later load-more pages are appended.
+                     if (billResponse.getResult().getBis() != null) {
+                         if (this.page == 1) {
+                             allBills.clear();
+                         }
+                         allBills.addAll(billResponse.getResult().getBis());
+                         updateTabsAndList();
+                     } else {
+                         setEmptyView();
+                     }
                 }
                 break;
         }
@@ -505,9 +521,9 @@ public class ServiceBillsAct extends BaseActivity implements
             // 使用bundle将账单信息传递到下一界面
             Bundle bundle = new Bundle();
             // The list has a header view at position 0, so the bill index is the click position
-            // minus one. The bill is always read from allBills, whichever tab's adapter is
-            // showing.
-            bundle.putSerializable("oneBill", allBills.get(position-1));
+            // minus one. The bill is read from the list of whichever tab is selected.
+            bundle.putSerializable("oneBill",
+                    (unpaidBillsButton.isSelected() ? unpaidBills : allBills).get(position-1));
             intent.putExtras(bundle);
             String preFee = unpaidFeeView.getText().toString();
             // The same bundle is put into the intent again after the unpaid list is added, so both
