@@ -227,8 +227,8 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
         // null, so the two calls agree.
         if (filterUnpaid(unpaidBills) != null) {
             payableBills.addAll(filterUnpaid(unpaidBills));// 过滤未缴账单
-            // The pay button is only enabled when at least one unpaid bill exists. It is not
-            // disabled again in the empty branches.
+            // The pay button is only enabled when at least one unpaid bill exists, and is
+            // disabled again when none is left.
             if (payableBills.size() > 0) {
                 payButton.setEnabled(true);
                 payButton.setBackgroundColor(getResources().getColor(R.color.Z3));
@@ -236,6 +236,7 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
                 billListView.setAdapter(payableBillsAdapter);
                 payableBillsAdapter.notifyDataSetChanged();
             } else {
+                payButton.setEnabled(false);
                 showEmptyView();
             }
         } else {
@@ -323,7 +324,7 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
             if (monthOffset == 0) {
                 // A first window with every field empty counts as no bill data at all. The list
                 // visibility is still decided by the check below.
-                if (billResponse.getResult().allUnpaid == null && billResponse.getResult().bis.isEmpty() && billResponse.getResult().house_mdscode == null && billResponse.getResult().remain == null && billResponse.getResult().totalUnpaid == null) {
+                if (billResponse.getResult().allUnpaid == null && (billResponse.getResult().bis == null || billResponse.getResult().bis.isEmpty()) && billResponse.getResult().house_mdscode == null && billResponse.getResult().remain == null && billResponse.getResult().totalUnpaid == null) {
                     ToastUtils.show(this, "物业缴费信息为空");
                     showEmptyView();
                 }
@@ -410,6 +411,7 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        int offset = monthOffset;
         switch (checkedId) {
 
             case R.id.radio:
@@ -424,6 +426,7 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
             default:
                 break;
         }
+        monthOffset = offset;
     }
 
     /**
@@ -506,11 +509,20 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
                         if (monthOffset == 0) {
                             unpaidBills.clear();
                         }
-                        unpaidBills.addAll(result.getBis());
+                        if (result.getBis() != null) {
+                            unpaidBills.addAll(result.getBis());
+                        }
+                        unpaidRadio.setEnabled(true);
+                        historyRadio.setEnabled(true);
                         updateSummary();
                         // Checking the unpaid tab fires onCheckedChanged, which renders the list.
-                        // RadioGroup only calls it when the checked button actually changes.
-                        unpaidRadio.setChecked(true);
+                        // RadioGroup only calls it when the checked button actually changes, so an
+                        // already checked tab is rendered directly.
+                        if (unpaidRadio.isChecked()) {
+                            onCheckedChanged(radioGroup, R.id.radio);
+                        } else {
+                            unpaidRadio.setChecked(true);
+                        }
                     }
                 }
                 break;
@@ -530,8 +542,8 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("payStatus", "未结清");
         Bundle bundle = new Bundle();
-        // The position indexes unpaidBills, the list of all loaded bills.
-        bundle.putSerializable("oneBill", unpaidBills.get(position));
+        // The position indexes the list shown by the checked tab.
+        bundle.putSerializable("oneBill", (unpaidRadio.isChecked() ? payableBills : unpaidBills).get(position));
         intent.putExtras(bundle);
 
         String preFee = unPaidFeeText.getText().toString();
