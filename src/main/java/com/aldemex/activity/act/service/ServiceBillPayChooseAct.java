@@ -65,7 +65,7 @@ public class ServiceBillPayChooseAct extends BaseActivity implements View.OnClic
      */
     private String joinUnpaidExpenseIds(List<GetServicePropertyBillResponse.Result.BIS.Cost> list) {
         List<String> unpaidExpenseIds = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getStatus() == 0) { //未缴费
                 unpaidExpenseIds.add(list.get(i).getExpenseId());
             }

@@ -61,7 +61,7 @@ public class ServiceBillPaySecondAct extends BaseActivity implements View.OnClic
 
         // Only costs with status 0 contribute an id, kept in list order; costs with any other
         // status are skipped.
-        for (int i = 0; i < costList.size(); i++) {
+        for (int i = 0; costList != null && i < costList.size(); i++) {
             if (costList.get(i).getStatus() == 0) {
                 expenseIds.add(costList.get(i).getExpenseId());
             }

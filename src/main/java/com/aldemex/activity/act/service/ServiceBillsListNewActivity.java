@@ -458,11 +458,11 @@ public class ServiceBillsListNewActivity extends BaseActivity2 implements ViewPa
 
       /**
        * Only costs with status 0 are included. Their ids are joined with "-"; if none qualify the
-       * result is "". A null costs list throws here.
+       * result is "". A null costs list also gives "".
        */
       private String joinExpenseIds(List<GetServicePropertyBillResponse.Result.BIS.Cost> costs) {
             List<String> expenseIds = new ArrayList<>();
-            for (int i = 0; i < costs.size(); i++){
+            for (int i = 0; costs != null && i < costs.size(); i++){
                   if (costs.get(i).getStatus() == 0) {expenseIds.add(costs.get(i).getExpenseId());}
             }
 
