@@ -456,11 +456,12 @@ public class ServiceBillsListAct extends BaseActivity implements SwipeRefreshLay
         Log.i(TAG, "onHttpFail: " + errorCode + "," + requestId + "," + errorMsg);
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
-        // When the error body cannot be parsed, the offset is stepped back to undo a load-more.
+        // The offset is stepped back to undo a load-more, whether or not the error body parses.
         // After a refresh this can make it -1, which the month formatters clamp to 0.
         if (parsErrorResponse(errorMsg) == null) {
             monthOffset--;
         } else {
+            monthOffset--;
             switch (requestId) {
                 case 950:
                     ToastUtils.show(this, "查询物业账单失败");

@@ -266,16 +266,18 @@ public void reloadBills(){
     public void onLoadMore() {
 
 
-        // Offset is advanced before the request. onHttpFail steps it back when the error body
-        // cannot be parsed, so the next load-more asks for the same page again.
+        // Offset is advanced before the request. onHttpFail steps it back on failure, so the
+        // next load-more asks for the same page again.
         pageOffset++;
         requestBills();
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) { // 切换选项卡
+        int loadedOffset = pageOffset;
         switch (checkedId){
-            // Both tabs reset paging to 0, so switching tabs never shows a partially paged state.
+            // Both tabs rebuild with paging 0, so switching tabs never shows a partially paged
+            // state. The loaded offset is restored afterwards.
             case R.id.radio:
                 pageOffset = 0;
                 showUnpaidBills();
@@ -285,6 +287,7 @@ public void reloadBills(){
                 showHistoryBills();
                 break;
         }
+        pageOffset = loadedOffset;
 
     }
 
@@ -375,7 +378,7 @@ public void reloadBills(){
             // then decides the final visibility.
             if (pageOffset == 0
                     && billResponse.getResult().allUnpaid == null
-                    && billResponse.getResult().bis.isEmpty()
+                    && (billResponse.getResult().bis == null || billResponse.getResult().bis.isEmpty())
                     && billResponse.getResult().house_mdscode == null
                     && billResponse.getResult().remain == null
                     && billResponse.getResult().totalUnpaid == null) {
@@ -415,11 +418,12 @@ public void reloadBills(){
         Log.i(TAG, "onHttpFail: " + statusCode + "," + requestId + "," + content);
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
-        // A null parse result means the body carried no recognizable error. In that case only the
-        // paging offset is rolled back and no toast is shown.
+        // A null parse result means the body carried no recognizable error. In that case no toast
+        // is shown. The paging offset is rolled back in both cases.
         if (parsErrorResponse(content) == null) {
             pageOffset--;
         } else {
+            pageOffset--;
             switch (requestId) {
                 case 950:
                     ToastUtils.show(ServiceBillsSecondAct.this, "查询物业账单失败");
@@ -449,13 +453,22 @@ public void reloadBills(){
                 if (billResponse != null && billResponse.getResult() != null) {
                     // A non-first page with no bills sets no-more on the layout and skips the
                     // summary and tab update.
-                    if (pageOffset != 0 && billResponse.getResult().getBis().isEmpty()) {
+                    if (pageOffset != 0 && (billResponse.getResult().getBis() == null || billResponse.getResult().getBis().isEmpty())) {
                         refreshLayout.setNoMore();
                         break;
                     }
+                    if (pageOffset != 0) {
+                        if (historyRadio.isChecked()) {
+                            showHistoryBills();
+                        } else {
+                            unpaidBills.addAll(billResponse.getResult().getBis());
+                            unpaidSelected.clear();
+                            showUnpaidBills();
+                        }
+                    }
                     if (pageOffset == 0) {
                         if (billResponse.getResult().allUnpaid == null
-                                && billResponse.getResult().bis.isEmpty()
+                                && (billResponse.getResult().bis == null || billResponse.getResult().bis.isEmpty())
                                 && billResponse.getResult().house_mdscode == null
                                 && billResponse.getResult().remain == null
                                 && billResponse.getResult().totalUnpaid == null) {
@@ -474,13 +487,21 @@ public void reloadBills(){
                         }
                         // The first page replaces the whole list, so a refresh does not duplicate
                         // bills.
-                        unpaidBills.addAll(billResponse.getResult().getBis());
+                        if (billResponse.getResult().getBis() != null) {
+                            unpaidBills.addAll(billResponse.getResult().getBis());
+                        }
 
+                        unpaidRadio.setEnabled(true);
+                        historyRadio.setEnabled(true);
                         fillSummary();
                         // Checking the unpaid tab goes through onCheckedChanged, which builds the
                         // unpaid view. The RadioGroup only fires when the checked state actually
                         // changes.
-                        unpaidRadio.setChecked(true);
+                        if (unpaidRadio.isChecked()) {
+                            showUnpaidBills();
+                        } else {
+                            unpaidRadio.setChecked(true);
+                        }
                     }
 
                 } else {
@@ -523,9 +544,9 @@ public void reloadBills(){
         intentHistory.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentHistory.putExtra("payStatus", "未结清");
         Bundle oneBillBundle = new Bundle();
-        // index is used directly as a position in unpaidBills. The list view here has no header
-        // offset.
-        oneBillBundle.putSerializable("oneBill", unpaidBills.get(index));
+        // index is used directly as a position in the list the current tab shows. The list view
+        // here has no header offset.
+        oneBillBundle.putSerializable("oneBill", (unpaidRadio.isChecked() ? unpaidSelected : unpaidBills).get(index));
         intentHistory.putExtras(oneBillBundle);
 
         String preFee = unPaidFeeText.getText().toString();
