@@ -152,6 +152,9 @@ public class ServiceCardDetailAct extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onHttpFail(int errorCode, int requestId, String errorMsg) {
+        if (requestId == 948 && pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
         super.onHttpFail(errorCode, requestId, errorMsg);
@@ -169,9 +172,10 @@ public class ServiceCardDetailAct extends BaseActivity implements SwipeRefreshLa
                 // entries.
                 if (pageNo <= 1) {
                     records.clear();
+                    recordAdapter.notifyDataSetChanged();
                 }
-                // An empty page only stops load-more. The adapter is not notified, so a cleared
-                // first page keeps its old rows on screen until the next change.
+                // An empty page only stops load-more. A cleared first page has already been
+                // pushed to the adapter above.
                 if (detailResponse.getResult().getData() == null || detailResponse.getResult().getData().isEmpty()) {
                     refreshLayout.setNoMore();
                 } else {
