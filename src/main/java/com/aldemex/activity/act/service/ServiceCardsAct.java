@@ -236,7 +236,9 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llUnitCardNum: // 选择卡号
-                showCardNumDialog();
+                if (feeResponse != null) {
+                    showCardNumDialog();
+                }
                 break;
         }
     }
@@ -310,7 +312,7 @@ public class ServiceCardsAct extends BaseActivity implements SwipeRefreshLayout.
         Intent intentDetail = new Intent(this, ServiceCardDetailAct.class);
         Bundle cardDetailBundle = new Bundle();
         // 列表有一个头部，位置需减一
-        cardDetailBundle.putSerializable("monthCardDetail", records.get(i - 1));
+        cardDetailBundle.putSerializable("monthCardDetail", recordList.get(i - 1));
         intentDetail.putExtras(cardDetailBundle);
         intentDetail.putExtra("cardNum",cardNum);
         startActivity(intentDetail);
