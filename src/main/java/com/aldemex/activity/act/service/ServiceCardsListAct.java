@@ -221,6 +221,9 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
      * last 951 response.
      */
     private void showCardNumDialog() {
+        if (cardFeeResponse == null) {
+            return;
+        }
 
         cardNumDialog = new Dialog(this, R.style.dialog);
         cardNumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -359,6 +362,9 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
                     // On an empty result the previous card's records are dropped, so the list
                     // shows its empty view instead of stale rows.
                     cachedRecords.clear();
+                    if (recordAdapter != null) {
+                        recordAdapter.notifyDataSetChanged();
+                    }
                     recordList.setEmptyView(findViewById(R.id.empty_list_view));
                 }
                 break;
@@ -373,6 +379,9 @@ public class ServiceCardsListAct extends BaseActivity implements SwipeRefreshLay
                     recordList.setEmptyView(findViewById(android.R.id.empty));
                 } else {
                     topLayout.setVisibility(View.VISIBLE);
+                    if (selectedIndex >= cardFeeResponse.getResult().getData().size()) {
+                        selectedIndex = 0;
+                    }
                     // The header is refreshed first so that selectedCardNo is set before records
                     // for the same index are requested. onItemClick depends on it.
                     refreshSelectedCard();
