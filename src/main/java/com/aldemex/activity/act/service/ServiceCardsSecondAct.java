@@ -221,6 +221,9 @@ public class ServiceCardsSecondAct extends BaseActivity implements
                     // An empty result clears the list and switches to the empty view.
                     ToastUtils.show(this, "没有记录");
                     cachedRecords.clear();
+                    if (recordAdapter != null) {
+                        recordAdapter.notifyDataSetChanged();
+                    }
                     expenseListView.setEmptyView(findViewById(R.id.empty_list_view));
                 }
 
