@@ -214,6 +214,7 @@ public class ServiceComplainAct extends BaseActivity implements View.OnClickList
                     Toast.makeText(this, "\u8bf7\u68c0\u67e5\u56fe\u7247\u662f\u5426\u6709\u9519\u8bef", Toast.LENGTH_SHORT).show();
                 }
             } else {
+                uploadedKeys.clear();
                 submitComplaint();
             }
         } else {
