@@ -80,7 +80,7 @@ public class ServiceComplainListAct extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onLoadMore() {
-        // The page moves forward before the request is sent and is not moved back if the request
+        // The page moves forward before the request is sent and is moved back if the request
         // fails.
         page++;
         requestComplainList();
@@ -89,7 +89,8 @@ public class ServiceComplainListAct extends BaseActivity implements SwipeRefresh
     @Override
     protected void onResume() {
         // Runs on every resume, including the first one after onCreate, so coming back from a new
-        // complaint reloads the current page.
+        // complaint reloads the list from the first page.
+        page = 1;
         requestComplainList();
         super.onResume();
     }
@@ -120,6 +121,9 @@ public class ServiceComplainListAct extends BaseActivity implements SwipeRefresh
         // leaves the list idle.
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoading(false);
+        if (requestId == 947 && page > 1) {
+            page--;
+        }
         ErrorResponse errorResp = parsErrorResponse(errorResponse);
         if (errorResp != null) {
             switch (requestId) {
@@ -136,10 +140,9 @@ public class ServiceComplainListAct extends BaseActivity implements SwipeRefresh
                 default:
                     break;
             }
-            // Only reached when the error body parses; an unparsable body gets no further
-            // handling.
-            super.onHttpFail(statusCode, requestId, errorResponse);
         }
+        // Reached for every failure except the no-more-pages reply.
+        super.onHttpFail(statusCode, requestId, errorResponse);
 
 
     }
@@ -160,6 +163,7 @@ public class ServiceComplainListAct extends BaseActivity implements SwipeRefresh
                 // page leaves the list empty.
                 if (page == 1) {
                     complainList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (response == null || response.getResult() == null) {
                     ToastUtils.show(this, "投诉数据为空");
