@@ -149,9 +149,9 @@ public class ServiceGiveScoreAct extends BaseActivity {
         // The bar is read again here, so the value set in the listener is replaced at submit time.
         score = (int) ratingBar.getRating();
         comment = feedbackEdit.getText().toString();
-        // Integer.parseInt throws when "star" is missing or not numeric, because the default there
-        // is an empty string.
-        if (Integer.parseInt(initialStar) == score && TextUtils.isEmpty(comment)) {
+        // A missing or non-numeric "star" never equals the score, so the score then goes on to be
+        // checked and submitted.
+        if (String.valueOf(score).equals(initialStar) && TextUtils.isEmpty(comment)) {
             ToastUtils.show(this, "分数没有变化~");
         } else {
             checkAndSubmit();
