@@ -46,6 +46,7 @@ public class ServiceScoreListAct extends BaseActivity implements SwipeRefreshLay
     private ScoreAdapter adapter;
     private String deadline;
     private GetServiceScoreResponse cachedResponse;
+    private boolean freshLoad;
 
 
     /**
@@ -106,7 +107,8 @@ public class ServiceScoreListAct extends BaseActivity implements SwipeRefreshLay
         ServiceScoreListRequest request = new ServiceScoreListRequest();
         // Today's date means "start from the newest records", so the deadline parameter is left
         // off; any other date pages backwards from that record.
-        if (!deadline.equals(DateUtils.getCurrentDate())) {
+        freshLoad = deadline.equals(DateUtils.getCurrentDate());
+        if (!freshLoad) {
             request.setDeadline(deadline);
         }
         request.setPerPage(pageSize);
@@ -246,10 +248,9 @@ public class ServiceScoreListAct extends BaseActivity implements SwipeRefreshLay
                 if (textPraiseListResponse.getResult() != null) {
                     if(textPraiseListResponse.getResult().size()!=0){
                         pageScores.addAll(textPraiseListResponse.getResult());
-                        // A page sharing no items with the list so far is taken as a fresh first
-                        // page (refresh, or after scoring) and replaces the list. A page that
-                        // overlaps is appended, and any item it shares appears twice.
-                        if (Collections.disjoint(pageScores, allScores)) {
+                        // A page loaded from today (first load, refresh, or after scoring) replaces
+                        // the list; a page loaded from a deadline is appended.
+                        if (freshLoad) {
                             allScores.clear();
                         }
                         // allScores is the same list object the adapter holds, so it must be
