@@ -109,17 +109,21 @@ public class ServiceSecondTeamAct extends BaseActivity implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Both branches read data without a null check and use adapter, which exists only after a
-        // non-empty team list has loaded.
+        // Both branches read data without a null check and refresh adapter only when it exists,
+        // which is only after a non-empty team list has loaded.
         if (requestCode == REQUEST_CODE_PRAISE && resultCode == RESULT_OK) {
             // A missing staffId extra gives -1, which matches no entry and leaves the counts
             // unchanged.
             updateVoteCount(0, data.getIntExtra("staffId", -1));
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (requestCode == REQUEST_CODE_UNPRAISE && resultCode == RESULT_OK) {
             updateVoteCount(1, data.getIntExtra("staffId", -1));
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
