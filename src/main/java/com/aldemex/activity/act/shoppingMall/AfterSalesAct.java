@@ -143,6 +143,7 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
         // The counter and placeholder slots are set before any upload starts, so each completion
         // can drop one and write into its own slot.
         pendingUploadCount = selectedPaths.size();
+        uploadedUrls.clear();
         // One empty placeholder per path keeps uploadedUrls the same size as selectedPaths, so
         // set(index, key) works whatever order uploads finish in.
         for (int index = 0; index < selectedPaths.size(); index++) {
@@ -174,7 +175,7 @@ public class AfterSalesAct extends BaseActivity2 implements View.OnClickListener
                                         // The placeholders make these sizes equal once every
                                         // upload has run, so a failed upload leaves "" in its slot
                                         // instead of changing the size.
-                                        if (uploadedUrls.size() != selectedPaths.size()) {
+                                        if (uploadedUrls.size() != selectedPaths.size() || uploadedUrls.contains("")) {
                                             uploadedUrls.clear();
                                             ToastUtils.show(AfterSalesAct.this,
                                                     getString(R.string.photo_upload_fail));
