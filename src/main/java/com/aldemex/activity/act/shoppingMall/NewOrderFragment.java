@@ -238,6 +238,9 @@ public class NewOrderFragment extends BaseFragment implements
             public void onFail(Throwable e) {
                 mRefreshLayout.setLoading(false);
                 mRefreshLayout.setRefreshing(false);
+                if (page > 0 && pageIndex == page) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -298,7 +301,7 @@ public class NewOrderFragment extends BaseFragment implements
 
     @Override
     public void onLoadMore() {
-        // pageIndex goes up before the request, and a failed request does not roll it back.
+        // pageIndex goes up before the request, and a failed request rolls it back.
         pageIndex++;
         loadOrders(pageIndex, 1);
     }
