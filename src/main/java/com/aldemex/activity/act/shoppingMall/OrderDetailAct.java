@@ -99,6 +99,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 	private String logisticsUrl;
 	private String goodsUrl;
 	MallApiService apiService;
+	private PayCountDownTimer payTimer;
 
 	@Override
 	public CharSequence getTitleText() {
@@ -159,6 +160,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 
 	@Override protected void onDestroy() {
+		if (payTimer != null) payTimer.cancel();
 		super.onDestroy();
 	}
 
@@ -205,6 +207,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 
 		String order_status_desc = orderDetail.getOrder_status_desc();
+		if (payTimer != null) payTimer.cancel();
 		if (orderDetail.getOrder_status() == 1) { //待支付
 			// The countdown is measured against the server's current time when it is given, so a
 			// wrong device clock does not skew it. Device time is used only when that value is
@@ -231,9 +234,10 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 				// and the timer is not started.
 				if(timeLong<1000*60*30||timeLong==1000*60*30){
 					if(timeLong>0){
-						// The timer is never cancelled when the activity is destroyed. Each reload
-						// of an unpaid order starts another timer on the same TextView.
-						new PayCountDownTimer(timeLong,1000,tvDealTips,this,order_status_desc).start();
+						// A running timer is cancelled on each bind and when the activity is
+						// destroyed, so only one timer updates the TextView.
+						payTimer = new PayCountDownTimer(timeLong,1000,tvDealTips,this,order_status_desc);
+						payTimer.start();
 					}else {
 						tvDealTips.setText("支付超时");
 					}
@@ -301,8 +305,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 		List<GoodsItem> goods = orderDetail.getGoods();
 		// A null goods list throws here. For several goods, each pass overwrites the same views,
-		// so only the last item is shown. The detail link, however, always comes from the first
-		// item.
+		// so only the last item is shown, and the detail link comes from that same item.
 		int size = goods.size();
 		/******** 商品展示 ********/
 		//拿到商品，显示详情图片；
@@ -333,7 +336,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 					goodsFormat.append(((SpecItem) goods.get(i).getSpec().get(i1)).getKey()+ ":" + ((SpecItem) goods.get(i).getSpec().get(i1)).getValue()+";");
 				}
 			}
-			goodsUrl = goods.get(0).getUrl();
+			goodsUrl = goods.get(i).getUrl();
 			if(orderDetail.getSunshine_url()!=null){
 				String sunshine_url = orderDetail.getSunshine_url();
 			}
@@ -557,7 +560,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 	private void cancelOrder(String orderId) {
 		Map<String, String> params = new HashMap<>();
 		params.put("order_id", orderId);
-		// The order is not reloaded after cancelling; only a toast is shown.
+		// After cancelling, a toast is shown and the order is reloaded.
 		mRxManager.add(apiService.cancelOrder(params), new ApiCallback() {
 			@Override
 			public void onSuccess(Object data) {
@@ -571,6 +574,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 			protected void handleResponse(ApiResponse response) {
 				showToast("关闭订单成功");
+				reloadOrder();
 			}
 		});
 	}
@@ -594,7 +598,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 	private void confirmGoods(String orderId) {
 		Map<String, String> params = new HashMap<>();
 		params.put("order_id", orderId);
-		// As with cancelling, the order is not reloaded after confirming receipt.
+		// As with cancelling, the order is reloaded after confirming receipt.
 		mRxManager.add(apiService.confirmGood(params), new ApiCallback() {
 			@Override
 			public void onSuccess(Object data) {
@@ -608,6 +612,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 
 			protected void handleResponse(ApiResponse response) {
 				showToast("确认收货成功");
+				reloadOrder();
 			}
 		});
 	}
