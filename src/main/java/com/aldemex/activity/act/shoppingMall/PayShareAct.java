@@ -202,6 +202,7 @@ public class PayShareAct extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        dismissShareDialog();
         super.onDestroy();
         if (arrowAnimation != null && arrowAnimation.isRunning()) {
             arrowAnimation.stop();
