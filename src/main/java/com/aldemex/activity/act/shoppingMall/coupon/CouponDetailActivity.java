@@ -126,9 +126,8 @@ public class CouponDetailActivity extends BaseToolbarActivity {
         tvCouponUseTime.setText(useTime);
         tvCouponContent.setText(content);
         tvQRCode.setText(couponID);
-        // An empty rule keeps whatever tip text the layout already holds, but a null rule from the
-        // server throws here.
-        if (!rules.equals("")) {
+        // An empty or null rule keeps whatever tip text the layout already holds.
+        if (rules != null && !rules.equals("")) {
             tvCouponUseTips.setText(rules);
         }
     }
