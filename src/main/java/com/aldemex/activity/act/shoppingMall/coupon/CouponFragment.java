@@ -249,6 +249,9 @@ public class CouponFragment extends BaseLazyFragment {
                         // state instead of failing.
                         if (result.getData() == null) {
                             list = new ArrayList();
+                            if (type == 1) {
+                                EventBus.a().d(new UseableCouponCountEvent(0));
+                            }
                         } else {
                             list = convertCoupons(result.getData());
                         }
@@ -309,6 +312,9 @@ public class CouponFragment extends BaseLazyFragment {
                 EventBus.a().d(new UseableCouponCountEvent(couponCount));
             }
             return couponNewItems;
+        }
+        if (type ==  1) {
+            EventBus.a().d(new UseableCouponCountEvent(0));
         }
         return null;
     }

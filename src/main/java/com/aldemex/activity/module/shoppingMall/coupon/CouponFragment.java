@@ -134,10 +134,12 @@ public class CouponFragment extends BaseLazyFragment {
      * coupons give 2 + 3 + 2 headers = 7 items.
      */
     public final List<CouponNewResultItem> buildCouponItems(List<CouponNewResponse.ResultBean> response) {
-        // A null or empty response returns here, before the unused-count event is posted, so the
-        // tab title keeps its earlier count.
-        if (response == null || response.size() <= 0)
+        // A null or empty response returns here; the unused tab first posts a count of 0.
+        if (response == null || response.size() <= 0) {
+            if (couponType == 1)
+                EventBus.getDefault().post(new UseableCouponCountEvent(0));
             return null;
+        }
 
         int numOfUsableCoupons = 0;
         List<CouponNewResultItem> couponNewResultItems = new ArrayList<>();
@@ -372,6 +374,8 @@ public class CouponFragment extends BaseLazyFragment {
                 // A response without data becomes an empty list instead of being passed on to
                 // buildCouponItems.
                 List<CouponNewResultItem> listData = httpResultNew.getData() == null ? new ArrayList<>() : buildCouponItems(httpResultNew.getData());
+                if (httpResultNew.getData() == null && CouponFragment.this.couponType == 1)
+                    EventBus.getDefault().post(new UseableCouponCountEvent(0));
 
                 couponAdapter.setNewInstance(listData);
                 updateEmptyState();
