@@ -212,16 +212,16 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
             String money = "0.00";
             String cardNo = "????????????";
             try {
-                // The balance is in cents: "12345" becomes 123.45 and is shown with the currency
-                // symbol as 123.45.
-                Double moneyDouble = Double.parseDouble(cards.get(position).getCard_balance()) / 100.0;
-                money = getResources().getString(R.string.currency_symbol, String.format("%.2f", moneyDouble));
                 cardNo = cards.get(position).getCard_no();
                 // Only a 16-character number is masked, as first four, stars, last four, e.g.
                 // "6225 **** **** 5678". Other lengths are shown as they are.
                 if (cardNo.length() == 16) {
                     cardNo = cardNo.substring(0, 4) + " **** **** " + cardNo.substring(12, 16);
                 }
+                // The balance is in cents: "12345" becomes 123.45 and is shown with the currency
+                // symbol as 123.45.
+                Double moneyDouble = Double.parseDouble(cards.get(position).getCard_balance()) / 100.0;
+                money = getResources().getString(R.string.currency_symbol, String.format("%.2f", moneyDouble));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -390,6 +390,7 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
                 break;
             case 1044:
                 cardList.clear();
+                unitCardAdapter.notifyDataSetChanged();
                 loadCards();
                 break;
 
@@ -476,6 +477,7 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
                 // After an unbind the whole list is fetched again instead of removing one row
                 // locally.
                 cardList.clear();
+                unitCardAdapter.notifyDataSetChanged();
                 loadCards();
                 break;
         }
