@@ -71,11 +71,9 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
                 holder.setText(R.id.tvPayCardNum, buildCardTitle(card));
                 holder.setText(R.id.tvPayCardRemain, buildRemainText(card));
 
-                // RecyclerView reuses item views, and this branch only ever checks the radio
-                // button, never clears it, so a reused row can keep a stale check.
-                if (!TextUtils.isEmpty(selectedCardNo) && TextUtils.equals(selectedCardNo, card.getCard_no())) {
-                    holder.setChecked(R.id.radioButton, true);
-                }
+                // RecyclerView reuses item views, so the radio button is set on every bind to
+                // match whether this row is the selected card.
+                holder.setChecked(R.id.radioButton, !TextUtils.isEmpty(selectedCardNo) && TextUtils.equals(selectedCardNo, card.getCard_no()));
 
                 holder.setOnClickListener(R.id.card_item, new View.OnClickListener() {
                     @Override
