@@ -151,7 +151,7 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
         public int getCount() {
             // One extra row is added for a divider at position 1. With modes [a,b] the rows are a,
             // divider, a, b, so the first mode appears at both 0 and 2.
-            return payModes.size() + 1;
+            return payModes.isEmpty() ? 0 : payModes.size() + 1;
         }
 
         @Override
@@ -162,6 +162,16 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
         @Override
         public long getItemId(int position) {
             return 0;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == 1 ? 1 : 0;
         }
 
         @Override
