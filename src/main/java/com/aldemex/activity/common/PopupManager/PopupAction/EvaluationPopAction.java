@@ -42,8 +42,10 @@ public class EvaluationPopAction implements IPop<EvaluationPopModel> {
                     EvaluationDialogManager.showKeeperEvaluate(data.getData(),isEvalDialogShow.getAnchorView(), new EvaluationDialogManager.ShowDialogCallback() {
                         @Override
                         public void showDialog(boolean isShown) {
-                            // Reports success for any shown value, including isShown false.
-                            callBack.popCallBack(true, mId);
+                            // Reports success only when the dialog was actually shown.
+                            if (isShown) {
+                                callBack.popCallBack(true, mId);
+                            }
                         }
                     }, removeCallBack);
                     // Removed after the first value so one pop call shows at most one dialog.
