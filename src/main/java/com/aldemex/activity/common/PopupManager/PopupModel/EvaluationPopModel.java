@@ -14,8 +14,8 @@ public class EvaluationPopModel extends BasePopModel<ServiceButlerResponse> {
 
     public EvaluationPopModel(String id, int times, int priority, int type,  int uiType, int kind, long startTime, long endTime, ServiceButlerResponse response) {
         // The argument order is times then priority, the reverse of the super constructor, so
-        // times becomes mPriority and priority becomes mTimes.
-        super(id, times, priority, type, uiType, kind, startTime, endTime, response);
+        // they are passed to it in swapped order.
+        super(id, priority, times, type, uiType, kind, startTime, endTime, response);
     }
 
     @Override
