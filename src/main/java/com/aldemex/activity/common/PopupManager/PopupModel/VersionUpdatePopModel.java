@@ -11,9 +11,8 @@ public class VersionUpdatePopModel extends BasePopModel<VersionCheckResult> {
     }
 
     public VersionUpdatePopModel(String id, int times, int priority, int type, int uiType, int kind, long startTime, long endTime, VersionCheckResult response) {
-        // times and priority are swapped relative to the super constructor, so times becomes
-        // mPriority.
-        super(id, times, priority, type, uiType, kind, startTime, endTime, response);
+        // The super constructor takes priority before times.
+        super(id, priority, times, type, uiType, kind, startTime, endTime, response);
     }
 
     @Override
