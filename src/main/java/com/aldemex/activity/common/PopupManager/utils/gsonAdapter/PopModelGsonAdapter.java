@@ -39,8 +39,15 @@ public class PopModelGsonAdapter extends BaseGsonAdapter<BasePopModel> {
                     e.printStackTrace();
                     basePopModel = null;
                 }
+            } else {
+                in.skipValue();
             }
             if (basePopModel == null) {
+                while (in.hasNext()) {
+                    in.nextName();
+                    in.skipValue();
+                }
+                in.endObject();
                 return null;
             }
             TypeToken<?> typeToken = TypeToken.getParameterized(basePopModel.getClass());
