@@ -257,8 +257,11 @@ public class AllBillsAdapter extends QuickAdapter<String> {
     public boolean hasChecked() {
         Set<String> cycles = checkedMap.keySet();
         for (String cycle : cycles) {
-            if (checkedMap.get(cycle)) {
-                return true;
+            if (!checkedMap.get(cycle) || !billsByCycle.containsKey(cycle)) continue;
+            for (PropertyBillResponse.BillListItem item : billsByCycle.get(cycle)) {
+                if (DigitalUtil.isPositive(item.should_pay_amount)) {
+                    return true;
+                }
             }
         }
         return false;
