@@ -126,9 +126,10 @@ public class MonthBillExpandListAdapter extends BaseExpandableListAdapter implem
             holder.setTextColor(R.id.name_tv, R.color.V4_F3)
                     .setTextColor(R.id.info_tv, R.color.V4_F3)
                     .setTextColor(R.id.amount_tv, R.color.V4_F3);
-            // The checked state is left unchanged on a disabled box, but unpayable bills are never
-            // auto-selected by selectPayableItems.
+            // The checked state follows the selection on a disabled box too; unpayable bills are
+            // never auto-selected by selectPayableItems.
             checkBox.setEnabled(false);
+            checkBox.setChecked(selectedItems.contains(billItem));
             holder.setVisible(R.id.status_tv, false);
         } else {
             holder.setTextColor(R.id.name_tv, R.color.V4_F1)
