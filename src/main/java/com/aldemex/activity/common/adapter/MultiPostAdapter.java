@@ -54,9 +54,8 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
                 content = post.content.substring(0, Math.min(post.content.length(), 30));
             }
             helper.setText(R.id.content_tv, content);
-            // Visibility follows the title, not the text shown, so content used as a fallback
-            // stays hidden.
-            helper.setVisible(R.id.content_tv, !TextUtils.isEmpty(post.title));
+            // Visibility follows the text shown, so content used as a fallback is visible.
+            helper.setVisible(R.id.content_tv, !TextUtils.isEmpty(content));
         } else {
             helper.setText(R.id.content_tv, post.content);
             helper.setVisible(R.id.content_tv, !TextUtils.isEmpty(post.content));
@@ -104,7 +103,8 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
                     // stale.
                     int position = getData().indexOf(post);
                     if (position >= 0) {
-                        // Only the removal is notified; the post stays in getData().
+                        // The post is taken out of getData() and the removal is notified.
+                        getData().remove(position);
                         notifyItemRemoved(position);
                     }
                 }
@@ -114,6 +114,7 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
                 public void onClick(View v) {
                     int position = getData().indexOf(post);
                     if (position >= 0) {
+                        getData().remove(position);
                         notifyItemRemoved(position);
                     }
                 }
@@ -128,7 +129,7 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
                 content = post.content.substring(0, Math.min(post.content.length(), 30));
             }
             helper.setText(R.id.content_tv, content);
-            helper.setVisible(R.id.content_tv, !TextUtils.isEmpty(post.title));
+            helper.setVisible(R.id.content_tv, !TextUtils.isEmpty(content));
         } else {
             helper.setText(R.id.content_tv, post.content);
             helper.setVisible(R.id.content_tv, !TextUtils.isEmpty(post.content));
@@ -187,7 +188,7 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
     }
 
     public final void unlikePost(final Post post) {
-        // On failure nothing is done, so the optimistic like state and count stay.
+        // On failure the optimistic like state and count are rolled back.
         rxManager.add(apiService.downPost(String.valueOf(post.id), 1), new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
             @Override
             public void onSuccess(HttpResult<CommunityPostLikeResponse.Result> result) {
@@ -205,7 +206,14 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
 
             @Override
             public void onFail(Throwable e) {
-
+                if (!post.has_upped) {
+                    post.has_upped = true;
+                    post.up_count++;
+                    int position = getData().indexOf(post);
+                    if (position >= 0) {
+                        notifyItemChanged(position);
+                    }
+                }
             }
         });
     }
@@ -226,7 +234,14 @@ public class MultiPostAdapter extends BaseMultiItemQuickAdapter<Post, BaseViewHo
 
             @Override
             public void onFail(Throwable e) {
-
+                if (post.has_upped) {
+                    post.has_upped = false;
+                    post.up_count--;
+                    int position = getData().indexOf(post);
+                    if (position >= 0) {
+                        notifyItemChanged(position);
+                    }
+                }
             }
         });
     }
