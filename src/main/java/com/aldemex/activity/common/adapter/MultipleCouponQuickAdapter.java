@@ -178,6 +178,7 @@ public class MultipleCouponQuickAdapter extends BaseMultiItemQuickAdapter<Coupon
       helper.setVisible(R.id.leftLl, false);
       helper.setVisible(R.id.couponPresentImg, true);
       if (TextUtils.isEmpty(coupon.logoUrl)) {
+        Glide.with(context).clear(helper.<View>getView(R.id.couponPresentImg));
         helper.setImageResource(R.id.couponPresentImg, getPresentIconRes(coupon));
       } else {
         ImageView couponPresentImg = helper.getView(R.id.couponPresentImg);
