@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.dataManager.UmengManager;
 import com.aldemex.activity.common.utils.DefaultImageUtil;
@@ -62,14 +62,16 @@ public class MultipleTopicQuickAdapter extends BaseMultiItemQuickAdapter<Communi
                 // again would duplicate it, so later binds only swap the data.
                 if(adapter==null){
                     TextView headView = (TextView) LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.module_community_topic_list_head, recyclerView, false);
-                    // The header title is set only on first bind, so a recycled view keeps the
-                    // title of the topic it was first bound to.
+                    // The header is kept as a tag so that later binds can retitle it for the
+                    // topic being shown.
                     headView.setText(topic.name);
                     recyclerView.addHeaderView(headView);
+                    recyclerView.setTag(R.layout.module_community_topic_list_head, headView);
                     recyclerView.setAdapter(createNormalAdapter(recyclerView.getContext(),topic.normal));
                 }else if(adapter instanceof CommonAdapter){
                     ((CommonAdapter)adapter).setData(topic.normal);
                 }
+                ((TextView) recyclerView.getTag(R.layout.module_community_topic_list_head)).setText(topic.name);
                 recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
