@@ -115,7 +115,7 @@ public class PostAdapter extends QuickAdapter<Post> {
       public void onClick(View v) {
         // The like state and count change locally at once and the row is refreshed before the
         // request. The server's count then overwrites up_count on success; on failure the local
-        // change stays.
+        // change is reverted.
         if (post.has_upped) {
           post.has_upped = !post.has_upped;
           post.up_count--;
@@ -151,7 +151,14 @@ public class PostAdapter extends QuickAdapter<Post> {
         new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
           @Override
           public void onFail(Throwable e) {
-
+            if (!post.has_upped) {
+              post.has_upped = true;
+              post.up_count++;
+              int index = getData().indexOf(post);
+              if (index >= 0) {
+                notifyItemChanged(index);
+              }
+            }
           }
 
           @Override
@@ -177,7 +184,14 @@ public class PostAdapter extends QuickAdapter<Post> {
         new RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
           @Override
           public void onFail(Throwable e) {
-
+            if (post.has_upped) {
+              post.has_upped = false;
+              post.up_count--;
+              int index = getData().indexOf(post);
+              if (index >= 0) {
+                notifyItemChanged(index);
+              }
+            }
           }
 
           @Override
