@@ -45,7 +45,7 @@ public class NeighborEvaluateAdapter extends QuickAdapter<GetOneServiceMemberCom
             // A non-null comment is prefixed with "•" to separate it from the category word; a
             // null comment becomes empty, so only the category shows.
             if (commentContent != null) {
-                commentContent = "•" + commentContent;
+                commentContent = "•" + TextUtils.htmlEncode(commentContent);
             } else {
                 commentContent = "";
             }

@@ -70,8 +70,8 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
     }
 
     /**
-     * Rows with a null comment list stop after the name is bound, so their job text, counters and
-     * icons keep whatever a recycled view last showed.
+     * Rows with a null comment list are bound like rows with no comments, so their job text,
+     * counters and icons are always set.
      */
     @Override
     public void convert(BaseViewHolder helper, ServiceTeamAndCommentBean item) {
@@ -87,10 +87,10 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
             tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.V4_F1));
         }
 
-        if (item.getComments() == null) {
-            return;
+        int length = 0;
+        if (item.getComments() != null) {
+            length = item.getComments().size();
         }
-        int length = item.getComments().size();
 
         List<ServiceTeamAndCommentBean.CommentsBean> comments = item.getComments();
 
@@ -127,6 +127,9 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
             }
         } else if (length > 3) {
             helper.setGone(R.id.comment_ll, false);
+            helper.setVisible(R.id.comment_tv_1, true);
+            helper.setVisible(R.id.comment_tv_2, true);
+            helper.setVisible(R.id.comment_tv_3, true);
             // Only the first three comments are written, but every comment is still checked for a
             // null entry or user first.
             if (bindCommentTexts(helper, commentTvs, comments)) return;
@@ -159,18 +162,20 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
 
 
         StringBuilder builder = new StringBuilder();
+        boolean hasJob = false;
         for (int i = 0; i < jobs.length; i++) {
             // Blank entries are skipped but their separator is still added, so {"A","","B"} gives
-            // "A//B" and {"",""} gives "/".
+            // "A//B"; all-blank input falls back to the placeholder below.
             if (!TextUtils.isEmpty(jobs[i])) {
                 builder.append(jobs[i]);
+                hasJob = true;
             }
             if (i != jobs.length - 1) {
                 builder.append("/");
             }
         }
         strJob = builder.toString();
-        if (TextUtils.isEmpty(strJob)) {
+        if (!hasJob) {
             strJob = "暂无";
         }
 
@@ -190,13 +195,13 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
 
             ServiceTeamAndCommentBean.CommentsBean actual = comments.get(j);
 
-            String commentSenderName = actual.getUser().getNickname();
+            String commentSenderName = TextUtils.htmlEncode(String.valueOf(actual.getUser().getNickname()));
             int category = actual.getCategory();
             String commentActionTag = getCommentActionLabel(category);
             String description = actual.getContent();
             // The full-width colon is only added when content exists, so a comment without text
             // shows just name and action.
-            String commentDescription = description != null ? "：" + description : "";
+            String commentDescription = description != null ? "：" + TextUtils.htmlEncode(description) : "";
 
             Spanned commentContent;
             // Criticism (category 1) gets its own action colour; every other category shares one
