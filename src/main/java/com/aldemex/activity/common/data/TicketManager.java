@@ -82,10 +82,10 @@ public class TicketManager implements IData {
 
     public void getToken(boolean refresh, final int type, final OnGetTokenListener listener) {
 
-        // Does not return: a logged-out caller is told "" and then may be notified a second time
-        // by the lookup below.
+        // A logged-out caller is told "" and nothing else.
         if (!ZZEContext.getInstance().isLoggedIn()) {
             notifyTokenListener(listener, "");
+            return;
         }
 
         // A refresh always goes to the network even when the cached token is still valid.
