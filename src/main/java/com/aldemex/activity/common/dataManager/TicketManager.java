@@ -82,15 +82,16 @@ public class TicketManager implements IData {
      * @param listener        请求回调
      */
     public void getToken(boolean isRefreshNeeded, final int type, OnGetTokenListener listener) {
-        // Only one listener is kept. A second call before a fetch finishes replaces it, and both
-        // results go to the newest listener.
+        // Each call's result goes to the listener passed with that call, unless no listener is
+        // set (clearListener) when the result arrives.
         this.tokenListener = listener;
+        final OnGetTokenListener requestListener = listener;
 
         // 如果用户没有登录，则返回空token
         if (!ZZEContext.getInstance().isLoggedIn()) {
-            // The method does not return here. It goes on to the cache or fetch, so a logged-out
-            // caller can be notified twice.
+            // A logged-out caller is notified once and nothing is fetched.
             notifyListener(tokenListener, "");
+            return;
         }
 
         // A forced refresh always fetches, even when the cached token is still valid.
@@ -108,10 +109,10 @@ public class TicketManager implements IData {
                         // 保存token
                         saveToken(response, type);
                         // 通知更新
-                        notifyListener(tokenListener, response.token);
+                        notifyListener(tokenListener != null ? requestListener : null, response.token);
                     } else {
                         // 通知更新
-                        notifyListener(tokenListener, null);
+                        notifyListener(tokenListener != null ? requestListener : null, null);
                     }
 
                 }
@@ -119,7 +120,7 @@ public class TicketManager implements IData {
                 @Override
                 public void onFail(Throwable e) {
                     // 通知更新
-                    notifyListener(tokenListener, null);
+                    notifyListener(tokenListener != null ? requestListener : null, null);
                 }
             };
 
