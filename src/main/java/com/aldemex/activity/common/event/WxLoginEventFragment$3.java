@@ -8,9 +8,10 @@ class WxLoginEventFragment$3 implements WxLoginEventFragment.WeChatCallback<WeCh
     @Override
     public void onResult(WeChatAccessToken result) {
         // Saves the token with its save time only when callback is set. A null result then throws.
-        // callback is never called.
+        // callback is then called with the result.
         if (callback != null ) {
             result.setSaveTime(System.currentTimeMillis());
             AppModel.getInstance().setWeChatAccessToken(result);
+            callback.onResult(result);
         }}
             }
