@@ -9,5 +9,11 @@ class WxLoginEventFragment$7 implements WxLoginEventFragment.WeChatCallback<WeCh
     public void onResult(WeChatAccessToken result) {
         // Uses result as the access token for the user info request. The outer callback gets the
         // info.
+        if (result == null) {
+            if (callback != null) {
+                callback.onResult(null);
+            }
+            return;
+        }
         WxLoginEventFragment.requestWeChatUserInfoStatic(fragment, result, callback);
     }}
