@@ -60,6 +60,8 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
     public int loginType = 2;
     public RxManager rxManager;
 
+    private Observer<WeixinLoginEvent> bindObserver;
+
     public boolean isBindRequested = false;
     /**
      * 是否校验启动页
@@ -106,16 +108,20 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
             return;
         }
         if (context instanceof LifecycleOwner) {
-            // Each call adds another observer until context is destroyed. Every one reports to the
+            // The previous observer is removed before a new one is added. It reports to the
             // current loginCallBack.
-            LiveEventBus.get(WeixinLoginEvent.class).observe((LifecycleOwner) context, new Observer<WeixinLoginEvent>() {
+            if (bindObserver != null) {
+                LiveEventBus.get(WeixinLoginEvent.class).removeObserver(bindObserver);
+            }
+            bindObserver = new Observer<WeixinLoginEvent>() {
                 @Override
                 public void onChanged(WeixinLoginEvent weixinLoginEvent) {
                     if (loginCallBack != null) {
                         loginCallBack.onLoginResult(weixinLoginEvent);
                     }
                 }
-            });
+            };
+            LiveEventBus.get(WeixinLoginEvent.class).observe((LifecycleOwner) context, bindObserver);
         }
         context.startActivity(new Intent(context, BindWxAccountActivity.class));
     }
