@@ -21,7 +21,7 @@ fun <E> List<E>.containsSameElements(list: List<E>):Boolean{
     if (isEmpty() && list.isEmpty()) {
         return true
     }
-    if(containsAll(list)){
+    if(groupingBy { it }.eachCount() == list.groupingBy { it }.eachCount()){
         return true
     }
     return false
