@@ -65,10 +65,10 @@ fun TextView.setUnderline(
     }
 
     // 设置距离控件底部的距离
-    InsetDrawable(layerDrawable, 0, 0, 0, ConvertUtils.dp2px(underlineMarginTop.toFloat()))
+    val insetDrawable = InsetDrawable(layerDrawable, 0, 0, 0, ConvertUtils.dp2px(underlineMarginTop.toFloat()))
 
     // 设置背景
-    background = layerDrawable
+    background = insetDrawable
 }
 
 fun View.setGradientBackground(
