@@ -57,7 +57,7 @@ fun Uri.getQueryParam(key: String): String? {
     }
 
     if (!TextUtils.isEmpty(encodedFragment)) {
-        query.append("#")
+        query.append("&")
         query.append(encodedFragment)
     }
 
