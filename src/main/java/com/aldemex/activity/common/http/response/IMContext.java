@@ -18,8 +18,8 @@ public class IMContext {
 
 
     /**
-     * Every field takes part in the comparison. hashCode is not overridden, so equal instances may
-     * hash differently.
+     * Every field takes part in the comparison. hashCode uses only the numeric fields, so equal
+     * instances hash alike.
      */
     @Override
     public boolean equals(Object obj) {
@@ -41,5 +41,11 @@ public class IMContext {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (goods_id ^ (goods_id >>> 32));
+        return 31 * result + (int) (order_number ^ (order_number >>> 32));
     }
 }
