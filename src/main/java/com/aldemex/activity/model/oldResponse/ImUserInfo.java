@@ -58,4 +58,14 @@ public class ImUserInfo implements Serializable {
         }
         return result;
     }
+
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + (is_real_target ? 1 : 0);
+        result = 31 * result + (is_current_target ? 1 : 0);
+        return result;
+    }
 }

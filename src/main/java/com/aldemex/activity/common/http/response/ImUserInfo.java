@@ -47,7 +47,7 @@ public class ImUserInfo implements Serializable {
     }
 
     /**
-     * Equality covers all five fields, including both target flags. hashCode is not overridden.
+     * Equality covers all five fields, including both target flags. hashCode uses the same fields.
      */
     @Override
     public boolean equals(Object obj) {
@@ -63,5 +63,15 @@ public class ImUserInfo implements Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + (is_real_target ? 1 : 0);
+        result = 31 * result + (is_current_target ? 1 : 0);
+        return result;
     }
 }
