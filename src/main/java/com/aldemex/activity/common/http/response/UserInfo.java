@@ -67,10 +67,8 @@ public class UserInfo implements Serializable {
                     && yufuCard == info.yufuCard
                     && isInfoCompleted == info.isInfoCompleted;
             if (ret) {
-                // Equal only when myFresh is non-null on this side and equal to the other; two
-                // users whose myFresh are both null are never equal, so an object is not even
-                // equal to itself then.
-                ret = (myFresh != null) && myFresh.equals(info.myFresh);
+                // Equal when both myFresh are null, or when this myFresh equals the other.
+                ret = (myFresh == null) ? info.myFresh == null : myFresh.equals(info.myFresh);
             }
             return ret;
         }
