@@ -49,10 +49,17 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        requestLocation();
+    }
+
+    /** Asks a started client for a fix, reported to the listeners as start() does; 1 when not started. */
+    public int requestLocation() {
+        if (!started) return 1;
         BDLocation result = locate();
         new Handler(Looper.getMainLooper()).post(() -> {
             for (BDLocationListener l : listeners) l.onReceiveLocation(result);
         });
+        return 0;
     }
 
     public void stop() {

@@ -36,8 +36,10 @@ class LocationUtil {
 
     @JvmOverloads
     fun start(callback: VsCallback<LocationResult>? = null) {
-        // While running, a second start() is ignored, and its callback is not added.
+        // While running, a second start() adds its callback and asks the client for a fix.
         if (started) {
+            callback?.let { callbacks.add(callback) }
+            client.requestLocation()
             return
         }
         started = true
