@@ -164,7 +164,7 @@ public class SingleInstanceFragmentNavigator extends FragmentNavigator {
         }
 
         //先hide
-        Integer currentDestId = backStackIds.peek();
+        Integer currentDestId = backStackIds.peekLast();
         if (currentDestId != null) {
             String currentTag = String.valueOf(currentDestId);
             Fragment currentFragment = fragmentManager.findFragmentByTag(currentTag);
