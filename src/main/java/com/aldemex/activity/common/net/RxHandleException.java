@@ -1,6 +1,7 @@
 package com.aldemex.activity.common.net;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -109,10 +110,11 @@ public class RxHandleException extends BaseHandleException {
             // warning built from the raw data.
             if (code == 999001 && !TokenLoginUtil.INSTANCE.isLoggedIn()) {
                 Activity activity = BaseAppManager.getInstance().getCurrentActivity();
-                Intent intent = new Intent(activity, CodeActivity.class);
+                Context context = activity != null ? activity : LibApplication.getInstance();
+                Intent intent = new Intent(context, CodeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("extra", retryLiveData);
-                activity.startActivity(intent);
+                context.startActivity(intent);
             } else {
                 showAuthWarning(data);
             }
