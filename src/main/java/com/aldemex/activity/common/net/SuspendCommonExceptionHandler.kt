@@ -60,7 +60,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
                 if (TokenLoginUtil.isLoggedIn()) {
                     showAuthWarning(data)
                 } else {
-                    val context = BaseAppManager.getInstance().currentActivity
+                    val context = BaseAppManager.getInstance().currentActivity ?: LibApplication.getInstance()
                     val intent = Intent(context, CodeActivity::class.java)
                     intent.setFlags(268435456)
                     intent.putExtra("extra", true)
