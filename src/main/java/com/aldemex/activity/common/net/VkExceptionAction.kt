@@ -64,10 +64,12 @@ open class VkExceptionAction() : BaseExceptionAction() {
         return if (httpCode == 403) {
             if (vkCode == 999001) {
                 val context = BaseAppManager.getInstance().currentActivity
-                val intent = Intent(context, CodeActivity::class.java)
-                intent.setFlags(268435456)
-                intent.putExtra("extra", codeLiveData)
-                context.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, CodeActivity::class.java)
+                    intent.setFlags(268435456)
+                    intent.putExtra("extra", codeLiveData)
+                    context.startActivity(intent)
+                }
             } else {
                 showAuthWarning(request, data)
             }
