@@ -11,8 +11,8 @@ import java.util.List;
 import top.zibin.luban.Luban;
 
 /**
- * Turns a source image into its compressed copy. It returns null when compression throws
- * IOException, and createUploadObservable turns that into an upload error.
+ * Turns a source image into its compressed copy. It rethrows the IOException when compression
+ * fails, so the stream ends with that error and its original cause.
  */
 public class CompressImgFunc implements Function<File, File> {
 
@@ -28,7 +28,7 @@ public class CompressImgFunc implements Function<File, File> {
             result = files.get(0);
 
         } catch (IOException e) {
-            result = null;
+            throw e;
         }
 
         return result;
