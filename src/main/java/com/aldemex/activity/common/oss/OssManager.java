@@ -78,7 +78,7 @@ public class OssManager {
                 HttpResultNew<TxOssData> body = ossTokenAsyn.execute().body();
                 TxOssData data = null;
                 // A null body, a failed result, missing data or an IOException all end in
-                // returning null.
+                // a QCloudClientException.
                 if (body != null && body.isSuccess() && body.getData() != null) {
                     data = body.getData();
 
@@ -93,8 +93,9 @@ public class OssManager {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new QCloudClientException(e);
             }
-            return null;
+            throw new QCloudClientException("fetch credentials failed");
         }
     }
 
@@ -131,8 +132,8 @@ public class OssManager {
 
 
     /**
-     * The image is compressed first and then uploaded. A null compression result becomes an
-     * IOException("file exception") error.
+     * The image is compressed first and then uploaded. A failed compression ends the stream with
+     * its IOException.
      */
     public final Observable<String> compressAndUpload(File file, ImageUploadEnum type) {
         return Observable.just(file)
