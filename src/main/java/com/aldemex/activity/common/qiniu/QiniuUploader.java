@@ -155,9 +155,11 @@ public class QiniuUploader {
 
                     protected void handleResult(HttpResult<PostQiuTokenResponse.Result> httpResult) {
                         PostQiuTokenResponse.Result result = httpResult.getData();
-                        // With a null result nothing is stored and the listener is not called, so
-                        // the caller gets neither onTokenReady nor onFail.
-                        if (result != null) {
+                        // With a null result nothing is stored and the listener is not called; the
+                        // same toast as in onFail is shown.
+                        if (result == null) {
+                            ToastUtils.getInstance().show("获取图片上传凭证失败,请重试");
+                        } else {
 
                             String token = result.getUpload_token();
                             String expire = result.getExpire();
@@ -244,8 +246,8 @@ public class QiniuUploader {
     }
 
     /**
-     * Compression runs inside map; CompressImgFunc returning null on IOException becomes an error
-     * here.
+     * Compression runs inside map; an IOException from CompressImgFunc ends the stream with that
+     * error.
      */
     public static Observable<String> compressAndUpload(File file) {
         return Observable.just(file).map(new CompressImgFunc()).flatMap(new Function<File, Observable<String>>() {
@@ -265,7 +267,7 @@ public class QiniuUploader {
     public static class CompressImgFunc implements Function<File, File> {
 
         @Override
-        public File apply(File pendingFile) {
+        public File apply(File pendingFile) throws IOException {
             try {
                 List<File> files = Luban.with(LibApplication.getInstance()).load(pendingFile).get();
 
@@ -274,7 +276,7 @@ public class QiniuUploader {
 
                 return res;
             } catch (IOException e) {
-                return null;
+                throw e;
             }
         }
     }
@@ -304,6 +306,8 @@ public class QiniuUploader {
      */
     private static class QiniuTokenExpireFunc implements Function<Observable<? extends Throwable>, Observable<?>> {
 
+        private boolean retried;
+
 
         @Override
         public Observable<?> apply(Observable<? extends Throwable> observable) {
@@ -323,8 +327,9 @@ public class QiniuUploader {
                                 throwable;
                         Logger.log("QiniuTokenException code=" + exception.getCode());
                         // token 失效时重新获取 token 后重试
-                        if (exception.getCode() == 401
-                                || exception.getCode() == -4) {
+                        if ((exception.getCode() == 401
+                                || exception.getCode() == -4) && !retried) {
+                            retried = true;
                             // On HTTP 401 or code -4 the token is fetched again and stored; the
                             // emission of this observable makes retryWhen resubscribe, which calls
                             // buildKey and uploads again with the newly stored token.
