@@ -51,13 +51,13 @@ public class MiPushReceiver extends PushMessageReceiver {
         if (pushMsg != null) {
             Logger.log(TAG, "mi push: rc msg:============" + log);
             Intent intent = new Intent();
-            // Pass-through messages are broadcast with the MI_MESSAGE_CLICKED action, the same one
-            // used by real clicks.
-            intent.setAction("io.rong.push.intent.MI_MESSAGE_CLICKED");
+            // Pass-through messages are broadcast with the MI_MESSAGE_ARRIVED action, the same one
+            // used by notification arrivals.
+            intent.setAction("io.rong.push.intent.MI_MESSAGE_ARRIVED");
             intent.setPackage(context.getPackageName());
-            // This broadcast carries the converted PushNotificationMessage, while the click and
-            // arrival broadcasts below carry the raw MiPushMessage.
-            intent.putExtra("message", pushMsg);
+            // Like the click and arrival broadcasts below, this broadcast carries the raw
+            // MiPushMessage.
+            intent.putExtra("message", miPushMessage);
             context.sendBroadcast(intent);
         }
         Logger.log("mi", log);
