@@ -74,11 +74,11 @@ public class RealNameInterceptor implements IInterceptor {
                     }
                 }
             });
-        } else if (TextUtils.equals(path, "common/reactnative/DeliveryRoute")) {
+        } else if (TextUtils.equals(path, "/common/reactnative/DeliveryRoute")) {
             // In this branch the path always equals DeliveryRoute, so the oneCard URL replaces the
             // newAssets one.
             String url = HttpApiConfig.getHostUrl(EnterpriseNewHost.class) + "mix/newAssets";
-            if (TextUtils.equals(path, "common/reactnative/DeliveryRoute")) {
+            if (TextUtils.equals(path, "/common/reactnative/DeliveryRoute")) {
                 url = HttpApiConfig.getHostUrl(EnterpriseNewHost.class) + "mix/oneCard";
             }
 
