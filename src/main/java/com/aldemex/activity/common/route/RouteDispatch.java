@@ -310,8 +310,9 @@ public class RouteDispatch {
                 } else {
                     AppModel.getInstance().logout();
                     ActUtil.startLogin(context);
-                    Activity act = (Activity) context;
-                    act.finish();
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
+                    }
                 }
                 break;
             case "customer":
@@ -463,7 +464,7 @@ public class RouteDispatch {
                 break;
             default:
                 if (!TextUtils.isEmpty(uri.getQueryParameter("version_name"))) {
-                    if (AppUtils.getAppVersionName().compareToIgnoreCase(uri.getQueryParameter("version_name")) < 0) {
+                    if (compareVersion(AppUtils.getAppVersionName(), uri.getQueryParameter("version_name")) < 0) {
                         ToastUtils.getInstance().show("当前版本过低，请更新到最新版后重试。");
                     } else {
                         ToastUtils.getInstance().show("服务器开小差了。");
@@ -757,6 +758,19 @@ public class RouteDispatch {
                 AppModel.getInstance().requestSplashAd(App.getInstance().getRxManager(), true);
                 break;
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? StrUtil.toInt(x[i].replaceAll("\\D.*", ""), 0) : 0;
+            int q = i < y.length ? StrUtil.toInt(y[i].replaceAll("\\D.*", ""), 0) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     public final void goToMain(Context context) {
