@@ -25,19 +25,19 @@ abstract class BaseCoNavFragment : BaseNewCommonFragment(), AndroidExtensions by
     open var mainText: CharSequence? = null
         set(value) {
             // The value is stored first so onCreateView can apply it when set before the view
-            // exists; the getter then reads the title view and returns null until the view is
-            // created.
+            // exists; the getter reads the title view and falls back to the stored value until the
+            // view is created.
             field = value
             view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setMainText(value)
         }
-        get() = titleView?.text
+        get() = titleView?.text ?: field
 
     open var subText: CharSequence? = null
         set(value) {
             field = value
             view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setSubText(value)
         }
-        get() = subTitleView?.text
+        get() = subTitleView?.text ?: field
 
 
     /**
@@ -79,10 +79,12 @@ abstract class BaseCoNavFragment : BaseNewCommonFragment(), AndroidExtensions by
             getCustomContentView() != null -> getCustomContentView()
             else -> null
         }
-        // Adds null when neither a layout nor a custom view is supplied; that case is handled
+        // Adds nothing when neither a layout nor a custom view is supplied; that case is handled
         // below by returning the superclass view instead of root.
-        KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java)
-            .addView(rootView)
+        rootView?.let {
+            KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java)
+                .addView(it)
+        }
 
         KaceViewUtils.findViewById(root, R.id.layout_action_left, FrameLayout::class.java).setOnClickListener {
             // A set leftClickListener replaces back navigation entirely; only when it is null does
