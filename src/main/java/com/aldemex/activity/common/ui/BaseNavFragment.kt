@@ -60,19 +60,19 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
     // the getter reads the title view, the setter also stores the value
     open var mainText: CharSequence? = null
         set(value) {
-            // Stored so onCreateView can apply it later; the getter reads the title view, so it
-            // yields null until the view exists.
+            // Stored so onCreateView can apply it later; the getter reads the title view, and
+            // falls back to the stored value until the view exists.
             field = value
             view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setMainText(value)
         }
-        get() = getTitleView()?.text
+        get() = getTitleView()?.text ?: field
 
     open var subText: CharSequence? = null
         set(value) {
             field = value
             view?.let { KaceViewUtils.findViewById(it, R.id.zTitle, ZTitleView::class.java) }?.setSubText(value)
         }
-        get() = getSubTitleView()?.text
+        get() = getSubTitleView()?.text ?: field
 
     val navController: NavController by lazy { Navigation.findNavController(requireView()) }
 
@@ -117,7 +117,7 @@ abstract class BaseNavFragment : BaseNewCommonFragment(), AndroidExtensions by A
             else -> null
         }
 
-        KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java)
+        if (rootView != null) KaceViewUtils.findViewById(root, R.id.layout_content, FrameLayout::class.java)
             .addView(rootView)
 
         KaceViewUtils.findViewById(root, R.id.layout_action_left, FrameLayout::class.java).setOnClickListener {
