@@ -13,11 +13,16 @@ import com.aldemex.activity.model.PageTipModel;
 import com.aldemex.activity.model.response.PageTip;
 import com.aldemex.libvanke.util.AppUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Tip-bar helpers. The given view must contain tip_tv and tip_close_iv, and each tip hides itself
  * after a delay.
  */
 public class PageTipUtil {
+
+    private static final Map<View, Runnable> TIP_HIDE_TASKS = new WeakHashMap<>();
 
     public static void hide(View tipView) {
         tipView.setVisibility(View.GONE);
@@ -56,12 +61,7 @@ public class PageTipUtil {
             }
 
             //控制消息提示自动关闭
-            AppUtils.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mView.setVisibility(View.GONE);
-                }
-            }, 5000);
+            hideLater(mView, 5000);
         } else {
             mView.setVisibility(View.GONE);
         }
@@ -83,12 +83,25 @@ public class PageTipUtil {
         tv.setVisibility(View.VISIBLE);
         tv.setText(message);
 
-        AppUtils.postDelayed(new Runnable() {
+        hideLater(mView, 3000);
+    }
+
+    /**
+     * Hides the view after the delay, unless a later tip on the same view has replaced this one.
+     */
+    private static void hideLater(View mView, long delay) {
+        Runnable hideTask = new Runnable() {
             @Override
             public void run() {
+                if (TIP_HIDE_TASKS.get(mView) != this) {
+                    return;
+                }
+                TIP_HIDE_TASKS.remove(mView);
                 mView.setVisibility(View.GONE);
             }
-        }, 3000);
+        };
+        TIP_HIDE_TASKS.put(mView, hideTask);
+        AppUtils.postDelayed(hideTask, delay);
     }
 
     /**
@@ -110,11 +123,6 @@ public class PageTipUtil {
         tv.setGravity(Gravity.CENTER);
         tv.setText(message);
 
-        AppUtils.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mView.setVisibility(View.GONE);
-            }
-        }, 3000);
+        hideLater(mView, 3000);
     }
 }
