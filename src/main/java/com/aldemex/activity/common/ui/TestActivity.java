@@ -211,13 +211,16 @@ public class TestActivity extends BaseActivity {
     @OnClick(R.id.notification_test_btn)
     public void click() {
 
-        Notification notification = new Notification.Builder(this)
+        Notification.Builder builder = new Notification.Builder(this)
                 .setContentTitle("特斯拉召回两千余辆 ModelX")
                 .setContentText("本次召回范围仅限部分车辆")
                 .setSmallIcon(R.drawable.notification_small_icon)
-                .setChannelId("001").setPriority(Notification.PRIORITY_MAX).setVibrate(new long[0])
-                .setStyle(new Notification.BigTextStyle().bigText("据上周美联社信息报道，特斯拉已宣布计划在全球范围内召回大约1.1万辆ModelXSUV，原因是后座可能无法锁定。"))
-                .build();
+                .setPriority(Notification.PRIORITY_MAX).setVibrate(new long[0])
+                .setStyle(new Notification.BigTextStyle().bigText("据上周美联社信息报道，特斯拉已宣布计划在全球范围内召回大约1.1万辆ModelXSUV，原因是后座可能无法锁定。"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId("001");
+        }
+        Notification notification = builder.build();
         Intent intent = new Intent(this, MiPushReceiver.class);
         intent.setAction("io.rong.push.intent.MI_MESSAGE_CLICKED");
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
