@@ -101,6 +101,10 @@ public class ActUtil {
     }
 
     public static void startMainActivityWithCode(Context context, int requestCode) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(new Intent(context, MainActivity.class), requestCode);
+            return;
+        }
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
