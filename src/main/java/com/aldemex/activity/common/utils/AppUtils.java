@@ -102,6 +102,7 @@ public class AppUtils {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -118,6 +119,7 @@ public class AppUtils {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (null != imm && target != null) {
                     imm.showSoftInput(target, 0);
@@ -429,7 +431,8 @@ public class AppUtils {
         // Returns silently, with no listener call, when the fragment is detached or its activity's
         // state is already saved.
         if (fragment == null || fragment.getActivity() == null
-                || fragment.getActivity().getFragmentManager() == null || fragment.getActivity().getFragmentManager().isStateSaved()) {
+                || fragment.getActivity().getFragmentManager() == null
+                || (Build.VERSION.SDK_INT >= 26 && fragment.getActivity().getFragmentManager().isStateSaved())) {
             return;
         }
         Activity activity = fragment.getActivity();
@@ -502,7 +505,7 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT >= 26) {
             // Returns without any callback when the fragment is null, or on API 26+ when its child
             // manager has saved state. It also returns when the fragment has no activity.
-            if (fragment == null || fragment.getChildFragmentManager().isStateSaved()) {
+            if (fragment == null || (fragment.getHost() != null && fragment.getChildFragmentManager().isStateSaved())) {
                 return;
             }
         } else {
