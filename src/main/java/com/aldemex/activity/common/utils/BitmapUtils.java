@@ -132,7 +132,7 @@ public class BitmapUtils {
 
     private static int sampleSize(BitmapFactory.Options options, int maxWidth, int maxHeight) {
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
+        while (options.outWidth > maxWidth * sample || options.outHeight > maxHeight * sample) {
             sample *= 2;
         }
         return sample;
