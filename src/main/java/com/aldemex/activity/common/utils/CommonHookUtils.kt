@@ -81,19 +81,18 @@ object CommonHookUtils {
                     }
                     return cachedWifiInfo
                 } catch (e: Exception) {
-                    // On failure the call is forwarded uncached; an exception from this second
-                    // call propagates.
-                    return if (args == null) {
-                        method?.invoke(target)
-                    } else {
-                        method?.invoke(target, *Arrays.copyOf(args, args.size))
-                    }
+                    // On failure the call is forwarded uncached below; an exception from this
+                    // second call propagates unwrapped.
                 }
             }
-            return if (args == null) {
-                method?.invoke(target)
-            } else {
-                method?.invoke(target, *Arrays.copyOf(args, args.size))
+            return try {
+                if (args == null) {
+                    method?.invoke(target)
+                } else {
+                    method?.invoke(target, *Arrays.copyOf(args, args.size))
+                }
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
             }
         }
     }
