@@ -257,6 +257,13 @@ public class CommonUtil {
             if(allMessage.lastIndexOf(text1) >= 0) {
                 sp.setSpan(span, allMessage.lastIndexOf(text1), allMessage.lastIndexOf(text1) + text1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
+
+            if(withBold){
+                StyleSpan boldSpan1 = new StyleSpan(Typeface.BOLD);
+                if(allMessage.lastIndexOf(text1) >= 0) {
+                    sp.setSpan(boldSpan1, allMessage.lastIndexOf(text1), allMessage.lastIndexOf(text1) + text1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
+            }
         }
 
         if(!TextUtils.isEmpty(text2)){
@@ -273,11 +280,6 @@ public class CommonUtil {
             }
 
             if(withBold){
-                StyleSpan boldSpan1 = new StyleSpan(Typeface.BOLD);
-                if(allMessage.lastIndexOf(text1) >= 0) {
-                    sp.setSpan(boldSpan1, allMessage.lastIndexOf(text1), allMessage.lastIndexOf(text1) + text1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                }
-
                 StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
                 if(allMessage.lastIndexOf(text2) >= 0) {
                     sp.setSpan(boldSpan2, allMessage.lastIndexOf(text2), allMessage.lastIndexOf(text2) + text2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
