@@ -108,8 +108,12 @@ public class GlideImageLoader implements IImageLoader {
             save.filePath = dest;
             save.saveCallback = callback;
             GlideUtil.loadBitmap(LibApplication.getAppContext(), src, save);
-        } else if (callback != null) {
-            if (FileUtils.copyFile(dest, src)) {
+        } else {
+            boolean copied = FileUtils.copyFile(dest, src);
+            if (callback == null) {
+                return;
+            }
+            if (copied) {
                 callback.onSuccess();
             } else {
                 callback.onError(new Exception("保存图片失败"));
