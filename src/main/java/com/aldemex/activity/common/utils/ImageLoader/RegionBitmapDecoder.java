@@ -76,7 +76,7 @@ public class RegionBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitmap> 
             float regionHeight;
             float left;
             float top;
-            if (outHeight > outWidth) {
+            if (outHeight / (float) height > outWidth / (float) width) {
                 regionWidth = outWidth / (float) width;
                 regionHeight = regionWidth;
                 left = 0;
