@@ -102,9 +102,8 @@ public class PhotoSelectUtil {
     }
 
     /**
-     * resultCode is checked only for the two camera cases. A cancelled album pick reaches the
-     * null-data toast, and a cancelled crop still adds mCurrentCropUri and reports it as a
-     * success.
+     * resultCode is checked for the two camera cases and the crop. A cancelled album pick reaches
+     * the null-data toast, and a cancelled crop reports nothing.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
@@ -120,8 +119,10 @@ public class PhotoSelectUtil {
                 break;
             case REQUEST_PICTURE_CUT:
                 // 裁剪后设置图片//
-                selectedPhotoList.add(mCurrentCropUri);
-                mSelectCallback.onSuccess(mCurrentCropUri);
+                if (resultCode == Activity.RESULT_OK) {
+                    selectedPhotoList.add(mCurrentCropUri);
+                    mSelectCallback.onSuccess(mCurrentCropUri);
+                }
                 break;
             case REQUEST_CAPTURE_CUSTOM:
                 if (resultCode == Activity.RESULT_OK) {
@@ -197,6 +198,7 @@ public class PhotoSelectUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().showToast("图片裁剪失败");
             }
         } else {
             // Without crop the content Uri is copied to a local file. The callback then receives a
@@ -414,6 +416,7 @@ public class PhotoSelectUtil {
             // authority. The error is rethrown so the misconfiguration shows up.
             throw new RuntimeException("Please checked FileProvider config: authority=" + authority);
         }
+        mCurrentUri = uri;
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
             mActivity.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
