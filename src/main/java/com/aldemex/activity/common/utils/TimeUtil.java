@@ -106,7 +106,7 @@ public class TimeUtil {
             return date;
         } catch (ParseException e) {
             e.printStackTrace();
-            return EndFormat;
+            return BeforeDate;
         }
     }
 
@@ -435,7 +435,7 @@ public class TimeUtil {
         date1.setHours(0);
         date1.setMinutes(0);
         date1.setSeconds(0);
-        return date1.getTime();
+        return date1.getTime() - ((date1.getTime() % 1000) + 1000) % 1000;
     }
 
     /**
