@@ -75,7 +75,11 @@ public class VKPhotoPickerHelper {
             uris.add(data.getData());
         }
         List<String> paths = new ArrayList<>();
+        int room = photoLayout.getMaxItemCount() - photoLayout.getData().size();
         for (Uri uri : uris) {
+            if (paths.size() >= room) {
+                break;
+            }
             String path = copyToCache(uri);
             if (path != null) {
                 paths.add(path);
