@@ -164,9 +164,12 @@ public class ViewUtils {
             int top = l[1];
             int bottom = top + v.getHeight();
             v.getWidth();
-            // Only the vertical span is compared. A touch at the field's height but to its side
-            // counts as inside, and edge rows count as outside.
-            ret = ev.getRawY() > top && ev.getRawY() < bottom ? false : true;
+            // The touch counts as inside when it lands within the field's on-screen bounds,
+            // edge rows and columns included.
+            int left = l[0];
+            int right = left + v.getWidth();
+            ret = ev.getRawX() >= left && ev.getRawX() < right
+                    && ev.getRawY() >= top && ev.getRawY() < bottom ? false : true;
 
             if (callback != null) {
                 callback.onTouchOutside(ret);
