@@ -154,7 +154,8 @@ public class VersionUpdateUtil {
 
         Uri apkUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+            File downloadedApk = queryDownloadedApk(context, downloadId);
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), downloadedApk != null ? downloadedApk.getName() : fileName);
             apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
