@@ -68,6 +68,8 @@ class BeiziAdView @JvmOverloads constructor(context: android.content.Context, at
                         ))
                     // The container is added to the layout only after the bitmap arrives, so a
                     // failed image load leaves the area empty but visible.
+                    getAdImageLayout().removeAllViews()
+                    (viewContainer.parent as? ViewGroup)?.removeView(viewContainer)
                     getAdImageLayout(). addView(viewContainer)
                     // 注册广告点击事件
                     val viewList: List<View> = listOf(viewContainer)
@@ -76,10 +78,9 @@ class BeiziAdView @JvmOverloads constructor(context: android.content.Context, at
                     response.registerViewForInteraction(viewList)
                 }
 
-                // Nothing is cleared here; the bitmap stays in the image view after the request is
-                // released.
+                // The bitmap is removed from the image view once the request is released.
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    imageView.setImageDrawable(placeholder)
                 }
             })
     }
