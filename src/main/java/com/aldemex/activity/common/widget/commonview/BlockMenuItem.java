@@ -111,13 +111,16 @@ public class BlockMenuItem extends View {
   }
 
   /**
-   * True when the main text, measured with the paint's current text size, runs past width -
+   * True when the main text, measured at textSize, runs past width -
    * rightMargin. Example: leftMargin 20, text 100 wide, width 300, rightMargin 200 gives 120 >
    * 100. Centered items never overflow.
    */
   public final boolean textOverflows(float leftMargin, float rightMargin) {
     if (centered) return false;
-    float textWidth = textPaint.measureText(text);
+    float paintTextSize = textPaint.getTextSize();
+    textPaint.setTextSize(textSize);
+    float textWidth = text == null ? 0 : textPaint.measureText(text);
+    textPaint.setTextSize(paintTextSize);
     return leftMargin + textWidth > width - rightMargin;
   }
 
@@ -144,8 +147,8 @@ public class BlockMenuItem extends View {
       ret.bottom = ret.top + (int) (ret1.height() * scale);
       canvas.drawBitmap(leftIcon, ret1, ret, textPaint);
 
-      // Advances by the unscaled bitmap width plus margin, not by the drawn width.
-      leftMargin += ret1.width() + leftIconMargin;
+      // Advances by the drawn icon width plus margin.
+      leftMargin += ret.width() + leftIconMargin;
     }
 
     if (rightIcon != null) {
@@ -155,10 +158,10 @@ public class BlockMenuItem extends View {
       this.rightIconWidth = rightIconWidth;
 
       Rect ret = new Rect();
-      // x uses the unscaled bitmap width; vertical centring uses rightIconWidth as the icon
+      // x uses the drawn icon width; vertical centring uses the drawn icon
       // height.
-      int l = (int) (0 + width - rightIcon.getWidth() - rightIconMargin);
-      int t = (int) (0 + height / 2 - rightIconWidth / 2);
+      int l = (int) (0 + width - rightIconWidth - rightIconMargin);
+      int t = (int) (0 + height / 2 - (ret1.height() * rightIconWidth / ret1.width()) / 2);
 
       float scale = rightIconWidth / new Float(ret1.width());
 
@@ -169,7 +172,7 @@ public class BlockMenuItem extends View {
       ret.bottom = ret.top + (int) (ret1.height() * scale);
       canvas.drawBitmap(rightIcon, ret1, ret, textPaint);
 
-      rightMargin += ret1.width() + rightIconMargin;
+      rightMargin += ret.width() + rightIconMargin;
     }
 
     if (text != null) {
@@ -180,7 +183,7 @@ public class BlockMenuItem extends View {
       // gives -7, so with height 50 the baseline sits at 32.
       int baseline = (fontMetrics.top + fontMetrics.bottom) / 2;
       // a trailing '*' is drawn in red as a required-field marker
-      if (text.charAt(text.length() - 1) == '*') {
+      if (text.length() > 0 && text.charAt(text.length() - 1) == '*') {
         StringBuffer str = new StringBuffer();
         str.append(text);
         str.deleteCharAt(str.length() - 1);
@@ -205,7 +208,7 @@ public class BlockMenuItem extends View {
 
       // trims the extend text from the start until it fits, then marks the cut with an ellipsis
       if (textOverflows(leftMargin, extendTextWidth)) {
-        // Overflow is checked against the main text measured at extendTextSize. At most
+        // Overflow is checked against the main text measured at textSize. At most
         // extendText.length() characters are removed. If the text never fits, every character is
         // dropped and no ellipsis is added.
         for (int i = 0; i < extendText.length(); i++) {
@@ -238,6 +241,7 @@ public class BlockMenuItem extends View {
   public final void drawCentered(Canvas canvas) {
     if (text != null) {
       Rect bounds = new Rect();
+      textPaint.setColor(textColor);
       textPaint.setTextSize(textSize);
       textPaint.getTextBounds(text, 0, text.length(), bounds);
 
