@@ -22,7 +22,7 @@ public class CarRadioGroup extends LinearLayout {
     public int noCheckId;
 
     // holds the checked id
-    public int checkedId;
+    public int checkedId = -1;
     // counter used to assign ids to children that have none
     public int nextId;
     // tracks children radio buttons checked state
@@ -33,7 +33,8 @@ public class CarRadioGroup extends LinearLayout {
     public OnCheckedChangeListener onCheckedChangeListener;
     // holds the listener that forwards hierarchy events to the user-defined one
     @Nullable
-    public CarRadioGroup.PassThroughHierarchyChangeListener passThroughListener;
+    public CarRadioGroup.PassThroughHierarchyChangeListener passThroughListener =
+            new PassThroughHierarchyChangeListener();
     // suppresses check change events while children are checked or unchecked by the group
     public boolean suppressCheckChange = false;
 
@@ -70,6 +71,13 @@ public class CarRadioGroup extends LinearLayout {
         @Override
         public void onCheckedChanged(CarRadioButton buttonView, boolean isChecked) {
             if (suppressCheckChange) {
+                return;
+            }
+
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    setCheckedId(-1);
+                }
                 return;
             }
 
@@ -160,8 +168,9 @@ public class CarRadioGroup extends LinearLayout {
             return;
         }
 
-        // Each setChildChecked here also reaches the tracker through the child's widget listener.
-        // The group listener can therefore be notified more than once per check call.
+        // Each setChildChecked here also reaches the tracker through the child's widget listener,
+        // so the flag keeps the tracker quiet and the group listener is notified once per check call.
+        suppressCheckChange = true;
         if (checkedId != -1) {
             setChildChecked(checkedId, false);
         }
@@ -170,6 +179,7 @@ public class CarRadioGroup extends LinearLayout {
         if (id != -1) {
             setChildChecked(id, true);
         }
+        suppressCheckChange = false;
 
         setCheckedId(id);
     }
