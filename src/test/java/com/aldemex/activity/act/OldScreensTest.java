@@ -696,6 +696,20 @@ public class OldScreensTest {
   }
 
   @Test
+  public void phoneChangeCodeGoesToTheNumberThatWasChecked() throws Exception {
+    signIn();
+    ShadowToast.reset();
+    Activity change = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineModifyPhoneNumAct.class).setup().get();
+    TextView number = change.findViewById(R.id.etModifyPhoneNumNewNum);
+    number.setText("13800000066");
+    change.findViewById(R.id.tvModifyPhoneGetVeriCode).performClick();
+    number.setText("13800000065"); // edited while the check of the first number is under way
+    await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(6, code("13800000066").length());
+    assertEquals("null", code("13800000065"));
+  }
+
+  @Test
   public void newUserRegistersBindsAHouseAsFamilyAndTheOwnerAgrees() throws Exception {
     loggedOut();
     ShadowToast.reset();
