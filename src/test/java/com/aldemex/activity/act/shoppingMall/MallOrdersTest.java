@@ -83,6 +83,16 @@ public class MallOrdersTest {
   }
 
   @Test
+  public void closedOrderShowsClosedWithoutThePayButton() throws Exception {
+    OrderDetailAct detail = open(new Intent().putExtra("order_id", "SO2026031501"), OrderDetailAct.class);
+    tap(detail, "关闭订单");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    assertEquals("关闭订单成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(texts(detail).toString(), texts(detail).contains("已关闭") && !texts(detail).contains("支付"));
+  }
+
+  @Test
   public void afterSalesNeedsAReasonAndIsKept() throws Exception {
     AfterSalesAct form = open(new Intent().putExtra("order_id", "SO2026031401"), AfterSalesAct.class);
     form.submitButton.performClick();
