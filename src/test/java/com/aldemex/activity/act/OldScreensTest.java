@@ -425,6 +425,21 @@ public class OldScreensTest {
   }
 
   @Test
+  public void invitedRegistrationFormOpensAgreedAfterAnEarlierFormWasSwitchedOff() throws Exception {
+    loggedOut();
+    Activity earlier = Robolectric.buildActivity(com.aldemex.activity.act.register.RegistDetailInvitedRegistAct.class).setup().get();
+    earlier.findViewById(R.id.ivAgreeOrNot).performClick(); // switched off, then the form is left
+    earlier.finish();
+    Activity form = Robolectric.buildActivity(com.aldemex.activity.act.register.RegistDetailInvitedRegistAct.class).setup().get();
+    ((TextView) form.findViewById(R.id.etFamilyName)).setText("周");
+    ((TextView) form.findViewById(R.id.etNickName)).setText("小周");
+    form.findViewById(R.id.ivSexButton).performClick();
+    form.findViewById(R.id.btn_right).performClick();
+    // the form goes on past the agreement to the (empty) password
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_input_the_right_format), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void complaintsMadeOnTheOlderScreensListNewestFirst() throws Exception {
     signIn();
     for (String text : new String[] {"", "楼道灯坏了三天没人修", "电梯噪音很大"}) {
