@@ -687,6 +687,22 @@ public class OldScreensTest {
   }
 
   @Test
+  public void anotherCityClearsTheProjectSoTheBuildingPickerWaitsForANewOne() throws Exception {
+    signIn();
+    Activity house = Robolectric.buildActivity(com.aldemex.activity.act.register.RegHouseInforAct.class).setup().get();
+    // the city and project pickers' answers, handed back as the system does
+    java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+    result.setAccessible(true);
+    result.invoke(house, 2000, 2001, new Intent().putExtra("city_name_select", "深圳市"));
+    result.invoke(house, 2002, 2003, new Intent().putExtra("city_name_select", "深圳市")
+        .putExtra("project_name_select", "滨海花园").putExtra("project_code_select", "P-01"));
+    result.invoke(house, 2000, 2001, new Intent().putExtra("city_name_select", "广州市"));
+    house.findViewById(R.id.rlBuildingNum).performClick();
+    assertEquals(null, shadowOf(house).getNextStartedActivity());
+    assertEquals(house.getString(R.string.please_select_city_and_priject_all), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void wrongHouseInformationIsReportedWithTheUsersDetails() throws Exception {
     signIn();
     Activity report = Robolectric.buildActivity(com.aldemex.activity.act.registerNew.FeedBackHouseInforWrongActivity.class).setup().get();
