@@ -574,6 +574,22 @@ public class OldScreensTest {
   }
 
   @Test
+  public void payingWithNoMonthChosenAsksForTheEarliestMonth() throws Exception {
+    signIn();
+    String json = "[{\"mth\":\"2026-12\",\"totalUnpaid\":\"140.50\",\"costs\":[{\"expenseId\":\"E2\"}]},"
+        + "{\"mth\":\"2026-11\",\"totalUnpaid\":\"120\",\"costs\":[{\"expenseId\":\"E1\"}]}]";
+    java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> months = new com.google.gson.Gson().fromJson(json,
+        new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceBillPaySecondAct.class)
+        .putExtra("preFee", "260.50").putExtra("unPaymentDatas", months);
+    Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPaySecondAct.class, intent).setup().get();
+    pay.findViewById(R.id.tvToPayFee).performClick();
+    android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("请从最早未交缴月份开始缴费", ((TextView) tip.findViewById(R.id.dialog_message)).getText().toString());
+    assertEquals(null, shadowOf(pay).getNextStartedActivity());
+  }
+
+  @Test
   public void parcelsOfTheUsersNumberListOnTheOlderParcelScreen() throws Exception {
     signIn();
     Activity parcels = Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();
