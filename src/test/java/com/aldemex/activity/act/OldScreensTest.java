@@ -524,6 +524,26 @@ public class OldScreensTest {
   }
 
   @Test
+  public void selectAllTappedAgainAfterOneMonthWasClearedChecksEveryMonth() throws Exception {
+    signIn();
+    String json = "[{\"mth\":\"2026-12\",\"totalUnpaid\":\"140.50\",\"costs\":[{\"expenseId\":\"E2\"}]},"
+        + "{\"mth\":\"2026-11\",\"totalUnpaid\":\"120\",\"costs\":[{\"expenseId\":\"E1\"}]}]";
+    java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> months = new com.google.gson.Gson().fromJson(json,
+        new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceBillPayChooseAct.class)
+        .putExtra("preFee", "260.50").putExtra("unPaymentDatas", months);
+    Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPayChooseAct.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    android.widget.ListView rows = pay.findViewById(R.id.lvUnPay);
+    rows.performItemClick(rows.getChildAt(2), 2, 2); // the select-all row
+    rows.performItemClick(rows.getChildAt(0), 0, 0);
+    rows.performItemClick(rows.getChildAt(2), 2, 2);
+    assertEquals(true, rows.isItemChecked(0));
+    assertEquals(true, rows.isItemChecked(1));
+    assertEquals(true, rows.isItemChecked(2));
+  }
+
+  @Test
   public void prepayOfAChosenSchemeIsConfirmedAndHandedToTheCashier() throws Exception {
     signIn();
     Activity prepay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPrepayAct.class).setup().get();
