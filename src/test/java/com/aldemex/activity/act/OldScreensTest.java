@@ -663,6 +663,18 @@ public class OldScreensTest {
   }
 
   @Test
+  public void serviceScoreIsSentWhenNoEarlierStarCameWithTheScreen() throws Exception {
+    signIn();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceGiveScoreAct.class)
+        .putExtra("month", "12");
+    Activity give = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceGiveScoreAct.class, intent).setup().get();
+    ((android.widget.RatingBar) give.findViewById(R.id.rbGiveServiceScore)).setRating(5);
+    give.findViewById(R.id.btn_right).performClick();
+    await(give::isFinishing);
+    assertEquals("提交服务评分成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void communityNoticeShowsItsTextIssuerAndDay() throws Exception {
     LoginAct login = loginFromLaunch("lin123456");
     await(() -> shadowOf(login).getNextStartedActivity() != null);
