@@ -98,6 +98,20 @@ public class WebBridgeTest {
     }
     assertEquals(PropertyBillsActivity.class.getName(), next.getComponent().getClassName());
   }
+
+  @Test
+  public void aNativeServiceLinkWithoutItsDataIsAnsweredWithAnError() throws Exception {
+    String portal = "https://m.portal.example/mall/index.html";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
+    WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowWebView web = shadowOf(activity.getFragment().mWebView);
+    // the page follows a link to the native service that carries no data parameter
+    web.getWebViewClient().shouldOverrideUrlLoading(activity.getFragment().mWebView, "https://m.portal.example/native_service");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("javascript:error('data参数格式有误')", web.getLastLoadedUrl());
+  }
+
   /** A partner page's bridge calls: the host's permission value from the app's dictionary (api/fenvotra/info) has one bit per action. */
   @Test
   @SuppressWarnings("unchecked")
