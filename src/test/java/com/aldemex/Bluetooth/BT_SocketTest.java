@@ -18,6 +18,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +73,33 @@ public class BT_SocketTest {
     }
     assertEquals("B1,02,00003", doorId);
     assertTrue(actions.contains(MyRoot.ACTION_ON_DOOR_OPEN_SUCCESS));
+  }
+
+  @Test
+  public void replyOfItsDeclaredLengthEndsTheReadWhileTheDoorKeepsTheLinkOpen() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MyRoot root = new MyRoot(app);
+    root.setStayHereParam("44190003", "B2", "Tower2", "R6", "605", "13800000000");
+    BluetoothDevice door = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1B:35:80:58:76");
+    BT_Socket socket = new BT_Socket();
+    socket.setDev(door);
+    BluetoothSocket bt = door.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+    Field f = BT_Socket.class.getDeclaredField("m_Socket");
+    f.setAccessible(true);
+    f.set(socket, bt);
+    assertTrue(socket.TryConnectSocket());
+    // the whole answer (status and door id, 12 bytes after the header's length field), and the link stays open
+    OutputStream reply = shadowOf(bt).getInputStreamFeeder();
+    reply.write("\u0080\u0000\u0001012".getBytes("ISO-8859-1"));
+    reply.write("0B1,02,00003".getBytes("ISO-8859-1"));
+
+    FutureTask<Integer> request = new FutureTask<>(socket::sendOpenDoorReq);
+    Thread link = new Thread(request);
+    link.start();
+    try {
+      assertEquals(BT_Socket.RESULT_SUCCESS, (int) request.get(10, TimeUnit.SECONDS));
+    } finally {
+      link.interrupt();
+    }
   }
 }
