@@ -144,6 +144,22 @@ public class OldScreensTest {
   }
 
   @Test
+  public void launchGoesOnToLoginWhenTheAppInfoFailsAndNoneIsKept() throws Exception {
+    loggedOut();
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).saveAppInfo(null);
+    // no server answers on this port: the app info request fails
+    com.aldemex.activity.config.ApiConfig.setBaseUrl("http://127.0.0.1:9/");
+    try {
+      LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+      Intent[] next = new Intent[1];
+      await(() -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+      assertEquals(LoginAct.class.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+    } finally {
+      com.aldemex.activity.config.ApiConfig.setBaseUrl(null);
+    }
+  }
+
+  @Test
   public void wrongPasswordKeepsTheOldLoginOpen() throws Exception {
     LoginAct login = loginFromLaunch("wrong-pass");
     await(() -> ShadowToast.getTextOfLatestToast() != null);
