@@ -110,6 +110,21 @@ public class ImChatTest {
   }
 
   @Test
+  public void conversationListShowsOneListAfterTheScreenIsRecreated() throws Exception {
+    logIn("13800000001");
+    org.robolectric.android.controller.ActivityController<ConversationListAct> screen =
+        Robolectric.buildActivity(ConversationListAct.class).setup();
+    // a rotation: the system restores the list fragment into the new screen
+    screen.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    int lists = 0;
+    for (androidx.fragment.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+      if (f.getId() == R.id.frameLayout) lists++;
+    }
+    assertEquals(1, lists);
+  }
+
+  @Test
   public void butlersTaskMessageShowsThroughTheAppsProviderAndOpensItsTask() throws Exception {
     logIn("13800000001");
     Application app = RuntimeEnvironment.getApplication();
