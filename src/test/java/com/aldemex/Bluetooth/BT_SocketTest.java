@@ -34,17 +34,7 @@ public class BT_SocketTest {
   @Test
   public void openDoorRequestCarriesTheHouseAndTheReplyIsBroadcastWithTheDoorId() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    MyRoot root = new MyRoot(app);
-    root.setStayHereParam("44190003", "B2", "Tower2", "R6", "605", "13800000000");
-    BluetoothDevice door = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1B:35:80:58:76");
-    BT_Socket socket = new BT_Socket();
-    socket.setDev(door);
-    // Robolectric shadows only the secure socket; the insecure one BT_Socket asks for fails here.
-    BluetoothSocket bt = door.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-    Field f = BT_Socket.class.getDeclaredField("m_Socket");
-    f.setAccessible(true);
-    f.set(socket, bt);
-    assertTrue(socket.TryConnectSocket());
+    connectToTheDoor();
     OutputStream reply = shadowOf(bt).getInputStreamFeeder();
     reply.write("\u0080\u0000\u0001013" .getBytes("ISO-8859-1"));
     reply.write("0B1,02,00003".getBytes("ISO-8859-1"));
@@ -77,17 +67,7 @@ public class BT_SocketTest {
 
   @Test
   public void replyOfItsDeclaredLengthEndsTheReadWhileTheDoorKeepsTheLinkOpen() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    MyRoot root = new MyRoot(app);
-    root.setStayHereParam("44190003", "B2", "Tower2", "R6", "605", "13800000000");
-    BluetoothDevice door = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1B:35:80:58:76");
-    BT_Socket socket = new BT_Socket();
-    socket.setDev(door);
-    BluetoothSocket bt = door.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-    Field f = BT_Socket.class.getDeclaredField("m_Socket");
-    f.setAccessible(true);
-    f.set(socket, bt);
-    assertTrue(socket.TryConnectSocket());
+    connectToTheDoor();
     // the whole answer (status and door id, 12 bytes after the header's length field), and the link stays open
     OutputStream reply = shadowOf(bt).getInputStreamFeeder();
     reply.write("\u0080\u0000\u0001012".getBytes("ISO-8859-1"));
@@ -101,5 +81,23 @@ public class BT_SocketTest {
     } finally {
       link.interrupt();
     }
+  }
+
+  private BT_Socket socket;
+  private BluetoothSocket bt;
+
+  /** Links a new socket to the door at the configured address, for the house of a resident set on MyRoot. */
+  private void connectToTheDoor() throws Exception {
+    MyRoot root = new MyRoot(RuntimeEnvironment.getApplication());
+    root.setStayHereParam("44190003", "B2", "Tower2", "R6", "605", "13800000000");
+    BluetoothDevice door = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:1B:35:80:58:76");
+    socket = new BT_Socket();
+    socket.setDev(door);
+    // Robolectric shadows only the secure socket; the insecure one BT_Socket asks for fails here.
+    bt = door.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+    Field f = BT_Socket.class.getDeclaredField("m_Socket");
+    f.setAccessible(true);
+    f.set(socket, bt);
+    assertTrue(socket.TryConnectSocket());
   }
 }

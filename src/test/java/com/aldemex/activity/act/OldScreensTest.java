@@ -539,15 +539,20 @@ public class OldScreensTest {
     assertEquals(2 + 1, months.getAdapter().getCount()); // the two unpaid months and the select-all row
   }
 
-  @Test
-  public void selectAllTappedAgainAfterOneMonthWasClearedChecksEveryMonth() throws Exception {
-    signIn();
+  /** Opens a pay screen for two unpaid months, 2026-12 (140.50) and 2026-11 (120). */
+  private static Intent twoUnpaidMonths(Class<?> screen) {
     String json = "[{\"mth\":\"2026-12\",\"totalUnpaid\":\"140.50\",\"costs\":[{\"expenseId\":\"E2\"}]},"
         + "{\"mth\":\"2026-11\",\"totalUnpaid\":\"120\",\"costs\":[{\"expenseId\":\"E1\"}]}]";
     java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> months = new com.google.gson.Gson().fromJson(json,
         new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceBillPayChooseAct.class)
+    return new Intent(RuntimeEnvironment.getApplication(), screen)
         .putExtra("preFee", "260.50").putExtra("unPaymentDatas", months);
+  }
+
+  @Test
+  public void selectAllTappedAgainAfterOneMonthWasClearedChecksEveryMonth() throws Exception {
+    signIn();
+    Intent intent = twoUnpaidMonths(com.aldemex.activity.act.service.ServiceBillPayChooseAct.class);
     Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPayChooseAct.class, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     android.widget.ListView rows = pay.findViewById(R.id.lvUnPay);
@@ -587,12 +592,7 @@ public class OldScreensTest {
   @Test
   public void unpaidMonthsFromTheEarliestAreConfirmedAndHandedToTheCashier() throws Exception {
     signIn();
-    String json = "[{\"mth\":\"2026-12\",\"totalUnpaid\":\"140.50\",\"costs\":[{\"expenseId\":\"E2\"}]},"
-        + "{\"mth\":\"2026-11\",\"totalUnpaid\":\"120\",\"costs\":[{\"expenseId\":\"E1\"}]}]";
-    java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> months = new com.google.gson.Gson().fromJson(json,
-        new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceBillPaySecondAct.class)
-        .putExtra("preFee", "260.50").putExtra("unPaymentDatas", months);
+    Intent intent = twoUnpaidMonths(com.aldemex.activity.act.service.ServiceBillPaySecondAct.class);
     Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPaySecondAct.class, intent).setup().get();
     android.widget.ListView rows = pay.findViewById(R.id.lvUnPay);
     rows.performItemClick(null, 0, 0);
@@ -612,12 +612,7 @@ public class OldScreensTest {
   @Test
   public void payingWithNoMonthChosenAsksForTheEarliestMonth() throws Exception {
     signIn();
-    String json = "[{\"mth\":\"2026-12\",\"totalUnpaid\":\"140.50\",\"costs\":[{\"expenseId\":\"E2\"}]},"
-        + "{\"mth\":\"2026-11\",\"totalUnpaid\":\"120\",\"costs\":[{\"expenseId\":\"E1\"}]}]";
-    java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS> months = new com.google.gson.Gson().fromJson(json,
-        new com.google.gson.reflect.TypeToken<java.util.ArrayList<GetServicePropertyBillResponse.Result.BIS>>() { }.getType());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldemex.activity.act.service.ServiceBillPaySecondAct.class)
-        .putExtra("preFee", "260.50").putExtra("unPaymentDatas", months);
+    Intent intent = twoUnpaidMonths(com.aldemex.activity.act.service.ServiceBillPaySecondAct.class);
     Activity pay = Robolectric.buildActivity(com.aldemex.activity.act.service.ServiceBillPaySecondAct.class, intent).setup().get();
     pay.findViewById(R.id.tvToPayFee).performClick();
     android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
