@@ -333,13 +333,13 @@ final class Bills {
       throw new Backend.Fail(400, "你已经评价过了");
     }
     thumbs(c).put(c.groups.get(0), way);
-    s.put(way + "_count", fen(s.get(way + "_count")) + 1);
     Map<String, Object> comment = new LinkedHashMap<>();
     comment.put("category", way.equals("up") ? 0 : 1);
     comment.put("content", str(c.body.get("remark")));
     comment.put("created", System.currentTimeMillis() / 1000);
     comment.put("user", Map.of("nickname", str(c.user.get("nickname")), "avatar_url", ""));
     listOf(s, "comments").add(0, comment);
+    s.put(way + "_count", fen(s.get(way + "_count")) + 1);
     Backend.log("staff " + s.get("nickname") + " " + way + ": " + comment.get("content"));
     return Map.of("staff_id", s.get("id"), way + "_count", s.get(way + "_count"));
   }
