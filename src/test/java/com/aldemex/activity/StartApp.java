@@ -523,7 +523,7 @@ public class StartApp {
         int id = activity.getResources().getIdentifier(step.substring(1), "id", activity.getPackageName());
         View view = id == 0 ? null : shownById(root, id);
         if (view != null) {
-          view.performClick();
+          tap(view);
           return true;
         }
       } else if (step.startsWith("@")) {
@@ -568,7 +568,7 @@ public class StartApp {
         if (view != null) {
           // a disabled view takes no tap, as on a device
           if (view.isEnabled()) {
-            view.performClick();
+            tap(view);
           } else {
             System.out.println("   (disabled, not tapped)");
           }
@@ -668,6 +668,7 @@ public class StartApp {
         + (activity.isFinishing() ? " (finishing)" : ""));
     View root = activity.getWindow().getDecorView();
     print(root);
+    fit(root, new File(dir, base + ".txt"));
     Toast toast = ShadowToast.getLatestToast();
     if (toast != null && ShadowToast.shownToastCount() != lastToastCount) {
       // a toast shown again (the app's toast helper reuses one with new text) counts too; one with its own view shows its text there
@@ -693,6 +694,7 @@ public class StartApp {
         System.out.println("   dialog:");
         View view = dialog.getWindow().getDecorView();
         print(view);
+        fit(view, new File(dir, base + "-dialog" + (d + 1) + ".txt"));
         write(view, new File(dir, base + "-dialog" + (++d) + ".png"));
       }
     }
@@ -704,6 +706,23 @@ public class StartApp {
       context = ((android.content.ContextWrapper) context).getBaseContext();
     }
     return context == activity;
+  }
+
+  /** Each view's size and place go to that file; the controls and texts the user cannot see or reach are printed. */
+  private static void fit(View root, File file) throws Exception {
+    java.nio.file.Files.write(file.toPath(), ScreenFit.dump(root).getBytes("UTF-8"));
+    for (String fault : ScreenFit.faults(root)) {
+      System.out.println("   fault: " + fault);
+    }
+  }
+
+  /** A tap as a finger gives it; a view that no touch reaches is named, and clicked all the same so that the walk goes on. */
+  private static void tap(View view) {
+    String fault = ScreenFit.tap(view);
+    if (fault != null) {
+      System.out.println("   (not reached by a touch: " + fault + ")");
+      view.performClick();
+    }
   }
 
   private static void print(View root) {
