@@ -201,10 +201,13 @@ public class StartApp {
     }
     if (!steps.isEmpty()) {
       System.out.println("== steps not done (no such view): " + steps);
+      faults.add("steps not done: " + steps);
     }
   }
 
-  private static Object backend;
+  static Object backend;
+  /** What the walk found that a user could not see or reach: faults on the screens, taps no touch gave, steps not done. */
+  static final java.util.Set<String> faults = new java.util.LinkedHashSet<>();
   private static String phone = "";
   private static int lastToastCount;
   private static String lastAnswer;
@@ -713,6 +716,7 @@ public class StartApp {
     java.nio.file.Files.write(file.toPath(), ScreenFit.dump(root).getBytes("UTF-8"));
     for (String fault : ScreenFit.faults(root)) {
       System.out.println("   fault: " + fault);
+      faults.add(file.getName() + ": " + fault);
     }
   }
 
@@ -721,6 +725,7 @@ public class StartApp {
     String fault = ScreenFit.tap(view);
     if (fault != null) {
       System.out.println("   (not reached by a touch: " + fault + ")");
+      faults.add("not reached by a touch: " + view + ": " + fault);
       view.performClick();
     }
   }
