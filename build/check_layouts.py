@@ -23,7 +23,8 @@ def kind(tag):
 
 
 def faults(group, out):
-    kids = [v for v in group if not v.tag.startswith('{') and v.tag not in ('requestFocus', 'tag')]
+    kids = [v for v in group if not v.tag.startswith('{') and v.tag not in ('requestFocus', 'tag')
+            and not v.tag.endswith(('.Group', '.Guideline', '.Barrier')) and v.get(A + 'visibility') != 'gone']
     k = kind(group.tag)
     if k == 'LinearLayout' and len(kids) > 1:
         # a RadioGroup stands vertical unless told otherwise
