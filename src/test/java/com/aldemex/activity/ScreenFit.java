@@ -63,6 +63,10 @@ public final class ScreenFit {
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f;
     float y = at[1] + view.getHeight() / 2f;
+    Rect seen = new Rect();
+    if (!view.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y)) {
+      return "off the screen"; // scrolled away in its list
+    }
     long down = SystemClock.uptimeMillis();
     View root = view.getRootView();
     MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -112,9 +116,8 @@ public final class ScreenFit {
         || (above instanceof ImageView && ((ImageView) above).getDrawable() != null))) {
       return false;
     }
-    int[] at = new int[2];
-    above.getLocationInWindow(at);
-    return x >= at[0] && x < at[0] + above.getWidth() && y >= at[1] && y < at[1] + above.getHeight();
+    Rect seen = new Rect(); // the part a parent does not clip away (a list's pull-down header above it)
+    return above.getGlobalVisibleRect(seen) && seen.contains(x, y);
   }
 
   private static boolean within(View view, View ancestor) {
