@@ -86,6 +86,10 @@ public final class ScreenFit {
     if (!used || !view.isShown()) {
       return null;
     }
+    if (view instanceof android.webkit.WebView && view.getParent() instanceof View) {
+      // Robolectric's web view takes no size of its own: the room its parent gives it is the page's
+      view = (View) view.getParent();
+    }
     if (view.getWidth() == 0 || view.getHeight() == 0) {
       return "0 px";
     }
@@ -102,7 +106,7 @@ public final class ScreenFit {
     }
     for (int i = views.indexOf(view) + 1; i < views.size(); i++) {
       View above = views.get(i);
-      if (!within(above, view) && covers(above, x, y)) {
+      if (!within(above, view) && covers(above, x, y) && !standsIn(above, view)) {
         return "covered by " + above.getClass().getSimpleName() + " " + name(above);
       }
     }
@@ -118,6 +122,22 @@ public final class ScreenFit {
     }
     Rect seen = new Rect(); // the part a parent does not clip away (a list's pull-down header above it)
     return above.getGlobalVisibleRect(seen) && seen.contains(x, y);
+  }
+
+  /** A view (or its group) laid exactly over this one's place, or its parent's, stands in for it (a button in a tab's slot). */
+  private static boolean standsIn(View above, View view) {
+    int[] a = new int[2];
+    int[] b = new int[2];
+    for (View over = above; over != null && !within(view, over); over = over.getParent() instanceof View ? (View) over.getParent() : null) {
+      over.getLocationInWindow(a);
+      for (View v = view; v != null && !within(above, v); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        v.getLocationInWindow(b);
+        if (a[0] == b[0] && a[1] == b[1] && over.getWidth() == v.getWidth() && over.getHeight() == v.getHeight()) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private static boolean within(View view, View ancestor) {
