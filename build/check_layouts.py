@@ -51,10 +51,7 @@ for name in names:
     except (ET.ParseError, FileNotFoundError) as e:
         print('%s: %s' % (name, e))
         continue
-    if root.tag not in ('merge',):
-        faults(root, out)
-    else:
-        faults(root, out)
+    faults(root, out)
     for line in out:
         print('%s: %s' % (name, line))
     count += bool(out)
