@@ -126,7 +126,7 @@ public class CommonMenuItem extends LinearLayout{
         } else {
             rightParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             leftParams.width = 0;
-            leftParams.leftToRight = R.id.right_tv;
+            leftParams.rightToLeft = R.id.right_tv;
         }
         leftTextView.setLayoutParams(leftParams);
         rightTextView.setLayoutParams(rightParams);
@@ -282,6 +282,9 @@ public class CommonMenuItem extends LinearLayout{
         LinearLayout.LayoutParams params = (LayoutParams) divideView.getLayoutParams();
         params.height = (int) lineHeight;
         params.leftMargin = (int) lineMarginLeft;
+        if (lineMarginStart != 0) {
+            params.setMarginStart((int) lineMarginStart);
+        }
         params.rightMargin = (int) lineMarginRight;
         params.topMargin = (int) lineMarginTop;
         params.bottomMargin = (int) lineMarginBottom;
