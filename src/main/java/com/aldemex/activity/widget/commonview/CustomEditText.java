@@ -30,13 +30,13 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).
                     hideSoftInputFromWindow(getWindowToken(), 0);
             if (listener != null) {
                 listener.onBackPressed();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyPreIme(keyCode, event);
     }
 }

@@ -18,13 +18,13 @@ public class CustomEditText extends AppCompatEditText {
     }
 
     /**
-     * Returning true consumes every key before the input method sees it, not only Back. Back also
+     * Back is consumed before the input method sees it; other keys pass on. Back also
      * hides the keyboard and then notifies the listener.
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
-        if(keyCode == KeyEvent.KEYCODE_BACK ){
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
             // 隐藏键盘
             ((InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(getWindowToken(),0);
@@ -34,7 +34,7 @@ public class CustomEditText extends AppCompatEditText {
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyPreIme(keyCode, event);
     }
 
     /**
