@@ -34,6 +34,9 @@ public class IntegralLayout extends LinearLayout {
             if (isChecked) {
                 calculate();
             } else {
+                if (request != null) {
+                    request.dispose();
+                }
                 update(null);
             }
         });
