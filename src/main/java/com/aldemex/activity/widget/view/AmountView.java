@@ -62,9 +62,9 @@ public class AmountView extends LinearLayout {
         dFormat.setRoundingMode(RoundingMode.FLOOR);
         String amount = dFormat.format(decimal);
         addIntegerDigits(amount);
-        // Removes the integer part and dot: "123.45" gives "45". Input without a dot is left
-        // whole, so "123" gives ".123".
-        String decimals = data.replaceAll("\\d+\\.", "");
+        // Removes the integer part and dot: "123.45" gives "45". Input without a dot has no
+        // decimals, so "123" gives ".".
+        String decimals = data.contains(".") ? data.replaceAll("\\d+\\.", "") : "";
         addDecimals(decimals);
     }
 

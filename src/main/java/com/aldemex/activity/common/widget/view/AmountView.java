@@ -104,7 +104,7 @@ public class AmountView extends LinearLayout {
         String result = decimalFormat.format(amount);
         addDigitViews(result);
         // Removes the digits before the point, so "1234.56" leaves "56".
-        String decimal = money.replaceAll("\\d+\\.", "");
+        String decimal = money.contains(".") ? money.replaceAll("\\d+\\.", "") : "";
         addDecimalView(decimal);
     }
 
