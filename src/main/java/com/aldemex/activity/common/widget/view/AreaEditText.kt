@@ -118,7 +118,8 @@ class AreaEditText @JvmOverloads constructor(
                 6,
                 context.getColorCompat(R.color.text_placeholder)
         )
-        textSize = typedArray.getDimension(13, 14f)
+        textSize = typedArray.getDimension(13, 14f * resources.displayMetrics.scaledDensity) /
+                resources.displayMetrics.scaledDensity
         textColor = typedArray.getColor(
                 12,
                 context.getColorCompat(R.color.text_primary)
