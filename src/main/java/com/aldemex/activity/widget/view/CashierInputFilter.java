@@ -35,7 +35,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             } else {
                 // 不能输入两个小数点
-                if (".".equals(source.toString())) {
+                if (sourceStr.contains(".")) {
                     return "";
                 }
                 // 小数点后只能有2位小数
@@ -62,8 +62,6 @@ public class CashierInputFilter implements InputFilter {
         if (Double.parseDouble(destStr + sourceStr) > maxValue) {
             return dest.subSequence(dstart, dend);
         }
-        // Returns the replaced range plus the typed text, so a selection is kept rather than
-        // overwritten.
-        return dest.subSequence(dstart, dend) + sourceStr;
+        return sourceStr;
     }
 }

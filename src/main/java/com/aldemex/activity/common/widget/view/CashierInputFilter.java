@@ -27,6 +27,7 @@ public class CashierInputFilter implements InputFilter {
     }
 
     public CashierInputFilter(boolean allowLeadingZero) {
+        this.allowLeadingZero = allowLeadingZero;
         if (!allowLeadingZero) {
             numberPattern = Pattern.compile("([0-9]|" + ")*");
         }
@@ -72,7 +73,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source.toString())) {
+                if (sourceStr.contains(".")) {
                     return "";
                 }
                 // 保留俩位小数
@@ -116,7 +117,7 @@ public class CashierInputFilter implements InputFilter {
             }
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceStr;
+        return sourceStr;
     }
 
     public interface Listener {
