@@ -414,7 +414,7 @@ public class DialogUtil {
 
                             if (data.getButton_list().get(0) != null) {
                                 TextView tellTv = viewHelper.findView(R.id.tell_tv);
-                                final Uri uri = Uri.parse(data.getButton_list().get(0).getRoute());
+                                final Uri uri = Uri.parse(TextUtils.isEmpty(data.getButton_list().get(0).getRoute()) ? "" : data.getButton_list().get(0).getRoute());
                                 if (!TextUtils.isEmpty(data.getButton_list().get(0).getRoute())) {
                                     String platform = uri.getQueryParameter("platform");
                                     // A button that targets WECHAT is hidden when WeChat is not

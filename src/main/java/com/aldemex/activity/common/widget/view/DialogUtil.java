@@ -594,11 +594,13 @@ public class DialogUtil {
         String[] names = permission.name.split(",");
         List<String> list = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            if (!list.contains("android.permission.WRITE_EXTERNAL_STORAGE") &&
-                    !list.contains("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (!(names[i].trim().equals("android.permission.WRITE_EXTERNAL_STORAGE") || names[i].trim().equals("android.permission.READ_EXTERNAL_STORAGE")) ||
+                    (!list.contains("android.permission.WRITE_EXTERNAL_STORAGE") &&
+                    !list.contains("android.permission.READ_EXTERNAL_STORAGE"))) {
                 //过滤重复授权
-                if (!list.contains(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                        !list.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (!(names[i].trim().equals(Manifest.permission.ACCESS_COARSE_LOCATION) || names[i].trim().equals(Manifest.permission.ACCESS_FINE_LOCATION)) ||
+                        (!list.contains(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                        !list.contains(Manifest.permission.ACCESS_FINE_LOCATION))) {
                     //过滤蓝牙权限
                     if (!names[i].trim().equals("android.permission.BLUETOOTH")) {
                         list.add(names[i].trim());
@@ -1187,7 +1189,7 @@ public class DialogUtil {
                                     if (data.getButton_list().get(0) != null) {
                                         final TextView tellTv = helper.findView(R.id.tell_tv);
 
-                                        final Uri uri = Uri.parse(data.getButton_list().get(0).getRoute());
+                                        final Uri uri = Uri.parse(TextUtils.isEmpty(data.getButton_list().get(0).getRoute()) ? "" : data.getButton_list().get(0).getRoute());
                                         if (!TextUtils.isEmpty(data.getButton_list().get(0).getRoute())) {
                                             // A route whose platform query contains WECHAT hides
                                             // the button when WeChat is not installed. The return
@@ -1211,7 +1213,7 @@ public class DialogUtil {
                                                     // A share_one_platform route leaves the popup open
                                                     // after opening the route. Every other route closes
                                                     // it and frees the popup queue.
-                                                    if (!uri.getLastPathSegment().equals("share_one_platform")) {
+                                                    if (!"share_one_platform".equals(uri.getLastPathSegment())) {
                                                         controller.notifyDismiss(tag);
                                                         if (removeCallBack != null)
                                                             removeCallBack.remove(PopupManager.getInstance());
