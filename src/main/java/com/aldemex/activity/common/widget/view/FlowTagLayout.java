@@ -96,9 +96,9 @@ public class FlowTagLayout extends ViewGroup{
             int childWidth=child.getMeasuredWidth();
             int childHeight=child.getMeasuredHeight();
             if(child.getVisibility()!=GONE){
-                // Padding is not part of this test, unlike in onLayout, so measure and layout can
-                // wrap at different points when padding is set.
-                if(lineWidth+ childWidth>widthSize){
+                // Padding is taken off the available width here, as in onLayout, so measure and
+                // layout wrap at the same points.
+                if(lineWidth+ childWidth>widthSize-getPaddingLeft()-getPaddingRight()){
                     height+=lineHeight+verticalSpacing;
                     lineCount++;
 
@@ -187,6 +187,7 @@ public class FlowTagLayout extends ViewGroup{
 
     private void rebuildTags(){
         removeAllViews();
+        selectedTags.clear();
 
         boolean hasSelectItem=false;
         // Every tag view is created again from scratch, and every selection is reset to false
