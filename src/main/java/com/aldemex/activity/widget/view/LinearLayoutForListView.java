@@ -60,7 +60,15 @@ public class LinearLayoutForListView extends LinearLayout {
     }
 
     public void setAdapter(Adapter adapter) {
+        if (this.adapter != null && dataSetObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataSetObserver);
+            dataSetObserver = null;
+        }
         this.adapter = adapter;
+        if (getWindowToken() != null) {
+            dataSetObserver = new AdapterDataSetObserver();
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
         buildChildViews();
     }
 
@@ -72,8 +80,6 @@ public class LinearLayoutForListView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         try {
-            // Only registers when an adapter is set before attach; a setAdapter call after attach
-            // gets no observer.
             if (adapter != null && dataSetObserver == null) {
                 dataSetObserver = new AdapterDataSetObserver();
                 adapter.registerDataSetObserver(dataSetObserver);

@@ -58,7 +58,15 @@ public class LinearLayoutForListView extends LinearLayout {
      * adapter must not be null, because rebuildViews reads its count at once.
      */
     public void setAdapter(Adapter adapter) {
+        if (null != this.adapter && null != dataSetObserver) {
+            this.adapter.unregisterDataSetObserver(dataSetObserver);
+            dataSetObserver = null;
+        }
         this.adapter = adapter;
+        if (null != getWindowToken()) {
+            dataSetObserver = new AdapterDataSetObserver();
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
         rebuildViews();
     }
 
