@@ -32,6 +32,7 @@ public class RatingStarLottie extends RelativeLayout {
      */
     List<LottieAnimationView> starViews         = new ArrayList<>();
     List<LottieAnimationView> activeViews       = new ArrayList<>();
+    private final List<ValueAnimator> runningAnimators = new ArrayList<>();
     private int               numStars;
 
     public RatingStarLottie(Context context) {
@@ -132,6 +133,10 @@ public class RatingStarLottie extends RelativeLayout {
     }
 
     private void resetViews() {
+        for (ValueAnimator animator : runningAnimators) {
+            animator.cancel();
+        }
+        runningAnimators.clear();
         star1.setProgress(0);
         star2.setProgress(0);
         star3.setProgress(0);
@@ -176,9 +181,8 @@ public class RatingStarLottie extends RelativeLayout {
     }
 
     private void playAnimations(List<LottieAnimationView> views) {
-        // Overwrites numStars with the number of animated views, so a five-star rating, which also
-        // animates the firework, leaves numStars at 6.
-        numStars = views.size();
+        // Overwrites numStars with the number of animated stars; the firework is not counted.
+        numStars = views.contains(fireWork) ? views.size() - 1 : views.size();
         long delay = 0;
         for (int i = 0; i < views.size(); i++) {
             boolean isFireWork = false;
@@ -189,7 +193,7 @@ public class RatingStarLottie extends RelativeLayout {
             playStarAnimation(views.get(i), delay, isFireWork);
             // Integer division: with 6 views the step is 240 / 6 = 40 ms, and with 3 views it is
             // 80 ms.
-            delay += animationDuration / numStars;
+            delay += animationDuration / views.size();
         }
     }
 
@@ -219,6 +223,7 @@ public class RatingStarLottie extends RelativeLayout {
                                          .toString()));
                 }
             });
+        runningAnimators.add(valueAnimator);
         valueAnimator.start();
     }
 
