@@ -71,8 +71,8 @@ class SpeakWaveView(context: Context) : View(context) {
                     // sLevel[i] stays 0.
                     while (j < barCount) {
                         //逐级判断
-                        if (waveAmp >= threshold[j - 1]
-                                && waveAmp < threshold[j]) {
+                        if (waveAmp < threshold[j - 1]
+                                && waveAmp >= threshold[j]) {
                             sLevel[i] = j - 1
                             break
                         }
