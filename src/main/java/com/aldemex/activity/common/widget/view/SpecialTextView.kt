@@ -1,11 +1,13 @@
 package com.aldemex.activity.common.widget.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.TextView
 
 /**
  * desc : 左侧 drawable 随文字行数垂直居中的 TextView
  */
-class SpecialTextView protected constructor() : TextView(null) {
+class SpecialTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
     /**
      * 居中drawable
      */
