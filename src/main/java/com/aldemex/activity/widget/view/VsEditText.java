@@ -196,7 +196,7 @@ public class VsEditText extends RelativeLayout{
             }
         });
 
-        if(!StrUtil.isEmpty((CharSequence) contentEditText.getText().toString())){
+        if(showClear && !StrUtil.isEmpty((CharSequence) contentEditText.getText().toString())){
             clearButton.setVisibility(VISIBLE);
         }else{
             clearButton.setVisibility(GONE);
@@ -365,7 +365,7 @@ public class VsEditText extends RelativeLayout{
             contentEditText.setText(phone);
         }
         // Puts the cursor at the end, or at 0 for empty input.
-        contentEditText.setSelection(StrUtil.isEmpty((CharSequence) phone) ? 0 : phone.length());
+        contentEditText.setSelection(StrUtil.isEmpty((CharSequence) phone) ? 0 : contentEditText.getText().length());
     }
 
     public Editable getText() {

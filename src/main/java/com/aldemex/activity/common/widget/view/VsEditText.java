@@ -213,7 +213,7 @@ public class VsEditText extends RelativeLayout {
     });
 
     // Needed because the initial text was set before the watcher existed.
-    if (!StrUtil.isEmpty(contentEditText.getText().toString())) {
+    if (clearButtonEnabled && !StrUtil.isEmpty(contentEditText.getText().toString())) {
       clearButton.setVisibility(VISIBLE);
     } else {
       clearButton.setVisibility(GONE);
@@ -325,8 +325,8 @@ public class VsEditText extends RelativeLayout {
     }
     // Example: with maxLength 11, an 11-character text puts the cursor at 10; shorter text puts it
     // at the end.
-    int position = text.length();
-    if (text.length() >= maxLength) {
+    int position = contentEditText.getText().length();
+    if (maxLength != -1 && position >= maxLength) {
       position -= 1;
     }
     contentEditText.setSelection(StrUtil.isEmpty(text) ? 0 : position);
