@@ -72,6 +72,7 @@ public class CommonDialog extends Dialog {
 
     public static class Builder{
         public final CommonController.CommonParams params;
+        private boolean touchOutsideSet;
 
         public Builder(Context context){
             this(context,R.style.dialog);
@@ -98,6 +99,7 @@ public class CommonDialog extends Dialog {
 
         public Builder setCanceledOnTouchOutside(boolean touchOutsideEnabled){
             params.touchOutsideEnabled = touchOutsideEnabled;
+            touchOutsideSet = true;
             return this;
         }
 
@@ -168,9 +170,11 @@ public class CommonDialog extends Dialog {
             CommonDialog dialog = new CommonDialog(params.context,params.themeResId);
             params.apply(CommonDialog.getController(dialog));
             dialog.setCancelable(params.cancelable);
-            // Touch outside is enabled for a cancelable dialog or when asked for; otherwise that
-            // setting is left untouched.
-            if(params.cancelable || params.touchOutsideEnabled){
+            // Touch outside follows the value given to setCanceledOnTouchOutside; without that
+            // call it is enabled for a cancelable dialog.
+            if(touchOutsideSet){
+                dialog.setCanceledOnTouchOutside(params.touchOutsideEnabled);
+            }else if(params.cancelable){
                 dialog.setCanceledOnTouchOutside(true);
             }
             dialog.setOnCancelListener(params.cancelListener);
