@@ -10,7 +10,7 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.widget.view.BaseBottomSheetDialog
 import com.aldemex.activity.six.activity.setting.ChangePhoneActivity
 
-class BottomDialog(val phone: String?) : BaseBottomSheetDialog() {
+class BottomDialog(val phone: String? = null) : BaseBottomSheetDialog() {
     override fun getLayoutResId(): Int = R.layout.dialog_change_phone_bottom
     override fun initContentView(context: Context, view: View) {
         // 设置手机号

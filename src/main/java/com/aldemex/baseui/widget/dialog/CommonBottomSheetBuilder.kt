@@ -71,10 +71,10 @@ class CommonBottomSheetBuilder {
         return CommonBottomSheet(this.negativeText, this.items, this.title, this.action)
     }
 
-    class CommonBottomSheet(private val title: CharSequence?,
-                            private val items: ArrayList<Item>,
-                            private val negativeText: CharSequence?,
-                            private val negativeAction: ((CommonBottomSheet) -> Unit)?) : BottomSheetDialogFragment() {
+    class CommonBottomSheet(private val title: CharSequence? = null,
+                            private val items: ArrayList<Item> = ArrayList(),
+                            private val negativeText: CharSequence? = null,
+                            private val negativeAction: ((CommonBottomSheet) -> Unit)? = null) : BottomSheetDialogFragment() {
 
         @SuppressLint("ResourceAsColor")
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

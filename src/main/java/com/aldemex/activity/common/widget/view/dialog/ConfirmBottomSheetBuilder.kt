@@ -50,11 +50,11 @@ class ConfirmBottomSheetBuilder {
         ConfirmBottomSheet(content, positiveText, positiveAction, negativeText, negativeAction)
 
     class ConfirmBottomSheet(
-        private val content: CharSequence?,
-        private val positiveText: CharSequence?,
-        private val positiveAction: ((ConfirmBottomSheet) -> Unit)?,
-        private val negativeText: CharSequence?,
-        private val negativeAction: ((ConfirmBottomSheet) -> Unit)?
+        private val content: CharSequence? = null,
+        private val positiveText: CharSequence? = null,
+        private val positiveAction: ((ConfirmBottomSheet) -> Unit)? = null,
+        private val negativeText: CharSequence? = null,
+        private val negativeAction: ((ConfirmBottomSheet) -> Unit)? = null
     ) : BottomSheetDialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog = super.onCreateDialog(savedInstanceState)
