@@ -21,10 +21,10 @@ public class DialogParams implements Serializable {
     private ChangeUICallBack callback;
     private DialogController controller;
     /**
-     * The default is single-top, so the dialog activity is not started again when it is already on
-     * top.
+     * No launch flags by default, so each show starts its own dialog activity even when one is
+     * already on top.
      */
-    private int flags = Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    private int flags = 0;
 
     public DialogParams setLayoutId(int layoutId) {
         this.layoutId = layoutId;

@@ -17,10 +17,10 @@ public class DialogParams implements Serializable {
     public SparseArray<DismissClick> dismissClicks = new SparseArray<>();
 
     /**
-     * SINGLE_TOP by default, so showing while CommonDialogActivity is already on top reuses that
-     * instance rather than starting another.
+     * No launch flags by default, so each show starts its own CommonDialogActivity instance even
+     * when one is already on top.
      */
-    public int flags = Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    public int flags = 0;
     public boolean preventBack = false;
     public ChangeUICallBack changeUiCallback;
     public int layoutResId;
