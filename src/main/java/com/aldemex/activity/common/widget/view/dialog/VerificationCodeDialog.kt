@@ -18,6 +18,7 @@ import com.aldemex.activity.common.ext.getTrimmedText
 import com.aldemex.activity.common.ext.setViewEnabled
 import com.aldemex.activity.common.ext.setViewVisible
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
@@ -84,14 +85,18 @@ class VerificationCodeDialog : DialogFragment() {
      */
     var subTitleSuffix: CharSequence? = ""
 
+    private var countDownJob: Job? = null
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        // Runs on every start, after onCreateDialog has set the content view, so the action view
-        // can be found through the window.
-        startCountDown()
+        // Runs after onCreateDialog has set the content view, so the action view can be found
+        // through the window. A countdown that is still running is not started again.
+        if (countDownJob?.isActive != true) {
+            startCountDown()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -180,7 +185,7 @@ class VerificationCodeDialog : DialogFragment() {
         // Counts from countDownSeconds down to 0, waiting 1 s before each value, so 60 shows
         // "60秒后重新发送" through "0秒…" over about 61 s. The delays run on Default and the label
         // updates on the main thread. The countdown is paused while the fragment is not resumed.
-        lifecycleScope.launchWhenResumed {
+        countDownJob = lifecycleScope.launchWhenResumed {
             (countDownSeconds downTo 0)
                 .asFlow()
                 .onEach { delay(1000) }
@@ -192,7 +197,7 @@ class VerificationCodeDialog : DialogFragment() {
                 }
                 .onCompletion {
                     actionView.setViewEnabled( true)
-                    actionView?.text = "重新发送"
+                    actionView?.text = resendText
                 }
                 .collect { actionView?.text = "${it}秒后重新发送" }
         }
