@@ -17,6 +17,8 @@ import com.norronex.activity.extension.AsyncLooper;
 import com.aldemex.activity.R;
 import com.dalvoza.vrble.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 
 /**
@@ -226,8 +228,17 @@ public class GifImageView extends AppCompatImageView {
             this.playListener = listener;
         }
         reset();
+        playing = false;
 
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        InputStream stream = getResources().openRawResource(resId);
+        try {
+            movie = Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
         if (movie == null) {
             // If Movie cannot decode the resource, it is shown as a plain bitmap instead.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
@@ -235,6 +246,7 @@ public class GifImageView extends AppCompatImageView {
                 setImageBitmap(bitmap);
                 return;
             }
+            return;
         }
         // A zero duration becomes 1000 ms so the division and modulo in getCurrentFrameTime never
         // divide by zero.
