@@ -71,6 +71,7 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
             dismissAllowingStateLoss()
         }
 
+        var shownLowTags: Boolean? = null
         // Fires on every star change, so the submit listener is replaced each time and always
         // posts the latest score.
         view.rate_star.setOnRatingStarLottieChangeListener { v ->
@@ -118,7 +119,10 @@ class RateBottomSheetDialog : BaseBottomSheetDialog() {
             )
             // Switching between low and high labels rebuilds the tags, which drops any tags
             // already selected.
-            setTags(view, isNot.ternary(lTag, hTag))
+            if (shownLowTags != isNot) {
+                shownLowTags = isNot
+                setTags(view, isNot.ternary(lTag, hTag))
+            }
             view.btn_submit.setOnClickListener {
                 // Disabled before posting to block double submits; it is re-enabled only on
                 // failure, since success dismisses the dialog.
