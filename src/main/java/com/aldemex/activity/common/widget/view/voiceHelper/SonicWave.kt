@@ -57,7 +57,7 @@ class SonicWave @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun startAnimation() {
         // The empty end list is ignored. The evaluator scales the start values by (1 - fraction),
         // so every bar reaches zero after 1000 ms.
-        val waveValueAnimator = ValueAnimator.ofObject(WaveTypeEvaluator(), amplitudes, listOf<Float>())
+        val waveValueAnimator = ValueAnimator.ofObject(WaveTypeEvaluator(), ArrayList(amplitudes), listOf<Float>())
         waveValueAnimator.interpolator = LinearInterpolator()
         waveValueAnimator.duration = 1000
         waveValueAnimator.addUpdateListener({ updateAmplitudes(this, it) })
