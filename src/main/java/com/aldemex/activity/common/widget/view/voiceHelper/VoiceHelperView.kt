@@ -253,8 +253,8 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
         val rect = Rect(
             screenLocation[0],
             screenLocation[1],
-            view.right + screenLocation[0],
-            screenLocation[1] + view.bottom
+            view.width + screenLocation[0],
+            screenLocation[1] + view.height
         )
         // 松手位置在按钮上方足够远时视为上划取消
         if (!rect.contains(event.rawX.toInt(), event.rawY.toInt()) && event.rawY < rect.bottom - 100) {
@@ -354,7 +354,9 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // after 300 ms, not with the raw segment. Text changed in that window goes into
                 // the request.
                 runDelayed(300) {
-                    requestMatch(text_recognition.text.toString())
+                    if (status != NORMAL && status != CANCELED) {
+                        requestMatch(text_recognition.text.toString())
+                    }
                 }
             }
         }
@@ -411,9 +413,8 @@ class VoiceHelperView @JvmOverloads constructor(context: Context, attrs: Attribu
         resultMap[sn] = text
         val resultBuffer = StringBuffer()
         // The shown text is rebuilt from every stored segment on each partial result. HashMap does
-        // not keep insertion or numeric order, so the order of segments depends on how the keys
-        // hash.
-        for (s in resultMap.keys) {
+        // not keep insertion or numeric order, so the keys are sorted by sequence number first.
+        for (s in resultMap.keys.sortedBy { it?.toIntOrNull() }) {
             resultBuffer.append(resultMap[s])
         }
         Log.i("asd", "printResult: $resultBuffer")
