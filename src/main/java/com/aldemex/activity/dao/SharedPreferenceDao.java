@@ -228,7 +228,8 @@ public class SharedPreferenceDao {
     /** Forgets the account: tokens, saved credentials and kept replies. */
     public void clearLoginInfo() {
         prefs.edit().remove("TOKEN").remove("refresh_token").remove("EXPIRES").remove("USERNAME").remove("USERPWD")
-                .remove(KEY_USER).remove(KEY_HOUSES).remove("house_code_select").apply();
+                .remove(KEY_USER).remove(KEY_HOUSES).remove("house_code_select").remove(KEY_SERVICE_SCORE)
+                .remove("KEY_SERVICE_TEAM").remove("KEY_SERVICE_FUNCTIONS").remove("KEY_BUTLER").apply();
     }
 
     public void clearLoginInfo(Context context) {
