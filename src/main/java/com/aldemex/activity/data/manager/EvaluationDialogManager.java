@@ -164,9 +164,11 @@ public class EvaluationDialogManager {
             }
 
             protected void handleFmScores(HttpResultNew<ServiceEvaluationResponse.ServiceEvaluationData> result) {
-                // A null data result leaves the callback uninvoked.
+                // A null data result reports that no dialog is due.
                 if (result.getData() != null) {
                     showFmEvaluate(activity, result.getData(), callback, type);
+                } else {
+                    invokeCallback(callback, false);
                 }
             }
 

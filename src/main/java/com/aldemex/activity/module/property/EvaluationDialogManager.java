@@ -241,10 +241,11 @@ public class EvaluationDialogManager {
 
             @Override
             public void onSuccess(HttpResultNew<ServiceEvaluationResponse.ServiceEvaluationData> response) {
-                // Null data calls no callback, so a caller waiting on showDialog gets no answer
-                // for that case.
+                // Null data reports that no dialog is due.
                 if (response.getData() != null) {
                     showServiceEvaluate(activity, response.getData(), showDialogCallback, type);
+                } else {
+                    dispatchCallback(showDialogCallback, false);
                 }
             }
 
