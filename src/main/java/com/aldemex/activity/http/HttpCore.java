@@ -71,7 +71,7 @@ public class HttpCore<T> {
         if (reply.has("code") && reply.get("code").isJsonPrimitive() && (reply.has("data") || reply.has("message"))) {
             int code = reply.get("code").getAsInt();
             if (code != 0 && code != 200) {
-                onHttpFail(status, what, error(code, reply.has("message") ? reply.get("message").getAsString() : ""));
+                onHttpFail(status, what, error(code, reply.has("message") && reply.get("message").isJsonPrimitive() ? reply.get("message").getAsString() : ""));
                 return;
             }
             JsonElement data = reply.has("data") ? reply.get("data") : reply.get("result");
@@ -82,6 +82,10 @@ public class HttpCore<T> {
                 }
             }
             reply.add("result", data);
+        }
+        if (status >= 400) {
+            onHttpFail(status, what, error(status, body));
+            return;
         }
         Object response;
         try {
