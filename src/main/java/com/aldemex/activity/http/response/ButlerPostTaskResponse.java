@@ -9,6 +9,10 @@ public class ButlerPostTaskResponse extends BaseResponse implements Serializable
 
     private TaskResult result;
 
+    public TaskResult getResult() {
+        return result;
+    }
+
     /**
      * Inner (non-static) class, filled by reflection during parsing.
      */

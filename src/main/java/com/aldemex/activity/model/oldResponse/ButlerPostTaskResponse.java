@@ -8,9 +8,13 @@ import java.io.Serializable;
 public class ButlerPostTaskResponse extends Response implements Serializable{
 
     /**
-     * Inner non-static class; it has no public getter here.
+     * Inner non-static class.
      */
     private Result result;
+
+    public Result getResult() {
+        return result;
+    }
 
     public class Result{
         private String task_no;

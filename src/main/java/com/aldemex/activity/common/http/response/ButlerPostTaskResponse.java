@@ -11,6 +11,10 @@ import java.io.Serializable;
 public class ButlerPostTaskResponse extends Response implements Serializable {
     private Result result;
 
+    public Result getResult() {
+        return result;
+    }
+
     public class Result {
         private String task_no;
 
