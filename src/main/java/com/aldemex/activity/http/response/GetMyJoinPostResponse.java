@@ -1,5 +1,7 @@
 package com.aldemex.activity.http.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -67,7 +69,9 @@ public class GetMyJoinPostResponse extends BaseResponse {
         }
 
         public static class Author implements Serializable {
+            @SerializedName(value = "name", alternate = "nickname")
             private String name;
+            @SerializedName(value = "avatar", alternate = "avatar_url")
             private String avatar;
 
             public String getNickname() {
