@@ -637,7 +637,7 @@ public class UserModel implements IData {
                 if ("password".equals(grantType)) {
                     userChanged = isUserChanged(phone);
                     UserModel.getInstance().updateLoginPhone(phone);
-                    UserModel.getInstance().updateLoginPassword(password);
+                    UserModel.getInstance().updateLoginPassword("");
                 }
 
                 if (userChanged) {
