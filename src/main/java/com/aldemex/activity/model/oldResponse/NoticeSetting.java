@@ -52,6 +52,9 @@ public class NoticeSetting {
         newSetting.bot = setting.bot;
         newSetting.mall = setting.mall;
         newSetting.parking = setting.parking;
+        newSetting.task = setting.task;
+        newSetting.customer = setting.customer;
+        newSetting.visit_code = setting.visit_code;
         return newSetting;
     }
 }
