@@ -94,7 +94,7 @@ public class PostPrepayResponse extends BaseResponse {
     /**
      * Inner (non-static) class with public fields, filled directly by the parser.
      */
-    public class PrepayExtra {
+    public class PrepayExtra implements Serializable {
         public String enc;
         public String sign;
         public String merchantId;

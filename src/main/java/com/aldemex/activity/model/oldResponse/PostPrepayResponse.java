@@ -75,7 +75,7 @@ public class PostPrepayResponse extends Response {
     /**
      * Data, key and signature fields for the merchant. They are passed on as received.
      */
-    public class PayExtra {
+    public class PayExtra implements Serializable {
         public String merchantId; //商户号
         public String data; //商户数据体
         public String enc; //商户对称密钥

@@ -74,10 +74,10 @@ public class PostPrepayResponse extends Response {
     }
 
     /**
-     * Non-static like Result, and it does not implement Serializable, so serializing a Result with
-     * a non-null extra through Java serialization fails.
+     * Non-static like Result, and Serializable like it, so a Result with a non-null extra can be
+     * written through Java serialization.
      */
-    public class PayExtra {
+    public class PayExtra implements Serializable {
         public String data;
         public String enc;
         public String merchantId;
