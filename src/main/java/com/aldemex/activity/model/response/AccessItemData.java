@@ -67,6 +67,27 @@ public class AccessItemData implements Serializable, MultiItemEntity {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int type = getItemType();
+        String id = null;
+        String name = null;
+        if (type == TYPE_YD) {
+            id = mYDData.uuid;
+            name = mYDData.description;
+        } else if (type == TYPE_WR) {
+            id = mWRData.devId;
+            name = mWRData.name;
+        } else if (mEasyGoAccessData != null) {
+            id = mEasyGoAccessData.deviceId;
+            name = mEasyGoAccessData.deviceName;
+        }
+        int result = type;
+        result = 31 * result + (id == null ? 0 : id.hashCode());
+        result = 31 * result + (name == null ? 0 : name.hashCode());
+        return result;
+    }
+
     public int getColor() {
         return mColor;
     }
