@@ -142,7 +142,7 @@ public class Car implements Parcelable {
     }
 
     /**
-     * Compares every field, has_relation included, but hashCode is not overridden to match.
+     * Compares every field, has_relation included, and hashCode is overridden to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -157,6 +157,12 @@ public class Car implements Parcelable {
                 Objects.equals(mobile, car.mobile) &&
                 Objects.equals(verified_by_mobile, car.verified_by_mobile) &&
                 Objects.equals(status_name, car.status_name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, is_auto_pay, number, status, is_certification, mobile,
+                verified_by_mobile, status_name, has_relation);
     }
 
     /**
