@@ -102,6 +102,7 @@ public class CarBills implements Parcelable {
         dest.writeByte(this.monthly_card_not_open ? (byte) 1 : (byte) 0);
 
         dest.writeTypedList(this.prepay_bill);
+        dest.writeInt(this.carId);
     }
 
     public CarBills() {
@@ -118,6 +119,7 @@ public class CarBills implements Parcelable {
         this.monthly_card_not_open = in.readByte() != 0;
 
         this.prepay_bill = in.createTypedArrayList(PrepayBill.CREATOR);
+        this.carId = in.readInt();
     }
 
     public static final Creator<CarBills> CREATOR = new Creator<CarBills>() {
