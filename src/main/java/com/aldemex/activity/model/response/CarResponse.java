@@ -97,7 +97,7 @@ public class CarResponse {
             if (!TextUtils.isEmpty(label)) {
                 return TYPE_LABEL;
             }
-            return carport != null ? TYPE_CAR : TYPE_CARPORT;
+            return carport != null ? TYPE_CARPORT : TYPE_CAR;
         }
 
         public CarGroupData(String label) {
