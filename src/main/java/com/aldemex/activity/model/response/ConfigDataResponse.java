@@ -144,13 +144,17 @@ public class ConfigDataResponse {
                     return false;
                 }
                 for (int i = 0; i < modules.size(); i++) {
-                    if (!modules.get(i).equals(((ConfigModule) obj).modules.get(i))) {
+                    if (!sameItem(modules.get(i), ((ConfigModule) obj).modules.get(i))) {
                         return false;
                     }
                 }
                 return true;
             }
             return false;
+        }
+
+        private static boolean sameItem(ConfigItemData a, ConfigItemData b) {
+            return b != null && a.enabled == b.enabled && a.is_new == b.is_new && TextUtils.equals(a.name, b.name);
         }
 
         @Override
