@@ -20,7 +20,7 @@ public class CouponNewNew implements Serializable {
      * One coupon entry under a category. Money and limit fields are doubles, and the optional
      * expiry timestamp is a boxed Long that stays null when absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * couponCode : string
          * couponType : 0
