@@ -107,6 +107,7 @@ public class AppModel implements IData {
     @Override
     public void logout() {
         Logger.logWithTagFormat(TAG, "logout");
+        noticeSetting = null;
 
         // When nobody is logged in, registered modules are not told to log out either.
         if (!ZZEContext.getInstance().isLoggedIn()) {
