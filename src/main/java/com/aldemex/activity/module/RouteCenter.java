@@ -113,9 +113,9 @@ public class RouteCenter {
                 new RxSubscriber<HttpResultNew<RegisterHouse.ResultBean>>() {
                     @Override
                     public void onSuccess(HttpResultNew<RegisterHouse.ResultBean> result) {
-                        // A null result or null data returns without calling dispatchResult, so
-                        // the progress dialog and callback are left waiting in that case.
+                        // A null result or null data reports failure through dispatchResult.
                         if (result == null || result.getData() == null) {
+                            triggerFinishFailure();
                             return;
                         }
 
@@ -132,8 +132,10 @@ public class RouteCenter {
 
                         Logger.debug("RouteCenter中被邀请的房屋，houseCode:" + houseCode + ",身份：" + identity);
 
-                        // A null house list also returns without dispatching a result.
-                        if (houseList != null) {
+                        // A null house list reports failure, like an empty one.
+                        if (houseList == null) {
+                            triggerFinishFailure();
+                        } else {
                             if (houseList.size() == 0) {
                                 triggerFinishFailure();
                             } else if (houseList.size() == 1) {
@@ -189,10 +191,9 @@ public class RouteCenter {
 
             @Override
             public void onFail(Exception e) {
-                // performLogout already dispatches false, so the callback receives onFail twice on
+                // performLogout already dispatches false, so the callback receives onFail once on
                 // this path.
                 performLogout();
-                dispatchResult(false);
             }
         });
     }
