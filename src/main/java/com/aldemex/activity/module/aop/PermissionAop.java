@@ -91,12 +91,16 @@ public class PermissionAop {
         if (args[0] instanceof Activity) {
             activity = (Activity) args[0];
             // MainActivity skips the dialog and runs the method at once. Its exceptions are
-            // printed, not rethrown.
+            // rethrown, checked ones wrapped in a RuntimeException.
             if (activity instanceof MainActivity) {
                 try {
                     point.proceed();
                 } catch (Throwable throwable) {
-                    throwable.printStackTrace();
+                    if (throwable instanceof RuntimeException)
+                        throw (RuntimeException) throwable;
+                    if (throwable instanceof Error)
+                        throw (Error) throwable;
+                    throw new RuntimeException(throwable);
                 }
                 return;
             }
