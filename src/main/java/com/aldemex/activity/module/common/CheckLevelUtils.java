@@ -16,7 +16,7 @@ import com.aldemex.activity.module.user.model.UserLevelModel;
 
 public class CheckLevelUtils {
 
-    public static CheckLevelUtils instance;
+    public static volatile CheckLevelUtils instance;
     public static String agreementPath = "app_support/activity_agreement";
 
     /**
