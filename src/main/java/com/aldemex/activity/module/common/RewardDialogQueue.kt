@@ -44,7 +44,7 @@ object RewardDialogQueue {
             queue.clear()
             return
         }
-        val item = queue.firstOrNull()
+        val item = if(queue.isEmpty()) null else queue.removeAt(0)
         if(item == null) {
             return
         }
