@@ -76,15 +76,21 @@ object SimpleUpload {
                     }
                 }
 
-                // Any HTTP response counts as success, including 4xx and 5xx; only transport
-                // errors reach onFailure.
+                // Only 2xx responses count as success; transport errors reach onFailure.
                 override fun onResponse(call: Call, response: Response) {
-                    val resp = response.body?.string() ?: ""
+                    val resp = try {
+                        response.body?.string() ?: ""
+                    } catch (e: IOException) {
+                        ThreadUtils.runOnUiThread {
+                            callback?.onResult(false, "", e.localizedMessage ?: "")
+                        }
+                        return
+                    }
                     LogUtils.i("SimpleUpload upload $resp")
                     // Both outcomes are delivered on the UI thread, but exceptions caught below
                     // are reported on the calling thread.
                     ThreadUtils.runOnUiThread {
-                        callback?.onResult(true, resp, "")
+                        callback?.onResult(response.isSuccessful, resp, if (response.isSuccessful) "" else response.message)
                     }
                 }
             })
