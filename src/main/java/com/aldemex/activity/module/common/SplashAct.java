@@ -282,6 +282,7 @@ public class SplashAct extends BaseCommonActivity {
         super.onPause();
         // Launch is held while paused; onResume retries it.
         mIsPaused = true;
+        mResume = false;
     }
 
     @Override
