@@ -188,6 +188,10 @@ public class VersionUpdateDialogActivity extends BaseCommonActivity {
         VersionUpdateUtil.checkPermission(this, new VsCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean obj) {
+                if (versionInfo == null) {
+                    finish();
+                    return;
+                }
                 downloadId = VersionUpdateUtil.update(VersionUpdateDialogActivity.this, versionInfo.getPackageUrl());
                 // A non-forced update always closes, with a toast only when a download started; a
                 // forced update stays open to show progress, and stays unchanged if the download
@@ -238,9 +242,13 @@ public class VersionUpdateDialogActivity extends BaseCommonActivity {
     public void onDestroy() {
         super.onDestroy();
         //退出前取消监听
-        getContentResolver().unregisterContentObserver(downloadObserver);
+        if (downloadObserver != null) {
+            getContentResolver().unregisterContentObserver(downloadObserver);
+        }
         // Drops queued progress messages so none reach the views after destroy.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @SuppressLint("HandlerLeak")
@@ -278,8 +286,9 @@ public class VersionUpdateDialogActivity extends BaseCommonActivity {
                         VersionUpdateDialogActivity.this.finish();
                         break;
                     case DownloadManager.STATUS_FAILED:
-                        // A failed download enables the update button again.
+                        // A failed download enables and shows the update button again.
                         updateButton.setEnabled(true);
+                        updateButton.setVisibility(View.VISIBLE);
                         break;
                 }
             }
