@@ -73,6 +73,8 @@ open class WebViewActivity:BaseActivity() {
             if(this.fragment!=null){
                 supportFragmentManager.beginTransaction().add(R.id.container_layout,this.fragment!!,WebViewFragment::class.java.name).commitNow()
             }
+        }else{
+            fragment=supportFragmentManager.findFragmentByTag(WebViewFragment::class.java.name) as? WebViewFragment
         }
     }
 
