@@ -532,6 +532,7 @@ public class WelcomeAct extends BaseCommonActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mResume = false;
         // Delayed so that a popup shown during the transition is still dismissed after the pause.
         com.aldemex.libvanke.util.AppUtils.postDelayed(cleaner, 500);
     }
