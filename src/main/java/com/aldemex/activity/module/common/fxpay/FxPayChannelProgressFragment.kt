@@ -106,12 +106,14 @@ class FxPayChannelProgressFragment : BaseNavFragment() {
         pollingSubscription = Observable.interval(1, TimeUnit.SECONDS)
             .flatMap { queryOrderRequest(activity, it) }
             .filter { hasOrderResult(it) }
-            .takeUntil { storeOrderAndCheckResult(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .takeUntil { storeOrderAndCheckResult(this, it) }
+            .subscribe({
                 handlePollResult(this, activity, it)
-            }
+            }, {
+                // Polling ends here; the countdown reports the failure when it runs out.
+            })
     }
 
     override fun onDestroy() {
