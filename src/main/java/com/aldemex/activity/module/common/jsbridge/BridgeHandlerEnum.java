@@ -9,7 +9,7 @@ public enum BridgeHandlerEnum {
     SHARE("share"),
     GET_PROJECT("getProject"),
     WEBVIEW_NEED_USE_STATUSBAR("webviewNeedUseStatusBar"),
-    CLOSE_WEBVIEW("closeWebViewNonsense"),
+    CLOSE_WEBVIEW("closeWebView"),
     GET_USER_TOKEN("getUserToken"),
     GET_USER_BASIC("getUserBasic"),
     WV_CONTROL("wvcontrol"),

@@ -52,7 +52,7 @@ public class OneCardTest {
     Object bridge = shadowOf(view).getJavascriptInterface("AldemexBridge");
     java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
     send.setAccessible(true);
-    send.invoke(bridge, "{\"handlerName\":\"closeWebViewNonsense\",\"data\":null}");
+    send.invoke(bridge, "{\"handlerName\":\"closeWebView\",\"data\":null}");
     await(web::isFinishing);
     list.resume();
     await(() -> text(cards, "币种：136.50"));
