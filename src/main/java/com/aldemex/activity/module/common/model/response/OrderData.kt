@@ -106,8 +106,7 @@ class OrderData : Serializable {
     }
 
     /**
-     * Orders are equal by orderId alone, but hashCode keeps identity hashing, so two equal orders
-     * can land in different hash buckets.
+     * Orders are equal by orderId alone, and hashCode is derived from orderId to match.
      */
     override fun equals(other: Any?): Boolean {
         if (other is OrderData)
@@ -116,7 +115,7 @@ class OrderData : Serializable {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return orderId.hashCode()
     }
 
     /**

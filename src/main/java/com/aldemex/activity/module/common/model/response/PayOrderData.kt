@@ -42,7 +42,7 @@ class PayOrderData(
     constructor() : this(0, 0, "", "", "", 0, 0, 0, 0, null)
 
     /**
-     * Equality uses orderId only while hashCode stays identity-based, as in OrderData.
+     * Equality uses orderId only, and hashCode is derived from orderId to match, as in OrderData.
      */
     override fun equals(other: Any?): Boolean {
         if (other is PayOrderData)
@@ -51,7 +51,7 @@ class PayOrderData(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return orderId.hashCode()
     }
 
     fun isSuccess(): Boolean {
