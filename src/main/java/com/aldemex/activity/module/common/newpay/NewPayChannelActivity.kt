@@ -214,13 +214,13 @@ class NewPayChannelActivity : BaseCommonActivity() {
 
     /**
      * filter() runs before the data is published so observers only see the filtered channels. The
-     * first remaining way becomes the default selection; an empty list after filtering throws on
-     * get(0).
+     * first remaining way becomes the default selection; an empty list after filtering leaves no
+     * selection.
      */
     fun onPayChannelsLoaded(data: PayChannelData?) {
         data?.filter()
         viewModel.channelLiveData.value = data
-        viewModel.wayLiveData.value = data?.payChannelWays?.get(0)
+        viewModel.wayLiveData.value = data?.payChannelWays?.firstOrNull()
     }
 
     fun onPayWayClicked(item: PayChannelWay) {
@@ -286,7 +286,7 @@ class NewPayChannelActivity : BaseCommonActivity() {
     }
 
     fun openAlipayQr(data: PayResponseData) {
-        data.expend?.payUrl?.let { openUrl("alipays://platformapi/startapp?saId=10000007&qrcode=$it") }
+        data.expend?.payUrl?.let { openUrl("alipays://platformapi/startapp?saId=10000007&qrcode=${Uri.encode(it)}") }
     }
 
     fun launchMiniProgram(data: PayResponseData) {

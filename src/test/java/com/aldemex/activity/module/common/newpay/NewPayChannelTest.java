@@ -41,7 +41,7 @@ public class NewPayChannelTest {
     cashier.findViewById(R.id.confirm_btn).performClick();
     await(() -> shadowOf(cashier).peekNextStartedActivity() != null);
     Intent payApp = shadowOf(cashier).getNextStartedActivity();
-    assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/PF2026121501",
+    assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.alipay.example%2FPF2026121501",
         payApp.getDataString());
     assertEquals("alipay", PayBillsTest.kept("gatewayOrders").get(0).get("payWayCode"));
   }
