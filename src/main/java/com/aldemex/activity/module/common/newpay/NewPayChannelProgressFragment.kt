@@ -90,7 +90,7 @@ class NewPayChannelProgressFragment : BaseNavFragment() {
             .takeUntil(this::hasResult2)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe { hrn ->
+            .subscribe({ hrn ->
                 countDownTimer?.cancel()
                 (viewModel.orderLiveData as StrictLiveData<PayOrderData>).value = hrn.data
                 if (hrn.data.isSuccess()) {
@@ -98,7 +98,9 @@ class NewPayChannelProgressFragment : BaseNavFragment() {
                 } else {
                     activityRef.showResultAndFinish(-1)
                 }
-            }
+            }, {
+                // A failed query ends the polling; the countdown still shows the confirm dialog when it finishes.
+            })
     }
 
     private fun queryOrder3(activityRef: NewPayChannelActivity, count: Long): io.reactivex.Observable<com.aldemex.libvanke.net.HttpResultNew<PayOrderData>> {
