@@ -31,6 +31,7 @@ class ABCPayResultActivity : Activity() {
         var map = mutableMapOf<String, String>()
         for (data: String in content.split("&")) {
             var lis = data.split("=")
+            if (lis.size < 2) continue
             map[lis[0]] = lis[1]
         }
         return map
