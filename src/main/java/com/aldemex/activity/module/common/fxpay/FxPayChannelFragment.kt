@@ -53,17 +53,17 @@ class FxPayChannelFragment : BaseNavFragment() {
             }
         }
 
-        viewModel.getOrderData().observe(this) {
+        viewModel.getOrderData().observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.pay_amount_tv).text = DigitalUtil.formatStringAmount(it.payAmt)
         }
 
-        viewModel.getChannelListData().observe(this) {
+        viewModel.getChannelListData().observe(viewLifecycleOwner) {
             adapter.setList(it)
             // An empty channel list leaves the confirm button disabled.
             requireView().findViewById<QMUIRoundButton>(R.id.confirm_btn).isEnabled = it.isNotEmpty()
         }
 
-        viewModel.getChannelData().observe(this) {
+        viewModel.getChannelData().observe(viewLifecycleOwner) {
             selectedChannel = it
             adapter.notifyDataSetChanged()
         }

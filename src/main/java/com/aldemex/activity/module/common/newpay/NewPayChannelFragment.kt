@@ -41,9 +41,9 @@ class NewPayChannelFragment : BaseNavFragment() {
         requireView().findViewById<ImageView>(R.id.close_img).setOnClickListener { onCloseClicked() }
         initRecyclerView()
         requireView().findViewById<QMUIRoundButton>(R.id.confirm_btn).setOnClickListener { onConfirmClicked() }
-        viewModel.orderLiveData.observe(this, this::showPayAmount)
-        viewModel.channelLiveData.observe(this, this::showChannelData)
-        viewModel.wayLiveData.observe(this, this::onWaySelected)
+        viewModel.orderLiveData.observe(viewLifecycleOwner, this::showPayAmount)
+        viewModel.channelLiveData.observe(viewLifecycleOwner, this::showChannelData)
+        viewModel.wayLiveData.observe(viewLifecycleOwner, this::onWaySelected)
     }
 
     private fun initRecyclerView() {

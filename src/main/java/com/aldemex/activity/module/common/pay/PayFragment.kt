@@ -47,9 +47,9 @@ class PayFragment : BaseNavFragment() {
             .setOnClickListener { onConfirmClick(it) }
         // Two observers on the same order data; amount and channel list update independently on
         // each emission.
-        viewModelLazy.orderLiveData.observe(this) { showPayAmount(it) }
-        viewModelLazy.orderLiveData.observe(this) { showPayOrder(it) }
-        viewModelLazy.channelLiveData.observe(this) { onSelectedChannelChanged(it) }
+        viewModelLazy.orderLiveData.observe(viewLifecycleOwner) { showPayAmount(it) }
+        viewModelLazy.orderLiveData.observe(viewLifecycleOwner) { showPayOrder(it) }
+        viewModelLazy.channelLiveData.observe(viewLifecycleOwner) { onSelectedChannelChanged(it) }
 
     }
 
