@@ -99,6 +99,7 @@ class PayProgressFragment : BaseNavFragment() {
                 val orderData = it.data as OrderData
                 orderData.hasResult()
             }
+            .retry()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
