@@ -289,11 +289,6 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         return walletApi.applyQrcode(map)
     }
 
-    private fun pollQrcode(bankId: Int): Observable<HttpResultNew<UnionQrcodeData>> {
-        return Observable.interval(0, 1000 * 60, TimeUnit.MILLISECONDS)
-            .flatMap { applyQrcode(bankId) }
-    }
-
     private fun showBankCard(data: BankCardData) {
         // The card shown is the one later refreshes use, because startQrcodeTimer reads this
         // bankId. It stays -1 until a card has been shown.
@@ -331,7 +326,10 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
         // order polling, and without this step one stream per code would still be running.
         cancelOrderPolling()
         orderPollDisposable = Observable.interval(0, 1500, TimeUnit.MILLISECONDS)
-            .flatMap { walletApi.checkOrderResultInfo(mapOf("qrNo" to qrNo)) }
+            .flatMap {
+                walletApi.checkOrderResultInfo(mapOf("qrNo" to qrNo))
+                    .onErrorResumeNext(Observable.empty<HttpResultNew<UnionOrderStatusData>>())
+            }
             .takeUntil {
                 val data = it.data
                 // Polling stops after the first response that has either flag set. onSuccess still
@@ -371,12 +369,13 @@ class UnionPayQrcodeActivity : BaseTopBarActivity(), OnBankCardChangeListener {
 
     private fun startQrcodeTimer(delay: Long) {
         cancelQrcodePolling()
-        // Each tick of this outer interval starts a fresh pollQrcode stream, which has its own
-        // one-minute interval and is never cancelled on its own. So the refresh calls pile up: one
-        // per minute after the first tick, two per minute after the second, and so on. Only
-        // cancelQrcodePolling stops them all.
+        // Each tick of this interval requests one fresh code, once per minute. A request that
+        // fails is skipped and the next tick tries again. Only cancelQrcodePolling stops it.
         qrcodePollDisposable = Observable.interval(delay, 1000 * 60, TimeUnit.MILLISECONDS)
-            .flatMap { pollQrcode(bankId) }
+            .flatMap {
+                applyQrcode(bankId)
+                    .onErrorResumeNext(Observable.empty<HttpResultNew<UnionQrcodeData>>())
+            }
             .compose(RxSchedule.applySchedulers())
             .subscribeWith(object : RxSubscriber<HttpResultNew<UnionQrcodeData>>() {
                 override fun onFail(throwable: Throwable) {
