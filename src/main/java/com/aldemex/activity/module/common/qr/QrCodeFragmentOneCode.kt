@@ -182,8 +182,9 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
         rateMs: Long
     ) {
         // Each loop sends one status request and then waits rateMs, so requests start about rateMs
-        // apart and do not wait for the previous reply. A new job replaces the reference without
-        // cancelling an older one, so callers cancel first.
+        // apart and do not wait for the previous reply. A new job cancels an older one before
+        // replacing the reference.
+        checkStatusJob?.cancel()
         checkStatusJob = lifecycleScope.launch {
             try {
                 while (isActive) {
