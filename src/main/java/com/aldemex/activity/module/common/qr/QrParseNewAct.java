@@ -60,10 +60,12 @@ public class QrParseNewAct extends BaseActivity {
     ImageView scanLineImageView;
     TextView mTipsTv;
     private boolean isFlashlightLighting = false;
+    private boolean mCameraStarted = false;
+    private boolean mCameraStopped = false;
     /**
-     * Static, so simpleScan can set it before the activity exists. It is cleared only when a
-     * result arrives in parse, so a simple scan closed without a result leaves it true for the
-     * next launch.
+     * Static, so simpleScan can set it before the activity exists. onCreate sets it again from the
+     * launch intent, so a simple scan closed without a result does not carry over to the next
+     * launch.
      */
     private static boolean isSimpleScan = false;
 
@@ -214,6 +216,7 @@ public class QrParseNewAct extends BaseActivity {
                 if (granted) {
                     mZBarView.startCamera();
                     mZBarView.startSpotAndShowRect();
+                    mCameraStarted = true;
                     startNewScanAnim();
                 } else {
                     finish();
@@ -230,6 +233,10 @@ public class QrParseNewAct extends BaseActivity {
 
     @Override
     public void onStop() {
+        if (mCameraStarted) {
+            mZBarView.stopCamera();
+            mCameraStopped = true;
+        }
         super.onStop();
     }
 
@@ -250,12 +257,17 @@ public class QrParseNewAct extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-
+        if (mCameraStopped) {
+            mCameraStopped = false;
+            mZBarView.startCamera();
+            mZBarView.startSpotAndShowRect();
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isSimpleScan = getIntent().getBooleanExtra("simple_scan", false);
         // A missing or empty "from_type" counts as "app", so the statistics call below always runs
         // for either source.
         String type = getIntent().getStringExtra("from_type");
@@ -311,14 +323,19 @@ public class QrParseNewAct extends BaseActivity {
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumns, null, null, null);
             if (cursor != null) {
-                if (mZBarView != null) {
-                    // The return value of moveToFirst is not checked, so an empty cursor reaches
-                    // getString.
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                String picturePath = null;
+                try {
+                    // An empty cursor or a missing path column leaves picturePath null.
+                    if (mZBarView != null && cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    }
+                } finally {
                     cursor.close();
-
+                }
+                if (picturePath != null) {
                     decodeQrImage(picturePath);
                 }
             }
@@ -393,6 +410,7 @@ public class QrParseNewAct extends BaseActivity {
      */
     public static void simpleScan(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(), QrParseNewAct.class);
+        intent.putExtra("simple_scan", true);
         fragment.startActivityForResult(intent, REQUEST_SIMPLE_SCAN);
         // The flag is set after the launch call. This works because the new activity's onCreate
         // runs later, on the same main thread.
