@@ -56,6 +56,7 @@ public class QrUtils {
                     openInviteCodeDetail(context, text);
                     break;
                 default:
+                    callback.onError(context.getString(R.string.unsupport_or_unknown_qr));
                     break;
             }
         } else if (isQrCodeApi(uri)) {
