@@ -83,11 +83,11 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
 
         // Both buttons stay unclickable until surfaceCreated starts the preview, so takePicture is
         // never called without a running preview.
-        takeTxt.setClickable(false);
-        cancelTxt.setClickable(false);
-
         takeTxt.setOnClickListener(this);
         cancelTxt.setOnClickListener(this);
+
+        takeTxt.setClickable(false);
+        cancelTxt.setClickable(false);
 
         //提取传递的参数（扫描类型）
         int mScannerType = getIntent().getIntExtra("scannerType", 0);
@@ -210,20 +210,26 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                // Quality 100 is used because the crop is saved once and read back by the caller.
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.flush();
-                bos.close();
+                boolean saved;
+                try {
+                    // Quality 100 is used because the crop is saved once and read back by the caller.
+                    saved = bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
+
+                if (saved) {
+                    Intent intent = new Intent();
+                    intent.setData(uri);
+
+                    setResult(RESULT_OK, intent);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            Intent intent = new Intent();
-            intent.setData(uri);
-
-            setResult(RESULT_OK, intent);
         }
 
         finish();
@@ -278,6 +284,10 @@ public class TakePhotoActivity extends FragmentActivity implements SurfaceHolder
         CameraUtil.getInstance().setCameraDisplayOrientation(TakePhotoActivity.this, getCameraId(), myCamera);//预览旋转角度
         myParameters.setJpegQuality(100);
         myCamera.setParameters(myParameters);
+
+        if (mySurfaceHolder.getSurface() != null && mySurfaceHolder.getSurface().isValid()) {
+            surfaceCreated(mySurfaceHolder);
+        }
     }
 
     @Override
