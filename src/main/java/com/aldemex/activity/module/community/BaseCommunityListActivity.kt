@@ -124,6 +124,7 @@ abstract class BaseCommunityListActivity : BaseCoordinatorLayoutActivity() {
             }
 
             override fun onFail(e: Throwable) {
+                if (page > 1 && this@BaseCommunityListActivity.page == page) this@BaseCommunityListActivity.page = page - 1
 
             }
         })
