@@ -65,9 +65,11 @@ public class NeighborCardHelper implements ICardHelper<NeighborListData> {
                     ZZEAvatarView avatarView = helper.getView(R.id.head_img);
                     avatarView.setUser(item.user);
                     User user = item.user;
-                    // When user is null, the name text is not set in this bind.
+                    // When user is null, the name text is cleared in this bind.
                     if (user != null) {
                         helper.setText(R.id.name_tv, user.name);
+                    } else {
+                        helper.setText(R.id.name_tv, "");
                     }
                     String relation = item.relation;
                     // Relation view is hidden when StrUtil.isEmpty(relation) is true, otherwise shown
