@@ -44,8 +44,8 @@ public class CarCardHelper implements ICardHelper<Car>, CarManagerMultiAdapter.O
         helper.setText(R.id.car_number_tv, maskNumber(item.getNumber()));
         helper.setText(R.id.status_tv, item.getStatus_name());
         // In edit mode the delete button shows and the arrow hides; outside edit mode the reverse.
-        helper.setGone(R.id.delete_btn, editMode);
-        helper.setGone(R.id.arrow_img, !editMode);
+        helper.setGone(R.id.delete_btn, !editMode);
+        helper.setGone(R.id.arrow_img, editMode);
         // A tap on delete_btn goes to the adapter's child-click listener, not to this helper.
     }
 
