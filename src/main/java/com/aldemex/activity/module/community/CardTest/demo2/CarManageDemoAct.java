@@ -136,6 +136,7 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
             items.addAll(carportList);
         }
         adapter.setData(items);
+        updateEmptyState();
     }
 
 
