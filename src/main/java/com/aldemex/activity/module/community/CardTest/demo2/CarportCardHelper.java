@@ -41,7 +41,7 @@ public class CarportCardHelper implements ICardHelper<CarResponse.CarportData>, 
 
         // The delete button is visible only in edit mode, and its clicks go to the adapter's
         // child-click listener.
-        helper.setGone(R.id.delete_btn, editMode);
+        helper.setGone(R.id.delete_btn, !editMode);
     }
 
     @Override
