@@ -78,6 +78,8 @@ class CommunityActCommentActivity : BaseToolbarActivity() {
     val fromId = if (more && !list.isEmpty()) list[list.size - 1].id else 0
     mRxManager.add(apiService.getActivityComment(actionId, fromId),
         object : RxSubscriber<HttpResultNew<CommunityPostCommentsResponse.Result>>(this) {
+          var ended = false
+
           override fun getLoadType(): Int {
             return loadType
           }
@@ -90,6 +92,7 @@ class CommunityActCommentActivity : BaseToolbarActivity() {
               commentList.setComments(items)
             }
             if (items == null || items.isEmpty()) {
+              ended = true
               commentAdapter.endLoadMore()
             }
           }
@@ -101,7 +104,7 @@ class CommunityActCommentActivity : BaseToolbarActivity() {
           override fun onEnd() {
             super.onEnd()
             refreshLayout.finishRefresh()
-            commentAdapter.completeLoadMore()
+            if (!ended) commentAdapter.completeLoadMore()
           }
         })
   }
