@@ -44,8 +44,8 @@ open class CommunityChamberListActivity : CommunityPostListActivity() {
                 helper.setText(R.id.info_tv, item.comment_count.toString() + "人在讨论 - 发布时间" + item.created)
                 val author = item.author
 
-                // Posts with no author still show title, content and info, but keep whatever name,
-                // avatar and title background the recycled holder last held.
+                // Posts with no author still show title, content and info, with name, identity and
+                // avatar cleared and the primary title background.
                 if (author != null) {
                     helper.setText(R.id.name_tv, author.name)
                     helper.setText(R.id.identity_tv, item.author.getIdentityInfo())
@@ -58,6 +58,13 @@ open class CommunityChamberListActivity : CommunityPostListActivity() {
                         R.drawable.bg_common_top_corner_blue
                     else
                         R.drawable.bg_common_top_corner_primary)
+                } else {
+                    helper.setText(R.id.name_tv, "")
+                    helper.setText(R.id.identity_tv, "")
+                    val avatar = helper.getView<ImageView>(R.id.head_img)
+                    avatar.setImageDrawable(null)
+                    avatar.setOnClickListener(null)
+                    helper.setBackgroundResource(R.id.title_tv, R.drawable.bg_common_top_corner_primary)
                 }
             }
         }
