@@ -414,7 +414,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
                     response.data = adapter.getData();
                     responseCache.put(key, response);
                 } else {
-                    cachedResponse.pagination = responsePagination;
+                    if (responsePagination != null) cachedResponse.pagination = responsePagination;
                     cachedResponse.data = adapter.getData();
                 }
                 break;
@@ -494,7 +494,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
             case 2:
                 responsePagination.isNextEnd = responsePagination.is_end;
                 if (cachedPagination != null) {
-                    responsePagination.isPreEnd = cachedPagination.isNextEnd;
+                    responsePagination.isPreEnd = cachedPagination.isPreEnd;
                 }
                 break;
             case 3:
@@ -991,7 +991,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         AuthWarnManager.verifyAuthForActivity(getActivity(), 2, new AuthWarnManager.AuthCallback() {
             @Override
             public void onResult(boolean pass) {
-                if (popup != null && popup.isShowing()) {
+                if (!pass || (popup != null && popup.isShowing())) {
                     return;
                 }
                 final CommonPopup.Builder builder = CommonPopup.Builder.create(getContext(), R.layout.popup_community);
