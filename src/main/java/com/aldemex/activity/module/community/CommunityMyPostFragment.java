@@ -207,6 +207,9 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
       @Override
       public void onFail(Throwable e) {
         //TODO 处理错误
+        if (page > 1 && pageNumber == page) {
+          pageNumber = page - 1;
+        }
       }
     });
   }
@@ -266,7 +269,8 @@ public class CommunityMyPostFragment extends BaseCommonFragment {
   @Override
   public void onUserVisible(boolean isVisible) {
     if (isVisible) {
-      // Reloads the page reached so far with load type 0 each time the fragment becomes visible.
+      // Reloads from the first page with load type 0 each time the fragment becomes visible.
+      pageNumber = 1;
       loadData(pageNumber, 0);
     }
   }
