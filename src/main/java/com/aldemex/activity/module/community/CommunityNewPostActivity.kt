@@ -139,12 +139,12 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
 
     /**
      * The picker result is forwarded before updatePublishEnabled, so the enabled state is worked
-     * out from the new imagePaths; null is passed, so only the photo count decides.
+     * out from the new imagePaths together with the current post text.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         photoPickerHelper.onActivityResult(requestCode, resultCode, data)
-        updatePublishEnabled(null)
+        updatePublishEnabled(contentEdit.text)
     }
 
     /**
@@ -278,7 +278,7 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
                         // When the privacy switch is shown, the event names the tab to refresh:
                         // "owner" when the switch is checked, "local" otherwise. These strings
                         // match the tab keys in CommunityPostTabActivity.selectTab.
-                        val event = if (switchBtn.visibility == View.VISIBLE)
+                        val event = if (privateLayout.visibility == View.VISIBLE)
                             PostRefreshEvent(if (switchBtn.isChecked()) "owner" else "local")
                         else
                             PostRefreshEvent()
