@@ -279,7 +279,11 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     // A page shorter than the page size of 20 means the server has no more in that direction, so
     // load-more is ended.
     if (items != null && items.size < 20) {
-      commentAdapter.endLoadMore()
+      if (what == -1) {
+        setLoadMoreState(ButtonState.HIDE_MORE)
+      } else {
+        commentAdapter.endLoadMore()
+      }
     }
 
     commentAdapter.getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false
@@ -483,11 +487,11 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
           }
 
           // onEnd runs after both success and failure, so a backward load's button is put back to
-          // LOAD_MORE here even if onFail hid it just before.
+          // LOAD_MORE here unless it was hidden just before.
           override fun onEnd() {
             super.onEnd()
             commentAdapter!!.completeLoadMore()
-            if (op < 0) {
+            if (op < 0 && loadMoreLayout?.visibility != View.GONE) {
               setLoadMoreState(ButtonState.LOAD_MORE)
             }
           }
@@ -720,9 +724,11 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
     val container = findViewById<FrameLayout>(android.R.id.content)
     // The full-screen Lottie view is inflated into the window content, so it draws over the whole
     // page.
-    val wholeLottie = LayoutInflater.from(this).inflate(R.layout.whole_lottie_view, container, true)
-    wholeLottieView = wholeLottie.findViewById(R.id.whole_lottie)
-    lottieManager = LottieManager(wholeLottieView);
+    if (!::wholeLottieView.isInitialized) {
+      val wholeLottie = LayoutInflater.from(this).inflate(R.layout.whole_lottie_view, container, true)
+      wholeLottieView = wholeLottie.findViewById(R.id.whole_lottie)
+      lottieManager = LottieManager(wholeLottieView);
+    }
     card.setOnClickLikeListener(object : InformationCardView.OnClickLikeListener {
       override fun onLikeClick(position: Int, shouldLike: Boolean, post: Post, lottieManager: LottieManager) {
 
@@ -768,6 +774,8 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
                   infoCardView.findViewById<View>(R.id.llLottie)!!.isClickable = false
                   infoCardView.findViewById<View>(R.id.like_tv)!!.isClickable = false
                   callRefreshCardWithAnimation(this@CommunityPostDetailActivity, infoCardView, post);
+                } else {
+                  infoCardView.refreshPost(post)
                 }
                 val eventUpdateUpCount = PostUpdateUpEvent()
                 // A clone is broadcast so listeners never share this post instance.
