@@ -126,7 +126,9 @@ public class CommunityPostFragment extends BaseFragment {
       }
 
       @Override protected void onFail(Throwable throwable) {
-
+        if (pageNumber > 1 && page == pageNumber) {
+          page--;
+        }
       }
 
       @Override public void onEnd() {
