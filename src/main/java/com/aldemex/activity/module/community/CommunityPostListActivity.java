@@ -119,7 +119,7 @@ public abstract class CommunityPostListActivity extends BaseCoordinatorLayoutAct
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter is advanced before the request and is not rolled back if that
+                // The page counter is advanced before the request and is rolled back if that
                 // request fails.
                 page++;
                 loadPosts(page, 2);
@@ -182,6 +182,9 @@ public abstract class CommunityPostListActivity extends BaseCoordinatorLayoutAct
 
             @Override
             public void onFail(Throwable e) {
+                if (page > 1 && CommunityPostListActivity.this.page == page) {
+                    CommunityPostListActivity.this.page = page - 1;
+                }
             }
 
 
