@@ -60,7 +60,7 @@ class CommunityTopicListActivity : CommunityPostListActivity() {
                 }
 
 
-                // Avatar, name and identity are set only when an author is present.
+                // Avatar, name and identity come from the author, and are cleared when there is none.
                 if (item.author != null) {
                     val avatarRiv = helper.getView<ImageView>(R.id.avatar_riv)
 
@@ -69,6 +69,10 @@ class CommunityTopicListActivity : CommunityPostListActivity() {
 
                     helper.setText(R.id.name_tv, item.author.name)
                             .setText(R.id.identify_tv, item.author.identityInfo)
+                } else {
+                    helper.getView<ImageView>(R.id.avatar_riv).setImageDrawable(null)
+                    helper.setText(R.id.name_tv, "")
+                            .setText(R.id.identify_tv, "")
                 }
 
                 if (item.images != null && !item.images.isEmpty()) {
@@ -114,6 +118,7 @@ class CommunityTopicListActivity : CommunityPostListActivity() {
                         item.has_upped = !hasUpped
                         item.up_count++
                         this@CommunityTopicListActivity.adapter.notifyItemChanged(helper.adapterPosition)
+                        sendUpvote(item)
                     }
                 }
 
@@ -135,7 +140,8 @@ class CommunityTopicListActivity : CommunityPostListActivity() {
     fun sendUpvote(item: Post) {
         // Sends the request for this post's id. On success the server's count overwrites the local
         // one.
-        mRxManager.add(apiService.downPost(item.id.toString(), 1), object : RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
+        val request = if (item.has_upped) apiService.upPost(item.id.toString(), 1, 0) else apiService.downPost(item.id.toString(), 1)
+        mRxManager.add(request, object : RxSubscriber<HttpResult<CommunityPostLikeResponse.Result>>() {
             override fun onSuccess(hb: HttpResult<CommunityPostLikeResponse.Result>) {
                 if (hb.data != null) {
                     val upCount = hb.data.up_count
