@@ -71,7 +71,7 @@ public class CommunityUpListActivity extends BaseToolbarActivity {
         adapter.setLoadMoreListenerFor(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page counter is advanced before the request and stays advanced if the
+                // The page counter is advanced before the request and rolled back if the
                 // request fails.
                 page++;
                 loadLikes(page, 2);
@@ -107,6 +107,9 @@ public class CommunityUpListActivity extends BaseToolbarActivity {
 
             @Override
             public void onFail(Throwable e) {
+                if (page > 1) {
+                    CommunityUpListActivity.this.page = page - 1;
+                }
             }
 
             // The load-more spinner is released after success and failure alike.
