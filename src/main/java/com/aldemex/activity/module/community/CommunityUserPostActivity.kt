@@ -90,7 +90,10 @@ class CommunityUserPostActivity : BaseCoordinatorLayoutActivity() {
                     }
 
                     override fun onFail(e: Throwable) {
-
+                        if (page > 1 && this@CommunityUserPostActivity.page == page) {
+                            this@CommunityUserPostActivity.page = page - 1
+                            adapter.loadMoreModule.loadMoreFail()
+                        }
                     }
 
 
