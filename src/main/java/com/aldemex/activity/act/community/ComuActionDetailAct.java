@@ -207,7 +207,7 @@ public class ComuActionDetailAct extends BaseActivity3 implements   View.OnClick
         }
         // The server list replaces the local one and may be null. bindComments treats null like an
         // empty list.
-        comments = detail.comments.items;
+        comments = detail.comments != null ? detail.comments.items : null;
         bindComments();
     }
 

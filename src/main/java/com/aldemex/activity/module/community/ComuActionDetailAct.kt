@@ -215,11 +215,11 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
 
   /**
    * Order matters here: cancelled must be set before bindDetails, because bindDetails calls
-   * bindJoinButton, which reads it. The status value 2 means cancelled in this check.
+   * bindJoinButton, which reads it. The status values 2 and 5 mean cancelled in this check.
    */
   private fun renderDetail(result: GetComuActivityDetailResponse.Result) {
     this.result = result
-    cancelled = result.getStatus() == 2
+    cancelled = result.getStatus() == 2 || result.getStatus() == 5
     bindDetails(result)
     bindGoods(null, result)
     bindAttendances(result)
@@ -379,8 +379,8 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
   fun bindJoinButton(result: GetComuActivityDetailResponse.Result) {
     joinActivityTv.text = getJoinStatusText()
     joinActivityTv.isEnabled = canJoin()
-    // result.comments is dereferenced here without the null check bindComments makes.
-    comments = result.comments.items
+    // A missing comments object leaves the list null, as bindComments also allows.
+    comments = result.comments?.items
     // A creator whose join state is still the default "sign up" label gets no join bar. Any other
     // state (cancelled, ended, full, closed) is shown to them.
     if (result.is_creator && getJoinStatusText() == "我要报名") {
@@ -875,7 +875,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       mRightMenuImg.setVisibility(View.GONE)
     }
     // Non-attendees get the description expanded. Attendees keep the layout's initial height.
-    if (!result.is_attendance) {
+    if (!result.is_attendance && !expanded) {
       toggleExpand()
     }
     if (type == TYPE_CREATOR) {
@@ -894,6 +894,7 @@ class ComuActionDetailAct : BaseToolbarActivity(), View.OnClickListener {
       lineView.setVisibility(View.VISIBLE)
     }
     val end: Date = TimeUtil.parseDateTime(result.end_time, "yyyy-MM-dd HH:mm:ss")
+    statusIv.setVisibility(View.VISIBLE)
     // Badge precedence: statuses 2 and 5 show cancelled, then ended by end time, then full.
     // Otherwise the badge is hidden but keeps its space.
     if (result.getStatus() == 2 || result.getStatus() == 5) {
