@@ -42,8 +42,9 @@ class ComuApplyResultActivity : BaseToolbarActivity() {
 
     private fun initLottie() {
         lottieManager = LottieManager(lottieView, 1)
-        // The animation is created stopped.
+        // The animation is reset, then played.
         lottieManager.stop()
+        lottieView.playAnimation()
     }
 
     private fun onNeighborClick(view: View?) {
