@@ -53,8 +53,8 @@ public class SayHiManager {
 
         LottieManager lottieManager = new LottieManager(animationView);
         lottieManager.setAnimationFile("hello_list.json");
-        // The listener is added to the shared view each time start runs and is never removed, so a
-        // reused row gathers listeners from earlier taps.
+        // The listener is added to the shared view each time start runs and removes itself once the
+        // animation ends or is cancelled.
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -63,6 +63,7 @@ public class SayHiManager {
             }
             @Override
             public void onAnimationEnd(Animator animation) {
+                animationView.removeAnimatorListener(this);
                 animationView.setVisibility(View.GONE);
                 buttonText.setVisibility(View.VISIBLE);
                 // Passes the current requestStatus back unchanged, so only the animation half
@@ -71,6 +72,7 @@ public class SayHiManager {
             }
             @Override
             public void onAnimationCancel(Animator animation) {
+                animationView.removeAnimatorListener(this);
                 animationView.setVisibility(View.GONE);
                 buttonText.setVisibility(View.VISIBLE);
                 // A cancelled animation counts as failed, and the overall outcome is then a
