@@ -84,11 +84,16 @@ public class CommunityMyActAdapter extends QuickAdapter<GetComuActivitiesRespons
 
         // indexOf returns the first equal item, so only the top row gets the extra 10dp top
         // margin.
-        if (getData().indexOf(item) == 0) {
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) bgLayout.getLayoutParams();
-            params.topMargin = DisplayUtil.dp2px(10.0F);
-            bgLayout.setLayoutParams(params);
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) bgLayout.getLayoutParams();
+        if (bgLayout.getTag(R.id.activity_bg) == null) {
+            bgLayout.setTag(R.id.activity_bg, params.topMargin);
         }
+        if (getData().indexOf(item) == 0) {
+            params.topMargin = DisplayUtil.dp2px(10.0F);
+        } else {
+            params.topMargin = (Integer) bgLayout.getTag(R.id.activity_bg);
+        }
+        bgLayout.setLayoutParams(params);
         Date endTime = TimeUtil.parseDateTime(item.end_time, "yyyy-MM-dd HH:mm:ss");
         ImageLoaderProxy.getInstance().display(item.image, (ImageView) helper.getView(R.id.title_iv));
         Date startTime = TimeUtil.parseDateTime(item.start_time, "yyyy-MM-dd HH:mm:ss");
