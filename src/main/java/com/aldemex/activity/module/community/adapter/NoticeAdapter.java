@@ -106,6 +106,9 @@ public class NoticeAdapter extends BaseCardAdapter<Announcements.Result.ItemsBea
                     comment.author = new User();
                     comment.author.name = userInfo.nickname;
                     comment.content = content;
+                    if (bean.getComments().items == null) {
+                        bean.getComments().items = new ArrayList<>();
+                    }
                     bean.getComments().items.add(0, comment);
                     bean.getComments().count += 1;
                     // The card is located by indexOf on the bean, so if the data list has since
