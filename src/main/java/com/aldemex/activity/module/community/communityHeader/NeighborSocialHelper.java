@@ -433,7 +433,7 @@ public enum NeighborSocialHelper implements IData {
     private void addConversations(List<Conversation> data) {
         for (Conversation conv1 : data) {
             int pos = indexOfConversation(conv1.getConversationType(), conv1.getTargetId());
-            if (pos < 0) {
+            if (pos < 0 && !hasOtherConversation(conv1.getConversationType(), conv1.getTargetId())) {
                 addConversation(UIConversation.obtain(conv1, false));
             }
         }
@@ -447,7 +447,7 @@ public enum NeighborSocialHelper implements IData {
         if (isNeighborConversation(uiConversation)) {
             conversations.add(position, uiConversation);
         } else if (isOtherConversation(uiConversation)) {
-            otherConversations.add(position, uiConversation);
+            otherConversations.add(Math.min(position, otherConversations.size()), uiConversation);
         }
     }
 
@@ -489,6 +489,16 @@ public enum NeighborSocialHelper implements IData {
         return -1;
     }
 
+    private boolean hasOtherConversation(Conversation.ConversationType type, String targetId) {
+        for (UIConversation conversation : otherConversations) {
+            if (type.equals(conversation.getConversationType())
+                    && targetId.equals(conversation.getConversationTargetId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Scans from the front and returns the index where the scan stops, or the list size if it
      * never stops. Among items with the same pinned state, a new item is placed before the first
@@ -503,7 +513,7 @@ public enum NeighborSocialHelper implements IData {
                     break;
                 }
             } else {
-                if (!uiConversation.isTop()) {
+                if (uiConversation.isTop()) {
                     break;
                 }
             }
@@ -617,6 +627,9 @@ public enum NeighborSocialHelper implements IData {
         Logger.log(TAG, "Message: " + message.getObjectName() + " " + conversationType + " "
                 + message.getSentStatus());
         int pos = indexOfConversation(conversationType, targetId);
+        if (pos < 0) {
+            return;
+        }
         UIConversation item = conversations.get(pos);
         if (item == null) {
             return;
@@ -873,6 +886,9 @@ public enum NeighborSocialHelper implements IData {
     public void onEvent(final io.rong.imkit.model.Event.ConversationTopEvent event) {
         Logger.log(TAG, "ConversationTopEvent");
         int pos = indexOfConversation(event.getConversationType(), event.getTargetId());
+        if (pos < 0) {
+            return;
+        }
         UIConversation item = conversations.get(pos);
         if (item == null) {
             return;
@@ -895,6 +911,9 @@ public enum NeighborSocialHelper implements IData {
     public void onEvent(io.rong.imkit.model.Event.ConversationRemoveEvent event) {
         Logger.log(TAG, "ConversationRemoveEvent");
         int pos = indexOfConversation(event.getType(), event.getTargetId());
+        if (pos < 0) {
+            return;
+        }
         conversations.remove(pos);
         refreshItems();
     }
@@ -971,6 +990,9 @@ public enum NeighborSocialHelper implements IData {
     public void onEvent(final io.rong.imkit.model.Event.MessagesClearEvent event) {
         Logger.log(TAG, "MessagesClearEvent");
         int pos = indexOfConversation(event.getType(), event.getTargetId());
+        if (pos < 0) {
+            return;
+        }
         UIConversation item = conversations.get(pos);
         if (item == null) {
             return;
@@ -984,6 +1006,9 @@ public enum NeighborSocialHelper implements IData {
         Log.e("id", ImModel.getInstance().getUserId());
         Message message = event.getMessage();
         int pos = indexOfConversation(message.getConversationType(), message.getTargetId());
+        if (pos < 0) {
+            return;
+        }
         UIConversation item = conversations.get(pos);
         if (item == null) {
             return;
