@@ -134,8 +134,8 @@ public class CommunityActivityFragment extends BaseCommonFragment {
             @Override
             public void onSuccess(HttpResult<GetComuActivitiesResponse.Result> result) {
                 showActivities(page, result.getData());
-                // page is updated after showing results, so onResume reloads the last page that
-                // succeeded.
+                // page is updated after showing results, so later loads continue from the last page
+                // that succeeded.
                 CommunityActivityFragment.this.page = page;
                 needReload = true;
             }
@@ -229,7 +229,7 @@ public class CommunityActivityFragment extends BaseCommonFragment {
     public void onResume() {
         super.onResume();
         if (needReload) {
-            loadActivities(page, 2);
+            loadActivities(1, 2);
         }
     }
 }
