@@ -124,6 +124,9 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (page > 1 && page == currentPage) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -180,7 +183,7 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // currentPage is incremented before the request and is not rolled back when the
+                // currentPage is incremented before the request and is rolled back when the
                 // request fails.
                 requestPosts(++currentPage, 2);
             }
@@ -190,9 +193,9 @@ public class CommunityOldPostFragment extends BaseCommonFragment {
     @Override
     public void onUserVisible(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            // Each time the fragment becomes visible, the current page is reloaded. For a page
-            // above 1, bindPosts appends it again.
-            requestPosts(currentPage, 0);
+            // Each time the fragment becomes visible, the list is reloaded from the first page.
+            currentPage = 1;
+            requestPosts(1, 0);
         }
     }
 
