@@ -100,9 +100,8 @@ public class ChamberBinder extends BaseBinder {
                 sb.append(DigitalUtil.formatCount(item.discussion_count)).append("条讨论").append(" - ");
                 sb.append("发布时间").append(TimeUtil.formatMillis(item.created, "yyyy-MM-dd HH:mm"));
                 helper.setText(R.id.info_tv, sb.toString());
-                // Name, identity, avatar, its click handler and the title background are set only
-                // when author is present; a recycled row with no author keeps the previous row's
-                // values.
+                // Name, identity, avatar, its click handler and the title background come from the
+                // author when present; a row with no author has them cleared.
                 if (item.author != null) {
                     helper.setText(R.id.name_tv, item.author.name);
                     helper.setText(R.id.identity_tv, item.author.getIdentityInfo());
@@ -118,6 +117,13 @@ public class ChamberBinder extends BaseBinder {
                     // Authors whose userType is exactly "user" get the blue title background; any
                     // other value, including null, gets the primary one.
                     helper.setBackgroundResource(R.id.title_tv, TextUtils.equals(item.author.userType, "user") ? R.drawable.bg_common_top_corner_blue: R.drawable.bg_common_top_corner_primary);
+                } else {
+                    helper.setText(R.id.name_tv, "");
+                    helper.setText(R.id.identity_tv, "");
+                    ImageView imageView = helper.getView(R.id.head_img);
+                    imageView.setOnClickListener(null);
+                    imageView.setImageDrawable(null);
+                    helper.setBackgroundResource(R.id.title_tv, R.drawable.bg_common_top_corner_primary);
                 }
             }
         };
