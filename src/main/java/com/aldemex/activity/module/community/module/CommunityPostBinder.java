@@ -27,7 +27,10 @@ public class CommunityPostBinder extends BaseBinder {
 
     protected void bindPostList(BaseViewHolder helper, CommunityResponse.CommunityIndexPostData item) {
         List<CommunityResponse.CommunityTopicData> items = item.list;
-        // items.get(0) needs a non-null, non-empty list; an empty or null list throws here.
+        // items.get(0) needs a non-null, non-empty list; an empty or null list is skipped.
+        if (items == null || items.isEmpty()) {
+            return;
+        }
         final CommunityResponse.CommunityTopicData topic = items.get(0);
 
         bindTitle(helper, topic.title, topic.subtitle, new View.OnClickListener() {
