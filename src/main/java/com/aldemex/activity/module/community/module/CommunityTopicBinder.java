@@ -36,8 +36,14 @@ public class CommunityTopicBinder extends BaseBinder<CommunityTopicModule, Commu
 			view.setAdapter(adapter);
 			view.setSinglePageFling(true);
 			view.addItemDecoration(ItemDecorationUtil.createHorizontalDecoration(view.getContext(), R.color.V4_F6, 10));
-		} else
-			view.setAdapter(createAdapter(list));
+		} else {
+			adapter = createAdapter(list);
+			Context context = view.getContext();
+			if(context instanceof MainActivity){
+				adapter.setAvatarPopup(((MainActivity)context).getAvatarPopup());
+			}
+			view.setAdapter(adapter);
+		}
 	}
 
 	@Override
