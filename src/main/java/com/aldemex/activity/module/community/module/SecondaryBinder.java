@@ -92,12 +92,15 @@ public class SecondaryBinder extends BaseBinder {
                 gridView.setAdapter(new CommonAdapter<CommunityResponse.CommunityDataItem>(gridView.getContext(), R.layout.module_secondary_grid_item_layout, items) {
                     @Override
                     protected void convert(ViewHolder holder, CommunityResponse.CommunityDataItem item, int position) {
-                        // Identity and avatar are set only when author is present; a recycled cell
-                        // with no author keeps the old values.
+                        // Identity and avatar are set only when author is present; a cell with no
+                        // author has them cleared.
                         if (item.author != null) {
                             holder.setText(R.id.identity_tv, Identity.getIdentityName(item.author.identity));
                             ImageView imageView = (ImageView) holder.getView(R.id.head_img);
                             SecondaryBinder.this.loadImage(item.author.avatar, imageView, DefaultImageUtil.getDefaultAvatar(item.author.name));
+                        } else {
+                            holder.setText(R.id.identity_tv, "");
+                            ((ImageView) holder.getView(R.id.head_img)).setImageDrawable(null);
                         }
                         String title = item.title;
                         // Same title rule as the chamber item: with no title, the first 30 chars
