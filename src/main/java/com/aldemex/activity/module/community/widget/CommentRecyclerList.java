@@ -193,8 +193,8 @@ public class CommentRecyclerList extends LinearLayout {
                 // When the keyboard hides mid-reply, the unsent text is stashed in targetView's
                 // tag, and startReply restores it the next time that same item is tapped. The
                 // input is then cleared so the draft does not leak into a top-level comment.
-                // replyUserId and replyCommentIndex are kept here, so a later send without
-                // startReply still targets the old reply unless resetReplyTarget ran.
+                // The reply target is reset as well, so a later send without startReply posts a
+                // top-level comment.
                 if (!isShowing) {
                     currentState.getSendButton().setVisibility(GONE);
                     editor.getEditText().setHint(R.string.comment);
@@ -203,6 +203,7 @@ public class CommentRecyclerList extends LinearLayout {
                             targetView.setTag(editor.getEditText().getText().toString());
                         }
                         editor.getEditText().setText("");
+                        resetReplyTarget();
                         replying = false;
                     }
                 } else {
@@ -292,10 +293,9 @@ public class CommentRecyclerList extends LinearLayout {
         int id = ZZEContext.getInstance().getUserInfo().id;
         boolean result;
         if (parent != null) {
-            // For a nested reply, ownership is decided by the parent comment's author, not the
-            // reply's author. So the owner of the parent gets the delete sheet for every reply
-            // under it.
-            result = parent.author.id == id;
+            // For a nested reply, ownership is decided by the reply's own author, not the parent
+            // comment's author.
+            result = comment.author.id == id;
         } else {
             result = comment.author.id == id;
         }
