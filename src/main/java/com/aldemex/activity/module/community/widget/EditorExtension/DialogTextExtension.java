@@ -95,6 +95,12 @@ public class DialogTextExtension implements IExtensionState {
 
     @Override
     public void attach(final EditorExtension editorExtension) {
+        // destroy took the keyboard listener off; it goes back on here, once.
+        if (activity != null && globalLayoutListener != null) {
+            ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+            observer.removeOnGlobalLayoutListener(globalLayoutListener);
+            observer.addOnGlobalLayoutListener(globalLayoutListener);
+        }
         // Nothing is built until acceptState has received a TextExtensionState. Until then the
         // keyboard callback stays inert, because editorExtension is still null.
         if (textState == null) {
@@ -261,7 +267,9 @@ public class DialogTextExtension implements IExtensionState {
 
     @Override
     public void destroy() {
-
+        if (activity != null && globalLayoutListener != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
     }
 
     @Override
