@@ -46,6 +46,8 @@ public class TextExtensionState implements IExtensionState {
 
     public OnScrollListener scrollListener;
 
+    private RecyclerView.OnScrollListener listScrollListener;
+
     /**
      * Without an Activity context the activity stays null and bind returns before wiring anything,
      * so the state then stays inert.
@@ -79,10 +81,13 @@ public class TextExtensionState implements IExtensionState {
         if (activity == null) {
             return;
         }
+        if (recyclerView != null && listScrollListener != null) {
+            recyclerView.removeOnScrollListener(listScrollListener);
+        }
         recyclerView = editorExtension.getRecyclerView();
 
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            listScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -103,7 +108,8 @@ public class TextExtensionState implements IExtensionState {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(listScrollListener);
         }
 
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -190,7 +196,9 @@ public class TextExtensionState implements IExtensionState {
 
     @Override
     public void destroy() {
-
+        if (recyclerView != null && listScrollListener != null) {
+            recyclerView.removeOnScrollListener(listScrollListener);
+        }
     }
 
     @Override
