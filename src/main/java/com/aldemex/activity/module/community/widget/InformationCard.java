@@ -429,7 +429,7 @@ public class InformationCard extends LinearLayout {
 
     public void setInformationLayoutVisible(boolean isFirstLevelComment) {
         // Only the top padding is set to 0. The other sides come from the current layout values.
-        cardBgLayout.setPadding(cardBgLayout.getPaddingLeft(), 0, cardBgLayout.getRight(), cardBgLayout.getPaddingBottom());
+        cardBgLayout.setPadding(cardBgLayout.getPaddingLeft(), 0, cardBgLayout.getPaddingRight(), cardBgLayout.getPaddingBottom());
         informationLayout.setVisibility(isFirstLevelComment ? VISIBLE : GONE);
     }
 
