@@ -170,11 +170,11 @@ public class Emotion {
 
 
     public void setFillColor(Context context, @ColorInt int color) {
-        fillPaint.setColor(context.getResources().getColor(color));
+        fillPaint.setColor(color);
     }
 
     public void setStrokeColor(Context context, @ColorInt int color) {
-        strokePaint.setColor(context.getResources().getColor(color));
+        strokePaint.setColor(color);
     }
 
     public void setTextSize(float textSize) {
