@@ -277,10 +277,10 @@ public class ReactionEmotionView extends LinearLayout {
         // 40*3+16 = 136px.
         totalHeight = measuredHeight * 3 + padding * 2;
         int itemSize = adapter == null ? 0 : adapter.getCount();
-        // Width grows with the item count: each item takes itemWidth plus 8dp, with 14dp on each
-        // side. It uses fixed 8dp rather than spacing, so a custom spacing attribute does not
-        // widen the view. With no adapter, it collapses to the two 28dp edges.
-        contentWidth = itemSize * (itemWidth) + itemSize * DisplayUtil.dp2px(context, 8) + DisplayUtil.dp2px(context, 14) * 2;
+        // Width grows with the item count: each item takes itemWidth plus spacing, with 14dp on each
+        // side. It uses spacing, so a custom spacing attribute widens the view to match the
+        // layout. With no adapter, it collapses to the two 28dp edges.
+        contentWidth = itemSize * (itemWidth) + itemSize * spacing + DisplayUtil.dp2px(context, 14) * 2;
 
         for (int i = 0; i < getChildCount(); i++) {
             int childWidth = MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY);
@@ -313,8 +313,9 @@ public class ReactionEmotionView extends LinearLayout {
 
                 return true;
             case MotionEvent.ACTION_UP:
-                // ACTION_CANCEL is not handled here. An interrupted gesture leaves touched set and
-                // no selection ending is scheduled.
+            case MotionEvent.ACTION_CANCEL:
+                // ACTION_CANCEL is handled like ACTION_UP, so an interrupted gesture also
+                // schedules the selection ending.
                 if (touched) {
                     scheduleSelectionEnd();
                 }
@@ -590,13 +591,14 @@ public class ReactionEmotionView extends LinearLayout {
         expandedHeight = styled.getDimensionPixelSize(1, expandedHeight);
         expandedWidth = styled.getDimensionPixelSize(2, expandedWidth);
         spacing = styled.getDimensionPixelSize(6, spacing);
-        // The default here is a resource id used as a colour value, not a resolved colour.
-        itemColor = styled.getColor(10, R.color.white);
+        // The default here is a colour resolved from its resource id.
+        itemColor = styled.getColor(10, context.getResources().getColor(R.color.white));
         textSize = styled.getDimension(11, DisplayUtil.dp2px(context, 10));
-        translateColor = styled.getColor(0,R.color.translate);
+        translateColor = styled.getColor(0, context.getResources().getColor(R.color.translate));
 
         cornerRadius = styled.getDimensionPixelSize(3, DisplayUtil.dp2px(context, 50));
         textOffset = styled.getDimensionPixelOffset(7, DisplayUtil.dp2px(context, 10));
+        styled.recycle();
         setOrientation(HORIZONTAL);
         // LinearLayout skips onDraw by default. Without this call the background bar and labels
         // would never be drawn.
