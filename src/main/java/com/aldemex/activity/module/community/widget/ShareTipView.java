@@ -78,10 +78,11 @@ public class ShareTipView extends RelativeLayout {
         // Draw into an offscreen layer so CLEAR erases only the dim overlay, not the content
         // already drawn beneath it.
         int sc = canvas.saveLayer(0f, 0f, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
+        paint.setXfermode(null);
         paint.setColor(getResources().getColor(R.color.translate));
         canvas.drawRect(0, 0, screenWidth, screenHeight, paint);
-        // The xfermode stays set on paint after this draw, so the dim rect on the next onDraw also
-        // draws with CLEAR.
+        // The xfermode stays set on paint after this draw; it is reset above before the dim rect
+        // on each pass.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         paint.setColor(getResources().getColor(R.color.transparent));
         canvas.drawCircle(circleX, circleY, circleRadius, paint);
