@@ -244,6 +244,8 @@ public class ExpressListActivity extends BaseToolbarActivity {
                 // agreement block in place.
                 if (jsonObjectHttpResult.getCode() == 0) {
                     showExpressList();
+                    pageIndex = 1;
+                    loadExpressList(pageIndex);
                 }
             }
         });

@@ -121,7 +121,9 @@ public class ExpressListActivity extends BaseToolbarActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
             }
 
             @Override
@@ -269,7 +271,7 @@ public class ExpressListActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Only code 0 switches to the express view. The first page is not requested here.
+     * Only code 0 switches to the express view and then requests the first page.
      */
     public final void requestOpenExpress() {
         mRxManager.add(apiService.openExpressService(), new RxSubscriber<HttpResult<JsonObject>>() {
@@ -277,6 +279,8 @@ public class ExpressListActivity extends BaseToolbarActivity {
             public void onSuccess(HttpResult<JsonObject> result) {
                 if (result.getCode() == 0) {
                     initExpressView();
+                    pageNum = 1;
+                    requestExpressList(pageNum);
                 }
             }
 
