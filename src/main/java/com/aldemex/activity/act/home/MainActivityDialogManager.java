@@ -58,7 +58,7 @@ public class MainActivityDialogManager {
                 .a(PopupManager.getInstance().lock("Home")), new RxSubscriber<HttpResultNew<HomePopResponse>>() {
             @Override
             public void onSuccess(HttpResultNew<HomePopResponse> data) {
-                Log.e("dialog", data.getData().toString());
+                Log.e("dialog", String.valueOf(data.getData()));
                 HomePopResponse response = data.getData();
                 if (response != null) {
                     // The lock is released only when all three parts are null. A response carrying
@@ -81,6 +81,8 @@ public class MainActivityDialogManager {
                         PopupManager.getInstance().push(model,
                                 HomePopResponse.class.getName(), ZZEContext.getInstance().getCurrentUserId());
                     }
+                } else {
+                    PopupManager.getInstance().unLock("Home");
                 }
             }
 

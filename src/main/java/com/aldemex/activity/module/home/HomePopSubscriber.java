@@ -51,6 +51,8 @@ class HomePopSubscriber extends RxSubscriber<HttpResultNew<HomePopResponse>> {
                 popModel.setHouseCode(ZZEContext.getInstance().getMainHouse().code);
                 PopupManager.getInstance().push(popModel, HomePopResponse.class.getName(), ZZEContext.getInstance().getUserId());
             }
+        } else {
+            PopupManager.getInstance().unLock("Home");
         }
     }
 }
