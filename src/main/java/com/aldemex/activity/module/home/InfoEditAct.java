@@ -89,7 +89,8 @@ public abstract class InfoEditAct extends BaseToolbarActivity {
                 InfoEditAct.this.updateCountText(InfoEditAct.this.contentEditText.getText().toString().length());
             }
         });
-        this.updateCountText(0);
+        this.updateSubmitMenu(this.contentEditText.getText().length() != 0);
+        this.updateCountText(this.contentEditText.getText().length());
     }
 
     public final void updateCountText(int len) {
