@@ -123,6 +123,7 @@ public class ExpressListActivity extends BaseToolbarActivity {
             public void onFail(Throwable e) {
                 if (page > 1 && pageNum == page) {
                     pageNum = page - 1;
+                    expressAdapter.failLoadMore();
                 }
             }
 

@@ -238,7 +238,9 @@ public class RentFragment extends BaseCommonFragment implements AroundActivity.O
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 1) {
+                    adapter.failLoadMore();
+                }
             }
 
             @Override
