@@ -309,8 +309,8 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
           return false;
         }
         if (driveMode) {
-          // carNumber is only filled here when driving. Otherwise it keeps the "" set in
-          // initCarNumberInputs and is still sent as car_number, since only null is skipped.
+          // carNumber is only filled here when driving. Otherwise it is reset to "" and is still
+          // sent as car_number, since only null is skipped.
           carNumber = readCarNumber();
           if (!StrUtil.isCarNumber(carNumber)) {
             showToast("请检查输入车牌是否正确");
@@ -320,6 +320,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
             return true;
           }
         } else {
+          carNumber = "";
           visitReason = visitReasonText.getText().toString().trim();
           return true;
         }
@@ -374,7 +375,7 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
                   VisitCodeDetailActivity.class);
               //区分跳转来源
               intent.putExtra("from",
-                  getClass().getName());
+                  VisitCodeCreateActivity.this.getClass().getName());
               intent.putExtra("name", getVisitorNameInput().getText().toString()
                   .trim());
               intent.putExtra("sex", getVisitorSex());
@@ -757,7 +758,8 @@ public class VisitCodeCreateActivity extends BaseCoordinatorLayoutActivity
     // Hides both the custom plate keyboard and the system soft input before the picker opens, so
     // neither covers it. The null checks matter because the plate keyboard only exists once
     // loadRegionShort has answered.
-    if (isKeyboardVisible() && getKeyboardView() != null && getCarNumKeyboard() != null) {
+    if (getKeyboardView() != null && getCarNumKeyboard() != null
+        && (isKeyboardVisible() || getCarNumKeyboard().isShowing())) {
       getKeyboardView().setVisibility(View.GONE);
       getCarNumKeyboard().hideKeyboard();
       AppUtils.hideSoftInput(this);
