@@ -588,7 +588,7 @@ public class VisitCodeDetailActivity extends BaseToolbarActivity
                             }
                         } else
                         {
-                            finish();
+                            ToastUtils.getInstance().show("保存图片失败");
                         }
                     }
                 }));

@@ -264,9 +264,8 @@ class VisitCodeDetailActivity : BaseToolbarActivity() {
                             ToastUtils.getInstance().show("保存图片失败")
                         }
                     } else {
-                        // If storage permission is refused, the whole screen closes, not only the
-                        // save action.
-                        finish()
+                        // If storage permission is refused, only the save action is abandoned.
+                        ToastUtils.getInstance().show("保存图片失败")
                     }
                 }
             }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
