@@ -108,8 +108,8 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
     }
 
     /**
-     * Builds the bottom invite bar, the header and the list adapter. With no current house it
-     * returns before the RecyclerView gets its adapter or click listeners.
+     * Builds the bottom invite bar, the header and the list adapter. With no current house the
+     * adapter is attached without the house header.
      */
     private void setupAdapter() {
 
@@ -155,12 +155,11 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
 
         UserHouse userHouse = ZZEContext.getInstance().getCurrentHouse();
-        if (userHouse == null) {
-            return;
+        if (userHouse != null) {
+            // Example: with project "A" and house "3-101" the header reads "邀请访客到A 3-101".
+            String headerTips = "邀请访客到" + userHouse.projectName + " " + userHouse.name;
+            visitorAdapter.addHeaderView(createHeaderView(headerTips));
         }
-        // Example: with project "A" and house "3-101" the header reads "邀请访客到A 3-101".
-        String headerTips = "邀请访客到" + userHouse.projectName + " " + userHouse.name;
-        visitorAdapter.addHeaderView(createHeaderView(headerTips));
         // Keeps the header visible while the empty view is shown, so the house stays named when
         // there are no records.
         visitorAdapter.setHeaderAndEmpty(true);

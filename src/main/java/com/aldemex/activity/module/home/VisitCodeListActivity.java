@@ -95,10 +95,9 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         v.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The index is advanced before the request, and a failed load-more does not roll
-                // it back, so the next pull asks for the page after it.
-                pageIndex++;
-                loadVisitors(pageIndex, 2);
+                // The index is only advanced once the page has loaded, so a failed load-more asks
+                // for the same page on the next pull.
+                loadVisitors(pageIndex + 1, 2);
             }
 
             @Override
@@ -111,7 +110,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
 
     /**
      * Adds the bottom invite bar, builds the adapter with its house header, and wires item clicks.
-     * With no current house it stops before the adapter is attached to the RecyclerView.
+     * With no current house the adapter is attached without the house header.
      */
     private void setupContent() {
         View bottomView = LayoutInflater.from(this).inflate(R.layout.layout_bottom_add_invite_code, mContentLayout, false);
@@ -154,12 +153,8 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
         String headerText = "";
         if (userHouse != null) {
             headerText = userHouse.projectName + " " + userHouse.name;
-        } else {
-            // Returning here leaves the RecyclerView without an adapter or listeners, but onResume
-            // still calls loadVisitors, which then fills an adapter that is never shown.
-            return;
+            visitorAdapter.addHeaderView(createHeaderView(headerText));
         }
-        visitorAdapter.addHeaderView(createHeaderView(headerText));
         // Keeps the house header visible when the empty view is showing.
         visitorAdapter.setHeaderAndEmpty(true);
 
@@ -188,9 +183,9 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 VisitorsResponse.Visitor visitor = (VisitorsResponse.Visitor) adapter.getItem(position);
                 showDeleteConfirm(visitor.getId());
-                // Returning false leaves the event unconsumed, so a normal click may also fire
+                // Returning true consumes the event, so a normal click does not also fire
                 // after the long press.
-                return false;
+                return true;
             }
         });
     }
@@ -226,6 +221,7 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
                             return;
                         }
                         List<VisitorsResponse.Visitor> visitorsInfos = result.getData();
+                        pageIndex = page;
                         // The first page replaces the data and later pages append. Load-more is
                         // re-enabled either way, and handleLoadResult then disables it on a short
                         // page.
@@ -322,8 +318,8 @@ public class VisitCodeListActivity extends BaseCoordinatorLayoutActivity {
                     @Override
                     protected void onSuccess(HttpResult result) {
                         showToast("已删除");
-                        // Reloads from page 1 without resetting pageIndex, so the next load-more
-                        // continues from the old page count.
+                        // Reloads from page 1; pageIndex is set back to 1 once that page loads, so
+                        // the next load-more continues from page 2.
                         loadVisitors(1, 2);
                     }
 
