@@ -126,9 +126,11 @@ public abstract class BaseBinder<T extends BaseModule<K>, K> {
         RelativeLayout contentLayout = holder.getView(R.id.module_content_layout);
         contentLayout.setPadding(0, !TextUtils.isEmpty(title) ? DisplayUtil.dip2px(contentLayout.getContext(), 64) : 0, 0, 0);
         holder.setText(R.id.title_tv, title);
-        // An empty subtitle leaves whatever text the recycled view held before.
+        // An empty subtitle clears whatever text the recycled view held before.
         if (!TextUtils.isEmpty(subTitle)) {
             holder.setText(R.id.sub_title_tv, " · " + subTitle);
+        } else {
+            holder.setText(R.id.sub_title_tv, "");
         }
         holder.getView(R.id.title_layout).setOnClickListener(listener);
     }
