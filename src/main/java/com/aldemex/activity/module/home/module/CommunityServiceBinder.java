@@ -113,11 +113,14 @@ public class CommunityServiceBinder extends BaseBinder {
                     helper.setRating(R.id.team_rating_bar, DigitalUtil.parseFloatSafe(data.task_score));
                     LinearImageLayout imageLayout = helper.getView(R.id.line_image_layout);
                     // Avatars are shown only when the list is non-empty. Otherwise the placeholder
-                    // texts appear, and neither branch hides the views the other one shows.
+                    // texts appear, and each branch hides the views the other one shows.
                     if (data.avatar_url != null && !data.avatar_url.isEmpty()) {
                         imageLayout.setVisibility(View.VISIBLE);
                         imageLayout.setImageUrls(data.avatar_url);
+                        helper.setVisible(R.id.no_data_tv, false);
+                        helper.setVisible(R.id.no_data_info_tv, false);
                     } else {
+                        imageLayout.setVisibility(View.GONE);
                         helper.setVisible(R.id.no_data_tv, true);
                         helper.setVisible(R.id.no_data_info_tv, true);
                     }
