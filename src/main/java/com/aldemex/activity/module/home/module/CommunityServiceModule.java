@@ -40,7 +40,7 @@ public class CommunityServiceModule extends BaseModule<ServiceResponse> {
             @Override
             public List<ServiceResponse.ServiceData> apply(Object[] responses) throws Exception {
                 List<ServiceResponse.ServiceData> dataList = new ArrayList<>();
-                // Sources that resolved to null are dropped here by the instanceof test, so the
+                // Sources with no card emit a placeholder that the instanceof test drops here, so the
                 // list holds only the cards actually built. For example, three keys with one null
                 // card give a list of two.
                 for (Object response : responses) {
@@ -77,47 +77,47 @@ public class CommunityServiceModule extends BaseModule<ServiceResponse> {
         for (String key : keys) {
             switch (key) {
                 case "SERVICES:SUNSHINE":
-                    observableList.add(moduleApiService
+                    observableList.add((Observable) moduleApiService
                             .getSunshineService()
-                            .map(new Function<HttpResultNew<ServiceResponse.ServicePeopleData>, ServiceResponse.ServiceData>() {
+                            .map(new Function<HttpResultNew<ServiceResponse.ServicePeopleData>, Object>() {
                                 @Override
-                                public ServiceResponse.ServiceData apply(HttpResultNew<ServiceResponse.ServicePeopleData> response) throws Exception {
+                                public Object apply(HttpResultNew<ServiceResponse.ServicePeopleData> response) throws Exception {
                                     // A successful response is saved to preferences by
                                     // buildPeopleService, so the error branch below can rebuild
                                     // the card from it.
                                     ServiceResponse.ServicePeopleData peopleData = response.getData();
-                                    return buildPeopleService(peopleData, true);
+                                    return orNoCard(buildPeopleService(peopleData, true));
                                 }
                             })
                             // 请求失败时使用本地缓存
-                            .onErrorReturn(new Function<Throwable, ServiceResponse.ServiceData>() {
+                            .onErrorReturn(new Function<Throwable, Object>() {
                                 @Override
-                                public ServiceResponse.ServiceData apply(Throwable throwable) throws Exception {
+                                public Object apply(Throwable throwable) throws Exception {
                                     // With nothing saved yet, the card is built from whatever
                                     // JsonUtil gives for that value, and persistence=false avoids
                                     // writing that fallback back to storage.
                                     ServiceResponse.ServicePeopleData data = JsonUtil.fromJson(VkSPUtils.getInstance().getString("key_service_people"), ServiceResponse.ServicePeopleData.class);
-                                    return buildPeopleService(data, false);
+                                    return orNoCard(buildPeopleService(data, false));
                                 }
                             }));
                     break;
                 case "SERVICES:SUNSHINE.FM":
-                    observableList.add(moduleApiService
+                    observableList.add((Observable) moduleApiService
                             .getSunshineFM()
-                            .map(new Function<HttpResultNew<ServiceResponse.ServiceThingData>, ServiceResponse.ServiceData>() {
+                            .map(new Function<HttpResultNew<ServiceResponse.ServiceThingData>, Object>() {
                                 @Override
-                                public ServiceResponse.ServiceData apply(HttpResultNew<ServiceResponse.ServiceThingData> serviceThingDataHttpResultNew) throws Exception {
+                                public Object apply(HttpResultNew<ServiceResponse.ServiceThingData> serviceThingDataHttpResultNew) throws Exception {
                                     ServiceResponse.ServiceThingData thingData = serviceThingDataHttpResultNew.getData();
-                                    return buildThingService(thingData, true);
+                                    return orNoCard(buildThingService(thingData, true));
                                 }
                             })
-                            .onErrorReturn(new Function<Throwable, ServiceResponse.ServiceData>() {
+                            .onErrorReturn(new Function<Throwable, Object>() {
                                 @Override
-                                public ServiceResponse.ServiceData apply(Throwable throwable) throws Exception {
+                                public Object apply(Throwable throwable) throws Exception {
                                     // This is the same cache-on-error fallback as the people card,
                                     // read from the "key_service_thing" preference.
                                     ServiceResponse.ServiceThingData thingData = JsonUtil.fromJson(VkSPUtils.getInstance().getString("key_service_thing"), ServiceResponse.ServiceThingData.class);
-                                    return buildThingService(thingData, false);
+                                    return orNoCard(buildThingService(thingData, false));
                                 }
                             }));
                     break;
@@ -129,7 +129,7 @@ public class CommunityServiceModule extends BaseModule<ServiceResponse> {
     }
 
     /**
-     * Returns null when thingData is null, and the combiner above then drops it. When persistence
+     * Returns null when thingData is null; the caller then emits a placeholder the combiner drops. When persistence
      * is true the value is written to storage even if it is null.
      */
     @Nullable
@@ -156,5 +156,11 @@ public class CommunityServiceModule extends BaseModule<ServiceResponse> {
         }
 
         return sunshineData;
+    }
+
+    private static final Object NO_CARD = new Object();
+
+    private static Object orNoCard(@Nullable ServiceResponse.ServiceData data) {
+        return data == null ? NO_CARD : data;
     }
 }
