@@ -61,14 +61,13 @@ public class BannerBinder extends BaseBinder<BannerModule, BannerResponse> {
                 // Click positions index response.normal, which stays aligned with the images list
                 // built in the same order.
                 BannerResponse.BannerData bannerData = response.normal.get(position);
-                // An attached activity opens its detail screen; otherwise the URL is routed. There
-                // is no null check on url, so a banner with neither field throws on trim().
+                // An attached activity opens its detail screen; otherwise a non-null URL is routed.
                 if (bannerData.activity != null) {
                     Intent intent = new Intent(banner.getContext(), ComuActionDetailAct.class);
                     intent.putExtra("id", bannerData.activity.id);
                     banner.getContext().startActivity(intent);
                     UmengManager.onEvent(banner.getContext(), "recommend", Collections.singletonMap("activity", String.valueOf(bannerData.activity.id)));
-                } else {
+                } else if (bannerData.url != null) {
                     RouteDispatch.getInstance().dispatch(banner.getContext(), bannerData.url.trim());
                     UmengManager.onEvent(banner.getContext(), "recommend", Collections.singletonMap("url", bannerData.url));
                 }

@@ -125,7 +125,7 @@ public class HeadGroupBinder extends BaseBinder {
 
             // Activity banners are tracked with the activity id, and URL banners with the raw URL.
             UmengManager.trackEvent(banner.getContext(), "recommend", Collections.singletonMap("activity", String.valueOf(bannerData.activity.id)));
-        } else {
+        } else if (bannerData.url != null) {
             // The URL is trimmed before routing, but the untrimmed URL is what gets tracked.
             RouteDispatch.getInstance().dispatch(banner.getContext(), bannerData.url.trim());
 
