@@ -42,7 +42,9 @@ public class HeadGroupModule extends BaseModule<HeadGroupResponse> {
                 result.setData(headGroupResponse);
                 // Caching runs inside the zip function, so it happens on every successful refresh;
                 // an exception thrown here fails the whole merged result.
-                cacheConfigModule(headGroupResponse.configModule);
+                if (headGroupResponse.configModule != null) {
+                    cacheConfigModule(headGroupResponse.configModule);
+                }
                 return result;
             }
         });
