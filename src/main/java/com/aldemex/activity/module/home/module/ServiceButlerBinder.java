@@ -1,5 +1,6 @@
 package com.aldemex.activity.module.home.module;
 
+import android.content.res.ColorStateList;
 import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -109,6 +110,9 @@ public class ServiceButlerBinder extends BaseBinder {
      * satisfied; any other value highlights none.
      */
     private void highlightSatisfaction(BaseViewHolder holder, int satisfaction) {
+        resetTextColor((TextView) holder.getView(R.id.satisfied_tv_1));
+        resetTextColor((TextView) holder.getView(R.id.satisfied_tv_2));
+        resetTextColor((TextView) holder.getView(R.id.satisfied_tv_3));
         switch (satisfaction) {
             case 1:
                 TextView textView1 = (TextView) holder.getView(R.id.satisfied_tv_1);
@@ -133,6 +137,16 @@ public class ServiceButlerBinder extends BaseBinder {
     @Override
     protected boolean hasModuleSpace() {
         return super.hasModuleSpace();
+    }
+
+    // restores the text color the view had from its layout, remembered on the first bind
+    private void resetTextColor(TextView textView) {
+        Object color = textView.getTag(R.id.satisfied_tv_1);
+        if (!(color instanceof ColorStateList)) {
+            color = textView.getTextColors();
+            textView.setTag(R.id.satisfied_tv_1, color);
+        }
+        textView.setTextColor((ColorStateList) color);
     }
 
     // maps the clicked satisfaction view to the score sent to the evaluation page
