@@ -22,6 +22,7 @@ import com.aldemex.activity.model.response.ServiceEvaluationResponse.ServiceComm
 import com.aldemex.activity.model.response.ServiceEvaluationResponse.ServiceEvaluationData;
 import com.aldemex.libvanke.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,8 +55,9 @@ public class ServiceEvaluationBinder extends BaseBinder<ServiceEvaluationModule,
         if (data.commentList != null && !data.commentList.isEmpty()) {
             viewPager.setVisibility(View.VISIBLE);
             // trailing empty item is shown as the "more" entry
-            data.commentList.add(new ServiceCommentData());
-            bindCommentList(holder, data.commentList);
+            List<ServiceCommentData> comments = new ArrayList<>(data.commentList);
+            comments.add(new ServiceCommentData());
+            bindCommentList(holder, comments);
         } else {
             viewPager.setVisibility(View.GONE);
         }
