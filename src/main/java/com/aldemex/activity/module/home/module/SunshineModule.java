@@ -81,10 +81,12 @@ public class SunshineModule extends BaseModule<List<SunshineResponse>> {
         return new Function<HttpResultNew<SunshineResponse>, HttpResultNew<SunshineResponse>>() {
             @Override
             public HttpResultNew<SunshineResponse> apply(HttpResultNew<SunshineResponse> sunshineResponseHttpResultNew) throws Exception {
-                // A null payload is passed on untagged. The zip then puts null into the list in
-                // that slot.
+                // A null payload is replaced by an empty, untagged item, just like the error
+                // fallback.
                 if(sunshineResponseHttpResultNew.getData() != null) {
                     sunshineResponseHttpResultNew.getData().type = type;
+                } else {
+                    sunshineResponseHttpResultNew.setData(new SunshineResponse());
                 }
                 return sunshineResponseHttpResultNew;
             }
