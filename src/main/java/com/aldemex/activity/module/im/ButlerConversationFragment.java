@@ -75,6 +75,16 @@ public class ButlerConversationFragment extends ConversationFragment{
         switchToBottomAdjust();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (layoutListenersAdded) {
+            layoutListenersAdded = false;
+            mListView.getViewTreeObserver().removeOnGlobalLayoutListener(listViewLayoutListener);
+            mListViewParentRl.getViewTreeObserver().removeOnGlobalLayoutListener(parentLayoutListener);
+        }
+        super.onDestroyView();
+    }
+
     public interface Callback {
         void onExtensionShown();
 
