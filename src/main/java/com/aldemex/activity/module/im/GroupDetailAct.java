@@ -557,9 +557,8 @@ public class GroupDetailAct extends BaseToolbarActivity {
     public void onEvent(Event.OnGroupChanged event) {
         if (event == null || event.getGroupInfo() == null)
             return;
-        // groupInfo is read without a null check, so this relies on the group having loaded before
-        // such an event arrives.
-        if (groupInfo.getGroupId().equals(event.getGroupInfo().getGroupId())) {
+        // Events that arrive before this screen's group info has loaded are ignored.
+        if (groupInfo != null && groupInfo.getGroupId().equals(event.getGroupInfo().getGroupId())) {
             // Types 1, 3 and 4 carry new group data to show; type 2 is a dismissal and closes the
             // screen. This screen itself posts type 2 after dismissing and type 3 after quitting.
             if (event.getType() == 1 ||
