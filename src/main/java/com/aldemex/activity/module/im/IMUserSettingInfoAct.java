@@ -96,6 +96,11 @@ public class IMUserSettingInfoAct extends BaseToolbarActivity {
             }
 
             public void handleBlacklistStatus(RongIMClient.BlacklistStatus blacklistStatus) {
+                // The result can arrive after the views are unbound, when the field has been set
+                // back to null.
+                if (mAddBlackListSwitch == null) {
+                    return;
+                }
                 // A null status is shown as not blacklisted.
                 if (blacklistStatus != null && blacklistStatus.equals(RongIMClient.BlacklistStatus.IN_BLACK_LIST)) {
                     mAddBlackListSwitch.setChecked(true);
