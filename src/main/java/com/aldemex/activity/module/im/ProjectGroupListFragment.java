@@ -231,7 +231,7 @@ public class ProjectGroupListFragment extends BaseLazyFragment {
 
   @Subscribe
   public void onEvent(Event.OnGroupChanged event) {
-    if(event == null || event.getGroupInfo() == null) return;
+    if(event == null || event.getGroupInfo() == null || callback == null || adapter == null) return;
     // Types 1, 3 and 4 update a row in place when the callback allows it; type 2 removes the row.
     if(event.getType() == 1 ||
       event.getType() == 4 ||
