@@ -111,6 +111,7 @@ public class SensitiveWordHelper {
         Map nowMap = wordMap;
         boolean flag = false;
         int matchFlagNum = 0; // 匹配长度
+        int matchEndNum = 0;
         char word = 0;
         // Rule 1 stops at the first end node; rule 2 keeps walking, so with "ab" and "abc" loaded,
         // text "abcd" gives 3 under rule 2 and 2 under rule 1.
@@ -123,6 +124,7 @@ public class SensitiveWordHelper {
                 matchFlagNum++; // 找到相应key，匹配标识+1
                 if ("1".equals(nowMap.get("isEnd"))) { // 如果为最后一个字，标记找到敏感词
                     flag = true; // 结束标志位为true
+                    matchEndNum = matchFlagNum;
 
                     if (1 == matchFlag) { // 最小规则，直接返回,最大规则还需继续查找
                         break;
@@ -132,6 +134,7 @@ public class SensitiveWordHelper {
                 break;
             }
         }
+        matchFlagNum = matchEndNum;
         // A match of one char is never reported, so single-char words in the set are ignored.
         if (matchFlagNum < 2 || !flag) { // 长度必须 >= 2 ,不存在敏感词则为0
             matchFlagNum = 0;
