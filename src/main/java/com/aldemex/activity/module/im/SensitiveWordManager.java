@@ -120,9 +120,9 @@ public class SensitiveWordManager {
 					                  FileUtils.writeStreamToFile(inputStream, mWordFile);
 				                  } catch (IOException e) {
 					                  e.printStackTrace();
-					                  // A null file makes parseWordFile return false and start a
-					                  // fresh download.
-					                  return null;
+					                  // A failed write ends this download with an error instead of
+					                  // starting a fresh one.
+					                  throw new RuntimeException(e);
 				                  }
 
 				                  return mWordFile;
@@ -179,7 +179,7 @@ public class SensitiveWordManager {
 		});
 	}
 
-	private boolean parseWordFile(File file) throws FileNotFoundException, UnsupportedEncodingException {
+	private synchronized boolean parseWordFile(File file) throws FileNotFoundException, UnsupportedEncodingException {
 		boolean result;
 
 		if (file != null && file.exists()) {
@@ -190,8 +190,17 @@ public class SensitiveWordManager {
 
 			FileInputStream fis = new FileInputStream(file);
 			InputStreamReader isr = new InputStreamReader(fis);
-			Gson gson = new GsonBuilder().create();
-			SensitiveWordResponse response = gson.fromJson(isr, SensitiveWordResponse.class);
+			SensitiveWordResponse response;
+			try {
+				Gson gson = new GsonBuilder().create();
+				response = gson.fromJson(isr, SensitiveWordResponse.class);
+			} finally {
+				try {
+					isr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 
 			if (response != null && response.words != null) {
 				for (SensitiveWordResponse.SensitiveWord item : response.words) {
@@ -222,7 +231,7 @@ public class SensitiveWordManager {
 	 *
 	 * @param text 待检测的字符串
 	 */
-	public SensitiveWordResponse.SensitiveWord checkText(String text) {
+	public synchronized SensitiveWordResponse.SensitiveWord checkText(String text) {
 		SensitiveWordResponse.SensitiveWord result;
 
 		// With no words loaded or empty text, classification_id is 0 and the text is returned

@@ -167,7 +167,7 @@ public class SensitiveWordManager {
         });
     }
 
-    private boolean parseFile(File file) throws FileNotFoundException, UnsupportedEncodingException,
+    private synchronized boolean parseFile(File file) throws FileNotFoundException, UnsupportedEncodingException,
             IOException {
         if (file == null || !file.exists()) {
             // A missing file starts a fresh download from AppModel's URL and reports failure for
@@ -209,7 +209,7 @@ public class SensitiveWordManager {
      * Never returns null. Classification 0 means clean text unchanged, 1 means a whole-word hit
      * with text unchanged, and 2 means text with the matched words replaced by '*'.
      */
-    public SensitiveWord checkWord(String text) {
+    public synchronized SensitiveWord checkWord(String text) {
         if ((mWords.isEmpty() && mWordSet.isEmpty()) || TextUtils.isEmpty(text)) {
             SensitiveWord result = new SensitiveWord();
             result.classification_id = 0;
