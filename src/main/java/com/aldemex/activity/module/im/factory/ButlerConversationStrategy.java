@@ -101,7 +101,7 @@ public class ButlerConversationStrategy extends PrivateConversationStrategy {
 
 	private List<ConversationInfo> getConversationInfos() {
 		List<ConversationInfo> infos = ImModel.getInstance().getConversationInfos();
-		// A null list from ImModel becomes empty, so the loops and loaders below do nothing.
+		// A null list from ImModel becomes empty, so the loops do nothing and the loaders report no messages.
 		return infos == null ? new ArrayList<ConversationInfo>() : infos;
 	}
 
@@ -244,6 +244,12 @@ public class ButlerConversationStrategy extends PrivateConversationStrategy {
 		historyMessages = new HashMap<>();
 		hasHistory = false;
 		final List<ConversationInfo> infos = getConversationInfos();
+		if (infos.isEmpty()) {
+			if (callback != null) {
+				callback.onResult(false, new ArrayList<Message>());
+			}
+			return;
+		}
 
 		for (final ConversationInfo info : infos) {
 			RongIMClient.getInstance()
@@ -305,6 +311,12 @@ public class ButlerConversationStrategy extends PrivateConversationStrategy {
 		remoteMessages = new HashMap<>();
 		hasRemote = false;
 		final List<ConversationInfo> infos = getConversationInfos();
+		if (infos.isEmpty()) {
+			if (callback != null) {
+				callback.onResult(false, new ArrayList<Message>());
+			}
+			return;
+		}
 
 		for (final ConversationInfo info : infos) {
 			RongIMClient.getInstance()
