@@ -53,8 +53,7 @@ public class MenuMessage extends MessageContent implements Parcelable, IMessageI
 
     /**
      * Decodes with the platform default charset, while encode writes UTF-8. A missing "menu" array
-     * makes optJSONArray return null and length() throw NullPointerException, which the
-     * JSONException catch does not handle.
+     * leaves the menu empty.
      */
     public MenuMessage(byte[] data) {
         String jsonStr = new String(data);
@@ -65,7 +64,7 @@ public class MenuMessage extends MessageContent implements Parcelable, IMessageI
             JSONArray jsonArray = jsonObject.optJSONArray("menu");
             // Menu is reset here, so a partial parse keeps the items read before the failure.
             menu = new ArrayList<>(1);
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 menu.add(MenuItem.obtain(object.optString("title"), object.optString("route")));
             }
@@ -133,7 +132,7 @@ public class MenuMessage extends MessageContent implements Parcelable, IMessageI
 
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(sb, toExpressionChar(matcher.group(1)));
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(toExpressionChar(matcher.group(1))));
         }
         matcher.appendTail(sb);
 

@@ -154,7 +154,7 @@ public class RichTextMessage extends MessageContent implements Parcelable, IMess
 
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(sb, toExpressionChar(matcher.group(1)));
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(toExpressionChar(matcher.group(1))));
         }
         matcher.appendTail(sb);
 

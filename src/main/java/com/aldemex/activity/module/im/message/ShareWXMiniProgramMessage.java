@@ -194,9 +194,8 @@ public class ShareWXMiniProgramMessage extends MessageContent implements Parcela
 		StringBuffer sb = new StringBuffer();
 
 		while (m.find()) {
-			// The replacement is passed as-is to appendReplacement, so a produced '$' or '\' would
-			// be read as a group reference or escape.
-			m.appendReplacement(sb, toExpressionChar(m.group(1)));
+			// The replacement is quoted, so a produced '$' or '\' is kept as a plain character.
+			m.appendReplacement(sb, Matcher.quoteReplacement(toExpressionChar(m.group(1))));
 		}
 		m.appendTail(sb);
 
