@@ -127,6 +127,9 @@ public class MenuMessage extends MessageContent implements Parcelable, IMessageI
      * 表情转换
      */
     private String getExpression(String msg) {
+        if (msg == null) {
+            return null;
+        }
         Pattern pattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = pattern.matcher(msg);
 

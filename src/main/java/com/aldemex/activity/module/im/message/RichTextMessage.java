@@ -108,9 +108,8 @@ public class RichTextMessage extends MessageContent implements Parcelable, IMess
     public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
-            // Title and content pass through emoji conversion, and getExpression throws
-            // NullPointerException if either is null. That includes objects built with the no-arg
-            // constructor.
+            // Title and content pass through emoji conversion; a null title or content is left
+            // out, as with objects built with the no-arg constructor.
             jsonObject.put("title", getExpression(getTitle()));
             jsonObject.put("content", getExpression(getContent()));
             jsonObject.put("img_url", getImg_url());
@@ -149,6 +148,9 @@ public class RichTextMessage extends MessageContent implements Parcelable, IMess
      * 表情转换
      */
     private String getExpression(String msg) {
+        if (msg == null) {
+            return null;
+        }
         Pattern pattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = pattern.matcher(msg);
 

@@ -121,8 +121,8 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 	}
 
 	/**
-	 * Builds UTF-8 JSON. Only title and content go through getExpression, which throws on null
-	 * input, so both must be set before encoding.
+	 * Builds UTF-8 JSON. Only title and content go through getExpression; a null title or content
+	 * is left out of the JSON.
 	 */
 	@Override
 	public byte[] encode() {
@@ -171,6 +171,9 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 	 * becomes one char U+4F60. Unmatched text is kept as-is.
 	 */
 	private String getExpression(String str) {
+		if (str == null) {
+			return null;
+		}
 		String reg = "\\[/u([0-9A-Fa-f]+)\\]";
 		Pattern faceP = Pattern.compile(reg);
 		Matcher m = faceP.matcher(str);
