@@ -127,8 +127,8 @@ public class ShareWXMiniProgramMessage extends MessageContent implements Parcela
 	}
 
 	/**
-	 * Serializes the message to UTF-8 JSON. Only title and content pass through getExpression, so
-	 * a null title or content reaches the regex matcher and throws instead of being encoded.
+	 * Serializes the message to UTF-8 JSON. Only title and content pass through getExpression; a
+	 * null title or content is left out of the JSON like any other null field.
 	 */
 	@Override
 	public byte[] encode() {
@@ -188,6 +188,9 @@ public class ShareWXMiniProgramMessage extends MessageContent implements Parcela
 	 * unchanged by appendTail.
 	 */
 	private String getExpression(String str) {
+		if (str == null) {
+			return null;
+		}
 		String reg = "\\[/u([0-9A-Fa-f]+)\\]";
 		Pattern faceP = Pattern.compile(reg);
 		Matcher m = faceP.matcher(str);
