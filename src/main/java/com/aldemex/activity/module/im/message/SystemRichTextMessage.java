@@ -180,7 +180,7 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 		StringBuffer sb = new StringBuffer();
 
 		while (m.find()) {
-			m.appendReplacement(sb, toExpressionChar(m.group(1)));
+			m.appendReplacement(sb, Matcher.quoteReplacement(toExpressionChar(m.group(1))));
 		}
 		m.appendTail(sb);
 
