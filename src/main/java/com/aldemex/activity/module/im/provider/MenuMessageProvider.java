@@ -85,9 +85,11 @@ public class MenuMessageProvider extends IContainerItemProvider.MessageProvider 
             }
         };
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        // addItemDecoration appends rather than replaces, so each rebind of a recycled view adds
-        // another divider on top of the earlier ones.
-        holder.recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(view.getContext(), false, false));
+        // addItemDecoration appends rather than replaces, so the divider is added only once per
+        // view and recycled views keep the one they already have.
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(view.getContext(), false, false));
+        }
         holder.recyclerView.setAdapter(quickAdapter);
     }
 
