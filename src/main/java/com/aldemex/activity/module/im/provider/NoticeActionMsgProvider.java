@@ -83,10 +83,12 @@ public class NoticeActionMsgProvider extends IContainerItemProvider.MessageProvi
             // "View" becomes "Order paid <b>…View…</b>".
             html += " " +"<b><font color=\"#7b94c8\">" + content.getAction() + "</font></b>";
         }
-        // When the html is empty the text is left untouched, so a recycled view keeps its previous
+        // When the html is empty the text is cleared, so a recycled view does not keep its previous
         // message's text.
         if (!StrUtil.isEmpty(html)) {
             holder.contentText.setText(Html.fromHtml(html));
+        } else {
+            holder.contentText.setText("");
         }
     }
 
