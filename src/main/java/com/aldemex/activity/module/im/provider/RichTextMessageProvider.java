@@ -76,11 +76,12 @@ public class RichTextMessageProvider extends IContainerItemProvider.MessageProvi
         ImageLoaderProxy.getInstance().loadImage(content.getImg_url(), holder.image);
         holder.title.setText(content.getTitle());
         holder.content.setText(content.getContent());
-        // Without an icon url the launcher icon is set as background, not as the image source, so
-        // an image loaded earlier into a recycled view stays on top of it.
+        // Without an icon url the launcher icon is set as background and the image source is
+        // cleared, so an image loaded earlier into a recycled view does not stay on top of it.
         if (!StrUtil.isEmpty(content.getSource_icon_url())) {
             ImageLoaderProxy.getInstance().loadImage(content.getSource_icon_url(), holder.sourceIcon);
         } else {
+            holder.sourceIcon.setImageDrawable(null);
             holder.sourceIcon.setBackgroundResource(R.mipmap.ic_launcher);
         }
         // An empty source name falls back to the rich_text_source_name string.
