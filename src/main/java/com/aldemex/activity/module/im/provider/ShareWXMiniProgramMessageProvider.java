@@ -79,11 +79,12 @@ public class ShareWXMiniProgramMessageProvider extends IContainerItemProvider.Me
         ImageLoaderProxy.getInstance().loadImage(content.getImg_url(), holder.image);
         holder.title.setText(content.getTitle());
         holder.content.setText(content.getContent());
-        // Without an icon url the launcher icon is set as background, not as the image source, so
-        // an image loaded earlier into a recycled view stays visible.
+        // Without an icon url the launcher icon is set as background, not as the image source, and
+        // any image loaded earlier into a recycled view is cleared.
         if (!StrUtil.isEmpty(content.getSource_icon_url())) {
             ImageLoaderProxy.getInstance().loadImage(content.getSource_icon_url(), holder.sourceIcon);
         } else {
+            holder.sourceIcon.setImageDrawable(null);
             holder.sourceIcon.setBackgroundResource(R.mipmap.ic_launcher);
         }
         // An empty source name falls back to the shared rich_text_source_name string.
