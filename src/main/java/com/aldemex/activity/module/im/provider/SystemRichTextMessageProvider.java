@@ -93,7 +93,7 @@ public class SystemRichTextMessageProvider extends IContainerItemProvider.Messag
         if (!StrUtil.isEmpty((CharSequence) data.getSource_icon_url())){
             ImageLoaderProxy.getInstance().displayImage(data.getSource_icon_url(), holder.sourceIcon);
         }else{
-            holder.sourceIcon.setBackgroundResource(R.mipmap.ic_launcher);
+            holder.sourceIcon.setImageResource(R.mipmap.ic_launcher);
         }
         // Falls back to a fixed string so a reused row never shows the previous message's source
         // name.
