@@ -146,9 +146,12 @@ public class TaskMsgItemProvider extends IContainerItemProvider.MessageProvider<
             holder.timeView.setVisibility(View.GONE);
         } else {
             // Set explicitly again because a recycled row may have hidden these in an earlier
-            // bind.
-            holder.timeView.setVisibility(View.VISIBLE);
-            holder.timeTitleView.setVisibility(View.VISIBLE);
+            // bind, except for types 3 to 5, which keep the time row hidden.
+            int serviceType = TaskUtil.getServiceType(data.getTitle());
+            if (serviceType < 3 || serviceType > 5) {
+                holder.timeView.setVisibility(View.VISIBLE);
+                holder.timeTitleView.setVisibility(View.VISIBLE);
+            }
             holder.timeView.setText(TimeUtil.formatTimeRange(data.getAppointment_start_time(), data.getAppointment_end_time()));
         }
         // Applied last, so received messages never show the bucket or time rows, overriding every
