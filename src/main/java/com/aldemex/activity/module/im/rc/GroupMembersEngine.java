@@ -58,12 +58,15 @@ public enum GroupMembersEngine {
             }
 
             protected void handleMembersResponse(HttpResultNew<GroupMemberListResponse> result) {
-                // Marked loaded before the null check, so an empty response still stops later
-                // fetches from hitting the network.
-                loadedGroupIds.add(groupId);
                 if (result == null || result.getData() == null) {
+                    if (callback != null) {
+                        callback.onFail(new Exception("Empty group members response"));
+                    }
                     return;
                 }
+                // Marked loaded only once a response with data arrives, so later fetches are
+                // served from the cache.
+                loadedGroupIds.add(groupId);
                 List<IMUser> memberList = result.getData().getIMUserList();
                 if (listener != null) {
                     listener.onMembersLoaded(groupId, memberList);
@@ -125,13 +128,15 @@ public enum GroupMembersEngine {
             }
 
             protected void handleMembersResponse(HttpResultNew<GroupMemberListResponse> result) {
+                if (result == null || result.getData() == null) {
+                    if (callback != null) {
+                        callback.onFail(new Exception("Empty group members response"));
+                    }
+                    return;
+                }
                 // Refreshing also marks the group loaded, so later fetchGroupMembers calls use the
                 // cache.
                 loadedGroupIds.add(groupId);
-
-                if (result == null || result.getData() == null) {
-                    return;
-                }
                 List<IMUser> memberList = result.getData().getIMUserList();
                 if (listener != null) {
                     listener.onMembersLoaded(groupId, memberList);
