@@ -95,8 +95,8 @@ public enum GroupInfoEngine {
     }
 
     public void notifyGroupInfo(GroupInfo groupInfo) {
-        // Uri.parse throws on a null avatar, so groupInfo must supply one.
-        Group group = new Group(groupInfo.getGroupId(), groupInfo.getGroupName(), Uri.parse(groupInfo.getAvatar()));
+        // A null avatar gives a group without a portrait.
+        Group group = new Group(groupInfo.getGroupId(), groupInfo.getGroupName(), groupInfo.getAvatar() == null ? null : Uri.parse(groupInfo.getAvatar()));
         // With no listener registered the loaded group is dropped, although the id is still marked
         // loaded.
         if (listener != null) {

@@ -54,6 +54,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
     private HandlerThread workThread;
     private Handler workHandler;
     private LinkedHashMap<String, UserInfo> userInfoCache;
+    private final Object userInfoCacheLock = new Object();
     private int allUserInfoState;
 
     /**
@@ -111,7 +112,9 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
             friendDao = getFriendDao2();
             groupsDao = getGroupsDao2();
             groupMemberDao = getGroupMemberDao2();
-            userInfoCache = new LinkedHashMap<>();
+            synchronized (userInfoCacheLock) {
+                userInfoCache = new LinkedHashMap<>();
+            }
             registerEngineListeners();
         }
         if (workThread == null) {
@@ -149,9 +152,11 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
             workThread = null;
             workHandler = null;
         }
-        if (userInfoCache != null) {
-            userInfoCache.clear();
-            userInfoCache = null;
+        synchronized (userInfoCacheLock) {
+            if (userInfoCache != null) {
+                userInfoCache.clear();
+                userInfoCache = null;
+            }
         }
         groupInfoSynced = false;
         userInfoSynced = false;
@@ -177,7 +182,10 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         }
 
         if (userInfoCache != null) {
-            UserInfo userInfo = userInfoCache.get(userId);
+            UserInfo userInfo;
+            synchronized (userInfoCacheLock) {
+                userInfo = userInfoCache != null ? userInfoCache.get(userId) : null;
+            }
             if (userInfo != null) {
                 RongIM.getInstance().refreshUserInfoCache(userInfo);
                 NLog.log("VkUserInfoManager", "VkUserInfoManager getUserInfo from cache " + userId + " " + userInfo.getName() + " " + userInfo.getPortraitUri());
@@ -237,7 +245,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
         runOnState(STATE_STARTED, () -> {
             Groups groups = getGroup(groupId);
             if (groups != null) {
-                Group group = new Group(groupId, groups.getName(), Uri.parse(groups.getPortraitUri()));
+                Group group = new Group(groupId, groups.getName(), groups.getPortraitUri() == null ? null : Uri.parse(groups.getPortraitUri()));
                 RongIM.getInstance().refreshGroupInfoCache(group);
                 NLog.log("VkUserInfoManager", "VkUserInfoManager loadGroupInfo from db " + groupId + " " + group.getName() + " " + group.getPortraitUri());
             } else {
@@ -381,6 +389,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
     }
 
     void saveFriend(final Friend friend) {
+        if (workHandler == null) return;
         workHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -461,6 +470,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
      * Only renames a group already stored. An unknown id changes nothing.
      */
     public void updateGroupName(String groupId, String groupName) {
+        if (workHandler == null) return;
         workHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -477,6 +487,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
     }
 
     public void deleteGroup(Groups group) {
+        if (workHandler == null) return;
         workHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -511,6 +522,7 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
     }
 
     public void deleteGroupMembers(final String groupId) {
+        if (workHandler == null) return;
         workHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -603,14 +615,21 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
                 return null;
             }
 
-            UserInfo userInfo = userInfoCache.get(friend.getUserId());
+            UserInfo userInfo;
+            synchronized (userInfoCacheLock) {
+                userInfo = userInfoCache != null ? userInfoCache.get(friend.getUserId()) : null;
+            }
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.getPortraitUri().toString())) {
                     return userInfo.getPortraitUri().toString();
                 } else {
                     // A cached entry with an empty avatar is dropped, and the lookup falls
                     // through.
-                    userInfoCache.remove(friend.getUserId());
+                    synchronized (userInfoCacheLock) {
+                        if (userInfoCache != null) {
+                            userInfoCache.remove(friend.getUserId());
+                        }
+                    }
                 }
             }
 
@@ -626,7 +645,11 @@ public class VkUserInfoManager extends SingleLifeCycleTask {
             String name = friend.getName();
             String displayName = isDisplayNameExist ? friend.getDisplayName() : name;
             UserInfo newUserInfo = new UserInfo(friend.getUserId(), displayName, Uri.parse(newPortrait));
-            userInfoCache.put(friend.getUserId(), newUserInfo);
+            synchronized (userInfoCacheLock) {
+                if (userInfoCache != null) {
+                    userInfoCache.put(friend.getUserId(), newUserInfo);
+                }
+            }
             return newPortrait;
         } else {
             return friend.getPortraitUri().toString();
