@@ -114,6 +114,7 @@ public class VsEmotionTab implements IEmoticonTab {
         // A previous index of -1 skips resetting any dot and only highlights the first page; with
         // no pages there are no children and the call returns early.
         onIndicatorChanged(-1, 0);
+        mCurrentPage = 0;
         return convertView;
     }
 

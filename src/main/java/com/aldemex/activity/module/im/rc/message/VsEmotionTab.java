@@ -95,6 +95,7 @@ public class VsEmotionTab implements IEmoticonTab {
         // Highlights the first dot on open; -1 means there is no previous dot to reset, and with
         // zero pages the child count check leaves everything untouched.
         onIndicatorChanged(-1, 0);
+        mCurrentPage = 0;
 
         return view;
     }
