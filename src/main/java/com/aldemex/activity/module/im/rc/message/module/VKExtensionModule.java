@@ -100,8 +100,8 @@ public class VKExtensionModule extends DefaultExtensionModule {
 
     private void sendEmotionMessage(EmotionMessage emotionMessage) {
         // The reference is null after detach, so a click arriving after onDetachedFromExtension
-        // would throw here.
-        RongExtension rongExtension = mRongExtensionWeakReference.get();
+        // is ignored here.
+        RongExtension rongExtension = null == mRongExtensionWeakReference ? null : mRongExtensionWeakReference.get();
         if (null == rongExtension) {
             return;
         }
