@@ -65,7 +65,7 @@ public class RichTextMessageProvider extends IContainerItemProvider.MessageProvi
         if(!StrUtil.isEmpty(content.getSource_icon_url())) {
             ImageLoaderProxy.getInstance().loadImage(content.getSource_icon_url(), holder.sourceImageView);
         } else {
-            holder.sourceImageView.setBackgroundResource(R.mipmap.ic_launcher);
+            holder.sourceImageView.setImageResource(R.mipmap.ic_launcher);
         }
 
         if(!StrUtil.isEmpty(content.getSource_name())) {
