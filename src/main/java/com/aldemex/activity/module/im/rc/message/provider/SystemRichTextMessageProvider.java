@@ -70,6 +70,7 @@ public class SystemRichTextMessageProvider extends IContainerItemProvider.Messag
         if(!StrUtil.isEmpty(content.getSource_icon_url())) {
             ImageLoaderProxy.getInstance().loadImage(content.getSource_icon_url(), holder.sourceImageView);
         } else {
+            holder.sourceImageView.setImageDrawable(null);
             holder.sourceImageView.setBackgroundResource(R.mipmap.ic_launcher);
         }
 
