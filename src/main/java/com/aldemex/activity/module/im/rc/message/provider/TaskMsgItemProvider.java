@@ -65,7 +65,7 @@ public class TaskMsgItemProvider extends IContainerItemProvider.MessageProvider<
     @Override
     public void bindView(View view, int position, TaskMsg content, UIMessage message) {
         TaskMsgItemProvider.ViewHolder holder = (TaskMsgItemProvider.ViewHolder)view.getTag();
-        holder.titleTv.setTextColor(ContextCompat.c(view.getContext(), ButlerModel.getServiceColor(content.getTitle())));
+        holder.titleTv.setTextColor(ContextCompat.getColor(view.getContext(), ButlerModel.getServiceColor(content.getTitle())));
         int serviceType = ButlerModel.getServiceType(content.getTitle());
         switch(serviceType) {
             case 5:
