@@ -163,6 +163,10 @@ public class ConversationAct extends BaseActivity {
         // A reused instance re-reads type, target, title and context from the new URI. The typing
         // handler and listener are then rebuilt.
         super.onNewIntent(intent);
+        if (intent != null && intent.getData() != null && conversationFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(conversationFragment).commit();
+            conversationFragment = null;
+        }
         handleIntent(intent);
     }
 
