@@ -56,8 +56,9 @@ public class FleaMarketModel implements IData {
 
     @Override
     public void clearCache() {
-        // Only the database records are cleared here. Entries already in contextCache stay.
+        // Both the database records and the entries in contextCache are cleared here.
         DBHelper.getInstance().clearFleaMarketContexts();
+        contextCache.clear();
     }
 
     public void clearCacheByUser(String communityId) {
