@@ -138,14 +138,16 @@ public class GroupDetailAct extends BaseToolbarActivity {
                 members = groupMembers;
                 refreshMembers();
                 // Set only after the first refreshMembers, so onEvent(OnGroupMembersChanged)
-                // ignores member changes until the initial list has arrived and never replaces it
-                // with the cache first.
+                // ignores member changes until the initial request has finished and never replaces
+                // its list with the cache first.
                 membersLoaded = true;
             }
 
             @Override
             public void onFail(Exception e) {
-
+                members = VkUserInfoManager.getInstance().getCachedGroupMembers(groupId);
+                refreshMembers();
+                membersLoaded = true;
             }
         });
 
