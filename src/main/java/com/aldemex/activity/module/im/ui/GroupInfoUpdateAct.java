@@ -161,7 +161,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 
 	/**
 	 * A notice is not sent through updateGroupInfo; it goes out as a group message mentioning
-	 * everyone. Failures on either path are silent, and the screen stays open.
+	 * everyone. Failures on either path show a toast, and the screen stays open.
 	 */
 	protected void submitContent(final String content) {
 		if (groupInfoType == 2) {
@@ -222,12 +222,9 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 
 					@Override
 					public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+						ToastUtils.getInstance().show("发送失败，请重试");
 					}
 				});
-				// finish() runs right after sendMessage is queued, not on success. The later
-				// finishWithResult in onSuccess can therefore set the result only on an activity
-				// that is already finishing.
-				finish();
 			}
 
 			@Override
