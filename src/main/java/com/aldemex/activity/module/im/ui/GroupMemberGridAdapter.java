@@ -95,8 +95,9 @@ public class GroupMemberGridAdapter extends BaseAdapter {
 		} else {
 			final GroupMember user = this.members.get(position);
 			nameTV.setText(user.getName());
-			// Assumes every member has a non-null portrait URI; toString() on null would throw.
-			ImageLoaderProxy.getInstance().displayImage(user.getPortraitUri().toString(), imageView, DefaultImageUtil.getDefaultPortrait(user.getName(), Conversation.ConversationType.PRIVATE));
+			// A member without a portrait URI passes null, which falls back to the default portrait.
+			String portrait = user.getPortraitUri() == null ? null : user.getPortraitUri().toString();
+			ImageLoaderProxy.getInstance().displayImage(portrait, imageView, DefaultImageUtil.getDefaultPortrait(user.getName(), Conversation.ConversationType.PRIVATE));
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
