@@ -133,7 +133,7 @@ public class ProjectGroupListFragment extends BaseLazyFragment {
     return mRecyclerView;
   }
 
-  private void loadGroups(int page, final int loadType) {
+  private void loadGroups(final int page, final int loadType) {
     // Page is saved first because onSuccess reads this field to choose between replacing and
     // appending.
     this.page = page;
@@ -144,7 +144,7 @@ public class ProjectGroupListFragment extends BaseLazyFragment {
         // Footers are cleared before the empty-data check so a stale footer never stays.
         adapter.removeAllFooterView();
 
-        if(hrn.getData() == null) return;
+        if(hrn.getData() == null || page != ProjectGroupListFragment.this.page) return;
         if(ProjectGroupListFragment.this.page == 1) {
           // The hint header is added only once and only when a hint was given.
           if(!StrUtil.isEmpty(headerHint) && adapter.getHeaderLayoutCount() == 0) {
@@ -193,9 +193,9 @@ public class ProjectGroupListFragment extends BaseLazyFragment {
 
 
   private boolean isLastPage(HttpResultNew<GroupListResponse> hrn) {
-    // Last page means the current page equals the total page count; with 0 total pages page 1 is
-    // not treated as last.
-    return hrn.getData().pagination.getPage() == hrn.getData().pagination.getTotalPages();
+    // Last page means the current page reaches the total page count; with 0 total pages page 1 is
+    // last too.
+    return hrn.getData().pagination.getPage() >= hrn.getData().pagination.getTotalPages();
   }
 
   public static void joinGroup2(IInteractorView holder, RxManager rxManager, final GroupInfo info, final SimpleCallback<GroupInfo> callback) {

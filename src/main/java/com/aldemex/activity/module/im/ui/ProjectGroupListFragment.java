@@ -153,7 +153,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
 
     }
 
-    private void loadGroups(int page, final int loadType) {
+    private void loadGroups(final int page, final int loadType) {
         // mPage is set before the request, so a page-1 reload resets paging even if an earlier
         // page request is still in flight.
         mPage = page;
@@ -173,8 +173,8 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
                         // Footers are cleared on every successful response, before the new data is
                         // applied.
                         mAdapter.removeAllFooterView();
-                        if (t.getData() != null) {
-                            if (mPage == 1) {
+                        if (t.getData() != null && page == mPage) {
+                            if (page == 1) {
                                 // The hint header is added once, only on the first page and only
                                 // when a hint is set. The header count check prevents a second
                                 // copy after each refresh.
@@ -218,11 +218,11 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
     }
 
     /**
-     * The list counts as finished only when the page number equals totalPages exactly. If the
-     * server returns a page past the end, paging never stops.
+     * The list counts as finished when the page number reaches or passes totalPages, so a page
+     * past the end also stops paging.
      */
     private boolean isLastPage(HttpResultNew<GroupListResponse> t) {
-        return t.getData().pagination.getPage() == t.getData().pagination.getTotalPages();
+        return t.getData().pagination.getPage() >= t.getData().pagination.getTotalPages();
     }
 
     /**
@@ -265,7 +265,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
     }
 
     @Subscribe public void onEvent(Event.OnGroupChanged event) {
-        if (event == null || event.getGroupInfo() == null) {
+        if (event == null || event.getGroupInfo() == null || mCallback == null || mAdapter == null) {
             return;
         }
         // Types 1, 3 and 4 update a row in place, and only when the callback is enabled. Type 2
