@@ -14,7 +14,7 @@ public class SensitiveWordHelper {
      * 敏感词库
      */
     @SuppressWarnings("rawtypes")
-    public static HashMap sWordMap;
+    public static volatile HashMap sWordMap;
 
     /**
      * 初始化敏感词库，构建DFA算法模型
@@ -28,9 +28,9 @@ public class SensitiveWordHelper {
     @SuppressWarnings({"rawtypes", "unchecked"}) private static void buildMap(Set<String> stringSet) {
         // A new map is built and assigned in a single step, so readers see either the old trie or
         // the complete new one. It is never half-filled.
-        sWordMap = new HashMap(stringSet.size());
+        HashMap newMap = new HashMap(stringSet.size());
         for (String key : stringSet) {
-            Map tempMap = sWordMap;
+            Map tempMap = newMap;
             for (int i = 0; i < key.length(); i++) {
                 char keyChar = key.charAt(i);
                 Object tempObj = tempMap.get(keyChar);
@@ -49,6 +49,7 @@ public class SensitiveWordHelper {
                 }
             }
         }
+        sWordMap = newMap;
     }
 
     /**
@@ -92,6 +93,7 @@ public class SensitiveWordHelper {
     private static int matchLength(String txt, int beginIndex, int matchType) {
         boolean isEnd = false;
         int matchFlag = 0;
+        int matchedLength = 0;
         char word;
         @SuppressWarnings("rawtypes")
         Map curMap = sWordMap;
@@ -102,6 +104,7 @@ public class SensitiveWordHelper {
                 matchFlag++;     // 找到相应key，匹配标识+1
                 if ("1".equals(curMap.get("isEnd"))) {
                     isEnd = true;   // 已到一个敏感词的结尾
+                    matchedLength = matchFlag;
                     if (1 == matchType) { // 最小规则，直接返回,最大规则还需继续查找
                         break;
                     }
@@ -111,8 +114,9 @@ public class SensitiveWordHelper {
             }
         }
         // Matches of a single character are discarded. Even a one-char word in the set is never
-        // reported. With max rule, "abx" against the word "ab" returns 3, because the count keeps
-        // growing past the end marker while the next chars still follow trie nodes.
+        // reported. With max rule, the length returned is that of the longest word that ends on an
+        // end marker, even when the next chars still follow trie nodes.
+        matchFlag = matchedLength;
         if (matchFlag < 2 || !isEnd) {
             matchFlag = 0;
         }
