@@ -261,7 +261,7 @@ public class KeeperConversationFragment extends RecyclerConversationFragment {
             Logger.log(TAG, "addGlobalLayoutListener");
             // Listener objects are created lazily and set to null on removal. This way a remove
             // followed by an add registers fresh instances. Repeated adds without a remove
-            // register the same instance again.
+            // keep a single registration of the same instance.
             if (mListViewLayoutListener == null) {
                 mListViewLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -301,6 +301,8 @@ public class KeeperConversationFragment extends RecyclerConversationFragment {
                 };
             }
 
+            mRefreshRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(mListViewLayoutListener);
+            mListViewParentRl.getViewTreeObserver().removeOnGlobalLayoutListener(mListViewParentLayoutListener);
             mRefreshRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(mListViewLayoutListener);
             mListViewParentRl.getViewTreeObserver().addOnGlobalLayoutListener(mListViewParentLayoutListener);
         }
