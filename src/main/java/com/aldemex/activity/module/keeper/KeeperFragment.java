@@ -195,12 +195,15 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
     }
 
     /**
-     * This forwards to onUserInvisible when visibleToUser is true, as the code stands.
+     * This forwards to onUserInvisible when visibleToUser is false, and to onUserVisible when it
+     * turns true again.
      */
     @Override
     public void onVisibilityChanged(boolean visibleToUser) {
-        if (visibleToUser) {
+        if (!visibleToUser) {
             onUserInvisible(true);
+        } else {
+            onUserVisible(false);
         }
     }
 
@@ -547,9 +550,9 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
                 .appendQueryParameter("targetId", targetId).build();
         conversationFragment.setUri(uri);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        // The fragment is added to the container and committed; each reopen adds another instance
-        // to the same container.
-        transaction.add(R.id.content_frameLayout, conversationFragment);
+        // The fragment replaces whatever the container holds and is committed, so a reopen leaves
+        // only the new instance.
+        transaction.replace(R.id.content_frameLayout, conversationFragment);
         transaction.commit();
         // This marks the conversation ready if the tab is already visible, since onUserVisible may
         // have run before the fragment existed.
