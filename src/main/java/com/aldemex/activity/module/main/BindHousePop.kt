@@ -56,7 +56,7 @@ class BindHousePop(val context: Context) {
         App.instance.rxManager.add(rawService.checkBindHouse(projectCode),
             object : RxSubscriber<HttpResultNew<BindHouseCheck?>?>() {
                 override fun onSuccess(t: HttpResultNew<BindHouseCheck?>?) {
-                    t?.data?.let { if (it.needBind) showPopup(view, projectCode, projectName) }
+                    t?.data?.let { if (it.needBind && view.isAttachedToWindow) showPopup(view, projectCode, projectName) }
                 }
 
                 // Returning false keeps errors silent; onFail is intentionally empty.
