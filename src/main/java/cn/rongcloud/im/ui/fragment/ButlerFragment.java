@@ -434,7 +434,8 @@ public class ButlerFragment extends BaseFragment {
 
             @Override
             public void onExpanded() {
-                projectTextView.setVisibility(View.VISIBLE);
+                GetMeHouseResponse.Result mainHouse = UserModel.getInstance().getMainHouse();
+                projectTextView.setVisibility(mainHouse != null && !StringUtils.isEmpty(mainHouse.getWholeName()) ? View.VISIBLE : View.GONE);
                 butlerNameTextView.setTextSize(28);
             }
         });
@@ -444,7 +445,7 @@ public class ButlerFragment extends BaseFragment {
                 .appendQueryParameter("targetId", imId).build();
         conversationFragment.setUri(uri);
         FragmentTransaction ts = getActivity().getSupportFragmentManager().beginTransaction();
-        ts.add(R.id.contentFrameLayout, conversationFragment);
+        ts.replace(R.id.contentFrameLayout, conversationFragment);
         ts.commit();
         butlerImId = imId;
         conversationType = type;

@@ -554,7 +554,8 @@ public class ButlerFragment extends BaseLazyFragment implements MainActivity.IMa
 
                 @Override
                 public void onExtensionHidden() {
-                    projectTextView.setVisibility(View.VISIBLE);
+                    UserHouse userHouse = ZZEContext.getInstance().getMainHouse();
+                    projectTextView.setVisibility(userHouse != null && !StrUtil.isEmpty((CharSequence) userHouse.getWholeName()) ? View.VISIBLE : View.GONE);
                     butlerNameTextView.setTextSize(28);
                 }
 
@@ -578,9 +579,9 @@ public class ButlerFragment extends BaseLazyFragment implements MainActivity.IMa
                     .appendQueryParameter("targetId", targetId).build();
             conversationFragment.setUri(uri);
 
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-            transaction.a(R.id.contentFrameLayout, conversationFragment);
-            transaction.d();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.contentFrameLayout, conversationFragment);
+            transaction.commit();
             // The conversation now exists, so the bot dialog can run here if the tab is already
             // visible.
             checkConversationReady();
@@ -589,7 +590,7 @@ public class ButlerFragment extends BaseLazyFragment implements MainActivity.IMa
 
     /**
      * Submits a butler application. On success a one-button confirmation dialog is shown. A
-     * failure shows nothing to the user.
+     * failure shows the subscriber's error toast.
      */
     private void applyForButler() {
         ButlerApiService service = HttpManager.getInstance().create(ButlerApiService.class);
