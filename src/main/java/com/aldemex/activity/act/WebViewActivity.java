@@ -566,7 +566,7 @@ public class WebViewActivity extends com.aldemex.activity.act.BaseActivity imple
 
         //允许https中加载http内容
         if(Build.VERSION.SDK_INT>=21){
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebSettings settings = webView.getSettings();

@@ -384,7 +384,7 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
         webView = (WebView) findViewById(R.id.webView);
         //5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings settings = webView.getSettings();
         // 允许js自动打开窗口

@@ -384,7 +384,7 @@ public class WebViewFragment extends BaseFragment {
         // 处理 Android 5 WebView Mix Content 访问 https 图片被 Block 的问题
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             //兼容webView中加载http和https混合协议
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebSettings settings = webView.getSettings();

@@ -567,6 +567,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
         shakeLivedata = new StrictLiveData<>();
         shakeLivedata.observe(this, shakeObserver);
+        resumeLivedata.observe(this, resumeObserver);
 
         homeList = new ArrayList<>();
         Bundle arguments = getArguments();
@@ -612,7 +613,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
     private void initWebView() {
         initTitleBar();
 
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -925,6 +926,7 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         }
         if (isNativeCalled(url)) {
             sendNativeCall(url);
+            return true;
         } else if (shouldAddHeader(url)) {
             com.aldemex.libvanke.util.AppUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
@@ -1079,8 +1081,8 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
 
             @Override
             public void onFail(Throwable e) {
-
-
+                result.setCode(-1);
+                function.onCallBack(result.getResult());
             }
         });
     }
@@ -1459,7 +1461,11 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
             String processName = ProcessUtil.getProcessName(getContext());
             if (!getContext().getApplicationInfo().packageName.equals(processName)) {
                 //如果当前进程名和包名不一样（说明不在主进程中），为每个进程的 WebView 设置不同的数据目录
-                WebView.setDataDirectorySuffix(processName);
+                try {
+                    WebView.setDataDirectorySuffix(processName);
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
             }
         }
         super.onCreate(savedInstanceState);
@@ -2467,7 +2473,6 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
                                 showOrHideMainActTab(show);
                             } else {
                                 result.setCode(-1);
-                                function.onCallBack(result.getResult());
                                 return;
                             }
                             break;
