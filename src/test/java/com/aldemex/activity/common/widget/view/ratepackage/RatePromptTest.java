@@ -118,4 +118,22 @@ public class RatePromptTest {
     assertTrue(again.getDialog().isShowing());
     assertEquals(1, ratings.size());
   }
+
+  @Test
+  public void chosenTagsStayWhenALowScoreChangesToAnother() throws Exception {
+    logIn();
+    String portal = "https://m.portal.example/mall/index.html";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
+    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowWebView web = shadowOf(page.getFragment().mWebView);
+    web.getWebViewClient().onPageFinished(page.getFragment().mWebView, portal);
+
+    View sheet = pageAsksForRating(page, web).requireDialog().findViewById(R.id.rate_star).getRootView();
+    sheet.findViewById(R.id.lottie_star2).performClick();
+    android.view.ViewGroup tags = sheet.findViewById(R.id.layout_flex);
+    tags.getChildAt(0).performClick();
+    sheet.findViewById(R.id.lottie_star1).performClick();
+    assertTrue("开门慢 is still chosen", tags.getChildAt(0).isSelected());
+  }
 }
