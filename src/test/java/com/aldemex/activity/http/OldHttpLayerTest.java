@@ -92,6 +92,20 @@ public class OldHttpLayerTest implements HttpCore.ResponseListener {
   }
 
   @Test
+  public void errorReplyWithANullMessageFails() {
+    new HttpCallback<>(this, LoginResponse.class).deliver(200, 7, "{\"code\":500,\"message\":null}");
+    assertEquals(false, replies.get(0)[0]);
+    assertEquals(500, new Gson().fromJson((String) replies.get(0)[2], ErrorResponse.class).getCode());
+  }
+
+  @Test
+  public void errorStatusWithoutTheEnvelopeFails() {
+    new HttpCallback<>(this, LoginResponse.class).deliver(404, 8, "{\"error\":\"not found\"}");
+    assertEquals(false, replies.get(0)[0]);
+    assertEquals(404, new Gson().fromJson((String) replies.get(0)[2], ErrorResponse.class).getCode());
+  }
+
+  @Test
   public void refreshTokenGivesANewPairOnce() throws Exception {
     LoginResponse login = (LoginResponse) await(login("lin123456"));
     RefreshTokenRequest refresh = new RefreshTokenRequest(ctx, login.getResult().getRefresh_token());
