@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.aldemex.activity.http.response.GetMeHouseResponse;
+import com.aldemex.activity.http.response.GetServiceScoreResponse;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,14 @@ public class SharedPreferenceDaoTest {
     assertTrue(dao.isUserEmpty());
     assertNull(dao.getHouseList());
     assertNull(dao.getHouseInfo());
+  }
+
+  @Test
+  public void logoutForgetsTheKeptServiceScore() {
+    SharedPreferenceDao dao = SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication());
+    dao.saveServiceScore(new GetServiceScoreResponse());
+    dao.clearLoginInfo();
+    assertNull(dao.getServiceScore());
   }
 
   private static GetMeHouseResponse.Result house(String code, int main) {
