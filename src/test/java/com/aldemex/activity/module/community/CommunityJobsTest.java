@@ -110,6 +110,16 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void postTextStaysPublishableAfterThePhotoPickerIsLeftEmpty() throws Exception {
+    CommunityNewPostActivity compose = open(new Intent().putExtra("type", 6), CommunityNewPostActivity.class);
+    ((EditText) compose.findViewById(R.id.content_edit)).setText("周末有人一起去爬山吗");
+    compose.getPhotoPickerHelper().openPicker(6);
+    Intent pick = shadowOf(compose).getNextStartedActivityForResult().intent;
+    shadowOf(compose).receiveResult(pick, Activity.RESULT_CANCELED, null);
+    assertTrue(CommunityNewPostActivity.getRightMenuTv(compose).isEnabled());
+  }
+
+  @Test
   public void eventIsJoinedAfterTheFormIsFilled() throws Exception {
     // the home pop-up's link (the list path of the version-one route table) opens the events list
     org.robolectric.android.controller.ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
