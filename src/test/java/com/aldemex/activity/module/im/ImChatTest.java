@@ -154,6 +154,20 @@ public class ImChatTest {
   }
 
   @Test
+  public void butlersMenuMessageWithoutItemsShowsItsTitle() throws Exception {
+    logIn("13800000001");
+    Application app = RuntimeEnvironment.getApplication();
+    RouteDispatch.getInstance().handleConversation(app,
+        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
+    Activity chat = Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup().get();
+    await(() -> text(chat.getWindow().getDecorView(), "发送"));
+    // a menu message as the IM cloud hands it (JSON decoded by the app's MenuMessage), with no menu array
+    io.rong.imkit.RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "u1900", "u1900",
+        new com.aldemex.activity.module.im.message.MenuMessage("{\"title\":\"常用服务\"}".getBytes("UTF-8")), null);
+    await(() -> text(chat.getWindow().getDecorView(), "常用服务"));
+  }
+
+  @Test
   public void messagePushedWhileTheAppIsInTheBackgroundIsCountedShownAndItsTapOpensTheChat() throws Exception {
     logIn("13800000001");
     Application app = RuntimeEnvironment.getApplication();
