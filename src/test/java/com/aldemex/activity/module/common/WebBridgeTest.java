@@ -112,6 +112,29 @@ public class WebBridgeTest {
     assertEquals("javascript:error('data参数格式有误')", web.getLastLoadedUrl());
   }
 
+  @Test
+  public void aHouseChangeTheBackendRefusesIsAnsweredWithAnError() throws Exception {
+    Object backend = TestBackend.start();
+    try {
+      TestBackend.logIn(backend, "13800000001");
+      String portal = "https://m.portal.example/mall/index.html";
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
+      WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      ShadowWebView web = shadowOf(activity.getFragment().mWebView);
+      web.getWebViewClient().onPageFinished(activity.getFragment().mWebView, portal);
+      // a house that is not the user's: the backend answers 404
+      pageCalls(web, "{\"handlerName\":\"changeHouse\",\"callbackId\":\"js_1\",\"data\":\"{\\\"houseCode\\\":\\\"NOT-MINE\\\"}\"}");
+      for (int i = 0; i < 500 && (web.getLastEvaluatedJavascript() == null || !answer(web).contains("js_1")); i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LockSupport.parkNanos(10_000_000L);
+      }
+      assertTrue(answer(web), answer(web).contains("\"responseId\":\"js_1\"") && answer(web).contains("\"code\":-1"));
+    } finally {
+      backend.getClass().getMethod("stop").invoke(backend);
+    }
+  }
+
   /** A partner page's bridge calls: the host's permission value from the app's dictionary (api/fenvotra/info) has one bit per action. */
   @Test
   @SuppressWarnings("unchecked")
