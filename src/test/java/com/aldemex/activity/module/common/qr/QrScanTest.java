@@ -116,4 +116,19 @@ public class QrScanTest {
     assertEquals(null, scanFromAlbum("https://backend.example/fd/api/qr_codes?code=NOPE"));
     assertEquals("二维码不存在", ShadowToast.getTextOfLatestToast());
   }
+
+  @Test
+  public void aScanAfterAPageScanClosedWithoutResultOpensItsTarget() throws Exception {
+    Robolectric.setupContentProvider(Album.class, "album.test");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    logIn();
+    // an H5 page asks for a scan (simpleScan) and the user backs out of it without scanning
+    androidx.fragment.app.FragmentActivity page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    androidx.fragment.app.Fragment web = new androidx.fragment.app.Fragment();
+    page.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+    QrParseNewAct.simpleScan(web);
+    Robolectric.buildActivity(QrParseNewAct.class, shadowOf(page).getNextStartedActivity()).setup().get().finish();
+    assertEquals(PropertyBillsActivity.class.getName(),
+        scanFromAlbum("zze://app.example/property/bill/list").getComponent().getClassName());
+  }
 }
