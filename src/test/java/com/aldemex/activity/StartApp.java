@@ -112,13 +112,13 @@ public class StartApp {
         shown = Robolectric.buildActivity(cls, intent).setup();
         activity = shown.get();
       }
-      settle(wait);
+      settle(activity, wait);
       report(n, activity, dir, "");
       Intent next = nextStarted(activity, app);
       // the user's steps on this screen, until one starts another screen or is not found here
       for (int k = 1; next == null && !steps.isEmpty() && perform(activity, steps.get(0)); k++) {
         System.out.println("   step: " + steps.remove(0));
-        settle(wait);
+        settle(activity, wait);
         report(n, activity, dir, "-" + k);
         next = nextStarted(activity, app);
         if (next == null && activity.isFinishing() && !below.isEmpty()) {
@@ -136,7 +136,7 @@ public class StartApp {
           shown.restart().resume();
           activity = shown.get();
           System.out.println("== back to: " + activity.getClass().getName());
-          settle(wait);
+          settle(activity, wait);
           report(n, activity, dir, "-" + k + "-back");
           next = nextStarted(activity, app);
         }
@@ -253,9 +253,15 @@ public class StartApp {
     m.invoke(root, stopped);
   }
 
-  /** Runs the main looper for that many seconds, giving network threads real time as well. */
-  private static void settle(long seconds) throws InterruptedException {
+  /**
+   * Runs the main looper for that many seconds, giving network threads real time as well. The screen draws a frame
+   * each tick, as a phone does, so that what moves on with each frame (a drawer opening or closing) comes to rest.
+   */
+  private static void settle(Activity activity, long seconds) throws InterruptedException {
+    android.graphics.Canvas frame = new android.graphics.Canvas(
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
     for (int i = 0; i < seconds * 10; i++) {
+      activity.getWindow().getDecorView().draw(frame);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
