@@ -124,14 +124,22 @@ public class ImChatTest {
     assertEquals(1, lists);
   }
 
-  @Test
-  public void butlersTaskMessageShowsThroughTheAppsProviderAndOpensItsTask() throws Exception {
+  /** The butler's chat opened from its link, as the user signed in sees it. */
+  private static org.robolectric.android.controller.ActivityController<ConversationAct> openButlerChat() throws Exception {
     logIn("13800000001");
     Application app = RuntimeEnvironment.getApplication();
     RouteDispatch.getInstance().handleConversation(app,
         android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
-    Activity chat = Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup().get();
-    await(() -> text(chat.getWindow().getDecorView(), "发送"));
+    org.robolectric.android.controller.ActivityController<ConversationAct> chat =
+        Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup();
+    await(() -> text(chat.get().getWindow().getDecorView(), "发送"));
+    return chat;
+  }
+
+  @Test
+  public void butlersTaskMessageShowsThroughTheAppsProviderAndOpensItsTask() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Activity chat = openButlerChat().get();
     // the butler's task message as the IM cloud hands it to the SDK (JSON, decoded by the app's TaskMsg),
     // while the chat is open: it shows at once
     io.rong.imkit.RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "u1900", "u1900",
@@ -155,12 +163,7 @@ public class ImChatTest {
 
   @Test
   public void butlersMenuMessageWithoutItemsShowsItsTitle() throws Exception {
-    logIn("13800000001");
-    Application app = RuntimeEnvironment.getApplication();
-    RouteDispatch.getInstance().handleConversation(app,
-        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
-    Activity chat = Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup().get();
-    await(() -> text(chat.getWindow().getDecorView(), "发送"));
+    Activity chat = openButlerChat().get();
     // a menu message as the IM cloud hands it (JSON decoded by the app's MenuMessage), with no menu array
     io.rong.imkit.RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "u1900", "u1900",
         new com.aldemex.activity.module.im.message.MenuMessage("{\"title\":\"常用服务\"}".getBytes("UTF-8")), null);
@@ -169,13 +172,8 @@ public class ImChatTest {
 
   @Test
   public void messagePushedWhileTheAppIsInTheBackgroundIsCountedShownAndItsTapOpensTheChat() throws Exception {
-    logIn("13800000001");
     Application app = RuntimeEnvironment.getApplication();
-    RouteDispatch.getInstance().handleConversation(app,
-        android.net.Uri.parse("zze://app.example/conversation?target_id=u1900&type=1&title=管家小王"));
-    org.robolectric.android.controller.ActivityController<ConversationAct> chat =
-        Robolectric.buildActivity(ConversationAct.class, next(app, null)).setup();
-    await(() -> text(chat.get().getWindow().getDecorView(), "发送"));
+    org.robolectric.android.controller.ActivityController<ConversationAct> chat = openButlerChat();
     send(chat.get(), "你好，楼道灯坏了");
     chat.pause().stop(); // the app goes to the background
     int unread = ImModel.getInstance().getUnreadCount("u1900", Conversation.ConversationType.PRIVATE);

@@ -46,6 +46,18 @@ public class RatePromptTest {
     TestBackend.logIn(backend, "13800000001");
   }
 
+  /** The portal page opened in the app's web screen, signed in and loaded. */
+  private static WebViewActivity openPortal() throws Exception {
+    logIn();
+    String portal = "https://m.portal.example/mall/index.html";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
+    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowWebView web = shadowOf(page.getFragment().mWebView);
+    web.getWebViewClient().onPageFinished(page.getFragment().mWebView, portal);
+    return page;
+  }
+
   /** The page's script: window.AldemexBridge.send(...) asking for the rating prompt; the prompt shown. */
   private static RateBottomSheetDialog pageAsksForRating(WebViewActivity page, ShadowWebView web) throws Exception {
     JSONObject detail = new JSONObject().put("title", "开门体验如何？").put("desc", "门禁")
@@ -75,13 +87,8 @@ public class RatePromptTest {
   @SuppressWarnings("unchecked")
   @Test
   public void ratingIsPostedOnceAndASecondIsRefused() throws Exception {
-    logIn();
-    String portal = "https://m.portal.example/mall/index.html";
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
-    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    WebViewActivity page = openPortal();
     ShadowWebView web = shadowOf(page.getFragment().mWebView);
-    web.getWebViewClient().onPageFinished(page.getFragment().mWebView, portal);
 
     RateBottomSheetDialog prompt = pageAsksForRating(page, web);
     assertNotNull("the rating prompt opens", prompt);
@@ -121,13 +128,8 @@ public class RatePromptTest {
 
   @Test
   public void chosenTagsStayWhenALowScoreChangesToAnother() throws Exception {
-    logIn();
-    String portal = "https://m.portal.example/mall/index.html";
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", portal);
-    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    WebViewActivity page = openPortal();
     ShadowWebView web = shadowOf(page.getFragment().mWebView);
-    web.getWebViewClient().onPageFinished(page.getFragment().mWebView, portal);
 
     View sheet = pageAsksForRating(page, web).requireDialog().findViewById(R.id.rate_star).getRootView();
     sheet.findViewById(R.id.lottie_star2).performClick();
