@@ -36,6 +36,7 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FileIntentActivity : BaseTopBarActivity() {
     /**
@@ -161,7 +162,7 @@ class FileIntentActivity : BaseTopBarActivity() {
             // A view intent carries the file in data, a share intent in EXTRA_STREAM; data wins
             // when both are set.
             val uri: Uri? = intent.data ?: intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-            val path: String? = resolveUriPathFromContext(this@FileIntentActivity, uri)
+            val path: String? = withContext(Dispatchers.IO) { resolveUriPathFromContext(this@FileIntentActivity, uri) }
 
             Logger.d("asd", "path is $path")
 
@@ -173,14 +174,17 @@ class FileIntentActivity : BaseTopBarActivity() {
             } else {
                 val file = File(path)
 
-                // If the copy fails, no toast is shown and the activity stays open.
-                val visableFile = copyFileToDocumentsDir(file)
+                // If the copy fails, a toast is shown and the activity closes.
+                val visableFile = withContext(Dispatchers.IO) { copyFileToDocumentsDir(file) }
                 if (visableFile != null) {
                     ToastUtils.getInstance().show("文件已保存至${visableFile}")
                     RouteManager.routeTo(
                         this@FileIntentActivity,
-                        HttpApiConfig.getWebHost() + "?path=${visableFile}"
+                        HttpApiConfig.getWebHost() + "?path=${Uri.encode(visableFile)}"
                     )
+                    finish()
+                } else {
+                    ToastUtils.getInstance().show("读取文件失败")
                     finish()
                 }
             }
@@ -196,10 +200,10 @@ class FileIntentActivity : BaseTopBarActivity() {
         val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
         cursor?.let {
             if (it.moveToFirst()) {
-                // When the provider exposes a real path it is used directly; otherwise the content
-                // is copied into the external cache under its display name.
+                // When the provider exposes a readable real path it is used directly; otherwise the
+                // content is copied into the external cache under its display name.
                 val cursorIndex: Int = it.getColumnIndex(MediaStore.Files.FileColumns.DATA)
-                path = if (cursorIndex > -1) {
+                path = if (cursorIndex > -1 && it.getString(cursorIndex)?.let { p -> File(p).canRead() } == true) {
                     it.getString(cursorIndex)
                 } else {
                     val displayName: String? = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
@@ -240,16 +244,19 @@ class FileIntentActivity : BaseTopBarActivity() {
         // An existing cache file with the same name is replaced rather than appended to.
         if (fileCache.exists()) fileCache.delete()
         val stream = fileCache.outputStream()
-        var bytesRead = 0
-        // Loops until read returns 0 or -1; each chunk is at most 8 KiB.
-        while(inputStream.read(byteArray).also { bytesRead = it} > 0) {
-            stream.write(byteArray, 0, bytesRead)
-        }
-        stream.flush()
         try {
-            stream.close()
-        } catch (e: IOException) {
-            e.printStackTrace()
+            var bytesRead = 0
+            // Loops until read returns 0 or -1; each chunk is at most 8 KiB.
+            while(inputStream.read(byteArray).also { bytesRead = it} > 0) {
+                stream.write(byteArray, 0, bytesRead)
+            }
+            stream.flush()
+        } finally {
+            try {
+                stream.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return fileCache
     }

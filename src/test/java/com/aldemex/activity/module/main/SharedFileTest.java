@@ -57,7 +57,11 @@ public class SharedFileTest {
     Intent page = shadowOf(app).getNextStartedActivity();
     if (page == null) page = shadowOf(screen).getNextStartedActivity();
     assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-    assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("?path=" + kept));
+    assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("?path=" + Uri.encode(kept.toString())));
+
+    // a shared file gone before it is copied: said so, and the screen closes
+    assertTrue(share(new File(shared.getParentFile(), "已删除.pdf")).isFinishing());
+    assertEquals("读取文件失败", ShadowToast.getTextOfLatestToast());
 
     // a link into the app's own data is not read
     File secret = new File(app.getDataDir(), "secret.txt");
