@@ -188,7 +188,10 @@ class MainFragment : BaseCommonFragment(),
         MainScope().launch {
             // isInMultiWindowMode exists only from API 24. In multi-window mode no float window is
             // created at all.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && requireActivity().isInMultiWindowMode) return@launch
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && requireActivity().isInMultiWindowMode) {
+                RouteManager.routeTo(requireActivity(), RouterExcCollector.pollUrl())
+                return@launch
+            }
             // For example, a screen height of 2000 px with a 150 px tab bar gives floatY = 2000 -
             // 150 - 100 = 1750.
             val screenHeight = DisplayUtil.getScreenHeight()
@@ -513,7 +516,7 @@ class MainFragment : BaseCommonFragment(),
     }
 
     private fun observeEvents() {
-        ConfigModule.navigateDataLiveData.observe(this) { data ->
+        ConfigModule.navigateDataLiveData.observe(viewLifecycleOwner) { data ->
             LogUtils.d("ObserverChange", "navigate observer")
             data ?: return@observe
             val menus = data.menu
@@ -541,22 +544,22 @@ class MainFragment : BaseCommonFragment(),
                 LogUtils.d("fragment", "fragment = $fragment")
                 fragments.add(fragment)
                 // The voice entry is inserted before menu index 2, so tabs hold one more entry
-                // than pages and match the mapping in onPageSelected. Without voice data no extra
-                // entry is added.
+                // than pages and match the mapping in onPageSelected. The entry is added even
+                // without voice data.
                 if (index == 2) {
-                    data.voice?.let { voice ->
-                        entities.add(
-                            TabEntity(
-                                null,
-                                "",
-                                "",
-                                QMUIDisplayHelper.dp2px(
-                                    requireContext(),
-                                    10
-                                ),
-                                QMUIDisplayHelper.dp2px(requireContext(), 0)
-                            )
+                    entities.add(
+                        TabEntity(
+                            null,
+                            "",
+                            "",
+                            QMUIDisplayHelper.dp2px(
+                                requireContext(),
+                                10
+                            ),
+                            QMUIDisplayHelper.dp2px(requireContext(), 0)
                         )
+                    )
+                    data.voice?.let { voice ->
                         ImageLoaderProxy.getInstance().displayImage(
                             voice.defaultSmallIcon,
                             image_voice,
@@ -599,9 +602,9 @@ class MainFragment : BaseCommonFragment(),
             setFloatButtonVisible(!event.visible)
         }
 
-        // observeForever is not tied to this fragment's lifecycle. It keeps receiving events and
-        // is not removed automatically.
-        LiveEventBus.get(ShowFloatButtonEvent::class.java).observeForever { event ->
+        // Tied to this fragment's lifecycle, so it is removed automatically when the fragment is
+        // destroyed.
+        LiveEventBus.get(ShowFloatButtonEvent::class.java).observe(this) { event ->
             setFloatButtonVisible(event.visible)
         }
     }
@@ -817,7 +820,7 @@ class MainFragment : BaseCommonFragment(),
         // ShoppingMallFragment, otherwise false is returned.
         if (MainFragment.currentTabIndex == 3 && viewPager.adapter != null) {
             val adapter = viewPager.adapter as MainAdapter
-            val mall = adapter.getFragmentList()[2] as? ShoppingMallFragment
+            val mall = adapter.getFragmentList().getOrNull(2) as? ShoppingMallFragment
             return mall?.handleBackPress() ?: false
         }
         return false
