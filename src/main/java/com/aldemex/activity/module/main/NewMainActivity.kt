@@ -596,6 +596,8 @@ class NewMainActivity : AppCompatActivity() {
                         "url"
                     )
                 )
+                route = intent.getStringExtra("route")
+                url = intent.getStringExtra("url")
                 gotoRoute(intent)
                 return
             }
@@ -637,10 +639,10 @@ class NewMainActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Dropping the saved fragment state means the navigation host rebuilds its fragments from
-        // scratch after process death instead of restoring them; this must run before super, which
-        // writes the bundle.
-        outState.remove("android:support:fragments")
+        // scratch after process death instead of restoring them; this must run after super, which
+        // writes that state into the saved-state registry's bundle.
         super.onSaveInstanceState(outState)
+        outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")?.remove("android:support:fragments")
     }
 
     private fun refreshAccessData() {
