@@ -61,7 +61,7 @@ class ReportPositionAction : PendingAction() {
                 locationUtil.start(object : VsCallback<LocationResult> {
                     override fun onSuccess(t: LocationResult?) {
                         // Results that arrive after the activity is destroyed are ignored.
-                        if (fragment.requireActivity().isDestroyed) return
+                        if (fragment.activity?.isDestroyed != false) return
                         if (fragment.checkLocation(t)) {
                             fragment.forwardLocation(t)
                         } else {
@@ -73,7 +73,7 @@ class ReportPositionAction : PendingAction() {
                     }
 
                     override fun onFail(e: Exception) {
-                        if (fragment.requireActivity().isDestroyed) return
+                        if (fragment.activity?.isDestroyed != false) return
                         Logger.logWithTagFormat(
                             MainFragment.logTag,
                             "上报用户位置 定位错误信息${e.message}"
