@@ -199,6 +199,9 @@ class MsgTypeDetailListAct : BaseActivity() {
                 }
 
                 override fun onFail(throwable: Throwable?) {
+                    if (page > 1) {
+                        adapter.loadMoreFail()
+                    }
                 }
 
                 // onEnd is overridden for both outcomes, so the refresh layout is updated after
@@ -478,12 +481,13 @@ class MsgTypeDetailListAct : BaseActivity() {
                 override fun getLoadType() = 1
                 override fun onSuccess(t: HttpResultNew<Any>?) {
                     // remove
-                    adapter.removeAt(position)
+                    val index = adapter.data.indexOf(item)
+                    if (index >= 0) {
+                        adapter.removeAt(index)
+                    }
                 }
 
                 override fun onFail(throwable: Throwable?) {
-                    // remove
-                    adapter.removeAt(position)
                 }
 
                 override fun onEnd() {
