@@ -158,9 +158,11 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
         }
     }
 
+    private var reactionAdded = false
+
     private fun observeData() {
         // Forwards visibility to the web page once it is added and the tab is visible
-        rxAction.addReaction(object : RxAction.Reaction {
+        if (!reactionAdded) rxAction.addReaction(object : RxAction.Reaction {
             override fun check(): Boolean {
                 return isWebReady && isUserVisible
             }
@@ -178,11 +180,12 @@ class ShoppingMallFragment : BaseCommonFragment(), AndroidExtensions by AndroidE
 
                 override fun onFail(e: Throwable?) {}
             })
-        ConfigModule.navigateDataLiveData.observe(this) {
+        reactionAdded = true
+        ConfigModule.navigateDataLiveData.observe(viewLifecycleOwner) {
             handleNavigateData(it)
         }
 
-        UserContext.finishEventLiveData.observe(this, ::onModuleFinished)
+        UserContext.finishEventLiveData.observe(viewLifecycleOwner, ::onModuleFinished)
     }
 
     private var isWebReady = false
