@@ -294,8 +294,8 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
 
                 override fun onSuccess(t: HttpResultNew<List<ModuleCount>>) {
                     // Each returned count is matched by module link across every menu group, and a
-                    // null count becomes -1, so the badge stays hidden and the total drops by one
-                    // for that entry.
+                    // null count becomes -1, so the badge stays hidden and that entry adds nothing
+                    // to the total.
                     val counts = t.data!!
                     var total = 0
                     // An empty response clears every badge to -1 rather than leaving counts from
@@ -305,7 +305,7 @@ class ComplexMineFragment : BaseNewCommonFragment(), GetItemId {
                             menuAdapter.data.forEach { group ->
                                 group.find { it.link == count.moduleUrl }?.let { data ->
                                     data.count = count.count ?: -1
-                                    total += data.count
+                                    count.count?.let { total += data.count }
                                 }
                             }
                         }
