@@ -345,6 +345,7 @@ class NewMineFragment : BaseCommonFragment(), View.OnClickListener, AndroidExten
                 mHeaderView.findViewById<TextView>(R.id.nameTv)?.text = nickname ?: ""
             }
             // The project name follows later changes to the user's house.
+            UserContext.instance.userHouseLiveData.removeObservers(this)
             UserContext.instance.userHouseLiveData.observe(this) {
                 showProjectName(it)
             }
