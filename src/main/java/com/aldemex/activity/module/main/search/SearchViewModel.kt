@@ -216,8 +216,8 @@ class SearchViewModel : ViewModel() {
                 params["positions"] = positions
             }
             locationResult?.let {
-                params["latitude"] = it.altitude.toString()
-                params["longitude"] = it.latitude.toString()
+                params["latitude"] = it.latitude.toString()
+                params["longitude"] = it.longitude.toString()
             }
             try {
                 val result = chaosApiService.suspendLoadFeedData(params)
@@ -248,8 +248,8 @@ class SearchViewModel : ViewModel() {
             params["current"] = current
             params["source"] = source
             locationResult?.also {
-                params["latitude"] = it.altitude
-                params["longitude"] = it.latitude
+                params["latitude"] = it.latitude
+                params["longitude"] = it.longitude
             }
             try {
                 val result = onewoGateService.keyWordSearch(params)
