@@ -20,6 +20,7 @@ import com.aldemex.libvanke.util.Logger
 import kotlinx.android.synthetic.main.activity_super_search.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -42,6 +43,8 @@ class SuperSearchActivity : BaseActivity() {
     private val stateSpecial = 4
 
     private var resumeTimeMillis: Long = 0
+
+    private val mainScope = MainScope()
 
     private var pageState: Int = stateInit
     private var fromRecommend: Boolean = false
@@ -173,7 +176,7 @@ class SuperSearchActivity : BaseActivity() {
             .onEach {
                 viewModel.keywordLiveData.value = it.toString()
             }
-            .launchIn(MainScope())
+            .launchIn(mainScope)
 
         viewModel.keywordLiveData.observe(this) {
             updatePage(it)
@@ -209,6 +212,11 @@ class SuperSearchActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         resumeTimeMillis = System.currentTimeMillis()
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     // Picks the page for the keyword and the focus state, navigating only when it changes
