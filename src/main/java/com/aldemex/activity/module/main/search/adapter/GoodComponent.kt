@@ -44,8 +44,7 @@ class GoodComponent : BaseItemProvider<SearchItemDetail>() {
         val countTextView = helper.getView<QMUIRoundButton>(R.id.btn_count)
 
         ImageLoaderProxy.getInstance().displayImage(item.image, imageView)
-        // The badge hides for a null or empty sellingPoint; an unknown non-empty value keeps it
-        // visible with whatever image it last held.
+        // The badge hides for a null or empty sellingPoint, and also for an unknown non-empty value.
         item.sellingPoint.let { tagImageView.visibleOrGone(!it.isNullOrEmpty()) }
         tagImageView.run {
             val icon = when (item.sellingPoint) {
@@ -54,9 +53,12 @@ class GoodComponent : BaseItemProvider<SearchItemDetail>() {
                 "discount" -> R.mipmap.icon_tag_sale
                 else -> -1
             }
-            // -1 marks an unrecognised sellingPoint; setImageResource is skipped rather than given
-            // an invalid id.
-            if (icon == -1) return@run
+            // -1 marks an unrecognised sellingPoint; the badge is hidden and setImageResource is
+            // skipped rather than given an invalid id.
+            if (icon == -1) {
+                visibleOrGone(false)
+                return@run
+            }
             setImageResource(icon)
         }
         item.title.let { nameTextView.visibleOrGone(!it.isNullOrEmpty()) }
