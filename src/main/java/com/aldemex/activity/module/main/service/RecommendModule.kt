@@ -108,8 +108,8 @@ class RecommendModule {
             }
             updateRecommendItems(adapter, getFilteredRecommendList())
         } else {
-            val history = addToHistory(data)
-            updateRecommendItems(adapter, history)
+            addToHistory(data)
+            updateRecommendItems(adapter, getFilteredRecommendList())
         }
     }
 
@@ -118,7 +118,7 @@ class RecommendModule {
         getHistoryList.filter { featuredItems.contains(it) }.filterNot { recommendList.contains(it) }
             .let { list ->
                 if (list.size >= maxSize) {
-                    list.subList(0, maxSize - 1)
+                    list.subList(0, maxSize)
                 } else {
                     list
                 }
