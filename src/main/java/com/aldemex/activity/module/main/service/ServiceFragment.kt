@@ -282,11 +282,11 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
         // Starts from an empty list so the recent adapter never receives null on the first
         // emission.
         listLiveData.value = arrayListOf()
-        listLiveData.observe(this, Observer {
+        listLiveData.observe(viewLifecycleOwner, Observer {
             recentAdapter?.setNewData(it)
         })
 
-        ConfigModule.serviceDataLiveData.observe(this, Observer { serviceData ->
+        ConfigModule.serviceDataLiveData.observe(viewLifecycleOwner, Observer { serviceData ->
             serviceData?.let { data ->
                 rootView?.findViewById<TextView>(R.id.service_title)?.text = data.title
 
@@ -322,11 +322,11 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
             }
         })
         // On a config error, the row is redrawn from the recents already in memory.
-        ConfigModule.errorLiveData.observe(this, Observer {
+        ConfigModule.errorLiveData.observe(viewLifecycleOwner, Observer {
             refreshMenus()
         })
         // Reloads the recents whenever the token changes while logged in.
-        ZZEContext.getInstance().observeToken(this, Observer {
+        ZZEContext.getInstance().observeToken(viewLifecycleOwner, Observer {
         if (ZZEContext.getInstance().isLoggedIn) {
                 refreshMenus()
         }
@@ -348,7 +348,9 @@ class ServiceFragment : BaseCommonFragment(), GetItemId, AndroidExtensions by An
             if (ZZEContext.getInstance().isLoggedIn) { // 如果已经登陆了
                 // Posts the dialog event only when the page becomes visible and the user is logged
                 // in.
-                UserContext.instance.evalDialogShowLiveData.postValue(isEvalDialogShow(true, findViewByIdCached(this as AndroidExtensionsBase, R.id.background_layout, QMUIWindowInsetLayout2::class.java)!!))
+                findViewByIdCached(this as AndroidExtensionsBase, R.id.background_layout, QMUIWindowInsetLayout2::class.java)?.let {
+                    UserContext.instance.evalDialogShowLiveData.postValue(isEvalDialogShow(true, it))
+                }
             }
         }
     }
