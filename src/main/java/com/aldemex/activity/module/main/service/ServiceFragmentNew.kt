@@ -63,8 +63,8 @@ class ServiceFragmentNew : BaseCommonFragment() {
     override fun getLoadingTargetView(): View? = null
 
     /**
-     * Observers registered here use the fragment as owner, so they live until the fragment itself
-     * is destroyed, not just its view.
+     * The config observer is tied to the view lifecycle; the other observers registered here use
+     * the fragment as owner, so they live until the fragment itself is destroyed, not just its view.
      */
     override fun initViewsAndEvents() {
         if (activity != null) {
@@ -89,11 +89,10 @@ class ServiceFragmentNew : BaseCommonFragment() {
 
         // Every config emission reloads the web page, so a config refresh also refreshes the
         // embedded page.
-        ModuleTabManager.configLiveData.observe(this, Observer { config ->
+        ModuleTabManager.configLiveData.observe(viewLifecycleOwner, Observer { config ->
             if (config != null) {
-                // toString on a null service_url yields the text "null", which would then be
-                // loaded as the URL.
-                serviceUrl = config.service_url.toString()
+                // A missing service_url leaves the URL empty.
+                serviceUrl = config.service_url?.toString() ?: ""
                 // Before setupWebFragment runs webViewFragment is null and this load is skipped;
                 // the URL is still stored for createWebFragment.
                 webViewFragment?.mWebView?.loadUrl(serviceUrl)
@@ -225,7 +224,7 @@ class ServiceFragmentNew : BaseCommonFragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             if (ZZEContext.getInstance().isLoggedIn && (ZZEContext.getInstance().mainHouse == null || !Identity.isVisitor(ZZEContext.getInstance().mainHouse.identity))) {
                 //登陆过 且 非游客身份 可以弹出 评价窗口
                 UserContext.evalDialogShowLiveData.postValue(
