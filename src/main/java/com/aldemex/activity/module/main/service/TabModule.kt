@@ -22,11 +22,15 @@ data class TabModule constructor(override val itemType: Int = 1) :
         if (this === other) return true
         if (other !is TabModule) return false
 
-        return itemType == other.itemType
+        return itemType == other.itemType && id == other.id && title == other.title && link == other.link
     }
 
     override fun hashCode(): Int {
-        return itemType
+        var result = itemType
+        result = 31 * result + id
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (link?.hashCode() ?: 0)
+        return result
     }
 
     fun getKey(): String? =
