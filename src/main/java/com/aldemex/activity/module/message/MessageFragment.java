@@ -110,8 +110,7 @@ public class MessageFragment extends BaseFragment {
                 if (item == null)
                     return;
 
-                // Only unread items send a read request; markAsRead toggles the flag, so calling
-                // it on a read item would mark it unread.
+                // Only unread items send a read request; read items need no change.
                 if (!item.read_yet) {
                     markAsRead(item, position, 2);
                 }
@@ -164,8 +163,7 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the response arrives; a failed load-more still leaves the
-                // counter advanced.
+                // Incremented before the response arrives; a failed load-more steps it back.
                 page++;
                 loadMessages(page, 2);
             }
@@ -230,7 +228,8 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             protected void onFail(Throwable error) {
-
+                if (page > 1 && MessageFragment.this.page == page)
+                    MessageFragment.this.page = page - 1;
             }
 
             @Override
@@ -303,9 +302,11 @@ public class MessageFragment extends BaseFragment {
         mRxManager.add(apiService.delMsg(body), new ApiCallback<HttpResultNew<Void>>(this) {
             @Override
             protected void onSuccess(HttpResultNew<Void> response) {
-                // Removes by the position captured when the menu opened, so the list must not
-                // shift before the request returns.
-                adapter.remove(position);
+                // Looks the item up again, since the list may have shifted before the request
+                // returned.
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0)
+                    adapter.remove(index);
             }
 
             @Override
@@ -330,9 +331,8 @@ public class MessageFragment extends BaseFragment {
         mRxManager.add(apiService.markMsgRead(body), new ApiCallback<HttpResultNew<Void>>(MessageFragment.this) {
             @Override
             protected void onSuccess(HttpResultNew<Void> response) {
-                // Toggles instead of setting true; callers only reach this for unread items, so
-                // the result is read.
-                item.read_yet = !item.read_yet;
+                // Sets the flag to read, so repeated responses leave it read.
+                item.read_yet = true;
                 adapter.notifyItemChanged(position);
                 // The count covers only rows loaded so far, not the server total for this type.
                 EventBus.getDefault().post(new MessageNotifyEvent(countUnread(), messageType));
