@@ -133,6 +133,7 @@ class HomeDataModule(private val fragment: HomeFragment) {
             // postData is used here, while the success path uses setData from the observer
             // callback.
             UserContext.addressDataLiveData.postData(null)
+            addModuleFinishEvent(true)
             return
         }
 
