@@ -14,6 +14,7 @@ class InnerPagerAdapter(fm: FragmentManager, fragments: ArrayList<Fragment>, tit
 
     private val titles: Array<String>
     private var fragments = arrayListOf<Fragment>()
+    private val fm: FragmentManager = fm
 
     init {
         this.fragments = fragments
@@ -32,11 +33,14 @@ class InnerPagerAdapter(fm: FragmentManager, fragments: ArrayList<Fragment>, tit
     override fun getPageTitle(position: Int) = titles[position]
 
     /**
-     * The super call is not made, so the fragment is never detached or removed when its page
-     * leaves the window.
+     * The super call is not made, so a fragment still in the list is never detached or removed
+     * when its page leaves the window; a fragment no longer in the list is removed.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // Fragments are kept alive; nothing is destroyed here
+        // Fragments still in the list are kept alive
+        if (obj is Fragment && obj !in fragments) {
+            fm.beginTransaction().remove(obj).commitNowAllowingStateLoss()
+        }
     }
 
     /**
