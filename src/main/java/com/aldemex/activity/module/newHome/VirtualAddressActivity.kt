@@ -78,9 +78,9 @@ class VirtualAddressActivity : BaseCommonActivity(){
                     // The observer overwrites any prefix taken from the intent extra, so once
                     // address data arrives the label is built from province, city, area and the
                     // main house's building name; if there is no main house the building name part
-                    // becomes the text "null".
+                    // is left empty.
                     prefix =
-                        t.province + t.city + t.area + ZZEContext.getInstance().mainHouse?.buildingName
+                        t.province + t.city + t.area + (ZZEContext.getInstance().mainHouse?.buildingName ?: "")
                     address_tv.text = "$prefix ${t.fullAddress}"
                 }
             }
