@@ -15,17 +15,9 @@ import com.aldemex.activity.module.plus.config.ModuleReadySuccessData
 import com.aldemex.activity.module.plus.config.UserContext
 
 /**
- * Renders the address row and opens the virtual-address screen with the values cached by the last
- * bind.
+ * Renders the address row and opens the virtual-address screen with the values of the tapped item.
  */
 class AddressComponent : BaseHomeComponent() {
-
-    /**
-     * Cached by bindContent and read on click, so a click sends whatever the most recent bind
-     * stored on this shared component.
-     */
-    private var addressPrefix = ""
-    private var virtualAddress = ""
 
     init {
         run {
@@ -34,6 +26,10 @@ class AddressComponent : BaseHomeComponent() {
     }
 
     override fun getLayoutRes() = R.layout.home_component_address
+
+    // Null parts of addressData are skipped.
+    private fun prefixOf(item: HomeData): String =
+        "${item.addressData?.province.orEmpty()}${item.addressData?.city.orEmpty()}${item.addressData?.area.orEmpty()}" + ZZEContext.getInstance().projectName
 
     override fun getItemViewType(): Int =
         HomeDataType.ADDRESS.value
@@ -50,7 +46,7 @@ class AddressComponent : BaseHomeComponent() {
                 view.context.startActivity(
                     Intent(view.context, VirtualAddressActivity::class.java).putExtras(
                         bundleOf(
-                            "prefix" to addressPrefix, "vir_addr" to virtualAddress
+                            "prefix" to prefixOf(data), "vir_addr" to addr
                         )
                     )
                 )
@@ -60,11 +56,6 @@ class AddressComponent : BaseHomeComponent() {
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         helper.setText(R.id.name_tv, "虚拟地址: ${item.addressData?.fullAddress ?: "--"}")
-        // Null parts of addressData are interpolated as the text "null", not skipped.
-        addressPrefix =
-            "${item.addressData?.province}${item.addressData?.city}${item.addressData?.area}" + ZZEContext.getInstance().projectName
-        // toString on a null fullAddress yields "null", unlike the "--" shown in the text view.
-        virtualAddress = item.addressData?.fullAddress.toString()
         // Every bind marks the address module ready, keeping flags already set by other modules
         // when a value exists.
         val value = UserContext.instance.moduleReadyLiveData.value ?: ModuleReadySuccessData()

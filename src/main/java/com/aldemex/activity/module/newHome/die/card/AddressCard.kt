@@ -79,8 +79,8 @@ class AddressCard @JvmOverloads constructor(
     fun updateAddress(addressData: AddressData?) {
         val tv = KaceViewUtils.findViewById(this, R.id.name_tv, TextView::class.java)
         tv.text = "虚拟地址: ${addressData?.fullAddress ?: "--"}"
-        // A null addressData makes each missing part print as the text "null" here.
-        prefix = "${addressData?.province}${addressData?.city}${addressData?.area}${ZZEContext.getInstance().getProjectName()}"
+        // Missing parts, or a null addressData, are skipped.
+        prefix = "${addressData?.province.orEmpty()}${addressData?.city.orEmpty()}${addressData?.area.orEmpty()}${ZZEContext.getInstance().getProjectName()}"
         virAddr = addressData?.fullAddress ?: ""
     }
 
