@@ -21,21 +21,20 @@ class Area1Component : BaseHomeComponent() {
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         val componentDataList = item.componentData
-        // get(0) and get(1) throw when componentData holds fewer than two entries; only a null
-        // list is tolerated.
-        helper.setText(R.id.tag_btn, componentDataList?.get(0)?.title)
-        helper.setText(R.id.more_tv, componentDataList?.get(0)?.subTitle)
+        // Both entries are read with getOrNull, so a short or empty componentData yields null text.
+        helper.setText(R.id.tag_btn, componentDataList?.getOrNull(0)?.title)
+        helper.setText(R.id.more_tv, componentDataList?.getOrNull(0)?.subTitle)
 
         val data = item.announceData
         helper.setText(R.id.name_tv, data?.title)
         helper.setText(R.id.content_tv, data?.content)
 
-        helper.setText(R.id.youlin_tag_btn, componentDataList?.get(1)?.title)
-        helper.setText(R.id.youlin_name_tv, componentDataList?.get(1)?.subTitle)
-        helper.setText(R.id.youlin_content_tv, componentDataList?.get(1)?.info)
+        helper.setText(R.id.youlin_tag_btn, componentDataList?.getOrNull(1)?.title)
+        helper.setText(R.id.youlin_name_tv, componentDataList?.getOrNull(1)?.subTitle)
+        helper.setText(R.id.youlin_content_tv, componentDataList?.getOrNull(1)?.info)
 
-        // The click listener is set only when youlinIndexData exists, so a recycled view can keep
-        // an earlier item's listener.
+        // The click listener is cleared first and set again only when youlinIndexData exists.
+        helper.getViewOrNull<QMUIRoundConstraintLayout>(R.id.youlin_layout)?.setOnClickListener(null)
         item.youlinIndexData?.let {
             helper.getViewOrNull<QMUIRoundConstraintLayout>(R.id.youlin_layout)?.setOnClickListener { view ->
                 openLink(it, view)
