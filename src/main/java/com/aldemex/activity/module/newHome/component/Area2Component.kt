@@ -16,9 +16,9 @@ class Area2Component : BaseHomeComponent() {
 
     override fun bindContent(helper: BaseViewHolder, item: HomeData) {
         val componentDataList = item.componentData
-        // get(0) throws on an empty componentData; only a null list yields null text.
-        helper.setText(R.id.tag_btn, componentDataList?.get(0)?.title)
-        helper.setText(R.id.more_tv, componentDataList?.get(0)?.subTitle)
+        // A null or empty componentData yields null text.
+        helper.setText(R.id.tag_btn, componentDataList?.firstOrNull()?.title)
+        helper.setText(R.id.more_tv, componentDataList?.firstOrNull()?.subTitle)
 
         val data = item.announceData
         helper.setText(R.id.name_tv, data?.title)
