@@ -25,7 +25,8 @@ class Area3Component : BaseHomeComponent() {
         helper.setText(R.id.youlin_name_tv, componentDataList?.getOrNull(1)?.subTitle)
         helper.setText(R.id.youlin_content_tv, componentDataList?.getOrNull(1)?.info)
 
-        // Without youlinIndexData no listener is set, so a recycled view keeps any earlier one.
+        // Without youlinIndexData the listener is cleared, so a recycled view keeps no earlier one.
+        helper.getViewOrNull<QMUIRoundConstraintLayout>(R.id.youlin_layout)?.setOnClickListener(null)
         item.youlinIndexData?.let {
             helper.getViewOrNull<QMUIRoundConstraintLayout>(R.id.youlin_layout)?.setOnClickListener { view ->
                 openLink(it, view)
