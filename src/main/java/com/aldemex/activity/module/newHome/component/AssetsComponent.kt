@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.aldemex.activity.R
 import com.aldemex.activity.model.oldResponse.UserToken
@@ -27,6 +28,8 @@ import com.aldemex.activity.module.plus.config.UserContext
  * Swaps in the layout of the shared currentAdapter and refills it whenever the user token changes.
  */
 class AssetsComponent : BaseHomeComponent() {
+    private var tokenObserver: Observer<UserToken?>? = null
+
     override fun getLayoutRes() = R.layout.default_assets_layout
 
     override fun getItemViewType(): Int =
@@ -44,11 +47,14 @@ class AssetsComponent : BaseHomeComponent() {
             val view = LayoutInflater.from(context).inflate(currentAdapter?.getLayoutId()?:0, contentView, false)
             contentView?.addView(view)
             (helper.itemView.context as LifecycleOwner).apply {
-                // Each bind adds another observer on the same owner, so repeated binds refresh the
-                // holder once per observer on every token change.
-                UserContext.instance.userTokenLiveData.observe(this) { token ->
+                // Each bind replaces the previous observer, so only the latest holder is refreshed
+                // on a token change.
+                tokenObserver?.let { UserContext.instance.userTokenLiveData.removeObserver(it) }
+                val observer = Observer<UserToken?> { token ->
                     refreshContent(this@AssetsComponent, helper, item, token)
                 }
+                tokenObserver = observer
+                UserContext.instance.userTokenLiveData.observe(this, observer)
             }
         }
     }
