@@ -17,9 +17,10 @@ class GridSpaceItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // The position is NO_POSITION (-1) for a view that is being removed, which gives a
-        // negative column here.
+        // The adapter position is NO_POSITION (-1) for a view that is being removed, so its
+        // layout position is used then.
         val position = parent.getChildAdapterPosition(view)
+            .takeIf { it != RecyclerView.NO_POSITION } ?: parent.getChildLayoutPosition(view)
         // Spreads columnSpacing across spans so each cell loses the same width; e.g. span 4,
         // spacing 8: left is 0,2,4,6 and right is 6,4,2,0.
         val column = position % spanCount
