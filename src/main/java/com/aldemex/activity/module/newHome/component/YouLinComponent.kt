@@ -71,6 +71,7 @@ class YouLinComponent : BaseHomeComponent() {
         val youlinPlanVisible = youlinReconnect == null
         helper.getView<View>(R.id.youlin_layout).setVisible(!youlinPlanVisible)
         helper.getView<View>(R.id.youlin_default_layout).setVisible(youlinPlanVisible)
+        helper.getView<View>(R.id.youlin_full_image).setVisible(false)
 
 
         // Fallback path: the plan texts come from the second default entry, not from youlinPlan.
