@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.aldemex.activity.R
@@ -43,10 +44,11 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
     override fun convert(helper: MutableBaseViewHolder, item: HomeData, id: Int) {
         // Observe token changes and re-bind UI when login state changes
         val lifecycleOwner = helper.itemView.context as? LifecycleOwner
-        lifecycleOwner?.let {
-            // Each convert call adds another observer for the same owner. The observers are
-            // removed only when that lifecycle is destroyed, so re-binding stacks them.
-            UserContext.instance.userTokenLiveData.observe(it) {
+        lifecycleOwner?.let { owner ->
+            // Each convert call replaces the observer previously added for this holder, kept on its
+            // view so that it goes with the view.
+            (helper.itemView.getTag(R.id.parent_layout) as? Observer<Any?>)?.let { UserContext.instance.userTokenLiveData.removeObserver(it) }
+            val observer = Observer<Any?> {
                 // Real values need both login and a valid house. Logged in without a house still
                 // takes the unmasked branch but shows "****".
                 val hasRealHouse =
@@ -57,6 +59,8 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
                     bindMaskedComponents(helper, item.componentData)
                 }
             }
+            helper.itemView.setTag(R.id.parent_layout, observer)
+            UserContext.instance.userTokenLiveData.observe(owner, observer)
         }
     }
 
@@ -243,12 +247,13 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
                                 helper.getViewsOrNull<ImageView>(R.id.third_img)?.apply {
                                     if ((dropData?.value?.toFloat() ?: 0f) > 0f) {
                                         this.setImageResource(R.drawable.ic_red_up)
+                                        this.visibility = View.VISIBLE
                                     } else if ((dropData?.value?.toFloat() ?: 0f) < 0f) {
                                         this.setImageResource(R.drawable.ic_green_down)
+                                        this.visibility = View.VISIBLE
                                     } else {
-                                        // Setting an image never restores visibility. An arrow
-                                        // hidden once stays INVISIBLE on later binds even when the
-                                        // rate becomes non-zero.
+                                        // A zero rate hides the arrow; a non-zero rate on a later
+                                        // bind shows it again.
                                         helper.getViewsOrNull<ImageView>(R.id.third_img)
                                             ?.visibility = View.INVISIBLE
                                     }
