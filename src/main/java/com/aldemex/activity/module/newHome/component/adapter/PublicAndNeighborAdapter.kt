@@ -69,10 +69,10 @@ class PublicAndNeighborAdapter : DefaultAssetsComponentAdapter() {
                     // Matches position 1, the same item as the outer component at this index.
                     componentData.forEachIndexed { food, data ->
                         if (food == 1) {
-                            // Prefers the public entry's title; otherwise "****" is chosen by
-                            // checking subTitle, yet the shown text is title, which may be empty.
+                            // Prefers the public entry's title; otherwise the matched item's title,
+                            // or "****" when that is empty too.
                             helper.getViewsOrNull<TextView>(R.id.third_name_tv)?.text = if (secondHandData?.title.isNullOrEmpty()) {
-                                if (data.subTitle.isNullOrEmpty()) {
+                                if (data.title.isNullOrEmpty()) {
                                     "****"
                                 } else {
                                     data.title
