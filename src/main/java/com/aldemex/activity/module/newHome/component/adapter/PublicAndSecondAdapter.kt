@@ -39,9 +39,9 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
             when (index) {
                 0 -> {
                     if (component != null) {
-                        // publicData is read at index 0 with no size check, so an empty non-null
-                        // list would throw here.
-                        val publicData = data?.publicData?.get(0)
+                        // publicData is read at index 0; an empty list gives null, so the component
+                        // defaults are shown.
+                        val publicData = data?.publicData?.getOrNull(0)
                         val symbolView = helper.getViewsOrNull<TextView>(R.id.symbol_tv)
                         symbolView?.text = if (TextUtils.isEmpty(publicData?.unit)) {
                             component?.unit
@@ -69,10 +69,10 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
 
                         val titleView =
                             helper.getViewsOrNull<TextView>(R.id.youlin_name_tv)
-                        // Titles prefer the server entry and fall back to the component. Here
-                        // toString() turns a null component title into the text "null".
+                        // Titles prefer the server entry and fall back to the component. A null
+                        // component title stays null.
                         titleView?.text = run {
-                            if (TextUtils.isEmpty(data?.publicData?.get(0)?.title)) component?.title.toString() else data?.publicData?.get(
+                            if (TextUtils.isEmpty(publicData?.title)) component?.title else data?.publicData?.get(
                                 0
                             )?.title
                         }
@@ -203,13 +203,14 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                         }
 
                         // The second parse of thirdData.value can throw on non-numeric text; the
-                        // empty catch leaves the arrow image in whatever state it had, unlike
-                        // floatValue above which falls back to 0.
+                        // catch then hides the arrow, matching floatValue above which falls back
+                        // to 0.
                         try {
                             if (ZZEContext.getInstance().isLoggedIn()) {
                                 val imageview =
                                     helper.getViewsOrNull<ImageView>(R.id.third_img)
                                 imageview?.let {
+                                    imageview.visibility = View.VISIBLE
                                     if ((thirdData?.value?.toFloat() ?: 0F) > 0) {
                                         imageview.setImageResource(R.drawable.ic_red_up)
                                     } else if ((thirdData?.value?.toFloat()
@@ -231,6 +232,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                                 imageview?.visibility = View.INVISIBLE
                             }
                         } catch (e: Exception) {
+                            helper.getViewsOrNull<ImageView>(R.id.third_img)?.visibility = View.INVISIBLE
                         }
                     }
                 }
@@ -273,8 +275,8 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
         }
 
         /**
-         * Same login gate as the other handlers, but it reads publicData at index 0 again, so it
-         * shares the empty-list risk from binding.
+         * Same login gate as the other handlers; it reads publicData at index 0 again, null for an
+         * empty list.
          */
         private fun onPublicClick(data: MergeNSData?, component: ComponentData?, v: View) {
             val isLogin = ZZEContext.getInstance().isLoggedIn
@@ -282,7 +284,7 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                 ToastUtils.getInstance().showToast("\"登录并选房\"即可查看所在小区的友邻计划");
                 return
             }
-            UmengManager.onEvent(v.context, "13", mapOf("name" to if (!TextUtils.isEmpty(data?.publicData?.get(0)?.title)) data?.publicData?.get(0)?.title else component?.title.toString()))
+            UmengManager.onEvent(v.context, "13", mapOf("name" to if (!TextUtils.isEmpty(data?.publicData?.getOrNull(0)?.title)) data?.publicData?.getOrNull(0)?.title else component?.title.toString()))
             RouteManager.route(v.context, component?.link)
         }
     }
