@@ -56,7 +56,7 @@ class PublicAndSecondAndNeighborAdapter : DefaultAssetsComponentAdapter() {
                             UmengManager.onEvent(
                                 it.context, "13",
                                 mapOf(
-                                    "name" to (if (!TextUtils.isEmpty(data?.neighborData?.get(0)?.title)) data?.neighborData?.get(
+                                    "name" to (if (!TextUtils.isEmpty(data?.neighborData?.getOrNull(0)?.title)) data?.neighborData?.getOrNull(
                                         0
                                     )?.title else componentData?.title.toString())
                                 )
@@ -67,7 +67,7 @@ class PublicAndSecondAndNeighborAdapter : DefaultAssetsComponentAdapter() {
                     helper.getViewsOrNull<TextView>(R.id.youlin_name_tv)?.run {
                         // The label falls back to the component title when the first neighbor item
                         // has no title.
-                        text = if (!TextUtils.isEmpty(data?.neighborData?.get(0)?.title)) data?.neighborData?.get(
+                        text = if (!TextUtils.isEmpty(data?.neighborData?.getOrNull(0)?.title)) data?.neighborData?.getOrNull(
                                 0
                             )?.title else componentData?.title.toString()
                     }
@@ -99,7 +99,7 @@ class PublicAndSecondAndNeighborAdapter : DefaultAssetsComponentAdapter() {
                             } else {
                                 UmengManager.onEvent(
                                     it.context, "13",
-                                    mapOf("name" to (if (!TextUtils.isEmpty(data?.secondData?.get(0)?.title)) data?.secondData?.get(
+                                    mapOf("name" to (if (!TextUtils.isEmpty(data?.secondData?.getOrNull(0)?.title)) data?.secondData?.getOrNull(
                                         0
                                     )?.title else componentData?.title.toString()))
                                 )
@@ -136,7 +136,7 @@ class PublicAndSecondAndNeighborAdapter : DefaultAssetsComponentAdapter() {
                             UmengManager.onEvent(
                                 it.context, "13",
                                 mapOf(
-                                    "name" to (if (!TextUtils.isEmpty(data?.publicData?.get(0)?.title)) data?.publicData?.get(
+                                    "name" to (if (!TextUtils.isEmpty(data?.publicData?.getOrNull(0)?.title)) data?.publicData?.getOrNull(
                                         0
                                     )?.title else componentData?.title.toString())
                                 )
