@@ -264,7 +264,8 @@ open class DefaultAssetsComponentAdapter : LayoutAdapter {
                                 }
                             }
                         } catch (e: Exception) {
-                            // Ignore unparsable values
+                            // An unparsable value hides the arrow
+                            helper.getViewsOrNull<ImageView>(R.id.third_img)?.visibility = View.INVISIBLE
                         }
                     }
                 }

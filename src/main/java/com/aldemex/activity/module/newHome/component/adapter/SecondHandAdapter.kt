@@ -100,9 +100,11 @@ open class SecondHandAdapter : DefaultAssetsComponentAdapter() {
                                 when {
                                     (item?.value?.toFloat() ?: 0f) > 0f -> {
                                         setImageResource(R.drawable.ic_red_up)
+                                        visibility = View.VISIBLE
                                     }
                                     (item?.value?.toFloat() ?: 0f) < 0f -> {
                                         setImageResource(R.drawable.ic_green_down)
+                                        visibility = View.VISIBLE
                                     }
                                     else -> {
                                         // Hidden with INVISIBLE rather than GONE, so the layout
@@ -118,7 +120,10 @@ open class SecondHandAdapter : DefaultAssetsComponentAdapter() {
                         }
                     }
                 } catch (e: Exception) {
-                    // a non-numeric value leaves the trend arrow unchanged
+                    // a non-numeric value hides the trend arrow
+                    helper.getViewsOrNull<ImageView>(R.id.third_img)?.run {
+                        visibility = View.INVISIBLE
+                    }
                 }
                 componentData?.forEachIndexed { innerIndex, data ->
                     if (innerIndex == 1) {
