@@ -87,12 +87,11 @@ open class DefaultLayoutAdapter : LayoutAdapter {
     }
 
     /**
-     * Fills the neighbour cell from the first entry of neighborData. A present but empty list
-     * makes get(0) throw, so it must hold at least one entry. Empty fields fall back to the
-     * component's own unit and title.
+     * Fills the neighbour cell from the first entry of neighborData. A missing or empty list is
+     * treated like empty fields, which fall back to the component's own unit and title.
      */
     private fun bindNeighborAndSecond(mergeNSData: MergeNSData?, data: ComponentData, view: View?) {
-        val neighborData = mergeNSData?.neighborData?.get(0)
+        val neighborData = mergeNSData?.neighborData?.getOrNull(0)
         view?.findViewById<TextView>(R.id.symbol_tv)?.text = if (!TextUtils.isEmpty(neighborData?.unit)) neighborData?.unit else data.unit
         // Without a valid house, or without a value, the mask is shown instead of a number.
         val displayValue = if (ZZEContext.getInstance().hasValidHouse() && !TextUtils.isEmpty(neighborData?.value)) {
@@ -169,15 +168,17 @@ open class DefaultLayoutAdapter : LayoutAdapter {
             onThirdClick(ringData, data, it)
         }
         // Positive change shows the up arrow, negative the down arrow, and zero or missing hides
-        // the icon. A parse failure leaves the icon as it was.
+        // the icon. A parse failure hides it too.
         try {
             val img = view?.findViewById<ImageView>(R.id.third_img)
 
             if (ZZEContext.getInstance().isLoggedIn) {
                 if ((ringData?.value?.toFloat() ?: 0f) > 0f) {
                     img?.setImageResource(R.drawable.ic_red_up)
+                    img?.setVisible(true)
                 } else if ((ringData?.value?.toFloat() ?: 0f) < 0f) {
                     img?.setImageResource(R.drawable.ic_green_down)
+                    img?.setVisible(true)
                 } else {
                     img?.setVisible(false)
                 }
@@ -185,7 +186,7 @@ open class DefaultLayoutAdapter : LayoutAdapter {
                 img?.setVisible(false)
             }
         } catch (e:Exception){
-
+            view?.findViewById<ImageView>(R.id.third_img)?.setVisible(false)
         }
     }
 
