@@ -103,10 +103,11 @@ class DieHomeFragment: BaseNewCommonFragment() {
         VKUnreadCountManager.getInstance().setUnreadCount(count)
     }
 
-    // The range starts after the header rows. Notification failures are logged instead of thrown.
+    // The whole list is rebound, since its size may have changed. Notification failures are
+    // logged instead of thrown.
     private fun notifyItemsChanged(itemCount: Int) {
         try {
-            adapter.notifyItemRangeChanged(adapter.headerLayoutCount, itemCount -1)
+            adapter.notifyDataSetChanged()
         }catch (e:Exception){
             Logger.logMessage("asd","notify crash ${e.message}")
         }
@@ -316,8 +317,8 @@ class DieHomeFragment: BaseNewCommonFragment() {
             feedRequest.send(mutableMapOf<String, Any?>().apply {
                 put("positions", positions)
                 location?.run {
-                    put("latitude", altitude.toString())
-                    put("longitude", latitude.toString())
+                    put("latitude", latitude.toString())
+                    put("longitude", longitude.toString())
                 }
             })
         }
@@ -371,8 +372,8 @@ class DieHomeFragment: BaseNewCommonFragment() {
     private fun loadFeedWithLocation() {
         feedRequest.send(mutableMapOf<String, Any>().apply {
             location?.run {
-                put("latitude", altitude.toString())
-                put("longitude", latitude.toString())
+                put("latitude", latitude.toString())
+                put("longitude", longitude.toString())
             }
         })
     }
