@@ -95,7 +95,7 @@ class PublicAndNeighborAdapter : DefaultLayoutAdapter() {
                                 view.third_name_tv?.text = if (!data?.title.isNullOrEmpty()) {
                                     data?.title
                                 } else {
-                                    if (item1.subTitle.isNullOrEmpty()) "****" else item1.title
+                                    if (item1.title.isNullOrEmpty()) "****" else item1.title
                                 }
                                 view.third_layout?.setOnClickListener { v -> onSecondHandItemClick(item, item1, v) }
                             }
