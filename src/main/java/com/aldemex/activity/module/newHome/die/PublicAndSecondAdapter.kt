@@ -142,12 +142,14 @@ class PublicAndSecondAdapter : SecondHandAdapter() {
                             if (ZZEContext.getInstance().isLoggedIn()) {
                                 view.findViewById<ImageView>(R.id.third_img)?.let {
                                     // Positive change shows the red up arrow and negative the
-                                    // green down arrow; visibility is never set back to VISIBLE
-                                    // here, so a view hidden on an earlier bind stays hidden.
-                                    if ((item1?.value?.toFloat() ?: 0f) > 0) {
+                                    // green down arrow; visibility is set back to VISIBLE
+                                    // here, so a view hidden on an earlier bind is shown again.
+                                    if (third > 0) {
                                         it.setImageResource(R.drawable.ic_red_up)
-                                    }else if ((item1?.value?.toFloat() ?: 0f) < 0) {
+                                        it.visibility = View.VISIBLE
+                                    }else if (third < 0) {
                                         it.setImageResource(R.drawable.ic_green_down)
+                                        it.visibility = View.VISIBLE
                                     }else{
                                         // INVISIBLE rather than GONE keeps the arrow's space so
                                         // the value text does not shift between rows with and
