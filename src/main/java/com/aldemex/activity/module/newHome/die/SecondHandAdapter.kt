@@ -84,8 +84,7 @@ open class SecondHandAdapter : DefaultLayoutAdapter() {
                         )
                     } else "*"
                 view.findViewById<TextView>(R.id.third_unit_tv)?.text = data?.unit
-                // A non-numeric value makes toFloat throw; the catch below swallows it and leaves
-                // the arrow image unchanged.
+                // A non-numeric value makes toFloat throw; the catch below hides the arrow image.
                 try {
                     if (ZZEContext.getInstance().isLoggedIn) {
                         view.findViewById<ImageView>(R.id.third_img)?.run {
@@ -95,10 +94,12 @@ open class SecondHandAdapter : DefaultLayoutAdapter() {
                             when {
                                 value > 0.0f -> {
                                     setImageResource(R.drawable.ic_red_up)
+                                    visibility = View.VISIBLE
                                 }
 
                                 (data?.value?.toFloat() ?: 0.0f) < 0.0f -> {
                                     setImageResource(R.drawable.ic_green_down)
+                                    visibility = View.VISIBLE
                                 }
 
                                 else -> {
@@ -112,6 +113,7 @@ open class SecondHandAdapter : DefaultLayoutAdapter() {
                         view.findViewById<ImageView>(R.id.third_img)?.visibility = View.INVISIBLE
                     }
                 } catch (e: Exception) {
+                    view.findViewById<ImageView>(R.id.third_img)?.visibility = View.INVISIBLE
                 }
             }
         }
