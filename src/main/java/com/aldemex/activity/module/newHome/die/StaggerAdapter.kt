@@ -122,7 +122,7 @@ class StaggerAdapter(val scene:Int = 1,clickedCallback: (()->Unit)? = null): Bas
             if (holder.itemView.isVisibleToUser()) {
                 if (exposedHolders.contains(holder)) continue
                 exposedHolders.add(holder)
-                val item = getItemOrNull(holder.bindingAdapterPosition)
+                val item = getItemOrNull(holder.bindingAdapterPosition - headerLayoutCount)
                 item?.apply {
                     // Missing ids are sent as empty strings so the map never holds null.
                     val id = busId ?: ""
