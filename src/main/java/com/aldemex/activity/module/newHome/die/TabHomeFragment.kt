@@ -173,6 +173,7 @@ class TabHomeFragment : BaseNewCommonFragment(), GetItemId, AndroidExtensions by
                 UmengManager.onEvent(requireContext(), "2")
                 openHouseChooser()
             }
+            UserContext.instance.gotoMainActLiveData.removeObservers(this)
             UserContext.instance.gotoMainActLiveData.observe(this) {
                 if (it.success) {
                     startActivity(Intent(context, UserIdentityDialogNewAct::class.java))
