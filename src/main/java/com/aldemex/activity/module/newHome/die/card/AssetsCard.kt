@@ -205,12 +205,11 @@ class AssetsCard @JvmOverloads constructor(
             parent?.removeAllViews()
             // The content layout is inflated once and reused on later binds.
             contentView = LayoutInflater.from(context).inflate(adapter?.getLayoutId()!!, null)
+            // parent_layout already sits inside the card's margins, so the content takes none.
             val layoutParams = MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.WRAP_CONTENT)
-            layoutParams.setMargins(DisplayUtil.dp2px(8f), DisplayUtil.dp2px(4f), DisplayUtil.dp2px(8f), DisplayUtil.dp2px(4f))
             parent?.let {
-                // Content is added to this view, not to parent, and only when parent_layout was
-                // found.
-                addView(contentView, layoutParams)
+                // Content is added to parent_layout, and only when parent_layout was found.
+                it.addView(contentView, layoutParams)
             }
         }
 
