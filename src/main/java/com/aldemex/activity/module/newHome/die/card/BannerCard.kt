@@ -41,6 +41,7 @@ import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,6 +51,7 @@ class BannerCard @JvmOverloads constructor(
     private val rxManager by lazy { RxManagerPool.getInstance().obtainManager() }
     private val gate by lazy { HttpManager.getInstance().getApi(OnewoGateService::class.java) as OnewoGateService }
     private val bannerData by lazy { StrictLiveData<List<BannerData>>() }
+    private var bannerJob: Job? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.home_component_banner, this, false)
@@ -134,7 +136,8 @@ class BannerCard @JvmOverloads constructor(
             // The 200 ms wait lets the adapter refresh settle before jumping; with auto loop on,
             // item 1 is taken as the first real slide, so the home background is set from element
             // 0.
-            GlobalScope.launch(Dispatchers.Main) {
+            bannerJob?.cancel()
+            bannerJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
                 banner.setCurrentItem(1)
                 banner.start()
@@ -247,6 +250,7 @@ class BannerCard @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         rxManager.clear()
+        bannerJob?.cancel()
     }
 
     /**
