@@ -153,6 +153,7 @@ class FunctionCard @JvmOverloads constructor(
             val newList = ArrayList<ComponentData>().apply {
                 addAll(homeDataList)
             }
+            while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
             // The threshold is checked on the source list size, while the insert check uses the
             // copy; both are the same size at this point.
             if (homeDataList.size > 8) {
@@ -174,8 +175,8 @@ class FunctionCard @JvmOverloads constructor(
                     context.getDrawable(R.drawable.bg_white_small_conner_no_outer_8dp)
                 recyclerView.layoutManager = GridLayoutManager(context, 4)
                 recyclerView.adapter = newAdapter
-                // An item decoration is added on every emission and never removed, so repeated
-                // data updates stack spacing on the same RecyclerView.
+                // Earlier decorations are removed on each emission, so only the current layout's
+                // spacing applies to the RecyclerView.
                 recyclerView.addItemDecoration(
                     GridSpaceItemDecoration(
                         4, DisplayUtil.dp2px(
