@@ -174,6 +174,7 @@ class YouLinCard @JvmOverloads constructor(context: Context,
         val default = recommend == null
         viewRoot.findViewById<QMUIRoundConstraintLayout>(R.id.youlin_layout).setVisible(!default)
         viewRoot.findViewById<QMUIRoundConstraintLayout>(R.id.youlin_default_layout).setVisible(default)
+        viewRoot.findViewById<QMUIRadiusImageView2>(R.id.youlin_full_image).setVisible(recommend?.styleType == "NX")
         if (default){
             viewRoot.findViewById<QMUIRoundButton>(R.id.youlin_tag_btn).text = defaultPageInfo?.title ?: ""
             viewRoot.findViewById<TextView>(R.id.youlin_name_tv).text = defaultPageInfo?.subTitle ?: ""
