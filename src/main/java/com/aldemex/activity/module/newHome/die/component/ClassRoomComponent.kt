@@ -46,8 +46,8 @@ class ClassRoomComponent(val scene: Int = 1, val clickedCallback: (() -> Unit)? 
         textTitle.setVisible(!classRoom.title.isNullOrEmpty()).text = classRoom.title
         textSubTitle.setVisible(false).text = classRoom.subTitle
         textClassType.text = classRoom.courseType
-        // Play count is shown through formatCount, so a null count reads "null人看过".
-        textHot.text = "${formatCount(classRoom.coursePlays)}人看过"
+        // Play count is shown through formatCount; a null count shows no number.
+        textHot.text = "${formatCount(classRoom.coursePlays) ?: ""}人看过"
         imageHot.setVisible(false)
 
         helper.itemView.setOnClickListener {
