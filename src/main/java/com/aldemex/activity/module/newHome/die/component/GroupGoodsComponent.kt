@@ -71,7 +71,8 @@ class GroupGoodsComponent(private val scene: Int = 1, private val clickedCallbac
         // anti-aliasing.
         priceInvalid.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
-        // A null buyer count prints as "null" in the text.
+        // The count is hidden when the buyer count is null.
+        countText.visibleOrGone(model.buyers != null)
         countText.text = "${model.buyers}位邻居已团"
         helper.itemView.setOnClickListener {
             RouteManager.openUrl(context, model.url)
