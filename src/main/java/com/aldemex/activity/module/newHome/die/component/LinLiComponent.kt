@@ -55,14 +55,13 @@ class LinLiComponent(private val scene: Int = 1, private val clickedCallback: ((
         if (images.isNullOrEmpty() || type == 0) {
             val topicId = data.topic
             val bgList = getBackgroundResIds(type, !topicId.isNullOrEmpty())
-            // Computed but never read; the background is picked by random(), so a rebind can show
-            // a different one of the three.
+            // Picks one of the three backgrounds from the topic, so a rebind shows the same one.
             val seed = data.topic?.length ?: 0
             parentLayout.applyDimensionRatio(R.id.imageView, "4:3")
 
-            // random() throws on an empty list, but getBackgroundResIds always returns three
+            // Indexing needs a non-empty list, and getBackgroundResIds always returns three
             // entries.
-            mainImage.setImageResource(bgList.random())
+            mainImage.setImageResource(bgList[seed % bgList.size])
             simpleTitle.setVisible(true)
             simpleTitle.text = getDisplayTitle(data)
 
