@@ -116,11 +116,11 @@ class MallGoodsComponent(
             try {
                 val validPrice = validPriceStr.toFloat()
                 val invalidPrice = invalidPriceStr.toFloat()
-                // A zero original price gives Infinity or NaN, not an exception, and that value is
-                // formatted as is.
+                // A zero original price gives Infinity or NaN, not an exception, and such a value is
+                // left unformatted.
                 val value = validPrice / invalidPrice * 10
                 val decimalFormat = DecimalFormat("0.#").apply { roundingMode = RoundingMode.HALF_EVEN }
-                discount = decimalFormat.format(value) + "折"
+                if (value.isFinite()) discount = decimalFormat.format(value) + "折"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
