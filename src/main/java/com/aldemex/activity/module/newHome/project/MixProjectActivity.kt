@@ -116,8 +116,8 @@ class MixProjectActivity : BaseToolbarActivity() {
         locationResultLdt.observe(this) {
             dismissProgressDialog()
             // Street plus street number when a street exists, otherwise the full address; a null
-            // street number is appended as text by string concatenation.
-            val address = it?.getStreet()?.let { addr -> addr + it?.getStreetNumber() }
+            // street number is treated as empty.
+            val address = it?.getStreet()?.let { addr -> addr + (it?.getStreetNumber() ?: "") }
                 ?: ""
             findViewById<TextView>(R.id.text_addr).text =
                 address.orEmpty().ifEmpty { it?.getAddress().orEmpty() }
