@@ -179,6 +179,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
 
     // 添加历史记录
     private fun addHistory(history: String) {
+        historyList.remove(history)
         historyList.add(0, history)
         val newList = historyList.toList()
         val size = if (newList.size > maxHistory) {
@@ -202,7 +203,7 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
         }
         historyList.addAll(result)
         // setData is used here and postData in addHistory, because addHistory can also run from a
-        // background coroutine.
+        // delayed coroutine.
         historyLiveData.setData(historyList)
     }
 
@@ -340,9 +341,9 @@ class ServiceSearchFragment : BaseNewCommonFragment() {
         requireView().findViewById<TagGroup>(R.id.tag_group).setOnTagClickListener { _, _, tag ->
             editText.setText(tag)
             editText.setSelection(editText.length())
-            // The tag is moved to the front of history after a 200 ms delay on a background
-            // dispatcher. This is why addHistory posts instead of setting the value.
-            GlobalScope.launch(Dispatchers.Default) {
+            // The tag is moved to the front of history after a 200 ms delay on the main
+            // dispatcher.
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(200)
                 addHistory(tag)
             }

@@ -456,6 +456,36 @@ public class HomeJobsTest {
     }
   }
 
+  /** J20: a word searched again moves to the front of the search history instead of filling it twice. */
+  @Test
+  public void searchedWordIsKeptOnceInTheHistory() throws Exception {
+    logIn("13800000001");
+    GuideHelper.INSTANCE.markPrivacyAgreed(RuntimeEnvironment.getApplication());
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class).putExtra("tab", 0);
+    ActivityController<NewMainActivity> older = Robolectric.buildActivity(NewMainActivity.class, start).setup();
+    try {
+      NewMainActivity main = older.get();
+      View tabs = main.findViewById(R.id.bottom_tab_layout);
+      await(() -> shown(tabs).contains("服务"));
+      await(() -> appIdleHandlers().isEmpty());
+      assertTrue(click(tabs, "服务"));
+      await(() -> main.findViewById(R.id.search_bar) != null && main.findViewById(R.id.search_bar).isShown());
+      main.findViewById(R.id.search_bar).performClick();
+      await(() -> main.findViewById(R.id.et_search) != null);
+      EditText field = main.findViewById(R.id.et_search);
+      for (int i = 0; i < 2; i++) {
+        field.setText("快递");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+      }
+      field.setText("");
+      await(() -> shown(main.findViewById(R.id.tag_group)).contains("快递"));
+      assertEquals(List.of("快递"), shown(main.findViewById(R.id.tag_group)));
+    } finally {
+      older.pause().stop().destroy();
+    }
+  }
+
   /** J21: the drawer's 便民工具 (a config entry) lists the project's TOOLS group; a tool the project has switched off only says so. */
   @Test
   public void toolsListTheProjectsGroup() throws Exception {
