@@ -42,7 +42,7 @@ class WalletPay{
             }
 
             /**
-             * Failures are ignored here, so the user gets no feedback when the check fails.
+             * Nothing more here: RxSubscriber's error handling already shows the failure as a toast.
              */
             override fun onFail(throwable: Throwable) {
             }
