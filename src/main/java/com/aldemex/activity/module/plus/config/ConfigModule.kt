@@ -310,8 +310,8 @@ object ConfigModule : IData {
      * @param isNet Boolean
      */
     fun updateData(data: ConfigRawData, force: Boolean = false, isNet: Boolean = true) {
-        // Set before the coroutine starts and never cleared in this object, so once any update has
-        // run, a non-forced refreshConfig returns early.
+        // Set before the coroutine starts and cleared when it finishes, so a non-forced
+        // refreshConfig returns early while an update is running.
         dataUpdating = true
         GlobalScope.launch {
             try {
@@ -370,6 +370,8 @@ object ConfigModule : IData {
                 // posted stay applied.
                 errorLiveData.postData(e)
                 LogUtils.e(TAG, "updateData: $e")
+            } finally {
+                dataUpdating = false
             }
         }
     }
