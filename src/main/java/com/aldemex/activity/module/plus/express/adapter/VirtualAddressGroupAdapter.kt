@@ -30,12 +30,14 @@ class VirtualAddressGroupAdapter :
         val adapter = VirtualAddressAdapter()
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
-        // Each bind adds another divider to the recycled view; decorations are never removed here.
-        recyclerView.addItemDecoration(
-            ItemDecorationUtil.createDivider(
-                recyclerView.context, false, false
+        // The divider is added once per recycled view; decorations are never removed here.
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(
+                ItemDecorationUtil.createDivider(
+                    recyclerView.context, false, false
+                )
             )
-        )
+        }
         // Turned off so the inner list scrolls with the outer list instead of on its own.
         recyclerView.isNestedScrollingEnabled = false
         adapter.addChildClickViewIds(R.id.text_copy)
