@@ -43,7 +43,7 @@ class BindFragment : BaseNavFragment() {
     override fun initViewsAndEvents() {
         LiveModel.Builder().build(this, ChaosApiService::class.java)
 
-        viewModel.bindUser.observe(this) {
+        viewModel.bindUser.observe(viewLifecycleOwner) {
             showUserInfo(it)
         }
 

@@ -41,7 +41,7 @@ class HouseListFragment : BaseNavFragment() {
             r.addItemDecoration(ItemDecorationUtil.getSpaceDecoration(r.context, 20))
         }
 
-        getHouseViewModel().getHouses().observe(this) {
+        getHouseViewModel().getHouses().observe(viewLifecycleOwner) {
             submitHouses(adapter, it)
         }
 
