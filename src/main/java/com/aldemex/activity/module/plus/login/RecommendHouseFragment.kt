@@ -136,7 +136,7 @@ class RecommendHouseFragment : BaseNavFragment() {
             it.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(it.context, 20))
         }
 
-        viewModel.getHouses().observe(this) {
+        viewModel.getHouses().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Each new list resets the selection to its first house, or to null when the list is
             // empty.
