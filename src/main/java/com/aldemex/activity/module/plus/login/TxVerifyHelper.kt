@@ -29,7 +29,7 @@ import com.aldemex.activity.common.utils.ShareUtils
 import org.json.JSONObject
 
 /**
- * Singleton, so loadingDialog is shared by every login attempt and kept after it is hidden.
+ * Singleton; loadingDialog lives from a login click until that click completes.
  */
 object TxVerifyHelper {
 
@@ -220,14 +220,15 @@ object TxVerifyHelper {
     }
 
     /**
-     * Hides without clearing the field, so showLoading reuses the same instance next time.
+     * Dismisses and clears the field, so showLoading creates a new instance for the next page.
      */
     private fun hideLoading(context: Context) {
-        loadingDialog?.hide()
+        loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     private fun showLoading(context: Context) {
-        // Created lazily on the first login click with that click's context, then reused.
+        // Created lazily on a login click with that click's context, until it is hidden.
         if (loadingDialog == null) loadingDialog = LoadingDialog(context)
         loadingDialog?.run {
             // Guards against a second show when start fires again while the dialog is visible.
