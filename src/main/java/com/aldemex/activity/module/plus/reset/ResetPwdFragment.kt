@@ -119,8 +119,8 @@ class ResetPwdFragment : BaseNavFragment() {
             buttonView: CompoundButton?,
             isChecked: Boolean
         ) {
-            // 144: visible password text, 129: hidden password text
-            val inputType = if (isChecked) 144 else 129
+            // 145: visible password text, 129: hidden password text
+            val inputType = if (isChecked) 145 else 129
             val etNew = fragment.requireView().findViewById<TipsEditText>(R.id.tips_et_new)
                 .etContent
             etNew?.let { editText ->

@@ -81,11 +81,11 @@ public class MineModifyPasswordAct extends BaseToolbarActivity {
 				oldEyeIcon.setImageResource(R.mipmap.icon_eye_visible);
 				newEyeIcon.setImageResource(R.mipmap.icon_eye_visible);
 				confirmEyeIcon.setImageResource(R.mipmap.icon_eye_visible);
-				// 144 is the TYPE_TEXT_VARIATION_VISIBLE_PASSWORD value, which shows the text in
-				// plain form.
-				oldPasswordInput.setInputType(144);
-				newPasswordInput.setInputType(144);
-				confirmPasswordInput.setInputType(144);
+				// 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which shows
+				// the text in plain form.
+				oldPasswordInput.setInputType(145);
+				newPasswordInput.setInputType(145);
+				confirmPasswordInput.setInputType(145);
 			}
 			// Changing the input type moves the cursor to the start, so it is put back at the end
 			// of each field.
