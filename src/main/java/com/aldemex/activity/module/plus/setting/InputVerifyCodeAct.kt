@@ -142,6 +142,7 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
     private fun kickOffCountdown() {
         // Emits 0 to 59 once a second starting at once, so the label counts 60 down to 1 and then
         // doOnComplete re-enables resend.
+        timerDisposable?.dispose()
         timerDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { passed ->
@@ -165,7 +166,7 @@ class InputVerifyCodeAct : BaseTopBarActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Disposing stops the timer from updating views after the activity is gone; only the
-        // latest timer is held, so an earlier one that is still running is not disposed here.
+        // latest timer is held, since an earlier one is disposed when a new countdown starts.
         if (timerDisposable != null) {
             (timerDisposable as Disposable).dispose();
         }
