@@ -109,6 +109,8 @@ open class PersonInfoActivity : BaseTopBarActivity() {
 
 
 
+    private var codeCountDown: CountDownTimer? = null
+
     /**
      * The dialog is built once and reused. Its phone number, countdown and listeners are fixed
      * when it is first shown.
@@ -136,6 +138,7 @@ open class PersonInfoActivity : BaseTopBarActivity() {
                 text2.setText((millisUntilFinished / 1000).toString())
             }
         }
+        codeCountDown=countDown
         // The label text doubles as the countdown state. It must match the text set in onFinish
         // exactly, or no new code can be requested.
         text2.setOnClickListener {
@@ -222,6 +225,7 @@ open class PersonInfoActivity : BaseTopBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        codeCountDown?.cancel()
         // The dialog is dismissed so its window does not outlive the activity.
         if (dialog.isShowing()){
             dialog.dismiss()
