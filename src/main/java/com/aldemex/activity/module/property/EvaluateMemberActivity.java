@@ -54,8 +54,7 @@ public class EvaluateMemberActivity extends BaseActivity implements TraceFieldIn
     EditText mContentEdit;
 
     /**
-     * Null when the "data" extra is absent; the header setup skips it then, but submitEvaluation
-     * dereferences it without a check.
+     * Null when the "data" extra is absent; the header setup and submitEvaluation skip it then.
      */
     GetServiceTeamResponse.Result staffResult;
 
@@ -124,6 +123,9 @@ public class EvaluateMemberActivity extends BaseActivity implements TraceFieldIn
      * before the previous request ends sends another one.
      */
     private void submitEvaluation() {
+        if (staffResult == null) {
+            return;
+        }
         String content;
         PropertyApiService apiService = ApiClient.getInstance().create(PropertyApiService.class);
         content = mContentEdit.getEditableText().toString();
