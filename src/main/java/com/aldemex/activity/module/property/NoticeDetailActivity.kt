@@ -212,7 +212,7 @@ class NoticeDetailActivity : BaseToolbarActivity() {
             }
 
             override fun onSuccess(data: HttpResultNew<AnnouncementsDetailResponse.Result>) {
-                if (data != null) {
+                if (data != null && data.getResult() != null) {
                     // The share URL and detail are cached for the share button, and the button is
                     // shown only once the data is present.
                     shareUrl = data.getResult().getShare_url()
@@ -337,12 +337,14 @@ class NoticeDetailActivity : BaseToolbarActivity() {
         direction: Int, result: CommunityPostCommentsResponse.Result
     ) {
         // Directions 1 and 0 append at the end, and -1 inserts the items at the top.
-        if (direction == 1) {
-            adapter.addData(result.items)
-        } else if (direction == 0) {
-            adapter.addData(result.items)
-        } else if (direction == -1) {
-            adapter.addData(0, result.items)
+        if (result.items != null) {
+            if (direction == 1) {
+                adapter.addData(result.items)
+            } else if (direction == 0) {
+                adapter.addData(result.items)
+            } else if (direction == -1) {
+                adapter.addData(0, result.items)
+            }
         }
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         if (result.items != null) {
