@@ -102,9 +102,9 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
         // needsReload is set only after a successful load, so the first resume after creation does
         // not load twice.
         if (needsReload) {
-            // Reloads the currently tracked page, not page 1, with the initial load type, which
-            // leaves page unchanged.
-            loadNotices(page, 2, initialLoadType);
+            // Reloads page 1 with the refresh load type, which replaces the list and resets page
+            // to 1.
+            loadNotices(1, 2, refreshLoadType);
         }
     }
 
@@ -120,10 +120,9 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh reloads the current page value, then updatePage resets page to 1; if
-                // page is above 1 the first refresh appends that page instead of replacing the
-                // list.
-                loadNotices(page, 2, refreshLoadType);
+                // Refresh reloads page 1, which replaces the list, then updatePage resets page
+                // to 1.
+                loadNotices(1, 2, refreshLoadType);
             }
         });
     }
