@@ -39,8 +39,8 @@ public class ServiceMemberListActivity extends BaseActivity implements TraceFiel
     RecyclerView mRecyclerView;
     BaseMemberAdapter<GetServiceTeamResponse.Result> adapter;
     /**
-     * 1-based page number. It is increased before each next-page request and is not set back after
-     * a failed request.
+     * 1-based page number. It is increased before each next-page request and is set back after
+     * a failed next-page request.
      */
     int page = 1;
 
@@ -112,7 +112,10 @@ public class ServiceMemberListActivity extends BaseActivity implements TraceFiel
 
             @Override
             protected void onFail(Throwable e) {
-                // A failed request calls adapter.k(); the page counter stays advanced.
+                // A failed request calls adapter.k(); a failed next page sets the page counter back.
+                if (loadType == 2) {
+                    ServiceMemberListActivity.this.page = page - 1;
+                }
                 adapter.k();
             }
 
