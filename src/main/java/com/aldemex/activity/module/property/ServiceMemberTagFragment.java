@@ -126,7 +126,8 @@ public class ServiceMemberTagFragment extends BaseFragment {
 						if (callback != null) {
 							callback.onResultsLoaded(results);
 						}
-						return results != null ? groupByJob(results) : null;
+						Map<String, List<GetServiceTeamResponse.Result>> grouped = results != null ? groupByJob(results) : null;
+						return grouped != null ? grouped : new LinkedHashMap<String, List<GetServiceTeamResponse.Result>>();
 					}
 				});
 		mRxManager.add(observable, new ApiCallback<Map<String, List<GetServiceTeamResponse.Result>>>(this) {
