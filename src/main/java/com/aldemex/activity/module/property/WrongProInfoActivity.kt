@@ -113,7 +113,7 @@ class WrongProInfoActivity : BaseCommonActivity() {
                 when {
                     // Each length band sets a fixed pixel height for des_edt; for example, 100
                     // characters falls in 62..160 and gives height 500.
-                    desStr.length in 22..60 -> {
+                    desStr.length <= 61 -> {
                         des_edt.height = 180
                         number_tv.setTextColor(ContextCompat.getColor(this@WrongProInfoActivity, R.color.text_secondary))
                     }
@@ -157,6 +157,7 @@ class WrongProInfoActivity : BaseCommonActivity() {
         deliverBtn.setOnClickListener {
             submitWrongInfo()
         }
+        watcher.afterTextChanged(null)
         val spannableString = SpannableString(getString(R.string.transfer_register))
         // Both spans start at character 26 and run to the end of the string, so the
         // transfer_register text must be longer than 26 characters; a shorter resource makes
