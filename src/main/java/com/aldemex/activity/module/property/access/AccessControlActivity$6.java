@@ -23,7 +23,7 @@ class AccessControlActivity$6 implements VsCallback<LocationResult> {
     public void onSuccess(LocationResult locationObject) {
         if (ZZEContext.getInstance().isLoggedIn() && ZZEContext.getInstance().getMainHouse() != null) {
             this.activity.locationResult = locationObject;
-            LatLng currentPoint = new LatLng(locationObject.getAltitude(), locationObject.getLatitude());
+            LatLng currentPoint = new LatLng(locationObject.getLatitude(), locationObject.getLongitude());
             // parseFloatSafe keeps an unparsable project coordinate from throwing.
             LatLng housePoint = new LatLng(DigitalUtil.parseFloatSafe(ZZEContext.getInstance().getMainHouse().project_mid_latitude),
                     DigitalUtil.parseFloatSafe(ZZEContext.getInstance().getMainHouse().project_mid_longitude));
