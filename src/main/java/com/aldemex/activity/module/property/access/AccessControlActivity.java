@@ -307,7 +307,6 @@ public class AccessControlActivity extends BaseTopBarActivity implements OnAcces
 
     public final void openLocationSettings() {
         Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(i, 2);
     }
 
