@@ -291,13 +291,13 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
      * 显示蓝牙开门状态
      */
     public void setSelectedPosition(int position) {
-        // Stores one past the given index and refreshes that adapter position, so
-        // setSelectedPosition(0) marks position 1.
+        // Stores one past the given index and refreshes every row, so setSelectedPosition(0)
+        // marks position 1 and the other rows drop their loading look and retry labels.
         selectedPosition = position + 1;
-        notifyItemChanged(selectedPosition);
+        notifyDataSetChanged();
     }
 
-    public void setItemShowError(int position, boolean show) {
+    public void setItemShowError(int position, boolean opened) {
         // An index past the end is clamped to the last item, and an empty list returns with no
         // change. The loading selection is cleared and adapter position index + 1 is refreshed,
         // the same offset setSelectedPosition uses.
@@ -306,7 +306,8 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
         }
         if (position < 0) return;
         selectedPosition = -1;
-        getItem(position).setShowError(!show);
+        // Callers pass whether the door opened; the row's retry label shows when it did not.
+        getItem(position).setShowError(!opened);
         notifyItemChanged(position + 1);
     }
 
