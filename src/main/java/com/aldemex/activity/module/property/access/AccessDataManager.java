@@ -490,7 +490,7 @@ public class AccessDataManager {
                 houseInfo.code, houseInfo.name, userInfo.mobile, userInfo.fullname, new AuthDeviceListListener() {
                     @Override
                     public void onResponse(AuthDeviceModel authDeviceModel) {
-                        if (authDeviceModel != null) {
+                        if (authDeviceModel != null && authDeviceModel.getData() != null) {
                             emitter.onNext(authDeviceModel.getData());
                         } else
                             emitter.onNext(new ArrayList<>());
