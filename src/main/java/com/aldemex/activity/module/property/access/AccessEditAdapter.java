@@ -48,7 +48,7 @@ public class AccessEditAdapter extends BaseQuickAdapter<AccessItemData, BaseView
         } else if (item.getItemType() == 1) {
             int openType = item.getWRData().openType;
             // Item types, openType values, and EasyGo flags are mapped here the same way as in
-            // computeAccessType. Values that match no branch leave the previous visibility from
+            // computeAccessType. openType values that match no branch leave the previous visibility from
             // the recycled view.
             if (openType == 2 || openType == 4) {
                 blueTv.setVisibility(View.VISIBLE);
@@ -72,6 +72,9 @@ public class AccessEditAdapter extends BaseQuickAdapter<AccessItemData, BaseView
             } else if (easyGoAccessData.remoteOpen > 0) {
                 blueTv.setVisibility(View.GONE);
                 netTv.setVisibility(View.VISIBLE);
+            } else {
+                blueTv.setVisibility(View.GONE);
+                netTv.setVisibility(View.GONE);
             }
         }
 
