@@ -361,6 +361,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             // broadcast header ignores taps until then.
             itemClick = true;
             openAccessControls(position, item);
+            if (mCurrentOpenPosition < 0) itemClick = false;
         });
     }
 
@@ -603,6 +604,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             @Override
             public void onFail(Throwable e) {
                 ToastUtils.getInstance().show(getString(R.string.open_door_failed_msg), 0);
+                mAdapter.setItemShowError(position, false);
             }
 
             @Override
@@ -618,9 +620,12 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
             @Override
             public void onEnd() {
                 super.onEnd();
-                // Passes true even when the request failed.
+                // Runs before onSuccess and onFail: the row is shown as opened here, and onFail
+                // then marks it failed.
                 mAdapter.setItemShowError(position, true);
                 mCurrentOpenPosition = -1;
+                itemClick = false;
+                mAdapter.getDraggableModule().setDragEnabled(true);
             }
         });
     }
@@ -642,6 +647,9 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
                     List<AccessItemData> list = (List<AccessItemData>) data.getSerializableExtra("data");
                     // Assumes the result carries the "data" list; saving with its full size shows
                     // every item, no matter whether the list is expanded.
+                    for (int i = 0; i < list.size(); i++) {
+                        mData.set(i, list.get(i));
+                    }
                     saveData(list, list.size());
                     break;
                 }
@@ -885,12 +893,11 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
     private void setDefaultTips(TextView textView) {
         final Activity activity = getActivity();
         if (activity == null) return;
-        final int type = mAccessDataManager.computeAccessType(mData);
         QMUITouchableSpan span = new QMUITouchableSpan(ContextCompat.getColor(getActivity(), R.color.theme_fenvotra), ContextCompat.getColor(activity, R.color.theme_fenvotra), ContextCompat.getColor(activity, R.color.white), ContextCompat.getColor(activity, R.color.white)) {
             @Override
             public void onSpanClick(@androidx.annotation.NonNull View widget) {
-                // The type from computeAccessType is read once when the footer is built; later
-                // data changes do not update it.
+                // The type from computeAccessType is read from the current data at each tap.
+                final int type = mAccessDataManager.computeAccessType(mData);
                 AccessInfoActivity.start(activity, type > 1, type == 1 || type == 3);
             }
         };
@@ -1020,9 +1027,8 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
      */
     private void updateData(List<AccessItemData> list) {
         LogUtils.d(TAG_LOG, "load list size = " + list.size() + " mData size = " + (mData != null ? mData.size() : 0));
-        // The adapter always gets at most COUNT items here even if the list was expanded, so a
-        // reload collapses the view while expand may still be true.
-        mAdapter.setList(getPerfectList(list, COUNT));
+        // The adapter gets the whole list when expanded, otherwise at most COUNT items.
+        mAdapter.setList(expand ? list : getPerfectList(list, COUNT));
         // Auto-open is checked only on the first load, when mData is still null; later reloads,
         // including the cached then fresh result, never trigger it again.
         if (mData == null) {
