@@ -487,7 +487,6 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
 
     private fun openLocationSettings() {
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivityForResult(
             intent, 2
         )
@@ -531,7 +530,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             checkLocationAndOpen()
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (requestCode == 2 && CommonUtil.isLocationEnabled(this)) {
             requestPermissionAndOpenDoor()
             updateBroadcastState(true)
         }
@@ -698,7 +697,7 @@ class AccessNewPlusActivity : BaseTopBarActivity() {
 
             is OpenResult.ERROR -> {
                 if (broadcast) {
-                    updateBroadcastUi(false, item != null, multipleDoors, "")
+                    updateBroadcastUi(false, false, multipleDoors, "")
                     if (item != null) {
                         ToastUtils.getInstance().show(
                             getString(R.string.open_door_failed_msg),
