@@ -57,6 +57,7 @@ class AccessNewPlusAdapter :
 
     fun setItems(items: List<AccessControlItem>) {
         this.items = items.toList()
+        retryPositions.clear()
         updateList()
     }
 
@@ -125,7 +126,17 @@ class AccessNewPlusAdapter :
                 }
                 override fun onAnimationEnd(animation: Animator) {
                     if (!isCancel) {
-                        animation.start()
+                        if (animationView.isAttachedToWindow) {
+                            animation.start()
+                        } else {
+                            animationView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                                override fun onViewAttachedToWindow(v: View) {
+                                    v.removeOnAttachStateChangeListener(this)
+                                    if (!isCancel && v.tag === animation) animation.start()
+                                }
+                                override fun onViewDetachedFromWindow(v: View) {}
+                            })
+                        }
                     }
                 }
                 override fun onAnimationCancel(animation: Animator) {
@@ -143,6 +154,7 @@ class AccessNewPlusAdapter :
         val animatorSet = animationView.tag as? AnimatorSet ?: return
         Logger.d("mAnimationPosition", "stopAnimationView")
         animatorSet.cancel()
+        animationView.tag = null
     }
 
     override fun convert(holder: BaseViewHolder, item: AccessControlItem) {
