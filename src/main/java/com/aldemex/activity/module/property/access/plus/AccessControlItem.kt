@@ -36,7 +36,7 @@ sealed class AccessControlItem() {
         // The -1 defaults count as network-capable for WR but not for Easygo.
         return when (this) {
             is Easygo -> remoteOpen == 1
-            is WR -> openType != 2
+            is WR -> openType != 2 && openType != 4
             is YD -> true
         }
     }
