@@ -156,14 +156,17 @@ class AccessManager {
     fun saveOrder(items: List<AccessControlItem>) {
         val favorites = items.map { Favorite(it.type, it.getUniqueDeviceCode()) }
         scope.launch {
-            try {
+            val saved = try {
                 suspendCancellableCoroutine<Boolean> { continuation ->
                     @Suppress("UNCHECKED_CAST")
                     rxManager.add(accessApi.setFavoriteDevices(favorites) as io.reactivex.Observable<com.aldemex.libvanke.net.HttpResultNew<Any>>,
                         SetFavoriteSubscriber(continuation))
                 }
             } catch (e: Throwable) {
+                false
             }
+            // An order that was not kept gives way to the stored one, so the list shows what the backend has.
+            if (!saved) refreshList()
         }
     }
 
