@@ -422,16 +422,15 @@ class AccessNewActivity : BaseTopBarActivity() {
 
     private fun openLocationSettings() {
         val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        // The location settings screen is launched with FLAG_ACTIVITY_NEW_TASK.
-        locationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        // The location settings screen is launched in this task, so its result returns here.
         startActivityForResult(locationIntent, 2)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every request code needs RESULT_OK, so a cancelled enable-Bluetooth or a back press does
-        // nothing.
-        if (resultCode != Activity.RESULT_OK) return
+        // Every request code except 2 needs RESULT_OK, so a cancelled enable-Bluetooth or a back
+        // press does nothing. The location settings screen never sets a result.
+        if (resultCode != Activity.RESULT_OK && requestCode != 2) return
         when (requestCode) {
             // Codes 2 and 4 return from location settings and from the success screen. Both retry
             // the permission and auto-open flow.
@@ -630,7 +629,7 @@ class AccessNewActivity : BaseTopBarActivity() {
                 // that case the failure toast is shown. A failure with no item means no door was
                 // found.
                 if (isBroadcast) {
-                    updateBroadcastUi(false, item != null, isMultiple)
+                    updateBroadcastUi(false, false, isMultiple)
                     if(item != null)
                         ToastUtils.getInstance().show(getString(R.string.open_door_failed_msg), 0)
                 }else{
@@ -749,6 +748,7 @@ class AccessNewActivity : BaseTopBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        manager.stopScan()
         ioScope.cancel()
         locationUtil.release()
         // The flag keeps onDestroy from unregistering a receiver that was never registered, which
