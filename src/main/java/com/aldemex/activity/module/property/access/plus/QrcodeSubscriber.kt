@@ -34,9 +34,9 @@ class QrcodeSubscriber(
     }
 
     override fun onSuccess(t: HttpResultNew<YmtResponseNew>?) {
-        // A missing code resumes with "" and that empty string is also written to the cache.
+        // A missing code resumes with "" and leaves the cached code untouched.
         val s = t?.getData()?.open_door_code.orEmpty()
         continuation.resume(s)
-        manager.qrCacheStore().put(manager.qrCacheKey(), s)
+        if (s.isNotEmpty()) manager.qrCacheStore().put(manager.qrCacheKey(), s)
     }
 }
