@@ -78,8 +78,8 @@ public class CarIdentificationActivity extends BaseToolbarActivity {
     public String customerName;
 
     /**
-     * Set on each button tap and cleared by proceedToPay before it acts, so the check chain run
-     * from onResume pays at most once per tap.
+     * Set on a prepay tap or when ownership is confirmed, and cleared by proceedToPay before it
+     * acts, so the check chain run from onResume pays at most once per confirmed action.
      */
     public boolean actionPending = false;
 
@@ -139,7 +139,7 @@ public class CarIdentificationActivity extends BaseToolbarActivity {
         // Arrears first pass the ownership dialog and the unpaid-order checks. Prepay skips them
         // and routes at once.
         View.OnClickListener listener = v -> {
-            actionPending = true;
+            actionPending = v != payArrearsButton;
             if (v == payArrearsButton) {
                 payType = 1;
                 showValidationDialog();
@@ -500,6 +500,7 @@ public class CarIdentificationActivity extends BaseToolbarActivity {
 
     public final void queryUserUnpayOrderAfterConfirm(CustomDialog dialog, int which) {
         dialog.dismiss();
+        actionPending = true;
 
         queryUserUnpayOrder(1);
     }
