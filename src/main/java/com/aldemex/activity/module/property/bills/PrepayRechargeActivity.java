@@ -229,7 +229,7 @@ public class PrepayRechargeActivity extends BaseToolbarActivity {
             return;
         }
 
-        String housePath = ZZEContext.getInstance().getMainHouse().getReadableHouseName();
+        String housePath = ZZEContext.getInstance().getMainHouse() != null ? ZZEContext.getInstance().getMainHouse().getReadableHouseName() : "";
         DialogUtil.showActionDialog(this,
                 "请确认缴费房屋信息",
                 housePath,

@@ -99,4 +99,22 @@ public class PrepayTest {
     await(() -> text(scheme, balance));
     return scheme;
   }
+
+  @Test
+  public void schemePrepayOfAUserWithoutHouseAsksToConfirm() throws Exception {
+    // a new number, with no house yet
+    new PayBillsTest().logIn("13900000078");
+    Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PrepayRechargeActivity.class)
+        .putExtra("data", new com.aldemex.activity.module.property.model.response.PropertyBalanceResponse());
+    PrepayRechargeActivity prepay = Robolectric.buildActivity(PrepayRechargeActivity.class, open).setup().get();
+    com.aldemex.activity.module.property.model.response.PropertyBalanceResponse.BalanceListItem scheme =
+        new com.aldemex.activity.module.property.model.response.PropertyBalanceResponse.BalanceListItem();
+    scheme.acct_balance_name = "通用预缴";
+    scheme.balance = "0";
+    prepay.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("data", scheme));
+    ((TextView) prepay.findViewById(R.id.count_edit)).setText("100");
+    prepay.findViewById(R.id.protocol_img).performClick();
+    prepay.findViewById(R.id.recharge_btn).performClick();
+    assertEquals(true, PayBillsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请确认缴费房屋信息") != null);
+  }
 }
