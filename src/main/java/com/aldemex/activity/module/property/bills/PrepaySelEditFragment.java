@@ -52,7 +52,7 @@ public class PrepaySelEditFragment extends BaseCommonFragment implements PrepayS
     public static PrepaySelEditFragment newInstance(int data, int feeType) {
         Bundle bundle = new Bundle();
         bundle.putInt("data", data);
-        bundle.putInt("extra", feeType);
+        bundle.putInt("type", feeType);
         PrepaySelEditFragment fragment = new PrepaySelEditFragment();
         fragment.setArguments(bundle);
         return fragment;
