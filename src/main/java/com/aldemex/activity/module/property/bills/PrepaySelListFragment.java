@@ -245,10 +245,10 @@ public class PrepaySelListFragment extends BaseCommonFragment implements View.On
         //预缴模式且有预留金额时，预先填入该金额
         if (prepayMode && charge > 0) {
             editLayout.setBackground(getBackgroundDrawable(true));
-            amountEdit.requestFocus();
             String defaultValue = DigitalUtil.intCentsToYuan(charge);
             amountEdit.getEditableText().append(defaultValue);
-            if(!amountData.isEmpty())
+            amountEdit.requestFocus();
+            if(!amountData.isEmpty() && !amountEdit.hasFocus())
                 onAmountChanged(defaultValue, 4);
         } else {
             editLayout.setBackground(getBackgroundDrawable(false));
