@@ -924,7 +924,7 @@ class PrepaySelRechargeActivity : BaseMvpToolbarActivity<BasePrepaySelRechargePr
 
         if (pointData != null) {
             // 扣减后金额
-            resultCents = (resultCents - pointData.discountAmount).toInt().toLong()
+            resultCents = (DigitalUtil.parseToCents(rechargeAmount) - pointData.discountAmount).toInt().toLong()
             // 如果优惠券也在使用，取消选中优惠券
             if (selectedCoupon != null) {
                 selectedCoupon = null
