@@ -90,6 +90,8 @@ public class PrepaySelSchemeActivity extends BaseToolbarActivity implements Frag
             // Tagged with the class name; commitAllowingStateLoss avoids a crash when state is
             // already saved.
             getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SchemeItemFragment) {
+            mToolbar.setTitle("选择账本");
         }
     }
 
