@@ -109,6 +109,10 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
         layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (selectedBalance == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 loadBalanceUseList(1, selectedBalance, projectCode);
             }
         });
@@ -240,11 +244,16 @@ public class PrepaySelSchemeDetailActivity extends BaseMvpCoordinatorLayoutActiv
         mRxManager.add(mPropertyApiService.getBalanceUseList(map), new RxSubscriber<HttpResultNew<PropertySchemeResponse>>() {
             @Override
             public void onFail(Throwable e) {
-
+                if (thePage > 1) {
+                    adapter.failLoadMore();
+                }
             }
 
             @Override
             public void onSuccess(HttpResultNew<PropertySchemeResponse> hrn) {
+                if (PrepaySelSchemeDetailActivity.this.selectedBalance != selectedBalance) {
+                    return;
+                }
                 updateSelectedBalance(selectedBalance); //刷新当前账本信息(余额/冻结)
                 PropertySchemeResponse response = hrn.getData();
                 page = response.page;
