@@ -31,7 +31,7 @@ public class PrestoreRecordListActivity extends BaseCoordinatorLayoutActivity {
 
     public QuickAdapter<PrestoreResponse.PrepaymentBillsBean> adapter;
     /**
-     * Load-more pre-increments this before requesting, so it always holds the last page asked for.
+     * Load-more pre-increments this before requesting; a failed load-more steps it back again.
      */
     public int pageIndex = 1;
 
@@ -114,6 +114,9 @@ public class PrestoreRecordListActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onFail(Throwable e) {
+                if (currentPage > 1 && currentPage == pageIndex) {
+                    pageIndex--;
+                }
             }
 
             @Override
