@@ -136,6 +136,7 @@ public class PropertyAllBillsActivity extends BaseCoordinatorLayoutActivity impl
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (pageState == 2) pageIndex--;
                         adapter.failLoadMore();
                     }
                 });
@@ -185,7 +186,7 @@ public class PropertyAllBillsActivity extends BaseCoordinatorLayoutActivity impl
         payButton = bottomLayout.findViewById(R.id.pay_btn);
         payButton.setText("去缴费");
         payButton.setOnClickListener(this);
-        bottomLayout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(adapter.isEditMode() ? View.VISIBLE : View.GONE);
     }
 
     @Override
