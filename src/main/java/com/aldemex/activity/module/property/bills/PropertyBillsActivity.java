@@ -550,7 +550,7 @@ public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity impleme
                     @Override
                     public void onConfirm(String result) {
                         //继续支付
-                        startPay(billOrderData.mainOrderNo, billOrderData.subtotal);
+                        startPay(billOrderData.mainOrderNo, billOrderData.payAmount);
                         mPendingBillOrder = billOrderData;
                     }
 
@@ -611,6 +611,8 @@ public class PropertyBillsActivity extends BaseCoordinatorLayoutActivity impleme
                 unpaidBillsTv.setPadding(0, top, 0, 0);
             } else {
                 unpaidBillsTv.setText(DigitalUtil.bigDecimalCentsToYuan(unpaidTotal));
+                unpaidBillsInfoTv.setVisibility(View.VISIBLE);
+                unpaidBillsTv.setPadding(0, 0, 0, 0);
             }
             //有提示语的显示，没提示语的隐藏
             statusLayout.setVisibility(TextUtils.isEmpty(response.desc) ? View.GONE : View.VISIBLE);

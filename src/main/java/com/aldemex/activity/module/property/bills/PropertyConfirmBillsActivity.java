@@ -185,9 +185,8 @@ public class PropertyConfirmBillsActivity extends BaseCoordinatorLayoutActivity 
                 new DialogUtil.Callback() {
                     @Override
                     public void onConfirm(String inputText) {
-                        // Pays subtotal here, while the unpaid-order path pays payAmount;
-                        // notifyPayResult mirrors this by preferring a non-zero subtotal.
-                        payBill(order.mainOrderNo, order.subtotal);
+                        // Pays payAmount, as the unpaid-order path does.
+                        payBill(order.mainOrderNo, order.payAmount);
                         // Remembered so notifyPayResult reports this order's amount and cycle
                         // rather than the local bill sum.
                         pendingOrder = order;

@@ -127,6 +127,22 @@ public class PayBillsTest {
     await(() -> text(after, "本月已缴清"));
   }
 
+  @Test
+  public void orderInPaymentIsPaidOnForItsPayAmount() throws Exception {
+    PropertyBillsActivity bills = Robolectric.buildActivity(PropertyBillsActivity.class).setup().get();
+    // an order in payment (status 11) whose subtotal is 0: 继续支付 pays its pay amount
+    com.aldemex.activity.model.response.BillOrderResponse.BillOrderData order =
+        new com.aldemex.activity.model.response.BillOrderResponse.BillOrderData();
+    order.mainOrderNo = "MAS010110010001";
+    order.payAmount = 30150;
+    order.status = 11;
+    bills.showUnfinishedOrderDialog(order);
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续支付"));
+    Intent pay = shadowOf(bills).getNextStartedActivity();
+    assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+    assertEquals("301.50", pay.getStringExtra("amount"));
+  }
+
   /** The pay provider's notice that the order was paid (POST gin/v2/pay/notify), which only a test sends. */
   public static void paidNotice(String order) throws Exception {
     outsideCall("server.Bills", "notifyPaid", Map.of("main_order_no", order));
