@@ -674,6 +674,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
             billChargeImg.setVisibility(View.GONE);
         } else {
             infoBtn.setVisibility(View.GONE);
+            infoBtn.setText("");
             billChargeImg.setVisibility(View.VISIBLE);
         }
     }
@@ -768,7 +769,7 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
     /**
      * With both auto-deduct and prepay disabled, the label always reads as overdue. With prepay
      * enabled, the label depends on the balance check. With only auto-deduct enabled, the label
-     * claims auto-deduct is set without asking the server.
+     * is cleared and left to the auto-deduct status query.
      */
     private void updateDeductStatus(long totalCharge) {
         boolean b1 = ConfigDataManager.getInstance().isAutoPayEnabled();
@@ -781,8 +782,9 @@ public class PropertyBillsNewActivity extends BaseCoordinatorLayoutActivity {
             if (b2) {
                 fetchBalance(totalCharge);
             } else {
-                infoBtn.setVisibility(View.VISIBLE);
-                infoBtn.setText("已设置自动扣");
+                infoBtn.setVisibility(View.GONE);
+                infoBtn.setText("");
+                billChargeImg.setVisibility(View.VISIBLE);
             }
         }
     }
