@@ -361,7 +361,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
                 // && binds tighter than ||. The line shown is (collapsed and something is payable)
                 // or something is frozen, so frozen amounts stay visible even when the group is
                 // expanded.
-                amountTv.setVisibility(!item.expand && maxAmount > 0 || unpaidAmount > 0 ? View.VISIBLE : View.GONE);
+                amountTv.setVisibility(!item.expand && maxAmount > 0 || unpaidAmount > maxAmount ? View.VISIBLE : View.GONE);
                 StringBuilder format = new StringBuilder();
 
                 if (maxAmount > 0) {
@@ -495,7 +495,7 @@ public class PropertyMonthBillsV2Activity extends BaseCoordinatorLayoutActivity 
         // confirm page for billMonth.
         if (totalCharge > maxAmount) {
             Date billDate = TimeUtil.parseDateTime(billMonth, "yyyyMM");
-            String billMonthStr = TimeUtil.formatDate(billDate, "yyyy年MM月");
+            String billMonthStr = TimeUtil.formatDate(billDate, "yyyy年MM");
             String depositPrice = getString(R.string.price_of, DigitalUtil.intCentsToYuan(totalCharge));
             DialogUtil.showActionDialog(this, null, billMonthStr + "月前仍有物业服务费未缴，需从最早未缴月份开始并连续缴费，共" + depositPrice + "元，是否支付", "是,去缴费", "取消", new DialogUtil.Callback() {
                 @Override
