@@ -502,6 +502,7 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
             // 未取到账单周期时默认为 1
             billCycle = 1
         }
+        currentCycle = billCycle.toString()
         if (adapter is SelectPropertyAdapter) {
             (adapter as SelectPropertyAdapter).setDisplayMode(billCycle)
         }
