@@ -30,8 +30,8 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
     // 1: by month, 3: by quarter, 6: by half year, 12: by year
     public int displayMode = 1;
     /**
-     * Period key to its bills, kept in insertion order. Appends merge into it with putAll, so a
-     * key repeated across pages keeps only the latest page's list.
+     * Period key to its bills, kept in insertion order. Appends merge into it, so a key repeated
+     * across pages keeps the bills of every page; a fresh load replaces the lists of its keys.
      */
     public final Map<String, List<PropertyData>> groupedData = new LinkedHashMap<>();
 
@@ -224,7 +224,14 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
                     setNewData(items);
                 }
                 // groupedData is only ever added to, never cleared, even when append is false.
-                groupedData.putAll(grouped);
+                for (Map.Entry<String, List<PropertyData>> entry : grouped.entrySet()) {
+                    List<PropertyData> existing = append ? groupedData.get(entry.getKey()) : null;
+                    if (existing == null) {
+                        groupedData.put(entry.getKey(), entry.getValue());
+                    } else {
+                        existing.addAll(entry.getValue());
+                    }
+                }
             } else {
                 if (append) {
                     addData(data);
