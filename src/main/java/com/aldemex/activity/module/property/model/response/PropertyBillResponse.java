@@ -49,7 +49,7 @@ public class PropertyBillResponse {
 
         /**
          * The clone is shallow; bill_pay_item_list is shared with the original. The fallback
-         * branch copies only the scalar fields and leaves the list null.
+         * branch copies the scalar fields and shares the list as well.
          */
         @Override
         public BillListItem clone() {
@@ -65,6 +65,7 @@ public class PropertyBillResponse {
                 item.billing_cycle_id = billing_cycle_id;
                 item.should_pay_amount = should_pay_amount;
                 item.unpaid_amount = unpaid_amount;
+                item.bill_pay_item_list = bill_pay_item_list;
                 return item;
             }
         }
