@@ -25,8 +25,8 @@ class JobTagSubscriber extends RxSubscriber {
 
     protected void handleResult(HttpResultNew<GetServiceTeamTagListResponse.ResultBean> hrn) {
         if (hrn.d() != null) {
-            // Appends to the existing list without clearing it, so a repeated load duplicates the
-            // tags.
+            // Replaces the existing list contents with the loaded tags.
+            activity.jobList.clear();
             activity.jobList.addAll(hrn.d().getJobs());
             activity.jobList.add(0, "全部岗位");
             if (activity.adapter.getHeaderLayout() == null) {
