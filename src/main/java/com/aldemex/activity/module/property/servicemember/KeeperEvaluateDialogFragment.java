@@ -45,17 +45,20 @@ public class KeeperEvaluateDialogFragment extends BaseDialogFragment implements 
 
     //满意
     public final int scoreForId(int id) {
-        // Maps satisfied_tv_1 to 1, satisfied_tv_2 to 3 and satisfied_tv_3 to 5. Any other id,
-        // including the three image views that share this handler, gives 0.
+        // Maps satisfied_tv_1 and unsatisfied_iv to 1, satisfied_tv_2 and normal_iv to 3, and
+        // satisfied_tv_3 and satisfied_iv to 5. Any other id gives 0.
         int score = 0;
         switch (id) {
             case R.id.satisfied_tv_1:
+            case R.id.unsatisfied_iv:
                 score = 1;
                 break;
             case R.id.satisfied_tv_2:
+            case R.id.normal_iv:
                 score = 3;
                 break;
             case R.id.satisfied_tv_3:
+            case R.id.satisfied_iv:
                 score = 5;
                 break;
         }
