@@ -161,17 +161,20 @@ public class KeeperEvaluateDialogView extends FrameLayout implements View.OnClic
      */
     public final int scoreForViewId(int id) {
         // Maps the three text options to scores: satisfied_tv_1 gives 1, satisfied_tv_2 gives 3
-        // and satisfied_tv_3 gives 5. Every other id, including the three image views that share
-        // this listener, gives 0.
+        // and satisfied_tv_3 gives 5. The three image views that share this listener map the same
+        // way. Every other id gives 0.
         int score;
         switch (id) {
             case R.id.satisfied_tv_1:
+            case R.id.unsatisfied_iv:
                 score = 1;
                 break;
             case R.id.satisfied_tv_2:
+            case R.id.normal_iv:
                 score = 3;
                 break;
             case R.id.satisfied_tv_3:
+            case R.id.satisfied_iv:
                 score = 5;
                 break;
             default:
