@@ -125,8 +125,8 @@ public class NeighborEvaluationListActivity extends BaseToolbarWithIconActivity 
 
                     @Override
                     public void onFail(Throwable e) {
-                        // Stops at 0, so repeated failures never make the page negative.
-                        if (NeighborEvaluationListActivity.this.pageIndex > 0) {
+                        // Only a failed load-more, which advanced the page, steps it back.
+                        if (pageIndex > 1 && NeighborEvaluationListActivity.this.pageIndex > 1) {
                             NeighborEvaluationListActivity.this.pageIndex = NeighborEvaluationListActivity.this.pageIndex - 1;
                         }
                     }
@@ -356,8 +356,9 @@ public class NeighborEvaluationListActivity extends BaseToolbarWithIconActivity 
     @Subscribe
     public void onEvent(StaffMemberEvent event) {
 
-        // Reloads page 1 with load type 0 after a staff member event. The pageIndex field is not
-        // reset here.
+        // Reloads page 1 with load type 0 after a staff member event. The pageIndex field is
+        // reset so that onSuccess replaces the list.
+        pageIndex = 1;
         requestComments(1, 0);
     }
 
