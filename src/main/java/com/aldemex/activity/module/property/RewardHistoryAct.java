@@ -46,6 +46,8 @@ public class RewardHistoryAct extends BaseActivity implements TraceFieldInterfac
 
     //第1页
     private int pageIndex = 0;
+    // Pages shown before a refresh, put back if the refresh fails.
+    private int shownPages = 0;
 
     @Override
     public CharSequence getTitleText() {
@@ -104,6 +106,7 @@ public class RewardHistoryAct extends BaseActivity implements TraceFieldInterfac
             public void a(TwinklingRefreshLayout refreshLayout) {
                 // Refresh restarts from page 1; the page-1 result replaces the list instead of
                 // appending to it.
+                shownPages = pageIndex;
                 pageIndex = 0;
                 loadRewardHistory(2);
             }
@@ -143,19 +146,21 @@ public class RewardHistoryAct extends BaseActivity implements TraceFieldInterfac
                 // A short page such as 7 of 10 marks the end, and no more load-more calls follow.
                 if(list.size() < 10){
                     adapter.i();
+                } else {
+                    adapter.j();
                 }
             }
 
             @Override
             protected void onFail(Throwable e) {
+                if (pageIndex == 0) pageIndex = shownPages;
                 adapter.k();
             }
 
-            // Runs after success or failure; it clears the load-more and pull-to-refresh spinners.
+            // Runs after success or failure; it clears the pull-to-refresh spinner.
             @Override
             public void onEnd() {
                 super.onEnd();
-                adapter.j();
                 mRefreshLayout.f();
             }
         });

@@ -164,6 +164,8 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
         PropertyApiService apiService = HttpManager.getInstance().create(PropertyApiService.class);
         mRxManager.add(apiService.getRewardHistory("", "", page, 20),
                 new RxSubscriber<HttpResultNew<RewardResponse>>(this) {
+                    private boolean noMore;
+
                     @Override
                     public int getLoadType() {
                         return loadType;
@@ -177,15 +179,21 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
                         // alike.
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        adapter.loadMoreComplete();
+                        if (noMore) {
+                            mRefreshLayout.setEnableLoadMore(false);
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onFail(Throwable e) {
                         // The page parameter is a copy taken at call time, so the rollback has to
-                        // go through the field. It never drops below 0.
-                        if (RewardHistoryActivity.this.page > 0) {
+                        // go through the field. A failed page 1 puts back the pages already shown.
+                        if (RewardHistoryActivity.this.page > 1) {
                             RewardHistoryActivity.this.page--;
+                        } else {
+                            RewardHistoryActivity.this.page = adapter.getData().size() / 20;
                         }
                         adapter.loadMoreFail();
                     }
@@ -193,6 +201,7 @@ public class RewardHistoryActivity extends BaseCoordinatorLayoutActivity {
                     @Override
                     public void onSuccess(HttpResultNew<RewardResponse> rewardResponseHttpResultNew) {
                         // A null data body changes nothing in the list.
+                        noMore = rewardResponseHttpResultNew.getData() != null && rewardResponseHttpResultNew.getData().rewards != null && rewardResponseHttpResultNew.getData().rewards.size() < 20;
                         if (rewardResponseHttpResultNew.getData() != null) handleRewards(page, rewardResponseHttpResultNew.getData().rewards);
                     }
                 });
