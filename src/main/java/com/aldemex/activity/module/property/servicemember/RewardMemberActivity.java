@@ -205,8 +205,8 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
         CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Unchecking a box fires this listener with false. That is ignored here, which
-                // stops uncheckOthers from triggering its own cascade.
+                // Unchecking a box fires this listener with false, which clears the preset amount.
+                // A box being checked sets its own amount after uncheckOthers has run.
                 if (isChecked) {
                     //取消选择其他的CheckBox
                     uncheckOthers(buttonView);
@@ -214,6 +214,8 @@ public class RewardMemberActivity extends BaseCommonActivity implements View.OnC
                     // and the preset amount wins.
                     resetInputState();
                     updateSelectedAmount(buttonView, isChecked);
+                } else {
+                    selectedAmount = null;
                 }
             }
         };
