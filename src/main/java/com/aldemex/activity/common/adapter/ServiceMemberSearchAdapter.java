@@ -63,10 +63,10 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
     }
 
     /**
-     * Throws if jobs is null; convert passes item.getJobs() without a null check.
+     * A null jobs list gives null, which joinJobs shows as the placeholder.
      */
     public final String[] toStringArray(List<String> jobs) {
-        return jobs.toArray(new String[jobs.size()]);
+        return jobs == null ? null : jobs.toArray(new String[jobs.size()]);
     }
 
     /**
@@ -108,8 +108,7 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
                     helper.setVisible(R.id.comment_tv_1, true);
                     helper.setGone(R.id.comment_tv_2, true);
                     helper.setGone(R.id.comment_tv_3, true);
-                    // A null comment or a comment without a user ends binding for the whole row,
-                    // leaving the counters below unset.
+                    // A null comment or a comment without a user leaves its line blank.
                     if (bindCommentTexts(helper, commentTvs, comments)) return;
                     break;
                 case 2:
@@ -184,14 +183,16 @@ public class ServiceMemberSearchAdapter extends QuickAdapter<ServiceTeamAndComme
 
 
     /**
-     * Returns true when a null comment or a comment with a null user is met, telling the caller to
-     * stop binding the row; false once all comments are bound.
+     * A null comment or a comment with a null user leaves its line blank; returns false once all
+     * comments are bound.
      */
     public final boolean bindCommentTexts(BaseViewHolder helper, int[] commentTvs, List<ServiceTeamAndCommentBean.CommentsBean> comments) {
         int length = comments.size();
         for (int j = 0; j < length; j++) {
-            if (comments.get(j) == null) return true;
-            if (comments.get(j).getUser() == null) return true;
+            if (comments.get(j) == null || comments.get(j).getUser() == null) {
+                if (j < 3) helper.setText(commentTvs[j], "");
+                continue;
+            }
 
             ServiceTeamAndCommentBean.CommentsBean actual = comments.get(j);
 

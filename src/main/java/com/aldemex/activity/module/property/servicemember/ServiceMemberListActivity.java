@@ -509,7 +509,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                 staffMember.setHas_reward(true);
                 staffMember.setCount(event.getCount());
             }
-            if (!TextUtils.isEmpty(event.getContent())) {
+            if (!TextUtils.isEmpty(event.getContent()) && staffMember.getComments() != null) {
                 // A non-empty comment is put first, under the current user's nickname, avatar and
                 // project name, so it appears as the first of the three comment lines.
                 staffMember.getComments().add(0, new ServiceTeamAndCommentBean.CommentsBean(event.getContent(),event.getType(),new ServiceTeamAndCommentBean.CommentsBean.UserBean(ZZEContext.getInstance().getProjectName(),ZZEContext.getInstance().getUserInfo().nickname,ZZEContext.getInstance().getUserInfo().avatarUrl)));
@@ -633,16 +633,16 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
             if (!filtering) {
                 final int layoutPosition = helper.getLayoutPosition();
                 // Rank badges depend on the layout position, which counts header rows, so
-                // positions 2, 3 and 4 get the first, second and third badges. Badges are shown
+                // positions 1, 2 and 3 get the first, second and third badges. Badges are shown
                 // only on the unfiltered list, because a job filter makes the order no longer an
                 // overall ranking.
-                if (layoutPosition == 2 || layoutPosition == 3 || layoutPosition == 4) {
+                if (layoutPosition == 1 || layoutPosition == 2 || layoutPosition == 3) {
                     int resId = 0;
                     switch (layoutPosition) {
-                        case 2:
+                        case 1:
                             resId = R.mipmap.st_first;
                             break;
-                        case 3:
+                        case 2:
                             resId = R.mipmap.st_second;
                             break;
                         default:
@@ -670,10 +670,8 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             int totalEvaluate = 0;
-            // With a null comment list the row is left as it is, without job, count or button
-            // updates, so recycled views can show another member's values.
-            if (item.getComments() == null) return;
-            totalEvaluate += item.getComments().size();
+            // A null comment list counts as no comments, so the comment block is hidden.
+            if (item.getComments() != null) totalEvaluate += item.getComments().size();
 
             List<ServiceTeamAndCommentBean.CommentsBean> comments = item.getComments();
 
@@ -691,8 +689,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
                     helper.setGone(R.id.comment_tv_1, false);
                     helper.setGone(R.id.comment_tv_2, true);
                     helper.setGone(R.id.comment_tv_3, true);
-                    // bindComments returns true when it meets a null comment or a comment with no
-                    // user. The rest of the row is then skipped.
+                    // A null comment or a comment with no user leaves its line blank.
                     if (bindComments(helper, textIds, comments)) return;
                     break;
                 case 2:
@@ -735,7 +732,7 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
 
 
         private String[] toStringArray(List<String> listA) {
-            return listA.toArray(new String[listA.size()]);
+            return listA == null ? null : listA.toArray(new String[listA.size()]);
         }
 
         private String joinJobs(String[] terms) {
@@ -765,10 +762,12 @@ public class ServiceMemberListActivity extends BaseCoordinatorLayoutActivity {
             int commentsSize = comments.size();
             for (int index = 0; index < commentsSize; index++) {
                 if (comments.get(index) == null) {
-                    return true;
+                    if (index < 3) helper.setText(textIds[index], "");
+                    continue;
                 }
                 if(comments.get(index).getUser() == null){
-                    return true;
+                    if (index < 3) helper.setText(textIds[index], "");
+                    continue;
                 }
                 String commenterName = comments.get(index).getUser().getNickname();
                 // The nickname and the content are HTML-encoded before going into the markup, so
