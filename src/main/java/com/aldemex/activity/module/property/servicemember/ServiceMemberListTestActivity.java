@@ -106,10 +106,12 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
             @Override
             public void a(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset 0 means fully expanded and an offset at or beyond the total scroll range
-                // means fully collapsed; only the range in between changes the alpha.
+                // means fully collapsed; the extremes set the alpha directly and the range in
+                // between scales it.
                 if (verticalOffset == 0) {
+                    mTitleTv.setAlpha(0f);
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-
+                    mTitleTv.setAlpha(1f);
                 } else {
                     int scrollOffsetRange = appBarLayout.getTotalScrollRange();
                     // Ratio is the fraction of the app bar still visible. Example: range 200 and
@@ -297,7 +299,9 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
                             ZZEContext.a().f().nickname, ZZEContext.a().f().avatarUrl);
                     // The new comment goes at the front so it appears first among the three
                     // visible comment lines.
-                    comments.add(0, new ServiceTeamAndCommentBean.CommentsBean(event.getContent(), event.getType(), userBean));
+                    if (comments != null) {
+                        comments.add(0, new ServiceTeamAndCommentBean.CommentsBean(event.getContent(), event.getType(), userBean));
+                    }
                 }
 
                 // Adds 1 because the filter header occupies adapter position 0. Without a header
@@ -332,7 +336,7 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
     }
 
     public class ServiceMemberNewAdapter extends QuickAdapter<ServiceTeamAndCommentBean> {
-        ServiceMemberListTestActivity activity;
+        ServiceMemberListTestActivity activity = ServiceMemberListTestActivity.this;
 
         @Override
         protected void convert(BaseViewHolder helper, ServiceTeamAndCommentBean item) {
@@ -342,18 +346,18 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
         protected void bindItem(BaseViewHolder helper, ServiceTeamAndCommentBean item) {
             if (!activity.jobFiltered) {
                 int currentPosition = helper.getLayoutPosition();
-                // Layout positions 2 to 4 receive the first, second and third badges. The offset
-                // accounts for header rows above the data.
-                if (currentPosition == 2 || currentPosition == 3 || currentPosition == 4) {
+                // Layout positions 1 to 3 receive the first, second and third badges. The offset
+                // accounts for the filter header row above the data.
+                if (currentPosition == 1 || currentPosition == 2 || currentPosition == 3) {
                     int rankImgRes;
                     switch (currentPosition) {
-                        case 2:
+                        case 1:
                             rankImgRes = R.mipmap.st_first;
                             break;
-                        case 3:
+                        case 2:
                             rankImgRes = R.mipmap.st_second;
                             break;
-                        case 4:
+                        case 3:
                             rankImgRes = R.mipmap.st_third;
                             break;
                         default:
@@ -380,13 +384,12 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
                 nameText.setTextColor(ContextCompat.c(nameText.getContext(), R.color.V4_F1));
             }
             //评论
-            if (item.getComments() == null) {
-                // With null comments the method returns early, so the jobs text, counters and
-                // action click listeners are not bound for this row.
-                return;
-            }
-            int commentSize = item.getComments().size();
             List<ServiceTeamAndCommentBean.CommentsBean> comments = item.getComments();
+            if (comments == null) {
+                // Null comments are bound as an empty list, so the rest of the row is still set.
+                comments = new ArrayList<>();
+            }
+            int commentSize = comments.size();
             int[] commentIds = new int[]{R.id.comment_tv_1, R.id.comment_tv_2, R.id.comment_tv_3};
             if (commentSize == 0) {
                 helper.setGone(R.id.comment_ll, false);
@@ -400,34 +403,26 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
                         helper.setVisible(R.id.comment_tv_1, true);
                         helper.setGone(R.id.comment_tv_2, false);
                         helper.setGone(R.id.comment_tv_3, false);
-                        // A true result means a null comment or null user was found; binding then
-                        // stops and the rest of the row is left unset.
-                        if (bindComments(helper, commentIds, comments)) {
-                            return;
-                        }
+                        // A true result means a null comment or null user was found; the rest of
+                        // the row is still bound.
+                        bindComments(helper, commentIds, comments);
                         break;
                     case 2:
                         helper.setVisible(R.id.comment_tv_1, true);
                         helper.setVisible(R.id.comment_tv_2, true);
                         helper.setGone(R.id.comment_tv_3, false);
-                        if (bindComments(helper, commentIds, comments)) {
-                            return;
-                        }
+                        bindComments(helper, commentIds, comments);
                         break;
                     case 3:
                         helper.setVisible(R.id.comment_tv_1, true);
                         helper.setVisible(R.id.comment_tv_2, true);
                         helper.setVisible(R.id.comment_tv_3, true);
-                        if (bindComments(helper, commentIds, comments)) {
-                            return;
-                        }
+                        bindComments(helper, commentIds, comments);
                         break;
                 }
             } else if (commentSize > 3) {
                 helper.setGone(R.id.comment_ll, true);
-                if (bindComments(helper, commentIds, comments)) {
-                    return;
-                }
+                bindComments(helper, commentIds, comments);
                 helper.setVisible(R.id.total_count_rl, true);
             }
             helper.setText(R.id.info_tv, joinJobs(toStringArray(item.getJobs())));
@@ -451,7 +446,7 @@ public class ServiceMemberListTestActivity extends BaseCommonActivity {
         }
 
         private String[] toStringArray(List<String> jobList) {
-            return jobList.toArray(new String[jobList.size()]);
+            return jobList == null ? null : jobList.toArray(new String[jobList.size()]);
         }
 
         /**
