@@ -138,6 +138,10 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
 
                     @Override
                     public void onSuccess(HttpResultNew<List<ServiceTeamAndCommentBean>> serviceMemberBeanList) {
+                        // A later page for a keyword that is no longer in the box is dropped.
+                        if (pageNumber > 1 && !TextUtils.equals(keyword, searchText != null ? searchText.toString() : "")) {
+                            return;
+                        }
                         // The page counter only moves on success, so a failed load-more asks for
                         // the same page again next time.
                         page = pageNumber;
@@ -253,6 +257,12 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public final void clearText() {
         // The text is set to empty and the editable is also cleared, and each change reaches
         // afterTextChanged.
@@ -290,8 +300,10 @@ public class ServiceMemberSearchActivity extends BaseCommonActivity {
             }
         } else {
             resultHeader.setText("搜索结果");
-            adapter.addData(beanList);
-            if (beanList.size() < 20) {
+            if (beanList != null) {
+                adapter.addData(beanList);
+            }
+            if (beanList == null || beanList.size() < 20) {
                 adapter.endLoadMore();
                 refreshLayout.setEnableLoadMore(false);
             }
