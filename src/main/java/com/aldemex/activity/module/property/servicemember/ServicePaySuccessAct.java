@@ -179,6 +179,9 @@ public class ServicePaySuccessAct extends BaseToolbarActivity {
     }
 
     public final void postPayEvents() {
+        if (payOrder == null) {
+            return;
+        }
         // Electric pay does not ask for the bill again, in line with the delay note shown for it.
         boolean requestBill = !TextUtils.equals(payOrder.getPayType(), PayChannel.PAY_MODE_ELE_PAY.channelName);
         PayBizType bizType = PayUtil.findBizType(payOrder.getBizType());
