@@ -268,9 +268,9 @@ public class ButlerModel implements IData {
     }
 
     public void fetchButler(IInteractorView view, boolean showVaryView) {
-        // Without the vary view no request is made. Listeners get an "unchanged" event with code 0
-        // so they can use the cached butler.
-        if (!showVaryView) {
+        // Without the vary view and with a cached butler no request is made. Listeners get an
+        // "unchanged" event with code 0 so they can use the cached butler.
+        if (!showVaryView && butler != null) {
             Event.OnButlerUpdatedEvent event = new Event.OnButlerUpdatedEvent(false, 0, null);
             EventBus.getDefault().post(event);
 
