@@ -270,7 +270,7 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
     if (!TextUtils.isEmpty(contentEdit.getText())) {
       // Appended straight onto the server content with no separator; content is null when
       // task.content is null and the edit box is empty.
-      content += contentEdit.getText().toString();
+      content = (content == null ? "" : content) + contentEdit.getText().toString();
     }
     // The property task reuses the local picks in selectedImages, not the uploaded list, and takes
     // fwj_task_id as its link to this task.
@@ -387,9 +387,11 @@ public class FwjTaskCreateActivity extends BaseCoordinatorLayoutActivity {
         String tx = selectedData.getPickerViewText() + selectedProduction.getPickerViewText() +
             selectedProblem.getPickerViewText();
         partInfoText.setText(tx);
+        selectedEngineer = null;
+        engineerInfoText.setText("");
         updateSubmitState();
-        // Choosing a part reloads engineers for the new product; selectedEngineer stays from the
-        // earlier pick until the user picks again.
+        // Choosing a part reloads engineers for the new product; the earlier engineer pick is
+        // cleared until the user picks again.
         loadEngineers(1);
       }
     })
