@@ -96,10 +96,9 @@ public class ServiceTaskListActivity extends BaseCoordinatorLayoutActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                currentPage = 1;
                 // Load type 2 is used for refresh and load-more, while the first request uses 0;
                 // the type is passed to RxSubscriber through getLoadType.
-                requestTasks(2, currentPage);
+                requestTasks(2, 1);
             }
         });
         adapter.setLoadMoreListenerFor(new OnLoadMoreListener() {
