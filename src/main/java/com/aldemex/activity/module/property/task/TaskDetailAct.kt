@@ -302,7 +302,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             if (commentSubmitted) {
                 val rate = getTimelineRate()
                 ratingBar!!.showRating(rate, true);
-                ratingBar!!.setRatingStarLottieEnable(true);
+                ratingBar!!.setRatingStarLottieEnable(false);
             } else {
                 ratingBar!!.setOnRatingStarLottieChangeListener(object : RatingStarLottie.OnRatingStarLottieChangeListener {
                     override fun onRatingChanged(number: Int) {
@@ -893,6 +893,7 @@ public class TaskDetailAct constructor() : BaseToolbarActivity() {
             if (!StrUtil.isEmpty(timeline.msg) || (timeline.event != null && timeline.event.equals("score"))) {
                 holder.contentLayout!!.setVisibility(android.view.View.VISIBLE);
                 if (!StrUtil.isEmpty(timeline.msg)) {
+                    holder.eventText!!.setVisibility(android.view.View.VISIBLE);
                     holder.eventText!!.setText(timeline.msg)
                 } else {
                     holder.eventText!!.setVisibility(android.view.View.GONE);
