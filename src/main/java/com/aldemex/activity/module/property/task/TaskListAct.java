@@ -108,8 +108,7 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
      */
     public final void loadFirstPage(int loadType) {
 
-        // page stays 1 after the first load, so the first load-more fetches page 1 again and
-        // replaces the list through setNewData instead of appending.
+        // page is reset to 1 here and moves past page 1 once the first page loads with items.
         page = 1;
         KeeperApiService apiService = HttpManager.getInstance().create(KeeperApiService.class);
 
@@ -157,6 +156,9 @@ public class TaskListAct extends BaseCoordinatorLayoutActivity {
                 List<ServiceHomeResponse.ServiceTaskData> serviceTaskList = data.serviceTasks;
                 if (taskList != null) {
                     adapter.setNewData(taskList);
+                    page = taskList.isEmpty() ? 1 : 2;
+                    adapter.removeAllFooterView();
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
 
                 // Old headers are cleared first, so repeated refreshes never stack more than one
