@@ -198,7 +198,7 @@ public class CouponDialogActivity extends BaseCommonActivity implements View.OnC
         Intent intent = new Intent(context, CouponDialogActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("tips", tips);
-        bundle.putString("batch", releaseBatch);
+        bundle.putString("release_batch", releaseBatch);
         bundle.putString("data", data);
 
         intent.putExtras(bundle);
