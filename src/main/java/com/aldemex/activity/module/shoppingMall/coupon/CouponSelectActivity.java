@@ -29,6 +29,7 @@ import com.aldemex.libvanke.util.DisplayUtil;
 
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -152,7 +153,7 @@ public class CouponSelectActivity extends BaseCoordinatorLayoutActivity {
 
             @Override
             public void onSuccess(HttpResultNew<List<CouponData>> httpResult) {
-                List<CouponData> result = httpResult.getData();
+                List<CouponData> result = httpResult.getData() != null ? httpResult.getData() : new ArrayList<CouponData>();
                 // Passes result.size() as the total, so the list is treated as one complete page
                 // with a page size of 20 on page 1.
                 updatePageData(mRefreshLayout, couponAdapter, result,result.size(), 20,1);
