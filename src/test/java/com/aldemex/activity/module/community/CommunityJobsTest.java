@@ -298,6 +298,17 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void cardWithTooLowABalanceIsRefusedBeforeTheSmsCode() throws Exception {
+    // the seed's card FC-1001 holds 86.50
+    Intent pay = new Intent().putExtra("order_pirce", "99.00").putExtra("order_id", "FX2026031501");
+    com.aldemex.activity.module.shoppingMall.payLogic.OrderPayActivity order = open(pay, com.aldemex.activity.module.shoppingMall.payLogic.OrderPayActivity.class);
+    order.findViewById(R.id.pay_now_btn).performClick();
+    settle();
+    assertEquals("当前卡余额不足", ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(order).getNextStartedActivity());
+  }
+
+  @Test
   public void houseIsPutUpForRentAndListedFirst() throws Exception {
     com.aldemex.activity.module.user.UserModel.getInstance()
         .refreshUserInfo(null, new com.aldemex.libvanke.data.RxManager(), true); // as the home does

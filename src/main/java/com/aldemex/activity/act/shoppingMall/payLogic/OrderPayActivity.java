@@ -179,8 +179,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
     @OnClick(R.id.pay_now_btn)
     void payRightNow() {
         if (!TextUtils.isEmpty(cardSignId)) {
-            // This compares orderPrice with itself, so in practice only an empty price stops here.
-            if (TextUtils.isEmpty(orderPrice) || DigitalUtil.parseDecimal(orderPrice).compareTo(DigitalUtil.parseDecimal(orderPrice)) < 0) {
+            if (TextUtils.isEmpty(orderPrice) || DigitalUtil.parseDecimal(fuCardBalance).compareTo(DigitalUtil.parseDecimal(orderPrice)) < 0) {
                 showToast("当前卡余额不足");
                 return;
             }

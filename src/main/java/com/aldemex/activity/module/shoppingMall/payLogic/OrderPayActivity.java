@@ -172,7 +172,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(orderPrice) || DigitalUtil.parseDecimalSafe(orderPrice).compareTo(DigitalUtil.parseDecimalSafe(orderPrice)) < 0) {
+        if (TextUtils.isEmpty(orderPrice) || DigitalUtil.parseDecimalSafe(balance).compareTo(DigitalUtil.parseDecimalSafe(orderPrice)) < 0) {
 
             showToast("当前卡余额不足");
             return;
