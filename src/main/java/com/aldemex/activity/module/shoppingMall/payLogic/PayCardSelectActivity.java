@@ -88,10 +88,12 @@ public class PayCardSelectActivity extends BaseCoordinatorLayoutActivity {
                 helper.setText(R.id.tvPayCardNum, getCardTitle(item));
                 helper.setText(R.id.tvPayCardRemain, buildRemainText(item));
 
-                // The radio button is only ever set to checked here, never cleared. Rows for other
-                // cards keep the state they were inflated with.
+                // The radio button is checked for the selected card and cleared for every other
+                // card, so reused rows do not keep a stale state.
                 if (!TextUtils.isEmpty(selectedCardNo) && TextUtils.equals(selectedCardNo, item.getCard_no())){
                     CommonViewHolder.setChecked(helper, R.id.radioButton, true);
+                } else {
+                    CommonViewHolder.setChecked(helper, R.id.radioButton, false);
                 }
             }
         }).addChildClickViewIds(R.id.card_item);
