@@ -199,8 +199,11 @@ public class CaptchaUtil {
                             @Override
                             public void onFail(Exception e) {
                                 Logger.logDebug(e.getMessage());
-                                // A failure that is not an ApiException is only logged, and no
-                                // phoneCheckCallback method is called.
+                                // A failure that is not an ApiException is reported through
+                                // phoneCheckCallback.onError().
+                                if (!(e instanceof ApiException) && phoneCheckCallback != null) {
+                                    phoneCheckCallback.onError();
+                                }
                                 if (e instanceof ApiException) {
                                     // 手机号已被绑定
                                     if (((ApiException) e).getCode() == 211) {
@@ -376,8 +379,11 @@ public class CaptchaUtil {
                             @Override
                             public void onFail(Exception e) {
                                 Logger.logDebug(e.getMessage());
-                                // A failure that is not an ApiException is only logged, and no
-                                // callback is called.
+                                // A failure that is not an ApiException is reported through
+                                // phoneCheckCallback.onError().
+                                if (!(e instanceof ApiException) && phoneCheckCallback != null) {
+                                    phoneCheckCallback.onError();
+                                }
                                 if (e instanceof ApiException) {
                                     //手机号已被绑定
                                     if (((ApiException) e).getCode() == 211) {
