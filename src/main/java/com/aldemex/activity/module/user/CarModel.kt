@@ -229,7 +229,7 @@ class CarModel : IData {
         onEnd: Callback?, force: Boolean = false
     ) {
         if (force) {
-            loadCarData(rxManager, view, onEnd)
+            loadData(rxManager, view, if (view == null) 2 else 0, LOAD_TYPE_CARPORTS, onEnd)
         } else {
             // Carports are fetched only while the cached list is empty. An empty server result
             // therefore causes a fetch on every call.
@@ -375,10 +375,15 @@ class CarModel : IData {
             // and then searches them, passing null if no parking_code matches.
             callback.onResult(findCarportByCode(carportNumber))
         } else {
-            loadCarData(rxManager, null, object : Callback {
+            loadData(rxManager, null, 2, LOAD_TYPE_CARPORTS, object : Callback {
 
                 override fun onDone() {
                     callback.onResult(findCarportByCode(carportNumber))
+                }
+            }, object : Callback {
+
+                override fun onDone() {
+                    callback.onResult(null)
                 }
             })
         }
