@@ -279,7 +279,8 @@ public class UserHouseManager {
                             RouteCenter.Builder builder = RouteCenter.Builder.create(context, rxManager)
                                     .withFlowType(1)
                                     .withIdentityType(2)
-                                    .withRoute(virtualProjectCode);
+                                    .withRoute(virtualProjectCode)
+                                    .withCallback(callback0);
                             builder.build().start();
                         }
                     });
