@@ -850,7 +850,7 @@ public class UserModel implements IData {
         if(houseIds == null) houseIds = new ArrayList<Integer>();
         if(houseIds.contains(id)){
             int index = houseIds.indexOf(id);
-            houseIds.add(index,id);
+            houseIds.set(index,id);
         }else {
             houseIds.add(id);
         }
