@@ -244,6 +244,9 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
 
             @Override
             public void onSuccess(HttpResultNew<GetUserEvaluateStaffStatusBean> data) {
+                if (data == null || data.getData() == null) {
+                    return;
+                }
                 Logger.log(AvatarDialogActivity.getTag(), "评价与否 %s", data.getData().isThumbed());
                 // A member who has not been thumbed yet goes to the evaluation screen. Otherwise a
                 // one-time tip is shown for the same type (0 for a good review, 1 for a
@@ -399,10 +402,10 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
 
 
     public final boolean isButler(User data) {
-        // An empty userType or "staff" both count as butler. Every branch chain below tests
-        // isButler before isStaff and isProperty, so the order of those checks decides which view
-        // and menu a staff record gets.
-        return StrUtil.isEmpty(data.userType) || "staff".equals(data.userType);
+        // An empty userType or a "staff" keeper (role code "LB10010", as obtainCurrentButler builds
+        // it) counts as butler. Every branch chain below tests isButler before isStaff and
+        // isProperty, so the order of those checks decides which view and menu a staff record gets.
+        return StrUtil.isEmpty(data.userType) || ("staff".equals(data.userType) && "LB10010".equals(data.roleCode));
     }
 
 
@@ -493,11 +496,6 @@ public class AvatarDialogActivity extends BaseCommonActivity implements View.OnC
 
     public static void start(Context context, User user) {
         if (user == null) {
-            return;
-        }
-        // Only users without an imId get past here. A user that already has an IM account never
-        // opens this dialog.
-        if (hasImAccount(user)) {
             return;
         }
         if (isDeregistered(user)) {
