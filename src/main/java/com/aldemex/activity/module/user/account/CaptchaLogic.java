@@ -134,8 +134,7 @@ public class CaptchaLogic {
 
 
     /**
-     * An invalid mobile only triggers onInvalidMobile. The request is still sent afterwards, so
-     * callers that want to stop must do so themselves.
+     * An invalid mobile only triggers onInvalidMobile, and no request is sent.
      */
     public final void validateAndRequestCaptcha(String mobile, String service, int type, RequestCallback RComment) {
         boolean result = StrUtil.isMobileNumber(mobile);
@@ -143,6 +142,7 @@ public class CaptchaLogic {
             if (callback != null) {
                 callback.onInvalidMobile();
             }
+            return;
         }
         sendCaptchaRequest(mobile, service, type, RComment);
     }
