@@ -29,6 +29,7 @@ import com.aldemex.libvanke.util.Logger;
 import com.aldemex.libvanke.util.StrUtil;
 import com.aldemex.libvanke.util.ToastUtils;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,8 +130,15 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
                     avatarUri = uri;
                     // A failed or unsupported stream lands in the catch and shows the same toast
                     // as a selection error.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                    portraitImageView.setImageBitmap(bitmap);
+                    InputStream inputStream = getContentResolver().openInputStream(uri);
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        portraitImageView.setImageBitmap(bitmap);
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    }
                 } catch (Exception e) {
                     ToastUtils.getInstance().show("上传头像出错，请重试");
                     Logger.debug(e.getMessage());
