@@ -110,6 +110,11 @@ public class PhoneNoJGPage extends BasePage {
                         callBack.onResult("error", 101);
                     }
 
+                } else {
+                    setJgVerified(false);
+                    if (callBack != null) {
+                        callBack.onResult("error", 101);
+                    }
                 }
             }
 
