@@ -171,6 +171,8 @@ public class PhonePage extends BasePage {
                     } else {
                         callback.onResult("error", 101);
                     }
+                } else {
+                    callback.onResult("error", 101);
                 }
                 // Returning false leaves error handling to RxSubscriber as well.
                 return false;
