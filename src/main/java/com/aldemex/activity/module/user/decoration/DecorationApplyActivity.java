@@ -273,12 +273,15 @@ public class DecorationApplyActivity extends BaseCoordinatorLayoutActivity imple
                 public void run() {
                     switch (pickType) {
                         case 1:
+                            startTime = 0;
                             startTimeItem.setRightTextName("请选择");
                             break;
                         case 2:
+                            endTime = Long.MAX_VALUE;
                             endTimeItem.setRightTextName("请选择");
                             break;
                     }
+                    mRxManager.subscribe(validObservable, validSubscriber);
                 }
             });
         }
@@ -347,7 +350,7 @@ public class DecorationApplyActivity extends BaseCoordinatorLayoutActivity imple
         // The checks run in the order of the form. Each failure shows its own warning and stops
         // the submission.
         if (!TextUtils.isEmpty(phoneEdit.getText()) && !TextUtils.isEmpty(contactEdit.getText().toString())) {
-            if (!TextUtils.isEmpty(houseItem.getRightText()) && !partItem.getRightText().equals("请选择") && !TextUtils.isEmpty(houseCode)) {
+            if (!TextUtils.isEmpty(houseItem.getRightText()) && !houseItem.getRightText().equals("请选择") && !TextUtils.isEmpty(houseCode)) {
                 if (!TextUtils.isEmpty(partItem.getRightText()) && !partItem.getRightText().equals("请选择")) {
                     if (startTime != 0 && endTime != Long.MAX_VALUE && startTime <= endTime) {
                         // Exactly 11 digits are required here, although the button handler
