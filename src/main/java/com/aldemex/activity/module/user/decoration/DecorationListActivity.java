@@ -82,8 +82,7 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always goes back to the first page, so updateList replaces the
                 // data instead of appending.
-                page = 1;
-                requestList(page, 2);
+                requestList(1, 2);
             }
 
             @Override
@@ -172,10 +171,10 @@ public class DecorationListActivity extends BaseCoordinatorLayoutActivity {
         super.onResume();
         if (!hasResumed) {
             // Runs on every resume, so returning from the add or detail screens reloads the
-            // current page and shows any change.
+            // first page and shows any change.
             requestList(page, 0);
         } else {
-            requestList(page, 2);
+            requestList(1, 2);
         }
         hasResumed = true;
     }
