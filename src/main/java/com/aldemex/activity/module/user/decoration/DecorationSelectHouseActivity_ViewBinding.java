@@ -21,7 +21,7 @@ public class DecorationSelectHouseActivity_ViewBinding implements Unbinder {
     public DecorationSelectHouseActivity_ViewBinding(DecorationSelectHouseActivity target, View source) {
         this.target = target;
 
-        target.mHouseRecyclerView = Utils.findRequiredViewAsType(source, R.id.house_list, "field 'mHouseRecyclerView'", RecyclerView.class);
+        target.houseList = Utils.findRequiredViewAsType(source, R.id.house_list, "field 'houseList'", RecyclerView.class);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class DecorationSelectHouseActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mHouseRecyclerView = null;
+        target.houseList = null;
     }
 }
