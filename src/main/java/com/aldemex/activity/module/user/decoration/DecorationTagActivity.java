@@ -197,7 +197,9 @@ public class DecorationTagActivity extends BaseCoordinatorLayoutActivity {
                     partGroup.setClickChangeable(false);
                     //select 全屋
                     partGroup.setTagChecked(0, true);
-                    wholeHouseTags.add(wholeHouseParts.get(0));
+                    if (!wholeHouseTags.contains(wholeHouseParts.get(0))) {
+                        wholeHouseTags.add(wholeHouseParts.get(0));
+                    }
                 } else {
                     partGroup.setTags(partParts);
                     partGroup.setClickChangeable(true);
