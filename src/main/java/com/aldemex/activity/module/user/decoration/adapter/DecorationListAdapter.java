@@ -31,13 +31,17 @@ public class DecorationListAdapter extends QuickAdapter<DecorationResponse.Items
             statusText.setText("登记未通过");
             statusText.setTextColor(context.getResources().getColor(R.color.V4_Z1));
         }
-        // Project and house names are set only when present, so a missing one keeps the recycled
-        // row's text.
+        // Project and house names are set when present and cleared when missing, so a recycled
+        // row shows no earlier text.
         if(item.getProject() != null){
             helper.setText(R.id.project_tv, item.getProject().getName());
+        } else {
+            helper.setText(R.id.project_tv, "");
         }
         if(item.getHouse() != null){
             helper.setText(R.id.house_tv, item.getHouse().getName());
+        } else {
+            helper.setText(R.id.house_tv, "");
         }
     }
 }
