@@ -128,6 +128,8 @@ public class ReceiptDetailActivity extends BaseCoordinatorLayoutActivity {
 
       if (invoiceList.size() < 20) {
         simpleAdapter.getLoadMoreModule().loadMoreEnd();
+      } else {
+        simpleAdapter.getLoadMoreModule().loadMoreComplete();
       }
 
       if (simpleAdapter.getData().isEmpty()) {
@@ -219,6 +221,11 @@ public class ReceiptDetailActivity extends BaseCoordinatorLayoutActivity {
             // lowered.
             if (ReceiptDetailActivity.this.page > 1) {
               ReceiptDetailActivity.this.page--;
+              if (payType == ReceiptUtils.TYPE_BILL_PAYMENT) {
+                multipleAdapter.getLoadMoreModule().loadMoreFail();
+              } else {
+                simpleAdapter.getLoadMoreModule().loadMoreFail();
+              }
             }
           }
 
