@@ -110,7 +110,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReceiptMakeSuccessEvent event) {
-        // resetSelection leaves selectedPositions as it is; mergeReceipts clears it on page 1 in
+        // resetSelection clears selectedPositions too; mergeReceipts clears it again on page 1 in
         // the load started below. refreshSummary runs before that load, so the bottom bar is
         // cleared right away.
         resetSelection();
@@ -173,6 +173,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
                 // The selection is stored as adapter positions kept as strings, so the check state
                 // follows the row index and not the item. Any re-sort or insert after a selection
                 // points the stored positions at different bills.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(selectedPositions.contains(String.valueOf(holder.getAdapterPosition())));
                 checkBox.setEnabled(item.getAvailable_amt() > 0);
                 // The listener is attached after setChecked so that restoring the state while
@@ -417,6 +418,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
         availableAmount = 0;
         totalAmount = 0;
         selectedPayNums = new ArrayList<>();
+        selectedPositions = new ArrayList<>();
         allReceipts = new ArrayList<>();
         firstReceipts = new ArrayList<>();
         secondReceipts = new ArrayList<>();
