@@ -89,8 +89,8 @@ class ReceiptPreviewActivity : BaseToolbarActivity() {
 
   /**
    * Buffers the whole body in memory, one byte at a time, then writes it to the public Downloads
-   * folder. Returns null if an IOException occurs before the file is named; showPdf checks whether
-   * the returned file exists.
+   * folder. Returns null if an IOException occurs before the file is named; a file whose write
+   * failed is deleted. showPdf checks whether the returned file exists.
    */
   fun writePdfToFile(body: ResponseBody, url: String?): File? {
     val input = body.byteStream()
@@ -122,11 +122,14 @@ class ReceiptPreviewActivity : BaseToolbarActivity() {
       file = File(Environment.getExternalStoragePublicDirectory(
           Environment.DIRECTORY_DOWNLOADS), fileName)
 
-      val buf = FileOutputStream(file)
-      buf.write(output.toByteArray())
-      buf.close()
+      FileOutputStream(file).use { buf ->
+        buf.write(output.toByteArray())
+      }
     } catch (exception: IOException) {
       exception.printStackTrace()
+      file?.delete()
+    } finally {
+      body.close()
     }
 
     Logger.log("下载完成", "下载完成")
