@@ -21,8 +21,8 @@ public class ReceiptPreviewActivity_ViewBinding implements Unbinder {
   public ReceiptPreviewActivity_ViewBinding(ReceiptPreviewActivity activity, View source) {
     this.activity = activity;
     // The layout view must be the library's PDFView or construction throws.
-    activity.mPdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'mPdfView'", PDFView.class);
-    activity.mSaveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'mSaveBtn'", Button.class);
+    activity.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    activity.saveButton = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'saveButton'", Button.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class ReceiptPreviewActivity_ViewBinding implements Unbinder {
     // After this point any further unbind call is rejected by the null check.
     this.activity = null;
 
-    activity.mPdfView = null;
-    activity.mSaveBtn = null;
+    activity.pdfView = null;
+    activity.saveButton = null;
   }
 }
