@@ -60,6 +60,8 @@ public class UserLevelHomeAct extends BaseActivity {
     public List<Integer> pageTypes;
     public List<UserLevelTask> tasks;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public int getContentViewLayoutID() {
         return R.layout.user_level_home_act;
@@ -108,6 +110,15 @@ public class UserLevelHomeAct extends BaseActivity {
     public void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public final void closePage() {
@@ -359,8 +370,8 @@ public class UserLevelHomeAct extends BaseActivity {
 
         /**
          * The timer length is the expiry value itself, so rateExpired is treated as a remaining
-         * duration in milliseconds, not a timestamp. Each bind starts a new timer; timers from
-         * earlier binds keep running and also write to the same view.
+         * duration in milliseconds, not a timestamp. Each bind cancels the timer of the earlier
+         * bind and starts a new one.
          */
         public final void startCountDown(final TextView textView, long expired) {
 
@@ -368,7 +379,10 @@ public class UserLevelHomeAct extends BaseActivity {
             // after start.
             setCountDownText(textView, expired);
 
-            new CountDownTimer(expired, 1000) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(expired, 1000) {
                 public void onTick(long millisUntilFinished) {
                     setCountDownText(textView, millisUntilFinished);
                 }
@@ -425,8 +439,8 @@ public class UserLevelHomeAct extends BaseActivity {
         }
 
         /**
-         * Assumes the level info, user and house are all present; a null from any of them throws
-         * while binding this page.
+         * Assumes the user and house are present; a null from either throws while binding this
+         * page. The QR code is skipped while no level info is cached.
          */
         public void bindUserInfo() {
 
@@ -434,8 +448,10 @@ public class UserLevelHomeAct extends BaseActivity {
             // The QR bitmap is 120 by 120 in DisplayUtil units and is regenerated on every bind.
             int width = DisplayUtil.dp2px(120.0F);
             int height = DisplayUtil.dp2px(120.0F);
-            Bitmap bitmap = QRCodeUtil.createQRCode(userLevelInfo.qrCode, width, height);
-            qrImageView.setImageBitmap(bitmap);
+            if (userLevelInfo != null) {
+                Bitmap bitmap = QRCodeUtil.createQRCode(userLevelInfo.qrCode, width, height);
+                qrImageView.setImageBitmap(bitmap);
+            }
 
             UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
             UserHouse userHouse = ZZEContext.getInstance().getMainHouse();
