@@ -449,10 +449,10 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
         } else {
             messageAdapter.setNewData(data.list);
         }
-        Logger.log("向上取整", Math.ceil(data.total_count / 20) + "", new Object[0]);
-        // Load-more stays enabled while currentPage has not passed the page count derived from
+        Logger.log("向上取整", Math.ceil(data.total_count / 20.0) + "", new Object[0]);
+        // Load-more stays enabled while currentPage is below the page count derived from
         // total_count.
-        if (currentPage <= Math.ceil(data.total_count / 20)) {
+        if (currentPage < Math.ceil(data.total_count / 20.0)) {
             setEnableLoadMore(messageAdapter, true);
         } else {
             setEnableLoadMore(messageAdapter, false);
@@ -558,10 +558,13 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             protected void handleResponse(HttpResultNew t) {
-                // Removes by the position captured when the menu opened.
-                messageAdapter.remove(position);
+                // Removes the deleted message wherever it now stands in the list.
+                int index = messageAdapter.getData().indexOf(item);
+                if (index >= 0) {
+                    messageAdapter.remove(index);
+                }
                 // The count never drops below zero here.
-                if (unreadCount > 0) {
+                if (!item.read_yet && unreadCount > 0) {
                     unreadCount--;
                 }
                 postUnreadEvent();
@@ -656,9 +659,11 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
             }
 
             protected void handleResponse(HttpResultNew t) {
-                item.read_yet = !item.read_yet;
-                messageAdapter.notifyDataSetChanged();
-                onSingleMessageRead();
+                if (!item.read_yet) {
+                    item.read_yet = true;
+                    messageAdapter.notifyDataSetChanged();
+                    onSingleMessageRead();
+                }
             }
 
             @Override
@@ -722,7 +727,7 @@ public class MessageListActivity extends BaseCoordinatorLayoutActivity {
     }
 
     private void onSingleMessageRead() {
-        if (initialUnreadCount > 0) {
+        if (unreadCount > 0) {
             unreadCount--;
         }
         if (unreadCount > 0) {
