@@ -277,6 +277,17 @@ public class AccountJobsTest {
     assertNotNull("the login page opens", next);
   }
 
+  /** Account deletion's reason page: the last reason, 其他原因, sends the text typed under it, not its label. */
+  @Test
+  public void typedDeletionReasonIsSent() throws Exception {
+    com.aldemex.activity.module.user.mine.AccountDeleteSubmitActivity page =
+        Robolectric.buildActivity(com.aldemex.activity.module.user.mine.AccountDeleteSubmitActivity.class).setup().get();
+    settle();
+    page.onItemSelected(page.adapter, null, page.adapter.getData().size() - 1);
+    page.reasonEdit.getAreaEt().setText("换了新手机号");
+    assertEquals("换了新手机号", page.getSelectedReason());
+  }
+
   /** J11: the identity check before changing the phone takes the account's password: a wrong one is refused. */
   @Test
   public void identityIsCheckedByPassword() throws Exception {

@@ -187,7 +187,7 @@ public class AccountDeleteSubmitActivity extends BaseCoordinatorLayoutActivity {
         if (this.selectedPosition < 0) {
             return "";
         } else {
-            return this.selectedPosition == this.adapter.getItemCount() - 1 ?
+            return this.selectedPosition == this.adapter.getData().size() - 1 ?
                     this.reasonEdit.getAreaEt().getText().toString() :
                     this.adapter.getItem(this.selectedPosition);
         }
