@@ -48,8 +48,8 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
         // Card is read from the "data" extra. When it is absent, the field is null, and the null
         // check below only tells the user.
         card = ((BankCard.ResultBean.CardsBean) extras.getSerializable("data"));
-        // The null case only shows a toast. Nothing stops initViewsAndEvents from running
-        // afterwards, and that builds the header from this card.
+        // The null case only shows a toast. initViewsAndEvents still runs afterwards, and the
+        // header built from this card is then left out.
         if (card == null){
             ToastUtils.getInstance().showToast("银行卡数据为空");
         }
@@ -78,7 +78,7 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
 
     private void setupList() {
         //头部
-        View header = createHeaderView();
+        View header = card == null ? null : createHeaderView();
 
         adapter = new QuickAdapter<BankCard.ResultBean.CardsBean>(R.layout.item_bank_card_manager_business) {
             @Override
@@ -86,7 +86,9 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
             }
         };
 
-        adapter.addHeaderView(header);
+        if (header != null) {
+            adapter.addHeaderView(header);
+        }
 
         // This adds spacing between items through the project's decoration helper.
         recyclerView.addItemDecoration(ItemDecorationUtil.createSpaceDecoration(this,15,0));
