@@ -233,6 +233,7 @@ public class BankCardBusinessManagerAct extends BaseCoordinatorLayoutActivity {
                 // result is kept in the cards field and passed straight to showCards.
                 cards = parseCardsJson().getCards();
                 showCards(page, cards);
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -177,6 +177,7 @@ public class BankCardListActivity extends BaseCoordinatorLayoutActivity {
                 // The parsed bundled list is kept in the cards field as well as being displayed.
                 cards = parseLocalCards().getCards();
                 showCards(page, cards);
+                refreshLayout.finishRefresh();
             }
 
             @Override
