@@ -46,7 +46,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
     var bindButton: QMUIRoundButton? = null
     private var wxLoginEventFragment: WxLoginEventFragment? = null
     /**
-     * Nothing in this class ever increments failCount, so it stays 0 unless set elsewhere;
+     * Incremented each time the password check takes the failure branch;
      * onSuccess resets it to 0.
      */
     private var failCount = 0
@@ -168,6 +168,7 @@ class BindWxAccountActivity : BaseCoordinatorLayoutActivity() {
                                 } else {
                                     ToastUtils.getInstance().showCustomToast(this@BindWxAccountActivity, it.getMessage(), R.mipmap.toast_wrong)
                                 }
+                                failCount++
                                 AppUtils.hideSoftInput(this@BindWxAccountActivity)
                                 emitter.onNext(false)
                             }.subscribeOn(AndroidSchedulers.mainThread())
