@@ -70,8 +70,7 @@ public class BuildingSelectAct extends BaseActivity implements TraceFieldInterfa
     private String cityName;
     private String projectCode;
     /**
-     * Up to 200 buildings per request. Load more is switched off in initViews and after every
-     * successful response, so the b callback is not normally reached.
+     * Up to 200 buildings per request. Load more stays on only after a full page.
      */
     private int pageSize = 200;
     /**
@@ -120,7 +119,7 @@ public class BuildingSelectAct extends BaseActivity implements TraceFieldInterfa
             protected void handleResponse(ApiResponse<List<CommonListResponse.Result>> response) {
                 mRefreshLayout.f();
                 mRefreshLayout.g();
-                mRefreshLayout.setEnableLoadmore(false);
+                mRefreshLayout.setEnableLoadmore(response.getData() != null && response.getData().size() >= pageSize);
                 adapter.s();
                 // Page 1 and later pages go to different overloads of adapter.a. The cast below
                 // selects the Collection overload.

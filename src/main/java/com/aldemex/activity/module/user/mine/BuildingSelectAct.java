@@ -150,7 +150,8 @@ public class BuildingSelectAct extends BaseCoordinatorLayoutActivity {
             public void onSuccess(HttpResult<List<CommonListResponse.Result>> t) {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                mRefreshLayout.setEnableLoadMore(false);
+                // A full page means the project may have more buildings.
+                mRefreshLayout.setEnableLoadMore(t.getData() != null && t.getData().size() >= pageSize);
                 // Any "no more data" footer from an earlier end-of-list is cleared before new rows
                 // are shown, so it never sits above fresh data.
                 adapter.removeAllFooterView();

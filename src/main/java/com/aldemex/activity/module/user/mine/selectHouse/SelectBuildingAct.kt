@@ -39,8 +39,7 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
      */
     private var pageIndex = 0
     /**
-     * With load-more switched off after every success, one request of up to 200 rows is the whole
-     * list a user sees.
+     * Up to 200 rows a request; load-more stays on only after a full page.
      */
     private val pageSize = 200
     private var cityName = ""
@@ -84,8 +83,7 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
     private fun initView() {
         mRefreshLayout.apply {
             setEnableRefresh(true)
-            // Load-more starts off and every success turns it off again, so onLoadMore only runs
-            // if something else enables it.
+            // Load-more starts off; a full page turns it on.
             setEnableLoadMore(false)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshlayout: RefreshLayout) {
@@ -152,7 +150,7 @@ class SelectBuildingAct : BaseCoordinatorLayoutActivity() {
                     mRefreshLayout.apply {
                         finishRefresh()
                         finishLoadMore()
-                        setEnableLoadMore(false)
+                        setEnableLoadMore((resultHttpResult.data?.size ?: 0) >= pageSize)
                     }
 
                     // Any earlier "no more data" footer is dropped on success so it cannot sit
