@@ -78,7 +78,7 @@ public class CarActivity extends BaseToolbarActivity {
     public boolean carportsLoading = false;
     /**
      * True only on the first open of this screen, until the first_entry preference is written
-     * false. It then stays fixed for this instance.
+     * false. It is cleared once the initial carport check has run for this instance.
      */
     public boolean firstEntry = true;
 
@@ -217,9 +217,9 @@ public class CarActivity extends BaseToolbarActivity {
                 List<CarResponse.CarportData> hasRelationCarports = Stream.of(carports).filter(it -> it.has_relation).toList();
                 renderCarports(hasRelationCarports);
                 carportsLoading = false;
-                // firstEntry never changes during this instance, so every carport update with no
-                // related carports repeats this check.
+                // The check runs once per instance; firstEntry is cleared before it starts.
                 if (firstEntry && hasRelationCarports.isEmpty()) {
+                    firstEntry = false;
                     checkInitialCarport();
                 }
             }
@@ -468,6 +468,8 @@ public class CarActivity extends BaseToolbarActivity {
             }
         }
 
+        removeStaleFragments(CarBillsFragment.class.getSimpleName(), filterCars.size());
+
         // Keeps the filtered list that was rendered, not the raw CarModel data.
         cars.clear();
         cars.addAll(filterCars);
@@ -504,7 +506,22 @@ public class CarActivity extends BaseToolbarActivity {
             }
         }
 
+        removeStaleFragments(CarportFragment.class.getSimpleName(), carportDatas.size());
+
         carports.clear();
         carports.addAll(carportDatas);
+    }
+
+    private void removeStaleFragments(String prefix, int from) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (int i = from; ; i++) {
+            Fragment fragment = fragmentManager.findFragmentByTag(prefix + "_" + i);
+            if (fragment == null) {
+                break;
+            }
+            transaction.remove(fragment);
+        }
+        transaction.commitAllowingStateLoss();
     }
 }
