@@ -306,10 +306,10 @@ public class CarBillsFragment extends BaseCommonFragment {
                 for (int i = 0; i < mCount; i++) {
                     //处理月租列表信息
                     final CarBills.MonthlyBillBean monthlyBill = carAndBills.getBills().getMonthly_bill().get(i);
-                    // A null entry ends the whole refresh, not just this loop, so prepay rows, the
-                    // error row and the divider logic after it are not reached either.
+                    // A null entry is skipped; the remaining rows, the error row and the divider
+                    // logic after it are still applied.
                     if (monthlyBill == null) {
-                        return;
+                        continue;
                     }
                     boolean isCertification = carAndBills.getCar().isIs_certification();
                     String number = carAndBills.getCar().getNumber();
@@ -336,10 +336,10 @@ public class CarBillsFragment extends BaseCommonFragment {
                 int pCount = carAndBills.getBills().getPrepay_bill().size();
                 for (int i = 0; i < pCount; i++) {
                     final CarBills.PrepayBill prepayBill = carAndBills.getBills().getPrepay_bill().get(i);
-                    // As with monthly bills, a null prepay entry returns from refreshBillList and
-                    // skips the trailing error row and divider handling.
+                    // As with monthly bills, a null prepay entry is skipped and the trailing error
+                    // row and divider handling still run.
                     if (prepayBill == null) {
-                        return;
+                        continue;
                     }
                     boolean isCertification = carAndBills.getCar().isIs_certification();
                     String number = carAndBills.getCar().getNumber();
