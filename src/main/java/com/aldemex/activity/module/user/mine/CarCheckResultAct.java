@@ -94,6 +94,7 @@ public class CarCheckResultAct extends BaseToolbarActivity {
         // onNewIntent reach this line.
         if (actionButton != null) {
             actionButton.setEnabled(true);
+            actionButton.setVisibility(View.VISIBLE);
         }
     }
 
