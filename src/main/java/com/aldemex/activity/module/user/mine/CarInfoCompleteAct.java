@@ -182,9 +182,13 @@ public class CarInfoCompleteAct extends BaseCoordinatorLayoutActivity {
         String motor = motorEdit.getText().toString();
 
         // Both checks run before the && so that each short field shows its own warning. Each check
-        // only sets a minimum: a 16-character VIN fails, but 18 characters passes. The motor
+        // only sets a minimum; the VIN is also rejected when longer than 17 characters. The motor
         // number only needs one character, and its warning text is empty.
         boolean vinVaild = checkLength(vin, 17, vinEdit, "请输入17位车架号（车辆识别代码）");
+        if (vin.length() > 17) {
+            vinVaild = false;
+            vinEdit.setWarnHint("请输入17位车架号（车辆识别代码）");
+        }
         boolean motorVaild = checkLength(motor, 1, motorEdit, "");
         if (vinVaild && motorVaild) {
             requestViolations(vin, motor);
