@@ -48,10 +48,10 @@ public class CarManagerAdapter extends BaseDelegateMultiAdapter<CarGroupData, Ba
                 helper.setText(R.id.car_number_tv, formatCarNumber(item.car.getNumber()));
                 helper.setText(R.id.status_tv, item.car.getStatus_name());
                 // setGone hides the view when its argument is true, so the delete button shows
-                // outside edit mode and the arrow shows in it. Carports instead show delete only
+                // in edit mode and the arrow shows outside it. Carports likewise show delete only
                 // in edit mode.
-                helper.setGone(R.id.delete_btn, editMode);
-                helper.setGone(R.id.arrow_img, !editMode);
+                helper.setGone(R.id.delete_btn, !editMode);
+                helper.setGone(R.id.arrow_img, editMode);
                 break;
             case 2:
                 helper.setText(R.id.name_tv, item.carport.parking_name);
