@@ -146,6 +146,7 @@ class CarportAddActivity : BaseCoordinatorLayoutActivity() {
             CarModel.instance.setLoaded(true)
             val unboundCarports: MutableList<CarportData> = JsonUtil.fromJsonType(unbindParkingString, object : TypeToken<MutableList<CarportData>>() {}.type)
             if (unboundParkingList == null) {
+                parkingCodes = ArrayList()
                 unboundParkingList = ArrayList()
             }
             // The shared list holds the "parkings" entries followed by the unbound ones, but only
