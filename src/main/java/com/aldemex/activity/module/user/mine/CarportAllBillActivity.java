@@ -202,12 +202,14 @@ public class CarportAllBillActivity extends BaseCoordinatorLayoutActivity {
             public void onSuccess(HttpResultNew<PropertyBillResponse> responseNew) {
                 // Checks the field, not the page argument: the first success stores page 0 and
                 // moves the counter to 1.
+                List<PropertyBillResponse.BillListItem> billList =
+                        responseNew.getData() == null ? null : responseNew.getData().bill_list;
                 if (pageIndex == 0) {
-                    billAdapter.setPageData(responseNew.getData().bill_list, pageIndex);
+                    billAdapter.setPageData(billList, pageIndex);
                     pageIndex = 1;
                 } else {
                     pageIndex = page;
-                    billAdapter.setPageData(responseNew.getData().bill_list, pageIndex);
+                    billAdapter.setPageData(billList, pageIndex);
                 }
                 // The empty state follows the adapter's whole data, not this page, so it shows
                 // only when nothing has loaded at all.
