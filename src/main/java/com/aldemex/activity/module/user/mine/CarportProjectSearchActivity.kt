@@ -109,6 +109,9 @@ class CarportProjectSearchActivity : BaseCommonActivity() {
         mRxManager.add(commonApiService.searchProjectList(keyword),
             object : RxSubscriber<HttpResult<MutableList<ProjectListResponse.Result>>>(this) {
                 override fun onSuccess(result: HttpResult<MutableList<ProjectListResponse.Result>>) {
+                    if (keyword != searchEdit.text.toString()) {
+                        return
+                    }
                     val data = result.data
                     // Empty or null results show the empty state; the old adapter data stays as it
                     // was.
