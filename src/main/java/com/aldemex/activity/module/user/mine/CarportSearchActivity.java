@@ -91,7 +91,7 @@ public class CarportSearchActivity extends BaseCommonActivity {
         searchAdapter.setLoadMoreListenerFor(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The counter is raised before the request, so a failed load leaves it one ahead;
+                // The counter is raised before the request, and a failed load steps it back;
                 // onSuccess then sets it from the server page, or from the asked page when
                 // pagination is missing.
                 loadPage(++currentPage, searchEdit.getText().toString());
@@ -99,6 +99,7 @@ public class CarportSearchActivity extends BaseCommonActivity {
         }, recyclerView);
         RxSubscriber<HttpResultNew<CarportSearchData>> subscriber = Observable.unsafeCreate(new TextViewTextOnSubscribe(searchEdit)) // 监听输入框的text改变
                 .debounce(300, TimeUnit.MILLISECONDS, Schedulers.io())//排除快速输入的字符
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())// 切换到主线程
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -114,7 +115,9 @@ public class CarportSearchActivity extends BaseCommonActivity {
                         Map<String, Object> requestBody = HttpUtil.buildPageParams(currentPage);
                         requestBody.put("project_code", projectCode);
                         requestBody.put("parking_name", charSequence);
-                        return carApiService.searchCarport(requestBody);
+                        return carApiService.searchCarport(requestBody)
+                                .subscribeOn(Schedulers.io())
+                                .onErrorResumeNext(Observable.<HttpResultNew<CarportSearchData>>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())// http请求成功后再次切回主线程
@@ -159,7 +162,10 @@ public class CarportSearchActivity extends BaseCommonActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (currentPage == page) {
+                            currentPage = page - 1;
+                        }
+                        searchAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
