@@ -234,7 +234,9 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                 showPhoneWrongDialog();
             }
         });
-        // A thrown exception is only logged, and the partly filled header is still added.
+        //设置Adapter Header
+        peopleAdapter.setHeaderView(topHouseHeader);
+        // A thrown exception is only logged, and the partly filled header stays in place.
         try {
             UserHouse mainHouseDetailsBean = ZZEContext.getInstance().getMainHouse();
             if (mainHouseDetailsBean == null) {
@@ -305,9 +307,6 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        //设置Adapter Header
-        peopleAdapter.setHeaderView(topHouseHeader);
     }
 
     /**
@@ -380,9 +379,8 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                     String avatar = item.getAvatar();
                     String nickname = item.getNickname();
                     String identity = item.getIdentity();
-                    // The identity arrives as a string, and Integer.parseInt throws if it is null
-                    // or not numeric.
-                    String s = Identity.getIdentityLabel(getContext(), Integer.parseInt(identity));
+                    // The identity arrives as a string. An empty or null identity is treated as 3.
+                    String s = Identity.getIdentityLabel(getContext(), getIdentityCode(item));
                     String s1 = s + item.getMobile();
                     ImageView avatarImageView = holder.getView(R.id.avatarImageView);
                     // region 头像加载图片
@@ -395,9 +393,9 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
                     TextView questionTv = holder.getView(R.id.tvQuestion);
                     int userId = ZZEContext.getInstance().getUserInfo().id;
                     // The phone-question link appears only on a row whose identity is "0" and
-                    // whose id equals the logged-in user's id.
+                    // whose user_id equals the logged-in user's id.
                     if (identity != null && identity.equals("0")) {
-                        if (item.getId() == userId) {
+                        if (item.user_id == userId) {
                             questionTv.setVisibility(View.VISIBLE);
                         } else {
                             questionTv.setVisibility(View.GONE);
@@ -783,11 +781,12 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
         if (TextUtils.isEmpty(buttonText)) {
             btnSubmit.setVisibility(View.GONE);
         } else {
+            btnSubmit.setVisibility(View.VISIBLE);
             btnSubmit.setText(buttonText);
         }
         btnSubmit.setOnClickListener(view -> onBottomButtonClick(buttonText, aldemexProject, view));
 
-        boolean quickEnable = userInfo.isQuickEnable;
+        boolean quickEnable = userInfo != null && userInfo.isQuickEnable;
         qvVerifyButton.setVisibility(quickEnable ? View.VISIBLE : View.GONE);
         qvVerifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -883,7 +882,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
      * or "" if that lookup throws.
      */
     public final String getStatusTitle(UserInfo userInfo) {
-        int status = userInfo.mainHouseIdentity;
+        int status = userInfo != null ? userInfo.mainHouseIdentity : getMainIdentity();
         String title = "";
         switch (status) {
             case 90:
@@ -905,7 +904,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
     }
 
     /**
-     * Drops every entry whose id equals the logged-in user's id and keeps the rest in order. It
+     * Drops every entry whose user_id equals the logged-in user's id and keeps the rest in order. It
      * also records that id in myUserId.
      */
     public final List<GetMeHouseCustomersResponse.Result> filterOtherCustomers(List<GetMeHouseCustomersResponse.Result>
@@ -914,7 +913,7 @@ public class HouseCurrentFragment extends BaseCommonFragment implements SwipeRef
         Logger.log("处理前的长度", customers.size() + "");
         myUserId = ZZEContext.getInstance().getUserInfo().id;
         for (int i = 0; i < customers.size(); i++) {
-            if (customers.get(i).getId() == myUserId) {
+            if (customers.get(i).user_id == myUserId) {
 
             } else {
                 others.add(customers.get(i));
