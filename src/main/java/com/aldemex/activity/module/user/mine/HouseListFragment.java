@@ -158,11 +158,14 @@ public class HouseListFragment extends BaseCommonFragment {
                     refreshEmptyView();
                     return;
                 }
-                // Drops houses marked isMain and orders the rest by ascending identity. The empty
-                // check above runs before this filter, so a response holding only main houses ends
-                // in an empty list with restore() rather than the empty view.
+                // Drops houses marked isMain and orders the rest by ascending identity. A response
+                // holding only main houses ends in an empty list and shows the empty view.
                 list = list.stream().filter(house -> !house.isMain).sorted(Comparator.comparingInt(house -> house.identity))
                         .collect(Collectors.toList());
+                if (list.size() == 0) {
+                    refreshEmptyView();
+                    return;
+                }
                 mAdapter.setList(list);
                 restore();
             }
