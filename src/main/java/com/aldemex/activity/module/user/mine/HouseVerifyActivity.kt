@@ -82,7 +82,7 @@ class HouseVerifyActivity : BaseTopBarActivity() {
         val apiService = HttpManager.getInstance().createService(UserApiService::class.java)
         mRxManager.add(apiService.getOwnerPhone(pCode), object : RxSubscriber<HttpResultNew<List<String>>>() {
             override fun onSuccess(result: HttpResultNew<List<String>>) {
-                ownerPhones = result.data
+                ownerPhones = result.data ?: emptyList()
                 if (ownerPhones.isNotEmpty()) {
                     // Switching only makes sense with more than one number: 3 numbers show the
                     // switch, 1 hides it. On an empty list neither the switch nor phone_tv is
