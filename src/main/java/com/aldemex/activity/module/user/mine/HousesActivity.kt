@@ -197,7 +197,7 @@ open class HousesActivity : BaseCoordinatorLayoutActivity(), View.OnClickListene
         @JvmStatic
         fun start(context: Context, needUpdateUserInfo: Boolean) {
             val intent = Intent(context, HousesActivity::class.java)
-            intent.putExtra("need_update_user_infor", needUpdateUserInfo.toString())
+            intent.putExtra("need_update_user_infor", needUpdateUserInfo)
             context.startActivity(intent)
         }
     }
