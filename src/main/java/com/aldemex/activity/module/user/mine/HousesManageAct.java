@@ -32,6 +32,7 @@ import com.aldemex.libvanke.net.HttpResult;
 import com.aldemex.libvanke.net.HttpResultNew;
 import com.aldemex.libvanke.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -68,9 +69,11 @@ public class HousesManageAct extends BaseCoordinatorLayoutActivity implements Vi
             @Override
             public void onSuccess(HttpResultNew<List<UserHouse>> hrn) {
                 List<UserHouse> houses = hrn.getData();
-                // On a null or empty list, nothing changes. The adapter keeps its earlier rows,
-                // restore() is not called, and the header count is not updated.
+                // On a null or empty list, the adapter is cleared and restore() is called. The
+                // header count is not updated.
                 if (houses == null || houses.size() == 0) {
+                    adapter.setList(new ArrayList<>());
+                    HousesManageAct.this.restore();
                     return;
                 }
 
