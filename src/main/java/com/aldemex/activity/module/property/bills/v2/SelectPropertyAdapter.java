@@ -223,7 +223,7 @@ public class SelectPropertyAdapter extends QuickAdapter<PropertyData> {
                 } else {
                     setNewData(items);
                 }
-                // groupedData is only ever added to, never cleared, even when append is false.
+                // groupedData is never cleared; a fresh load replaces the lists of the keys it brings.
                 for (Map.Entry<String, List<PropertyData>> entry : grouped.entrySet()) {
                     List<PropertyData> existing = append ? groupedData.get(entry.getKey()) : null;
                     if (existing == null) {
