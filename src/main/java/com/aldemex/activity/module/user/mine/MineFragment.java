@@ -62,6 +62,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +134,7 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
             loadBalance();
         } else {
             showGuestFunctions();
+            mSmartRefreshLayout.finishRefresh(true);
         }
     }
 
@@ -155,12 +157,10 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
                 }
                 Logger.logMessage("MineFragment", "账户余额：" + hrn.getData().getBalance());
                 String balanceStr = hrn.getData().getBalance();
-                float balance_float = 0;
                 try {
                     // Balance arrives in cents and is shown in yuan by dividing by 100, so "12345"
                     // becomes 123.45; a value that will not parse shows "0" instead of failing.
-                    balance_float = Float.parseFloat(balanceStr) / 100;
-                    balanceStr = balance_float + "";
+                    balanceStr = new BigDecimal(balanceStr).movePointLeft(2).toPlainString();
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     balanceStr = "0";
@@ -232,10 +232,8 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
     private void showFunctionItems(HttpResultNew<MineBlockFunctionResponse> hrn) {
         List<MineFunctionObject> list = new ArrayList<>();
         UserHouse mainHouse = ZZEContext.getInstance().getMainHouse();
-        // With no main house the method returns before touching the adapter, so the old cards stay
-        // on screen unchanged.
-        if (mainHouse == null) return;
-        String houseContent = mainHouse.projectName + mainHouse.name;
+        // With no main house the house card shows empty content and the other cards still update.
+        String houseContent = mainHouse == null ? "" : mainHouse.projectName + mainHouse.name;
         MineFunctionObject myHouseObj = new MineFunctionObject("我的房屋", houseContent);
 
         // Unpaid amount is in cents; 2550 becomes 25.5 and is shown as "25.5元". If it does not
