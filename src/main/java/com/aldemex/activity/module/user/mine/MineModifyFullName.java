@@ -59,14 +59,16 @@ public class MineModifyFullName extends BaseToolbarActivity {
      */
     private void initView() {
         UserInfo userInfo = ZZEContext.getInstance().getUserInfo();
-        String fullName = userInfo.fullname;
+        String fullName = userInfo == null ? null : userInfo.fullname;
         fullNameInput = (EditText) findViewById(R.id.etFullName);
         // The current name is shown as a hint, not as text, so the field starts empty and
         // submitting untouched input is rejected as empty.
         fullNameInput.setHint(fullName == null ? "未填写" : fullName);
         sexView = (TextView) findViewById(R.id.tvSex);
         // Gender is rendered read-only here; only the full name is submitted by this screen.
-        sexView.setText(ConstantValue.Gender.getSexLabel(this, userInfo.sex));
+        if (userInfo != null) {
+            sexView.setText(ConstantValue.Gender.getSexLabel(this, userInfo.sex));
+        }
     }
 
     /**
