@@ -20,6 +20,20 @@ class MyCarManagerAdapter : QuickAdapter<MixCC>(R.layout.item_my_car_manager) {
         onSelectionChanged = f
     }
 
+    override fun setList(list: Collection<MixCC>?) {
+        selectedItems.clear()
+        list?.filterTo(selectedItems) { it.checked }
+        super.setList(list)
+        onSelectionChanged?.invoke(selectedItems)
+    }
+
+    override fun setNewInstance(list: MutableList<MixCC>?) {
+        selectedItems.clear()
+        list?.filterTo(selectedItems) { it.checked }
+        super.setNewInstance(list)
+        onSelectionChanged?.invoke(selectedItems)
+    }
+
     override fun convert(holder: BaseViewHolder, item: MixCC) {
         // The position is captured at bind time, so a later click refreshes the row where the item
         // was when it was last bound.
