@@ -57,6 +57,7 @@ class NewCarportBillAdapter : QuickAdapter<WrapBillData>(R.layout.carport_bills_
             helper.getView<ImageView>(R.id.check_box).isSelected = data.isCheck
             helper.itemView.setOnClickListener { onCheckClick(data, this, it) }
         } else {
+            helper.itemView.setOnClickListener(null)
             helper.setText(
                 R.id.label_tv,
                 context.getString(R.string.carport_bill_year_title_format, data.year)
@@ -91,7 +92,7 @@ class NewCarportBillAdapter : QuickAdapter<WrapBillData>(R.layout.carport_bills_
 
         group.entries.forEach {
             // Header rows never enter dataList, so they never count toward totals or check state.
-            listData.add(WrapBillData(year = it.key))
+            if (it.key.isNotEmpty()) listData.add(WrapBillData(year = it.key))
             listData.addAll(it.value)
         }
         setNewInstance(listData)
