@@ -24,6 +24,7 @@ import com.aldemex.activity.common.widget.CustomSwitch
 import com.aldemex.activity.module.common.RewardHelper
 import com.aldemex.libvanke.data.HttpManager
 import com.aldemex.libvanke.net.HttpResultNew
+import java.util.IdentityHashMap
 
 @Route(path = "/user/setting/list")
 class NoticeSettingAct : BaseTopBarActivity() {
@@ -46,6 +47,8 @@ class NoticeSettingAct : BaseTopBarActivity() {
         get() = adapterLazy.value
 
     private var noticeEnabled = false
+
+    private val closedOverrides = IdentityHashMap<SettingBean, Boolean>()
 
     override fun getTopTitle(): String = "通知设置"
 
@@ -142,7 +145,10 @@ class NoticeSettingAct : BaseTopBarActivity() {
             "isClose" to disabled,
         )
         mRxManager.subscribe(service.setNoticesSetting(map), object : RxSubscriber<HttpResultNew<Any>>(this) {
-            override fun onSuccess(data: HttpResultNew<Any>?) = cs.setChecked(disabled)
+            override fun onSuccess(data: HttpResultNew<Any>?) {
+                closedOverrides[item] = disabled
+                cs.setChecked(disabled)
+            }
             override fun onFail(throwable: Throwable?) = Unit
             override fun getLoadType(): Int = 1
         })
@@ -158,9 +164,9 @@ class NoticeSettingAct : BaseTopBarActivity() {
             helper.setText(R.id.tips, item.groupDepict)
             val activity = this@NoticeSettingAct
             helper.getViewOrNull<CustomSwitch>(R.id.setting_switch)?.apply {
-                // The checked state is bound to isClose directly, so checked means the group is
-                // closed.
-                setChecked(item.isClose)
+                // The checked state is bound to isClose, or to the last value saved for this item,
+                // so checked means the group is closed.
+                setChecked(activity.closedOverrides[item] ?: item.isClose)
                 setClickAction {
                     Shaker.vibrate(context, 0)
                     activity.updateSetting(this, item)
