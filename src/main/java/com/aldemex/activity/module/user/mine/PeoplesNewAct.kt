@@ -153,7 +153,7 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                 }
 
                 override fun onFail(e: Exception) {
-
+                    showToast("房屋加载失败")
                 }
             })
         }
@@ -559,9 +559,8 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                     val imageUrl = people.getAvatar()
                     val title = people.getNickname()
                     val type = people.identity
-                    // Identity is parsed with no default here, so every row must carry a numeric
-                    // identity.
-                    val identityTypeStr = Identity.getIdentityLabel(context, Integer.parseInt(type))
+                    // Identity is read through getIdentityValue, so an empty identity is read as 3.
+                    val identityTypeStr = Identity.getIdentityLabel(context, getIdentityValue(people))
                     val identityNumber = identityTypeStr + people.getMobile()
 
                     val iv = helper.getView<ImageView>(R.id.avatarImageView)
@@ -844,10 +843,11 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             // fragment's house code.
             val params = JSONCreateHelper.create().putInt("id", userId).putInt("status", result).putString("house_code", houseCode).build()
             val requestBody = HttpUtil.stringToJsonBody(params)
+            val status = result
             mRxManager.subscribe(mobileApi.postReviewApply(requestBody), object : RxSubscriber<HttpResult<*>>(this) {
                 override fun onSuccess(result: HttpResult<*>) {
                     Logger.log("HousePeoplesAct", "通过审核" + result.getData())
-                    showToast("通过审核")
+                    showToast(if (status == 2) "已拒绝" else "通过审核")
                     ToastUtils.getInstance().show("审核成功", R.mipmap.toast_right)
                     // Posting the change event makes every subscribed fragment reload its list,
                     // including this one.
@@ -909,9 +909,8 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
                     val imageUrl = people.getAvatar()
                     val title = people.getNickname()
                     val type = people.identity
-                    // Identity is parsed with no default here either, so deleted rows also need a
-                    // numeric identity.
-                    val identityTypeStr = Identity.getIdentityLabel(context, Integer.parseInt(type))
+                    // An empty identity is read as 3 here too, as getIdentityValue does.
+                    val identityTypeStr = Identity.getIdentityLabel(context, Integer.parseInt(if (TextUtils.isEmpty(type)) "3" else type))
                     val identityNumber = identityTypeStr + people.getMobile()
 
                     val iv = helper.getView<ImageView>(R.id.avatarImageView)
