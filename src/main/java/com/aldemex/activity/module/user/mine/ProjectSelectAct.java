@@ -155,6 +155,7 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Without a selected city this warns and calls finishRefresh() instead of requesting.
                 if (selectedCity != null) {
+                    pageNum = 1;
                     loadProjectList();
                 } else {
                     ToastUtils.getInstance().showToastRes(R.string.warn_select_city_before_project);
