@@ -247,7 +247,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
 
     override fun onDestroy() {
         locationUtil.release()
-        // The list may be null after a response with no data, so it is checked before clearing.
+        // The list is checked before clearing.
         if (!cityList.isNullOrEmpty()) {
             cityList?.clear()
         }
@@ -267,7 +267,7 @@ class SelectProjectAct : BaseCoordinatorLayoutActivity() {
 
             override fun onSuccess(rsp: HttpResultNew<List<GetCityListResponse.Result>>) {
                 Logger.log("城市列表", rsp.getData().toString())
-                cityList = rsp.getData()?.toMutableList()
+                cityList = rsp.getData()?.toMutableList() ?: ArrayList()
                 if (location != null && cityList != null) {
                     // Location may arrive before the city list; this second lookup covers that
                     // order. It passes false, so a location that arrives this way never fills in
