@@ -28,7 +28,7 @@ public class IntegrateRegisterFinishDialogActivity extends BaseCommonActivity
 
     private void startAnimation() {
         animationManager = new LottieManager(dialogAnimation, 1);
-        animationManager.stop();
+        dialogAnimation.playAnimation();
     }
 
     private void initView() {
