@@ -55,8 +55,8 @@ public class BleIntentService extends Service {
     }
 
     /**
-     * STATUS_OPENING is broadcast only after autoOpenDoor returns. If it throws, nothing is
-     * broadcast.
+     * STATUS_OPENING is broadcast only after autoOpenDoor returns. If it throws, STATUS_FAILURE is
+     * broadcast and the service stops.
      */
     public final void loadAccessAndReport() {
 
@@ -65,13 +65,16 @@ public class BleIntentService extends Service {
             broadcastStatus(STATUS_OPENING);
         } catch (Exception ex) {
             ex.printStackTrace();
+            broadcastStatus(STATUS_FAILURE);
+            resetAndStop();
         }
     }
 
     public final void broadcastStatus(int status) {
         Intent intent = new Intent(ACTION_BLE_UPDATED);
         intent.putExtra(KEY_DATA, status);
-        // The intent carries only an action, so receivers must be matched by intent filter.
+        // The intent is limited to this app's package; receivers are matched by intent filter.
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
@@ -138,7 +141,7 @@ public class BleIntentService extends Service {
         // running.
         loadAccessAndReport();
 
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
 }
