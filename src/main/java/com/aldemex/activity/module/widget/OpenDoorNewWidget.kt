@@ -3,6 +3,7 @@ package com.aldemex.activity.module.widget
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +22,8 @@ import com.aldemex.libvanke.util.VkSPUtils
 class OpenDoorNewWidget : AppWidgetProvider() {
 
     /**
-     * Starts empty and is set only by onUpdate on this instance. onReceive reuses whatever it
-     * holds, and an empty array updates nothing.
+     * Starts empty and is set only by onUpdate on this instance. onReceive asks the manager for
+     * the current ids instead.
      */
     private var appWidgetIds = intArrayOf()
 
@@ -52,7 +53,8 @@ class OpenDoorNewWidget : AppWidgetProvider() {
             )
 
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-            onUpdate(context, appWidgetManager, appWidgetIds)
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, OpenDoorNewWidget::class.java))
+            onUpdate(context, appWidgetManager, ids)
         }
     }
 

@@ -45,4 +45,19 @@ public class DoorWidgetTest {
     assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
     assertEquals("/property/opendoor/list", android.net.Uri.parse(open.getStringExtra("route")).getPath());
   }
+
+  @Test
+  public void appRefreshRedrawsThePlacedWidget() {
+    Application app = RuntimeEnvironment.getApplication();
+    ZZEContext.getInstance().setUserInfo(null);
+    ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+    int id = launcher.createWidget(OpenDoorNewWidget.class, R.layout.layout_open_door_widget);
+
+    // after a login the app's refresh broadcast reaches a new provider instance, as the system's does
+    UserInfo user = new UserInfo();
+    user.nickname = "林住户";
+    ZZEContext.getInstance().setUserInfo(user);
+    new OpenDoorNewWidget().onReceive(app, new Intent("com.aldemex.activity.BROADCAST_TO_WIDGET"));
+    assertEquals("林住户", ((TextView) launcher.getViewFor(id).findViewById(R.id.text_name)).getText().toString());
+  }
 }
