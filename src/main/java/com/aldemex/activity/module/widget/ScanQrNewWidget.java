@@ -3,6 +3,7 @@ package com.aldemex.activity.module.widget;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
@@ -26,11 +27,12 @@ public class ScanQrNewWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         String action = intent.getAction();
-        // Only the app's own refresh action triggers a redraw. It uses the ids most recently
-        // stored by onUpdate.
+        // Only the app's own refresh action triggers a redraw. It uses the ids currently
+        // registered for this provider.
         if ("com.aldemex.activity.BROADCAST_TO_WIDGET".equals(action)) {
             Logger.logWithTagFormat("接收到更新事件：=======" + action + ",", "" + appWidgetIds.length);
-            onUpdate(context, AppWidgetManager.getInstance(context), appWidgetIds);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, ScanQrNewWidget.class)));
         }
     }
 
