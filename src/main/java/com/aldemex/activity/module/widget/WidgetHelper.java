@@ -58,9 +58,11 @@ public class WidgetHelper {
                 ZZEAvatarView mHeadImgView = viewHolder.getView(R.id.head_img);
                 mHeadImgView.setUser(neighbor.user);
 
-                // With no user the name text keeps its previous value from the recycled item view.
+                // With no user the name text is cleared so a recycled item view shows no stale name.
                 if (neighbor.user != null) {
                     viewHolder.setText(R.id.name_tv, neighbor.user.name);
+                } else {
+                    viewHolder.setText(R.id.name_tv, "");
                 }
                 String relation = neighbor.relation;
                 // An empty relation hides the label so the avatar row does not show a blank tag.
@@ -88,8 +90,12 @@ public class WidgetHelper {
                 actionTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The click always starts a greeting, even when canReply is false;
-                        // neighbor.user must be non-null here.
+                        // When canReply is false the click opens the conversation, otherwise it
+                        // starts a greeting; neighbor.user must be non-null here.
+                        if (!neighbor.canReply) {
+                            ConversationAct.launch(context, Conversation.ConversationType.PRIVATE, neighbor.user.imId);
+                            return;
+                        }
                         SayHiManager.create(rxManager, neighbor.user.id, neighbor.relation, animationView, actionTv, new SayHiManager.Callback() {
                             @Override
                             public void onSuccess2() {
