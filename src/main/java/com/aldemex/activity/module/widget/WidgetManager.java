@@ -52,14 +52,14 @@ public class WidgetManager {
         Intent intent = new Intent(context, NewMainActivity.class);
         // The route extra tells NewMainActivity which page to open after launch.
         intent.putExtra("route", RouteUtil.buildRoute("/common/scan_qr"));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(resId, pendingIntent);
     }
 
     public static void bindOpenDoorClick(Context context, RemoteViews views, int resId) {
         Intent intent = new Intent(context, NewMainActivity.class);
         intent.putExtra("route", RouteUtil.buildRoute("/property/opendoor/list"));
-        PendingIntent pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pending = PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Log.d("数据", intent.getExtras() + "," + pending);
         if (pending != null) {
             views.setOnClickPendingIntent(resId, pending);
