@@ -165,7 +165,8 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         } else {
             Map<String, String> extra = receiverInfo.keyMap;
             if (extra != null) {
-                PushExtras.getExtras(receiverInfo, extra);
+                PushExtras pushExtras = PushExtras.getExtras(receiverInfo, extra);
+                PushHandler.logMessage(context, pushExtras);
             }
         }
     }
@@ -205,13 +206,14 @@ public class CommonPushReceiver extends BaseMessageReceiver {
         } else {
             Logger.log("onReceiveNotificationClick mi");
 
-            // On this path the extras are only marked as read; no navigation happens.
+            // On this path the extras are built from the key map, marked as read and then handled.
             Map<String, String> extra = receiverInfo.keyMap;
             if (extra != null) {
                 PushExtras extras = PushExtras.getExtras(receiverInfo, extra);
                 if (extras != null) {
                     markMsgRead(extras.msgId);
                     boolean showAdvert = !TextUtils.equals(extras.remove_ads, "1");
+                    PushHandler.handleNotificationClick(context, extras, showAdvert);
                 }
             }
         }
