@@ -1,6 +1,7 @@
 package com.aldemex.activity.six.activity
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -44,9 +45,9 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
     private fun TipsAdapter.onTipItemClick(context: Context, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         dismiss()
         val title = getItem(position)
-        // The tip text is appended to the query string as it is, so characters such as & or = in a
-        // tip change the parameters the chat page receives.
-        RouteManager.routeTo(context, currentHostUrl() + "polar-tang/chat?ask=$title&hideNavBar=true")
+        // The tip text is encoded before it is appended to the query string, so characters such as
+        // & or = in a tip stay part of the question.
+        RouteManager.routeTo(context, currentHostUrl() + "polar-tang/chat?ask=${Uri.encode(title)}&hideNavBar=true")
         UmengManager.logLogEventWithParams(context, LogEvent.New5_370, mapOf("title" to title))
 
     }
