@@ -139,11 +139,10 @@ class NeighborGrouponCard @JvmOverloads constructor(
             subView.setOnClickListener { onSubProductClick(sub, it) }
             subContainer.addView(subView)
         }
-        // Only ever sets GONE, never back to VISIBLE, so a container hidden once stays hidden on
-        // later binds that do have sub products.
-        if (grouponData.subProducts.isNullOrEmpty()) {
-            subContainer.visibility = View.GONE
-        }
+        // Set on every bind, so a container hidden once shows again on later binds that do have
+        // sub products.
+        subContainer.visibility =
+            if (grouponData.subProducts.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -184,11 +183,12 @@ class NeighborGrouponCard @JvmOverloads constructor(
             findViewById<TextView>(R.id.price_dec_tv).text = ".00"
         }
 
-        // A null original price renders as "¥null"; it is hidden only when it equals the current
+        // A null original price is hidden; otherwise it is hidden only when it equals the current
         // price string exactly, so "12" and "12.00" both show.
         val originalText = "¥${originalPrice}"
         val tvOriginal = findViewById<TextView>(R.id.original_price_tv)
-        tvOriginal.visibility = if (priceStr == originalPrice) View.GONE else View.VISIBLE
+        tvOriginal.visibility =
+            if (originalPrice == null || priceStr == originalPrice) View.GONE else View.VISIBLE
         tvOriginal.text = originalText
         tvOriginal.paint.isStrikeThruText = true
     }
