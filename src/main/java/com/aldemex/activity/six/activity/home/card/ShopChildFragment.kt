@@ -96,9 +96,9 @@ class ShopChildFragment : BaseFragment<BaseViewModel, FragmentContentRecyclerVie
                 ImageLoaderProxy.getInstance()
                     .loadImage(item?.imageUrl, holder.getView(R.id.image))
 
-                holder.setText(R.id.titleText, item?.rating)
+                holder.setText(R.id.titleText, item?.groupName)
                 holder.setText(R.id.infoText, item?.address)
-                holder.setText(R.id.rateText, item?.groupName)
+                holder.setText(R.id.rateText, item?.rating)
             }
         }
 
