@@ -84,6 +84,21 @@ public class LoginActivityTest {
     assertNull(sentCode("23900000004"));
   }
 
+  @Test
+  public void shorterAreaPickedAfterTheNumberDisablesNext() throws Exception {
+    LoginActivity activity = toPhoneStep();
+    type(activity, R.id.phoneEdit, "13800000005");
+    assertTrue(activity.findViewById(R.id.btn_next).isEnabled());
+
+    android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+    activity.findViewById(R.id.areaLayout).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != sheet);
+    assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "中国香港(+852)"));
+    await(() -> "+852".equals(((TextView) activity.findViewById(R.id.areaTv)).getText().toString()));
+
+    assertFalse(activity.findViewById(R.id.btn_next).isEnabled()); // 11 digits for an 8-digit area
+  }
+
   /** The login screen, "其他登录", "手机号" in the sheet; the agreement box ticked. */
   private static LoginActivity toPhoneStep() throws Exception {
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -120,8 +120,9 @@ class PhoneFragment : BaseFragment<LoginViewModel, FragmentSixPhoneBinding>() {
 
         // The max-length filter is only set on area change, so before any selection the field has
         // no length cap from this code. Text already longer than the new cap is not cut by the
-        // filter, and the button state is not rechecked until the next edit.
+        // filter, so the button state is rechecked here against the new length.
         setPhoneFilter(index)
+        binding.btnNext.isEnabled = binding.phoneEdit.text.toString().length == getPhoneLength(index)
     }
 
     private fun setPhoneFilter(index: Int) {
