@@ -101,6 +101,7 @@ class CommonPhoneFragment : BaseFragment<LoginViewModel, FragmentCommonPhoneBind
                                 selectedArea = area
                                 binding.areaText.text = selectedArea.getArea()
                                 applyPhoneLengthFilter(index)
+                                binding.nextButton.isEnabled = binding.phoneEdit.text.toString().length == phoneLengthForArea(index)
                             }
                         )
                     )
