@@ -24,7 +24,7 @@ data class UserData(
     // A user counts as new within five minutes of creation.
     fun isNewUser(): Boolean {
         // The created string is parsed into a date object.
-        val data = TimeUtils.string2Date(created)
+        val data = created?.let { TimeUtils.string2Date(it) } ?: return false
         // The difference is in milliseconds, and 5 * 60 * 1000 is 300000 ms, which is five
         // minutes.
         return TimeUtils.getNowMills() - data.time < 5 * 60 * 1000;
