@@ -228,16 +228,19 @@ public class QiniuUploader {
         @Override
         public Observable<?> call(Observable<? extends Throwable> attempts) {
             return attempts.c(new Func1<Throwable, Observable<?>>() {
+                private boolean tokenRefreshed;
+
                 @Override
                 public Observable<?> call(Throwable throwable) {
                     if (throwable instanceof QiniuTokenException) {
                         QiniuTokenException tokenException = (QiniuTokenException) throwable;
                         Logger.log("QiniuTokenException code=" + tokenException.getCode());
-                        // Only code 401 or -4 fetches a new token. When that request emits, the
-                        // stored token is replaced before the upload resubscribes, so the retry
-                        // reads the new value. Other errors, and a failed token request, end the
-                        // stream with an error.
-                        if (tokenException.getCode() == 401 || tokenException.getCode() == -4) {
+                        // Only code 401 or -4 fetches a new token, and only once. When that request
+                        // emits, the stored token is replaced before the upload resubscribes, so the
+                        // retry reads the new value. Other errors, a repeat, and a failed token
+                        // request end the stream with an error.
+                        if (!tokenRefreshed && (tokenException.getCode() == 401 || tokenException.getCode() == -4)) {
+                            tokenRefreshed = true;
                             return HttpManager.getInstance().create(CommonApiService.class).loadUploadToken("qiniu")
                                     .b(Schedulers.e())
                                     .b(new Action1<HttpResult<PostQiuTokenResponse.Result>>() {
@@ -260,8 +263,8 @@ public class QiniuUploader {
                                     });
                         }
                     }
-                    // Every error other than 401 or -4 is passed on unchanged, so the upload is
-                    // not retried.
+                    // Every error other than a first 401 or -4 is passed on unchanged, so the
+                    // upload is not retried.
                     return Observable.error(throwable);
                 }
             });

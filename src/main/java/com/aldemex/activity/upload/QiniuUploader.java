@@ -283,6 +283,8 @@ public class QiniuUploader {
 
         public c_2<?> retryOnTokenError(c_2<? extends Throwable> observable) {
             return observable.c(new rx.b.g() {
+                private boolean tokenRefreshed;
+
                 @Override
                 public Object call(Object obj) {
                     Throwable throwable = (Throwable) obj;
@@ -290,12 +292,13 @@ public class QiniuUploader {
                 }
 
                 public c_2<?> handleError(Throwable throwable) {
-                    // Only a QiniuTokenException with code 401 or -4 leads to a token refresh. Any
-                    // other error, or any other code, is passed on as an error.
+                    // Only a QiniuTokenException with code 401 or -4 leads to a token refresh, and
+                    // only once. Any other error, any other code, or a repeat is passed on as an error.
                     if (throwable instanceof QiniuTokenException) {
                         QiniuTokenException tokenException = (QiniuTokenException) throwable;
                         Logger.log("QiniuTokenException code=" + tokenException.getCode());
-                        if (tokenException.getCode() == 401 || tokenException.getCode() == -4) {
+                        if (!tokenRefreshed && (tokenException.getCode() == 401 || tokenException.getCode() == -4)) {
+                            tokenRefreshed = true;
                             CommonApiService serviceInstance = ApiClient.getInstance().create(CommonApiService.class);
                             return serviceInstance.loadUploadToken("qiniu")
                                     .b(rx.f.a_2.c())
