@@ -111,9 +111,9 @@ public class GlideUtil {
                                     .get();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return null;
+                            throw new RuntimeException(e);
                         } catch (Throwable e) {
-                            return null;
+                            throw new RuntimeException(e);
                         }
                     }
                 })
