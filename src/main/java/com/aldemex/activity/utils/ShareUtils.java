@@ -321,11 +321,12 @@ public class ShareUtils {
                                 sendWebpage(info.title, info.description, info.url, resource, platform);
                             }
 
-                            // If the image fails to load, nothing is sent and the user sees no
-                            // message.
+                            // If the image fails to load, the webpage is sent without a
+                            // thumbnail.
                             @Override
                             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 super.onLoadFailed(e, errorDrawable);
+                                sendWebpage(info.title, info.description, info.url, null, platform);
                             }
                         });
             } else {
