@@ -80,6 +80,9 @@ public class CommonMenuItem extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            return;
+        }
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
         int withoutLineHeight = MeasureSpec.getSize(heightMeasureSpec);
         //正好是内容高度
@@ -87,8 +90,7 @@ public class CommonMenuItem extends LinearLayout {
         contentView.setLayoutParams(params);
         //高度精确, 正好是重新设置后的高度
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY);
-        // The measured height is forced to the spec's size whatever its mode, so under
-        // WRAP_CONTENT the item takes all the space offered instead of its content height.
+        // Only an exact height spec reaches this point, so the measured height is the spec's size.
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
