@@ -61,11 +61,11 @@ public class EditTextWithInputLength extends LinearLayout {
     }
 
     /**
-     * This constructor inflates nothing, so editText and lengthTextView stay null and the setters
-     * would fail.
+     * This constructor delegates to the two-argument constructor, so the layout is inflated and
+     * editText and lengthTextView are set.
      */
     public EditTextWithInputLength(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void setEditTextHint(int stringResource) {
