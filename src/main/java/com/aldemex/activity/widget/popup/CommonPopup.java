@@ -181,7 +181,7 @@ public abstract class CommonPopup extends BasePopup<CommonPopup> {
             getPopupWindow().setAnimationStyle(R.style.TopPopAnim);
         } else { // 显示在上面，箭头朝下
             popTop = anchorRect.top - height;
-            popTop += DisplayUtil.dp2px(context, offset);
+            popTop -= DisplayUtil.dp2px(context, offset);
             // Same outline, but the arrow is at the bottom edge and points down.
             path.addArc(0, triangleHeight, radius * 2, radius * 2 + triangleHeight, 180, 90);
             path.lineTo(width - radius, triangleHeight);

@@ -187,7 +187,7 @@ abstract public class CommonPopup extends BasePopup<CommonPopup> {
         // The context direction goes above only when the space above the target is larger than the
         // popup height. Otherwise it goes below.
         if (direction == Direction.above || (direction == Direction.context && rect.top > popupHeight)) {
-            popupY = rect.top - popupHeight + DisplayUtil.dp2px(context, offsetYInDp);
+            popupY = rect.top - popupHeight - DisplayUtil.dp2px(context, offsetYInDp);
 
             // The path runs clockwise from the top-left corner. arrowRadius is in pixels and
             // rounds all four body corners.
