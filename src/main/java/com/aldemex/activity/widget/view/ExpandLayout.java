@@ -151,9 +151,9 @@ public class ExpandLayout extends RelativeLayout {
     private void animateHalfHeight(long duration) {
         ValueAnimator animator;
         if (expanded) {
-            // Expanding starts from half the full height rather than from the collapsed height, so
-            // the view first jumps to half height and then grows.
-            animator = ValueAnimator.ofFloat(expandedHeight / 2, expandedHeight);
+            // Expanding starts from the current height, so the view grows from wherever it was
+            // collapsed to.
+            animator = ValueAnimator.ofFloat(target.getHeight(), expandedHeight);
         } else {
             animator = ValueAnimator.ofFloat(expandedHeight, expandedHeight / 2);
         }
