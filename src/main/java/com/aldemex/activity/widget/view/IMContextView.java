@@ -28,10 +28,11 @@ public class IMContextView extends LinearLayout {
     private Context context;
 
     /**
-     * This constructor skips initViews(), so bindData() on such an instance hits null views.
+     * This constructor also runs initViews(), so bindData() works on an instance created in code.
      */
     public IMContextView(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public IMContextView(Context context, @Nullable AttributeSet attrs) {
