@@ -137,7 +137,7 @@ public class LimitEditText extends RelativeLayout {
 
         // The counter starts hidden either way; afterTextChanged makes it visible once
         // minCounterLength is reached.
-        counterTextView.setVisibility(maxLength == 0 ? View.INVISIBLE : View.GONE);
+        counterTextView.setVisibility(maxLength == 0 ? View.GONE : View.INVISIBLE);
 
         String text = a.getString(4);
 

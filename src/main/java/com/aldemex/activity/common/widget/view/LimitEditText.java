@@ -145,9 +145,9 @@ public class LimitEditText extends RelativeLayout {
         // The watcher is added before the starting text is set, so the counter is worked out for
         // that text too.
         editText.addTextChangedListener(innerWatcher);
-        // Before any text change the counter is hidden: invisible when unlimited, gone when
+        // Before any text change the counter is hidden: gone when unlimited, invisible when
         // limited.
-        counterView.setVisibility(maxLength == 0 ? View.INVISIBLE : View.GONE);
+        counterView.setVisibility(maxLength == 0 ? View.GONE : View.INVISIBLE);
 
         String st = a.getString(4);
         if (!StrUtil.isEmpty(st)) {
