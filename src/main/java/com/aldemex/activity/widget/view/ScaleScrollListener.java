@@ -14,7 +14,10 @@ public class ScaleScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         final int itemCount = recyclerView.getChildCount();
-        // Throws if the RecyclerView has no children; every child is assumed to be as wide as the
+        if (itemCount == 0) {
+            return;
+        }
+        // Every child is assumed to be as wide as the
         // first.
         int itemWidth = recyclerView.getChildAt(0).getWidth();
         // space is the left edge an item has when centred, e.g. (1080 - 800) / 2 = 140.
