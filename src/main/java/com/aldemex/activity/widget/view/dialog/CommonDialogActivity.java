@@ -14,13 +14,13 @@ public class CommonDialogActivity extends BaseActivity implements IObserver<Inte
 
     @Override
     protected View getContentViewLayout() {
-        // The observer is registered before the id is checked, so a null or empty id is stored as
-        // a key too.
+        // The observer is registered only after the id is checked, so a null or empty id is never
+        // stored as a key.
         id = getIntent().getStringExtra("id");
-        DialogController.getInstance().putObserver(id, this);
 
         if (TextUtils.isEmpty(id))
             return null;
+        DialogController.getInstance().putObserver(id, this);
         // With no params for the id the screen gets no content view, and initView then does
         // nothing.
         params = DialogParamsPool.getInstance().get(id);
@@ -90,7 +90,8 @@ public class CommonDialogActivity extends BaseActivity implements IObserver<Inte
         super.onDestroy();
         // The pooled params are cleared here but the pool entry is not removed, so a second show
         // with the same id finds empty params.
-        DialogController.getInstance().removeObserver(id);
+        if (!TextUtils.isEmpty(id))
+            DialogController.getInstance().removeObserver(id);
         if (params != null)
             params.clear();
         viewHelper = null;
