@@ -17,6 +17,10 @@ public class RotateGestureDetector {
 
     private OnRotateListener rotateListener;
 
+    public void setOnRotateListener(OnRotateListener listener) {
+        this.rotateListener = listener;
+    }
+
     public void onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             // Re-baselines the slope whenever a second finger lands or a finger lifts while two
