@@ -50,6 +50,7 @@ public class LowerNotificationView implements INotification {
         if (animating) {
             restoreWindowCallback((Activity) container.getContext());
             unwrapFromFrame();
+            shown = false;
             for (DismissCallback callback : dismissCallbacks) {
                 if (null != callback) {
                     callback.onDismiss(this);
@@ -100,6 +101,7 @@ public class LowerNotificationView implements INotification {
                     }
                 }
             });
+            dismissAnimator.start();
         }
     }
 
