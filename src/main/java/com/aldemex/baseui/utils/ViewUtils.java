@@ -33,6 +33,14 @@ public class ViewUtils {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         Rect rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        if (container != null) {
+            int[] containerLocation = new int[2];
+            container.getLocationOnScreen(containerLocation);
+            if (!rect.intersect(containerLocation[0], containerLocation[1],
+                    containerLocation[0] + container.getWidth(), containerLocation[1] + container.getHeight())) {
+                return false;
+            }
+        }
         return rect.contains((int) rawX, (int) rawY);
     }
 
