@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class VkBottomListSheetBuilder extends QMUIBottomSheet.BottomListSheetBuilder {
 
-    public int selectedPosition;
+    public int selectedPosition = -1;
     public OnSheetItemClickListener itemClickListener;
     public boolean centered = false;
 
