@@ -114,6 +114,9 @@ public class VkQMUIBottomSheetListAdapter extends RecyclerView.Adapter<VkQMUIBot
                         // Read at click time rather than captured, so the index stays correct
                         // after the holder is rebound to another item.
                         int position = holder.getAdapterPosition();
+                        if(position == RecyclerView.NO_POSITION){
+                            return;
+                        }
                         if(headerView != null){
                             position = position-1;
                         }
