@@ -2,6 +2,7 @@ package com.aldemex.baseui.widget.bottomsheet;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +34,8 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
 
     public int itemHeight;
 
+    private Typeface mDefaultTitleTypeface;
+
     public VkQMUIBottomSheetListItemView(Context context, boolean hasRightImage, boolean centered) {
         super(context);
         setBackground(QMUIResHelper.getAttrDrawable(context, R.attr.j));
@@ -55,6 +58,7 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         QMUISkinSimpleDefaultAttrProvider provider = new QMUISkinSimpleDefaultAttrProvider();
         provider.setDefaultSkinAttr("textColor", R.attr.k);
         QMUIResHelper.assignTextViewWithAttr(titleView, R.attr.g);
+        mDefaultTitleTypeface = titleView.getTypeface();
         QMUISkinHelper.setSkinDefaultProvider(titleView, provider);
 
         dividerView = new QMUIFrameLayout(context);
@@ -172,6 +176,8 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         titleView.setText(model.title);
         if (model.typeface != null) {
             titleView.setTypeface(model.typeface);
+        } else {
+            titleView.setTypeface(mDefaultTitleTypeface);
         }
         if (model.textColorAttr != 0) {
             builder.textColor(model.textColorAttr);
@@ -194,6 +200,7 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
             rightTextView.setText(model.subtitle);
             rightTextView.setVisibility(VISIBLE);
         }
+        builder.release();
 
 
     }
@@ -217,7 +224,7 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
                 // Mutating keeps the tint applied here from reaching other users of the same
                 // drawable.
                 iconDrawable.mutate();
-                iconView.setBackground(iconDrawable);
+                iconView.setImageDrawable(iconDrawable);
                 iconView.setVisibility(VISIBLE);
                 if (iconTintAttr != 0) {
                     builder.tintColor(iconTintAttr);
