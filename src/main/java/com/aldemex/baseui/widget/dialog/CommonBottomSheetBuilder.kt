@@ -68,6 +68,7 @@ class CommonBottomSheetBuilder {
     }
 
     fun build() : CommonBottomSheet {
+        // Callers give setTitle the bottom button's text (取消) and setNegativeText the heading.
         return CommonBottomSheet(this.negativeText, this.items, this.title, this.action)
     }
 
@@ -129,6 +130,7 @@ class CommonBottomSheetBuilder {
                                     image.layoutParams as LinearLayout.LayoutParams
                                 if ((item.imgResId ?: 0) > 0) {
                                     image.setImageResource(item.imgResId ?: 0)
+                                    image.visibility = View.VISIBLE
                                     params.leftMargin = DisplayUtil.dp2px(20f)
                                     image.layoutParams = params
                                 } else {
