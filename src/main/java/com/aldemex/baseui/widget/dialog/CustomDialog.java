@@ -129,6 +129,7 @@ public class CustomDialog extends QMUIDialog {
         @Override
         protected boolean hasTitle() {
             return super.hasTitle() ||
+                    !QMUILangHelper.isNullOrEmpty(title) ||
                     !QMUILangHelper.isNullOrEmpty(iconUrl) ||
                     iconResId > 0 ||
                     avatarResId > 0 ||
@@ -184,9 +185,9 @@ public class CustomDialog extends QMUIDialog {
                 } else {
                     params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
-                // Lets the body grow past the space between header and footer; the root layout's
-                // max percent still caps it.
-                params.constrainedHeight = false;
+                // Keeps the body within the space between header and footer; the root layout's
+                // max percent still caps the dialog.
+                params.constrainedHeight = true;
                 mDialogView.addView(content, params);
             }
             if (footer != null) {
