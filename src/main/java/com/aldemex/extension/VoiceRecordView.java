@@ -145,7 +145,7 @@ public class VoiceRecordView extends BasePanel {
         container.addView(panelLayout);
     }
 
-    // Whether the touch point lies more than 20px below the record button.
+    // Whether the touch point lies more than cancelZoneTop pixels below the record button.
     private boolean isInCancelZone(View v, MotionEvent event, float cancelZoneTop) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
@@ -155,7 +155,7 @@ public class VoiceRecordView extends BasePanel {
         float y = location[1] + v.getHeight() / 2;
 
         double cancelZoneTop2 = y + Math.sqrt(Math.pow(v.getWidth() / 2, 2) + Math.pow(v.getHeight() / 2, 0));
-        return cancelZoneTop2 + 20 < event.getRawY();
+        return cancelZoneTop2 + cancelZoneTop < event.getRawY();
 
     }
 
