@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 软键盘的显示与高度：监听窗口可见区域的变化，把键盘高度交给面板并记住最近一次的高度，
  * 供切换到表情等面板时保持同样高度
@@ -18,6 +20,9 @@ public class KeyboardUtil {
     private static final int DEFAULT_PANEL_HEIGHT_DP = 230;
     /** 可见区域被遮住超过此高度（dp）才算键盘弹出 */
     private static final int MIN_KEYBOARD_HEIGHT_DP = 100;
+
+    private static WeakReference<Activity> sKeyboardActivity;
+    private static WeakReference<ViewTreeObserver.OnGlobalLayoutListener> sKeyboardLayoutListener;
 
     public interface OnKeyboardShowingListener {
         void onKeyboardShowing(boolean isShowing);
@@ -90,8 +95,15 @@ public class KeyboardUtil {
         return layoutListener;
     }
 
+    /**
+     * 同一 Activity 再次设置时替换之前设置的监听
+     */
     public static void setKeyboardListener(Activity activity, OnKeyboardListener listener) {
-        attach(activity, listener);
+        if (sKeyboardActivity != null && sKeyboardActivity.get() == activity) {
+            detach(activity, sKeyboardLayoutListener.get());
+        }
+        sKeyboardActivity = new WeakReference<>(activity);
+        sKeyboardLayoutListener = new WeakReference<>(attach(activity, listener));
     }
 
     public static void detach(Activity activity, ViewTreeObserver.OnGlobalLayoutListener listener) {
