@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.aldemex.activity.R;
 import com.aldemex.libvanke.view.LoadingViewLottie;
 
@@ -25,13 +29,29 @@ public class ProgressDialogFragment extends DialogFragment {
      * is added, so at most one stays attached per fragment manager.
      */
     public static void show(FragmentManager fragmentManager) {
-        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(ProgressDialogFragment.class
-                .getSimpleName());
+        ProgressDialogFragment fragment = pending(fragmentManager);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment != null) transaction.remove(fragment);
 
-        transaction.add(new ProgressDialogFragment(), ProgressDialogFragment.class.getSimpleName());
+        ProgressDialogFragment dialog = new ProgressDialogFragment();
+        transaction.add(dialog, ProgressDialogFragment.class.getSimpleName());
         transaction.commitAllowingStateLoss();
+        PENDING.put(fragmentManager, new WeakReference<>(dialog));
+    }
+
+    /**
+     * The last dialog shown through a manager, found even while its add transaction is still
+     * pending, when a tag lookup does not see it yet.
+     */
+    private static final Map<FragmentManager, WeakReference<ProgressDialogFragment>> PENDING = new WeakHashMap<>();
+
+    private static ProgressDialogFragment pending(FragmentManager fragmentManager) {
+        WeakReference<ProgressDialogFragment> ref = PENDING.remove(fragmentManager);
+        ProgressDialogFragment fragment = ref == null ? null : ref.get();
+        if (fragment == null) {
+            fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(ProgressDialogFragment.class.getSimpleName());
+        }
+        return fragment;
     }
 
     /**
@@ -42,9 +62,11 @@ public class ProgressDialogFragment extends DialogFragment {
         if (fragmentManager == null) {
             return;
         }
-        ProgressDialogFragment fragment = (ProgressDialogFragment) fragmentManager.findFragmentByTag(ProgressDialogFragment.class.getSimpleName());
+        ProgressDialogFragment fragment = pending(fragmentManager);
         if (fragment != null && fragment.isAdded()) {
             fragment.dismissAllowingStateLoss();
+        } else if (fragment != null) {
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
