@@ -61,7 +61,9 @@ public class ConstantValue {
             }
             switch (sex) {
                 case USER_SEX_MALE:
+                case "1":
                     return context.getString(R.string.gender_male_short);
+                case "2":
                 case USER_SEX_FEMALE:
                     return context.getString(R.string.gender_female_short);
                 default:
