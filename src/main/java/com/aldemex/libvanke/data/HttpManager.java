@@ -138,9 +138,9 @@ public class HttpManager implements IHttp {
                 Field companion = serviceClass.getDeclaredField("Companion");
                 Object o = companion.get(serviceClass);
                 if (o != null) {
-                    Field field = serviceClass.getField("baseUrl");
+                    Field field = o.getClass().getDeclaredField("baseUrl");
                     field.setAccessible(true);
-                    baseUrl = (String) field.get(serviceClass);
+                    baseUrl = (String) field.get(o);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
