@@ -94,7 +94,9 @@ public class RxManager implements IObserver<ReUseSubscriber> {
             return;
         }
         if (retrySubject != null) {
-            retrySubject.unregisterObserver(this);
+            for (ReUseSubscriber subscriber : subscriberObservables.keySet()) {
+                ((IRetrySubject) subscriber).unregisterObserver(this);
+            }
             subscriberObservables.clear();
             retrySubject = null;
         }
