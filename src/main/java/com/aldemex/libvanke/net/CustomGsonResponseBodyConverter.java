@@ -28,7 +28,15 @@ class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // A non-success HttpResult throws ApiException with the raw body as data, except code
         // 200001, which is returned as is. The body is closed on every path.
         try {
-            String source = readBody(value);
+            String source;
+            try {
+                source = readBody(value);
+            } catch (RuntimeException e) {
+                if (e.getCause() instanceof IOException) {
+                    throw (IOException) e.getCause();
+                }
+                throw e;
+            }
             T t = adapter.fromJson(source);
             if (t instanceof HttpResult) {
                 if (((HttpResult) t).isSuccess()) {
@@ -55,11 +63,13 @@ class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             Buffer buffer = source.getBuffer();
             MediaType contentType = body.contentType();
 
-            // The charset comes from Content-Type and defaults to UTF-8. If reading fails, the
-            // result stays empty.
+            // The charset comes from Content-Type and defaults to UTF-8. An I/O error while reading
+            // is rethrown wrapped; other failures leave the result empty.
             Charset charset = contentType != null ? contentType.charset() : null;
             charset = charset != null ? charset : Charset.forName("UTF-8");
             resule = buffer.clone().readString(charset);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,10 +6,15 @@ import static org.junit.Assert.fail;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -51,6 +56,26 @@ public class EnvelopeConverterTest {
       fail();
     } catch (ApiException e) {
       assertEquals(500, e.getCode());
+    }
+  }
+
+  @Test
+  public void aDroppedConnectionReachesTheCallerAsItsIoError() throws Exception {
+    Converter<ResponseBody, ?> converter = CustomConvertFactory.createDefault()
+        .responseBodyConverter(new TypeToken<HttpResult<String>>() {}.getType(), new Annotation[0], retrofit);
+    Source dropped = new ForwardingSource(new Buffer().writeUtf8("{\"code\":0,")) {
+      @Override
+      public long read(Buffer sink, long byteCount) throws IOException {
+        long read = super.read(sink, byteCount);
+        if (read == -1) throw new IOException("connection reset");
+        return read;
+      }
+    };
+    try {
+      converter.convert(ResponseBody.create(MediaType.get("application/json"), -1, Okio.buffer(dropped)));
+      fail();
+    } catch (IOException e) {
+      assertEquals("connection reset", e.getMessage());
     }
   }
 }
