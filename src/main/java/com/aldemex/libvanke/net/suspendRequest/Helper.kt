@@ -23,8 +23,9 @@ suspend fun <T> apiCall(
             fail(Throwable(data.message))
         }
     } catch (e: CancellationException) {
-        // Cancellation is only logged; neither the handler nor fail is called.
+        // Cancellation is logged and rethrown; neither the handler nor fail is called.
         Logger.logArgs("CancellationException $e")
+        throw e
     } catch (e: Throwable) {
         if (isHandleErr) {
             val handler = errHandler ?: Config.errorHandler ?: BaseExceptionHandler(showToast)
