@@ -182,14 +182,15 @@ public class ARouterUtils implements IRouter {
     public final void invokeWithParams(Object instance, Method method, com.alibaba.android.arouter.facade.Postcard card) throws Exception {
         Uri data = card.getUri();
         Set<String> queryKeys = data.getQueryParameterNames();
-        // With no query parameters the method is invoked without arguments. If that invoke throws,
-        // the error is printed and the argument-building path below runs.
-        if (queryKeys == null || queryKeys.isEmpty()) {
+        // With no query parameters a method without parameters is invoked without arguments. If
+        // that invoke throws, the error is printed and nothing else runs.
+        if ((queryKeys == null || queryKeys.isEmpty()) && method.getParameterTypes().length == 0) {
             try {
                 method.invoke(instance);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -213,7 +214,7 @@ public class ARouterUtils implements IRouter {
         // Example: open(@RouterField(name="id") long id) with "?id=42" gives args[0] = 42L.
         for (int i = 0; i < types.length; i++) {
             String paramName = paramNames[i];
-            String data2 = data.getQueryParameter(paramName);
+            String data2 = paramName == null ? null : data.getQueryParameter(paramName);
             setParsedArgument(args, i, data2, types[i]);
         }
 
