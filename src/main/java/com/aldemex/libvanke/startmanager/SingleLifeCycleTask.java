@@ -16,7 +16,7 @@ public abstract class SingleLifeCycleTask extends Task {
     }
 
     /** Started: the work held back until now runs on the main thread. */
-    public void start() {
+    public synchronized void start() {
         state = STATE_STARTED;
         SingleLifeCycleTask$1 drain = new SingleLifeCycleTask$1();
         drain.task = this;
@@ -33,10 +33,15 @@ public abstract class SingleLifeCycleTask extends Task {
 
     /** Runs now when the task is in that state, else when it is next started. */
     public void runOnState(int wanted, Runnable runnable) {
-        if (state == wanted) {
+        boolean now;
+        synchronized (this) {
+            now = state == wanted;
+            if (!now) {
+                runnables.add(runnable);
+            }
+        }
+        if (now) {
             runnable.run();
-        } else {
-            runnables.add(runnable);
         }
     }
 
