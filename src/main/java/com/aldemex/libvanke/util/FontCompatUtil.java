@@ -11,7 +11,7 @@ public class FontCompatUtil {
      * size setting.
      */
     public static Context createNormalFontContext(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.fontScale = 1.0f;
         return context.createConfigurationContext(configuration);
     }
