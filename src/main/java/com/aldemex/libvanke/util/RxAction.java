@@ -83,9 +83,9 @@ public class RxAction {
      * false.
      */
     public RxAction addReaction(final RxAction.Reaction reaction) {
-        Observable<Boolean> observable = Observable.just(reaction).map(new Function<Reaction, Boolean>() {
+        Observable<Boolean> observable = Observable.just(Boolean.TRUE).map(new Function<Boolean, Boolean>() {
             @Override
-            public Boolean apply(Reaction reaction) throws Exception {
+            public Boolean apply(Boolean ignored) throws Exception {
                 if (reaction == null) {
                     return false;
                 } else {
