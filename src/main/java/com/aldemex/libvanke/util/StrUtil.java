@@ -24,7 +24,7 @@ public class StrUtil {
     /** 6-20 位，同时含字母与数字 */
     private static final Pattern PASSWORD = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[\\x21-\\x7e]{6,20}$");
     /** 含有 emoji 等补充平面字符或控制字符的输入不允许提交 */
-    private static final Pattern INVALID_INPUT = Pattern.compile("[\\ud800-\\udfff\\p{Cntrl}]");
+    private static final Pattern INVALID_INPUT = Pattern.compile("[\\x{10000}-\\x{10ffff}\\ud800-\\udfff\\p{Cntrl}]");
 
     public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0 || str.toString().trim().length() == 0;
