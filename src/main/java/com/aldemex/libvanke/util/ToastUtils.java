@@ -314,6 +314,9 @@ public class ToastUtils {
             text.setPadding(horizontal, top, horizontal, bottom);
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(iconRes);
+            ImageView freshIcon = v.findViewById(R.id.iv_toast_icon);
+            icon.setPadding(freshIcon.getPaddingLeft(), freshIcon.getPaddingTop(),
+                    freshIcon.getPaddingRight(), freshIcon.getPaddingBottom());
         }
         showToast(toast);
         // As in showText, on API 28 the toast is never reused.
