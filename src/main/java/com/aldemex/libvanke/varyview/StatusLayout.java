@@ -1,10 +1,13 @@
 package com.aldemex.libvanke.varyview;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -13,7 +16,7 @@ import java.util.Map;
 public class StatusLayout extends FrameLayout {
 
     @SuppressLint("UseSparseArrays")
-    Map<Integer, View> layoutViews;
+    Map<Integer, View> layoutViews = new HashMap<>();
     LayoutInflater layoutInflater;
 
     int emptyLayoutId;
@@ -115,5 +118,10 @@ public class StatusLayout extends FrameLayout {
 
     protected StatusLayout() {
         super(null);
+    }
+
+    public StatusLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        layoutInflater = LayoutInflater.from(context);
     }
 }
