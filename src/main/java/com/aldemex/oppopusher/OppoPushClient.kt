@@ -38,7 +38,7 @@ class OppoPushClient(val app: Application) : BasePushClient() {
     }
 
     override fun init() {
-        HeytapPushManager.init(app, true)
+        HeytapPushManager.init(app, debugMode)
     }
 
     override fun register(app: Application) {
