@@ -2,6 +2,8 @@ package com.aldemex.rxbluetooth;
 
 import com.aldemex.rxbluetooth.utils.RxBleUtils;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Holds the fields of the most recently parsed frame in shared static state, so each trims call
  * overwrites the previous values.
@@ -34,10 +36,10 @@ public class CommandValue {
             Length = RxBleUtils.bytesToHexString(length);
             Module = RxBleUtils.bytesToHexString(module);
             Version = RxBleUtils.bytesToHexString(version);
-            // Decodes the whole frame as text with the platform charset, then drops the seven
+            // Decodes the whole frame as ISO-8859-1 text (one char per byte), then drops the seven
             // header bytes; Sn is the next 3 chars and Mac the following 12, so at least 22 chars
             // are needed.
-            value = new String(b);
+            value = new String(b, StandardCharsets.ISO_8859_1);
             value = value.substring(7);
             Sn = value.substring(0, 3);
             Mac = value.substring(3, 15);
