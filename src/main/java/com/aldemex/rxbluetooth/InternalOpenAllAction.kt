@@ -6,6 +6,7 @@ import com.aldemex.rxbluetooth.bean.NewBleException
 import com.aldemex.rxbluetooth.bean.OpenResult
 import io.reactivex.functions.Action
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -22,6 +23,7 @@ internal class InternalOpenAllAction(
         // it is sorted and read.
         NewBlueTooth.unSubScan()
 
+        try {
         runBlocking(coroutine.context) {
             // A cancelled continuation must not be resumed, so nothing is done once the caller has
             // given up.
@@ -84,6 +86,9 @@ internal class InternalOpenAllAction(
                 val result = NewBlueTooth.onFoundService(discoverResult)
                 coroutine.resumeWith(Result.success(result))
             }
+        }
+        } catch (e: CancellationException) {
+            // The caller gave up while connecting; its continuation is not resumed.
         }
     }
 }
