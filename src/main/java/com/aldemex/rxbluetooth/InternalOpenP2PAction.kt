@@ -7,6 +7,7 @@ import com.aldemex.rxbluetooth.bean.OpenResult
 import com.aldemex.rxbluetooth.utils.RxBleLogUtils
 import io.reactivex.functions.Action
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -19,6 +20,7 @@ internal class InternalOpenP2PAction(
     private val scanList: ArrayList<ScanResult>
 ) : Action {
     override fun run() {
+        try {
         runBlocking(coroutine.context) {
             // Unlike the open-all action, the scan is stopped inside the blocking block, but still
             // before scanList is read.
@@ -47,8 +49,13 @@ internal class InternalOpenP2PAction(
             }
             NewBlueTooth.mRxBleDevice = scanList[0].bleDevice
             // Null means no connect result within 5000 ms, reported as 20001.
-            val connect = withTimeoutOrNull(5000) {
-                NewBlueTooth.connectToDevice()
+            val connect = try {
+                withTimeoutOrNull(5000) {
+                    NewBlueTooth.connectToDevice()
+                }
+            } catch (e: CancellationException) {
+                NewBlueTooth.connectDiscoverPosabe.dispose()
+                throw e
             }
             if (connect == null) {
                 // Disposed before resuming so the abandoned connect/discover subscription is
@@ -82,6 +89,9 @@ internal class InternalOpenP2PAction(
                 val result = NewBlueTooth.onFoundService(discoverResult)
                 coroutine.resumeWith(Result.success(result))
             }
+        }
+        } catch (e: CancellationException) {
+            // The caller was cancelled, so it is not resumed.
         }
     }
 }
