@@ -285,6 +285,7 @@ object NewBlueTooth {
         val text = RxBleSpUtils.get(context, "ble_vrd_device$mPropertyCode", "") as String
         val index = text.toIntOrNull() ?: 0
         var hex = Integer.toHexString(index)
+        if (hex.length % 2 != 0) hex = "0$hex"
         if (index < 256) hex = "00$hex"
         val applet = RxBleUtils.hexStrToByte(hex)
         return byteArrayOf(0xAA.toByte(), 3, applet.size.toByte()) + applet + byteArrayOf(1, 1, 0xBB.toByte())

@@ -7,9 +7,15 @@ import com.aldemex.rxbluetooth.bean.OpenResult;
 
 import android.app.Application;
 
+import com.aldemex.rxbluetooth.utils.RxBleSpUtils;
+import com.aldemex.rxbluetooth.utils.RxBleUtils;
+
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +57,17 @@ public class OpenCommandTest {
     assertTrue(reply("AA030101BB") instanceof OpenResult.SUCCESS);
     assertEquals(30001, (int) ((OpenResult.ERROR) reply("AA030102BB")).getException().getCode());
     assertEquals(30002, (int) ((OpenResult.ERROR) reply("1234")).getException().getCode());
+  }
+
+  @Test
+  public void vrdOpenCommandCarriesASmallHouseIndexAsTwoBytes() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NewBlueTooth.INSTANCE.init(app);
+    NewBlueTooth.INSTANCE.setMPropertyCode("H405");
+    RxBleSpUtils.put(app, "ble_vrd_device" + "H405", "5");
+    Method build = NewBlueTooth.class.getDeclaredMethod("vrdInputBytes");
+    build.setAccessible(true);
+    assertEquals("AA030200050101BB",
+        RxBleUtils.bytesToHexString((byte[]) build.invoke(NewBlueTooth.INSTANCE)).toUpperCase());
   }
 }
