@@ -16,8 +16,12 @@ suspend fun openSpecificRoutine(coroutine: CancellableContinuation<OpenResult>) 
     "JSST-BLE-ACS"
     else devId)
 
-    // With no device the continuation is never resumed, so the caller stays suspended.
+    // With no device the caller is resumed with a device-not-found error.
     if(NewBlueTooth.mRxBleDevice == null) {
+        coroutine.resume(
+            OpenResult.ERROR(NewBlueTooth.mType,
+                NewBleException(20002, "未找到相应设备"))
+        )
         return
     }
 
