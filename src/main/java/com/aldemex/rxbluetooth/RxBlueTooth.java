@@ -608,8 +608,8 @@ public class RxBlueTooth {
         RxBleLogUtils.e(TAG, "getNewInputBytesrun: " + ss);
         byte[] bytes_Applet;
         int byteLen;
-        if (devIndex < 256) {
-            ss = "00" + ss;
+        while (ss.length() < 4 || ss.length() % 2 != 0) {
+            ss = "0" + ss;
         }
         bytes_Applet = RxBleUtils.hexStrToByte(ss);
         byteLen = bytes_Applet.length;
@@ -1061,7 +1061,11 @@ public class RxBlueTooth {
 
     private void unsubScan() {
         RxBleLogUtils.e(TAG, "unsubScan:       call ");
+        Disposable disposable = scanDisposable;
         scanDisposable = null;
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     private void unsubWrite() {
