@@ -96,6 +96,9 @@ public class ShakeListener implements SensorEventListener {
 
     public void broadcastMessage() {
         myApp.send_OnShakedMessage();
+        if (onShakeListener != null) {
+            onShakeListener.onShake();
+        }
     }
 
 
