@@ -79,9 +79,10 @@ public class RecyclerAnimatorAdapter extends ViewGroupAnimatorAdapter<RecyclerVi
         for (int i = 0; i < count; i++) {
             RecyclerView.ViewHolder holder;
             if (recyclerView.findViewHolderForAdapterPosition(i) == null) {
-                // Off-screen items get a fresh holder of view type 0; their itemView is never
+                // Off-screen items get a fresh holder of the item's view type; their itemView is never
                 // attached or measured.
-                holder = recyclerView.getAdapter().createViewHolder(recyclerView, 0);
+                holder = recyclerView.getAdapter().createViewHolder(recyclerView,
+                        recyclerView.getAdapter().getItemViewType(i));
                 recyclerView.getAdapter().bindViewHolder(holder, i);
             } else {
                 holder = recyclerView.findViewHolderForAdapterPosition(i);
