@@ -273,9 +273,12 @@ public class ViewGroupAnimatorAdapter<T extends ViewGroup> implements IAnimatorA
     public final void setupWindowCallback( Activity activity) {
         Window.Callback callback = activity.getWindow().getCallback();
         // Avoids wrapping the window callback twice when the preview is opened again.
-        if (callback instanceof WindowProxyCallBack) return;
-        windowCallback = new WindowProxyCallBack(callback);
-        activity.getWindow().setCallback(windowCallback);
+        if (callback instanceof WindowProxyCallBack) {
+            windowCallback = (WindowProxyCallBack) callback;
+        } else {
+            windowCallback = new WindowProxyCallBack(callback);
+            activity.getWindow().setCallback(windowCallback);
+        }
         if (null != windowCallback) {
             windowCallback.setKeyDispatchCallback(new WindowProxyCallBack.KeyDispatchCallback() {
                 @Override
