@@ -34,10 +34,12 @@ public class ViewListAnimatorAdapter extends ViewGroupAnimatorAdapter<ViewGroup>
         super.onAnimationUpdate(activity, target, position, isLeaving);
 
         // Clamping the current position into the bounds of the view list
-        int index = this.position <= 0 ? 0 : (this.position >= views.size() ? views.size() - 1 : this.position);
+        boolean useChildren = views.isEmpty();
+        int size = useChildren ? target.getChildCount() : views.size();
+        int index = this.position <= 0 ? 0 : (this.position >= size ? size - 1 : this.position);
         // Clamping keeps the index valid when the page index exceeds the list; e.g. position 7
-        // with 5 views uses index 4. An empty list still fails here.
-        View itemView = views.get(index);
+        // with 5 views uses index 4. An empty list falls back to the group's children.
+        View itemView = useChildren ? target.getChildAt(index) : views.get(index);
         if (itemView != null) {
             itemView.requestLayout();
         }
