@@ -84,7 +84,7 @@ public class WebViewActivity extends Activity {
 
 			@Override
 			public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-				if (url.contains("/payment/payshow.do")) {
+				if (isPaymentPage(url) && url.contains("/payment/payshow.do")) {
 					HttpURLConnection connection = null;
 					try {
 						URL murl = new URL(url);
@@ -138,7 +138,9 @@ public class WebViewActivity extends Activity {
 							connection.connect();
 						}
 
-						return new WebResourceResponse("text/html", connection.getHeaderField("encoding"), connection.getInputStream());
+						WebResourceResponse response = new WebResourceResponse("text/html", connection.getHeaderField("encoding"), connection.getInputStream());
+						connection = null;
+						return response;
 					} catch (MalformedURLException e) {
 						Log.d("TAG", "MalformedURLException=" + e.getMessage());
 						finish();
@@ -160,6 +162,7 @@ public class WebViewActivity extends Activity {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+					webView.goBack();
 					return true;
 				}
 				return false;
@@ -188,6 +191,7 @@ public class WebViewActivity extends Activity {
 						}
 						Intent intent = new Intent("com.bratenix.payplatform.sdk.h5");
 						intent.putExtra("data", param);
+						intent.setPackage(getPackageName());
 						sendBroadcast(intent);
 						finish();
 					}
