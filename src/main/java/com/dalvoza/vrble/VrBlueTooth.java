@@ -49,7 +49,7 @@ public class VrBlueTooth {
   public String deviceCode = "";
   public Disposable scanSubscription;
   public OpenDoorResultListener resultListener;
-  public List<ScanResult> scanResults = new ArrayList<>();
+  public List<ScanResult> scanResults = Collections.synchronizedList(new ArrayList<>());
 
 
   public void init(Context context) {
@@ -157,6 +157,7 @@ public class VrBlueTooth {
 
   public final ScanResult getBestScanResult() {
     List<ScanResult> scanResultList = scanResults;
+    synchronized (scanResultList) {
     switch (scanResultList.size()) {
       case 0:
         return null;
@@ -168,6 +169,7 @@ public class VrBlueTooth {
                 }
         );
         return scanResultList.get(0);
+    }
     }
   }
 
@@ -207,10 +209,11 @@ public class VrBlueTooth {
           //为零的时候表示开门成功
           boolean isOpenSUesss = bytes[6] == 0;
           onOpenDoorResult(isOpenSUesss);
-
+          return;
         }
       }
     }
+    onOpenDoorResult(false);
   }
 
   public final void onNotificationFailure(Throwable throwable) {
