@@ -128,7 +128,8 @@ public class AccountInfoActivity extends BaseActivity {
 			nameTV.setText(name);
 		}
 		
-		ImageFile img = new ImageFile("http://app.example/pub/" + imgUrl);
+		ImageFile img = new ImageFile(imgUrl != null && (imgUrl.startsWith("http://") || imgUrl.startsWith("https://"))
+				? imgUrl : "http://app.example/pub/" + imgUrl);
 		imageLoader.displayImage(img.getPath(), userHeadIV);
 		initRelationSpinner();
 	}
