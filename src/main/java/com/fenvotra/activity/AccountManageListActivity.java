@@ -195,6 +195,9 @@ public class AccountManageListActivity extends BaseActivity {
 			if ( tmpItem != null ) {
 				data.add(0, tmpItem);
 			}
+			listView.setVisibility(View.VISIBLE);
+			((LinearLayout) findViewById(R.id.nodata_area))
+					.setVisibility(View.GONE);
 			
 			listView.onLoadComplete(false);
 		}
