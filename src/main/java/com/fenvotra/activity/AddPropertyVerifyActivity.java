@@ -72,7 +72,11 @@ public class AddPropertyVerifyActivity extends BaseActivity {
 		mInfoData = (QueryOwnerInfoRsp.Data) bundle
 				.getSerializable("ownerInfoList");
 		ownerPhone = ((OwnerInfoItem) mInfoData.getList().get(index)).getMobile();
-		setMobile();
+		if (StringUtil.isBlank(ownerPhone)) {
+			performClick();
+		} else {
+			setMobile();
+		}
 	}
 
 	private void setMobile() {
