@@ -293,7 +293,6 @@ public class AnnoCommentActivity extends BaseFragmentActivity implements
 	}
 
 	private void hideEmoji() {
-		resetEdit();
 		InputMethodManager imm = (InputMethodManager) getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
