@@ -158,6 +158,13 @@ public class AnnoDetailActivity extends BaseActivity {
 		LogUtil.e("停止webview");
 	}
 
+	@Override
+	protected void onDestroy() {
+		web_content.resumeTimers();
+		web_content.destroy();
+		super.onDestroy();
+	}
+
 	public void onBackClick(View view) {
 		stopWebView();
 		finish();
