@@ -442,9 +442,9 @@ public class BaseActivity extends SwipeBackActivity
 				String result = FileOperator.getJsonStr(object);
 
 				File f = new File(SystemConfig.FILE_DATA_SAVE_PATH + fileName);
-				// This only schedules deletion at JVM exit; the file is rewritten now by
+				// Removes any existing file now; the file is rewritten now by
 				// createFile.
-				f.deleteOnExit();
+				f.delete();
 				FileOperator.createFile(SystemConfig.FILE_DATA_SAVE_PATH, fileName, result);
 			}
 		}.run();

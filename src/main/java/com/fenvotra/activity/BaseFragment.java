@@ -128,8 +128,8 @@ public class BaseFragment extends Fragment
 	 */
 	protected void saveJsonToFile(final Object object, final String fileName)
 	{
-		// Runs synchronously on the caller's thread. The pending delete at exit does not stop the
-		// file from being rewritten now.
+		// Runs synchronously on the caller's thread. Any existing file is removed now and
+		// rewritten by createFile.
 		new Runnable()
 		{
 
@@ -139,7 +139,7 @@ public class BaseFragment extends Fragment
 				String result = FileOperator.getJsonStr(object);
 
 				File f = new File(SystemConfig.FILE_DATA_SAVE_PATH + fileName);
-				f.deleteOnExit();
+				f.delete();
 				FileOperator.createFile(SystemConfig.FILE_DATA_SAVE_PATH, fileName, result);
 			}
 		}.run();
