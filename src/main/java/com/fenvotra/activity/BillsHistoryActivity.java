@@ -157,10 +157,14 @@ public class BillsHistoryActivity extends BaseActivity {
 					result.getData(), QueryPaymentListBean.class);
 			// Appends rather than replaces, so refreshes depend on refresh() clearing the list
 			// first. Decryption happens on the main thread.
-			for (QueryPaymentListBean.PayInfo main : bean.getPay_info()) {
-				data.add(main);
+			if (bean != null && bean.getPay_info() != null) {
+				for (QueryPaymentListBean.PayInfo main : bean.getPay_info()) {
+					data.add(main);
+				}
+				listView.onLoadComplete(true);
+			} else {
+				listView.onLoadComplete(false);
 			}
-			listView.onLoadComplete(true);
 		} else {
 			listView.onLoadComplete(false);
 		}
