@@ -242,10 +242,11 @@ public class BillsPayActivity extends BaseActivity {
 				}
 
 				String resultValue = values.toString();
-				// Drops the trailing "-"; if no bill passes the filter the string is empty and
-				// substring(0, -1) throws.
-				resultValue = resultValue.substring(0,
-						resultValue.length() - 1);
+				// Drops the trailing "-"; if no bill passes the filter the string stays empty.
+				if (resultValue.length() > 0) {
+					resultValue = resultValue.substring(0,
+							resultValue.length() - 1);
+				}
 				result.add(resultValue);
 
 			}
