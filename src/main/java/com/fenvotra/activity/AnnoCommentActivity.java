@@ -295,7 +295,10 @@ public class AnnoCommentActivity extends BaseFragmentActivity implements
 	private void hideEmoji() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			imm.hideSoftInputFromWindow(focused.getWindowToken(), 2);
+		}
 		findViewById(R.id.emojicons).setVisibility(View.GONE);
 		findViewById(R.id.btn_emoji_add).setBackgroundResource(
 				R.drawable.btn_emoji);

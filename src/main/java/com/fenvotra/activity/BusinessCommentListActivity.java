@@ -205,6 +205,7 @@ public class BusinessCommentListActivity extends BaseFragmentActivity implements
 			lastId = "0";
 			// reloading from the first page, so drop the already shown items
 			data.clear();
+			adapter.notifyDataSetChanged();
 			loading();
 		}
 	}
@@ -217,6 +218,7 @@ public class BusinessCommentListActivity extends BaseFragmentActivity implements
 			for (StoreCommentListRsp.StoreCommentItem comment : rsp.getData().getList()) {
 				data.add(cu.getCommentBeanByBusiness(comment));
 			}
+			adapter.notifyDataSetChanged();
 
 			// A full page of PAGE_SIZE items means more may exist; a shorter page ends paging.
 			list.onLoadComplete(rsp.getData().getList().size() == PAGE_SIZE);
@@ -264,9 +266,12 @@ public class BusinessCommentListActivity extends BaseFragmentActivity implements
 
 	private void hideEmoji() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus can return null when no view has focus, and this line then throws.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		// getCurrentFocus can return null when no view has focus; the keyboard is then left alone.
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			imm.hideSoftInputFromWindow(focused.getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		findViewById(R.id.emojicons).setVisibility(View.GONE);
 		findViewById(R.id.btn_emoji_add).setBackgroundResource(
 				R.drawable.btn_emoji);

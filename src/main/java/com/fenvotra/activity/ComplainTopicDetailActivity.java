@@ -1085,10 +1085,12 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
     private void hideEmoji() 
     {
     	InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	     // getCurrentFocus() must return a view here, because its window token is needed to hide
-	     // the keyboard. hideEmoji also collapses the whole comment area, not just the emoji
-	     // panel.
-	     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	     // getCurrentFocus() can return null when no view has focus; the keyboard is then left
+	     // alone. hideEmoji also collapses the whole comment area, not just the emoji panel.
+	     View focused = getCurrentFocus();
+	     if (focused != null) {
+	         imm.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	     }
 	     findViewById(R.id.emojicons).setVisibility(View.GONE);
 	     findViewById(R.id.btn_emoji_add).setBackgroundResource(R.drawable.btn_emoji);
 	     isEmojiOpen = false;

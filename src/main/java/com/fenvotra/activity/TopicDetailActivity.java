@@ -1010,9 +1010,12 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 
 	private void hideEmoji() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus() must not be null here, so a view has to hold focus when this runs.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		// getCurrentFocus can return null when no view has focus; the keyboard is then left alone.
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			imm.hideSoftInputFromWindow(focused.getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		findViewById(R.id.emojicons).setVisibility(View.GONE);
 		findViewById(R.id.btn_emoji_add).setBackgroundResource(
 				R.drawable.btn_emoji);
