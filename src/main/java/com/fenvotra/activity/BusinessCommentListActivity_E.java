@@ -62,8 +62,11 @@ public class BusinessCommentListActivity_E extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Each resume fetches with the current cursor, appending the next page, such as after
-		// rating.
+		// Each resume resets the cursor and page and clears the adapter before fetching the
+		// first page again, such as after rating.
+		lastId = "0";
+		pageNo = 1;
+		adapter.resetData();
 		getData();
 	}
 
