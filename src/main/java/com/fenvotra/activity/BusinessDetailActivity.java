@@ -281,6 +281,12 @@ public class BusinessDetailActivity extends BaseActivity {
 		if (!rsp.getHead().getCode().equals("000")) {
 			Toast.makeText(this, rsp.getHead().getDescribe(),
 					Toast.LENGTH_SHORT).show();
+			isCutting = false;
+			isAdding = false;
+			FenvotraApp.Instance().dispatch(
+					new StoreEvaluateValidSource(handler, getRequestID(),
+							new StoreEvaluateValidReq(business.getBusinessId(),
+									getUserID())));
 		} else {
 			reload = true;
 			StoreEvaluateRsp.StoreEvaluateData data = rsp.getData();
@@ -317,8 +323,8 @@ public class BusinessDetailActivity extends BaseActivity {
 			int totalCutValue, int totalAddValue) {
 
 		// Clearing both guards here is what lets the cut and add buttons fire again; it runs on
-		// every successful evaluate or validity response, but not on an error response, so a
-		// failed request leaves that button locked until a later success.
+		// every successful evaluate or validity response; a failed evaluate clears them itself
+		// and asks for the remaining counts again.
 		isCutting = false;
 		isAdding = false;
 		// Compares against the alive state read once from the intent; any flip closes the screen
@@ -428,6 +434,7 @@ public class BusinessDetailActivity extends BaseActivity {
 					.getList()) {
 				data.add(cu.getCommentBeanByBusiness(comment));
 			}
+			adapter.notifyDataSetChanged();
 			// The comment section and footer are only ever shown here, never hidden again when a
 			// later page is empty.
 			if (data.size() > 0) {
