@@ -233,10 +233,11 @@ public class BusinessDetailActivity_E extends BaseActivity {
 			qualityGoodsLL.addView(itemView);
 		}
 		
-		// The empty label is shown when the list is empty but is never hidden again in this
-		// method. It relies on the layout's initial state.
+		// The empty label is shown when the list is empty and hidden otherwise.
 		if(business.getItems().size()==0){
 			noGoodsTV.setVisibility(View.VISIBLE);
+		}else{
+			noGoodsTV.setVisibility(View.GONE);
 		}
 		
 		timeTV.setText(business.getServiceTime());
