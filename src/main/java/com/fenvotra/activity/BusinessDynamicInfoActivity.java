@@ -64,11 +64,13 @@ public class BusinessDynamicInfoActivity extends BaseActivity {
 	
 	public void toastWrongMsg(){
 		loadingDialog.closeDialog();
+		list.onRefreshComplete();
 		Toast.makeText(this, "获取商家动态信息失败", Toast.LENGTH_SHORT).show();
 	}
 	
 	public void toastWrongMsg(BaseRspModel mRsp) {
 		loadingDialog.closeDialog();
+		list.onRefreshComplete();
 		Toast.makeText(this, "获取商家动态信息失败:"+mRsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 	}
 	
