@@ -27,6 +27,7 @@ import com.fenvotra.model.http.StoreListQueryRsp;
 import com.fenvotra.view.LoadingDialog;
 import com.fenvotra.view.RefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BusinessListActivity extends Fragment {
@@ -277,13 +278,16 @@ public class BusinessListActivity extends Fragment {
 		// the spinners stop even on failure or empty data.
 		list.onRefreshComplete();		
 		list.onLoadComplete(false);
-		// Any empty, missing or failed response returns early and leaves the adapter holding the
-		// previous list, so an empty result does not clear the rows already shown; only a non-000
-		// head code raises a toast.
+		// A missing or failed response returns early and leaves the adapter holding the previous
+		// list, while a successful empty result clears the rows and shows the empty view; only a
+		// non-000 head code raises a toast.
 		if (rsp == null || rsp.getData() == null || rsp.getData().getList() == null || rsp.getData().getList().size() <= 0) {
 			// getHead() is assumed non-null whenever a response object exists.
 			if (rsp != null && rsp.getHead().getCode().equals("000") == false) {
 				Toast.makeText(getActivity(), rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+			} else if (rsp != null) {
+				adapter.setData(new ArrayList<StoreListQueryRsp.StoreItem>());
+				list.showEmptyView();
 			}
 			return;
 		}
