@@ -213,12 +213,11 @@ public class BusinessListActivity_E extends BaseFragment {
 	 * 重置类型与排序选择数据
 	 */
 	public void resetTypeState() {
-		// The sort state key is not reset here, so after a reset a later tap on the option
-		// matching the previous state is ignored by stateItemClickListener even though the flags
-		// have returned to heat sorting.
+		// The sort state key is reset together with the flags, so both return to heat sorting.
 		type = "";// 服务类型
 		typeName = "所有服务";// 服务类型名称
 		typeBtn.setText(typeName);
+		state = "lifeCount";// 默认按热度排序
 		stateName = "按热度排序";// 排序方式名称
 		stateBtn.setText(stateName);
 		commentCount = 1;// 1为按热度排序 0不按热度排序
@@ -617,9 +616,11 @@ public class BusinessListActivity_E extends BaseFragment {
 	public void onBsLoadFinished(QueryBusinessListRsp rsp) {
 		loadingDialog.closeDialog();
 		list.onRefreshComplete();
-		// The list adapter is swapped to the business adapter on each reply, so the list shows
-		// whichever kind of data arrived last.
-		list.setAdapter(bsAdapter);
+		// The list adapter is set to the business adapter on a first-page reply while the business
+		// tab is active, so later pages keep the scroll position.
+		if (((MainActivity) getActivity()).getBusinessFlag() == BS_ID && pageNoBS == 1) {
+			list.setAdapter(bsAdapter);
+		}
 		// 处理查询结果
 		if (rsp == null || rsp.getData()==null) {
 			list.onLoadComplete(false);
@@ -658,7 +659,9 @@ public class BusinessListActivity_E extends BaseFragment {
 		// Load-more is turned off first and turned back on below only when a full page of 6
 		// arrives.
 		list.onLoadComplete(false);
-		list.setAdapter(scAdapter);
+		if (((MainActivity) getActivity()).getBusinessFlag() == SC_ID && pageNoSC == 1) {
+			list.setAdapter(scAdapter);
+		}
 
 		// 处理查询结果
 		if (rsp == null || rsp.getData()==null) {
