@@ -79,16 +79,18 @@ public class CommunityMasterRatingActivity extends BaseActivity {
 		if (score > 0) {
 			ScoreMsgBox smb = new ScoreMsgBox(this);
 			smb.show("积分  +" + score);
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 
 				@Override
 				public void run() {
 					CommunityMasterRatingActivity.this.finish();
+					timer.cancel();
 				}
 			};
 			// finish() runs on the Timer's thread, not the UI thread. The Timer is never
-			// cancelled, so finish() still runs even if the user leaves first.
-			new Timer().schedule(task, 1000);
+			// cancelled before it fires, so finish() still runs even if the user leaves first.
+			timer.schedule(task, 1000);
 		} else {
 			finish();
 		}

@@ -277,13 +277,14 @@ public class VerificationActivity extends BaseActivity {
         if (score > 0) {
             ScoreMsgBox smb = new ScoreMsgBox(this);
             smb.show("积分  +" + score);
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     finish();
+                    timer.cancel();
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 1000);
         } else {
             finish();
