@@ -24,6 +24,7 @@ import com.fenvotra.util.ImageFile;
 import com.fenvotra.util.NumberValidationUtils;
 import com.fenvotra.util.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,10 +125,11 @@ public class CommunityOrderConfirmActivity extends BaseActivity{
 				// Position is zero-based, so row 0 means one portion. For example, price 12.5 with
 				// position 2 gives count 3 and fee 37.5.
 				count=position+1;
-				fee=price*count;
+				BigDecimal total=BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count));
+				fee=total.doubleValue();
 				// This pre-fills the editable paid amount with the total, but the user may change
 				// it. fee keeps the computed total separately.
-				actualPriceET.setText(price*count+"");
+				actualPriceET.setText(total.toPlainString());
 			}
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
