@@ -105,6 +105,7 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 	private LinearLayout imageLayout;
 	private List<Map<String, String>> firstContents;
 	private int foucus;//0-->address  1-->content
+	private boolean capturePending = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -283,18 +284,20 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 		boolean isfirst = getIntent().getBooleanExtra("isfirst", true);
 		if(path!=null&&!path.equals("")){
 			Log.v(TAG, "iiiiiiiiiiiiiiiiiiiiii");
+			final String firstPath = path;
 			loadingDialog.showDialog();
 			//延时200毫秒后上传图片
 			myHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					UploadImgBySocket ui = new UploadImgBySocket(uploadHandler, path,degree);
+					UploadImgBySocket ui = new UploadImgBySocket(uploadHandler, firstPath,degree);
 					ui.upload();
 				}
 			}, 200);
 			//清空参数，避免生命周期改变后重复处理
 			getIntent().putExtra("path", "");
 			getIntent().putExtra("isfirst", false);
+			path = SystemConfig.FILE_IMG_SAVE_PATH + "temp.cache";
 		}else{
 			// A URL passed in is added only once; isfirst defaults to true, so an intent with no
 			// flag still adds it.
@@ -311,6 +314,7 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		outState.putBoolean("capturePending", capturePending);
 		if(compaint_type!=null&&!compaint_type.equals("")){
 			outState.putString("compaint_type", compaint_type);
 			outState.putString("type", type);
@@ -368,12 +372,15 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 		// The photo path and rotation are read back from shared preferences rather than the
 		// bundle, because a camera capture can recreate the activity and the fields reset to their
 		// defaults.
+		capturePending = savedInstanceState.getBoolean("capturePending", false);
+		if (capturePending) {
 		path = spInfo.getPhotoTempPath();
 		degree = spInfo.getPhotoTempDegree();
 		Log.v(TAG, "path: "+path+" degree: "+degree);
 		// Message 20000 restarts the upload of the photo taken before recreation; the one-second
 		// delay lets restored views and the loading dialog exist first.
 		mHandler.sendEmptyMessageDelayed(20000, 1000);
+		}
 	}
 	/**
 	 * 上传图片
@@ -845,6 +852,7 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 	public void onPhotographClick(String path) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(path)));
+		capturePending = true;
         startActivityForResult(intent,0);
         addImageDialog.dismiss();
 	}
@@ -854,12 +862,15 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 		Intent intent = new Intent();
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
+		capturePending = true;
 		startActivityForResult(intent, 1);
 		addImageDialog.dismiss();
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		capturePending = false;
+		mHandler.removeMessages(20000);
 		// dealImg decides whether the result produced a usable image at path; the upload runs only
 		// then.
 		if(addImageDialog.dealImg(requestCode, resultCode, data)){
