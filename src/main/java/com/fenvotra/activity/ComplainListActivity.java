@@ -94,7 +94,7 @@ public class ComplainListActivity extends BaseActivity {
 				final Intent intent = new Intent(ComplainListActivity.this.context, ComplainDetailActivity.class);
 				intent.putExtra("position", position - 1);
 				intent.putExtra("item", item);
-				ComplainListActivity.this.startActivity(intent);
+				ComplainListActivity.this.startActivityForResult(intent, ComplainListActivity.CODE_COMPLAIN_LIST);
 			}
 		});
 		this.loading();
