@@ -597,7 +597,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		       int i = 0;
 		       for (final String url : imgs) {
 		           ImageView imageView = dealImgs[i + 1];
-		           dealImgAreas[i].setVisibility(View.VISIBLE);
+		           dealAreas[i].setVisibility(View.VISIBLE);
 		           String imgUrl = "http://community.example/pub/" + url;
 		           
 		           imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -904,7 +904,8 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		    {
 		        ((EditText)findViewById(R.id.et_comment_content)).setText("");
 		        Toast.makeText(this, "发送成功",0).show();
-		        ((TextView) headerView.findViewById(R.id.tv_comment)).setText((topic.getCommentCount() + 1) + "评论");  
+		        topic.setCommentCount(topic.getCommentCount() + 1);
+		        ((TextView) headerView.findViewById(R.id.tv_comment)).setText(topic.getCommentCount() + "评论");  
 		        currentPageIndex = 0;
 				lastId = "0";
 				data.removeAll(data);
@@ -915,7 +916,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 				SystemConfig.first = true;
 				SystemConfig.third = true;
 		    }
-		    else
+		    else if(result != null)
 		    {
 		    	Toast.makeText(this, result.getHead().getDescribe(), 0).show();
 		    }
@@ -941,7 +942,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		        writeUp();
 		        Toast.makeText(this, "提交成功",0).show();
 		    }
-		    else
+		    else if(result != null)
 		    {
 		    	Toast.makeText(this, result.getHead().getDescribe(), 0).show();
 		    }
@@ -996,7 +997,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		    	topic.setReportId(result.getData().getReportId());
 		    	initData();
 			}
-			else{
+			else if(result != null){
 				Toast.makeText(this, result.getHead().getDescribe(), 0).show();
 			}	
 	}
@@ -1024,7 +1025,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 				SystemConfig.first = true;
 		    	finish();
 			}
-			else{
+			else if(result != null){
 				Toast.makeText(this, result.getHead().getDescribe(), 0).show();
 			}	
 		
@@ -1067,12 +1068,15 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
         // The share link parameter is a random four-digit prefix followed by the topic id, encoded
         // as URL-safe Base64.
         String composeStr = String.valueOf(StringUtil.get4Random()) + topic.getTopicId();
-        content.setLinkUrl("http://community.example/uip/vhome/share/shareTopic.do?prm="+Base64.encodeToString(composeStr.getBytes(),Base64.URL_SAFE));
+        content.setLinkUrl("http://community.example/uip/vhome/share/shareTopic.do?prm="+Base64.encodeToString(composeStr.getBytes(),Base64.URL_SAFE | Base64.NO_WRAP));
        
         content.setNeedLoacation(true);
         // Uses the topic's first image as the share image.
+        if(topic.getImg() != null && topic.getImg().length > 0)
+        {
         Uri uri = Uri.parse("http://community.example/pub/"+topic.getImg()[0]);
         content.setImageUri(uri);
+        }
         content.setLocation(getLocation());
         content.setTitle("来自住这儿——"+topic.getContent());
        

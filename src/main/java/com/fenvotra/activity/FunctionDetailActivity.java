@@ -867,7 +867,7 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
         // The link parameter is a 4-digit random prefix plus the activity id, Base64 encoded with
         // the URL-safe alphabet.
         String data = String.valueOf(StringUtil.get4Random())+detail.getActivityId();
-		content.setLinkUrl("http://fenvotra.aldemex.com/uip/vhome/share/shareActivity.do?prm="+Base64.encodeToString(data.getBytes(), Base64.URL_SAFE));
+		content.setLinkUrl("http://fenvotra.aldemex.com/uip/vhome/share/shareActivity.do?prm="+Base64.encodeToString(data.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
         content.setNeedLoacation(true);
         
         // Reads the first image unconditionally, unlike initData, which checks the array first.

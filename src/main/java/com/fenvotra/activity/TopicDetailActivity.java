@@ -720,8 +720,9 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 			et_comment_content.setText("");
 			Toast.makeText(TopicDetailActivity.this, "发送成功", Toast.LENGTH_SHORT)
 					.show();
+			topic.setCommentCount(topic.getCommentCount() + 1);
 			((TextView) headerView.findViewById(R.id.tv_comment))
-					.setText((topic.getCommentCount() + 1) + "评论");
+					.setText(topic.getCommentCount() + "评论");
 			// After posting, the comment list reloads from the first page so the new comment
 			// appears.
 			currentPageIndex = 0;
@@ -733,7 +734,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 			SystemConfig.fourth = true;
 			SystemConfig.first = true;
 			SystemConfig.third = true;
-		} else {
+		} else if (result != null) {
 			Toast.makeText(TopicDetailActivity.this, result.getHead().getDescribe(),
 					Toast.LENGTH_SHORT).show();
 		}
@@ -767,7 +768,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 
 			Toast.makeText(TopicDetailActivity.this, "提交成功", Toast.LENGTH_SHORT)
 					.show();
-		} else {
+		} else if (result != null) {
 			Toast.makeText(TopicDetailActivity.this, result.getHead().getDescribe(),
 					Toast.LENGTH_SHORT).show();
 		}
@@ -819,7 +820,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 
 				initData();
 			}
-		} else {
+		} else if (result != null) {
 			Toast.makeText(TopicDetailActivity.this, result.getHead().getDescribe(),
 					Toast.LENGTH_SHORT).show();
 		}
@@ -845,7 +846,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 			SystemConfig.fourth = true;
 			SystemConfig.first = true;
 			finish();
-		} else {
+		} else if (result != null) {
 			Toast.makeText(TopicDetailActivity.this, result.getHead().getDescribe(),
 					Toast.LENGTH_SHORT).show();
 		}
@@ -896,13 +897,15 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 		String composeStr = StringUtil.get4Random() + topic.getTopicId();
 
 		content.setLinkUrl("http://community.example/uip/vhome/share/shareTopic.do?prm="
-				+ Base64.encodeToString(composeStr.getBytes(), Base64.URL_SAFE));
+				+ Base64.encodeToString(composeStr.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
 
 		content.setNeedLoacation(true);
 
-		// Uses the first image name, so the topic is expected to have at least one image.
-		Uri uri = Uri.parse("http://community.example/pub/" + topic.getImg()[0]);
-		content.setImageUri(uri);
+		// Uses the first image name when the topic has one.
+		if (topic.getImg() != null && topic.getImg().length > 0) {
+			Uri uri = Uri.parse("http://community.example/pub/" + topic.getImg()[0]);
+			content.setImageUri(uri);
+		}
 
 		// May be null when no provider has a last known fix.
 		content.setLocation(getLocation());
