@@ -118,9 +118,9 @@ public class ConfirmActivity extends BaseActivity {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// The three buttons act as one exclusive group. Unchecking one re-checks it and
-				// clears the others, so one is always selected.
-				if (!isChecked) {
+				// The three buttons act as one exclusive group. Checking one clears the others, so
+				// only one is selected.
+				if (isChecked) {
 					rb_zfb.setChecked(true);
 					rb_union.setChecked(false);
 					rb_tencent.setChecked(false);
@@ -131,7 +131,7 @@ public class ConfirmActivity extends BaseActivity {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				if (!isChecked) {
+				if (isChecked) {
 					rb_zfb.setChecked(false);
 					rb_union.setChecked(true);
 					rb_tencent.setChecked(false);
@@ -142,7 +142,7 @@ public class ConfirmActivity extends BaseActivity {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				if (!isChecked) {
+				if (isChecked) {
 					rb_zfb.setChecked(false);
 					rb_union.setChecked(false);
 					rb_tencent.setChecked(true);
