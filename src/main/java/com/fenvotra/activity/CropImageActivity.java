@@ -218,10 +218,10 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	        int destWidth = 0;					// 处理后的图片分辨率
 	        int destHeight = 0;
 	        double ratio = 0.0;					//初始化缩放比例
-	        // If either side is already smaller than the screen, no scaling is done and ratio 0
+	        // If both sides are already smaller than the screen, no scaling is done and ratio 0
 	        // gives inSampleSize 1. Example: 4000x3000 on a 1080x1920 screen has ratio 4000/1080 ≈
 	        // 3.7, so inSampleSize is 4 and the decoded size is 1000x750.
-	        if (srcWidth < viewWidth || srcHeight < viewHeight) {
+	        if (srcWidth < viewWidth && srcHeight < viewHeight) {
 	            ratio = 0.0;
 	            destWidth = srcWidth;
 	            destHeight = srcHeight;
@@ -276,6 +276,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 			 
 		} catch (Exception e) {
 			LogUtil.e(e);
+			Toast.makeText(CropImageActivity.this, "图片保存失败", Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -339,11 +340,14 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     			
     			byte[] data = new byte[1024000];
     			BufferedInputStream input = new BufferedInputStream(new FileInputStream(path));
-    			int n = 0;
-    			while((n = input.read(data))!=-1){
-    				os.write(data,0,n);
+    			try {
+    				int n = 0;
+    				while((n = input.read(data))!=-1){
+    					os.write(data,0,n);
+    				}
+    			} finally {
+    				input.close();
     			}
-    			input.close();
     			
     			is.read(result,0,1024);
     			// The reply is split into lines and the value of the last line containing "path"
@@ -364,6 +368,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     			handler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} finally{
 				try {
 					if (socket != null) {
