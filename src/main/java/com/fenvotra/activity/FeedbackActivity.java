@@ -150,7 +150,7 @@ public class FeedbackActivity extends BaseActivity {
 	public void toastFailedInfo() {
 		Toast.makeText(this,R.string.feedback_failed,Toast.LENGTH_SHORT).show();
 		loadingDialog.closeDialog();
-		// The screen closes on failure as well, so whatever the user typed is lost.
-		finish();
+		// The screen stays open on failure, so the user can retry with what they typed.
+		feedBackET.requestFocus();
 	}
 }
