@@ -243,7 +243,7 @@ public class FenvotraApp extends FrontiaApplication{
 			}
 		}
 
-		mFutureList.clear();
+		mFutureList.remove(requestID);
 	}
 
 	List<FindBuildingRsp.BuildingBean> buildingList = new ArrayList <FindBuildingRsp.BuildingBean>();
