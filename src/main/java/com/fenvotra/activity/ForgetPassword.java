@@ -260,7 +260,7 @@ public class ForgetPassword extends BaseActivity
 
 			getVeriCodeBtn.setEnabled(false);
 			getVeriCodeBtn.setBackgroundResource(R.drawable.btn_common_gray);
-			mobileHandler.postDelayed(mailBtnRunnable, 90 * 1000);
+			mobileHandler.sendEmptyMessageDelayed(0, 90 * 1000);
 
 			veriCode = StringUtil.getRandomVeriCode();
 			SendSMSSource mSendSMSSource = new SendSMSSource(new Handler()
@@ -367,8 +367,8 @@ public class ForgetPassword extends BaseActivity
 			switch (msg.what)
 			{
 				case 0:
-					getVeriCodeBtn.setEnabled(true);
-					getVeriCodeBtn.setBackgroundResource(R.drawable.btn_common);
+					sureBtn.setEnabled(true);
+					sureBtn.setBackgroundResource(R.drawable.btn_common);
 					break;
 			}
 		}
