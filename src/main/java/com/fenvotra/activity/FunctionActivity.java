@@ -428,11 +428,12 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
             {
                 newFunctionDataList.add(al);
             }
+            newFunctionAdapter.notifyDataSetChanged();
 
             // Index of the last item, e.g. a page of 20 items gives 19; its id becomes the cursor
             // for the next request.
             int lastSize = result.getData().getList().size() - 1;
-            lastID[currentStyle] = result.getData().getList().get(lastSize).getActivityId();
+            lastID[NEW_FUNCTION] = result.getData().getList().get(lastSize).getActivityId();
 
             // A full page (equal to pageSize) leaves "load more" on, while a shorter page turns it
             // off.
@@ -460,7 +461,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
         isFinish = true;
         // Marked loaded even for an empty result, so initData shows the empty view rather than
         // requesting again.
-        isLoad[currentStyle] = true;
+        isLoad[NEW_FUNCTION] = true;
     }
 
     /**
@@ -478,7 +479,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
                 joinFunctionDataList.add(al);
             }
             int lastSize = result.getData().getList().size() - 1;
-            lastID[currentStyle] = result.getData().getList().get(lastSize).getActivityId();
+            lastID[JOIN_FUNCTION] = result.getData().getList().get(lastSize).getActivityId();
             if(pageSize[currentStyle] > result.getData().getList().size())
             {
                 listView.onLoadComplete(false);
@@ -500,7 +501,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
         }
         loadingDialog.closeDialog();
         isFinish = true;
-        isLoad[currentStyle] = true;
+        isLoad[JOIN_FUNCTION] = true;
     }
 
     /**
@@ -518,7 +519,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
                 myFunctionDataList.add(al);
             }
             int lastSize = result.getData().getList().size() - 1;
-            lastID[currentStyle] = result.getData().getList().get(lastSize).getActivityId();
+            lastID[MY_FUNCTION] = result.getData().getList().get(lastSize).getActivityId();
             if(pageSize[currentStyle] > result.getData().getList().size())
             {
                 listView.onLoadComplete(false);
@@ -540,7 +541,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
         }
         loadingDialog.closeDialog();
         isFinish = true;
-        isLoad[currentStyle] = true;
+        isLoad[MY_FUNCTION] = true;
     }
     
     /**
