@@ -516,12 +516,12 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 		// Four squares fit across the screen after 50 px of spacing: a 1080 px screen gives
 		// (1080-50)/4 = 257 px each.
 		int imgWidth = (SystemConfig.screenWidth - 50) / 4;
-		// One LayoutParams object is reused for the add button and all three images, with its
-		// margins changed between uses.
+		// The add button and each image get their own LayoutParams object with its own margins.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imgWidth, imgWidth);
 		imgAdd.setLayoutParams(lp);
 		// Slots are filled from imgList in order; extra entries past the third are not displayed.
 		if (imgList.size() > 0) {
+			lp = new LinearLayout.LayoutParams(imgWidth, imgWidth);
 			lp.leftMargin = spacing;
 			lp.rightMargin = spacing;
 			lp.topMargin = spacing;
@@ -536,6 +536,7 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 			imageLoader.displayImage(img.getPath(), img01);
 		}
 		if (imgList.size() > 1) {
+			lp = new LinearLayout.LayoutParams(imgWidth, imgWidth);
 			lp.leftMargin = 0;
 			lp.rightMargin = spacing;
 			lp.topMargin = spacing;
@@ -550,6 +551,7 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 			imageLoader.displayImage(img2.getPath(), img02);
 		}
 		if (imgList.size() > 2) {
+			lp = new LinearLayout.LayoutParams(imgWidth, imgWidth);
 			lp.leftMargin = 0;
 			lp.rightMargin = spacing;
 			lp.topMargin = spacing;
@@ -594,16 +596,18 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 		}
 	}
 	
+	private int commentAdded = 0;
+
 	private void initCommentSubmit(ActivityCommentRsp result) {
 		if (result != null && result.getHead().getCode().equals("000")) {
 			((EditText)findViewById(R.id.et_comment_content)).setText("");
 			Toast.makeText(FunctionDetailActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
-			((Button)headerView.findViewById(R.id.tv_comment)).setText(detail.getCommentCount()+1+"评论");
+			((Button)headerView.findViewById(R.id.tv_comment)).setText(detail.getCommentCount()+(++commentAdded)+"评论");
 			FunctionActivity.isNeedRefresh = true;
 			hideEmoji();
 			refresh();
-		}else{
-			// A null result falls into this branch too and is dereferenced here.
+		}else if(result != null){
+			// A null result skips this branch.
 			Toast.makeText(FunctionDetailActivity.this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -613,7 +617,7 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 			Toast.makeText(FunctionDetailActivity.this, "取消成功", Toast.LENGTH_SHORT).show();
 			FunctionActivity.isNeedRefresh = true;
 			finish();
-		}else{
+		}else if(result != null){
 			Toast.makeText(FunctionDetailActivity.this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -632,7 +636,7 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 		if (result != null && result.getHead().getCode().equals("000")) {
 			Toast.makeText(FunctionDetailActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
 			showImg();
-		}else{
+		}else if(result != null){
 			Toast.makeText(FunctionDetailActivity.this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -675,6 +679,12 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, false);
 		popWindow.setFocusable(true);
 		popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				isOpen = false;
+			}
+		});
 		
 		Button delete = (Button) view.findViewById(R.id.delete);
 		// The same popup cancels the activity for its owner and reports it for anyone else.
@@ -870,10 +880,12 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 		content.setLinkUrl("http://fenvotra.aldemex.com/uip/vhome/share/shareActivity.do?prm="+Base64.encodeToString(data.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
         content.setNeedLoacation(true);
         
-        // Reads the first image unconditionally, unlike initData, which checks the array first.
-        Uri uri = Uri.parse("http://fenvotra.aldemex.com/pub/"+detail.getImg()[0]);
-        
-        content.setImageUri(uri);
+        // Reads the first image only when the array has one, like initData.
+        if(detail.getImg()!=null&&detail.getImg().length>0){
+        	Uri uri = Uri.parse("http://fenvotra.aldemex.com/pub/"+detail.getImg()[0]);
+        	
+        	content.setImageUri(uri);
+        }
         content.setLocation(getLocation());
         content.setTitle("住这儿活动——"+detail.getTitle());
         return content;
@@ -1043,7 +1055,10 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
 			et_comment_content.requestFocus();
 		    // getCurrentFocus may be null here. The keyboard is hidden first, and the panel
 		    // appears 200 ms later so the two do not overlap.
-		    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		    View focus = getCurrentFocus();
+		    if(focus!=null){
+		    	imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		    }
 			myHandler.postDelayed(new Runnable(){
 				@Override
 				public void run() {
