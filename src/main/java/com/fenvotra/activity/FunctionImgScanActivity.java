@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.util.SparseArray;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
@@ -69,10 +70,11 @@ public class FunctionImgScanActivity extends BaseActivity {
     private ImagePagerAdapter mPagerAdapter;
     DisplayImageOptions options;
     /**
-     * Holds the last bitmap handed over by the image loader's completion callback. onSaveAlbum
-     * writes this bitmap, not one looked up by page.
+     * Holds the last bitmap handed over by the image loader's completion callback, until
+     * onSaveAlbum sets it to the bitmap of the current page, which is then written.
      */
     private Bitmap bitmap;
+    private SparseArray<Bitmap> mBitmaps = new SparseArray<Bitmap>();
     private int mPosition;
     /**
      * Only one request is sent, with page index 0 and size 20. total comes from the caller and
@@ -159,8 +161,9 @@ public class FunctionImgScanActivity extends BaseActivity {
                 mImageList.add(itm);
             }
             mPagerAdapter.notifyDataSetChanged();
-            // Jumps to the first page without animation. mPosition is left unchanged here.
-            mViewPager.setCurrentItem(0, false);
+            // Jumps to the requested page without animation, kept within the loaded list.
+            mPosition = Math.min(mPosition, mImageList.size() - 1);
+            mViewPager.setCurrentItem(mPosition, false);
             loadingDialog.closeDialog();
             updateShowInfo();
         }
@@ -188,6 +191,7 @@ public class FunctionImgScanActivity extends BaseActivity {
      */
     public void onSaveAlbum(View v) {
         loadingDialog.showDialog();
+        bitmap = mBitmaps.get(mPosition);
         Thread t = new saveThread();
         t.start();
     }
@@ -223,7 +227,7 @@ public class FunctionImgScanActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (uriStr != null) {
-            String saveUrl = "http://media-server.example/pub/"+String.valueOf(mImageList.get(mPosition));
+            String saveUrl = "http://media-server.example/pub/"+String.valueOf(mImageList.get(mPosition).getImageUrl());
             ImageFile img = new ImageFile(saveUrl);
             String picPath = img.getSdCachPath();
             if (picPath != null) {
@@ -268,6 +272,7 @@ public class FunctionImgScanActivity extends BaseActivity {
             mImageList.get(mPosition).setLaudCount(mImageList.get(mPosition).getLaudCount() + 1);
             tv_up.setText(mImageList.get(mPosition).getLaudCount() + "赞");
             writeUp();
+            isUp = true;
         } else if (null != rsp) {
             Toast.makeText(this, rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
         }
@@ -310,6 +315,7 @@ public class FunctionImgScanActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mViewPager.getCurrentItem());
     }
 
@@ -332,6 +338,7 @@ public class FunctionImgScanActivity extends BaseActivity {
             final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
             String no = mImageList.get(position).getImageUrl();
             String imgUrl = "http://media-server.example/pub/" + no;
+            final int pos = position;
             imageLoader.displayImage(imgUrl, imageView, options, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
@@ -349,6 +356,7 @@ public class FunctionImgScanActivity extends BaseActivity {
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     spinner.setVisibility(View.GONE);
                     bitmap = loadedImage;
+                    mBitmaps.put(pos, loadedImage);
                 }
 
                 @Override
@@ -362,6 +370,7 @@ public class FunctionImgScanActivity extends BaseActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
+            mBitmaps.remove(position);
         }
 
         @Override
