@@ -374,7 +374,8 @@ public class GuestCodeShowActivity extends BaseActivity {
 		public void handleMessage(android.os.Message msg) {
 			popWindow.dismiss();
 			String url = (String) msg.obj;
-			// An empty or null upload result shares nothing, and only the popup is dismissed.
+			// An empty or null upload result shares nothing, and only the popup and loading dialog
+			// are dismissed.
 			if (null != url && url.length() > 0) {
 				LogUtil.d("PPPPPPP" + url);
 				// The uploaded file name is appended to this base address to form both the link
@@ -387,6 +388,8 @@ public class GuestCodeShowActivity extends BaseActivity {
 				content.setLinkUrl(pubUrl);
 				content.setImageUri(Uri.parse(pubUrl));
 				SocialShare.getInstance(GuestCodeShowActivity.this, clientID).share(content, MediaType.WEIXIN.toString(), mShareContentListener);
+			} else {
+				loadingDialog.closeDialog();
 			}
 
 		};
