@@ -421,6 +421,11 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
         popWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, false);
         popWindow.setFocusable(true);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            public void onDismiss() {
+                isOpen = false;
+            }
+        });
         Button delete = (Button) view.findViewById(R.id.delete);
         if (isMine)
             delete.setText("删除");
@@ -694,6 +699,8 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
         }
 
         if (commentList.size() > 0) {
+            findViewById(R.id.no_data_area).setVisibility(View.GONE);
+            commentListView.setVisibility(View.VISIBLE);
             if (hotPointCommentAdapter == null) {
                 hotPointCommentAdapter = new CommonCommentAdapter(this, commentList);
                 commentListView.setAdapter(hotPointCommentAdapter);
@@ -708,15 +715,15 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
 
     private void initCommentSubmit(BaseRspModel result) {
         loadingDialog.closeDialog();
-        // "000" is the success code. The error branch reads result's head, so it expects a
-        // non-null result.
+        // "000" is the success code. The error branch shows the server's message when a result
+        // is present.
         if (result != null && result.getHead().getCode().equals("000")) {
             Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
 
             // After a successful send, refresh clears the draft and reply target and reloads
             // comments from page 1.
             refresh();
-        } else {
+        } else if (result != null) {
             Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -729,7 +736,7 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
             // exists.
             HotPointListActivity.isNeedRefresh = true;
             finish();
-        } else {
+        } else if (result != null) {
             Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -751,7 +758,7 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
                 Toast.makeText(this, "该议题已成为正式议题", Toast.LENGTH_SHORT).show();
             }
             HotPointListActivity.isNeedRefresh = true;
-        } else {
+        } else if (result != null) {
             Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -761,7 +768,7 @@ public class HotPointDetailActivity extends BaseFragmentActivity implements Emoj
         if (result != null && result.getHead().getCode().equals("000")) {
             Toast.makeText(this, "操作成功", Toast.LENGTH_SHORT).show();
             writeAgree();
-        } else {
+        } else if (result != null) {
             Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
         }
     }
