@@ -61,9 +61,12 @@ public class HotPointListActivity extends BaseActivity {
 	private boolean[] isLoad = new boolean[2];                // 是否已经刷新过数据
 	/**
 	 * Only one request may be in flight at a time. Switching tabs forces this back to true, so a
-	 * reply from the old tab can still arrive after the switch.
+	 * reply from the old tab can still arrive after the switch; such a reply is counted in
+	 * staleReplies and dropped.
 	 */
 	private boolean isFinish = true;                          // 网络访问是否已完成
+	private int pendingStyle = CURRENT_STYLE_FORMAL;          // 最近请求的标题
+	private int[] staleReplies = new int[2];                  // 需丢弃的回复数
 	private int[] pageSize = { 20, 20 };                      // 每页数目
 	
 	public static boolean isNeedRefresh = false;
@@ -160,6 +163,7 @@ public class HotPointListActivity extends BaseActivity {
 	private void initDataByPageIndex() {
 		if (isFinish) {
 			isFinish = false;
+			pendingStyle = currentStyle;
 			currentPageIndex[currentStyle]++;
 			
 			if (currentStyle == CURRENT_STYLE_FORMAL) {
@@ -215,7 +219,7 @@ public class HotPointListActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The reply is always applied to currentStyle, whichever tab made the request.
+	 * The reply is applied to currentStyle; replies of an abandoned request are dropped before this.
 	 */
 	private void onListRsp(HotPointListRsp result) {
 		listView.onRefreshComplete();
@@ -271,6 +275,10 @@ public class HotPointListActivity extends BaseActivity {
 			switch (msg.what) {
 			case 0:  // 正式
 			case 1:  // 草稿
+				if (staleReplies[msg.what] > 0) {
+					staleReplies[msg.what]--;
+					break;
+				}
 				onListRsp((HotPointListRsp) msg.obj);
 				break;
 			default:
@@ -296,6 +304,13 @@ public class HotPointListActivity extends BaseActivity {
 	 * 正式按钮事件
 	 */
 	public void onClickTopicFormal(View view) {
+		if (!isFinish) {
+			staleReplies[pendingStyle]++;
+			if (currentPageIndex[pendingStyle] > 0) {
+				currentPageIndex[pendingStyle]--;
+			}
+			listView.onLoadComplete(true);
+		}
 		isFinish = true;
 		resetBtnView();
 		tvFocusCountHint.setVisibility(View.GONE);
@@ -307,6 +322,13 @@ public class HotPointListActivity extends BaseActivity {
 	 * 草稿按钮事件
 	 */
 	public void onClickTopicDraft(View view) {
+		if (!isFinish) {
+			staleReplies[pendingStyle]++;
+			if (currentPageIndex[pendingStyle] > 0) {
+				currentPageIndex[pendingStyle]--;
+			}
+			listView.onLoadComplete(true);
+		}
 		isFinish = true;
 		resetBtnView();
 		tvFocusCountHint.setVisibility(View.VISIBLE);
