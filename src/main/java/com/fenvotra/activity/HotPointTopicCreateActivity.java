@@ -161,9 +161,8 @@ public class HotPointTopicCreateActivity extends BaseFragmentActivity
      * @param result
      */
     private void initSubmitData(BaseRspModel result) {
-    	// Checks the text again when the reply arrives. If the user has since cut it below 10
-    	// characters, or above 500, the loading dialog is not closed and the result is not shown.
-    	if (checkContent()) {
+    	// Handles the reply whatever the text holds by now, as it was checked before sending.
+    	{
     		loadingDialog.closeDialog();
             // "000" in the response head means success. A null result gives no message at all.
             if (result != null && result.getHead().getCode().equals("000")) {
@@ -177,13 +176,14 @@ public class HotPointTopicCreateActivity extends BaseFragmentActivity
 					smb.show("积分  +" + score);
 					// Waits 1000 ms before finishing, so the score box can be seen. finish() runs
 					// on the Timer thread, not the UI thread.
+				    final Timer timer = new Timer();
 					TimerTask task = new TimerTask() {
 						@Override
 						public void run() {
 							finish();
+							timer.cancel();
 						}
 				    };
-				    Timer timer = new Timer();
 				    timer.schedule(task, 1000);
 				} else {
 					finish();
