@@ -133,11 +133,12 @@ public class HotPointViewPointCreateActivity extends BaseFragmentActivity
 
 			@Override
 			public void onInputExitListener(boolean isOut) {
-				// Leaving input hides the emoji area but leaves isEmojiOpen unchanged.
+				// Leaving input hides the emoji area and marks the emoji panel as closed.
 				if (isOut) {
 					RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) scroll_main.getLayoutParams();
 					lp.bottomMargin = 0;
 					emoji_area.setVisibility(View.GONE);
+					isEmojiOpen = false;
 				}
 			}
 		});
