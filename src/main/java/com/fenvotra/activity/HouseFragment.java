@@ -33,11 +33,6 @@ import com.fenvotra.view.HouseView;
 public class HouseFragment extends BaseFragment implements View.OnClickListener{
 	private View mView;
 	/**
-	 * Cleared after the first initData call so that re-inflating the view does not repeat the
-	 * address setup and price request.
-	 */
-	private boolean flag = true;
-	/**
 	 * Static so other screens can set it, as HouseManageActivity does after a house switch;
 	 * onResume clears it and reloads the price once.
 	 */
@@ -72,13 +67,8 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener{
 		if (mView == null || mView.getParent() != null) {
 			mView = inflater.inflate(R.layout.layout_house, container, false);
 			initView();
-			// flag is an instance field, so initData runs only for the first inflation of this
-			// fragment instance; later re-inflations keep the address and price blank until
-			// refresh() reloads the price.
-			if (flag) {
-				flag = false;
-				initData();
-			}
+			// initData runs for every inflation so the new view gets the address and price.
+			initData();
 		}
 		return mView;
 	}
@@ -385,8 +375,8 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener{
 	}
 	
 	/**
-	 * The loading dialog opened here is closed by startPropertyBill only after a successful key
-	 * reply.
+	 * The loading dialog opened here is closed by startPropertyBill after a successful key
+	 * reply, or by init3DesKey otherwise.
 	 */
 	private void initSek() {
 		loadingDialog.showDialog();
@@ -396,14 +386,17 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener{
 
 	/**
 	 * Only the head code "000" counts as success. A failed reply shows its describe text, and a
-	 * null reply does nothing; in both cases the loading dialog stays open.
+	 * null reply shows nothing; in both cases the loading dialog is closed.
 	 */
 	private void init3DesKey(Get3DesKeyRsp result) {
 		if (result != null && result.getHead().getCode().equals("000")) {
 			OrderEncrypt.initSecretKey(result.getData());
 			startPropertyBill();
-		}else if (result != null){
-			Toast.makeText(getActivity(), result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+		}else{
+			loadingDialog.closeDialog();
+			if (result != null){
+				Toast.makeText(getActivity(), result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 		
