@@ -194,7 +194,7 @@ public class HouseManageActivity extends BaseActivity {
 		tmpUserInfo.setResidentialId(loginBean.getProjectCode());
 		tmpUserInfo.setMobile(loginBean.getMobile());
 		tmpUserInfo.setSex(loginBean.getSex());
-		tmpUserInfo.setRelation(loginBean.getRegion());
+		tmpUserInfo.setRelation(loginBean.getRelation());
 		tmpUserInfo.setValidateType(loginBean.getValidateType());
 		tmpUserInfo.setMail(loginBean.getEmail());
 		tmpUserInfo.setImageUrl(loginBean.getImageUrl());
@@ -213,7 +213,7 @@ public class HouseManageActivity extends BaseActivity {
 		spInfo.setNickName(loginBean.getNickName());
 		spInfo.setMail(loginBean.getEmail());
 		spInfo.setRelation(loginBean.getRelation());
-		spInfo.setCustCode(loginBean.getProjectCode());
+		spInfo.setCustCode(loginBean.getCustCode());
 		spInfo.setValidateType(loginBean.getValidateType());
 		spInfo.setUserName(loginBean.getUserName());
 		
