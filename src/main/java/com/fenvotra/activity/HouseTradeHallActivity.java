@@ -160,12 +160,18 @@ public class HouseTradeHallActivity extends BaseActivity{
         // the first page instead of appending after the last id.
         lastID[TRADE_SOURCE] = "0";
         tradeData.clear();
+        if (houseTradeListAdapter != null) {
+            houseTradeListAdapter.notifyDataSetChanged();
+        }
         initTradeData(lastID[TRADE_SOURCE]);
     }
 	
 	private void refreshRentData() {
         lastID[RENT_SOURCE] = "0";
         rentData.clear();
+        if (houseRentListAdapter != null) {
+            houseRentListAdapter.notifyDataSetChanged();
+        }
         initRentData(lastID[RENT_SOURCE]);
     }
 	
@@ -188,6 +194,9 @@ public class HouseTradeHallActivity extends BaseActivity{
 	 * id and toggles the empty view; a null or empty reply only ends loading.
 	 */
 	public void initTradeView(HouseTradeRecordListRsp rsp) {
+		if (source != TRADE_SOURCE) {
+			return;
+		}
 		loadingDialog.closeDialog();
 		listView.onRefreshComplete();
 		
@@ -233,6 +242,9 @@ public class HouseTradeHallActivity extends BaseActivity{
 	 * Same flow as initTradeView but for rentData and the rent cursor.
 	 */
 	public void initRentView(HouseTradeRecordListRsp rsp) {
+		if (source != RENT_SOURCE) {
+			return;
+		}
 		loadingDialog.closeDialog();
 		listView.onRefreshComplete();
 		
