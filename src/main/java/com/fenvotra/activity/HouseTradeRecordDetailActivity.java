@@ -148,9 +148,9 @@ public class HouseTradeRecordDetailActivity extends BaseActivity {
 		if (this.checkIsNullOrZero(countF) && this.checkIsNullOrZero(countT)
 				&& this.checkIsNullOrZero(countY) && this.checkIsNullOrZero(countW)) {
 			// Area keeps only the part before the first ".", e.g. "89.50" gives 89m²; a square
-			// value with no "." throws here.
+			// value with no "." is shown whole.
 			String areaNum = checkIsNullOrZero(houseItem.getSquare()) ? "-"
-					: houseItem.getSquare().substring(0, houseItem.getSquare().indexOf(".")) + "m" + getResources().getString(R.string.two_power);
+					: houseItem.getSquare().split("\\.")[0] + "m" + getResources().getString(R.string.two_power);
 			houseType = areaNum;
 		} else {
 			countF = this.checkIsNullOrZero(countF) ? "-" : countF;
@@ -158,7 +158,7 @@ public class HouseTradeRecordDetailActivity extends BaseActivity {
 			countY = this.checkIsNullOrZero(countY) ? "-" : countY;
 			countW = this.checkIsNullOrZero(countW) ? "-" : countW;
 			String areaNum = checkIsNullOrZero(houseItem.getSquare()) ? "-"
-					: houseItem.getSquare().substring(0, houseItem.getSquare().indexOf(".")) + "m"
+					: houseItem.getSquare().split("\\.")[0] + "m"
 							+ getResources().getString(R.string.two_power);
 			houseType = countF + "房 " + countT + "厅 " + countY + "阳 " + countW + "卫 " + areaNum;
 		}

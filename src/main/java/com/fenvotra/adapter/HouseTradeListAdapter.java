@@ -84,7 +84,7 @@ public class HouseTradeListAdapter extends BaseAdapter {
             if (item.getPropertyUsage().equals("车位")) {
                 // The area keeps only its integer part, e.g. "89.50" becomes "89m" plus two_power.
                 houseInfoStr = "车位/" + (checkIsNullOrZero(item.getSquare()) ?
-                        "-" : item.getSquare().substring(0, item.getSquare().indexOf(".")) + "m" + context.getResources().getString(R.string.two_power));
+                        "-" : item.getSquare().split("\\.")[0] + "m" + context.getResources().getString(R.string.two_power));
             } else {
 
                 // Only when all four room counts are missing does the row fall back to area alone,
@@ -93,7 +93,7 @@ public class HouseTradeListAdapter extends BaseAdapter {
                     if (checkIsNullOrZero(item.getSquare())) {
                         houseInfoStr = "-";
                     } else {
-                        houseInfoStr = item.getSquare().substring(0, item.getSquare().indexOf("."))
+                        houseInfoStr = item.getSquare().split("\\.")[0]
                                 + "m" + context.getResources().getString(R.string.two_power);
                     }
                 } else {
@@ -102,7 +102,7 @@ public class HouseTradeListAdapter extends BaseAdapter {
                             + (checkIsNullOrZero(houseParlor) ? "-" : houseParlor) + "厅 "
                             + (checkIsNullOrZero(houseBalcony) ? "-" : houseBalcony) + "阳 "
                             + (checkIsNullOrZero(houseWc) ? "-" : houseWc) + "卫 "
-                            + (checkIsNullOrZero(item.getSquare()) ? "-" : item.getSquare().substring(0, item.getSquare().indexOf("."))
+                            + (checkIsNullOrZero(item.getSquare()) ? "-" : item.getSquare().split("\\.")[0]
                             + "m" + context.getResources().getString(R.string.two_power));
                 }
             }
