@@ -199,12 +199,16 @@ public class ImageMenuActivity extends Activity {
 								.show();
 						return;
 					}
-					// The result of moveToFirst is not checked, so an empty cursor makes getString
-					// throw.
-					cursor.moveToFirst();
-					String srcPath = cursor
-							.getString(cursor
-									.getColumnIndex(MediaStore.Images.Media.DATA));
+					// An empty cursor or a missing data column is reported as not found.
+					int columnIndex = cursor
+							.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (columnIndex < 0 || !cursor.moveToFirst()) {
+						cursor.close();
+						Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT)
+								.show();
+						return;
+					}
+					String srcPath = cursor.getString(columnIndex);
 					cursor.close();
 					// 不是图片直接返回
 					if (!isImg(srcPath)) {
