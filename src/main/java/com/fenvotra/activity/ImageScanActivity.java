@@ -13,6 +13,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.ImageColumns;
 import android.provider.MediaStore.Images.Media;
+import android.util.SparseArray;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
@@ -46,6 +47,7 @@ import java.util.List;
 public class ImageScanActivity extends BaseActivity {
 	
 	private Bitmap mBitmap;
+	private SparseArray<Bitmap> mLoadedBitmaps = new SparseArray<Bitmap>();
 	
 	private static final String STATE_POSITION = "STATE_POSITION";
 	private List<String> mImageList;
@@ -171,6 +173,7 @@ public class ImageScanActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         // Stores the pager's own current item, which matches mPosition once onPageSelected has
         // fired.
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, pager.getCurrentItem());
     }
 	 
@@ -184,6 +187,7 @@ public class ImageScanActivity extends BaseActivity {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			((ViewPager) container).removeView((View) object);
+			mLoadedBitmaps.remove(position);
 		}
 
 		@Override
@@ -202,6 +206,7 @@ public class ImageScanActivity extends BaseActivity {
 			
 			PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
 			final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+			final int pos = position;
 			
 			// Each list entry is a path relative to the image host, not a full URL.
 			String imgUrl = "http://images.example/pub/"+mImageList.get(position);
@@ -244,10 +249,9 @@ public class ImageScanActivity extends BaseActivity {
 						public void onLoadingComplete(String imageUri, View view,
 								Bitmap loadedImage) {
 							spinner.setVisibility(View.GONE);
-							// mBitmap holds whichever page finished loading last, and neighbouring
-							// pages are loaded ahead too, so it may not be the page on screen when
-							// saving.
-							mBitmap = loadedImage;
+							// Kept per page, because neighbouring pages are loaded ahead too; the
+							// one on screen is picked when saving.
+							mLoadedBitmaps.put(pos, loadedImage);
 						}
 
 						@Override
@@ -286,6 +290,7 @@ public class ImageScanActivity extends BaseActivity {
 	 */
 	public void onSaveAlbum(View view){
 		loadingDialog.showDialog();
+		mBitmap = mLoadedBitmaps.get(mPosition);
 		saveThread t = new saveThread();
 		t.start();
 	}
