@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * Prepares the picture at the "path" extra (compression and rotation), writes it back to that same
@@ -193,7 +194,12 @@ public class ImageUploadActivity extends BaseActivity {
 			// Reuses the same opts, which now carry the original MIME type, for a full decode.
 			if (mBitmap == null) {
 				opts.inJustDecodeBounds = false;
-				mBitmap = BitmapFactory.decodeStream(new FileInputStream(mPath), null, opts);
+				FileInputStream in = new FileInputStream(mPath);
+				try {
+					mBitmap = BitmapFactory.decodeStream(in, null, opts);
+				} finally {
+					in.close();
+				}
 			}
 			
 			// Also applies the rotation to the copy that is saved, so the uploaded file is
@@ -333,9 +339,13 @@ public class ImageUploadActivity extends BaseActivity {
 		        
 		        // 写出文件  
 		        int len = 0;  
-		        while ((len = bis.read(data)) != -1) {  
-		            os.write(data, 0, len);  
-		        }  
+		        try {
+		            while ((len = bis.read(data)) != -1) {  
+		                os.write(data, 0, len);  
+		            }  
+		        } finally {
+		            bis.close();
+		        }
 		        
 				// Half-closing the socket tells the server the body has ended while leaving the
 				// reply readable.
@@ -343,8 +353,9 @@ public class ImageUploadActivity extends BaseActivity {
 				
 		        Log.e("socket_after", socket.toString());
 				
-				// Reuses the buffer, so stale bytes from the first reply remain after a shorter
+				// Clears the buffer first, so no bytes of the first reply remain after a shorter
 				// second reply.
+				Arrays.fill(result, (byte) 0);
 				is.read(result, 0, 1024);
 				Log.d("socket_result", new String(result));
 				String[] message = new String(result).split("\r\n");
@@ -396,6 +407,10 @@ public class ImageUploadActivity extends BaseActivity {
 			uploadImageThread.start();
 		} catch (Exception e) {
 			LogUtil.e(e);
+			Message msg = new Message();
+			msg.what = 1;
+			msg.obj = "";
+			handler.sendMessage(msg);
 		}
 		
 	}
@@ -464,8 +479,8 @@ public class ImageUploadActivity extends BaseActivity {
 			if(url!=null && url.length()>0 && staysInImageFolder(url)){
 				
 				File cache = new File(mPath);
-				// Throws if the url contains no "/", since lastIndexOf returns -1.
-				String path = url.substring(0, url.lastIndexOf("/"));
+				// A url without "/" maps directly into the image folder.
+				String path = url.substring(0, Math.max(0, url.lastIndexOf("/")));
 				
 				File dir = new File(SystemConfig.FILE_IMG_SAVE_PATH + path);
 		            
