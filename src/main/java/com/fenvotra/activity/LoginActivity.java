@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
         FenvotraApp.Instance().setSessionId(loginBean.getSessionId());
         tmpUserInfo.setMobile(loginBean.getMobile());
         tmpUserInfo.setSex(loginBean.getSex());
-        tmpUserInfo.setRelation(loginBean.getRegion());
+        tmpUserInfo.setRelation(loginBean.getRelation());
         tmpUserInfo.setValidateType(loginBean.getValidateType());
         tmpUserInfo.setMail(loginBean.getEmail());
         tmpUserInfo.setImageUrl(loginBean.getImageUrl());
