@@ -144,6 +144,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
         simpleDialog.setCanceledOnTouchOutside(false);
         leftView = getLayoutInflater().inflate(R.layout.layout_main_left, null);
         fragments = new Fragment[TAB_TITLES.length];
+        removeRestoredFragments(savedInstanceState);
         top_title = (TextView)findViewById(R.id.area_name);
         iv_head_cover = (ImageView)leftView.findViewById(R.id.iv_head_cover);
         user_name = (TextView)leftView.findViewById(R.id.user_name);
@@ -184,6 +185,20 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
         initRelationshipData();        
     }
     
+    private void removeRestoredFragments(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction restored = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f != null && f.getId() == R.id.content) {
+                restored.remove(f);
+            }
+        }
+        restored.commit();
+    }
+
     private void initViews() {
         this.leftBtn = (ImageButton)this.findViewById(R.id.btn_left);
         this.businessLL = (LinearLayout)this.findViewById(R.id.ll_business);
@@ -481,7 +496,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
                 intent.putExtra("entrance", "RandomPicture");
                 intent.putExtra("deptId", "0025");
                 intent.putExtra("projectId", "001");
-                intent.putExtra("userId", "demo_user");
+                intent.putExtra("userId", SystemConfig.getUserID(this));
                 startActivity(intent);
             }
 
@@ -910,6 +925,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
         // A stored "0" (the default when nothing is saved) counts as not new, and so does an id
         // equal to newID.
         if (id.equals("0")) {
+            writeId(newID);
             return false;
         }
         else if (id.equals(newID)) {

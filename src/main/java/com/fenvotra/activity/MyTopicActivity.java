@@ -419,7 +419,7 @@ public class MyTopicActivity extends BaseActivity implements
 			intent.putExtra("action","MutualHelpCreateActivity");
 			intent.putExtra("deptId", "0025");//部门代号
 	        intent.putExtra("projectId", "001");//项目代号
-	        intent.putExtra("userId", "user01");//用户编号
+	        intent.putExtra("userId", SystemConfig.getUserID(this));//用户编号
 			startActivity(intent);
 		}else{
 			showRegisterDialog();
