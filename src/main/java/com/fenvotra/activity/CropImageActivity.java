@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 @SuppressLint("HandlerLeak") 
 public class CropImageActivity extends Activity implements View.OnClickListener {
@@ -337,6 +338,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
     			// This waits for the server's reply to the header before the file body is sent. A
     			// single read may return fewer bytes than the whole reply.
     			is.read(result,0,1024);
+    			// Clears the first reply, so none of it remains after a shorter second reply.
+    			Arrays.fill(result, (byte) 0);
     			
     			byte[] data = new byte[1024000];
     			BufferedInputStream input = new BufferedInputStream(new FileInputStream(path));

@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * 	 上传图片，旋转
@@ -215,6 +216,7 @@ public class MainImageUploadActivity extends BaseActivity {
 				opts.inJustDecodeBounds = false;
 				fis = new java.io.FileInputStream(mPath);
 				mBitmap = BitmapFactory.decodeStream(fis, null, opts);
+				fis.close();
 			}
 			
 			if(degree != 0){
@@ -239,6 +241,7 @@ public class MainImageUploadActivity extends BaseActivity {
 		File file = new File(path);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
+			try {
 				// Any type other than "png" is written as JPEG. Both formats are given quality 70.
 				if (type.equals("png")) {
 					if ( result.compress(Bitmap.CompressFormat.PNG, 70, out)) {
@@ -251,6 +254,9 @@ public class MainImageUploadActivity extends BaseActivity {
 						out.close();
 					}
 				}
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			LogUtil.e(e);
 		}
@@ -266,6 +272,7 @@ public class MainImageUploadActivity extends BaseActivity {
 			thread.start();
 		} catch (Exception e) {
 			LogUtil.e(e);
+			handler.obtainMessage(1, "").sendToTarget();
 		}
 	}
 	
@@ -347,17 +354,22 @@ public class MainImageUploadActivity extends BaseActivity {
 
 				byte[] data =  new byte[1024 * 10];
 				BufferedInputStream input = new BufferedInputStream(new FileInputStream(path));
-				while (true) {
-					int c = input.read(data);
-					if (c == -1)
-						break;
-					else
-						os.write(data, 0, c);
+				try {
+					while (true) {
+						int c = input.read(data);
+						if (c == -1)
+							break;
+						else
+							os.write(data, 0, c);
+					}
+				} finally {
+					input.close();
 				}
 				// Shutting down only the output side tells the server the body is complete while
 				// the socket can still receive the final reply.
 				socket.shutdownOutput();
                 Log.e("socket_after", socket.toString());
+				Arrays.fill(result, (byte) 0);
 				is.read(result,0,1024);
 				
 				// 从服务器响应中取出图片路径
@@ -402,18 +414,23 @@ public class MainImageUploadActivity extends BaseActivity {
 		ImageFile img = new ImageFile("http://files.example/pub/"+httpUrl);
 		try{
 			FileInputStream input = new FileInputStream(mPath);
-			FileOutputStream output = new FileOutputStream(img.getSdCachPath());
+			FileOutputStream output = null;
+			try {
+				output = new FileOutputStream(img.getSdCachPath());
 
-			int in=input.read(); 
+				int in=input.read(); 
 
-				while(in!=-1) 
-			{ 
-				output.write(in); 
-				in=input.read();
-			} 
-
-			input.close(); 
-			output.close(); 
+					while(in!=-1) 
+				{ 
+					output.write(in); 
+					in=input.read();
+				} 
+			} finally {
+				input.close(); 
+				if (output != null) {
+					output.close(); 
+				}
+			}
 		}
 		catch(IOException e)
 		{ 
@@ -437,7 +454,7 @@ public class MainImageUploadActivity extends BaseActivity {
 			if( url != null && url.length() > 0
 					&& isInsideImageDir(new File(SystemConfig.FILE_IMG_SAVE_PATH, url))){
 				File cache = new File(mPath);
-				String path = url.substring(0, url.lastIndexOf("/"));
+				String path = url.substring(0, Math.max(0, url.lastIndexOf("/")));
 				File dir = new File(SystemConfig.FILE_IMG_SAVE_PATH + path);
 				if(!dir.exists()){
 					dir.mkdirs();

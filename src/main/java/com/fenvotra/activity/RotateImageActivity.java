@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 @SuppressLint("HandlerLeak")
 public class RotateImageActivity extends Activity implements View.OnClickListener {
@@ -298,6 +299,8 @@ public class RotateImageActivity extends Activity implements View.OnClickListene
 				InputStream is = socket.getInputStream();
 				byte[] b = new byte[1024*10];
 				is.read(b, 0, 1024);
+				// Clears the first reply, so none of it remains after a shorter second reply.
+				Arrays.fill(b, (byte) 0);
 				byte[] data = new byte[1024*1000];
 				BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(path));
 				

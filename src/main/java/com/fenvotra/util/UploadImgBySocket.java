@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * 
@@ -241,6 +242,7 @@ public class UploadImgBySocket {
 				// still be read.
 				socket.shutdownOutput();
 				Log.e("socket_after",socket.toString());
+				Arrays.fill(buffer, (byte) 0);
 				inputStream.read(buffer,0,1024);
 				
 				String uri="";

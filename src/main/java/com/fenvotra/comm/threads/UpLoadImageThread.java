@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * Uploads one image file over a raw socket and reports the stored path to the handler as a message
@@ -97,6 +98,7 @@ public class UpLoadImageThread extends Thread {
 			socket.shutdownOutput();
 			Log.e("socket_after", socket.toString());
 			/* read the server's reply, which carries the stored path */
+			Arrays.fill(result, (byte) 0);
 			is.read(result, 0, 1024);// 这里一直阻塞
 			String temp = new String(result);
 			String[] fromserver = temp.split("\r\n");
