@@ -71,7 +71,7 @@ public class MainIndexFragment extends BaseFragment implements
 	private LinearLayout img_dot_area;
 	private ImageView[] dots;
 	private String readStr;
-	private static boolean isStart = false;
+	private volatile boolean isStart = false;
 	private AnnoListRsp annoListRsp;
 	private boolean flag = true;
 	private View topView;
@@ -355,8 +355,8 @@ public class MainIndexFragment extends BaseFragment implements
 			// dots[0] is safe here because the enclosing check guarantees at least one
 			// announcement.
 			dots[0].setImageResource(R.drawable.dot_selected);
-			// isStart is static, so only one rotation thread runs for all instances; it is started
-			// only when there is more than one page to rotate through.
+			// isStart belongs to this instance, so only one rotation thread runs per fragment; it is
+			// started only when there is more than one page to rotate through.
 			if (views.size() > 1 && !isStart) {
 				isStart = true;
 				Thread t = new Thread(annoRunnable);
@@ -457,7 +457,7 @@ public class MainIndexFragment extends BaseFragment implements
 		@Override
 		public void run() {
 			// The thread posts message 4 every 3 seconds so the page change runs on the main
-			// thread; nothing in this class sets isStart back to false.
+			// thread; onDestroy sets isStart back to false, which ends the thread.
 			while (isStart) {
 				try {
 					Thread.sleep(3000);
@@ -564,9 +564,11 @@ public class MainIndexFragment extends BaseFragment implements
 			}else if(item.getBusinessType().equals("2")){
 				intent = new Intent(getActivity(),ComplainDetailActivity.class);
 			}
-			intent.putExtra("item", item);
-			intent.putExtra("source", "tips");
-			startActivity(intent);
+			if (intent != null) {
+				intent.putExtra("item", item);
+				intent.putExtra("source", "tips");
+				startActivity(intent);
+			}
 		}else{
 			Toast.makeText(getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
 		}
@@ -599,6 +601,12 @@ public class MainIndexFragment extends BaseFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		isStart = false;
+		super.onDestroy();
 	}
 
 	public class WaterFallModel {
