@@ -159,7 +159,11 @@ public class MainPhotoDialog extends Activity  {
         					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
         					return;
         				}
-        				cursor.moveToFirst();
+        				if (!cursor.moveToFirst()) {
+        					cursor.close();
+        					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
+        					return;
+        				}
         				String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         				cursor.close();
         				
@@ -175,7 +179,13 @@ public class MainPhotoDialog extends Activity  {
 		        				try {
 									bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
 								} catch (Exception e) {
+									LogUtil.e(e);
+									bm = null;
 								}
+		        				if (null == bm) {
+		        					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
+		        					return;
+		        				}
 		        				saveBitmap();
 		        			}
 			    			dataBundle.putString("path", mCachePath);

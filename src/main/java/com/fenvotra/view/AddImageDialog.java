@@ -117,7 +117,11 @@ public class AddImageDialog extends Dialog {
 						return false;
 					}
 					//picturePath是照片本地路径，用来生成bitmap png,jpeg,照相机
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
+						return false;
+					}
 					String	picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));  
 					cursor.close();
 					// A null path passes this check and is handled by the bitmap branch below.
@@ -134,10 +138,15 @@ public class AddImageDialog extends Dialog {
 					}else {
 						LogUtil.d("保存Nexus相册图片:"+picturePath);
 						try {//nexus相册，直接可以读取
-							// On failure bm stays as it was, yet saveBitmap is still called and
-							// true returned.
+							// On failure the picture is reported as not found.
 							bm = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
 						} catch (Exception e) {
+							LogUtil.e(e);
+							bm = null;
+						}
+						if (null == bm) {
+							Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
+							return false;
 						}
 						saveBitmap();
 						isok = true;
