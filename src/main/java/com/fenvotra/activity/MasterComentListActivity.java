@@ -68,6 +68,9 @@ public class MasterComentListActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		
+		lastId = "0";
+		pageNo = 1;
+		adapter.resetData();
 		getData();
 	}
 
