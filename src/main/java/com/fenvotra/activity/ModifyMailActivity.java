@@ -185,6 +185,14 @@ public class ModifyMailActivity extends BaseActivity {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		if(null != mVericodeCount){
+			mVericodeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 发送验证码计时类
 	 * 
