@@ -164,6 +164,14 @@ public class ModifyPhoneActivity extends BaseActivity {
 		finish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (mVericodeCount != null) {
+			mVericodeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	class VericodeCount extends CountDownTimer {
 
 		public VericodeCount(long millisInFuture, long countDownInterval) {

@@ -339,6 +339,14 @@ public class VerificationActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mVericodeCount != null) {
+            mVericodeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     class VericodeCount extends CountDownTimer {
 
         public VericodeCount(long millisInFuture, long countDownInterval) {

@@ -210,6 +210,13 @@ public class VerifyPhoneActivity extends BaseActivity{
         VerifyPhoneActivity.this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mVericodeCount != null) {
+            mVericodeCount.cancel();
+        }
+        super.onDestroy();
+    }
 
     class VericodeCount extends CountDownTimer {
 
