@@ -112,7 +112,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 
 	public MutualHelpCreateActivity() {
 		super();
-		// This is only a default. onCreate replaces path with the "path" extra, which may be null.
+		// This is only a default. onCreate replaces path with the "path" extra when one is given.
 		this.path = SystemConfig.FILE_IMG_SAVE_PATH + "temp.cache";
 		this.imgs = new ArrayList<String>();
 	}
@@ -130,7 +130,10 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		entrance = intent.getStringExtra("entrance");
 		type = intent.getIntExtra("type", 1);
 		url = intent.getStringExtra("url");
-		path = intent.getStringExtra("path");
+		String extraPath = intent.getStringExtra("path");
+		if (extraPath != null && !extraPath.equals("")) {
+			path = extraPath;
+		}
 		degree = intent.getIntExtra("degree", 0);
 		initView();
 		initData();
@@ -192,17 +195,20 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		// isfirst is written back into the launch Intent, so a recreated activity that receives
 		// the same Intent does not upload the image or add the url a second time.
 		boolean isfirst = getIntent().getBooleanExtra("isfirst", true);
-		// A non-empty path means a local image that still has to be uploaded. Otherwise the caller
-		// passed an already uploaded url, which is added to imgs directly, even when that url is
+		// A non-empty path extra means a local image that still has to be uploaded. Otherwise the
+		// caller passed an already uploaded url, which is added to imgs directly when it is not
 		// null.
-		if (path != null && !path.equals("")) {
+		String extraPath = getIntent().getStringExtra("path");
+		if (extraPath != null && !extraPath.equals("")) {
 			if (isfirst) {
 				uploadImg();
 				getIntent().putExtra("isfirst", false);
 			}
 		} else {
 			if (isfirst) {
-				imgs.add(url);
+				if (url != null) {
+					imgs.add(url);
+				}
 				initImagesView();
 				getIntent().putExtra("isfirst", false);
 			}
@@ -535,8 +541,8 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 	// 处理发起请求的 返回
 	public void dealResult(BaseRspModel result) {
 		loadingDialog.closeDialog();
-		// A head code of "000" means success. On failure the else branch reads result.getHead(),
-		// so a null result still needs a head there.
+		// A head code of "000" means success. On failure the server's description is shown, or a
+		// generic message when there is no result.
 		if (result != null && result.getHead().getCode().equals("000")) {
 			StatService.onEvent(this, "postSuccessfully", "发帖成功");
 			Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
@@ -581,8 +587,10 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 			}else{
 				finish();
 			}
-		} else {
+		} else if (result != null) {
 			Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -624,6 +632,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 				initImagesView();
 				break;
 			case 2:
+				loadingDialog.closeDialog();
 				Toast.makeText(MutualHelpCreateActivity.this, "上传照片出错", Toast.LENGTH_SHORT).show();
 				clearCache();
 				break;
@@ -765,6 +774,10 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 
 	@Override
 	protected void onDestroy() {
+		if (mIat != null) {
+			mIat.cancel();
+			mIat.destroy();
+		}
 		recycleMemory();
 		super.onDestroy();
 
