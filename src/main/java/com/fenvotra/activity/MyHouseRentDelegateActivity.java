@@ -33,6 +33,7 @@ public class MyHouseRentDelegateActivity extends BaseActivity {
     }
 
     private void refreshDelegateWay(int wayId) {
+        mDelegateWay = wayId;
         if (wayId == DELEGATE_WAY_STEWARD) {
             mRadioSteward.setImageResource(R.drawable.bg_btn_radio_slected);
             mRadioAgent.setImageResource(R.drawable.bg_btn_radio_normal);
