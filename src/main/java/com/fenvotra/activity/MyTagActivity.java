@@ -158,7 +158,7 @@ public class MyTagActivity extends BaseActivity
                 StringBuffer buffer = new StringBuffer(name);
                 // A line break goes after the second character, so a name like ABCD shows as AB
                 // over CD.
-                buffer.insert(2, "\n");
+                buffer.insert(Math.min(2, buffer.length()), "\n");
                 tv_tag0.setText(buffer.toString());
             }
 
@@ -167,7 +167,7 @@ public class MyTagActivity extends BaseActivity
                 tv_tag1.setVisibility(View.VISIBLE);
                 String name = selectedList.get(1).getContent();
                 StringBuffer buffer = new StringBuffer(name);
-                buffer.insert(2, "\n");
+                buffer.insert(Math.min(2, buffer.length()), "\n");
                 tv_tag1.setText(buffer.toString());
             }
 
@@ -176,7 +176,7 @@ public class MyTagActivity extends BaseActivity
                 tv_tag2.setVisibility(View.VISIBLE);
                 String name = selectedList.get(2).getContent();
                 StringBuffer buffer = new StringBuffer(name);
-                buffer.insert(2, "\n");
+                buffer.insert(Math.min(2, buffer.length()), "\n");
                 tv_tag2.setText(buffer.toString());
             }
 

@@ -540,7 +540,7 @@ import java.util.List;
 				TextView myLabelTV = (TextView) mView.findViewById(R.id.tv_label);
 				String laberName = userLabel.getLabelName();
 				StringBuffer buffer = new StringBuffer(laberName);
-				buffer.insert(2,"\n");
+				buffer.insert(Math.min(2, buffer.length()),"\n");
 				myLabelTV.setText(buffer.toString());
 				myLabelLL.addView(mView);
 				break;
