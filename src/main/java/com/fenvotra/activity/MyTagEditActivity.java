@@ -208,7 +208,7 @@ public class MyTagEditActivity extends BaseActivity
                 rl_tv0.setVisibility(View.VISIBLE);
                 String name = selectedList.get(0).getContent();
                 StringBuffer buffer = new StringBuffer(name);
-                buffer.insert(2, "\n");
+                buffer.insert(Math.min(2, name.length()), "\n");
                 tv_tag0.setText(buffer.toString());
             }
 
@@ -217,7 +217,7 @@ public class MyTagEditActivity extends BaseActivity
                 rl_tv1.setVisibility(View.VISIBLE);
                 String name = selectedList.get(1).getContent();
                 StringBuffer buffer = new StringBuffer(name);
-                buffer.insert(2, "\n");
+                buffer.insert(Math.min(2, name.length()), "\n");
                 tv_tag1.setText(buffer.toString());
             }
 
@@ -226,7 +226,7 @@ public class MyTagEditActivity extends BaseActivity
                 rl_tv2.setVisibility(View.VISIBLE);
                 String name = selectedList.get(2).getContent();
                 StringBuffer buffer = new StringBuffer(name);
-                buffer.insert(2, "\n");
+                buffer.insert(Math.min(2, name.length()), "\n");
                 tv_tag2.setText(buffer.toString());
             }
 
@@ -324,7 +324,7 @@ public class MyTagEditActivity extends BaseActivity
             MyTagActivity.isNeedRefresh = true;
         } else
         {
-            Toast.makeText(this, result.getHead().getDescribe(),
+            Toast.makeText(this, result != null ? result.getHead().getDescribe() : "保存失败",
                     Toast.LENGTH_SHORT).show();
         }
     }
