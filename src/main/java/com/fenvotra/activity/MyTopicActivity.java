@@ -75,6 +75,10 @@ public class MyTopicActivity extends BaseActivity implements
 
 	private boolean isFinish = true;
 
+	private boolean[] isRequesting = new boolean[2];
+
+	private boolean newFocus = false;
+
 	private int[] pageSize = { 10 ,10};
 
 	private int currentStyle = ALL_COMMENT;
@@ -171,6 +175,7 @@ public class MyTopicActivity extends BaseActivity implements
 		// later openings of this screen do not repeat it.
 		if(isNew){
 			btn_all_comment.setBackgroundResource(R.drawable.btn_all_comment_focus);
+			newFocus = true;
 			isNew = false;
 		}
 		
@@ -245,7 +250,8 @@ public class MyTopicActivity extends BaseActivity implements
 	 */
 	private void initBtnView() {
 		if (currentStyle == ALL_COMMENT) {
-			btn_all_comment.setBackgroundResource(R.drawable.btn_new_topic_pressed);
+			btn_all_comment.setBackgroundResource(newFocus ? R.drawable.btn_all_comment_focus : R.drawable.btn_new_topic_pressed);
+			newFocus = false;
 			btn_all_comment.setTextColor(Color.WHITE);
 			clockLayout.setVisibility(View.GONE);
 		} else {
@@ -279,10 +285,11 @@ public class MyTopicActivity extends BaseActivity implements
 	 * 
 	 */
 	private void initDataByPageIndex() {
-		// Only one request runs at a time: isFinish is cleared here and set again only when a
-		// response is handled, so scroll-to-bottom events during a load are ignored.
-		if(isFinish == true) {
+		// Only one request per tab runs at a time: isRequesting is set here and cleared only when
+		// that tab's response is handled, so scroll-to-bottom events during a load are ignored.
+		if(isFinish == true && !isRequesting[currentStyle]) {
 			isFinish = false;
+			isRequesting[currentStyle] = true;
 			// The page counter advances before the request is sent, so the response handlers see 1
 			// for the first page; that is how they decide to show the empty view, store the first
 			// comment id and place the clock panel.
@@ -329,7 +336,7 @@ public class MyTopicActivity extends BaseActivity implements
 		if (result == null || result.getData() == null || result.getData().getList() == null
 				|| result.getData().getList().size() <= 0) {
 			listView.onLoadComplete(false);
-			if (currentPageIndex[currentStyle] == 1) {
+			if (currentPageIndex[ALL_COMMENT] == 1) {
 				listView.setVisibility(View.GONE);
 
 				((LinearLayout) findViewById(R.id.all_comment_nodata_area))
@@ -342,7 +349,7 @@ public class MyTopicActivity extends BaseActivity implements
 			int lastSize = result.getData().getList().size() - 1;
 			// The id of the last item in this page becomes the cursor for the next request, so
 			// pages chain by id rather than by page number.
-			lastID[currentStyle] = result.getData().getList().get(lastSize).getCommentId();
+			lastID[ALL_COMMENT] = result.getData().getList().get(lastSize).getCommentId();
 			// A page shorter than pageSize means no more data, so load-more is turned off; a full
 			// page keeps it on even if the next page turns out empty.
 			if (pageSize[currentStyle] > result.getData().getList().size()) {
@@ -351,7 +358,7 @@ public class MyTopicActivity extends BaseActivity implements
 				listView.onLoadComplete(true);
 			}
 			//第一页需要保留第一条数据id
-			if(currentPageIndex[currentStyle]==1){
+			if(currentPageIndex[ALL_COMMENT]==1){
 				writeId(result.getData().getList().get(0).getCommentId());
 			}
 			allCommentAdapter.notifyDataSetChanged();
@@ -359,7 +366,8 @@ public class MyTopicActivity extends BaseActivity implements
 
 		loadingDialog.closeDialog();
 		isFinish = true;
-		isLoad[currentStyle] = true;
+		isRequesting[ALL_COMMENT] = false;
+		isLoad[ALL_COMMENT] = true;
 	}
 
 	public void initMyTopicData(TopicListRsp result){
@@ -368,7 +376,7 @@ public class MyTopicActivity extends BaseActivity implements
 		if (result == null || result.getData() == null || result.getData().getList() == null
 				|| result.getData().getList().size() <= 0) {
 			listView.onLoadComplete(false);
-			if (currentPageIndex[currentStyle] == 1) {
+			if (currentPageIndex[MY_TOPIC] == 1) {
 				listView.setVisibility(View.GONE);
 
 				((LinearLayout) findViewById(R.id.my_topic_nodata_area))
@@ -379,7 +387,7 @@ public class MyTopicActivity extends BaseActivity implements
 				myTopicDataList.add(topic);
 			}
 			int lastSize = result.getData().getList().size() - 1;
-			lastID[currentStyle] = result.getData().getList().get(lastSize).getTopicId();
+			lastID[MY_TOPIC] = result.getData().getList().get(lastSize).getTopicId();
 			if (pageSize[currentStyle] > result.getData().getList().size()) {
 				listView.onLoadComplete(false);
 			} else {
@@ -390,9 +398,10 @@ public class MyTopicActivity extends BaseActivity implements
 
 		loadingDialog.closeDialog();
 		isFinish = true;
-		isLoad[currentStyle] = true;
+		isRequesting[MY_TOPIC] = false;
+		isLoad[MY_TOPIC] = true;
 		
-		if(myTopicDataList.size()>0 && currentPageIndex[currentStyle]==1){
+		if(currentStyle == MY_TOPIC && myTopicDataList.size()>0 && currentPageIndex[MY_TOPIC]==1){
 			clockLayout.setVisibility(View.VISIBLE);
 			int top = getResources().getDimensionPixelOffset(R.dimen.my_topic_time_panel);
 			onScollPositionChanged(null, top);
@@ -429,8 +438,8 @@ public class MyTopicActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Switching tabs clears the in-flight guard, so the new tab can start its own first load
-		// even while the other tab's request is pending; a late response is then processed with
-		// the new currentStyle as its index.
+		// even while the other tab's request is pending; a late response is then stored under
+		// its own tab's index.
 		isFinish = true;
 		resetBtnView();
 		if (v.getId() == R.id.btn_all_comment) {
@@ -461,9 +470,10 @@ public class MyTopicActivity extends BaseActivity implements
 	public void onPositionChanged(ExtendedListView lv, int firstVisiblePosition,
 			View scrollBarPanel) {
 		LogUtil.e("firstVisiblePosition:"+firstVisiblePosition);
+		firstVisiblePosition -= listView.getHeaderViewsCount();
 		
-		// The clock text uses the topic at the given position without subtracting header views,
-		// and only updates for positions inside the topic list.
+		// The clock text uses the topic at the given position less the header views, and only
+		// updates for positions inside the topic list.
 		if(firstVisiblePosition < myTopicDataList.size()){
 			if(firstVisiblePosition >= myTopicDataList.size() || firstVisiblePosition <= -1){
 				return ;
