@@ -63,8 +63,10 @@ public class OpenDoorActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		Log.e(TAG, "the application is stop!");
+		taskHandler.removeCallbacksAndMessages(null);
 		if (player != null) {
 			player.stop();
+			player.release();
 		}
 		player = null;
 		myApp.stopShakeService();
@@ -77,6 +79,7 @@ public class OpenDoorActivity extends BaseActivity {
 	protected void onPause() {
 		if (player != null) {
 			player.stop();
+			player.release();
 		}
 		player = null;
 		myApp.stopShakeService();
@@ -100,6 +103,9 @@ public class OpenDoorActivity extends BaseActivity {
 	}
 
 	private void playConnectSound() {
+		if (player != null) {
+			player.release();
+		}
 		player = new MediaPlayer();
 		AssetManager am = getAssets();
 		try {
@@ -118,6 +124,7 @@ public class OpenDoorActivity extends BaseActivity {
 	private void playDoorOpenSound() {
 		if (player != null) {
 			player.stop();
+			player.release();
 		}
 		player = new MediaPlayer();
 		AssetManager am = getAssets();
@@ -136,6 +143,7 @@ public class OpenDoorActivity extends BaseActivity {
 	private void playDoorFailedSound() {
 		if (player != null) {
 			player.stop();
+			player.release();
 		}
 		player = new MediaPlayer();
 		AssetManager am = getAssets();
