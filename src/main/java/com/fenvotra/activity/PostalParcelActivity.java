@@ -239,6 +239,11 @@ public class PostalParcelActivity extends BaseActivity {
 			receivePageNo++;
 			
 		} else {
+			if (receiverRefreshing) {
+				recipientParcelLV.onRefreshComplete();
+				receiverRefreshing = false;
+			}
+			recipientParcelLV.onLoadComplete(true);
 			Toast.makeText(this, rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -266,6 +271,11 @@ public class PostalParcelActivity extends BaseActivity {
 			sendPageNo++;
 			
 		} else {
+			if (sendRefreshing) {
+				sendParcelLV.onRefreshComplete();
+				sendRefreshing = false;
+			}
+			sendParcelLV.onLoadComplete(true);
 			Toast.makeText(this, rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		}
 	}
