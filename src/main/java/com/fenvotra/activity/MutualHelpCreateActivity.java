@@ -102,6 +102,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 	private AddImageDialog addImageDialog; // 图片选择的弹出WINDOW
 	private String path;
 	private int degree = 0;
+	private boolean waitingResult = false;
 	private LinearLayout focusLayout;
 	private MutualHelpCreateHandler mutualHelpCreateHandler;
 	private AuthListener mAuthListener;
@@ -494,6 +495,8 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		waitingResult = false;
+		mHandler.removeMessages(20000);
 		if (requestCode == 2 && resultCode == RESULT_OK) {
 			// The tag dialog may override the topic type. If it sends no "type" extra, the current
 			// type is kept.
@@ -817,6 +820,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
+		waitingResult = true;
 		MutualHelpCreateActivity.this.startActivityForResult(intent, 0);
 		addImageDialog.dismiss();
 	}
@@ -828,6 +832,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		Intent intent = new Intent();
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
+		waitingResult = true;
 		MutualHelpCreateActivity.this.startActivityForResult(intent, 1);
 		addImageDialog.dismiss();
 	}
@@ -848,6 +853,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		if(imgs!=null && imgs.size()>2){
 			outState.putString("pic2", imgs.get(2));
 		}
+		outState.putBoolean("waitingResult", waitingResult);
 	}
 
 	@Override
@@ -875,9 +881,13 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		path = spInfo.getPhotoTempPath();
 		degree = spInfo.getPhotoTempDegree();
 		Log.v("qc0617", "path: " + path + " degree: " + degree);
-		// One second after a restore, message 20000 triggers uploadImg for the restored path.
-		// removeMessages drops duplicates queued before it runs.
-		mHandler.sendEmptyMessageDelayed(20000, 1000);
+		// One second after a restore while a camera or picker result is still awaited, message
+		// 20000 triggers uploadImg for the restored path. removeMessages drops duplicates queued
+		// before it runs.
+		waitingResult = savedInstanceState.getBoolean("waitingResult");
+		if (waitingResult) {
+			mHandler.sendEmptyMessageDelayed(20000, 1000);
+		}
 	}
 	@SuppressLint("HandlerLeak")
 	Handler mHandler = new Handler() {
@@ -885,6 +895,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 			switch (msg.what) {
 			case 20000:
 				mHandler.removeMessages(20000);
+				waitingResult = false;
 				uploadImg();
 				break;
 			default:

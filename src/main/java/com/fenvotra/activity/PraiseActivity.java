@@ -93,6 +93,7 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
     private String path = SystemConfig.FILE_IMG_SAVE_PATH + "temp.cache";
 
     private int degree = 0;
+    private boolean waitingResult = false;
     String TAG = "PraiseActivity";
 
     Handler mHandler = new Handler()
@@ -104,6 +105,7 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
             case 20000:
                 // Drops any other queued copy so that one restore causes exactly one upload.
                 mHandler.removeMessages(20000);
+                waitingResult = false;
                 uploadImg();
                 break;
             }
@@ -180,6 +182,7 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         {
             outState.putString("pic2", imgs.get(2));
         }
+        outState.putBoolean("waitingResult", waitingResult);
 
     }
 
@@ -220,9 +223,13 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         degree = spInfo.getPhotoTempDegree();
         Log.v(TAG, "path: " + path + " degree: " + degree);
         // The pending photo is sent one second after restore, which lets the layout settle before
-        // uploadImg runs. A restore is taken to mean the camera or picker may have ended this
-        // activity while it was open.
-        mHandler.sendEmptyMessageDelayed(20000, 1000);
+        // uploadImg runs. A restore while a camera or picker result is still awaited is taken to
+        // mean it may have ended this activity while it was open.
+        waitingResult = savedInstanceState.getBoolean("waitingResult");
+        if (waitingResult)
+        {
+            mHandler.sendEmptyMessageDelayed(20000, 1000);
+        }
     }
 
     private void uploadImg()
@@ -741,6 +748,7 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         // data.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
 
+        waitingResult = true;
         startActivityForResult(intent, 0);
         addImageDialog.dismiss();
     }
@@ -751,6 +759,7 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
+        waitingResult = true;
         startActivityForResult(intent, 1);
         addImageDialog.dismiss();
 
@@ -759,6 +768,8 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+        waitingResult = false;
+        mHandler.removeMessages(20000);
         // The dialog handles both request codes (0 for camera, 1 for gallery) and returns true
         // only when an image is ready at the temp path to upload.
         if (addImageDialog.dealImg(requestCode, resultCode, data))

@@ -126,6 +126,7 @@ public class RepairActivity extends BaseActivity
     private String longtitude;
     private String latitude;
     private int degree = 0;
+    private boolean waitingResult = false;
 
     String TAG = "RepairActivity";
     private String path = SystemConfig.FILE_IMG_SAVE_PATH + "temp.cache";
@@ -153,6 +154,7 @@ public class RepairActivity extends BaseActivity
                 case 20000:
                     // Clears any queued duplicates so a single restore leads to only one upload.
                     mHandler.removeMessages(20000);
+                    waitingResult = false;
                     uploadImg();
                     break;
                 default:
@@ -224,6 +226,7 @@ public class RepairActivity extends BaseActivity
         if (imgs != null && imgs.size() > 2) {
             outState.putString("pic2", imgs.get(2));
         }
+        outState.putBoolean("waitingResult", waitingResult);
 
     }
 
@@ -268,9 +271,12 @@ public class RepairActivity extends BaseActivity
         path = spInfo.getPhotoTempPath();
         degree = spInfo.getPhotoTempDegree();
         Log.v(TAG, "path: " + path + " degree: " + degree);
-        // Posts message 20000 so the restored photo is uploaded about a second later. This runs on
-        // every restore, even when no photo was pending.
-        mHandler.sendEmptyMessageDelayed(20000, 1000);
+        // Posts message 20000 so the restored photo is uploaded about a second later. This runs
+        // only on a restore while a camera or picker result is still awaited.
+        waitingResult = savedInstanceState.getBoolean("waitingResult");
+        if (waitingResult) {
+            mHandler.sendEmptyMessageDelayed(20000, 1000);
+        }
 
     }
 
@@ -921,6 +927,7 @@ public class RepairActivity extends BaseActivity
         // 调用相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
+        waitingResult = true;
         startActivityForResult(intent, 0);
         addImageDialog.dismiss();
     }
@@ -931,6 +938,7 @@ public class RepairActivity extends BaseActivity
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
+        waitingResult = true;
         startActivityForResult(intent, 1);
         addImageDialog.dismiss();
     }
@@ -938,6 +946,8 @@ public class RepairActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        waitingResult = false;
+        mHandler.removeMessages(20000);
 
         // dealImg decides whether the result yielded a usable photo at path. Only then is it
         // uploaded.
