@@ -235,7 +235,7 @@ public class PropertyBillActivity extends BaseActivity {
         int showHeight = Math.abs(getTopHeight());
         int topheight = mHeader.findViewById(R.id.billtop_select_layout).getTop();
         int top = 0;
-        if (getScrollY() < 0) {
+        if (mELVbill.getFirstVisiblePosition() == 0) {
             if (showHeight <= topheight) {
                 top = topheight - showHeight;
             } else {
@@ -333,7 +333,7 @@ public class PropertyBillActivity extends BaseActivity {
      */
     private int getScrollY() {
         // This is only an estimate. It assumes every row has the height of the first visible
-        // child, so the result is only used for its sign.
+        // child, so the result is only a rough value.
         View c = mELVbill.getChildAt(0);
         int scrolly = 0;
         if (mELVbill.getChildAt(0) != null) {
@@ -425,10 +425,10 @@ public class PropertyBillActivity extends BaseActivity {
         }
 
         // 往期未交金额合计
-        if (rsp.getData().getAllUnpaid() != null && !rsp.getData().getAllUnpaid().equals("")) {
+        if (rsp.getData().getAllUnpaid() != null && !rsp.getData().getAllUnpaid().equals("")
+                && rsp.getData().getTotalUnpaid() != null && !rsp.getData().getTotalUnpaid().equals("")) {
             // Earlier arrears equal all unpaid minus the current unpaid total, for example 350.00
-            // - 120.50 = 229.50. This reads getTotalUnpaid without the null check used above, so a
-            // null value there would throw.
+            // - 120.50 = 229.50. Both values must be present for this to be shown.
             float tmpresult2 = Float.valueOf(rsp.getData().getAllUnpaid())
                     - Float.valueOf(rsp.getData().getTotalUnpaid());
 
