@@ -580,12 +580,13 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 				smb.show("积分  +" + score);
 				// Finishing is delayed 1000 ms so the score box stays visible. The TimerTask runs
 				// on a Timer thread, not the UI thread.
+				final Timer timer = new Timer();
 				TimerTask task = new TimerTask() {
 			        public void run() {
+			        	timer.cancel();
 			        	finish();
 			        }
 			    };
-			    Timer timer = new Timer();
 			    timer.schedule(task,1000);
 			}else{
 				finish();

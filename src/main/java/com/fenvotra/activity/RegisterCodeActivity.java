@@ -73,6 +73,14 @@ public class RegisterCodeActivity extends BaseActivity {
 		setListeners() ;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mVericodeCount != null) {
+			mVericodeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initData() {
 		bundle = getIntent().getExtras() ;
 		regionCode = bundle.getString("regionCode");
@@ -151,6 +159,7 @@ public class RegisterCodeActivity extends BaseActivity {
 	 * @param view
 	 */
 	public void onSureClick(View view){
+		mobile = mobileET.getText().toString();
 		String nickName = nickNameET.getText().toString();
 		password = pwdET.getText().toString();
 		String confirmPwd = confirmPwdET.getText().toString();
@@ -251,7 +260,7 @@ public class RegisterCodeActivity extends BaseActivity {
 		tmpUserInfo.setMobile(data.getMobile());
 		tmpUserInfo.setSex(data.getSex());
 		tmpUserInfo.setUserName(data.getUserName());
-		tmpUserInfo.setRelation(data.getRegion());
+		tmpUserInfo.setRelation(bundle.getString("relation"));
 		tmpUserInfo.setValidateType(data.getValidateType());
 		
 		if(data.getOpenStatus() != null){
@@ -284,15 +293,16 @@ public class RegisterCodeActivity extends BaseActivity {
 		if(score > 0){
 			final ScoreMsgBox smb = new ScoreMsgBox(this);
 			smb.show("积分  +" + score);
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {       
 				@Override     
 			    public void run() {    
+					timer.cancel();
 					FenvotraApp.Instance().exit();
 					Intent intent = new Intent(RegisterCodeActivity.this, MainActivity.class);
 					startActivity(intent);
 				} 
 			 }; 
-			Timer timer = new Timer();   
 			timer.schedule(task, 1000l);
 		}else{
 			FenvotraApp.Instance().exit();
