@@ -89,6 +89,14 @@ public class RegistrationAccountActivity extends BaseActivity {
 		init();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (mVericodeCount != null) {
+			mVericodeCount.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	private void initData(){
 		region = bundle.getString("cityId");
 		projectCode = bundle.getString("residentialId");
@@ -269,7 +277,7 @@ public class RegistrationAccountActivity extends BaseActivity {
 		tmpUserInfo.setMobile(data.getMobile());
 		tmpUserInfo.setSex(data.getSex());
 		tmpUserInfo.setUserName(data.getUserName());
-		tmpUserInfo.setRelation(data.getRegion());
+		tmpUserInfo.setRelation("");
 		tmpUserInfo.setValidateType(data.getValidateType());
 		if (data.getOpenStatus()!=null)
 		{
@@ -306,10 +314,12 @@ public class RegistrationAccountActivity extends BaseActivity {
 		{
 			ScoreMsgBox smb = new ScoreMsgBox(this); 
 			smb.show("积分  +" + score);
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				
 				@Override
 				public void run() {
+					timer.cancel();
 					FenvotraApp.Instance().exit();					
 					Intent intent = new Intent(RegistrationAccountActivity.this, RegistrationInviteActivity.class);
 					intent.putExtra("houseCode", mRsp.getData().getHouseCode());
@@ -317,7 +327,7 @@ public class RegistrationAccountActivity extends BaseActivity {
 					RegistrationAccountActivity.this.startActivity(intent);
 				}
 			};		
-			new Timer().schedule(task, 1000);
+			timer.schedule(task, 1000);
 		}
 		else
 		{
@@ -349,6 +359,7 @@ public class RegistrationAccountActivity extends BaseActivity {
 		nickNameInput = nickNameET.getText().toString();
 		pwdInput = pwdET.getText().toString();
 		confirmPwdInput = confirmPwdET.getText().toString();
+		mobile = mobileET.getText().toString();
 		
 		if(checkVeriCode()){
 			if (StringUtil.isBlank(nickNameInput)) {
