@@ -94,7 +94,11 @@ public class RegistrationIdentityActivity extends BaseActivity {
 		houseId = bundle.getString("houseId");
 		mInfoData = (QueryOwnerInfoRsp.Data) bundle.getSerializable("ownerInfoList");
 		ownerPhone = ((OwnerInfoItem)mInfoData.getList().get(index)).getMobile();
-		setMobile();
+		if (StringUtil.isBlank(ownerPhone)) {
+			performClick();
+		} else {
+			setMobile();
+		}
 	}
 	
 	/**
