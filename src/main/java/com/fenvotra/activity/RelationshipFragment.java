@@ -194,7 +194,8 @@ public class RelationshipFragment extends BaseFragment implements OnClickListene
 	
 	private void refreshMessage() {
 		// The list is cleared in place so the adapter, which holds this same list, sees the
-		// change; it must be non-null here, which initData ensures before the first refresh.
+		// change; it is created here when initData has not created it.
+		if (dataList == null) dataList = new ArrayList<MessageInfo>();
 		dataList.removeAll(dataList);
 		if (!FenvotraApp.Instance().isVisitor()) {
 			MessageIntegrationReq messageIntegrationReq = new MessageIntegrationReq(SystemConfig.getRegion(getActivity()),SystemConfig.getUserID(getActivity()));
@@ -344,7 +345,7 @@ public class RelationshipFragment extends BaseFragment implements OnClickListene
 		// message marker.
 		if (messageNum < 1) {
 			MainActivity.hideMessage = true;
-			mainHandler.sendEmptyMessage(99);
+			if (mainHandler != null) mainHandler.sendEmptyMessage(99);
 		}
 	} 
 
@@ -356,7 +357,7 @@ public class RelationshipFragment extends BaseFragment implements OnClickListene
 		// "000" is the success code; any other code, or missing data, is reported with the head's
 		// description.
 		if (rsp == null || ((rsp.getHead() != null && !rsp.getHead().getCode().equals("000")) || rsp.getData() == null)) {
-			Toast.makeText(getActivity(), rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), rsp != null ? rsp.getHead().getDescribe() : "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			if (CountImage.isNumeric(rsp.getData().getParcelCount())) {
 				int num = Integer.parseInt(rsp.getData().getParcelCount());
@@ -413,7 +414,7 @@ public class RelationshipFragment extends BaseFragment implements OnClickListene
 	private void initReadMessageData(BaseRspModel result) {
 		loadingDialog.closeDialog();
 		if (result == null || !result.getHead().getCode().equals("000")) {
-			Toast.makeText(getActivity(), result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), result != null ? result.getHead().getDescribe() : "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 			// After a successful delete the whole list is fetched again, not edited locally.
