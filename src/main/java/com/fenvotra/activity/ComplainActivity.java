@@ -777,6 +777,12 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 		popWindow = new PopupWindow(view,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT,false);
 		popWindow.setFocusable(true);//是否具有获取焦点的能力
 		popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				isOpen = false;
+			}
+		});
 		Button deleteButton = (Button) view.findViewById(R.id.delete);
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -358,6 +358,12 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 			popWindow = new PopupWindow(view,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,false);
 	        popWindow.setFocusable(true);
 	        popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+	        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+	        	@Override
+	        	public void onDismiss() {
+	        		isOpen = false;
+	        	}
+	        });
 	  		Button delete = (Button) view.findViewById(R.id.delete);
 	  		if(topic.getUserId().equals(getUserID()))
 			{

@@ -713,6 +713,12 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 		popWindow.setFocusable(true);
 		popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				isOpen = false;
+			}
+		});
 		((Button) view.findViewById(R.id.delete)).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {

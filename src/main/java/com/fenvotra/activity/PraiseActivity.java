@@ -647,6 +647,14 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         // The popup takes focus so it can be dismissed and receives key events while shown.
         popWindow.setFocusable(true);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
+        {
+            @Override
+            public void onDismiss()
+            {
+                isOpen = false;
+            }
+        });
         Button delete = (Button) view.findViewById(R.id.delete);
         delete.setOnClickListener(new View.OnClickListener()
         {

@@ -184,6 +184,7 @@ public class RepairActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         Log.v(TAG, "ondestroy");
+        mHandler.removeMessages(20000);
         mIat.cancel();
         mIat.destroy();
         recycleMemory();
@@ -862,6 +863,12 @@ public class RepairActivity extends BaseActivity
 
         popWindow.setFocusable(true);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isOpen = false;
+            }
+        });
 
         Button deletebtn = (Button) view.findViewById(R.id.delete);
 
@@ -901,7 +908,8 @@ public class RepairActivity extends BaseActivity
 
     public void onDeleteClick(View v, String imgUrl) {
         // isOpen mirrors the popup's state. Every path that shows or hides it goes through here,
-        // including the cancel button, which passes null.
+        // including the cancel button, which passes null; a dismissal by the system resets it
+        // through the popup's dismiss listener.
         if (!isOpen) {
             currentDeleteUrl = imgUrl;
             isOpen = true;

@@ -394,6 +394,12 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 		popWindow.setFocusable(true);
 		// 软键盘弹出时调整大小
 		popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				isOpen = false;
+			}
+		});
 
 		Button delete = (Button) view.findViewById(R.id.delete);
 
@@ -669,8 +675,8 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 	private boolean isOpen = false;
 	private boolean isEmojiOpen = false;
 
-	// isOpen mirrors the popup's visibility. Every open or close must go through here, or the flag
-	// and the popup fall out of step.
+	// isOpen mirrors the popup's visibility. A dismissal by the system resets it through the
+	// popup's dismiss listener.
 	public void onDeleteClick(View view) {
 		if (!isOpen) {
 			isOpen = true;
