@@ -103,6 +103,8 @@ public class MasterComentListActivity extends BaseActivity {
 	
 	public void  toastWrongMsg(QueryMasterCommentListRsp rsp){
 		loadingDialog.closeDialog();
+		list.onRefreshComplete();
+		list.onLoadComplete(true);
 		
 		Toast.makeText(this, "查询全部评论失败："+rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 	}

@@ -121,6 +121,7 @@ public class MyOrderActivity extends BaseActivity {
 	 */
 	public void toastWrongMsg(BaseRspModel rsp, String msg) {
 		loadingDialog.closeDialog();
+		list.onRefreshComplete();
 		Toast.makeText(this, msg + rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 	}
 	

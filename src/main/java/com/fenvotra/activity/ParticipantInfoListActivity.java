@@ -177,6 +177,8 @@ public class ParticipantInfoListActivity extends BaseActivity{
 	 *            返回的码和信息
 	 */
 	public void toastWrongMsg(ActivityApplyListRsp mRsp) {
+		listView.onRefreshComplete();
+		listView.onLoadComplete(true);
 		Toast.makeText(
 				ParticipantInfoListActivity.this,
 				getResources().getString(R.string.failed_to_refresh_apply_list) + ":"

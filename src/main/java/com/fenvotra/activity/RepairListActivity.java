@@ -125,6 +125,10 @@ public class RepairListActivity extends BaseActivity {
 		loadingDialog.closeDialog();
 		if (!rsp.getHead().getCode().equals("000")) {
 			Toast.makeText(this, rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
+			if (refreshing) {
+				listView.onRefreshComplete();
+			}
+			listView.onLoadComplete(true);
 		} else {
 			List<ReportBean> data = rsp.getData().getList();
 			if (refreshing) {
