@@ -227,6 +227,14 @@ public class ResetPasswordActivity extends BaseActivity {
 		confirmPasswordET.requestFocus();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mCount != null) {
+			mCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 获取验证码倒计时
 	 */
