@@ -396,14 +396,18 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 					String url = (String)msg.obj;
 					if(url!=null && url.length()>0 && isInImageFolder(url)){
 						File cache = new File(mPath);
-						String path = url.substring(0, url.lastIndexOf("/"));
+						int slash = url.lastIndexOf("/");
+						String path = slash >= 0 ? url.substring(0, slash) : "";
 						File photoPath = new File(SystemConfig.FILE_IMG_SAVE_PATH + path);
 						if(!photoPath.exists()){
 							photoPath.mkdirs();
 						}
 						// The file is moved to the server-relative path under the image folder,
 						// and the broadcast carries that same relative url.
-						cache.renameTo(new File(SystemConfig.FILE_IMG_SAVE_PATH, url));
+						if(!cache.renameTo(new File(SystemConfig.FILE_IMG_SAVE_PATH, url))){
+							Toast.makeText(CropImageActivity.this, "图片保存失败", Toast.LENGTH_LONG).show();
+							return;
+						}
 						Log.v("qc0612","1111111111111111111111111111");
 		                Intent intent = new Intent();
 						intent.setAction("android.intent.action.ACTION_LOAD_PIC");

@@ -246,6 +246,7 @@ public class RotateImageActivity extends Activity implements View.OnClickListene
 			thread.start();
 		} catch (Exception e) {
 			LogUtil.e(e);
+			Toast.makeText(this, "图片保存失败", Toast.LENGTH_LONG).show();
 		}
 	}
 	private class UpLoadImageThread extends Thread{
@@ -305,11 +306,14 @@ public class RotateImageActivity extends Activity implements View.OnClickListene
 				BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(path));
 				
 				int length=-1;
-				while((length=bufferedInputStream.read(data))!=-1){
-					os.write(data,0,length);
+				try {
+					while((length=bufferedInputStream.read(data))!=-1){
+						os.write(data,0,length);
+					}
+				} finally {
+					bufferedInputStream.close();
 				}
 				
-				bufferedInputStream.close();
 				is.read(b, 0, 1024);
 				String json = new String(b);
 				String[] strs = json.split("\r\n");
@@ -326,6 +330,7 @@ public class RotateImageActivity extends Activity implements View.OnClickListene
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} finally{
 				try {
 					if (socket != null) {
@@ -346,12 +351,16 @@ public class RotateImageActivity extends Activity implements View.OnClickListene
 				String url = (String) msg.obj;
 				if(url != null && url.length()>0 && isInsideSaveDir(url)){
 					File file = new File(mPath);
-					String dirPath = url.substring(0,url.lastIndexOf("/"));
+					int slash = url.lastIndexOf("/");
+					String dirPath = slash >= 0 ? url.substring(0,slash) : "";
 					File dir = new File(SystemConfig.FILE_IMG_SAVE_PATH + dirPath);
 					if(!dir.exists()){
 						dir.mkdirs();
 					}
-					file.renameTo(new File(SystemConfig.FILE_IMG_SAVE_PATH,url));
+					if(!file.renameTo(new File(SystemConfig.FILE_IMG_SAVE_PATH,url))){
+						Toast.makeText(RotateImageActivity.this, "图片保存失败", Toast.LENGTH_LONG).show();
+						return;
+					}
 					Intent intent  = new Intent();
 					intent.setAction("android.intent.action.ACTION_LOAD_PIC");
 					intent.putExtra("url", url);
