@@ -980,7 +980,15 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		criteria.setCostAllowed(true);
 		criteria.setPowerRequirement(Criteria.POWER_LOW);
 		String provider = locationManager.getBestProvider(criteria, false);        
-		Location location=locationManager.getLastKnownLocation(provider);
+		if (provider == null) {
+			return null;
+		}
+		Location location = null;
+		try {
+			location=locationManager.getLastKnownLocation(provider);
+		} catch (SecurityException e) {
+			location = null;
+		}
 		return location;
 	}
 	

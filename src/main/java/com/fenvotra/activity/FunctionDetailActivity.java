@@ -912,8 +912,16 @@ public class FunctionDetailActivity extends BaseFragmentActivity implements Emoj
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         // 获得当前的位置提供者
         String provider = locationManager.getBestProvider(criteria, false);
+        if (provider == null) {
+            return null;
+        }
         // 得到当前的位置
-        Location location = locationManager.getLastKnownLocation(provider);
+        Location location = null;
+        try {
+            location = locationManager.getLastKnownLocation(provider);
+        } catch (SecurityException e) {
+            location = null;
+        }
         return location;
     }
     

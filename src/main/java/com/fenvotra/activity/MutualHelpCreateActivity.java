@@ -618,7 +618,15 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 		// enabledOnly=false may return a provider that is switched off, and then
 		// getLastKnownLocation can return null. In that case the share has no location.
 		String provider = locationManager.getBestProvider(criteria, false); // 获取最合适的定位方式
-		Location location = locationManager.getLastKnownLocation(provider); // 获取最后已知的位置
+		if (provider == null) {
+			return null;
+		}
+		Location location = null;
+		try {
+			location = locationManager.getLastKnownLocation(provider); // 获取最后已知的位置
+		} catch (SecurityException e) {
+			location = null;
+		}
 		return location;
 	}
 

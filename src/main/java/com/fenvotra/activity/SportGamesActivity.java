@@ -97,7 +97,7 @@ public class SportGamesActivity extends BaseActivity{
 	
 	private void stopWebView(){
 		web_content.stopLoading();
-		web_content.pauseTimers();
+		web_content.onPause();
 		web_content.destroy();
 		LogUtil.e("停止webview");
 	}
@@ -145,7 +145,15 @@ public class SportGamesActivity extends BaseActivity{
 		criteria.setPowerRequirement(Criteria.POWER_LOW); // 低功耗
 
 		String provider = locationManager.getBestProvider(criteria, false); // 获取最佳位置提供器
-		Location location = locationManager.getLastKnownLocation(provider); // 获取最后已知位置
+		if (provider == null) {
+			return null;
+		}
+		Location location = null;
+		try {
+			location = locationManager.getLastKnownLocation(provider); // 获取最后已知位置
+		} catch (SecurityException e) {
+			location = null;
+		}
 		return location;
 	}
 

@@ -938,8 +938,16 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 		criteria.setPowerRequirement(Criteria.POWER_LOW);// 设置低耗电
 		// 设置对应的提供者信息（GPS还是网络）
 		String provider = locationManager.getBestProvider(criteria, false);
+		if (provider == null) {
+			return null;
+		}
 		// 获取上次的位置，这里可能为null
-		Location location = locationManager.getLastKnownLocation(provider);
+		Location location = null;
+		try {
+			location = locationManager.getLastKnownLocation(provider);
+		} catch (SecurityException e) {
+			location = null;
+		}
 		return location;
 	}
 
