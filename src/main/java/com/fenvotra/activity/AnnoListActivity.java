@@ -176,6 +176,9 @@ public class AnnoListActivity extends BaseActivity {
 		lastID = "0";
 		// Clears in place so the adapter's list reference stays valid.
 		data.removeAll(data);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		initDataByPageIndex();
 	}
 

@@ -89,6 +89,9 @@ public class GuestCodeListActivity extends BaseActivity {
 		currentPageIndex = 0;
 		lastID = "0";
 		data.removeAll(data);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		initDataByPageIndex();
 	}
 

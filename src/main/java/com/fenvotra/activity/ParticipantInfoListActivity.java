@@ -103,6 +103,9 @@ public class ParticipantInfoListActivity extends BaseActivity{
 	private void refresh() {
 		lastID = "0";
 		data.removeAll(data);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		initDataByPageIndex();
 	}
 

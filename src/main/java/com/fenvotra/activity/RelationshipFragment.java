@@ -193,10 +193,11 @@ public class RelationshipFragment extends BaseFragment implements OnClickListene
 	} 
 	
 	private void refreshMessage() {
-		// The list is cleared in place so the adapter, which holds this same list, sees the
-		// change; it is created here when initData has not created it.
+		// The list is cleared in place, and the adapter, which holds this same list, is told of
+		// the change; it is created here when initData has not created it.
 		if (dataList == null) dataList = new ArrayList<MessageInfo>();
 		dataList.removeAll(dataList);
+		if (adapter != null) adapter.notifyDataSetChanged();
 		if (!FenvotraApp.Instance().isVisitor()) {
 			MessageIntegrationReq messageIntegrationReq = new MessageIntegrationReq(SystemConfig.getRegion(getActivity()),SystemConfig.getUserID(getActivity()));
 			FenvotraApp.Instance().dispatch(new MessageTypeSource(myHandler,0,messageIntegrationReq));

@@ -169,6 +169,7 @@ public class StaffCommentActivity extends BaseFragmentActivity implements Emojic
 		lastID = 0;
 		if(data!=null){
 			data.removeAll(data);
+			adapter.notifyDataSetChanged();
 		}
 		initDataByPageIndex();
 	}
@@ -333,7 +334,14 @@ public class StaffCommentActivity extends BaseFragmentActivity implements Emojic
 	protected void onResume() {
 		// 界面恢复时刷新
 		super.onResume();
+		String draft = et_comment_content.getText().toString();
+		CharSequence draftHint = et_comment_content.getHint();
+		String draftToUserID = toUserID;
 		refresh();
+		et_comment_content.setText(draft);
+		et_comment_content.setSelection(draft.length());
+		et_comment_content.setHint(draftHint);
+		toUserID = draftToUserID;
 	}
 	
 }
