@@ -47,6 +47,10 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {//只允许输入数字
                 return "";
             } else {
+                // 不能输入两个小数点
+                if (sourceStr.indexOf(".") != sourceStr.lastIndexOf(".")) {
+                    return "";
+                }
                 //以点开始时，删除
                 if (".".equals(source.toString()) && TextUtils.isEmpty(destStr)) {
                     return "";

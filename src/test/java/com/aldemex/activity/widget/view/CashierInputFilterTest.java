@@ -44,6 +44,12 @@ public class CashierInputFilterTest {
   }
 
   @Test
+  public void anAmountWithTwoPointsPastedIsRefused() {
+    assertEquals("12", edit(new CashierInputFilter(), "12", 2, 2, "1.2.3"));
+    assertEquals("12", edit(new com.aldemex.activity.common.widget.view.CashierInputFilter(), "12", 2, 2, "1.2.3"));
+  }
+
+  @Test
   public void typingOverSelectedDigitsReplacesThem() {
     assertEquals("5.34", edit(new CashierInputFilter(), "12.34", 0, 2, "5"));
     assertEquals("5.34", edit(new com.aldemex.activity.common.widget.view.CashierInputFilter(), "12.34", 0, 2, "5"));

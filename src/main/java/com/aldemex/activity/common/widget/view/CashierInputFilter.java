@@ -89,6 +89,10 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
+                // 不能输入两个小数点
+                if (sourceStr.indexOf(".") != sourceStr.lastIndexOf(".")) {
+                    return "";
+                }
                 // A point cannot start an empty field.
                 if (".".equals(source.toString()) && TextUtils.isEmpty(destStr)) {
                     return "";
