@@ -232,6 +232,7 @@ public class AccountJobsTest {
     bind.deletedBind(com.aldemex.activity.six.bean.ProviderEnum.WECHAT);
     await(() -> bindings("13900000041").isEmpty());
     assertTrue(bindings("13900000041").isEmpty());
+    settle(); // the app takes the reply and closes the shared loading dialog before the next test
   }
 
   /** J09: a code to the current number, then the new number and its code: the backend moves the account. */
