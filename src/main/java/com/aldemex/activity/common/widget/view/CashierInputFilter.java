@@ -89,7 +89,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                // 不能输入两个小数点
+                // Text with two points is refused.
                 if (sourceStr.indexOf(".") != sourceStr.lastIndexOf(".")) {
                     return "";
                 }
