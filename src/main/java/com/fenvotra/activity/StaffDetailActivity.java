@@ -213,8 +213,9 @@ public class StaffDetailActivity extends BaseActivity {
 		LogUtil.d("StaffDetailActivity: onFreshDataRsp");
 
 		// On an empty or failed reply, the comment rows and count already on screen stay as they
-		// were. getList() is not null-checked here.
-		if (rsp != null && rsp.getData() != null && rsp.getData().getList().size() > 0) {
+		// were, including when getList() is null.
+		if (rsp != null && rsp.getData() != null && rsp.getData().getList() != null
+				&& rsp.getData().getList().size() > 0) {
 			data = StaffUtil.parseCommentBean(rsp.getData().getList());
 			// Comments are drawn as rows inflated into ll_comment_list, not through the adapter,
 			// so data is replaced here without telling the adapter.
