@@ -59,7 +59,11 @@ public class StaffRankListActivity extends BaseActivity {
 	private int[] pageNo = new int[]{0,0,0};
 	// 是否结束刷新数据标记
 	private boolean isFinish = true;
+	// 每个tab各自的请求是否结束
+	private boolean[] isFinishStyle = new boolean[]{true,true,true};
 	private int curLikePosition = 0;// 当前点赞的position
+	private int curLikeStyle = 0;// 当前点赞所在的tab
+	private StaffItem curLikeItem = null;// 当前点赞的项
 	
 	/**
 	 * Starts true so the first onResume triggers the initial load; onCreate itself only binds
@@ -271,7 +275,8 @@ public class StaffRankListActivity extends BaseActivity {
 
 	// 加载分页数据
 	private void initDataByPageIndex() {
-		if (isFinish) {
+		if (isFinishStyle[currentStyle]) {
+			isFinishStyle[currentStyle] = false;
 			isFinish = false;
 			if(currentStyle == CURRENT_STYLE_TOTAL){
 				StaffRankListReq req = new StaffRankListReq(getUserID(), 
@@ -345,8 +350,8 @@ public class StaffRankListActivity extends BaseActivity {
 	}
 
 	/**
-	 * Rows go into the list for style, but paging uses currentStyle; if the tab changes while a
-	 * request is in flight, the counters of the newer tab are updated.
+	 * Rows and paging counters go to the tab given by style, even if the tab changed while the
+	 * request was in flight; the list's load-more state changes only for the tab shown.
 	 */
 	public void onFreshDataRsp(StaffRankListRsp rsp, int style) {
 		LogUtil.d("onFreshDataRsp");
@@ -375,18 +380,20 @@ public class StaffRankListActivity extends BaseActivity {
 
 			// A short page (for example 7 rows when pageSize is 10) means there is nothing more,
 			// so load-more is turned off.
-			if (pageSize[currentStyle] > rsp.getData().size()) {
-				listView.onLoadComplete(false);
-			} else {
-				listView.onLoadComplete(true);
+			if (style == currentStyle) {
+				if (pageSize[style] > rsp.getData().size()) {
+					listView.onLoadComplete(false);
+				} else {
+					listView.onLoadComplete(true);
+				}
 			}
 
-			pageNo[currentStyle] += 1;
-		} else {
+			pageNo[style] += 1;
+		} else if (style == currentStyle) {
 			listView.onLoadComplete(false);
 			// An empty reply on the first page means the tab has no data at all; on a later page
 			// it only ends paging.
-			if (pageNo[currentStyle] == 0) {
+			if (pageNo[style] == 0) {
 				hideListView();
 				showEmptyView();
 			}
@@ -394,19 +401,25 @@ public class StaffRankListActivity extends BaseActivity {
 		
 		loadingDialog.closeDialog();
 		isFinish = true;
-		isLoad[currentStyle] = true;
+		isFinishStyle[style] = true;
+		isLoad[style] = true;
 	}
 	
 	/**
-	 * curLikePosition is read against currentStyle at reply time, so a tab change or refresh
-	 * before the reply can mark a different row.
+	 * The liked row is looked up again in the tab it was liked in, so a tab change or refresh
+	 * before the reply does not mark a different row.
 	 */
 	public void onAddLikeRsp(StaffAddLikeRsp rsp){
 		loadingDialog.closeDialog();
 		
 		if (rsp != null && rsp.getHead().getCode().equals("000")){
-			updateLikeState(currentStyle,
-					curLikePosition);
+			List<StaffItem> likeList = curLikeStyle == CURRENT_STYLE_MONTH ? dataMonth
+					: curLikeStyle == CURRENT_STYLE_HALFYEAR ? dataHalfYear : dataTotal;
+			int likePosition = likeList.indexOf(curLikeItem);
+			if (likePosition >= 0) {
+				updateLikeState(curLikeStyle,
+						likePosition);
+			}
 			Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
 		}else if (rsp != null) {
 			Toast.makeText(this, rsp.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
@@ -448,6 +461,9 @@ public class StaffRankListActivity extends BaseActivity {
 		{
 			loadingDialog.showDialog();
 			curLikePosition = position;
+			curLikeStyle = currentStyle;
+			curLikeItem = (currentStyle == CURRENT_STYLE_MONTH ? dataMonth
+					: currentStyle == CURRENT_STYLE_HALFYEAR ? dataHalfYear : dataTotal).get(position);
 			if(currentStyle == CURRENT_STYLE_TOTAL){
 				StaffAddLikeReq req = new StaffAddLikeReq(dataTotal.get(position).getAccount(),
 						getUserID());
