@@ -168,6 +168,9 @@ public class TipsListActivity extends BaseActivity {
         // Clears the shared list in place rather than replacing it, because the adapter holds this
         // same list object.
         data.removeAll(data);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         initDataByPageIndex();
     }
 
