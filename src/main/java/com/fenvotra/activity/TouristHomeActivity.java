@@ -51,6 +51,8 @@ public class TouristHomeActivity extends BaseActivity {
 
 	private SharePreferenceUtil spInfo;
 
+	private Timer timer;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -63,6 +65,9 @@ public class TouristHomeActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		// unregisterReceiver throws IllegalArgumentException when the receiver was never
 		// registered, which happens whenever the city query fails or returns no rows, because
 		// registration only follows a successful query.
@@ -318,7 +323,7 @@ public class TouristHomeActivity extends BaseActivity {
 							loadingDialog.closeDialog();
 						}
 					};
-					Timer timer = new Timer();
+					timer = new Timer();
 					timer.schedule(task, 3000);
 
 				} else {
