@@ -70,6 +70,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 		// 个人中心数字标签刷新
 		if (SystemConfig.userCenterRefresh) {
 			SystemConfig.userCenterRefresh = false;
+			getStatisticData();
 		}
 	}
 
