@@ -169,7 +169,7 @@ public class VerificationActivity extends BaseActivity {
             verifyOwner();
         } else {
             veriCodeInput = veriCodeET.getText().toString();
-            if (!veriCode.equals(veriCodeInput)) {
+            if (StringUtil.isBlank(veriCode) || !veriCode.equals(veriCodeInput)) {
                 Toast.makeText(this, R.string.wrong_vericode,
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -411,7 +411,7 @@ public class VerificationActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             ModifyUserRsp mRsp = (ModifyUserRsp) msg.obj;
             if (mRsp.getHead().getCode().equals("000")) {
-
+                isPhoneVerify = true;
                 verifyOwner();
             } else {
 
