@@ -44,7 +44,7 @@ public class AccountManageListAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return mData.get((position-1));
+		return mData.get(position);
 	}
 
 	@Override
