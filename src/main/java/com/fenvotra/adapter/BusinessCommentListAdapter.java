@@ -68,11 +68,11 @@ public class BusinessCommentListAdapter extends BaseAdapter{
 	}
 	
 	/**
-	 * This clears the list without notifyDataSetChanged, so the view only learns of it at the next
-	 * addData.
+	 * This clears the list and calls notifyDataSetChanged, so the view learns of it at once.
 	 */
 	public void resetData(){
 		contents.clear();
+		notifyDataSetChanged();
 	}
 	
 	/**
