@@ -91,11 +91,11 @@ public class BusinessListAdapter_E extends BaseAdapter{
 	}
 	
 	/**
-	 * This clears the list without notifyDataSetChanged, so the list view isn't refreshed until
-	 * setData or addData runs.
+	 * This clears the list and refreshes the list view, e.g. before a reload.
 	 */
 	public void resetData(){
 		contents.clear();
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -139,6 +139,10 @@ public class BusinessListAdapter_E extends BaseAdapter{
 			img.setMaxWidth(SystemConfig.screenWidth / 3);
 			img.setMaxHeight(SystemConfig.screenHeight /4);
 			imageLoader.displayImage(img.getPath(), holder.pic);
+		}
+		else {
+			imageLoader.cancelDisplayTask(holder.pic);
+			holder.pic.setImageDrawable(null);
 		}
 
 		return convertView;

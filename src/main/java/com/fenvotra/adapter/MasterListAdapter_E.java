@@ -67,10 +67,11 @@ public class MasterListAdapter_E extends BaseAdapter {
 	}
 
 	/**
-	 * Does not call notifyDataSetChanged, so the list only refreshes on the next notify.
+	 * This clears the list and refreshes the list view, e.g. before a reload.
 	 */
 	public void resetData() {
 		contents.clear();
+		this.notifyDataSetChanged();
 	}
 
 	@Override
