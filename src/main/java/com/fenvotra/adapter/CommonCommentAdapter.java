@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,8 +80,8 @@ public class CommonCommentAdapter extends BaseAdapter {
         holder.official_img.setVisibility(View.GONE);
         holder.user_degree_img.setVisibility(View.GONE);
         holder.tag_wy_img.setVisibility(View.VISIBLE);
-        // The name goes through Html.fromHtml, so markup characters in a user name are parsed as
-        // HTML.
+        // The name goes through Html.fromHtml; markup characters in a user name are escaped
+        // first, so they show as plain text.
         holder.tv_nick_name.setText(Html.fromHtml(makeNameString(comment.getFromUserName())));
         if(!StringUtil.isBlank(comment.getToUserName())){
             holder.tv_content.setText("回复" + comment.getToUserName() + "：" + comment.getContent());
@@ -145,6 +146,6 @@ public class CommonCommentAdapter extends BaseAdapter {
         if(name!=null && name.length()>5){
             name=name.substring(0,5)+"...";
         }
-        return "<strong>"+name+"</strong>";
+        return "<strong>"+TextUtils.htmlEncode(String.valueOf(name))+"</strong>";
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -221,8 +222,8 @@ public class CommentUtil
     
     /**
      * Names longer than 5 characters become the first 5 plus "...", e.g. "abcdefg" -> "abcde...".
-     * A null nick gives "<strong>null</strong>". The name is not HTML-escaped before
-     * Html.fromHtml.
+     * A null nick gives "<strong>null</strong>". The name is HTML-escaped before Html.fromHtml,
+     * so markup characters show as plain text.
      */
     private String makeNameString(String nick)
     {
@@ -230,7 +231,7 @@ public class CommentUtil
         {
             nick = nick.substring(0, 5) + "...";
         }
-        return "<strong>" + nick + "</strong>";
+        return "<strong>" + TextUtils.htmlEncode(String.valueOf(nick)) + "</strong>";
     }
 
     /**
