@@ -27,8 +27,7 @@ public class ExpressQueryAdapter extends BaseAdapter {
 	
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
-	 * Rows are cached by position and never rebuilt, so a changed item at a cached position keeps
-	 * its old contents.
+	 * Rows are cached by position and only rebuilt after setData clears the cache.
 	 */
 	Map<Integer, View> rowViews = new HashMap<Integer, View>();
 	
@@ -46,7 +45,8 @@ public class ExpressQueryAdapter extends BaseAdapter {
 	}
 	
 	public void setData(List<ExpressItem> list){
-		// The cache is not cleared here, so positions already built keep showing the earlier data.
+		// The row cache is cleared so every position is rebuilt from the new data.
+		this.rowViews.clear();
 		this.list.clear();
 		this.addData(list);
 	}
