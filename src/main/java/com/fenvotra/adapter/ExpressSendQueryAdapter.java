@@ -59,10 +59,11 @@ public class ExpressSendQueryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Clearing first makes this a full replace, but cached row views in rowViews are kept.
+	 * Clearing first makes this a full replace, and cached row views in rowViews are dropped too.
 	 */
 	public void setData(List<ExpressQueryRsp.ExpressItem> expressList) {
 		list.clear();
+		rowViews.clear();
 		this.addData(expressList);
 	}
 
