@@ -38,9 +38,8 @@ public class FeedBackAdapter extends BaseAdapter {
 	
 	@Override
 	public Object getItem(int position) {
-		// This returns the item one before position, unlike getView, which reads contents at
-		// position itself; position 0 throws.
-		return contents.get(position - 1);
+		// This returns the item at position, as getView reads it.
+		return contents.get(position);
 	}
 	
 	@Override
@@ -76,10 +75,11 @@ public class FeedBackAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * No notifyDataSetChanged call is made here, so the list view is not told about the clear.
+	 * The list view is told about the clear through notifyDataSetChanged.
 	 */
 	public void resetData() {
 		contents.clear();
+		notifyDataSetChanged();
 	}
 	
 	@Override
