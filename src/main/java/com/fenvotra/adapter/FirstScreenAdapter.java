@@ -207,8 +207,9 @@ public class FirstScreenAdapter extends BaseAdapter{
 		holder.comment_img2.setImageBitmap(defaultIcon);
 		holder.comment_img3.setImageBitmap(defaultIcon);
 		holder.comment_img4.setImageBitmap(defaultIcon);
-		// Slots 2 to 4 are hidden first and shown again only when the WaterFall has enough topics,
+		// Slots 1 to 4 are hidden first and shown again only when the WaterFall has enough topics,
 		// so a reused row never shows stale entries.
+		holder.data_area.setVisibility(View.GONE);
 		holder.data_area2.setVisibility(View.GONE);
 		holder.data_area3.setVisibility(View.GONE);
 		holder.data_area4.setVisibility(View.GONE);
@@ -220,9 +221,10 @@ public class FirstScreenAdapter extends BaseAdapter{
 		// Two columns share the screen width, with 24 px taken out for gaps; for example, a 1080
 		// px screen gives (1080-24)/2 = 528 px per column.
 		int item_width = (SystemConfig.screenWidth - 24) / 2;
-		// Slot 1 is filled only when at least one topic exists; with zero topics its views keep
-		// whatever a recycled row last held.
+		// Slot 1 is filled only when at least one topic exists; with zero topics it stays
+		// hidden.
 		if(waterFall.getTopics().size() > 0){
+			holder.data_area.setVisibility(View.VISIBLE);
 			holder.tv_commnet_count.setText(waterFall.getTopics().get(0).getCommentCount() + "");
 			holder.tv_commnt_time.setText(getCountTime(SystemConfig.ServerTime, waterFall.getTopics().get(0).getDate()));
 			formatContent(waterFall.getTopics().get(0).getTitle(), waterFall.getTopics().get(0).getType(), holder.tv_content);
