@@ -91,6 +91,7 @@ public class FunctionListAdapter extends BaseAdapter {
 		}
 		// The default icon is restored on every bind, so a recycled row without an image does not
 		// keep the previous item's picture.
+		imageLoader.cancelDisplayTask(holder.function_img);
 		holder.function_img.setImageBitmap(defaultIcon);
 		ActivityListItem function = functionDataList.get(position);
 		holder.tv_title.setText(FunctionUtil.formatContent(function.getTag(),function.getTitle()));
