@@ -33,6 +33,7 @@ public class HotPointArgumentAdapter extends TextRowAdapter<HotPointArgumentList
 	@Override
 	protected boolean isMarked(int position) {
 		String id = getItem(position).getViewId();
-		return id != null && readStr.contains(id);
+		// readStr holds the ids joined by commas (",3,12"), so only a whole id between commas matches.
+		return id != null && ("," + readStr + ",").contains("," + id + ",");
 	}
 }
