@@ -111,6 +111,8 @@ public class MasterListAdapter_E extends BaseAdapter {
 		// The full-width yen sign is fixed in code here rather than read from resources.
 		holder.price.setText("￥"+item.getCurrentPrice());
 		String imgStr = item.getImageUrl();
+		imageLoader.cancelDisplayTask(holder.pic);
+		holder.pic.setImageDrawable(null);
 		if (!StringUtil.isBlank(imgStr)) {
 			// imageUrl may hold several names separated by commas. Only the first is shown, e.g.
 			// "a.jpg,b.jpg" uses "a.jpg".
