@@ -1,6 +1,7 @@
 package com.fenvotra.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.aldemex.activity.R;
 import com.fenvotra.adapter.item.MutualHelpItem;
 import com.fenvotra.util.ImageFile;
@@ -99,14 +101,17 @@ public class MutualHelpAdapter extends BaseAdapter {
             ImageView image = (ImageView)view.findViewById(R.id.iv_image);
             
             ImageFile img = new ImageFile(images.get(0));
-            imageLoader.displayImage(img.getPath(), image);
-
-            // A single image gets 180x120 pixels when wider than tall and 120x180 otherwise.
-            if(image.getWidth()>image.getHeight()){
-                image.setLayoutParams(new LinearLayout.LayoutParams(180, 120));
-            }else{
-                image.setLayoutParams(new LinearLayout.LayoutParams(120, 180));
-            }
+            // A single image gets 180x120 pixels when wider than tall and 120x180 otherwise; the
+            // shape is known once the bitmap has loaded.
+            image.setLayoutParams(new LinearLayout.LayoutParams(120, 180));
+            imageLoader.displayImage(img.getPath(), image, new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View v, Bitmap loadedImage) {
+                    if(loadedImage.getWidth()>loadedImage.getHeight()){
+                        v.setLayoutParams(new LinearLayout.LayoutParams(180, 120));
+                    }
+                }
+            });
             holder.images.addView(view);
             
         } else {
