@@ -27,8 +27,7 @@ public class ParticipantsInfoListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	/**
-	 * The cache is never cleared when the data changes, so a cached position keeps showing the
-	 * data it was built with.
+	 * The cache is cleared whenever the data changes, so each row is rebuilt from the current data.
 	 */
 	Map<Integer, View> rowViews = new HashMap<Integer, View>();
 	private List<ActivityApplyListRsp.ActivityApplyListItem> list;
@@ -106,6 +105,13 @@ public class ParticipantsInfoListAdapter extends BaseAdapter {
 				this.list.add(item);
 		}
 		notifyDataSetChanged();
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		// The caller also changes the list it passed in and then notifies, e.g. on refresh.
+		rowViews.clear();
+		super.notifyDataSetChanged();
 	}
 
 }
