@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.aldemex.activity.R;
 import com.fenvotra.adapter.item.PropertyBillFeeItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class PropertyBillFeeAdapter extends BaseExpandableListAdapter {
 		holder.month.setText(group.getMonth());
 		holder.feeTotal.setText(group.getFeeTotal());	//总价
 		holder.feePay.setText(group.getFeePay());		//已付款
-		// Compares total against paid as strings: "100" and "100.00" count as unpaid, and a null
+		// Compares total against paid by numeric value: "100" and "100.00" count as paid, and a null
 		// total throws.
 		if(!(isAllPaid(group.getFeeTotal(),group.getFeePay()))){
 			holder.feePay.setTextColor(mContext.getResources().getColor(R.color.red));
@@ -152,13 +153,19 @@ public class PropertyBillFeeAdapter extends BaseExpandableListAdapter {
 	
 	/**总价和已付款比较*/
 	private boolean isAllPaid(String total,String paid){
-		// Exact string equality, not numeric comparison; a null total throws, a null paid gives
-		// false.
+		// Equal strings or equal numeric values count as paid; a null total throws, a null paid
+		// gives false.
 		boolean rell = true;
 		if(total.equals(paid)){
 			rell = true;
-		}else{
+		}else if(paid == null){
 			rell = false;
+		}else{
+			try {
+				rell = new BigDecimal(total).compareTo(new BigDecimal(paid)) == 0;
+			} catch (NumberFormatException e) {
+				rell = false;
+			}
 		}
 		return rell;
 	}
