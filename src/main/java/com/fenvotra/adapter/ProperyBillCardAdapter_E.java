@@ -160,15 +160,18 @@ public class ProperyBillCardAdapter_E extends BaseExpandableListAdapter {
 
 		CardTransactionsBean bean = childrenDataList.get(groupPosition).get(
 				childPosition);
-		// A null transaction makes this return null instead of a row view.
-		if (bean == null) {
-			convertView = null;
+		if (childPosition == 0) {
+			holder.titleLL.setVisibility(View.VISIBLE);
 		} else {
-			if (childPosition == 0) {
-				holder.titleLL.setVisibility(View.VISIBLE);
-			} else {
-				holder.titleLL.setVisibility(View.GONE);
-			}
+			holder.titleLL.setVisibility(View.GONE);
+		}
+		// A null transaction shows an empty row.
+		if (bean == null) {
+			holder.locationTV.setText("");
+			holder.dateTV.setText("");
+			holder.timeTV.setText("");
+			holder.moneyTV.setText("");
+		} else {
 			holder.locationTV.setText(bean.getTranAdd());// 地点
 			String time = bean.getTranTime();
 			// tranTime must be at least ten characters; the date is its first ten and the time its
