@@ -104,8 +104,8 @@ public class SearchBusinessAdapter extends BaseAdapter {
 		}
 		// 图片逻辑
 		String strImg = item.getQuaUrl();
-		// With no image URL the ImageView is left untouched, so a recycled row keeps whatever
-		// picture it showed before.
+		// With no image URL any pending load is cancelled and the ImageView is cleared, so a
+		// recycled row does not keep the picture it showed before.
 		if (strImg != null && strImg.length() > 0) {
 			ImageFile img = new ImageFile("http://media.example/pub/"
 					+ strImg);
@@ -114,6 +114,9 @@ public class SearchBusinessAdapter extends BaseAdapter {
 			img.setMaxWidth(SystemConfig.screenWidth / 3);
 			img.setMaxHeight(SystemConfig.screenHeight / 4);
 			imageLoader.displayImage(img.getPath(), holder.pic);
+		} else {
+			imageLoader.cancelDisplayTask(holder.pic);
+			holder.pic.setImageDrawable(null);
 		}
 
 		return convertView;
