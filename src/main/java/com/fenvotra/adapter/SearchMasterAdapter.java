@@ -97,7 +97,7 @@ public class SearchMasterAdapter extends BaseAdapter {
 		holder.price.setText("￥"+item.getCurrentPrice());
 		//图片的数据填充
 		String strImg = item.getImageUrl();
-		// An empty URL leaves the previous picture in a reused row, since nothing resets the
+		// An empty URL clears the picture in a reused row and cancels any pending load for the
 		// ImageView.
 		if (strImg != null && strImg.length() > 0) {
 			ImageFile img = new ImageFile("http://media.example/pub/" + strImg);
@@ -106,6 +106,9 @@ public class SearchMasterAdapter extends BaseAdapter {
 			img.setMaxWidth(SystemConfig.screenWidth/3);
 			img.setMaxHeight(SystemConfig.screenHeight/4);
 			imageLoader.displayImage(img.getPath(), holder.pic);
+		} else {
+			imageLoader.cancelDisplayTask(holder.pic);
+			holder.pic.setImageDrawable(null);
 		}
 		return convertView;
 	}
