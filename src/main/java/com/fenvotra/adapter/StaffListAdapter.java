@@ -102,9 +102,13 @@ public class StaffListAdapter extends BaseExpandableListAdapter {
 		// 设置数据
 		if (!StringUtil.isBlank(dataItem.getUserName())) {
 			holder.tvName.setText(dataItem.getUserName());
+		} else {
+			holder.tvName.setText("");
 		}
 		if (!StringUtil.isBlank(dataItem.getServiceType())) {
 			holder.tvJob.setText("(" + dataItem.getServiceType() + ")");
+		} else {
+			holder.tvJob.setText("");
 		}
 		holder.tvLikeNumber.setText(String.valueOf(dataItem.getBelaudCount()));
 		
