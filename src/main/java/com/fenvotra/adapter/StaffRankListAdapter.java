@@ -97,9 +97,13 @@ public class StaffRankListAdapter extends BaseAdapter{
 		// 设置数据
 		if (!StringUtil.isBlank(dataItem.getUserName())) {
 			holder.tvName.setText(dataItem.getUserName());
+		} else {
+			holder.tvName.setText("");
 		}
 		if (!StringUtil.isBlank(dataItem.getServiceType())) {
 			holder.tvJob.setText("(" + dataItem.getServiceType() + ")");
+		} else {
+			holder.tvJob.setText("");
 		}
 		holder.tvLikeNumber.setText(String.valueOf(dataItem.getBelaudCount()));
 		
