@@ -50,9 +50,21 @@ public class CommonHttp {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/json;charset=" + CHARSET);
 			byte[] body = json == null ? new byte[0] : json.getBytes(CHARSET);
-			OutputStream os = conn.getOutputStream();
-			os.write(body);
-			os.close();
+			OutputStream os = null;
+			try {
+				os = conn.getOutputStream();
+				os.write(body);
+				os.close();
+			} catch (Exception e) {
+				if (os != null) {
+					try {
+						os.close();
+					} catch (Exception ignored) {
+					}
+				}
+				conn.disconnect();
+				throw e;
+			}
 			LogUtil.d("post " + url + " " + json);
 			return read(conn);
 		} catch (Exception e) {
