@@ -51,9 +51,8 @@ public class FindByCatalogCodesSource implements ISource {
 	public void sendMessage() {
 		Message msg = handler.obtainMessage(getRequestID());
 		msg.obj = result;
-		// Overwrites the what set by obtainMessage, so the handler always sees 0, not the request
-		// ID.
-		msg.what = 0;
+		// Sets what to the request ID so the handler can match the reply to its request.
+		msg.what = getRequestID();
 		handler.sendMessage(msg);
 	}
 
