@@ -42,9 +42,9 @@ public class QueryRegionSource implements ISource{
 
 	@Override
 	public void sendMessage() {
-		// Unlike its siblings, this uses obtainMessage() with no what, so receivers always get
-		// what 0 whatever requestId was given.
-		Message msg = handler.obtainMessage();
+		// Like its siblings, this passes requestId as what, so receivers can route the reply
+		// by the requestId that was given.
+		Message msg = handler.obtainMessage(requestId);
 		msg.obj = rsp;
 		handler.sendMessage(msg);
 	}
