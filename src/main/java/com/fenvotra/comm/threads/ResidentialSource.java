@@ -50,10 +50,10 @@ public class ResidentialSource implements ISource{
 	public void sendMessage() {
 		
 		// A null data payload sends an empty message with what 0 and the obtained msg goes unused.
-		// Otherwise what is 1 and obj is the data, not the whole response. The result itself must
-		// be non-null here.
+		// Otherwise what is 1 and obj is the data, not the whole response. A null result is
+		// treated the same as a null data payload.
 		Message msg =handler.obtainMessage(getRequestID());
-		if(result.getData()==null){
+		if(result==null||result.getData()==null){
 			handler.sendEmptyMessage(0);
 		}else{
 			msg.what=1;
