@@ -154,6 +154,10 @@ public class ComplainListActivity extends BaseActivity {
 	}
 
 	public void onRateFinished(final ScoreReportRsp rsp) {
+		if (rsp == null) {
+			Toast.makeText(this, "评价失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if (rsp.getHead().getCode().equals("000")) {
 			// The stored row is written back to the adapter only after the server accepts the
 			// score.

@@ -84,6 +84,10 @@ public class ComplainRatingActivity extends BaseActivity {
 	}
 
 	public void onRateFinished(final ScoreReportRsp rsp) {
+		if (rsp == null) {
+			Toast.makeText(this, "评价失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if (rsp.getHead().getCode().equals("000")) {
 			Toast.makeText(this, "评价成功，谢谢您的宝贵意见！", Toast.LENGTH_SHORT).show();
 			// The result code tells the caller where the rating came from: list gives 301, detail

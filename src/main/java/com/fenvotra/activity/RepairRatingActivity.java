@@ -76,6 +76,10 @@ public class RepairRatingActivity extends BaseActivity {
 	}
 
 	public void onRateFinished(ScoreReportRsp result) {
+		if (result == null) {
+			Toast.makeText(this, "评价失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if (result.getHead().getCode().equals("000")) {
 			Toast.makeText(this, "评价成功，谢谢您的宝贵意见！", Toast.LENGTH_SHORT).show();
 			if (source.equals("list")) {

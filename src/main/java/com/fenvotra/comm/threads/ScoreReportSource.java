@@ -29,7 +29,9 @@ public class ScoreReportSource implements ISource {
 	public void CallSource() {
 		ReportNao nao = new ReportNaoImpl();
 		result = nao.scoreReport(req);
-		LogUtil.d(result.getHead().getDescribe());
+		if (result != null) {
+			LogUtil.d(result.getHead().getDescribe());
+		}
 	}
 
 	@Override
