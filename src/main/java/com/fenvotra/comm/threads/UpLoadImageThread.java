@@ -91,8 +91,12 @@ public class UpLoadImageThread extends Thread {
 			BufferedInputStream filein = new BufferedInputStream(
 					new FileInputStream(path));
 			/* write the image to the OutputStream (to the server) */
-			while ((numberOfBytesRead = filein.read(buffer)) != -1) {
-				os.write(buffer, 0, numberOfBytesRead);
+			try {
+				while ((numberOfBytesRead = filein.read(buffer)) != -1) {
+					os.write(buffer, 0, numberOfBytesRead);
+				}
+			} finally {
+				filein.close();
 			}
 			// Half-closes the output so the server sees end of file and sends its reply.
 			socket.shutdownOutput();
