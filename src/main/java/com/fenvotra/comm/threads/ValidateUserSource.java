@@ -47,7 +47,7 @@ public class ValidateUserSource implements ISource {
 		m.obj = rsp;
 		// Success needs both head code "000" and a non-blank custCode; either failing gives what
 		// 0. The response is sent as obj in both cases.
-		if (!rsp.getHead().getCode().equals("000")
+		if (rsp == null || !rsp.getHead().getCode().equals("000")
 				|| StringUtil.isBlank(rsp.getData().getCustCode())) {
 			m.what = 0;
 		} else {
