@@ -22,6 +22,9 @@ public class CheckHouseValidateHandler extends Handler {
 	public void handleMessage(Message msg) {
 		BaseRspModel rsp = (BaseRspModel) msg.obj;
 		AddPropertyActivity activity = mActivity.get();
+		if ( activity == null ) {
+			return;
+		}
 		if ( rsp == null ) {
 			activity.toastWrongMsg();
 		} else if ( rsp.getHead().getCode().equals("000") ) {

@@ -22,7 +22,10 @@ public class HouseRentListHandler extends Handler {
     public void handleMessage(Message msg) {
         HouseTradeRecordListRsp mRsp = (HouseTradeRecordListRsp) msg.obj;
         HouseTradeHallActivity activity = mActivity.get();
-        // The response and the activity are assumed to be non-null, and success is code "000".
+        if (activity == null) {
+            return;
+        }
+        // The response is assumed to be non-null, and success is code "000".
         if (mRsp.getHead().getCode().equals("000")) {
             activity.initRentView(mRsp);
         } else {

@@ -22,6 +22,9 @@ public class HouseTradeOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         HouseTradeOrderRsp mRsp = (HouseTradeOrderRsp) msg.obj;
         HouseTradeOrderActivity activity = mActivity.get();
+        if (activity == null) {
+            return;
+        }
         if (mRsp.getHead().getCode().equals("000")) {
             activity.toastSuccessMsg(mRsp);
         } else {

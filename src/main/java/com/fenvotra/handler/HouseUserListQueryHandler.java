@@ -22,7 +22,10 @@ public class HouseUserListQueryHandler extends Handler {
 	public void handleMessage(Message msg) {
 		HouseUserListRsp mRsp = (HouseUserListRsp) msg.obj;
 		AccountManageActivity activity = mActivity.get();
-		// The response and the activity are used without null checks.
+		if (activity == null) {
+			return;
+		}
+		// The response is used without a null check.
 		if (mRsp.getHead().getCode().equals("000")) {
 			activity.init(mRsp);
 		} else {

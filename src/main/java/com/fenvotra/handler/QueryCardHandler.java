@@ -32,6 +32,9 @@ public class QueryCardHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		PropertyBillCardActivity_E activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		switch(msg.what){
 		case CARD_NO_REQUEST:
 			QueryCardNoRsp rsp = (QueryCardNoRsp) msg.obj;

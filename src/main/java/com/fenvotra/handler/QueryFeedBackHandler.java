@@ -25,6 +25,9 @@ public class QueryFeedBackHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		FeebBackConversationActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		switch (msg.what) {
 
 		// The response goes to the activity unchecked; it handles null and error codes itself.

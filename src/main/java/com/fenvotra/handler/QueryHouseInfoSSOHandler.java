@@ -22,6 +22,9 @@ public class QueryHouseInfoSSOHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		LoginActivitySingleSO activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryHouseInfoRsp mRsp = (QueryHouseInfoRsp) msg.obj;
 		// The response is dereferenced directly, so a null obj throws here.
 		if(mRsp.getHead().getCode().equals("000")){

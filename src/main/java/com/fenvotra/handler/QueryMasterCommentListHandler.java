@@ -23,7 +23,10 @@ public class QueryMasterCommentListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		QueryMasterCommentListRsp rsp = (QueryMasterCommentListRsp) msg.obj;
 		MasterComentListActivity activity = mActivity.get();
-		// Null is checked before the head is read; the activity is not null-checked.
+		if (activity == null) {
+			return;
+		}
+		// Null is checked before the head is read.
 		if (rsp != null) {
 			if (rsp.getHead().getCode().equals("000")) {
 				activity.showCommentList(rsp);

@@ -23,6 +23,9 @@ public class QueryMasterDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		CommunityMasterDetailActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryMasterDetailRsp mRsp = (QueryMasterDetailRsp) msg.obj;
 		// No null check: the response must always be posted non-null.
 		if (mRsp.getHead().getCode().equals("000")) {

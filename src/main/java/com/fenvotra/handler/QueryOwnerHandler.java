@@ -24,6 +24,9 @@ public class QueryOwnerHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		AddPropertyActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryOwnerInfoRsp mRsp = (QueryOwnerInfoRsp) msg.obj;
 		if (mRsp.getHead().getCode().equals("000")) {
 			boolean isMobileExits = false;

@@ -21,6 +21,9 @@ public class QueryPromotionInfoHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		BusinessDynamicInfoActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryPromotionInfoRsp rsp = (QueryPromotionInfoRsp) msg.obj;
 		// Checked first so the head is never read from null.
 		if (rsp == null) {

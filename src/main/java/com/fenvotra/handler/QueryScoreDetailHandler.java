@@ -22,6 +22,9 @@ public class QueryScoreDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		MyScoreActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryScoreDetailRsp mRsp = (QueryScoreDetailRsp) msg.obj;
 		// A missing data or detail list counts as a failure before the code is read, so even a
 		// "000" with no details shows a generic toast.

@@ -23,6 +23,9 @@ public class QueryUserLabelHandler extends Handler {
     public void handleMessage(Message msg) {
 		QueryUserLabelRsp mRsp = (QueryUserLabelRsp) msg.obj;
 		MyTagActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		// A null obj means no response arrived, so a generic error is shown; a head code of "000"
 		// means success.
 		if (mRsp == null) {

@@ -22,6 +22,9 @@ public class QueryUserScoreLabelHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
 		UserInfoActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryUserScoreLabelRsp mRsp = (QueryUserScoreLabelRsp) msg.obj;
 		// A null response gets the generic error, code "000" fills the label area, and any other
 		// code shows the server's message.
