@@ -24,6 +24,9 @@ public class ComplainHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		ComplainActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// what 0 carries a SupplementUserRsp and what 1 a CreateReportRsp. Any other value is
 		// ignored.
