@@ -23,6 +23,9 @@ public class ComplainListHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		ComplainListActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// what 0 is a list load and what 1 is a rating result. Other values are dropped.
 		case 0:
