@@ -23,6 +23,9 @@ public class ComplainRatingHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		ComplainRatingActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		theActivity.onRateFinished((ScoreReportRsp) msg.obj);
 	}
 }
