@@ -22,6 +22,9 @@ public class ExpressQueryHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		PostalParcelActivity activity = mActivity.get();
+		if ( activity == null ) {
+			return;
+		}
 		ExpressQueryRsp mRsp = (ExpressQueryRsp) msg.obj;
 		if ( mRsp == null ) {
 			activity.toastQueryFailedMsg();
