@@ -22,8 +22,8 @@ public class FeedBackHandler extends Handler {
 		FeedbackActivity activity = mActivity.get();
 		FeedBackRsp rsp = (FeedBackRsp) msg.obj;
 		if ( activity != null ) {
-			// The response itself is not null-checked, so a null msg.obj throws here.
-			if ( rsp.getHead().getCode().equals("000") ) {
+			// A null msg.obj is treated as a failed submission.
+			if ( rsp != null && rsp.getHead().getCode().equals("000") ) {
 				activity.toastSuccessInfo();
 			} else {
 				activity.toastFailedInfo();
