@@ -26,10 +26,12 @@ public class FindHouseHandler extends Handler {
 				if ( frament != null )
 					frament.setAdapter(mRsp.getData());
 			} else {
-				// Unlike the success branch, this branch dereferences the fragment without a null
-				// check.
-				frament.dismissDialog();
-				frament.toastWrongMsg(mRsp);
+				// Like the success branch, this branch checks the fragment for null before using
+				// it.
+				if ( frament != null ) {
+					frament.dismissDialog();
+					frament.toastWrongMsg(mRsp);
+				}
 			}
 	};
 }
