@@ -22,6 +22,9 @@ public class FindResidentialHandler extends Handler {
 	public void handleMessage(Message msg) {
 		FindResidentialRsp mRsp = (FindResidentialRsp) msg.obj;
 		SelectResidentialFragment fragment = mFragment.get();
+		if ( fragment == null ) {
+			return;
+		}
 		// A missing response or missing data is treated as a network error before the code is
 		// checked.
 		if ( mRsp == null || mRsp.getData() == null ) {
