@@ -34,6 +34,9 @@ public class FindResourceHandler extends Handler{
 	public void handleMessage(Message msg) {
 		
 		MyTagEditActivity activity = mActivity.get();
+		if ( activity == null ) {
+			return;
+		}
 		FindResourceRsp mRsp = (FindResourceRsp) msg.obj;
 		// A null response means the request failed, so a generic error is shown.
 		if ( mRsp == null ) {//网络请求出错
