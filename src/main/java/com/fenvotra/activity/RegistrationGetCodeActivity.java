@@ -239,8 +239,8 @@ public class RegistrationGetCodeActivity extends BaseActivity {
 	public void toastWrongMsg(GetInviteCodeRsp mRsp) {
 		Toast.makeText(
 				this,
-				getResources().getString(R.string.failed_to_get_code) + "："
-						+ mRsp.getHead().getDescribe(), Toast.LENGTH_SHORT)
+				getResources().getString(R.string.failed_to_get_code)
+						+ (mRsp == null ? "" : "：" + mRsp.getHead().getDescribe()), Toast.LENGTH_SHORT)
 				.show();
 	}
 }

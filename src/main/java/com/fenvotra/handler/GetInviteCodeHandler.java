@@ -23,8 +23,11 @@ public class GetInviteCodeHandler extends Handler{
 	public void handleMessage(Message msg) {
 		GetInviteCodeRsp mRsp = (GetInviteCodeRsp) msg.obj;
 		RegistrationGetCodeActivity activity = mActivity.get();
-		// The response and the activity are used without null checks.
-		if ( mRsp.getHead().getCode().equals("000") ) {
+		// Nothing is shown once the activity is gone; a missing response shows the failure toast.
+		if (activity == null) {
+			return;
+		}
+		if ( mRsp != null && mRsp.getHead().getCode().equals("000") ) {
 			activity.showInfoDialog();
 		} else {
 			activity.toastWrongMsg(mRsp);
