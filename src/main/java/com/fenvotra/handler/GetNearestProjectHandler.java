@@ -23,10 +23,12 @@ public class GetNearestProjectHandler extends Handler {
 		TouristHomeActivity activity = mActivity.get();
 		GetNearProjectRsp mRsp = (GetNearProjectRsp) msg.obj;
 
-		// Both branches close the loading dialog first, so it is never left open while the
+		// Every branch closes the loading dialog first, so it is never left open while the
 		// activity is alive.
 		if (activity != null) {
-			if (mRsp.getHead().getCode().equals("000")) {
+			if (mRsp == null) {
+				activity.dismissDialog();
+			} else if (mRsp.getHead().getCode().equals("000")) {
 				activity.dismissDialog();
 				activity.setCityAndProject(mRsp);
  			} else {
