@@ -27,13 +27,15 @@ public class GuestCodeCreateHandler extends Handler {
 		GuestCodeGenerateActivity activity = mActivity.get();
 		GuestCodeCreateRsp mRsp = (GuestCodeCreateRsp) msg.obj;
 
-		// Only the success branch checks for a null activity. A failure after collection throws.
+		// Both branches check for a null activity, since it may have been collected.
 		if (mRsp.getHead().getCode().equals("000")) {
 			if (activity != null) {
 				activity.toShowActivity(mRsp);
 			}
 		} else {
-			activity.toastWrongMsg(mRsp);
+			if (activity != null) {
+				activity.toastWrongMsg(mRsp);
+			}
 		}
 
 	};
