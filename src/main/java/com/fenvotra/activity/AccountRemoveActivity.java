@@ -67,7 +67,7 @@ public class AccountRemoveActivity extends BaseActivity {
 				this,
 				getResources().getString(
 						R.string.remove_account_failed)
-						+ mRsp.getHead().getDescribe(),
+						+ (mRsp == null ? "" : mRsp.getHead().getDescribe()),
 				Toast.LENGTH_SHORT).show();
 		finish();
 	}

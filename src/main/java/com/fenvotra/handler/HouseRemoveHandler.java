@@ -23,8 +23,11 @@ public class HouseRemoveHandler extends Handler {
 	public void handleMessage(Message msg) {
 		HouseUserRemoveRsp mRsp = (HouseUserRemoveRsp) msg.obj;
 		AccountRemoveActivity activity = mActivity.get();
-		// The response and the activity are assumed to be non-null.
-		if (mRsp.getHead().getCode().equals("000")) {
+		// Nothing to do without a live activity; a missing response counts as a failure.
+		if (activity == null) {
+			return;
+		}
+		if (mRsp != null && mRsp.getHead().getCode().equals("000")) {
 			activity.toNextActivity(mRsp);
 		} else {
 			activity.toastWrongMsg(mRsp);
