@@ -22,8 +22,8 @@ public class InterludeLoginHandler extends Handler {
 	public void handleMessage(Message msg) {
 		InterludeActivity activity = mActivity.get();
 		LoginRsp mRsp = (LoginRsp) msg.obj;
-		// The activity is checked only when a response is present. A null response after the
-		// activity is collected throws.
+		// The activity is checked before use. A response arriving after the
+		// activity is collected is ignored.
 		if (mRsp != null) {
 			if (activity != null) {
 				if (mRsp.getHead().getCode().equals("000")) {
@@ -31,7 +31,7 @@ public class InterludeLoginHandler extends Handler {
 				} else
 					activity.toastWrongMsg();
 			}
-		} else
+		} else if (activity != null)
 			activity.toastWrongMsg();
 	}
 }
