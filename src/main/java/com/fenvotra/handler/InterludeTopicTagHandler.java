@@ -22,8 +22,11 @@ public class InterludeTopicTagHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		InterludeActivity activity = mActivity.get();
+		if ( activity == null ) {
+			return;
+		}
 		TopicTagListRsp mRsp = (TopicTagListRsp) msg.obj;
-		if ( mRsp.getHead().getCode().equals("000") )
+		if ( mRsp != null && mRsp.getHead().getCode().equals("000") )
 			activity.saveTopicTags(mRsp);
 		activity.goMain(mRsp);
 	}
