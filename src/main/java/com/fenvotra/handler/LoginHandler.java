@@ -24,14 +24,15 @@ public class LoginHandler extends Handler {
 	public void handleMessage(Message msg) {
 		LoginActivity mLoginActivity = mActivity.get();
 		LoginRsp mRsp = (LoginRsp) msg.obj;
-		// A null-checked activity is used only on success. The failure branch dereferences it
-		// directly, and the response is never null-checked.
+		// A null-checked activity is used on success and on failure, and the response is
+		// never null-checked.
 		if ( mRsp.getHead().getCode().equals("000") ) {
 			if ( mLoginActivity != null )
 				mLoginActivity.toNextActivity((LoginRsp) msg.obj);
 			
 		} else {
-			mLoginActivity.toastWrongMsg(mRsp);
+			if ( mLoginActivity != null )
+				mLoginActivity.toastWrongMsg(mRsp);
 		}
 	}
 }
