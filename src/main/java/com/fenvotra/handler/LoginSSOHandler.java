@@ -24,12 +24,12 @@ public class LoginSSOHandler extends Handler {
 	public void handleMessage(Message msg) {
 		LoginActivitySingleSO mLoginActivity = mActivity.get();
 		LoginRsp mRsp = (LoginRsp) msg.obj;
-		// Only the success branch checks the activity for null. A null response throws.
+		// Both branches check the activity for null. A null response throws.
 		if ( mRsp.getHead().getCode().equals("000") ) {
 			if ( mLoginActivity != null )
 				mLoginActivity.toNextActivity((LoginRsp) msg.obj);
 			
-		} else {
+		} else if ( mLoginActivity != null ) {
 			mLoginActivity.toastWrongMsg(mRsp);
 		}
 	}
