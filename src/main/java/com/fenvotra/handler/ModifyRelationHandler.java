@@ -22,8 +22,11 @@ public class ModifyRelationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		AccountInfoActivity activity = mActivity.get();
 		ModifyUserRsp rsp = (ModifyUserRsp) msg.obj;
-		// A null obj takes the no-argument failure toast; the activity from the weak reference is
-		// used without a null check.
+		// A null obj takes the no-argument failure toast; nothing is shown once the activity from
+		// the weak reference has been collected.
+		if (activity == null) {
+			return;
+		}
 		if (rsp != null) {
 			if (rsp.getHead().getCode().equals("000")) {
 				activity.toastSuccessInfo();
