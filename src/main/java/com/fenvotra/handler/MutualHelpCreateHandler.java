@@ -21,8 +21,11 @@ public class MutualHelpCreateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		MutualHelpCreateActivity mutualHelpCreateActivity = mActivity.get();
+		if (mutualHelpCreateActivity == null) {
+			return;
+		}
 		BaseRspModel rsp = (BaseRspModel) msg.obj;
-		// No null or code checks here; dealResult receives the response as is, possibly null.
+		// No null or code checks on the response here; dealResult receives it as is, possibly null.
 		mutualHelpCreateActivity.dealResult(rsp);
 	}
 }
