@@ -24,6 +24,9 @@ public class MyOrderDetailHandler extends Handler{
 	public void handleMessage(Message msg) {
 		QueryOrderDetailRsp rsp = (QueryOrderDetailRsp)msg.obj;
 		MyOrderDetailActivity activity = mActivity.get();
+		if(activity == null){
+			return;
+		}
 		if(rsp != null){
 			// Only "000" fills the views; another code passes the response to the error toast.
 			if(rsp.getHead().getCode().equals("000")){
