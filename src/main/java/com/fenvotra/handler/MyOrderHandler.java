@@ -23,6 +23,9 @@ public class MyOrderHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		MyOrderActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// 107 is the confirm-receipt result; success closes the adapter's dialog, failure toasts
 		// with the given prefix.
