@@ -23,6 +23,9 @@ public class PraiseHandler extends Handler {
 	@Override 
 	public void handleMessage(Message msg) { 
 		PraiseActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		// 0 expects SupplementUserRsp and 1 expects CreateReportRsp; a mismatched sender makes the
 		// cast throw.
 		switch(msg.what){
