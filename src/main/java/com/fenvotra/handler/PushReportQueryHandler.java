@@ -21,6 +21,9 @@ public class PushReportQueryHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		PushReportQueryActivity activity = mActivity.get();
+		if(activity == null){
+			return;
+		}
 		ReportDetailRsp result = (ReportDetailRsp)msg.obj;
 		// A null response or a non-"000" code both fall back to the original data, so the next
 		// screen always opens.
