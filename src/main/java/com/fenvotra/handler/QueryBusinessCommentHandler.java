@@ -23,8 +23,11 @@ public class QueryBusinessCommentHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		BusinessCommentListActivity_E activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryBusinessCommentRsp rsp = (QueryBusinessCommentRsp) msg.obj;
-		// Null obj uses the no-argument toast; the activity itself is not null-checked.
+		// Null obj uses the no-argument toast; messages arriving after the activity is gone are dropped.
 		if (rsp != null) {
 			if (rsp.getHead().getCode().equals("000")) {
 				activity.showCommentList(rsp);
