@@ -21,6 +21,9 @@ public class QueryBusinessItemDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		BusinessItemDetailActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		QueryMasterDetailRsp mRsp = (QueryMasterDetailRsp) msg.obj;
 		// The null check comes first so the head is never read from a missing response.
 		if (mRsp == null) {
