@@ -23,6 +23,9 @@ public class RepairHandler extends Handler {
     public void handleMessage(Message msg) {
 		
 		RepairActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// 0 carries a SupplementUserRsp and 1 a CreateReportRsp, and each goes to its own
 		// onSubmitFinished overload.
