@@ -22,6 +22,9 @@ public class RepairListHandler extends Handler {
     public void handleMessage(Message msg) {
 		
 		RepairListActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		theActivity.onLoadFinished((ReportListRsp)msg.obj);
 	}
 }
