@@ -22,6 +22,9 @@ public class RepairRatingHandler extends Handler {
     public void handleMessage(Message msg) {
 		
 		RepairRatingActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		theActivity.onRateFinished((ScoreReportRsp)msg.obj);
 	}
 }
