@@ -22,6 +22,9 @@ public class ResetPasswordHandler extends Handler {
     public void handleMessage(Message msg) {
 
 		ResetPasswordActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		if (msg.what == 1) {
 			activity.toNextActivity();
 		}else {
