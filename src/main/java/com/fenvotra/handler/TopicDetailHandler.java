@@ -23,6 +23,9 @@ public class TopicDetailHandler extends Handler {
     public void handleMessage(Message msg) {
 		
 		TopicDetailActivity theActivity = mActivity.get();
+		if (theActivity == null) {
+			return;
+		}
 		switch (msg.what) {
 		case 0:
 			//刷新
