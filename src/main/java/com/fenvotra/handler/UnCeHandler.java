@@ -50,9 +50,10 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler {
 					// after now.
 					Intent intent = new Intent(application
 							.getApplicationContext(), InterludeActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			PendingIntent restartIntent = PendingIntent.getActivity(
 					application.getApplicationContext(), 0, intent,
-					Intent.FLAG_ACTIVITY_NEW_TASK);
+					PendingIntent.FLAG_IMMUTABLE);
 
 			// AlarmManager是专门管理闹钟的
 			AlarmManager mgr = (AlarmManager) application
