@@ -23,6 +23,9 @@ public class ValidateUserHandler extends Handler {
     public void handleMessage(Message msg) {
 		
 		VerificationActivity mVerfiVerificationActivity = mActivity.get();
+		if (mVerfiVerificationActivity == null) {
+			return;
+		}
 		ValidateUserRsp mRsp = (ValidateUserRsp) msg.obj;
 		if (msg.what == 1) {
 			// setCustCode runs before toNextActivity so the code is set before the next screen
