@@ -22,6 +22,9 @@ public class VerifyPhoneHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
 		VerifyPhoneActivity activity = mActivity.get();
+		if (activity == null) {
+			return;
+		}
 		// obj is dereferenced without a null check, so a response must always be sent.
 		ModifyUserRsp mRsp = (ModifyUserRsp) msg.obj;
 		if (mRsp.getHead().getCode().equals("000")) {	//绑定成功
