@@ -7,7 +7,7 @@ import java.util.List;
  * Field names keep their underscores, so a name-matched mapper sees keys such as house_pk and
  * pay_info.
  */
-public class QueryPaymentListBean {
+public class QueryPaymentListBean implements Serializable {
     private String house_pk;
 
     /**
