@@ -96,7 +96,7 @@ public class ActivityCommentListRsp extends BaseRspModel implements java.io.Seri
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 		private List<ActivityCommentListItem> list;
 
 		public List<ActivityCommentListItem> getList() {
