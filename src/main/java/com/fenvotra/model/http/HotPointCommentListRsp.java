@@ -96,7 +96,7 @@ public class HotPointCommentListRsp extends BaseRspModel implements java.io.Seri
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 		private List<HotPointCommentListItem> list;
 
 		public List<HotPointCommentListItem> getList() {
