@@ -13,7 +13,7 @@ public class TopicDetailRsp extends BaseRspModel implements java.io.Serializable
 	public void setData(DataBean data) {
 		this.data = data;
 	}
-	public static class DataBean {
+	public static class DataBean implements java.io.Serializable {
 		private String commentCount;
 
 		public String getCommentCount() {
