@@ -516,13 +516,14 @@ public class FenvotraPushMessageReceiver extends BroadcastReceiver {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+		int notifyId = new Random().nextInt(10000);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notifyDetail.setLatestEventInfo(context, title, body, pendingIntent);
 
 		mNotificationManager
-				.notify(new Random().nextInt(10000), notifyDetail);
+				.notify(notifyId, notifyDetail);
 
 	}
 
@@ -826,11 +827,13 @@ public class FenvotraPushMessageReceiver extends BroadcastReceiver {
 
 			String title = intent.getStringExtra("notification_title");
 			String body = intent.getStringExtra("notification_content");
-			String customContentString = intent.getExtras().getString("extra_extra_custom_content");
+			String customContentString = intent.getStringExtra("extra_extra_custom_content");
 			String type = "";
             try {
-                JSONObject customJson = new JSONObject(customContentString);
-                type = customJson.getString("type");
+                if (customContentString != null) {
+                    JSONObject customJson = new JSONObject(customContentString);
+                    type = customJson.getString("type");
+                }
             } catch (JSONException e) {
 
 				Log.d("JSONException", "parse message as json exception " + e);
