@@ -46,7 +46,8 @@ public class SwipeBackLayout extends FrameLayout {
 			@Override
 			public void onViewReleased(View child, float xvel, float yvel) {
 				int w = getWidth();
-				boolean out = Math.abs(child.getLeft()) > w / 3 || Math.abs(xvel) > 1000;
+				float v = (trackingEdges & EDGE_LEFT) != 0 ? xvel : -xvel;
+				boolean out = v > 1000 || (v >= -1000 && Math.abs(child.getLeft()) > w / 3);
 				int target = out ? (child.getLeft() >= 0 ? w : -w) : 0;
 				dragHelper.settleCapturedViewAt(target, 0);
 				invalidate();
