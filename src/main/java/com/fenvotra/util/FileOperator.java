@@ -37,8 +37,11 @@ public class FileOperator {
 				d.mkdirs();
 			}
 			FileOutputStream out = new FileOutputStream(new File(d, fileName));
-			out.write(content.getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(content.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			LogUtil.e(e);
 		}
@@ -48,14 +51,17 @@ public class FileOperator {
 	public static String readJson(String path) {
 		try {
 			FileInputStream in = new FileInputStream(path);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
+			try {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				int n;
+				while ((n = in.read(buf)) != -1) {
+					out.write(buf, 0, n);
+				}
+				return out.toString("UTF-8");
+			} finally {
+				in.close();
 			}
-			in.close();
-			return out.toString("UTF-8");
 		} catch (Exception e) {
 			return null;
 		}
