@@ -52,16 +52,20 @@ public class UploadImgBySocket {
 	}
 	
 	public void upload(){
-		myHandler.post(new Runnable() {
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				LogUtil.e("上传图片："+mPath);
 				saveImageToFile();
 				// Sent only after saveImageToFile returns, so imgW and imgH hold the final
 				// dimensions before the upload thread reads them.
-				myHandler.sendEmptyMessage(0);
+				if(imgW>0){
+					myHandler.sendEmptyMessage(0);
+				}else{
+					handler.sendEmptyMessage(2);
+				}
 			}
-		});
+		}).start();
 	}
 	
 	
@@ -86,7 +90,7 @@ public class UploadImgBySocket {
 	        // same options.
 	        if(mBitmap==null){
 	        	opt.inJustDecodeBounds = false;
-		        mBitmap=BitmapFactory.decodeStream(new FileInputStream(mPath), null, opt);
+		        mBitmap=BitmapFactory.decodeFile(mPath, opt);
 	        }
 	        if(degree!=0){
 				Matrix m = new Matrix();
@@ -148,10 +152,12 @@ public class UploadImgBySocket {
 		LogUtil.e("上传返回url："+uri);
 		// The cache key is the public URL built from the returned path.
 		ImageFile cacheManager = new ImageFile("http://files.example/pub/"+uri);
+		FileInputStream localStream = null;
+		FileOutputStream cacheStream = null;
 		try {
 			
-			FileInputStream localStream = new FileInputStream(mPath);
-			FileOutputStream cacheStream = new FileOutputStream(cacheManager.getSdCachPath());
+			localStream = new FileInputStream(mPath);
+			cacheStream = new FileOutputStream(cacheManager.getSdCachPath());
 			
 	        // Copies one byte per call with no buffering.
 	        int ax = localStream.read();
@@ -167,6 +173,9 @@ public class UploadImgBySocket {
 	        handler.sendMessage(msg);
 		} catch (IOException e) {
 			handler.sendEmptyMessage(2);
+		} finally {
+			try { if(localStream!=null) localStream.close(); } catch (IOException ignored) {}
+			try { if(cacheStream!=null) cacheStream.close(); } catch (IOException ignored) {}
 		}
 	}
 	
@@ -235,8 +244,12 @@ public class UploadImgBySocket {
 				Log.e("socket_center",socket.toString());
 				byte[] data = new byte[10*1024];            
 				BufferedInputStream in = new BufferedInputStream(new FileInputStream(path));
-				while ((iLength = in.read(data)) != -1) {
-					os.write(data, 0, iLength);
+				try {
+					while ((iLength = in.read(data)) != -1) {
+						os.write(data, 0, iLength);
+					}
+				} finally {
+					in.close();
 				}
 				// Half-closing the output tells the server the file has ended, while the reply can
 				// still be read.
@@ -257,7 +270,6 @@ public class UploadImgBySocket {
 					}
 				}
 				saveUrlImgToCache(uri);
-				in.close();
 			}catch(Exception e){
 				Message msg=new Message();
 				msg.what=2;
