@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fenvotra.model.common.NativeServiceModel;
 import com.fenvotra.util.LogUtil;
 
@@ -53,15 +54,21 @@ public class MyWebViewClient extends WebViewClient {
 			try {
 				data = new String(Base64.decode(data, 0), "utf-8");
 			} catch (UnsupportedEncodingException e) {
+			} catch (IllegalArgumentException e) {
+				return true;
 			}
 			LogUtil.e("解码：" + data);
 
 			if (listener != null) {
-				result = gson.fromJson(data, NativeServiceModel.class);
+				try {
+					result = gson.fromJson(data, NativeServiceModel.class);
+				} catch (JsonSyntaxException e) {
+					return true;
+				}
 				listener.onNativeService(data);
 				listener.onNativeServiceModel(result);
 			}
-			return false;
+			return true;
 		}
 		return false;
 	}
