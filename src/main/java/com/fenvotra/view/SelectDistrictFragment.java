@@ -46,6 +46,9 @@ public class SelectDistrictFragment extends BaseFragment {
 	private Handler mhandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return;
+			}
 			// Data is accepted even when the list is empty; only null is treated as failure,
 			// unlike the city query.
 			FindResidentialRsp mRsp = (FindResidentialRsp) msg.obj;
@@ -53,11 +56,12 @@ public class SelectDistrictFragment extends BaseFragment {
 				if (mRsp.getHead().getCode().equals("000")) {
 					setAdapter(mRsp.getData());
 				} else {
+					loadingDialog.closeDialog();
 					toastWrongMsg(mRsp);
 				}
 			} else {
-				// The loading dialog is closed only in SortListHandler, so on either failure path
-				// it stays open.
+				// On failure the loading dialog is closed here; on success SortListHandler closes it.
+				loadingDialog.closeDialog();
 				SelectDistrictFragment.this.toastWrongMsg();
 			}
 		}
@@ -140,6 +144,7 @@ public class SelectDistrictFragment extends BaseFragment {
 						}
 					});
 					infoDialog.show();
+					return;
 				}
 
 				// 是否支持蓝牙门禁
@@ -302,6 +307,9 @@ public class SelectDistrictFragment extends BaseFragment {
 	private class SortListHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return;
+			}
 			((SelectTenementActivity) getActivity())
 					.setResidentialList(residentialList);
 			adapter = new SelectPropertyAdapter(getActivity(), residentialList);
