@@ -104,6 +104,11 @@ public class EmojiPackageSort extends BaseActivity implements Observer, TraceFie
 				adapter.setPackages(packages);
 			}
 			sortListView.setVisibility(View.VISIBLE);
+		} else {
+			if (adapter != null && packages != null) {
+				adapter.setPackages(packages);
+			}
+			sortListView.setVisibility(View.GONE);
 		}
 	}
 	
