@@ -237,6 +237,9 @@ public class BQMMMessageText extends TextView implements EmojiLoadListener {
 			currentMessage = new EmojiMessage(this, text, type, messageList);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			currentMessage = null;
+			clickHandler.setEmojiCode(null);
+			setText(text);
 			return;
 		}
 		if (oldMessage == null || currentMessage.hashCode() != oldMessage.hashCode()) {
