@@ -34,9 +34,13 @@ public class EventPool<T extends EventFragment, K extends Class<EventObject>> {
 
     public void put(Object object, K key, T value) {
         ConcurrentHashMap<K, T> map = getOrCreateMap(object, key);
+        // Storing the map only when none is stored yet keeps a map newly made by getOrCreateMap,
+        // and reuses the one already stored otherwise.
+        ConcurrentHashMap<K, T> stored = pool.putIfAbsent(object, map);
+        if (stored != null) {
+            map = stored;
+        }
         map.put(key, value);
-        // Writing the map back is what keeps a map newly made by getOrCreateMap.
-        pool.put(object, map);
     }
 
     public void remove(Object object) {
