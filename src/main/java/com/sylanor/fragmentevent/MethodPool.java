@@ -21,6 +21,7 @@ public class MethodPool {
         }
         // Returns true only when nothing is recorded for eventType under linisterCls.
         if (map.get(eventType) == null) {
+            map.put(eventType, method);
             methods.put(linisterCls, map);
             return true;
         }
