@@ -10,6 +10,9 @@ import org.greenrobot.eventbus.meta.SubscriberInfo;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * BaseEventFragment 子类的订阅者信息：唯一的订阅方法是主线程的 onEvent，事件类型为子类在
@@ -42,17 +45,27 @@ public class GenericSubscriberInfo implements SubscriberInfo {
 
     private Class<?> eventType() {
         Class<?> cls = subscriberClass;
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
         while (cls != null && cls != BaseEventFragment.class) {
             Type type = cls.getGenericSuperclass();
+            Map<TypeVariable<?>, Type> next = new HashMap<>();
             if (type instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (arg instanceof Class) {
-                    return (Class<?>) arg;
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                TypeVariable<?>[] params = cls.getSuperclass().getTypeParameters();
+                for (int i = 0; i < args.length && i < params.length; i++) {
+                    next.put(params[i], bound.containsKey(args[i]) ? bound.get(args[i]) : args[i]);
                 }
-                if (arg instanceof ParameterizedType) {
-                    return (Class<?>) ((ParameterizedType) arg).getRawType();
+                if (cls.getSuperclass() == BaseEventFragment.class && params.length > 0) {
+                    Type arg = next.get(params[0]);
+                    if (arg instanceof Class) {
+                        return (Class<?>) arg;
+                    }
+                    if (arg instanceof ParameterizedType) {
+                        return (Class<?>) ((ParameterizedType) arg).getRawType();
+                    }
                 }
             }
+            bound = next;
             cls = cls.getSuperclass();
         }
         return Object.class;
