@@ -38,7 +38,7 @@ public final class JPushInterface {
         return "";
     }
 
-    public static synchronized void setTags(Context context, int sequence, Set<String> tags) {
+    public static synchronized void addTags(Context context, int sequence, Set<String> tags) {
         if (tags != null) TAGS.addAll(tags);
     }
 

@@ -57,7 +57,7 @@ class JPushClient(app: Application) : BasePushClient() {
     override fun addTag(sequence: Int, tags: Array<String>) {
         // Converting to a set drops duplicate tags before sending.
         val inputTags = tags.toMutableSet()
-        JPushInterface.setTags(mApplication, sequence, inputTags)
+        JPushInterface.addTags(mApplication, sequence, inputTags)
     }
 
     override fun deleteTag(sequence: Int, tags: Array<String>) {
