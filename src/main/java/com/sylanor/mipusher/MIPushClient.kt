@@ -50,9 +50,10 @@ class MIPushClient(private val application: Application) : BasePushClient() {
     }
 
     override fun addTag(sequence: Int, tags: Array<String>) {
-        // Only the first tag is subscribed; extra tags are ignored, and an empty vararg throws an
-        // index error.
-        MiPushClient.subscribe(application, tags[0], null)
+        // Each tag is subscribed in turn; an empty array subscribes nothing.
+        for (tag in tags) {
+            MiPushClient.subscribe(application, tag, null)
+        }
     }
 
     override fun bindAlias(alias: String, sequence: Int) {
@@ -112,7 +113,9 @@ class MIPushClient(private val application: Application) : BasePushClient() {
     }
 
     override fun deleteTag(sequence: Int, tags: Array<String>) {
-        // As with addTag, only tags[0] is unsubscribed and an empty vararg throws.
-        MiPushClient.unsubscribe(application, tags[0], null)
+        // As with addTag, each tag is unsubscribed in turn.
+        for (tag in tags) {
+            MiPushClient.unsubscribe(application, tag, null)
+        }
     }
 }
