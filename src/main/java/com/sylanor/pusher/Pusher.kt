@@ -137,7 +137,8 @@ object Pusher {
         PushLogger.debug("finish register "+this.client?.getPlatformName())
         // Queued broadcasts go out only after the client has registered and the after-init
         // callback has run, in the order they were queued; the list is then cleared so none is
-        // sent twice.
+        // sent twice. Without a receiver class they stay queued for a later call.
+        if (!hasReceiverClass) return
         pendingRunnables.forEach {
             it.run()
         }
