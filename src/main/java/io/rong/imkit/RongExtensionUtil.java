@@ -72,7 +72,8 @@ public class RongExtensionUtil {
 
     /**
      * Emotion cells are square. The side is the smaller of the per-row height and the per-column
-     * width, so the grid fits both ways. Example: board 480, spacing 20, 2 rows gives (480-20)/2 =
+     * width, so the grid fits both ways. Example: 480 left after the bar and the indicator, spacing
+     * 20, 2 rows gives (480-20)/2 =
      * 230; screen 1080, padding 40, 4 cols gives (1080-40)/4 = 260; the side is 230.
      */
     private static int getEmotionImageLength(Context context) {
@@ -80,7 +81,7 @@ public class RongExtensionUtil {
         int vspacingTotal = getEmotionGridViewVerticalSpacingInPx(context) * (getEmotionRowCount() - 1);
         int paddingWTotal = (getEmotionGridViewPaddingLeftInPx(context) + getEmotionGridViewPaddingRightInPx(context));
         //计算每个表情的宽度和高度
-        int ilh = (getExtensionHeight() - vspacingTotal)/getEmotionRowCount();
+        int ilh = (getExtensionHeight() - getExtensionBarHeight(context) - getIndicatorViewHeight(context) - vspacingTotal)/getEmotionRowCount();
         int ilw = (DisplayUtil.getScreenWidth(context) - paddingWTotal)/getEmotionColCount();
 
         return ilh <= ilw ? ilh : ilw;
