@@ -147,9 +147,10 @@ public class ConversationUtil {
         }
 
         // The target and type actually sent come from the app callback, which may differ from the
-        // ones passed in.
+        // ones passed in; without a conversation there, the ones passed in are used.
         ConversationInfo conversationInfo = getCurrentTargetId(targetId, type.getValue());
-        Message message = Message.obtain(conversationInfo.getTargetId(), conversationInfo.getConversationType(), voiceMessage);
+        Message message = conversationInfo == null ? Message.obtain(targetId, type, voiceMessage)
+                : Message.obtain(conversationInfo.getTargetId(), conversationInfo.getConversationType(), voiceMessage);
         RongIM.getInstance().sendMessage(message, getPushContent(message), null, null);
     }
 

@@ -43,9 +43,10 @@ public class MessageUtil {
         if (appCallback != null) {
             msg.setExtra(appCallback.getExtra(targetId));
         }
-        // Unlike the guard above, this dereferences the app callback and the current target
-        // without a null check, so a missing one throws here.
-        Message voiceMessage = Message.obtain(RongIM.getAppCallback().getCurrentTarget(targetId).getUserId(), type, msg);
+        // The current target's id is used when one exists; otherwise the message goes to targetId.
+        UserInfo currentTarget = appCallback != null ? appCallback.getCurrentTarget(targetId) : null;
+        String receiverId = currentTarget != null ? currentTarget.getUserId() : targetId;
+        Message voiceMessage = Message.obtain(receiverId, type, msg);
         // Send results are ignored; no callback method does anything.
         RongIM.getInstance().sendMessage(voiceMessage, null, null, new IRongCallback.ISendMessageCallback() {
             @Override
