@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,21 +18,22 @@ public final class SyntheticViews {
     private SyntheticViews() {
     }
 
-    private static final Map<Activity, SparseArray<View>> FOUND = new WeakHashMap<>();
+    private static final Map<Activity, SparseArray<WeakReference<View>>> FOUND = new WeakHashMap<>();
 
     /**
-     * An activity's view, kept once found as the generated view cache kept it: a view that a
+     * An activity's view, remembered once found while it is still held: a view that a
      * loading view stands in for (detached for that while) is still the one returned.
      */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(Activity activity, int id) {
-        SparseArray<View> found = FOUND.get(activity);
+        SparseArray<WeakReference<View>> found = FOUND.get(activity);
         if (found == null) {
             FOUND.put(activity, found = new SparseArray<>());
         }
-        View view = found.get(id);
+        WeakReference<View> ref = found.get(id);
+        View view = ref == null ? null : ref.get();
         if (view == null && (view = activity.findViewById(id)) != null) {
-            found.put(id, view);
+            found.put(id, new WeakReference<>(view));
         }
         return (T) view;
     }
