@@ -1012,6 +1012,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		    	initData();
 			}
 			else if(result != null){
+				loadingDialog.closeDialog();
 				Toast.makeText(this, result.getHead().getDescribe(), 0).show();
 			}	
 	}

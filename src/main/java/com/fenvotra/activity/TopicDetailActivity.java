@@ -806,6 +806,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 			
 			
 			if(result.getData()==null){
+				loadingDialog.closeDialog();
 				Toast.makeText(TopicDetailActivity.this, "此帖已删除", Toast.LENGTH_SHORT)
 				.show();
 				finish();
@@ -827,6 +828,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements
 				initData();
 			}
 		} else if (result != null) {
+			loadingDialog.closeDialog();
 			Toast.makeText(TopicDetailActivity.this, result.getHead().getDescribe(),
 					Toast.LENGTH_SHORT).show();
 		}
