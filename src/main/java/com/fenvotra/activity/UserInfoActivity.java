@@ -465,7 +465,7 @@ import java.util.List;
 		}
 		
 		String scoreRangeStr = scoreLabelBean.getScoreRange();
-		if(level == null || level.length()==0){
+		if(scoreRangeStr == null || scoreRangeStr.indexOf("-") < 0){
 			loadingDialog.closeDialog();
 			return ;
 		}
