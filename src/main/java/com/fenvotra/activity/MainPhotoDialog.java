@@ -164,7 +164,8 @@ public class MainPhotoDialog extends Activity  {
         					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
         					return;
         				}
-        				String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        				int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        				String path = dataIndex < 0 ? null : cursor.getString(dataIndex);
         				cursor.close();
         				
         				if (null == path || isImg(path)) {
@@ -186,7 +187,9 @@ public class MainPhotoDialog extends Activity  {
 		        					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
 		        					return;
 		        				}
-		        				saveBitmap();
+		        				if (!saveBitmap()) {
+		        					return;
+		        				}
 		        			}
 			    			dataBundle.putString("path", mCachePath);
 			    			intent.putExtras(dataBundle);
@@ -215,13 +218,15 @@ public class MainPhotoDialog extends Activity  {
     	return ImageUtil.isImage(path);
 	}
 
-    private void saveBitmap() {
+    private boolean saveBitmap() {
 		LogUtil.d("保存Nexus相册图片---:"+mCachePath);
 
 		try {
 			ImageUtil.savePicture(bm, mCachePath, "");
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
     }
     

@@ -122,7 +122,8 @@ public class AddImageDialog extends Dialog {
 						Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
 						return false;
 					}
-					String	picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));  
+					int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					String	picturePath = dataIndex < 0 ? null : cursor.getString(dataIndex);  
 					cursor.close();
 					// A null path passes this check and is handled by the bitmap branch below.
 					if (null == picturePath || isImg(picturePath)) {						
@@ -148,13 +149,12 @@ public class AddImageDialog extends Dialog {
 							Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
 							return false;
 						}
-						saveBitmap();
-						isok = true;
+						isok = saveBitmap();
 					}				
 				} else {//小米等非常规手机
-					// Uris without an authority are only checked by extension; nothing is copied
-					// to the cache.
+					// Uris without an authority are checked by extension, then copied to the cache.
 					if (isImg(uri.getPath())) {
+						saveToCache(uri.getPath());
 						isok = true;
 					}else {
 						Toast.makeText(context, "请选择正确的图片格式", Toast.LENGTH_SHORT).show();
@@ -170,12 +170,14 @@ public class AddImageDialog extends Dialog {
 		return ImageUtil.isImage(path);
 	}
 	Bitmap bm = null;
-	private void saveBitmap(){
+	private boolean saveBitmap(){
 		LogUtil.d("保存Nexus相册图片---:"+mCachePath);
 		try {// converter png,jpeg
 			ImageUtil.savePicture(bm, mCachePath, "");
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	private void saveToCache(String src){
