@@ -57,11 +57,8 @@ public class StaffRankListActivity extends BaseActivity {
 	private int[] pageSize = new int[]{10,10,10};
 	// 当前页
 	private int[] pageNo = new int[]{0,0,0};
-	// 是否结束刷新数据标记
-	private boolean isFinish = true;
 	// 每个tab各自的请求是否结束
 	private boolean[] isFinishStyle = new boolean[]{true,true,true};
-	private int curLikePosition = 0;// 当前点赞的position
 	private int curLikeStyle = 0;// 当前点赞所在的tab
 	private StaffItem curLikeItem = null;// 当前点赞的项
 	
@@ -277,7 +274,6 @@ public class StaffRankListActivity extends BaseActivity {
 	private void initDataByPageIndex() {
 		if (isFinishStyle[currentStyle]) {
 			isFinishStyle[currentStyle] = false;
-			isFinish = false;
 			if(currentStyle == CURRENT_STYLE_TOTAL){
 				StaffRankListReq req = new StaffRankListReq(getUserID(), 
 						"0",
@@ -400,7 +396,6 @@ public class StaffRankListActivity extends BaseActivity {
 		}
 		
 		loadingDialog.closeDialog();
-		isFinish = true;
 		isFinishStyle[style] = true;
 		isLoad[style] = true;
 	}
@@ -460,7 +455,6 @@ public class StaffRankListActivity extends BaseActivity {
 		else 
 		{
 			loadingDialog.showDialog();
-			curLikePosition = position;
 			curLikeStyle = currentStyle;
 			curLikeItem = (currentStyle == CURRENT_STYLE_MONTH ? dataMonth
 					: currentStyle == CURRENT_STYLE_HALFYEAR ? dataHalfYear : dataTotal).get(position);
