@@ -39,7 +39,6 @@ import com.aldemex.activity.common.utils.Shaker
 import com.aldemex.activity.common.widget.view.LottieTabLayout
 import com.aldemex.activity.model.event.Event
 import com.aldemex.activity.model.event.MessageNotifyEvent
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.NeighborOnewoHost
 import com.aldemex.activity.model.liveEvent.FragmentChangeEvent
 import com.aldemex.activity.model.liveEvent.FragmentVisibleEvent
@@ -534,7 +533,7 @@ class MainFragment : BaseCommonFragment(),
             val hostName = NeighborOnewoHost::class.java.name
             // The host is created by reflection once per class name and cached in hostMap.
             // createInstance needs a constructor that can be called with no arguments.
-            val host = EnviManager.hostCache.getOrPut(hostName) { NeighborOnewoHost::class.createInstance() } as BaseHost
+            val host = EnviManager.hostCache.getOrPut(hostName) { NeighborOnewoHost::class.createInstance() }
             val mallUrl = host.getEnviValue(env.name) + "/summoner-canary/home?from=tabBar"
             if (defaultUrl.isNullOrEmpty()) {
                 defaultUrl = mallUrl

@@ -19,7 +19,6 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.route.RouteUtil
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.IHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.plus.config.ConfigModule
@@ -57,7 +56,7 @@ class CustomBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.s
         val envi = EnviManager.getCurrentEnvi()
         // Caches under the IHost class name, so the first call creates the host and every later
         // call reuses that instance.
-        val host = EnviManager.hostCache.getOrPut(IHost::class.java.name) { IHost::class.createInstance() } as BaseHost
+        val host = EnviManager.hostCache.getOrPut(IHost::class.java.name) { IHost::class.createInstance() }
         return host.getEnviValue(envi.name)
     }
 

@@ -2,7 +2,6 @@ package com.aldemex.activity.six.net
 
 import com.google.gson.JsonObject
 import com.aldemex.activity.model.host.ApiHost
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.requestBody.MessageBody
 import com.aldemex.activity.model.response.MessageResponse
 import com.aldemex.activity.module.common.Envi
@@ -51,10 +50,10 @@ interface NewApiService {
             if (host == null) {
                 // createInstance needs a constructor without required parameters. Without one it
                 // throws IllegalArgumentException.
-                host = ApiHost::class.createInstance() as BaseHost
+                host = ApiHost::class.createInstance()
                 hostMap[name] = host
             }
-            (host as BaseHost).getEnviValue(envi.name)
+            host.getEnviValue(envi.name)
         }
     }
 

@@ -9,7 +9,6 @@ import com.aldemex.activity.common.livedata.StrictLiveData
 import com.aldemex.activity.common.utils.CaptchaPopupUtil
 import com.aldemex.activity.model.host.AppClientKey
 import com.aldemex.activity.model.host.AppClientSecret
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.user.account.CaptchaLogic
 import com.aldemex.activity.six.bean.SmsData
@@ -112,12 +111,12 @@ class LoginViewModel : BaseViewModel() {
         val tokenData = UserStore.viewModel.tokenLiveData.value
         val keyEnvi = EnviManager.getCurrentEnvi()
         // getOrPut builds the host object once per class name and caches it for later lookups.
-        val clientKey: String = (EnviManager.hostCache
-            .getOrPut(AppClientKey::class.java.name) { AppClientKey::class.createInstance() } as BaseHost)
+        val clientKey: String = EnviManager.hostCache
+            .getOrPut(AppClientKey::class.java.name) { AppClientKey::class.createInstance() }
             .getEnviValue(keyEnvi.name)
         val secretEnvi = EnviManager.getCurrentEnvi()
-        val clientSecret: String = (EnviManager.hostCache
-            .getOrPut(AppClientSecret::class.java.name) { AppClientSecret::class.createInstance() } as BaseHost)
+        val clientSecret: String = EnviManager.hostCache
+            .getOrPut(AppClientSecret::class.java.name) { AppClientSecret::class.createInstance() }
             .getEnviValue(secretEnvi.name)
 
         launchRequest({

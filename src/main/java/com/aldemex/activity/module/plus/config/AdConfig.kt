@@ -1,6 +1,5 @@
 package com.aldemex.activity.module.plus.config
 
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.BeiziAccessAdId
 import com.aldemex.activity.model.host.BeiziAppId
 import com.aldemex.activity.model.host.BeiziSplashAdId
@@ -23,9 +22,8 @@ object AdConfig {
         // Reuses the cached host object for this class, or creates and caches one, then reads the
         // value for the current environment.
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.hostCache
+        EnviManager.hostCache
             .getOrPut(BeiziAppId::class.java.name) { BeiziAppId::class.createInstance() }
-                as BaseHost)
             .getEnviValue(env.name)
     }
 
@@ -34,9 +32,8 @@ object AdConfig {
      */
     val splashAdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.hostCache
+        EnviManager.hostCache
             .getOrPut(BeiziSplashAdId::class.java.name) { BeiziSplashAdId::class.createInstance() }
-                as BaseHost)
             .getEnviValue(env.name)
     }
 
@@ -46,26 +43,23 @@ object AdConfig {
      */
     val accessAdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.hostCache
+        EnviManager.hostCache
             .getOrPut(BeiziAccessAdId::class.java.name) { BeiziAccessAdId::class.createInstance() }
-                as BaseHost)
             .getEnviValue(env.name)
     }
 
 
     val tab1AdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.hostCache
+        EnviManager.hostCache
             .getOrPut(BeiziTab1AdId::class.java.name) { BeiziTab1AdId::class.createInstance() }
-                as BaseHost)
             .getEnviValue(env.name)
     }
 
     val tab2AdId: String by lazy {
         val env = EnviManager.getCurrentEnvi()
-        (EnviManager.hostCache
+        EnviManager.hostCache
             .getOrPut(BeiziTab2AdId::class.java.name) { BeiziTab2AdId::class.createInstance() }
-                as BaseHost)
             .getEnviValue(env.name)
     }
 

@@ -16,7 +16,6 @@ import com.aldemex.activity.common.utils.ActUtil
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.widget.view.LoadingSmartRefreshHead
 import com.aldemex.activity.databinding.FragmentSixHomeBinding
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.IHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.common.qr.QrParseNewAct
@@ -189,12 +188,11 @@ class HomeFragment : BaseFragment<com.aldemex.activity.six.viewmodel.HomeViewMod
         }
         val context = context
         val render = EnviManager.getCurrentEnvi()
-        // Reuses the IHost stored in the host map, or creates and stores one on first use. The
-        // value is cast to BaseHost.
+        // Reuses the IHost stored in the host map, or creates and stores one on first use.
         val host =
             EnviManager.hostCache.getOrPut(IHost::class.java.name) {
                 IHost::class.createInstance()
-            } as BaseHost
+            }
         // The picker URL is the current environment's base value followed by
         // "pequod/streetPicker".
         val url = host.getEnviValue(render.name) + "pequod/streetPicker"

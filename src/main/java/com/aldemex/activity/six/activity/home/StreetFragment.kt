@@ -11,7 +11,6 @@ import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.widget.view.LoadingSmartRefreshHead
 import com.aldemex.activity.databinding.FragmentSixStreetBinding
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.IHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.six.activity.BaseFragment
@@ -124,11 +123,11 @@ class StreetFragment : BaseFragment<HomeViewModel, FragmentSixStreetBinding>() {
         val hostKey = IHost::class.java.name
         var host = hosts[hostKey]
         if (host == null) {
-            host = IHost::class.createInstance() as BaseHost
+            host = IHost::class.createInstance()
             hosts[hostKey] = host
         }
         // The route is the current environment's base value with the picker path appended.
-        RouteManager.routeTo(context, (host as BaseHost).getEnviValue(envi.name) + "pequod/streetPicker")
+        RouteManager.routeTo(context, host.getEnviValue(envi.name) + "pequod/streetPicker")
     }
 
     private fun initRefreshLayout() {

@@ -11,7 +11,6 @@ import com.aldemex.activity.common.utils.AppUtils
 import com.aldemex.activity.model.event.Event
 import com.aldemex.activity.model.host.AppClientKey
 import com.aldemex.activity.model.host.AppClientSecret
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.oldResponse.UserToken
 import com.aldemex.activity.module.AppModel
 import com.aldemex.activity.module.ZZEContext
@@ -197,17 +196,16 @@ class LoginViewModel : ViewModel() {
         // 按当前环境取客户端的key和secret
         val keyEnvi = EnviManager.getCurrentEnvi()
         // getOrPut builds one host per class name and reuses it. createInstance needs a
-        // constructor with no required arguments. The cast throws if the cached entry is not a
-        // BaseHost.
+        // constructor with no required arguments.
         val keyHost = EnviManager.hostCache.getOrPut(AppClientKey::class.java.name) {
             AppClientKey::class.createInstance()
-        } as BaseHost
+        }
         // The same class yields different keys per environment name.
         val appClientKey: String = keyHost.getEnviValue(keyEnvi.name)
         val secretEnvi = EnviManager.getCurrentEnvi()
         val secretHost = EnviManager.hostCache.getOrPut(AppClientSecret::class.java.name) {
             AppClientSecret::class.createInstance()
-        } as BaseHost
+        }
         val appSecret: String = secretHost.getEnviValue(secretEnvi.name)
 
 

@@ -26,7 +26,6 @@ import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
 import com.aldemex.activity.common.utils.TimeUtil
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.NeighborOnewoHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.newHome.die.skeleton.RecyclerViewSkeleton
@@ -224,8 +223,8 @@ class ActivityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The host instance is created once per class name and cached, so later calls reuse
             // the same entry from the host cache.
             val host = env.getOrPut(name){
-                NeighborOnewoHost::class.createInstance() as BaseHost
-            } as BaseHost
+                NeighborOnewoHost::class.createInstance()
+            }
 
             val baseUrl = host.getEnviValue(envi.name)
             val initCode: StreetData? = UserStore.instance.viewModel.streetLiveData.value

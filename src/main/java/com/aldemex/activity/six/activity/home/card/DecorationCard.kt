@@ -14,7 +14,6 @@ import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.model.host.BaratieHost
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.module.newHome.die.skeleton.RecyclerViewSkeleton
 import com.aldemex.activity.six.bean.DecorationData
@@ -152,7 +151,7 @@ class DecorationCard @JvmOverloads constructor(
         // 按类名缓存 Host 实例，没有则创建
         val host = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) {
             BaratieHost::class.createInstance()
-        } as BaseHost
+        }
         RouteManager.routeTo(context,
             "${host.getEnviValue(envi.name)}aurora/prettyHome/decorationCase/brandList")
         UmengManager.logLogEvent(context, LogEvent.New5_365)
@@ -168,7 +167,7 @@ class DecorationCard @JvmOverloads constructor(
         // 按类名缓存 Host 实例，没有则创建
         val host = EnviManager.hostCache.getOrPut(BaratieHost::class.java.name) {
             BaratieHost::class.createInstance()
-        } as BaseHost
+        }
         RouteManager.routeTo(context,
             "${host.getEnviValue(envi.name)}aurora/prettyHome/decorationDetail?id=${item.id}")
         // The case id is logged as a string, or null when the case has no id.

@@ -14,7 +14,6 @@ import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.ext.setRoundedBackground
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.model.host.BaratieHost
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.module.common.EnviManager
 import com.aldemex.activity.six.bean.ListData
 import com.aldemex.activity.six.bean.LogEvent
@@ -104,8 +103,8 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Only the first call creates a BaratieHost and stores it in the shared host map. Later
         // calls reuse it. createInstance needs a no-argument constructor.
         val host = hosts.getOrPut(BaratieHost::class.java.name) {
-            BaratieHost::class.createInstance() as BaseHost
-        } as BaseHost
+            BaratieHost::class.createInstance()
+        }
         return host.getEnviValue(envi.name)
     }
 

@@ -17,7 +17,6 @@ import com.aldemex.activity.common.dataManager.UmengManager
 import com.aldemex.activity.common.ext.setUnderline
 import com.aldemex.activity.common.route.RouteManager
 import com.aldemex.activity.common.utils.ImageLoader.ImageLoaderProxy
-import com.aldemex.activity.model.host.BaseHost
 import com.aldemex.activity.model.host.IHost
 import com.aldemex.activity.module.ZZEContext
 import com.aldemex.activity.module.common.EnviManager
@@ -49,8 +48,8 @@ class NeighborTalentCard @JvmOverloads constructor(
                 // Host of the current environment, created once and cached by class name
                 val envi = EnviManager.getCurrentEnvi()
                 val host = EnviManager.hostCache.getOrPut(IHost::class.java.name) {
-                    IHost::class.createInstance() as BaseHost
-                } as BaseHost
+                    IHost::class.createInstance()
+                }
                 host.getEnviValue(envi.name)
             } + "polar-tang/chat/ai",
         )
