@@ -227,7 +227,7 @@ class NewMainActivity : AppCompatActivity() {
 
     private fun uploadDevice() {
         val onewoGate = HttpManager.getInstance()
-            .getApi(OnewoGateService::class.java) as OnewoGateService
+            .getApi(OnewoGateService::class.java)
         mRxManager.add(
             onewoGate.uploadDeviceIdByToken(),
             object : RxSubscriber<HttpResultNew<Any>>() {
@@ -275,7 +275,7 @@ class NewMainActivity : AppCompatActivity() {
         // Notification status is sent as 1 when enabled and 0 when disabled.
         map["system_enable"] = NotificationUtils.isNotificationEnabled(this).ternary(1, 0)
         val newApi = HttpManager.getInstance()
-            .getApi(NewApiService::class.java) as NewApiService
+            .getApi(NewApiService::class.java)
 
         mRxManager.add(
             newApi.reportInfo(map as Map<String, Any>),
@@ -417,9 +417,9 @@ class NewMainActivity : AppCompatActivity() {
 
     private fun queryAddressByLocation(result: LocationResult) {
         val onewoGate = HttpManager.getInstance()
-            .getApi(OnewoGateService::class.java) as OnewoGateService
-        val api = HttpManager.getInstance().getApi(UserApiService::class.java) as UserApiService
-        val common = HttpManager.getInstance().getApi(CommonApiService::class.java) as CommonApiService
+            .getApi(OnewoGateService::class.java)
+        val api = HttpManager.getInstance().getApi(UserApiService::class.java)
+        val common = HttpManager.getInstance().getApi(CommonApiService::class.java)
         val params = LinkedHashMap<String, Any>()
         params["lat"] = result.latitude
         params["lng"] = result.longitude

@@ -46,7 +46,7 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
         setTopBarTitle("")
 
         val keyboardView = findViewById<XNumberKeyboardView>(R.id.keyboard)
-        editTextSolid = findViewById<SeparatedEditText>(R.id.edit_solid) as SeparatedEditText
+        editTextSolid = findViewById<SeparatedEditText>(R.id.edit_solid)
         val keyboardUtil = NumberKeyboardUtil(this, keyboardView, editTextSolid)
         keyboardUtil.attachTo(this)
         keyboardUtil.showKeyboard()
@@ -100,7 +100,7 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
         hashMap["passphrase"] = passphrase
         hashMap["msgCode"] = msgCode
 
-        mRxManager.add(walletApi.resetPayPwd(hashMap as Map<String, Any>).retryWhen(EncryptRetryFunc()), object : RxSubscriber<HttpResultNew<Void>?>() {
+        mRxManager.add(walletApi.resetPayPwd(hashMap).retryWhen(EncryptRetryFunc()), object : RxSubscriber<HttpResultNew<Void>?>() {
 
             override fun getLoadType(): Int {
                 return 1

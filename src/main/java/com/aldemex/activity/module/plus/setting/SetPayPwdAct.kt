@@ -59,7 +59,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
         checkSetTransactionPwd()
 
         val keyboardView = findViewById<XNumberKeyboardView>(R.id.keyboard)
-        editTextSolid = findViewById<SeparatedEditText>(R.id.edit_solid) as SeparatedEditText
+        editTextSolid = findViewById<SeparatedEditText>(R.id.edit_solid)
         val keyboardUtil = NumberKeyboardUtil(this, keyboardView, editTextSolid)
         keyboardUtil.attachTo(this)
         keyboardUtil.showKeyboard()
@@ -240,7 +240,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
         hashMap["type"]="0"
         hashMap["passphrase"] = passphrase
 
-        mRxManager.add(walletApi.submitPayPwd(hashMap as Map<String, Any>).retryWhen(EncryptRetryFunc()), object : RxSubscriber<HttpResultNew<String>?>(this) {
+        mRxManager.add(walletApi.submitPayPwd(hashMap).retryWhen(EncryptRetryFunc()), object : RxSubscriber<HttpResultNew<String>?>(this) {
 
             override fun getLoadType(): Int {
                 return 1

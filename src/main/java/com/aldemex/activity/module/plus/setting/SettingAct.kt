@@ -231,9 +231,9 @@ class SettingAct : BaseTopBarActivity() {
 	 */
 	fun loadHouses() {
 		val api = HttpManager.getInstance().getApi(UserApiService::class.java)
-		val map: Map<String, Any> = HashMap()
+		val map = HashMap<String, Any>()
 		val value: Any = 1
-		(map as HashMap<String, Any>).put("includeApplication", value)
+		map.put("includeApplication", value)
 		map.put("includeFollower", value)
 		map.put("includeProfile", value)
 		mRxManager.subscribe(api.getHouses(map), object : RxSubscriber<HttpResultNew<List<UserHouse>>>(this@SettingAct) {

@@ -49,7 +49,7 @@ class BannerCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LifecycleView(context, attrs), CardInterface, VisibleChangedListener {
     private val rxManager by lazy { RxManagerPool.getInstance().obtainManager() }
-    private val gate by lazy { HttpManager.getInstance().getApi(OnewoGateService::class.java) as OnewoGateService }
+    private val gate by lazy { HttpManager.getInstance().getApi(OnewoGateService::class.java) }
     private val bannerData by lazy { StrictLiveData<List<BannerData>>() }
     private var bannerJob: Job? = null
 
