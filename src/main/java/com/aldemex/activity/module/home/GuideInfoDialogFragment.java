@@ -3,6 +3,7 @@ package com.aldemex.activity.module.home;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,8 +100,8 @@ public class GuideInfoDialogFragment extends BaseDialogFragment {
         }
 
         if (dialog != null && dialog.getWindow() != null) {
-            // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-            dialog.getWindow().setLayout(-1, -1);
+            // The window fills the screen.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         }
     }

@@ -70,8 +70,8 @@ class MIneTopComponent(context: Context, attrs: AttributeSet?) :
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.component_mine_top, null, false)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with a 10dp side margin.
-        addView(view, ViewGroup.MarginLayoutParams(-1, -2).also {
+        // Full width and content height, with a 10dp side margin.
+        addView(view, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
             val margin = DisplayUtil.dp2px(10f)
             it.setMargins(margin, 0, margin, 0)
         })

@@ -38,7 +38,7 @@ class ModifyNewPayPwdAct : BaseTopBarActivity() {
         util.showKeyboard();
         keyboardView.setKeyboardType(4)
         keyboardView.setOnNumberKeyboardListener { key: Int, value: String? ->
-            if (key == -12) { //删除
+            if (key == XNumberKeyboardView.KEY_DELETE) { //删除
                 val length = editTextSolid.length()
                 if (length - 1 >= 0)
                     editTextSolid.text?.delete(length - 1, length)

@@ -53,8 +53,7 @@ class ResetNewPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExte
         keyboardView.keyboardType = 4
 
         keyboardView.setOnNumberKeyboardListener { type, value ->
-            // -12 is the delete key
-            if (type == -12) {
+            if (type == XNumberKeyboardView.KEY_DELETE) {
                 // Deletes only the last character. On empty input the guard makes the delete key
                 // do nothing.
                 val index = editTextSolid.length()

@@ -66,8 +66,7 @@ class SetPayPwdAct : BaseTopBarActivity(), AndroidExtensions by AndroidExtension
         keyboardView.keyboardType = 4
 
         keyboardView.setOnNumberKeyboardListener { type, value ->
-            // -12 is the delete key
-            if (type == -12) {
+            if (type == XNumberKeyboardView.KEY_DELETE) {
                 val index = editTextSolid.length()
                 if (index - 1 >= 0) {
                     editTextSolid.text?.delete(index - 1, index)

@@ -28,10 +28,9 @@ class GroupCard : BaseCardView {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null): super(context, attrs) {
         val view = LayoutInflater.from(context).inflate(R.layout.card_recyclerview, this, false)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the card is full width and as tall as
-        // its content. The view was inflated without attaching, so these params are the ones
+        // The card is full width and as tall as its content. The view was inflated without attaching, so these params are the ones
         // applied.
-        addView(view, FrameLayout.LayoutParams(-1, -2))
+        addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         // These lookups run on this view, so they only work after addView above.
         val recycler_view = findViewById<RecyclerView>(R.id.recycler_view)
         val title = findViewById<TextView>(R.id.title_tv)

@@ -34,7 +34,7 @@ class HelpCard : BaseCardView {
         val content_layout = view.findViewById<MaterialCardView>(R.id.content_layout)
         content_layout.setCardStyle()
 
-        addView(view, FrameLayout.LayoutParams(-1, -2))
+        addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
 
         val list_view = findViewById<ListView>(R.id.list_view)
         list_view.setAdapter(itemAdapter)

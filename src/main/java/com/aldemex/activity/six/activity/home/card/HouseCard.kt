@@ -57,7 +57,7 @@ class HouseCard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     borderWidth = 0.5F
                 )
             }
-        addView(binding, FrameLayout.LayoutParams(-1, -2).apply {
+        addView(binding, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
             val dp12 = DisplayUtil.dp2px(12F)
             marginStart = dp12
             marginEnd = dp12
