@@ -725,7 +725,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }
 
     private fun buildPrivacyUpdateContent(): SpannableStringBuilder {
-        val lightBlue = ("为了更好地保障您的合法权益，请您阅读以下协议，").toString()
+        val lightBlue = "为了更好地保障您的合法权益，请您阅读以下协议，"
         val userAgreement = "《住这儿服务协议》"
         val privacyPolicy = "《隐私政策》"
         val invitation = "，绑定未注册手机号验证后将自动为你注册。"

@@ -123,8 +123,7 @@ class PwdFragment : BaseNavFragment() {
         // first.
         AppUtils.showSoftInputDelayed(context, tips_et.etContent)
 
-        val v2 = tips_et
-        val etContent = v2?.etContent
+        val etContent = tips_et?.etContent
         if (etContent != null) {
             etContent.requestFocus()
 

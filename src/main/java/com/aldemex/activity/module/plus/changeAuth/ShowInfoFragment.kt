@@ -37,8 +37,7 @@ class ShowInfoFragment : BaseNavFragment() {
         val s = userInfo?.mobile ?: ""
         text_phone.text = s
 
-        val teatButton = btn
-        teatButton.setOnClickListener {
+        btn.setOnClickListener {
             onChoiceClicked(this, view = it)
         }
     }

@@ -125,7 +125,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
                 // card_balance is parsed as a string and divided by 100, then printed with two
                 // decimals in Locale.US so the separator is always '.'. For example, "12345"
                 // becomes 123.45. A null or non-numeric value throws here.
-                final Double dBalance= Double.parseDouble(item.getCard_balance())/(double)100;
+                final Double dBalance= Double.parseDouble(item.getCard_balance())/100;
                 String remainMoney = getResources().getString(R.string.currency_symbol, String.format(Locale.US, "%.2f", dBalance));
                 String cardNum = item.getCard_no();
                 String formatCardNum = "";

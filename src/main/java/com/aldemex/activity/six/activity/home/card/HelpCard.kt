@@ -94,7 +94,7 @@ class HelpCard : BaseCardView {
         }
         val current = System.currentTimeMillis()
         val delta_time = current - date.time
-        val s = when {
+        return when {
             // Each bound is exclusive and counts are truncated. A delta of exactly 60000 ms gives
             // "1分钟前", and 90 minutes gives "1小时前". A created time in the future gives a negative
             // delta, which lands here as "刚刚".
@@ -123,8 +123,6 @@ class HelpCard : BaseCardView {
                 if (currentYear == targetYear) TimeUtils.date2String(date, "MM-dd") else TimeUtils.date2String(date, "yyyy-MM-dd")
             }
         }
-
-        return s
     }
 
     /**
