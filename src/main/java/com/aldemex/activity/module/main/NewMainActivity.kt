@@ -360,9 +360,9 @@ class NewMainActivity : AppCompatActivity() {
     private fun reportNotificationStatus() {
         // The Umeng event fires only when the system notification status differs from the last
         // stored value. The new value is then stored, so each change is reported once.
-        val s = VkSPUtils.getInstance().getInt("notification_sys_status")
+        val storedStatus = VkSPUtils.getInstance().getInt("notification_sys_status")
         val status = if (NotificationUtils.isNotificationEnabled(this)) 1 else 0
-        if (s != status) {
+        if (storedStatus != status) {
             val params = mapOf("status" to "$status")
             UmengManager.logEventNameWithParams(this, "165", params)
             VkSPUtils.getInstance().putIntAsync("notification_sys_status", status)

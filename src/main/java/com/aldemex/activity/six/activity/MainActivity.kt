@@ -725,12 +725,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }
 
     private fun buildPrivacyUpdateContent(): SpannableStringBuilder {
-        val lightBlue = "为了更好地保障您的合法权益，请您阅读以下协议，"
+        val intro = "为了更好地保障您的合法权益，请您阅读以下协议，"
         val userAgreement = "《住这儿服务协议》"
         val privacyPolicy = "《隐私政策》"
         val invitation = "，绑定未注册手机号验证后将自动为你注册。"
 
-        val content = lightBlue + userAgreement + privacyPolicy + invitation
+        val content = intro + userAgreement + privacyPolicy + invitation
         val builder = SpannableStringBuilder(content)
 
         // Each span covers the first occurrence of its title within the assembled text.
@@ -740,10 +740,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivitySixMainBinding>() {
     }
 
 
-    private fun protocolSpan(m: String): QMUITouchableSpan {
+    private fun protocolSpan(url: String): QMUITouchableSpan {
         return object : QMUITouchableSpan(ThemeUtils.getAttrColor(this, R.attr.theme_color), ThemeUtils.getAttrColor(this, R.attr.theme_color), ContextCompat.getColor(this, R.color.transparent), ContextCompat.getColor(this, R.color.transparent)) {
             override fun onSpanClick(widget: View) {
-                WebViewActivity.startAct(this@MainActivity, m)
+                WebViewActivity.startAct(this@MainActivity, url)
             }
         }
     }

@@ -184,10 +184,10 @@ object UserStore {
         val envi = EnviManager.getCurrentEnvi()
         // The ChaosHost instance is created through reflection once and kept in the shared host
         // cache, so later calls reuse the same object.
-        val h = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
+        val host = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
             EnviManager.hostCache[ChaosHost::class.java.name] = it
         }
-        val enviValue = h.getEnviValue(envi.name)
+        val enviValue = host.getEnviValue(envi.name)
 
         // 异步请求
         viewModel.request(
@@ -213,10 +213,10 @@ object UserStore {
 
         // 获取 host 信息
         val envi = EnviManager.getCurrentEnvi()
-        val h = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
+        val host = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
             EnviManager.hostCache[ChaosHost::class.java.name] = it
         }
-        val enviValue = h.getEnviValue(envi.name)
+        val enviValue = host.getEnviValue(envi.name)
 
         // 异步请求
         viewModel.request(
@@ -381,10 +381,10 @@ object UserStore {
         var oldToken: UserToken? = getOldUserToken()
 
         val envi = EnviManager.getCurrentEnvi()
-        val h = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
+        val host = EnviManager.hostCache[ChaosHost::class.java.name] ?: ChaosHost::class.createInstance().also {
             EnviManager.hostCache[ChaosHost::class.java.name] = it
         }
-        val enviValue = h.getEnviValue(envi.name)
+        val enviValue = host.getEnviValue(envi.name)
 
         // A missing or near-expiry old token is replaced from the server. If the server gives no
         // result, null is returned inside UserDataOld and nothing is saved.
@@ -702,11 +702,11 @@ object UserStore {
             val envi = EnviManager.getCurrentEnvi()
             // IHost is created through reflection here, unlike the ChaosHost lookups elsewhere in
             // this class.
-            val h =
+            val host =
                 EnviManager.hostCache[IHost::class.java.name] ?: IHost::class.createInstance().also {
                     EnviManager.hostCache[IHost::class.java.name] = it
                 }
-            val enviValue = h.getEnviValue(envi.name)
+            val enviValue = host.getEnviValue(envi.name)
             RouteManager.routeTo(activity, enviValue.toString() + "pequod/streetPicker")
         } else {
             block()

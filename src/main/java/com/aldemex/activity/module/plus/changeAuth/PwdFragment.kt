@@ -97,9 +97,9 @@ class PwdFragment : BaseNavFragment() {
         mainText = "输入密码"
 
         val userInfo: UserInfo? = ZZEContext.getInstance().userInfo
-        val s = userInfo?.mobile
+        val mobile = userInfo?.mobile
         // If there is no user info, the subtitle shows the text "null" after the label.
-        subText = "当前登录账号：${s}"
+        subText = "当前登录账号：${mobile}"
 
         val textCode = text_code
         textCode.setViewVisible(false)

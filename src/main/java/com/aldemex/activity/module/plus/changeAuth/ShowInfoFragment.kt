@@ -34,8 +34,8 @@ class ShowInfoFragment : BaseNavFragment() {
 
         val userInfo: UserInfo? = ZZEContext.getInstance().userInfo
         // Falls back to an empty string so the label never shows "null" when no user is logged in.
-        val s = userInfo?.mobile ?: ""
-        text_phone.text = s
+        val mobile = userInfo?.mobile ?: ""
+        text_phone.text = mobile
 
         btn.setOnClickListener {
             onChoiceClicked(this, view = it)

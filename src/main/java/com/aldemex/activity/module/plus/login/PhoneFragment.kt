@@ -252,10 +252,10 @@ class PhoneFragment : BaseNavFragment() {
             fragment.context?.let {
                 EnviManager.showEnviDialog(it)
             }
-            val logD = DeviceConfig.getDeviceId(fragment.context)
-            Logger.logDebug("UM deviceId = $logD")
-            val logD1 = DeviceUtils.getAndroidID()
-            Logger.logDebug("Device deviceId = $logD1")
+            val umDeviceId = DeviceConfig.getDeviceId(fragment.context)
+            Logger.logDebug("UM deviceId = $umDeviceId")
+            val androidId = DeviceUtils.getAndroidID()
+            Logger.logDebug("Device deviceId = $androidId")
         }
 
     }

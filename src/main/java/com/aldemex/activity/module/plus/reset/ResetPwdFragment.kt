@@ -156,11 +156,11 @@ class ResetPwdFragment : BaseNavFragment() {
                 )
                 return
             }
-            val edContent1 =
+            val newPwd =
                 fragment.requireView().findViewById<TipsEditText>(R.id.tips_et_new).content
-            val edContent2 =
+            val confirmPwd =
                 fragment.requireView().findViewById<TipsEditText>(R.id.tips_et_confirm).content
-            if (edContent1 != edContent2) {
+            if (newPwd != confirmPwd) {
                 fragment.requireView().findViewById<TipsEditText>(R.id.tips_et_confirm).showError(
                     fragment.getString(R.string.rg_reset_pwd_double_check_error_tips)
                 )
@@ -173,12 +173,12 @@ class ResetPwdFragment : BaseNavFragment() {
             val cipherPwd = CipherUtil.encrypt(
                 fragment.requireView().findViewById<TipsEditText>(R.id.tips_et_confirm).content
             )
-            val resetPwd = "mobile" to mobile
-            val resetPwd2 = "new_password" to cipherPwd
-            val resetPwd3 = "two_phase_code" to twoPhaseCode
+            val mobileParam = "mobile" to mobile
+            val passwordParam = "new_password" to cipherPwd
+            val codeParam = "two_phase_code" to twoPhaseCode
             // The password is sent only after the format check and the match check both pass.
             // Missing mobile or code values go out as empty strings.
-            request.withViewReplacerMode1(fragment).send(mapOf(resetPwd, resetPwd2, resetPwd3))
+            request.withViewReplacerMode1(fragment).send(mapOf(mobileParam, passwordParam, codeParam))
         }
 
         @JvmStatic

@@ -125,25 +125,25 @@ open class PersonInfoActivity : BaseTopBarActivity() {
         text.text="为保证信息安全，需要进行短信验证，验证码发送至"+StrUtil.maskPhone(phoneNumber)
 
 
-        val text2 = dialog.findViewById<TextView>(R.id.code_text)
+        val codeText = dialog.findViewById<TextView>(R.id.code_text)
         // The countdown lasts 60 s in 1 s ticks. The label shows the remaining seconds, for
         // example 59, then returns to the prompt text when it finishes.
         val countDown=object :CountDownTimer(60000,1000){
 
             override fun onFinish() {
-                text2.setText("获取验证码")
+                codeText.setText("获取验证码")
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                text2.setText((millisUntilFinished / 1000).toString())
+                codeText.setText((millisUntilFinished / 1000).toString())
             }
         }
         codeCountDown=countDown
         // The label text doubles as the countdown state. It must match the text set in onFinish
         // exactly, or no new code can be requested.
-        text2.setOnClickListener {
+        codeText.setOnClickListener {
             // Only request a new code when no countdown is running
-            if (text2.text=="获取验证码"){
+            if (codeText.text=="获取验证码"){
                 getSmsCode("send_email",phoneNumber,countDown)
             }
         }

@@ -75,14 +75,14 @@ class AssetsCard @JvmOverloads constructor(
         loadComponents(list)
     }
 
-    private fun loadComponents(c: List<ComponentData>) {
+    private fun loadComponents(components: List<ComponentData>) {
         val list = mutableListOf<Observable<*>>()
         // Flags for which of the three sources are shown. The factory uses them to pick a layout,
         // for example [true, false, true] for neighbour and public only.
         val isV = mutableListOf<Boolean>(false, false, false)
 
         // 每个请求的结果用 type 标记来源，合并时据此区分
-        c.forEachIndexed { index, c ->
+        components.forEachIndexed { index, c ->
             if (c.show) {
                 // The position in the config list picks the source, so the entries must stay in
                 // neighbour, second-hand, public order. Positions past 2 are ignored.
@@ -158,13 +158,13 @@ class AssetsCard @JvmOverloads constructor(
         // Zip over an empty list emits nothing, so with no visible sources the card is bound
         // directly with all parts null.
         if (list.size == 0) {
-            bindContent(c, MergeNSData(null, null, null), isV)
+            bindContent(components, MergeNSData(null, null, null), isV)
             return
         }
 
         rxManager.add(resultObservable, object : RxSubscriber<MergeNSData>() {
             override fun onSuccess(t: MergeNSData) {
-                bindContent(c, t, isV)
+                bindContent(components, t, isV)
             }
 
             override fun isShowToast(): Boolean {
