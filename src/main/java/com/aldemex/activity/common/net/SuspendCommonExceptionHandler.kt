@@ -62,7 +62,7 @@ class SuspendCommonExceptionHandler @JvmOverloads constructor(isShowToast: Boole
                 } else {
                     val context = BaseAppManager.getInstance().currentActivity ?: LibApplication.getInstance()
                     val intent = Intent(context, CodeActivity::class.java)
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("extra", true)
                     context.startActivity(intent)
                 }

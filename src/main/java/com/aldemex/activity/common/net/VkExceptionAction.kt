@@ -66,7 +66,7 @@ open class VkExceptionAction() : BaseExceptionAction() {
                 val context = BaseAppManager.getInstance().currentActivity
                 if (context != null) {
                     val intent = Intent(context, CodeActivity::class.java)
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("extra", codeLiveData)
                     context.startActivity(intent)
                 }

@@ -29,7 +29,7 @@ public class HwPushReceiver extends PushReceiver {
         Logger.log(TAG, "get token successful, token = " + token);
 
         //保存用户push token，将脚本信息发送给 push lib
-        SharedPreferences settings = context.getSharedPreferences("RongPushAppConfig", 0);
+        SharedPreferences settings = context.getSharedPreferences("RongPushAppConfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         String type = settings.getString("pushType", "");
         if (type.equals("HW")) {

@@ -609,7 +609,7 @@ public class AppUtils {
         }
 
         try {
-            context.getPackageManager().getPackageInfo(pkgName, 256);
+            context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_GIDS);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -80,8 +80,7 @@ public class BottomListSheetBuilder {
         // listener set there use bottomSheet.
         this.bottomSheet = new QMUIBottomSheet(this.context);
         View contentView = this.createContentView();
-        // Fills the width and wraps the height (MATCH_PARENT, WRAP_CONTENT).
-        this.bottomSheet.setContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+        this.bottomSheet.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (this.dismissListener != null) {
             this.bottomSheet.setOnDismissListener(this.dismissListener);
         }
@@ -94,11 +93,10 @@ public class BottomListSheetBuilder {
         this.titleView = (TextView) contentView.findViewById(R.id.title_tv);
         this.listView = (ListView) contentView.findViewById(R.id.list_view);
         if (this.title != null && this.title.length() != 0) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(this.title);
         } else {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
 
         contentView.findViewById(R.id.close_img).setOnClickListener(new View.OnClickListener() {
