@@ -89,7 +89,7 @@ public class BottomListSheetBuilder {
     }
 
     private View createContentView() {
-        View contentView = View.inflate(this.context, this.getLayoutResId(), (ViewGroup) null);
+        View contentView = View.inflate(this.context, this.getLayoutResId(), null);
         this.titleView = (TextView) contentView.findViewById(R.id.title_tv);
         this.listView = (ListView) contentView.findViewById(R.id.list_view);
         if (this.title != null && this.title.length() != 0) {
@@ -122,9 +122,8 @@ public class BottomListSheetBuilder {
         // never scroll.
         if (this.isContentTooTall()) {
             this.listView.getLayoutParams().height = this.getMaxSheetHeight();
-            BottomListSheetBuilder builder = this;
             this.bottomSheet.setOnBottomSheetShowListener(() -> {
-                builder.scrollToSelection();
+                this.scrollToSelection();
             });
         }
 
@@ -171,7 +170,7 @@ public class BottomListSheetBuilder {
      * Half the screen height, truncated. For example, 1921 gives 960.
      */
     protected int getMaxSheetHeight() {
-        return (int) ((double) QMUIDisplayHelper.getScreenHeight(this.context) * 0.5D);
+        return (int) (QMUIDisplayHelper.getScreenHeight(this.context) * 0.5D);
     }
 
     private BaseAdapter createAdapter() {

@@ -841,7 +841,7 @@ public class DialogUtil {
         // and get no explanation row.
         ArrayList<String> dangerousPermissionList = new ArrayList<>();
         for (int i = 0, size = permissionList.size(); i < size; i++) {
-            switch ((String) permissionList.get(i)) {
+            switch (permissionList.get(i)) {
                 case Manifest.permission.READ_CALENDAR:
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
