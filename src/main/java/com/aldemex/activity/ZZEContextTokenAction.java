@@ -7,7 +7,7 @@ import com.aldemex.activity.module.ZZEContext;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
 
-class InitMainThreadTask$1 implements TokenInterceptor.IGetTokenAction {
+class ZZEContextTokenAction implements TokenInterceptor.IGetTokenAction {
     @Override
     public String getProjectCode() {
         // Unlike App's token action, the project code comes straight from ZZEContext.
