@@ -74,10 +74,10 @@ public class PushHandler {
 
         boolean isLogin = ZZEContext.getInstance().isLoggedIn();
 
-        boolean backgroundExit = BaseAppManager.getInstance().containsActivity(MainActivity.class.getName());
+        boolean hasMainActivity = BaseAppManager.getInstance().containsActivity(MainActivity.class.getName());
 
         // The app counts as foreground only if a MainActivity is also in the activity stack.
-        boolean isAppInForeground = GlobalLifecycleCallback.isAppVisible() && backgroundExit;
+        boolean isAppInForeground = GlobalLifecycleCallback.isAppVisible() && hasMainActivity;
         // This is set before any early return, so the splash ad flag always matches the latest
         // click.
         GlobalLifecycleCallback.skipSplashAd = !goThroughSplash;
@@ -96,7 +96,7 @@ public class PushHandler {
         if (isLogin) {
             String action;
             // If MainActivity exists, the route is opened directly without starting any activity.
-            if (backgroundExit) {
+            if (hasMainActivity) {
                 action = RouteDispatch.resolveActionRoute(extras.actionId, extras.actionType);
                 RouteDispatch.getInstance().openRouteLegacy(context, action);
             } else if ("VIVO".equals(ManufacturerUtils.INSTANCE.getManufacturer())) {
@@ -124,7 +124,7 @@ public class PushHandler {
                     }
                 }
             }
-            LogUtils.d("PushHandler", "jump!! " + action + " isAppForeground" + isAppInForeground + " goThroughSplash " + goThroughSplash + " hasMain " + backgroundExit);
+            LogUtils.d("PushHandler", "jump!! " + action + " isAppForeground" + isAppInForeground + " goThroughSplash " + goThroughSplash + " hasMain " + hasMainActivity);
         } else {
             // When logged out in the foreground, the session is cleared and the login screen is
             // shown. Otherwise the app starts from SplashActivity without a route.

@@ -18,11 +18,11 @@ public class PopReadyFuture implements Callable<Boolean> {
      * at least one tag is registered.
      */
     private boolean isReadyForPop() {
-        boolean r = true;
+        boolean allReady = true;
         for ( Map.Entry<String, Boolean> entry : mReadyMap.entrySet()) {
-            r = r & entry.getValue();
+            allReady = allReady & entry.getValue();
         }
-        return mReadyMap.size() <= 0 ? false : r;
+        return mReadyMap.size() <= 0 ? false : allReady;
     }
 
     synchronized public void setConfig(String tag, Boolean ready) {
@@ -31,11 +31,10 @@ public class PopReadyFuture implements Callable<Boolean> {
     }
 
     /**
-     * The value is stored as milliseconds despite the parameter name, so passing 2 gives a 2 ms
-     * timeout, not 2 s.
+     * The timeout is in milliseconds, so passing 2 gives a 2 ms timeout, not 2 s.
      */
-    public void setTimeOut(long seconds) {
-        mTimeOut = seconds;
+    public void setTimeOut(long millis) {
+        mTimeOut = millis;
     }
 
     @Override

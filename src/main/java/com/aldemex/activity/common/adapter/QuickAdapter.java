@@ -59,8 +59,8 @@ public abstract class QuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder
     /**
      * The flag is passed straight to loadMoreEnd.
      */
-    public void endLoadMoreWithState(boolean b) {
-        getLoadMoreModule().loadMoreEnd(b);
+    public void endLoadMoreWithState(boolean gone) {
+        getLoadMoreModule().loadMoreEnd(gone);
     }
 
     public void failLoadMore() {

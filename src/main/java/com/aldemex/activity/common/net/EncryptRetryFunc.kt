@@ -13,9 +13,9 @@ class EncryptRetryFunc : Function<Observable<out Throwable>, Observable<*>> {
         return throwableObservable.flatMap { throwable ->
             if (throwable is ApiException) {
                 if (throwable.code == 500000) {
-                    val mConstantsServiceApi = HttpManager.getInstance()
+                    val walletApiService = HttpManager.getInstance()
                             .getApi(WalletApiService::class.java)
-                    return@flatMap mConstantsServiceApi.publicKey.doOnNext { result ->
+                    return@flatMap walletApiService.publicKey.doOnNext { result ->
                         //成功保存加密密钥
                         VkSPUtils.getInstance().put("request_encrypt", result.data as String?)
                     }

@@ -23,10 +23,10 @@ class RequestEncryptInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val temp = request.header("request_encrypt")
+        val encryptHeader = request.header("request_encrypt")
         val method = request.method.lowercase(Locale.getDefault()).trim()
         val enKey = VkSPUtils.getInstance().getString("request_encrypt")
-        if (TextUtils.equals(temp, "true") && TextUtils.equals(method, "post") && !TextUtils.isEmpty(enKey)) {
+        if (TextUtils.equals(encryptHeader, "true") && TextUtils.equals(method, "post") && !TextUtils.isEmpty(enKey)) {
             if (request.body != null) {
                 val builder: Request.Builder
                 val requestBodyBuffer: Buffer

@@ -42,11 +42,11 @@ public class RealNameInterceptor implements IInterceptor {
         if (path.contains("/community/activity/create")) {
             UserModel.getInstance().checkRealNameAuth(BaseAppManager.getInstance().getTopActivity(), true, false, new UserModel.RealIdentifyCallBack() {
                 @Override
-                public void onIdentifyResult(boolean r, boolean result) {
+                public void onIdentifyResult(boolean isRealIdentify, boolean isDataLoaded) {
 
                     // When verification fails, the real-name auth page opens and the original
                     // route is cancelled.
-                    if (!r) {
+                    if (!isRealIdentify) {
                         // The redirect is observed on the main thread.
                         Observable.just(HttpApiConfig.getHost2(FgWebHost.class) + "app_support/realname_auth")
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -713,8 +713,8 @@ public class RouteDispatch {
         }
     }
 
-    public void openRouteWithCheck(Context context, String route, boolean b) {
-        RouteManager.open(context, route, b);
+    public void openRouteWithCheck(Context context, String route, boolean shouldCheckPermission) {
+        RouteManager.open(context, route, shouldCheckPermission);
     }
 
     @Deprecated
