@@ -31,13 +31,12 @@ class RequestEncryptInterceptor : Interceptor {
                 val builder: Request.Builder
                 val requestBodyBuffer: Buffer
                 var charset = Charset.forName("UTF-8")
-                var rto = request.newBuilder()
-                builder = rto
+                builder = request.newBuilder()
                 requestBodyBuffer = Buffer()
                 request.body!!.writeTo(requestBodyBuffer)
                 val contentType = request.body!!.contentType()
                 if (contentType != null) {
-                    charset = contentType!!.charset(charset)
+                    charset = contentType.charset(charset)
                 }
                 val json = requestBodyBuffer.readString(charset!!)
                 val encryptArray = encryptRequest(enKey!!, json)
