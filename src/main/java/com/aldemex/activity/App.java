@@ -203,11 +203,11 @@ public class App extends BaseApp {
 			InitTask initTask = new InitTask(this);
 			PushTask pushTask = new PushTask(this);
 			CommonTask commonTask = new CommonTask(this);
-			InitMainThreadTask imm = new InitMainThreadTask(this);
-			builder.add(imm);
+			InitMainThreadTask mainThreadTask = new InitMainThreadTask(this);
+			builder.add(mainThreadTask);
 			// The common task is built to run after the main-thread task, so the image loader is
 			// initialised before it.
-			builder.add(commonTask).after(imm);
+			builder.add(commonTask).after(mainThreadTask);
 			builder.add(pushTask).add(initTask);
 			builder.add(buglyTask);
 			LocationUtil.Companion.setPrivacyAgreed(true);
