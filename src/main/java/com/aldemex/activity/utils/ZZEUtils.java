@@ -12,7 +12,7 @@ public class ZZEUtils {
      */
     public static boolean isSixCharCode(String tripCode){
         // Null or empty is rejected before the length check.
-        if(StrUtil.isEmpty((CharSequence)tripCode)){
+        if(StrUtil.isEmpty(tripCode)){
             return false;
         }
         // Length counts chars, not digits, so any six characters pass.
@@ -23,7 +23,7 @@ public class ZZEUtils {
      * 是否符合至少8位的密码长度要求
      */
     public static boolean isAtLeastEightChars(String password){
-        if(StrUtil.isEmpty((CharSequence)password)){
+        if(StrUtil.isEmpty(password)){
             return false;
         }
         // At least eight chars; no other rule is checked.

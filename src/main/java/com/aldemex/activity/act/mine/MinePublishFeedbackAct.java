@@ -243,7 +243,7 @@ public class MinePublishFeedbackAct extends BaseActivity3 implements AddPicListe
     private String getCategoryCode() {
         String category;
         // A category passed in by the caller takes priority over the one derived from identity.
-        if (!StrUtil.isEmpty((CharSequence) this.category)) {
+        if (!StrUtil.isEmpty(this.category)) {
             //预传可以优先
             category = this.category;
         } else {

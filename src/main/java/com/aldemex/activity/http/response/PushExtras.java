@@ -121,7 +121,7 @@ public class PushExtras implements Serializable {
      */
     public static PushNotificationMessage getPushMsgFromIM(Context context, MiPushMessage message) {
 
-        if (null != message && !StrUtil.isEmpty((CharSequence) message.getContent())) {
+        if (null != message && !StrUtil.isEmpty(message.getContent())) {
             PushNotificationMessage pushMsg = null;
             try {
                 JSONObject object = NBSJSONObjectInstrumentation.init(message.getContent());

@@ -135,14 +135,14 @@ public class CommonMenuItem extends LinearLayout {
         // When no visibility attribute is given, each text is shown only if its text attribute is
         // non-empty.
         rightTextVisible = array.getBoolean(R.styleable.CommonMenuItem_right_text_visible,
-                !StrUtil.isEmpty((CharSequence) rightText));
+                !StrUtil.isEmpty(rightText));
 
         leftText = array.getString(R.styleable.CommonMenuItem_left_text);
         leftTextSize = array.getDimensionPixelSize(R.styleable.CommonMenuItem_left_text_size, 45);
         leftTextColor = array.getColor(R.styleable.CommonMenuItem_left_text_color, getResources()
                 .getColor(R.color.V4_F1));
         leftTextVisible = array.getBoolean(R.styleable.CommonMenuItem_left_text_visible,
-                !StrUtil.isEmpty((CharSequence) leftText));
+                !StrUtil.isEmpty(leftText));
 
         // A 0.5px line rounds to 1px wherever it is used as a pixel height.
         lineHeight = array.getDimension(R.styleable.CommonMenuItem_line_height, 0.5f);

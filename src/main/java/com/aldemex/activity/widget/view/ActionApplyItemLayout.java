@@ -425,7 +425,7 @@ public class ActionApplyItemLayout extends LinearLayout {
             showError("请输入身份证号码", isSubmit);
             return false;
         }
-        if (isSubmit && !StrUtil.isIdCardNumber((CharSequence) info)) {
+        if (isSubmit && !StrUtil.isIdCardNumber(info)) {
             showError("请输入有效身份证号码", true);
             return false;
         }

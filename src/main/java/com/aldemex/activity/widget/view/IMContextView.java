@@ -59,14 +59,14 @@ public class IMContextView extends LinearLayout {
 
         String status = iMContext.status_str;
         // An empty status or an empty button text hides that view rather than showing a blank one.
-        if (StrUtil.isEmpty((CharSequence) status)) {
+        if (StrUtil.isEmpty(status)) {
             statusView.setVisibility(GONE);
         } else {
             statusView.setVisibility(VISIBLE);
             statusView.setText(status);
         }
 
-        if (StrUtil.isEmpty((CharSequence) iMContext.button_str)) {
+        if (StrUtil.isEmpty(iMContext.button_str)) {
             buttonView.setVisibility(GONE);
         } else {
             buttonView.setVisibility(VISIBLE);

@@ -123,7 +123,7 @@ public class LimitEditText extends RelativeLayout {
         maxLength = a.getInt(2, 0);
         minCounterLength = a.getInt(3, 0);
         String hint = a.getString(1);
-        if (!StrUtil.isEmpty((CharSequence) hint))
+        if (!StrUtil.isEmpty(hint))
             contentEditText.setHint(hint);
 
         // A default of 16sp is turned into pixels, so setTextSize must use the pixel unit to avoid
@@ -141,7 +141,7 @@ public class LimitEditText extends RelativeLayout {
 
         String text = a.getString(4);
 
-        if (!StrUtil.isEmpty((CharSequence) text)) {
+        if (!StrUtil.isEmpty(text)) {
             contentEditText.setText(text);
         } else {
             contentEditText.setText("");

@@ -109,7 +109,7 @@ public class VsEditText extends RelativeLayout{
         updateHint();
 
         titleTextView.setText(titleHint);
-        if(!StrUtil.isEmpty((CharSequence) content)){
+        if(!StrUtil.isEmpty(content)){
             // The text watcher is attached only after this, so the initial content triggers no
             // watcher. Clear and eye visibility for it are set explicitly further down.
             contentEditText.setText(content);
@@ -128,7 +128,7 @@ public class VsEditText extends RelativeLayout{
                     contentEditText.setHint("");
                 } else {
                     //失去焦点
-                    if (StrUtil.isEmpty((CharSequence) contentEditText.getText().toString())) {
+                    if (StrUtil.isEmpty(contentEditText.getText().toString())) {
                         setHint("");
                         contentEditText.setHint(contentHint);
                     } else {
@@ -196,7 +196,7 @@ public class VsEditText extends RelativeLayout{
             }
         });
 
-        if(showClear && !StrUtil.isEmpty((CharSequence) contentEditText.getText().toString())){
+        if(showClear && !StrUtil.isEmpty(contentEditText.getText().toString())){
             clearButton.setVisibility(VISIBLE);
         }else{
             clearButton.setVisibility(GONE);
@@ -215,7 +215,7 @@ public class VsEditText extends RelativeLayout{
             contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // Eye visibility for the initial content is set here because the watcher did not see
             // that text.
-            if(!StrUtil.isEmpty((CharSequence) contentEditText.getText().toString())){
+            if(!StrUtil.isEmpty(contentEditText.getText().toString())){
                 eyeButton.setVisibility(VISIBLE);
             }
             else{
@@ -287,7 +287,7 @@ public class VsEditText extends RelativeLayout{
      */
     private void updateHint() {
         contentEditText.setHint(contentHint);
-        if (!StrUtil.isEmpty((CharSequence) contentEditText.getText().toString())) {
+        if (!StrUtil.isEmpty(contentEditText.getText().toString())) {
             setHint(titleHint);
         } else {
             setHint("");
@@ -328,7 +328,7 @@ public class VsEditText extends RelativeLayout{
     public void setHint(int resId) {
         String pHint = getContext().getString(resId);
         // An empty resolved string is ignored, whereas setHint(String) applies any value.
-        if (!StrUtil.isEmpty((CharSequence) pHint)) {
+        if (!StrUtil.isEmpty(pHint)) {
             setTitleHintWithColor(pHint,titleColor);
         }
     }
@@ -343,7 +343,7 @@ public class VsEditText extends RelativeLayout{
 
     public void setWarnHint(int resid) {
         String pHint = getContext().getString(resid);
-        if (!StrUtil.isEmpty((CharSequence) pHint)) {
+        if (!StrUtil.isEmpty(pHint)) {
             setTitleHintWithColor(pHint,warnColor);
         }
     }
@@ -359,13 +359,13 @@ public class VsEditText extends RelativeLayout{
     }
 
     public void setText(String phone) {
-        if (StrUtil.isEmpty((CharSequence) phone)) {
+        if (StrUtil.isEmpty(phone)) {
             contentEditText.setText("");
         } else {
             contentEditText.setText(phone);
         }
         // Puts the cursor at the end, or at 0 for empty input.
-        contentEditText.setSelection(StrUtil.isEmpty((CharSequence) phone) ? 0 : contentEditText.getText().length());
+        contentEditText.setSelection(StrUtil.isEmpty(phone) ? 0 : contentEditText.getText().length());
     }
 
     public Editable getText() {
