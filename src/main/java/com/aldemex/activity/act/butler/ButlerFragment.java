@@ -876,7 +876,7 @@ public class ButlerFragment extends BaseFragment {
         GetServiceScoreResponse cachedScore =
             SharedPreferenceDao.getInstance(getActivity()).getServiceScore();
         if (cachedScore != null && cachedScore.getResult() != null) {
-          rateService(HouseUtils.toInt((Object) cachedScore.getResult().getStar()));
+          rateService(HouseUtils.toInt(cachedScore.getResult().getStar()));
         }
         break;
       case R.id.llNewestTask:

@@ -303,7 +303,7 @@ public class OpenUnitDoorAct extends BaseActivity implements View.OnClickListene
 	private void requestPermissions()
 	{
 		permissionHelper = PermissionHelper.getInstance(this);
-		permissionHelper.setForceAccepting(false).request((Object) PERMISSIONS);
+		permissionHelper.setForceAccepting(false).request(PERMISSIONS);
 	}
 
 	//region lib delegate

@@ -49,7 +49,7 @@ public class MineModifyPhoneNumAct extends BaseActivity implements View.OnClickL
         checkedPhone = checkPhoneNumber;
         registerCheckParams.setRequestId(979);
         HttpCallback httpCallback = new HttpCallback(this, PostRegisterOrNotResponse.class);
-        HttpManager.getInstance().request((BaseActivity) MineModifyPhoneNumAct.this, registerCheckParams, httpCallback);
+        HttpManager.getInstance().request(MineModifyPhoneNumAct.this, registerCheckParams, httpCallback);
     }
 
     private void submitPhoneChange(String strPhone, String strVeriCode) {
@@ -123,7 +123,7 @@ public class MineModifyPhoneNumAct extends BaseActivity implements View.OnClickL
         LogUtils.debug(TAG, cccParams.toString());
 
         HttpCallback httpCallback = new HttpCallback(this, PostCaptchaCodesResponse.class);
-        HttpManager.getInstance().post((BaseActivity) MineModifyPhoneNumAct.this, "api/fenvotra/captcha/codes", cccParams, httpCallback);
+        HttpManager.getInstance().post(MineModifyPhoneNumAct.this, "api/fenvotra/captcha/codes", cccParams, httpCallback);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MineModifyPhoneNumAct extends BaseActivity implements View.OnClickL
         mineDetailParams.addHeader("Authorization", BaseActivity.getHeaderToken());
         mineDetailParams.setRequestId(974);
         HttpCallback callback = new HttpCallback(this, GetMineMeDetailResponse.class);
-        HttpManager.getInstance().request((BaseActivity) this, mineDetailParams, callback);
+        HttpManager.getInstance().request(this, mineDetailParams, callback);
     }
 
     @Override

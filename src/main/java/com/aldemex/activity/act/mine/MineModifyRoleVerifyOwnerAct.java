@@ -117,7 +117,7 @@ public class MineModifyRoleVerifyOwnerAct extends BaseActivity {
         mhRequest.addHeader("Authorization", BaseActivity.getHeaderToken());
         mhRequest.setRequestId(983);
         HttpCallback httpCallback = new HttpCallback(this, GetMeHouseResponse.class);
-        HttpManager.getInstance().request((BaseActivity) MineModifyRoleVerifyOwnerAct.this, mhRequest, httpCallback);
+        HttpManager.getInstance().request(MineModifyRoleVerifyOwnerAct.this, mhRequest, httpCallback);
     }
 
     private void openMainActivity() {

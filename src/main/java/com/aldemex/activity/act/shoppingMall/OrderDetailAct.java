@@ -38,7 +38,6 @@ import com.aldemex.activity.common.ui.BaseActivity2;
 import com.aldemex.activity.module.common.pay.PayActivity;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail.GoodsItem;
-import com.aldemex.activity.http.response.OrderResponse.OrderDetail.GoodsItem.SpecItem;
 import com.aldemex.activity.http.response.OrderResponse.OrderDetail.TimeItem;
 import com.aldemex.activity.model.event.OrderRefreshEvent;
 import com.aldemex.activity.utils.DateUtils;
@@ -333,7 +332,7 @@ public class OrderDetailAct extends BaseActivity2 implements TraceFieldInterface
 				int length = goods.get(i).getSpec().size();
 				for (int i1 = 0; i1 < length; i1++) {
 					// Spec pairs are joined as "key:value;", for example "颜色:红;尺码:L;".
-					goodsFormat.append(((SpecItem) goods.get(i).getSpec().get(i1)).getKey()+ ":" + ((SpecItem) goods.get(i).getSpec().get(i1)).getValue()+";");
+					goodsFormat.append(goods.get(i).getSpec().get(i1).getKey()+ ":" + goods.get(i).getSpec().get(i1).getValue()+";");
 				}
 			}
 			goodsUrl = goods.get(i).getUrl();
