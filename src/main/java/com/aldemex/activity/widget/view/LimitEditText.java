@@ -112,23 +112,21 @@ public class LimitEditText extends RelativeLayout {
         contentEditText = (EditText) ActUtil.findViewInView(this, R.id.content_et);
         counterTextView = (TextView) ActUtil.findViewInView(this, R.id.counter_tv);
         this.context = context;
-        // Attributes are read by index; indexes 0 to 5 must match the order of the LimitEditText
-        // styleable declaration.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LimitEditText);
 
-        Drawable background = a.getDrawable(0);
+        Drawable background = a.getDrawable(R.styleable.LimitEditText_limitEditText_background);
         if (background != null)
             backgroundLayout.setBackground(background);
 
-        maxLength = a.getInt(2, 0);
-        minCounterLength = a.getInt(3, 0);
-        String hint = a.getString(1);
+        maxLength = a.getInt(R.styleable.LimitEditText_limitEditText_maxLength, 0);
+        minCounterLength = a.getInt(R.styleable.LimitEditText_limitEditText_minCounterLength, 0);
+        String hint = a.getString(R.styleable.LimitEditText_limitEditText_hint);
         if (!StrUtil.isEmpty(hint))
             contentEditText.setHint(hint);
 
         // A default of 16sp is turned into pixels, so setTextSize must use the pixel unit to avoid
         // scaling twice.
-        int textSize = a.getDimensionPixelSize(5, DisplayUtil.sp2px(this.context, 16));
+        int textSize = a.getDimensionPixelSize(R.styleable.LimitEditText_limitEditText_textSize, DisplayUtil.sp2px(this.context, 16));
         contentEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // The watcher is added before the initial setText so the counter and trimming also apply
@@ -139,7 +137,7 @@ public class LimitEditText extends RelativeLayout {
         // minCounterLength is reached.
         counterTextView.setVisibility(maxLength == 0 ? View.GONE : View.INVISIBLE);
 
-        String text = a.getString(4);
+        String text = a.getString(R.styleable.LimitEditText_limitEditText_text);
 
         if (!StrUtil.isEmpty(text)) {
             contentEditText.setText(text);
