@@ -247,7 +247,7 @@ public class ButlerFragment extends BaseFragment {
       // A ListView inside the ScrollView is given a fixed height so that every row shows. Each
       // business row counts as 48dp, so 3 items give 144dp.
       int height = DensityUtils.dip2px(getActivity(), items.size() * 48);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
       lvBusiness.setLayoutParams(params);
       lvBusiness.setAdapter(adapter);
     }
@@ -748,7 +748,7 @@ public class ButlerFragment extends BaseFragment {
       ServiceFunctionAdapter adapter = new ServiceFunctionAdapter(getActivity(), items);
       // Service rows count as 49dp each, less 2dp overall. For example, 3 items give 145dp.
       int height = DensityUtils.dip2px(getActivity(), items.size() * 49 - 2);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
       lvService.setLayoutParams(params);
       lvService.setAdapter(adapter);
     }

@@ -1,5 +1,6 @@
 package com.aldemex.activity.act.shoppingMall;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -322,9 +323,9 @@ public class NewOrderFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This refreshes only when the result is -1 (RESULT_OK) and the "data" extra is 0 or
+        // This refreshes only when the result is RESULT_OK and the "data" extra is 0 or
         // missing.
-        if (requestCode == 1001 && resultCode == -1 && data != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
             int errorCode = data.getIntExtra("data", 0);
             if (errorCode == 0) {
                 refreshOrders();

@@ -224,8 +224,8 @@ public class PushExtras implements Serializable {
         }
 
 
-        // Mode 0 is MODE_PRIVATE. The stored userId is what the push's tId is compared against.
-        SharedPreferences prefs = context.getSharedPreferences("Statistics", 0);
+        // The stored userId is what the push's tId is compared against.
+        SharedPreferences prefs = context.getSharedPreferences("Statistics", Context.MODE_PRIVATE);
         String currentId = prefs.getString("userId", "");
 
         /*系统消息类 id 不相等也需要弹出*/
