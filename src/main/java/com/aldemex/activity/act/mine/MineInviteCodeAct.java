@@ -101,8 +101,7 @@ public class MineInviteCodeAct extends BaseActivity implements View.OnClickListe
     private Bitmap getScreenShot() {
         llScreenshot.destroyDrawingCache();
         llScreenshot.setDrawingCacheEnabled(true);
-        Bitmap view = Bitmap.createBitmap(llScreenshot.getDrawingCache());
-        return view;
+        return Bitmap.createBitmap(llScreenshot.getDrawingCache());
     }
 
     /**

@@ -158,8 +158,7 @@ public class FMineInviteCodeAct extends BaseActivity2 implements View.OnClickLis
         contatinerView.destroyDrawingCache();
         contatinerView.setDrawingCacheEnabled(true);
         // 获取截图
-        Bitmap bitmap = Bitmap.createBitmap(contatinerView.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(contatinerView.getDrawingCache());
     }
 
     /**

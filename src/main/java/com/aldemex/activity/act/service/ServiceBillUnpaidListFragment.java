@@ -196,8 +196,7 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         String pattern = "yyyy-MM";
         format.applyPattern(pattern);
-        String str = format.format(month);
-        return str;
+        return format.format(month);
     }
 
     /**
@@ -214,8 +213,7 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         String pattern = "yyyy-MM";
         format.applyPattern(pattern);
-        String str = format.format(month);
-        return str;
+        return format.format(month);
     }
 
     @Override

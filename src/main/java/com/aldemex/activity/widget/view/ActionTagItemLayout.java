@@ -75,8 +75,7 @@ public class ActionTagItemLayout extends LinearLayout implements FlowTagLayout.O
             return null;
         }
         // Single selection mode means only the first selected index matters.
-        GetComuActivityDetailResponse.Result.SelectionItem selItem = items.get(list.get(0));
-        return selItem;
+        return items.get(list.get(0));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class FastScrollLinearLayoutManager extends LinearLayoutManager {
             (DisplayMetrics displayMetrics) {
                 // Returns the default speed unchanged; override this method to change the scroll
                 // speed per pixel.
-                float speed= super.calculateSpeedPerPixel(displayMetrics);
-                return speed;
+                return super.calculateSpeedPerPixel(displayMetrics);
             }
 
             @Override
