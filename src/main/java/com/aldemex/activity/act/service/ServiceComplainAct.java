@@ -160,8 +160,8 @@ public class ServiceComplainAct extends BaseActivity implements View.OnClickList
             butlerTaskParams.setImages(StringUtils.join(uploadedKeys.toArray(new String[uploadedKeys.size()]), ","));
         }
 
-        String test = StringUtils.join(uploadedKeys.toArray(new String[uploadedKeys.size()]), ",");
-        LogUtils.info("\u8fd4\u56de\u56fe\u7247key", test);
+        String imageKeys = StringUtils.join(uploadedKeys.toArray(new String[uploadedKeys.size()]), ",");
+        LogUtils.info("\u8fd4\u56de\u56fe\u7247key", imageKeys);
 
         butlerTaskParams.addHeader("Authorization", getHeaderToken());
         butlerTaskParams.setRequestId(994);
