@@ -383,7 +383,7 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
         container = (LinearLayout) findViewById(R.id.container_layout);
         webView = (WebView) findViewById(R.id.webView);
         //5.0以上开启混合模式加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings settings = webView.getSettings();
@@ -415,7 +415,7 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
         String UA = settings.getUserAgentString() + " aldemex_app/fenvotra aldemex_app_version/" + versionCode;
         webView.getSettings().setUserAgentString(UA);
         // Android 4.4 以上开启网页调试
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setWebContentsDebuggingEnabled(true);
         }
         progressBar = (ProgressBar) findViewById(R.id.myProgressBar);

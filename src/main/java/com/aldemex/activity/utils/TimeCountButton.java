@@ -39,10 +39,10 @@ public class TimeCountButton extends CountDownTimer {
             button.setTextColor(context.getResources().getColor(R.color.T3));
         }
         // setElevation exists only from API 21, which is why it is guarded.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             button.setElevation(0f);
         }
-        if (Build.VERSION.SDK_INT>=16){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
             if (mode == MODE_PRIMARY) {
                 button.setBackgroundColor(context.getResources().getColor(R.color.T3));
             } else {
@@ -61,7 +61,7 @@ public class TimeCountButton extends CountDownTimer {
         } else {
             button.setTextColor(context.getResources().getColor(R.color.Z1));
         }
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             if (mode == MODE_PRIMARY) {
                 button.setBackgroundColor(context.getResources().getColor(R.color.Z1));
             } else {

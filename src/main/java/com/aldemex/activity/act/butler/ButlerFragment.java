@@ -292,7 +292,7 @@ public class ButlerFragment extends BaseFragment {
 
   private void openUnitDoor() {
     // Below API level 18 the unit door screen is not opened, and a toast is shown instead.
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       startActivity(new Intent(getActivity(), OpenUnitDoorAct.class));
     } else {
       ToastUtils.show(getActivity(), getString(R.string.your_device_system_version_low));
