@@ -344,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
                 if (status == 1003) {
                     LogUtils.e("重复访问",msg);
                 }
-                if (status == 1000) {
+                if (status == HttpCore.STATUS_FORMAT_ERROR) {
                     ToastUtils.show(this, msg);
                     LogUtils.e("数据格式错误",msg);
                 } else {
