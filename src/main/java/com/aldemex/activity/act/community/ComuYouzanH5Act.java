@@ -53,9 +53,9 @@ public class ComuYouzanH5Act extends AppCompatActivity implements View.OnClickLi
         // The shop side encodes gender as an int: 1 for male, 2 for female; anything other than
         // "female" maps to 1.
         int gender = 1;//有赞的性别是int类型，男性：1，女性：2
-        String temp = result.getSex();
+        String sex = result.getSex();
         // getSex() must not be null here or this throws; the literal comparison is case-sensitive.
-        if (temp.equals("female")){
+        if (sex.equals("female")){
             gender = 2;
         }else {
             gender = 1;

@@ -167,9 +167,9 @@ public class FMineInviteCodeAct extends BaseActivity2 implements View.OnClickLis
      */
     public void onShare() {
         // If WeChatUtils reports the app missing, only a toast is shown and nothing is shared.
-        boolean flag = WeChatUtils.isWeChatInstalled(this);
-        LogUtils.i("打印信息", "是否被点击,标志位:" + flag);
-        if (flag) {
+        boolean weChatInstalled = WeChatUtils.isWeChatInstalled(this);
+        LogUtils.i("打印信息", "是否被点击,标志位:" + weChatInstalled);
+        if (weChatInstalled) {
             WeChatUtils.getInstance().shareImage(captureScreenshot());
         } else {
             CommonToast.show(this, "您还未安装微信");

@@ -423,9 +423,9 @@ public class MineUnitCardNewActivity extends BaseActivity implements SwipeRefres
                     // result throws and is caught, which shows the empty view.
                     Log.i(TAG, "onHttpSuc: " + getFuCardsResponse.getResult().toString());
                     if (getFuCardsResponse != null && getFuCardsResponse.getResult() != null) {
-                        List<GetFuCardsResponse.Result> temp = getFuCardsResponse.getResult();
-                        if (temp.size() > 0) {
-                            cardList.addAll(temp);
+                        List<GetFuCardsResponse.Result> fuCards = getFuCardsResponse.getResult();
+                        if (fuCards.size() > 0) {
+                            cardList.addAll(fuCards);
                             unitCardAdapter.notifyDataSetChanged();
                             rlEmptyView.setVisibility(View.GONE);
                             lvMyUnitCards.setVisibility(View.VISIBLE);

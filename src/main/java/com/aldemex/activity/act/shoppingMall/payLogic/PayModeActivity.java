@@ -328,12 +328,12 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
                             // without an adapter. On the test server an empty result still builds
                             // the adapter, which shows only the extra row.
                             if (!MyApp.getInstance().isTestServer()) {
-                                List<String> temp = payModesResponse.getResult();
-                                if (temp.size() == 0) {
+                                List<String> modes = payModesResponse.getResult();
+                                if (modes.size() == 0) {
                                     ToastUtils.show(this, "暂时没有支付方式");
                                     return;
                                 } else {
-                                    payModes.addAll(temp);
+                                    payModes.addAll(modes);
                                 }
                             } else {
                                 payModes.addAll(payModesResponse.getResult());
