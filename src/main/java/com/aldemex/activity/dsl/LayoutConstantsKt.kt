@@ -2,10 +2,15 @@
 
 package com.aldemex.activity.dsl
 
+import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.text.InputType
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintSet
 
 val MATCH_PARENT = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -33,42 +38,42 @@ val SCALE_FIT_START = ImageView.ScaleType.FIT_START
  * These match the ConstraintSet side constants (LEFT 1 through END 7), so the values must not
  * change.
  */
-val CONSTRAINT_START = 6
+val CONSTRAINT_START = ConstraintSet.START
 
-val CONSTRAINT_END = 7
+val CONSTRAINT_END = ConstraintSet.END
 
-val CONSTRAINT_TOP = 3
+val CONSTRAINT_TOP = ConstraintSet.TOP
 
-val CONSTRAINT_BOTTOM = 4
+val CONSTRAINT_BOTTOM = ConstraintSet.BOTTOM
 
-val CONSTRAINT_BASELINE = 5
+val CONSTRAINT_BASELINE = ConstraintSet.BASELINE
 
-val CONSTRAINT_RIGHT = 2
+val CONSTRAINT_RIGHT = ConstraintSet.RIGHT
 
-val CONSTRAINT_LEFT = 1
+val CONSTRAINT_LEFT = ConstraintSet.LEFT
 
 /**
  * ConstraintSet chain styles. Spread, which is 0, is not listed.
  */
-val CHAIN_PACKED = 2
+val CHAIN_PACKED = ConstraintSet.CHAIN_PACKED
 
-val CHAIN_SPREAD_INSIDE = 1
+val CHAIN_SPREAD_INSIDE = ConstraintSet.CHAIN_SPREAD_INSIDE
 
 /**
  * EditorInfo IME action codes.
  */
-val IME_ACTION_SEARCH = 3
+val IME_ACTION_SEARCH = EditorInfo.IME_ACTION_SEARCH
 
-val IME_ACTION_NEXT = 5
+val IME_ACTION_NEXT = EditorInfo.IME_ACTION_NEXT
 
-val IME_ACTION_DONE = 6
+val IME_ACTION_DONE = EditorInfo.IME_ACTION_DONE
 
 /**
  * GradientDrawable gradient types. Linear is 0 and not listed.
  */
-val GRADIENT_RADIAL = 1
+val GRADIENT_RADIAL = GradientDrawable.RADIAL_GRADIENT
 
-val GRADIENT_SWEEP = 2
+val GRADIENT_SWEEP = GradientDrawable.SWEEP_GRADIENT
 
 val ORIENTATION_TOP_BOTTOM = GradientDrawable.Orientation.TOP_BOTTOM
 
@@ -89,18 +94,18 @@ val ORIENTATION_TL_BR = GradientDrawable.Orientation.TL_BR
 /**
  * GradientDrawable shapes. Rectangle is 0 and not listed.
  */
-val SHAPE_OVAL = 1
+val SHAPE_OVAL = GradientDrawable.OVAL
 
-val SHAPE_LINE = 2
+val SHAPE_LINE = GradientDrawable.LINE
 
-val SHAPE_RING = 3
+val SHAPE_RING = GradientDrawable.RING
 
 /**
  * Typeface styles, which combine bitwise: 3 is bold and italic.
  */
-val TEXT_STYLE_BOLD = 1
+val TEXT_STYLE_BOLD = Typeface.BOLD
 
-val TEXT_STYLE_ITALIC = 2
+val TEXT_STYLE_ITALIC = Typeface.ITALIC
 
 val STATE_ENABLED = android.R.attr.state_enabled
 
@@ -124,14 +129,14 @@ val STATE_NOT_SELECTED = -android.R.attr.state_selected
 /**
  * InputType classes.
  */
-val INPUT_TYPE_NUMBER = 2
+val INPUT_TYPE_NUMBER = InputType.TYPE_CLASS_NUMBER
 
-val INPUT_TYPE_TEXT = 1
+val INPUT_TYPE_TEXT = InputType.TYPE_CLASS_TEXT
 
 /**
  * TypedValue.COMPLEX_UNIT_SP, the unit argument for setTextSize.
  */
-val TEXT_UNIT_SP = 2
+val TEXT_UNIT_SP = TypedValue.COMPLEX_UNIT_SP
 
 val ELLIPSIZE_END = TextUtils.TruncateAt.END
 
