@@ -183,7 +183,7 @@ public class CommunityMasterDetailActivity extends BaseActivity {
 			firstNameTV.setText(masterName);
 			itemName = master.getItemName();
 			skillTV.setText(itemName);
-			skillRB.setRating((float) (master.getAvgScore()));
+			skillRB.setRating(master.getAvgScore());
 			// The price is kept in a field as well as shown, because onOrderClick passes the
 			// numeric value rather than the displayed "￥" text.
 			price = master.getCurrentPrice();
@@ -233,7 +233,7 @@ public class CommunityMasterDetailActivity extends BaseActivity {
 				commentNameTV.setText(bean.getFromUserName());
 				commentTimeTV.setText(bean.getCreateDate());
 				commentTV.setText(bean.getContent());
-				scoreRB.setRating((float) bean.getScore());
+				scoreRB.setRating(bean.getScore());
 				List<UserLabel> lableList = bean.getFromUserLabels();
 				TagUtil tagUtil = new TagUtil();
 				// 1：物业标签，2：等级标签

@@ -278,7 +278,7 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 	 * 初始化第一张图片
 	 */
 	private void initFirstImage() {
-		path = (String) getIntent().getStringExtra("path");
+		path = getIntent().getStringExtra("path");
 		String url = getIntent().getStringExtra("url");
 		degree = getIntent().getIntExtra("degree", 0);
 		boolean isfirst = getIntent().getBooleanExtra("isfirst", true);

@@ -162,7 +162,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
         // The behind offset is the part of the screen that stays uncovered, so the open menu ends
         // up as wide as main_layout_left. For example, 1080 px wide minus 800 px gives an offset
         // of 280.
-        int w = SystemConfig.screenWidth - (int)this.getResources().getDimensionPixelSize(R.dimen.main_layout_left);
+        int w = SystemConfig.screenWidth - this.getResources().getDimensionPixelSize(R.dimen.main_layout_left);
         sm.setBehindOffset(w);
         sm.setFadeDegree(0.0f);
         sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);

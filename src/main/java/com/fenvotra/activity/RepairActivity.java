@@ -595,7 +595,7 @@ public class RepairActivity extends BaseActivity
         android.view.WindowManager.LayoutParams p = dialog.getWindow()
                 .getAttributes(); // 获取对话框当前的参数值
         // Makes the dialog nearly full screen width, 10 px narrower than the display.
-        p.width = (int) (d.getWidth() - 10); // 宽度为屏幕宽度减10
+        p.width = d.getWidth() - 10; // 宽度为屏幕宽度减10
         dialog.getWindow().setAttributes(p); // 设置对话框属性
 
         dialog.show();
