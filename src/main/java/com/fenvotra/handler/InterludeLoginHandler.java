@@ -27,7 +27,7 @@ public class InterludeLoginHandler extends Handler {
 		if (mRsp != null) {
 			if (activity != null) {
 				if (mRsp.getHead().getCode().equals("000")) {
-					activity.toNextActivity((LoginRsp) msg.obj);
+					activity.toNextActivity(mRsp);
 				} else
 					activity.toastWrongMsg();
 			}

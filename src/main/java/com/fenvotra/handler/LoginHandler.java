@@ -28,7 +28,7 @@ public class LoginHandler extends Handler {
 		// never null-checked.
 		if ( mRsp.getHead().getCode().equals("000") ) {
 			if ( mLoginActivity != null )
-				mLoginActivity.toNextActivity((LoginRsp) msg.obj);
+				mLoginActivity.toNextActivity(mRsp);
 			
 		} else {
 			if ( mLoginActivity != null )

@@ -27,7 +27,7 @@ public class LoginSSOHandler extends Handler {
 		// Both branches check the activity for null. A null response throws.
 		if ( mRsp.getHead().getCode().equals("000") ) {
 			if ( mLoginActivity != null )
-				mLoginActivity.toNextActivity((LoginRsp) msg.obj);
+				mLoginActivity.toNextActivity(mRsp);
 			
 		} else if ( mLoginActivity != null ) {
 			mLoginActivity.toastWrongMsg(mRsp);
