@@ -423,8 +423,7 @@ public class BaseActivity extends SwipeBackActivity
 	protected String formatPath(String url)
 	{
 		// Example: url "a" gives FILE_IMG_CASH_PATH/<md5 of "a">.cach.
-		String tmp = SystemConfig.FILE_IMG_CASH_PATH + "/" + MD5Util.getMD5Str(url) + ".cach";
-		return tmp;
+		return SystemConfig.FILE_IMG_CASH_PATH + "/" + MD5Util.getMD5Str(url) + ".cach";
 	}
 
 	/**

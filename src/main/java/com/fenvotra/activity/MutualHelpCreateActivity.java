@@ -537,8 +537,7 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 
 	// 判读拍摄的照片是否为图片
 	private boolean checkIsImg() {
-		boolean isImg = ImageUtil.isImage(this.path);
-		return isImg;
+		return ImageUtil.isImage(this.path);
 	}
 
 	// 处理发起请求的 返回

@@ -146,8 +146,7 @@ public class ExpressSendQueryAdapter extends BaseAdapter {
 		// A status that is not an integer throws NumberFormatException, and a value outside 0 to 9
 		// throws ArrayIndexOutOfBoundsException.
 		int i = Integer.parseInt(status);
-		String str=EXPRESS_STATUS[i];
-		return str;
+		return EXPRESS_STATUS[i];
 		
 	}
 
