@@ -851,11 +851,11 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 			
 			if(content == null || content.length() < 1)
 			{
-				Toast.makeText(this, "请输入内容！",0).show();
+				Toast.makeText(this, "请输入内容！", Toast.LENGTH_SHORT).show();
 			}
 			else if((content != null && content.length() > 200))
 			{
-				Toast.makeText(this, "内容长度不能超过200",0).show();
+				Toast.makeText(this, "内容长度不能超过200", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
@@ -909,7 +909,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		    if(result != null && result.getHead().getCode().equals("000"))
 		    {
 		        ((EditText)findViewById(R.id.et_comment_content)).setText("");
-		        Toast.makeText(this, "发送成功",0).show();
+		        Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();
 		        topic.setCommentCount(topic.getCommentCount() + 1);
 		        ((TextView) headerView.findViewById(R.id.tv_comment)).setText(topic.getCommentCount() + "评论");  
 		        currentPageIndex = 0;
@@ -924,7 +924,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		    }
 		    else if(result != null)
 		    {
-		    	Toast.makeText(this, result.getHead().getDescribe(), 0).show();
+		    	Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		    }
 
 	}
@@ -946,11 +946,11 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 		        SystemConfig.first = true;
 		        SystemConfig.third = true;
 		        writeUp();
-		        Toast.makeText(this, "提交成功",0).show();
+		        Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
 		    }
 		    else if(result != null)
 		    {
-		    	Toast.makeText(this, result.getHead().getDescribe(), 0).show();
+		    	Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 		    }
 			
 	}
@@ -1013,7 +1013,7 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 			}
 			else if(result != null){
 				loadingDialog.closeDialog();
-				Toast.makeText(this, result.getHead().getDescribe(), 0).show();
+				Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 			}	
 	}
 	
@@ -1034,14 +1034,14 @@ public class ComplainTopicDetailActivity extends BaseFragmentActivity implements
 	{
 		    loadingDialog.closeDialog();
 		    if(result != null && result.getHead().getCode().equals("000")){
-		    	Toast.makeText(this, "删除成功",0).show();
+		    	Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 				SystemConfig.third = true;
 				SystemConfig.fourth = true;
 				SystemConfig.first = true;
 		    	finish();
 			}
 			else if(result != null){
-				Toast.makeText(this, result.getHead().getDescribe(), 0).show();
+				Toast.makeText(this, result.getHead().getDescribe(), Toast.LENGTH_SHORT).show();
 			}	
 		
 	}

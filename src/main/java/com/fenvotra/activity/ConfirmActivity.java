@@ -176,7 +176,7 @@ public class ConfirmActivity extends BaseActivity {
 
 		for (GoodsInfo info : orderResult.getGoods_info()) {
 			TextView tv = new TextView(this);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(0, 3, 0, 3);
 			tv.setLayoutParams(lp);
 			tv.setText(info.getGoodsName());

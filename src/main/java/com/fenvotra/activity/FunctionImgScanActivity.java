@@ -283,7 +283,7 @@ public class FunctionImgScanActivity extends BaseActivity {
      * "1". commit() writes synchronously.
      */
     private void writeUp() {
-        SharedPreferences sp = this.getSharedPreferences("FUNCTION_IMG_INFO", 0);
+        SharedPreferences sp = this.getSharedPreferences("FUNCTION_IMG_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(mImageList.get(mPosition).getPictureId() + "-" + getUserID(), "1");
         edit.commit();
@@ -293,7 +293,7 @@ public class FunctionImgScanActivity extends BaseActivity {
      * A missing key defaults to "0", so only a stored value other than "0" counts as lauded.
      */
     private boolean checkisUp() {
-        SharedPreferences sp = this.getSharedPreferences("FUNCTION_IMG_INFO", 0);
+        SharedPreferences sp = this.getSharedPreferences("FUNCTION_IMG_INFO", Context.MODE_PRIVATE);
         String val = sp.getString(mImageList.get(mPosition).getPictureId() + "-" + getUserID(),
                 "0");
         return !val.equals("0");

@@ -885,7 +885,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
     }
 
     private void readStr() {
-        SharedPreferences sp = getSharedPreferences("ANNO_INFO", 0);
+        SharedPreferences sp = getSharedPreferences("ANNO_INFO", MODE_PRIVATE);
         // The read list is kept per user and per region under one key in "ANNO_INFO"; the default
         // is empty.
         readStr = sp.getString(SystemConfig.getUserID(this) + "_" + "ANNO_READ_INFO_" + SystemConfig.getRegion(this), "");
@@ -920,7 +920,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
     }
 
     private boolean checkisNew(String newID) {
-        SharedPreferences sp = getSharedPreferences("COMMENT_INFO", 0);
+        SharedPreferences sp = getSharedPreferences("COMMENT_INFO", MODE_PRIVATE);
         String id = sp.getString(SystemConfig.getUserID(this) + "_" + "id", "0");
         // A stored "0" (the default when nothing is saved) counts as not new, and so does an id
         // equal to newID.
@@ -937,7 +937,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
     }
 
     private void writeId(String newID) {
-        SharedPreferences sp = getSharedPreferences("COMMENT_INFO", 0);
+        SharedPreferences sp = getSharedPreferences("COMMENT_INFO", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(SystemConfig.getUserID(this) + "_" + "id", newID);
         // commit() writes synchronously, so the id is saved before the dot is shown.

@@ -320,7 +320,7 @@ public class OpenDoorActivity extends BaseActivity {
 				Log.e(TAG, "Receiver" + "open door success!");
 				Time t = new Time();
 				t.setToNow(); // 取得系统时间。
-				SharedPreferences sp = getSharedPreferences("door_record", 0);
+				SharedPreferences sp = getSharedPreferences("door_record", Context.MODE_PRIVATE);
 				int times = sp.getInt("door" + t.year + t.yearDay, 0);
 				sp.edit().putInt("door" + t.year + t.yearDay, times + 1)
 						.commit();

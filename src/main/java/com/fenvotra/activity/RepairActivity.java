@@ -815,16 +815,16 @@ public class RepairActivity extends BaseActivity
         }
 
         if (imgs.size() > 0) {
-            ((TextView) findViewById(R.id.tv_image_add_note)).setVisibility(8);
+            ((TextView) findViewById(R.id.tv_image_add_note)).setVisibility(View.GONE);
         } else {
-            ((TextView) findViewById(R.id.tv_image_add_note)).setVisibility(0);
+            ((TextView) findViewById(R.id.tv_image_add_note)).setVisibility(View.VISIBLE);
         }
 
         // The add button is hidden once three images exist.
         if (imgs.size() > 2) {
-            ((ImageView) findViewById(R.id.iv_image_add)).setVisibility(8);
+            ((ImageView) findViewById(R.id.iv_image_add)).setVisibility(View.GONE);
         } else {
-            ((ImageView) findViewById(R.id.iv_image_add)).setVisibility(0);
+            ((ImageView) findViewById(R.id.iv_image_add)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -80,7 +80,7 @@ public class AddImageDialog extends Dialog {
 	
 	public void onPhotographClick(){
 		if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-			Toast.makeText(context, R.string.str_not_exist_sdcard, 1).show();
+			Toast.makeText(context, R.string.str_not_exist_sdcard, Toast.LENGTH_LONG).show();
 		}else{
 			// A listener must be set before either button is used.
 			listener.onPhotographClick(mCachePath);
