@@ -113,7 +113,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
      */
     private int[] pageSize = { 20, 20, 20 };
 
-    private int currentStyle = 0;
+    private int currentStyle = NEW_FUNCTION;
     
     private ViewPager sport_list;
     
@@ -213,13 +213,13 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
             {
 
                 ActivityListItem detail = null;
-                if(currentStyle == 0)
+                if(currentStyle == NEW_FUNCTION)
                 {
                     // Clicked positions are one higher than the data index, e.g. position 1 opens
                     // element 0.
                     detail = newFunctionDataList.get(position - 1);
                 }
-                else if(currentStyle == 1)
+                else if(currentStyle == JOIN_FUNCTION)
                 {
                     detail = joinFunctionDataList.get(position - 1);
                 }
@@ -255,7 +255,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
         listView.setVisibility(View.VISIBLE);
         // Shows the cached list for the selected tab. The empty view is shown only when the tab
         // has already been loaded and really has no items.
-        if(currentStyle == 0)
+        if(currentStyle == NEW_FUNCTION)
         {
             listView.setAdapter(newFunctionAdapter);
             if(newFunctionDataList.size() < 1)
@@ -267,7 +267,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
                 }
             }
         }
-        else if(currentStyle == 1)
+        else if(currentStyle == JOIN_FUNCTION)
         {
             listView.setAdapter(joinFunctionAdapter);
             if(joinFunctionDataList.size() < 1)
@@ -319,13 +319,13 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
         currentPageIndex[currentStyle] = 0;
         lastID[currentStyle] = "0";
         isLoad[currentStyle] = false;
-        if(currentStyle == 0)
+        if(currentStyle == NEW_FUNCTION)
         {
             // removeAll with the list itself empties it in place, which keeps the adapter's
             // reference valid.
             newFunctionDataList.removeAll(newFunctionDataList);
         }
-        else if(currentStyle == 1)
+        else if(currentStyle == JOIN_FUNCTION)
         {
             joinFunctionDataList.removeAll(joinFunctionDataList);
         }
@@ -338,12 +338,12 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
 
     private void initBtnView()
     {
-        if(currentStyle == 0)
+        if(currentStyle == NEW_FUNCTION)
         {
             btn_new_function.setBackgroundResource(R.drawable.btn_new_topic_pressed);
             btn_new_function.setTextColor(Color.WHITE);
         }
-        else if(currentStyle == 1)
+        else if(currentStyle == JOIN_FUNCTION)
         {
             btn_join_function.setBackgroundResource(R.drawable.btn_all_comment_pressed);
             btn_join_function.setTextColor(Color.WHITE);
@@ -362,12 +362,12 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
     private void resetBtnView()
     {
         ((LinearLayout) findViewById(R.id.nodata_area)).setVisibility(View.GONE);
-        if(currentStyle == 0)
+        if(currentStyle == NEW_FUNCTION)
         {
             btn_new_function.setBackgroundResource(R.drawable.btn_new_topic_normal);
             btn_new_function.setTextColor(getResources().getColor(R.color.text_light_orange));
         }
-        else if(currentStyle == 1)
+        else if(currentStyle == JOIN_FUNCTION)
         {
             btn_join_function.setBackgroundResource(R.drawable.btn_all_comment_normal);
             btn_join_function.setTextColor(getResources().getColor(R.color.text_light_orange));
@@ -388,7 +388,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
             // Incremented before sending, so the first request of a tab carries index 1, which the
             // handlers use to detect an empty first page.
             currentPageIndex[currentStyle]++;
-            if(currentStyle == 0)
+            if(currentStyle == NEW_FUNCTION)
             {
                 // The fourth argument selects the list kind: "1" latest, "2" joined, "3" created.
                 // The page size is sent as a string.
@@ -397,7 +397,7 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
                 FenvotraApp.Instance().dispatch(
                         new ActivityListQuerySource(myHandler, NEW_FUNCTION, activityListReq));
             }
-            else if(currentStyle == 1)
+            else if(currentStyle == JOIN_FUNCTION)
             {
                 ActivityListReq activityListReq = new ActivityListReq(getUserID(), lastID[1],
                         SystemConfig.getRegion(this), "2", null, null, "1", pageSize[1] + "");
@@ -645,15 +645,15 @@ public class FunctionActivity extends BaseActivity implements OnClickListener,On
         resetBtnView();
         if(v.getId() == R.id.btn_new_function)
         {
-            currentStyle = 0;
+            currentStyle = NEW_FUNCTION;
         }
         else if(v.getId() == R.id.btn_join_function)
         {
-            currentStyle = 1;
+            currentStyle = JOIN_FUNCTION;
         }
         else
         {
-            currentStyle = 2;
+            currentStyle = MY_FUNCTION;
         }
         initData();
     }

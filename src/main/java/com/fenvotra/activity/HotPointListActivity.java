@@ -168,10 +168,10 @@ public class HotPointListActivity extends BaseActivity {
 			
 			if (currentStyle == CURRENT_STYLE_FORMAL) {
 				HotPointListReq req = new HotPointListReq("2", SystemConfig.getRegion(this),getUserID(), lastID[0], "1", pageSize[0] + "");
-				FenvotraApp.Instance().dispatch(new HotPointListSource(myHandler, 0, req));
+				FenvotraApp.Instance().dispatch(new HotPointListSource(myHandler, CURRENT_STYLE_FORMAL, req));
 			} else {
 				HotPointListReq req = new HotPointListReq("1", SystemConfig.getRegion(this), getUserID(), lastID[1], "1", pageSize[1] + "");
-				FenvotraApp.Instance().dispatch(new HotPointListSource(myHandler, 1, req));
+				FenvotraApp.Instance().dispatch(new HotPointListSource(myHandler, CURRENT_STYLE_DRAFT, req));
 			}
 		}
 	}
@@ -273,8 +273,8 @@ public class HotPointListActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 0:  // 正式
-			case 1:  // 草稿
+			case CURRENT_STYLE_FORMAL:  // 正式
+			case CURRENT_STYLE_DRAFT:  // 草稿
 				if (staleReplies[msg.what] > 0) {
 					staleReplies[msg.what]--;
 					break;

@@ -472,7 +472,7 @@ public class RepairActivity extends BaseActivity
         // which is when num is 500, and turns red at 10 or fewer. It can go negative if more than
         // 500 characters are entered.
         int num = MAX_COUNT - (mEditContent.getText().toString()).length();
-        if (num == 500) {
+        if (num == MAX_COUNT) {
             tv_text_num.setVisibility(View.GONE);
         } else {
             tv_text_num.setVisibility(View.VISIBLE);

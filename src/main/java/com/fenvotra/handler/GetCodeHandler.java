@@ -59,7 +59,7 @@ public class GetCodeHandler extends Handler {
 							.setPositiveButton(R.string.retry, new RetryCodeQuery())
 							.setNegativeButton(R.string.cancel, null).create()
 							.show();
-				} else if (msg.what == 100) {
+				} else if (msg.what == ERROR) {
 					// 请求失败
 					new AlertDialog.Builder(context)
 							.setTitle(R.string.prompt)
