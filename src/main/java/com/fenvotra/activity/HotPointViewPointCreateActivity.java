@@ -221,17 +221,17 @@ public class HotPointViewPointCreateActivity extends BaseFragmentActivity
 	private boolean checkContent() {
 		// The bounds are 4 to 200 inclusive in UTF-16 units, the same unit that setLeftCount
 		// counts. This also stores the text into content as a side effect.
-		boolean b = false;
+		boolean isValid = false;
 		content = et_content.getText().toString();
 		if(content.length() < 4){
 			Toast.makeText(this, "最少输入4个字", Toast.LENGTH_SHORT).show();
 		}else if(content.length() > 200){
 			Toast.makeText(this, "最多输入200个字", Toast.LENGTH_SHORT).show();
 		}else{
-			b = true;
+			isValid = true;
 		}
 
-		return b;
+		return isValid;
 	}
 
 	/**

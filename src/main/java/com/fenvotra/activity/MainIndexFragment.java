@@ -406,18 +406,18 @@ public class MainIndexFragment extends BaseFragment implements
 	}
 
 	private boolean checkRead(String annoID) {
-		boolean b = false;
+		boolean isRead = false;
 		// Read ids are stored as a comma-joined string that starts with a comma after the first
 		// write (",12,15"), so a string without a comma is treated as having no read ids.
 		if (readStr.contains(",")) {
 			String[] strs = readStr.split(",");
 			for (String id : strs) {
 				if (id.equals(annoID)) {
-					b = true;
+					isRead = true;
 				}
 			}
 		}
-		return b;
+		return isRead;
 	}
 
 	/**

@@ -124,7 +124,7 @@ public class VerificationActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = true;
+        boolean handled = true;
         switch (keyCode) {
         // 监控/拦截/屏蔽返回键
         case KeyEvent.KEYCODE_BACK:
@@ -157,10 +157,10 @@ public class VerificationActivity extends BaseActivity {
             }
             break;
         default:
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
             break;
         }
-        return b;
+        return handled;
     }
 
     public void onSureClick(View view) {
