@@ -84,8 +84,8 @@ public class BT_ClsUtils {
     static public boolean cancelPairingUserInput(Class<?> btClass, BluetoothDevice device) {
         boolean ret = false;
         try {
-            Method createBondMethod = btClass.getMethod("cancelPairingUserInput");
-            Boolean returnValue = (Boolean) createBondMethod.invoke(device);
+            Method cancelPairingMethod = btClass.getMethod("cancelPairingUserInput");
+            Boolean returnValue = (Boolean) cancelPairingMethod.invoke(device);
             ret = returnValue.booleanValue();
             if ( ret ) Log.d(TAG, "取消配对输入界面 成功.");
         } catch (SecurityException e) {
@@ -105,8 +105,8 @@ public class BT_ClsUtils {
     static public boolean cancelBondProcess(Class<?> btClass, BluetoothDevice device) {
         boolean ret = false;
         try {
-            Method createBondMethod = btClass.getMethod("cancelBondProcess");
-            Boolean returnValue = (Boolean) createBondMethod.invoke(device);
+            Method cancelBondMethod = btClass.getMethod("cancelBondProcess");
+            Boolean returnValue = (Boolean) cancelBondMethod.invoke(device);
             ret = returnValue.booleanValue();
             if ( ret ) Log.d(TAG, "取消配对过程 成功.");
         } catch (SecurityException e) {

@@ -92,7 +92,7 @@ public class DataHelper {
 
         RxBleLogUtils.e("XM:", new String(ach)); //打印日志
 
-        byte[] abyte2 = new byte[nLen];
+        byte[] bytes = new byte[nLen];
         for (int i = 0; i < nLen; i++) {
             int nPos = i * 2;
             int nValue = "0123456789abcdef".indexOf(ach[nPos]);
@@ -101,10 +101,10 @@ public class DataHelper {
             // Any non-hex character makes the whole result null rather than partial.
             if (nValue == -1 || nValue2 == -1) return null;
             // For example "a5" gives (10 << 4) | 5 = 0xA5.
-            abyte2[i] = (byte) ((nValue << 4) | nValue2);
+            bytes[i] = (byte) ((nValue << 4) | nValue2);
         }
-        RxBleLogUtils.e("XM:", new String(abyte2));
+        RxBleLogUtils.e("XM:", new String(bytes));
 
-        return abyte2;
+        return bytes;
     }
 }

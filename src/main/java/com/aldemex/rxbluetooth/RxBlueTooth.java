@@ -1105,8 +1105,8 @@ public class RxBlueTooth {
             }
         };
         mScanFirstRunnable = () -> {
-            ScanResult result1 = getDevice();
-            if (result1 != null) {
+            ScanResult result = getDevice();
+            if (result != null) {
                 RxBleLogUtils.e(TAG, "scanDevice:  600ms");
                 unsubScan();
             } else {
@@ -1120,8 +1120,8 @@ public class RxBlueTooth {
             }
         };
         mScanTwiceRunnable = () -> {
-            ScanResult result1 = getDevice();
-            if (result1 != null) {
+            ScanResult result = getDevice();
+            if (result != null) {
                 RxBleLogUtils.e(TAG, "scanDevice:  1200ms");
                 unsubScan();
             } else {

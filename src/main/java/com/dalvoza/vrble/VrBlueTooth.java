@@ -405,11 +405,11 @@ public class VrBlueTooth {
   public PublishSubject<Boolean> writeDoneSubject = PublishSubject.create();
 
 
-  public final byte[] buildOutData(String userId1, String Pass1, String strBoxId, String devId,
+  public final byte[] buildOutData(String userId, String password, String strBoxId, String devId,
                               String DoorNo, String strLockType) {
     StringBuffer mstrOutTxt = new StringBuffer();
-    mstrOutTxt.append(userId1 + ",");
-    mstrOutTxt.append(Pass1 + ",");
+    mstrOutTxt.append(userId + ",");
+    mstrOutTxt.append(password + ",");
     mstrOutTxt.append(strBoxId + ",");
     mstrOutTxt.append(devId + ",");
     mstrOutTxt.append(DoorNo + ",");

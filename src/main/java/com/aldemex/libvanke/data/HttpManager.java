@@ -118,8 +118,8 @@ public class HttpManager implements IHttp {
         if (okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             if (log) {
-                HttpsUtils.SSLParams sslParams1 = HttpsUtils.getSslSocketFactory(null, null, null);
-                builder.sslSocketFactory(sslParams1.sslSocketFactory, sslParams1.trustManager);
+                HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
+                builder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
             } else {
                 builder.proxy(Proxy.NO_PROXY);
             }
@@ -176,9 +176,9 @@ public class HttpManager implements IHttp {
         Cache cache = new Cache(cacheFile, cacheSize);
         builder.cache(cache);
 
-        HttpLoggingInterceptor interceptor2 = new HttpLoggingInterceptor();
-        interceptor2.setLevel(log ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        builder.addInterceptor(interceptor2);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(log ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(loggingInterceptor);
         //失败自动重连
         builder.retryOnConnectionFailure(true);
         //cookie持久化
@@ -191,8 +191,8 @@ public class HttpManager implements IHttp {
         }
 
         if (log) {
-            HttpsUtils.SSLParams sslParams1 = HttpsUtils.getSslSocketFactory(null, null, null);
-            builder.sslSocketFactory(sslParams1.sslSocketFactory, sslParams1.trustManager);
+            HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
+            builder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
 
             builder.addNetworkInterceptor(new ChuckerInterceptor(context));
             builder.addInterceptor(new TimeoutInterceptor());

@@ -95,13 +95,12 @@ public class VkQMUIBottomSheetListAdapter extends RecyclerView.Adapter<VkQMUIBot
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        // The parameter is the view type, not a position.
-        if(position == 1){
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if(viewType == 1){
             VH holder = new VH(headerView);
             return holder;
 
-        }else if(position == 2){
+        }else if(viewType == 2){
             VH holder = new VH(footerView);
             return holder;
 

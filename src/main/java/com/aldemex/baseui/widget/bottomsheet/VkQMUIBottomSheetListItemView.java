@@ -80,10 +80,10 @@ public class VkQMUIBottomSheetListItemView extends QMUIConstraintLayout {
         } else {
             rightTextView = new QMUISpanTouchFixTextView(context);
             rightTextView.setId(View.generateViewId());
-            QMUISkinSimpleDefaultAttrProvider provider2 = new QMUISkinSimpleDefaultAttrProvider();
-            provider2.setDefaultSkinAttr("textColor", R.attr.t);
+            QMUISkinSimpleDefaultAttrProvider rightTextProvider = new QMUISkinSimpleDefaultAttrProvider();
+            rightTextProvider.setDefaultSkinAttr("textColor", R.attr.t);
             QMUIResHelper.assignTextViewWithAttr(rightTextView, R.attr.s);
-            QMUISkinHelper.setSkinDefaultProvider(rightTextView, provider2);
+            QMUISkinHelper.setSkinDefaultProvider(rightTextView, rightTextProvider);
         }
 
         // The builder is released here and is not used again in the constructor.

@@ -135,14 +135,14 @@ public class WindowProxyCallBack implements Window.Callback {
     }
 
     @Override
-    public boolean onCreatePanelMenu(int i, Menu menu) {
-        return this.wrappedCallback != null && this.wrappedCallback.onCreatePanelMenu(i, menu);
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        return this.wrappedCallback != null && this.wrappedCallback.onCreatePanelMenu(featureId, menu);
     }
 
     @Override
-    public View onCreatePanelView(int i) {
+    public View onCreatePanelView(int featureId) {
         if (this.wrappedCallback != null) {
-            return this.wrappedCallback.onCreatePanelView(i);
+            return this.wrappedCallback.onCreatePanelView(featureId);
         }
         return null;
     }
@@ -155,25 +155,25 @@ public class WindowProxyCallBack implements Window.Callback {
     }
 
     @Override
-    public boolean onMenuItemSelected(int i, MenuItem menuItem) {
-        return this.wrappedCallback != null && this.wrappedCallback.onMenuItemSelected(i, menuItem);
+    public boolean onMenuItemSelected(int featureId, MenuItem menuItem) {
+        return this.wrappedCallback != null && this.wrappedCallback.onMenuItemSelected(featureId, menuItem);
     }
 
     @Override
-    public boolean onMenuOpened(int i, Menu menu) {
-        return this.wrappedCallback != null && this.wrappedCallback.onMenuOpened(i, menu);
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        return this.wrappedCallback != null && this.wrappedCallback.onMenuOpened(featureId, menu);
     }
 
     @Override
-    public void onPanelClosed(int i, Menu menu) {
+    public void onPanelClosed(int featureId, Menu menu) {
         if (this.wrappedCallback != null) {
-            this.wrappedCallback.onPanelClosed(i, menu);
+            this.wrappedCallback.onPanelClosed(featureId, menu);
         }
     }
 
     @Override
-    public boolean onPreparePanel(int i, View view, Menu menu) {
-        return this.wrappedCallback != null && this.wrappedCallback.onPreparePanel(i, view, menu);
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
+        return this.wrappedCallback != null && this.wrappedCallback.onPreparePanel(featureId, view, menu);
     }
 
     @Override
@@ -189,9 +189,9 @@ public class WindowProxyCallBack implements Window.Callback {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         if (this.wrappedCallback != null) {
-            this.wrappedCallback.onWindowFocusChanged(z);
+            this.wrappedCallback.onWindowFocusChanged(hasFocus);
         }
     }
 
@@ -219,9 +219,9 @@ public class WindowProxyCallBack implements Window.Callback {
      */
     @Override
     @TargetApi(23)
-    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
+    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         if (this.wrappedCallback != null) {
-            return this.wrappedCallback.onWindowStartingActionMode(callback, i);
+            return this.wrappedCallback.onWindowStartingActionMode(callback, type);
         }
         return null;
     }

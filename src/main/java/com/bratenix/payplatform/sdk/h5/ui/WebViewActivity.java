@@ -117,9 +117,9 @@ public class WebViewActivity extends Activity {
 
 						//get cookie ，set cookie
 						Map<String, List<String>> headerFields = connection.getHeaderFields();
-						final List<String> list2 = headerFields.get("Set-Cookie");
-						if (list2 != null) {
-							for (String s : list2) {
+						final List<String> setCookies = headerFields.get("Set-Cookie");
+						if (setCookies != null) {
+							for (String s : setCookies) {
 								cookieManager.setCookie(url, s);
 							}
 						}
