@@ -75,7 +75,6 @@ public class VrBlueTooth {
     this.doorName = doorName;
     this.deviceCode=deviceCode;
     this.resultListener = resultListener;
-    final VrBlueTooth vrBlueTooth = this;
 
     scanSubscription = bleClient.scanBleDevices(new ScanSettings.Builder()
                     .setScanMode(2)
@@ -85,10 +84,10 @@ public class VrBlueTooth {
                     .setServiceUuid(ParcelUuid.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"))
                     .build())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(onSubscribe -> vrBlueTooth.onScanStart(onSubscribe))
+            .doOnSubscribe(onSubscribe -> onScanStart(onSubscribe))
             .takeUntil(Observable.timer(1800, TimeUnit.MILLISECONDS))
-            .doFinally(() -> vrBlueTooth.onScanFinished())
-            .subscribe(scanResult -> vrBlueTooth.onScanResult(scanResult), throwable -> vrBlueTooth.onScanFailure(throwable));
+            .doFinally(() -> onScanFinished())
+            .subscribe(scanResult -> onScanResult(scanResult), throwable -> onScanFailure(throwable));
 
     Logger.error(tag, "openDoor:   start scan");
   }
@@ -183,13 +182,12 @@ public class VrBlueTooth {
 
   public final void subscribeAndWrite(RxBleDeviceServices rxBleDeviceServices, final UUID notificationUuid, final UUID writeUuid, byte[] data) {
     Logger.error(tag, "onFoundService" + Arrays.toString(data));
-    final VrBlueTooth vrBlueTooth = this;
-    Disposable dispNotification = connectionObservable.flatMap(rxBleConnection -> rxBleConnection.setupNotification(notificationUuid)).flatMap(notificationObservable -> notificationObservable).subscribe(bytes -> vrBlueTooth.onNotificationReceived(bytes), throwable -> vrBlueTooth.onNotificationFailure(throwable));
+    Disposable dispNotification = connectionObservable.flatMap(rxBleConnection -> rxBleConnection.setupNotification(notificationUuid)).flatMap(notificationObservable -> notificationObservable).subscribe(bytes -> onNotificationReceived(bytes), throwable -> onNotificationFailure(throwable));
 
     RxJavaPlugins.setErrorHandler(throwable -> {}
     );
     writeSubscriptions.add(dispNotification);
-    Disposable dispWrite = connectionObservable.firstOrError().flatMap(rxBleConnection -> rxBleConnection.createNewLongWriteBuilder().setCharacteristicUuid(writeUuid).setMaxBatchSize(20).setBytes(data).build().firstOrError()).doOnSubscribe(sub -> vrBlueTooth.scheduleWriteTimeout(sub)).observeOn(Schedulers.io()).subscribe(bytes -> vrBlueTooth.onWriteResponse(bytes), throwable -> vrBlueTooth.onWriteFailure(throwable));
+    Disposable dispWrite = connectionObservable.firstOrError().flatMap(rxBleConnection -> rxBleConnection.createNewLongWriteBuilder().setCharacteristicUuid(writeUuid).setMaxBatchSize(20).setBytes(data).build().firstOrError()).doOnSubscribe(sub -> scheduleWriteTimeout(sub)).observeOn(Schedulers.io()).subscribe(bytes -> onWriteResponse(bytes), throwable -> onWriteFailure(throwable));
     writeSubscriptions.add(dispWrite);
   }
 
@@ -301,12 +299,11 @@ public class VrBlueTooth {
       Logger.error(tag, "connectDeviceAndDiscoverServices:      is already iconnected !");
       return;
     }
-    final VrBlueTooth vrBlueTooth = this;
     Disposable disposable = connectionObservable
             .flatMapSingle(e -> e.discoverServices())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(sub -> vrBlueTooth.onConnecting(sub))
-            .subscribe(rxBleDeviceServices -> vrBlueTooth.onServicesDiscovered(rxBleDeviceServices), throwable -> vrBlueTooth.onConnectionFailure(throwable));
+            .doOnSubscribe(sub -> onConnecting(sub))
+            .subscribe(rxBleDeviceServices -> onServicesDiscovered(rxBleDeviceServices), throwable -> onConnectionFailure(throwable));
     writeSubscriptions.add(disposable);
   }
 
@@ -388,9 +385,8 @@ public class VrBlueTooth {
       Logger.info(tag, " openDoorResult bleDeviceName:" + bleDevice.getName());
     }
     if (resultListener != null) {
-      final VrBlueTooth vrBlueTooth = this;
       mainHandler.post(()->{
-        vrBlueTooth.notifyResult(openResult);
+        notifyResult(openResult);
       });
     }
   }

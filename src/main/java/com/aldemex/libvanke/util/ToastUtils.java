@@ -282,14 +282,13 @@ public class ToastUtils {
      * created. A view is inflated on every call but used only when a new toast is made.
      */
     public void showTextWithIcon(String str, @DrawableRes int iconRes) {
-        String s = str;
         Toast toast;
         Activity activity = BaseAppManager.getInstance().getCurrentActivity();
         View v = LayoutInflater.from(activity == null ? this.context.getApplicationContext() : activity).inflate(R.layout.layout_icon_toast, null);
         if (customToast != null && customToast.get() != null) {
             toast = customToast.get();
         } else {
-            toast = Toast.makeText(activity == null ? this.context.getApplicationContext() : activity, s, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity == null ? this.context.getApplicationContext() : activity, str, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(v);
@@ -299,7 +298,7 @@ public class ToastUtils {
         View layout = toast.getView();
         TextView text = layout.findViewById(R.id.tv_toast_message);
         ImageView icon = layout.findViewById(R.id.iv_toast_icon);
-        text.setText(s);
+        text.setText(str);
 
         if (iconRes == 0) {
             // dp values are converted with the Application context, not the activity.
@@ -330,14 +329,13 @@ public class ToastUtils {
      * is given.
      */
     public void showIconTextVariant(String str, @DrawableRes int iconRes) {
-        String s = str;
         Toast toast;
         Activity activity = BaseAppManager.getInstance().getCurrentActivity();
         View v = LayoutInflater.from(activity == null ? this.context.getApplicationContext() : activity).inflate(R.layout.layout_icon_toast, null);
         if (customToast != null && customToast.get() != null) {
             toast = customToast.get();
         } else {
-            toast = Toast.makeText(activity == null ? this.context.getApplicationContext() : activity, s, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity == null ? this.context.getApplicationContext() : activity, str, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(v);
@@ -347,7 +345,7 @@ public class ToastUtils {
         View layout = toast.getView();
         TextView text = layout.findViewById(R.id.tv_toast_message);
         ImageView icon = layout.findViewById(R.id.iv_toast_icon);
-        text.setText(s);
+        text.setText(str);
 
         if (iconRes == 0) {
             int padding = DisplayUtil.dp2px(context, 20f);

@@ -97,12 +97,10 @@ public class VkQMUIBottomSheetListAdapter extends RecyclerView.Adapter<VkQMUIBot
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if(viewType == 1){
-            VH holder = new VH(headerView);
-            return holder;
+            return new VH(headerView);
 
         }else if(viewType == 2){
-            VH holder = new VH(footerView);
-            return holder;
+            return new VH(footerView);
 
         }else {
             final VH holder = new VH(new VkQMUIBottomSheetListItemView(viewGroup.getContext(), hasRightImage, centered));
