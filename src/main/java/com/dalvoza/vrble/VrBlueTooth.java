@@ -77,7 +77,7 @@ public class VrBlueTooth {
     this.resultListener = resultListener;
 
     scanSubscription = bleClient.scanBleDevices(new ScanSettings.Builder()
-                    .setScanMode(2)
+                    .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                     .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                     .build(),
             new ScanFilter.Builder()

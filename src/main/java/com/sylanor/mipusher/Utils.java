@@ -50,7 +50,7 @@ public class Utils {
 
     public static String getCurrentProcessName(Context context) {
         int pid = Process.myPid();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null && activityManager.getRunningAppProcesses() != null) {
             List<ActivityManager.RunningAppProcessInfo> allRunningAppProcesses = activityManager.getRunningAppProcesses();
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = allRunningAppProcesses.iterator();

@@ -50,10 +50,9 @@ public class WindowProxyCallBack implements Window.Callback {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (this.wrappedCallback != null) {
-            // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Repeat count 0 limits this
-            // to the first press. A held key's repeats and the matching ACTION_UP still reach
-            // wrappedCallback.
-            if (event.getAction() == 0 && event.getKeyCode() == 4 && event.getRepeatCount() == 0 && keyCallback != null) {
+            // Repeat count 0 limits this to the first press. A held key's repeats and the matching
+            // ACTION_UP still reach wrappedCallback.
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && keyCallback != null) {
                 // Its result is returned as is; wrappedCallback does not see this event even when
                 // onKeyBack returns false.
                 return keyCallback.onKeyBack();

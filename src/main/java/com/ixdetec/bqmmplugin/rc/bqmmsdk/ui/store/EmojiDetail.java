@@ -330,7 +330,7 @@ public class EmojiDetail extends BaseActivity implements TraceFieldInterface {
 			}
 			// isDestroyed exists from API 17 on; older versions skip the check and always load,
 			// which stops image loads into a dead activity.
-			if(Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()){
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()){
 				// The package code is passed to the image loader as the image source.
 				ImageLoader.with(packageImage).placeholder("bqmm_ui_image_bg").load((Object) emojiPackage.getCode());
 				nameView.setText(emojiPackage.getAuthor());
