@@ -50,7 +50,7 @@ public class CarTest {
     await(() -> text(add, "地下车库A013"));
     click(add.getWindow().getDecorView(), "地下车库A013");
     await(() -> "车位已添加".equals(PayBillsTest.toast()));
-    Map<String, Object> bound = (Map<String, Object>) (Object) PayBillsTest.keptMap("boundCarports");
+    Map<String, Object> bound = PayBillsTest.keptMap("boundCarports");
     assertEquals(List.of("PK-001-A012", "PK-001-A013"), bound.get("13800000001"));
 
     click(cars.getWindow().getDecorView(), "续费");
@@ -71,7 +71,7 @@ public class CarTest {
     PayBillsTest.paidNotice(pay.getStringExtra("order_id"));
     shadowOf(card).receiveResult(pay, Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
     started(card, CarportPaySuccessActivity.class);
-    Map<String, Object> cards = (Map<String, Object>) (Object) PayBillsTest.keptMap("monthlyCards");
+    Map<String, Object> cards = PayBillsTest.keptMap("monthlyCards");
     assertEquals("2027-03-31", ((Map<String, Object>) cards.get("601")).get("end_date"));
   }
 
@@ -119,7 +119,7 @@ public class CarTest {
     cashier.findViewById(R.id.confirm_btn).performClick();
     await(cashier::isFinishing);
     PayBillsTest.paidNotice(pay.getStringExtra("order_id"));
-    Map<String, Object> stores = (Map<String, Object>) (Object) PayBillsTest.keptMap("carStores");
+    Map<String, Object> stores = PayBillsTest.keptMap("carStores");
     assertEquals(31500L, ((Map<String, Object>) stores.get("602")).get("balance"));
   }
 

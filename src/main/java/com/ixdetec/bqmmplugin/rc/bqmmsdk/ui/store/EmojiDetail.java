@@ -332,7 +332,7 @@ public class EmojiDetail extends BaseActivity implements TraceFieldInterface {
 			// which stops image loads into a dead activity.
 			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()){
 				// The package code is passed to the image loader as the image source.
-				ImageLoader.with(packageImage).placeholder("bqmm_ui_image_bg").load((Object) emojiPackage.getCode());
+				ImageLoader.with(packageImage).placeholder("bqmm_ui_image_bg").load(emojiPackage.getCode());
 				nameView.setText(emojiPackage.getAuthor());
 				// The info text shows the cover url field as it stands.
 				infoView.setText(emojiPackage.getCoverUrl());
