@@ -600,9 +600,9 @@ public class RxBlueTooth {
 
     private byte[] getNewInputBytes() {
         int devIndex = 0;
-        String text2 = (String) RxBleSpUtils.get(mContext, mVrdKey, "");
-        if (isInteger(text2)) {
-            devIndex = Integer.parseInt(text2);
+        String savedIndex = (String) RxBleSpUtils.get(mContext, mVrdKey, "");
+        if (isInteger(savedIndex)) {
+            devIndex = Integer.parseInt(savedIndex);
         }
         String ss = Integer.toHexString(devIndex);
         RxBleLogUtils.e(TAG, "getNewInputBytesrun: " + ss);
@@ -693,12 +693,12 @@ public class RxBlueTooth {
         return getEncryptionBytes(inBuffer);
     }
 
-    private boolean isInteger(String text1) {
-        if (TextUtils.isEmpty(text1)) {
+    private boolean isInteger(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
-        return pattern.matcher(text1).matches();
+        return pattern.matcher(text).matches();
     }
 
     public static boolean isStartWithNumber(String txt) {
