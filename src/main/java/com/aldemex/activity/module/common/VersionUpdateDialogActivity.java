@@ -277,7 +277,7 @@ public class VersionUpdateDialogActivity extends BaseCommonActivity {
                             // Percent of bytes done: 512 of 2048 gives 25.0, shown as "25.00%".
                             double result = (double)msg.arg1 / (double)msg.arg2*100.0;
                             NumberFormat nf = new DecimalFormat("0.00");
-                            Log.e("download","per :"+nf.format(result*(double)100)+" arg1 "+msg.arg1+" arg2 "+msg.arg2+result);
+                            Log.e("download","per :"+nf.format(result*100)+" arg1 "+msg.arg1+" arg2 "+msg.arg2+result);
                             progressText.setText(getResources().getString(R.string.update_progress) + nf.format(result) + "%");
                         }
                         break;

@@ -179,7 +179,7 @@ public class SayHi2MeListAct extends BaseToolbarActivity {
             String relation = neighbor.relation;
             // Visibility is set on every call because a recycled view may still carry the previous
             // item's state.
-            if(StrUtil.isEmpty((CharSequence) relation)){
+            if(StrUtil.isEmpty(relation)){
                 relationTv.setVisibility(View.GONE);
             }else{
                 relationTv.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public abstract class SayHiListAct extends BaseCoordinatorLayoutActivity {
                 // Rows assume neighbor.user is non-null, as every binding and click below
                 // dereferences it.
                 holder.setText(R.id.name_tv, neighbor.user.name);
-                if (StrUtil.isEmpty((CharSequence)(neighbor.relation))) {
+                if (StrUtil.isEmpty(neighbor.relation)) {
                     holder.setVisible(R.id.relation_tv, false);
                 } else {
                     holder.setVisible(R.id.relation_tv, true);

@@ -245,7 +245,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
 
     private void bindHeader() {
         String nickname = KeeperModel.getInstance().getNickname();
-        if (StrUtil.isEmpty((CharSequence) nickname)) {
+        if (StrUtil.isEmpty(nickname)) {
             mKeeperNameTv.setText(R.string.keeper);
         } else {
             mKeeperNameTv.setText(String.format("%s%s%s", getString(R.string.keeper), getString(R.string.dot), nickname));
@@ -412,7 +412,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
             }
             mErrorDescTv.setText(errorMsg);
             // The button shows only when both a listener and non-empty text exist.
-            if (clickListener != null && !StrUtil.isEmpty((CharSequence) buttonText)) {
+            if (clickListener != null && !StrUtil.isEmpty(buttonText)) {
                 errorBtnTv.setVisibility(View.VISIBLE);
                 errorBtnTv.setText(buttonText);
                 errorBtnTv.setOnClickListener(clickListener);
@@ -424,7 +424,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
 
         // The panel is shown if IM failed, there is no butler, or there is no target id. A connect
         // failure takes priority over the server error codes.
-        if (ImModel.getInstance().isConnectFailed() || !KeeperModel.getInstance().hasButler() || StrUtil.isEmpty((CharSequence) ImModel.getInstance().getTargetId())) {
+        if (ImModel.getInstance().isConnectFailed() || !KeeperModel.getInstance().hasButler() || StrUtil.isEmpty(ImModel.getInstance().getTargetId())) {
             mContentFrameLayout.setVisibility(View.GONE);
             mNoKeeperLayout.setVisibility(View.VISIBLE);
 
@@ -497,7 +497,7 @@ public class KeeperFragment extends BaseCommonFragment implements MainActivity.I
         if (conversationFragment == null) {
             return true;
         }
-        if (!StrUtil.isEmpty((CharSequence) targetId) && !targetId.equals(this.targetId)) {
+        if (!StrUtil.isEmpty(targetId) && !targetId.equals(this.targetId)) {
             return true;
         }
         if (conversationType != null && !conversationType.equals(this.conversationType)) {

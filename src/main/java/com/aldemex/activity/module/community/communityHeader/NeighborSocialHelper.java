@@ -770,7 +770,7 @@ public enum NeighborSocialHelper implements IData {
     public void onEvent(Group event) {
         Logger.log(TAG, "Group: " + event.getName() + " " + event.getId());
         // Events with an empty group name are ignored.
-        if (StrUtil.isEmpty((CharSequence) event.getName())) {
+        if (StrUtil.isEmpty(event.getName())) {
             return;
         }
         for (int i = 0; i < conversations.size(); i++) {
@@ -849,7 +849,7 @@ public enum NeighborSocialHelper implements IData {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfo event) {
         Logger.log(TAG, "UserInfo " + event.getUserId() + " " + event.getName());
-        if (StrUtil.isEmpty((CharSequence) event.getName())) {
+        if (StrUtil.isEmpty(event.getName())) {
             return;
         }
         for (int i = 0; i < conversations.size(); i++) {
@@ -926,7 +926,7 @@ public enum NeighborSocialHelper implements IData {
         Logger.log(TAG, "GroupUserInfo " + event.getGroupId() + " " + event.getUserId() + " " + event.getNickname());
         // Both the nickname and the group id are required. Only conversations with that group as
         // target and that user as latest sender are updated.
-        if (StrUtil.isEmpty((CharSequence) event.getNickname()) || StrUtil.isEmpty((CharSequence) event.getGroupId())) {
+        if (StrUtil.isEmpty(event.getNickname()) || StrUtil.isEmpty(event.getGroupId())) {
             return;
         }
 

@@ -125,8 +125,8 @@ public class ButlerConversationStrategy extends PrivateConversationStrategy {
 		// Messages without proxy data or with empty ids are shown; otherwise one side must be me
 		// and the other a butler target.
 		return (proxyMsgExtra == null ||
-		        StrUtil.isEmpty((CharSequence) proxyMsgExtra.fromUserId) ||
-		        StrUtil.isEmpty((CharSequence) proxyMsgExtra.toUserId)) ||
+		        StrUtil.isEmpty(proxyMsgExtra.fromUserId) ||
+		        StrUtil.isEmpty(proxyMsgExtra.toUserId)) ||
 		       (proxyMsgExtra.fromUserId.equals(myId) && isTargetInConversations(proxyMsgExtra.toUserId)) ||
 		       (proxyMsgExtra.toUserId.equals(myId) && isTargetInConversations(proxyMsgExtra.fromUserId));
 	}

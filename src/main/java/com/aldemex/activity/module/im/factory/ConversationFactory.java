@@ -93,7 +93,7 @@ public class ConversationFactory implements IConversationFactory {
     public boolean isUserAvatarClickable(Conversation.ConversationType conversationType, String targetId) {
         // Empty ids and ids with the prefixes "group", "norronex" or "bot" are not clickable;
         // matching is case-sensitive.
-        return !StrUtil.isEmpty((CharSequence) targetId) &&
+        return !StrUtil.isEmpty(targetId) &&
                 !targetId.startsWith("group") &&
                 !targetId.startsWith("norronex") &&
                 !targetId.startsWith("bot");

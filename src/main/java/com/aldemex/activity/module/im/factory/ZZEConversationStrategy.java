@@ -55,7 +55,7 @@ public abstract class ZZEConversationStrategy extends ConversationStrategy {
         // Classification 1 blocks sending outright. The toast is shown only when the word has a
         // name, so an unnamed match is dropped silently.
         if (word != null && word.classification_id == 1) {
-            if (!StrUtil.isEmpty((CharSequence) word.name)) {
+            if (!StrUtil.isEmpty(word.name)) {
                 ToastUtils.getInstance().showToast(String.format("你发送的内容包含敏感词：%s，请修改后发送", word.name));
             }
             return;

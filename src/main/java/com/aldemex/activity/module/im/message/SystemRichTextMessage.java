@@ -272,7 +272,7 @@ public class SystemRichTextMessage extends MessageContent implements Parcelable,
 	@Override
 	public String getContentSummary() {
 		String summary = RongContext.getInstance().getResources().getString(R.string.rc_message_content_system_rich_text);
-		if (!StrUtil.isEmpty((CharSequence) title))
+		if (!StrUtil.isEmpty(title))
 			summary += title;
 		return summary;
 	}

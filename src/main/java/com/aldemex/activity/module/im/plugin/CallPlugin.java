@@ -50,11 +50,11 @@ public class CallPlugin implements IPluginModule {
                     Context context = fragment.getActivity();
                     // Shows the keeper label alone when no nickname is set, otherwise label,
                     // separator and nickname.
-                    String name = StrUtil.isEmpty((CharSequence) KeeperModel.getInstance().getNickname()) ? context.getString(R.string.keeper) :
+                    String name = StrUtil.isEmpty(KeeperModel.getInstance().getNickname()) ? context.getString(R.string.keeper) :
                             context.getString(R.string.keeper) + context.getString(R.string.dot) + KeeperModel.getInstance().getNickname();
                     // When there is no avatar URL, the default avatar's resource id is passed as a
                     // string; the dialog must accept both forms.
-                    String icon = StrUtil.isEmpty((CharSequence) KeeperModel.getInstance().getCurrentKeeperAvatar()) ? String.valueOf(R.mipmap.butler_default_avatar)
+                    String icon = StrUtil.isEmpty(KeeperModel.getInstance().getCurrentKeeperAvatar()) ? String.valueOf(R.mipmap.butler_default_avatar)
                             : KeeperModel.getInstance().getCurrentKeeperAvatar();
                     DialogUtil.showCallDialog(fragment.getActivity(), name, icon, KeeperModel.getInstance().getCurrentKeeperMobile());
                 } else {

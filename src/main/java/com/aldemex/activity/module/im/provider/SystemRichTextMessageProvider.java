@@ -75,7 +75,7 @@ public class SystemRichTextMessageProvider extends IContainerItemProvider.Messag
 
     public void openUrl(View view, int position, SystemRichTextMessage content, UIMessage message) {
         // A null message or empty url makes the tap do nothing instead of opening an empty route.
-        if (null == content || StrUtil.isEmpty((CharSequence) content.getUrl())) {
+        if (null == content || StrUtil.isEmpty(content.getUrl())) {
             return;
         }
         String url = content.getUrl();
@@ -90,14 +90,14 @@ public class SystemRichTextMessageProvider extends IContainerItemProvider.Messag
         holder.contentView.setText(data.getContent());
         // Views are recycled, so both branches must set the source icon; otherwise a previous
         // message's icon would remain.
-        if (!StrUtil.isEmpty((CharSequence) data.getSource_icon_url())){
+        if (!StrUtil.isEmpty(data.getSource_icon_url())){
             ImageLoaderProxy.getInstance().displayImage(data.getSource_icon_url(), holder.sourceIcon);
         }else{
             holder.sourceIcon.setImageResource(R.mipmap.ic_launcher);
         }
         // Falls back to a fixed string so a reused row never shows the previous message's source
         // name.
-        if (!StrUtil.isEmpty((CharSequence) data.getSource_name())){
+        if (!StrUtil.isEmpty(data.getSource_name())){
             holder.sourceName.setText(data.getSource_name());
         }else{
             holder.sourceName.setText(R.string.rich_text_source_name);

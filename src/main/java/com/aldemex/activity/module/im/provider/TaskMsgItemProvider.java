@@ -85,7 +85,7 @@ public class TaskMsgItemProvider extends IContainerItemProvider.MessageProvider<
         String route = content.getRoute();
         // An empty route falls back to one built from the task number, so every task message stays
         // tappable.
-        if (StrUtil.isEmpty((CharSequence) route)) {
+        if (StrUtil.isEmpty(route)) {
             route = RouteUtil.buildTaskRoute(content.getTask_no());
         }
         RouteDispatch.getInstance().dispatch(view.getContext(), route);

@@ -64,7 +64,7 @@ public class TradeNoticeMsgProvider extends IContainerItemProvider.MessageProvid
      * Taps are ignored when the message or its url is missing or empty.
      */
     public void openUrl(View view, int position, TradeNoticeMsg content, UIMessage message) {
-        if (null ==content || StrUtil.isEmpty((CharSequence) content.getUrl())) {
+        if (null ==content || StrUtil.isEmpty(content.getUrl())) {
             return;
         }
         String url = content.getUrl();

@@ -83,7 +83,7 @@ public class VkRCPushMessageReceiver extends PushMessageReceiver {
                     route = (String) JsonUtil.getValue(message.getPushData(), "route");
                     // A missing or empty "route" in the push data falls back to the fixed message
                     // list route.
-                    if (StrUtil.isEmpty((CharSequence) route)) {
+                    if (StrUtil.isEmpty(route)) {
                         route = "zze://app.example/community/message/list";
                     }
                 } else {

@@ -180,7 +180,7 @@ public class ConversationAct extends BaseActivity {
     private static boolean isValidTarget(String targetId, Conversation.ConversationType type) {
         // The literal string "null" counts as a missing id, like an empty id or a null type. Each
         // case shows a toast and returns false.
-        if (StrUtil.isEmpty((CharSequence) targetId) || targetId.equals("null") || type == null) {
+        if (StrUtil.isEmpty(targetId) || targetId.equals("null") || type == null) {
             ToastUtils.getInstance().show("聊天信息有误，无法进入聊天界面");
             return false;
         }
@@ -585,9 +585,9 @@ public class ConversationAct extends BaseActivity {
     private void setPrivateTitle() {
         // "null" is treated like an empty title. The fallback order is the passed title, then the
         // cached user name, then the raw target id.
-        if (StrUtil.isEmpty((CharSequence) title) || title.equals("null")) {
+        if (StrUtil.isEmpty(title) || title.equals("null")) {
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
-            if (userInfo != null && !StrUtil.isEmpty((CharSequence) userInfo.getName()))
+            if (userInfo != null && !StrUtil.isEmpty(userInfo.getName()))
                 setTitleText(userInfo.getName());
             else
                 setTitleText(targetId);
@@ -611,7 +611,7 @@ public class ConversationAct extends BaseActivity {
             // The fallback order is the passed title, then the cached group name, then the raw
             // target id.
             Group groupInfo = RongUserInfoManager.getInstance().getGroupInfo(targetId);
-            if (groupInfo != null && !StrUtil.isEmpty((CharSequence) groupInfo.getName())) {
+            if (groupInfo != null && !StrUtil.isEmpty(groupInfo.getName())) {
                 setTitleText(groupInfo.getName());
             } else {
                 setTitleText(targetId);

@@ -292,7 +292,7 @@ public class GroupDetailAct extends BaseToolbarActivity {
     }
 
     private boolean isGroupReady() {
-        return !StrUtil.isEmpty((CharSequence) groupId) && groupInfo != null;
+        return !StrUtil.isEmpty(groupId) && groupInfo != null;
     }
 
     private void refreshMembers() {

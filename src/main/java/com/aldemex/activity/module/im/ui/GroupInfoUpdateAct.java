@@ -60,7 +60,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 		Intent intent = new Intent(context, GroupInfoUpdateAct.class);
 		intent.putExtra("group_id", groupId);
 		intent.putExtra("type", type);
-		if (!StrUtil.isEmpty((CharSequence) initText)) {
+		if (!StrUtil.isEmpty(initText)) {
 			intent.putExtra("init_text", initText);
 		}
 		return intent;
@@ -279,7 +279,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 		ViewUtils.hideKeyboardOnTouchOutside(this, null);
 		// The cursor is placed after the initial text, and submit is enabled only when there is
 		// text to send.
-		if (!StrUtil.isEmpty((CharSequence) getInitText())) {
+		if (!StrUtil.isEmpty(getInitText())) {
 			contentEditText.setText(getInitText());
 			contentEditText.setSelection(getInitText().length());
 			updateSubmitMenu(true);
@@ -303,7 +303,7 @@ public class GroupInfoUpdateAct extends BaseToolbarActivity {
 				Editable newEdit = contentEditText.getText();
 				int len = newEdit.length();
 				// The submit state is recomputed on every edit, so clearing the field disables it.
-				updateSubmitMenu(!StrUtil.isEmpty((CharSequence) contentEditText.getText().toString()));
+				updateSubmitMenu(!StrUtil.isEmpty(contentEditText.getText().toString()));
 				// Overlong input, such as a paste, is cut to the limit. For example, with a limit
 				// of 10 and 13 chars typed, the text is cut to 10 and the cursor is clamped to 10.
 				// The setText call re-enters this watcher once, and the second pass finds the

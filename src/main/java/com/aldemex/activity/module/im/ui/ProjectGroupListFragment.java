@@ -178,7 +178,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
                                 // The hint header is added once, only on the first page and only
                                 // when a hint is set. The header count check prevents a second
                                 // copy after each refresh.
-                                if (!StrUtil.isEmpty((CharSequence) mHint) && mAdapter.getHeaderLayoutCount() == 0) {
+                                if (!StrUtil.isEmpty(mHint) && mAdapter.getHeaderLayoutCount() == 0) {
                                     View headerView = LayoutInflater.from(mContext).inflate(R.layout.project_group_header, null);
                                     ((TextView)ActUtil.findViewInView(headerView, R.id.hint_tv)).setText(mHint);
                                     mAdapter.addHeaderView(headerView);
@@ -251,7 +251,7 @@ public class ProjectGroupListFragment extends BaseCommonFragment {
                         // that message is non-empty. Other failures show nothing from here.
                         if (code == 403) {
                             String json = RxHandleException.getErrorMessage(e);
-                            if (!StrUtil.isEmpty((CharSequence) json)) {
+                            if (!StrUtil.isEmpty(json)) {
                                 ToastUtils.getInstance().show(json);
                             }
                         }

@@ -224,7 +224,7 @@ public class ReceiptListActivity extends BaseCoordinatorLayoutActivity {
 
 
         //加上分割线
-        recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(this, (int) 15));
+        recyclerView.addItemDecoration(ItemDecorationUtil.createDivider(this, 15));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

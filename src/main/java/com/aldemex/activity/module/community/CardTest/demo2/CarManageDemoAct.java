@@ -183,7 +183,7 @@ public class CarManageDemoAct extends BaseCoordinatorLayoutActivity {
                     } else {
                         //手机号为空时跳转到认证界面
 
-                        if (verifiedByMobile == null || StrUtil.isEmpty((CharSequence) verifiedByMobile)) {
+                        if (verifiedByMobile == null || StrUtil.isEmpty(verifiedByMobile)) {
                             readyGo(CarCheckActivity.class, bundle);
                         } else {
                             CarCheckAgainLogic.create(CarManageDemoAct.this, mRxManager).showChangeVerifyDialog(car);
