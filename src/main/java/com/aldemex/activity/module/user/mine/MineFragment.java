@@ -1,5 +1,6 @@
 package com.aldemex.activity.module.user.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -671,9 +672,9 @@ public class MineFragment extends BaseCommonFragment implements MainActivity.IMa
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 912 with resultCode -1 (RESULT_OK) returns the new role as a string extra, so it
+        // Request 912 with RESULT_OK returns the new role as a string extra, so it
         // is parsed to int. A non-numeric role would throw here.
-        if (requestCode == 912 && resultCode == -1) {
+        if (requestCode == 912 && resultCode == Activity.RESULT_OK) {
             String role = data.getStringExtra("Role");//不用getInt，传过来的是字符串
             Logger.logMessage("回传过来的身份是", role);
             String s = Identity.getIdentityLabel(getContext(), Integer.parseInt(role));
