@@ -542,8 +542,7 @@ public class SplashAct extends BaseCommonActivity {
     }
 
     public static String getTestRoute() {
-        String target = "";
-        return target;
+        return "";
 
     }
 }

@@ -410,8 +410,7 @@ public class InformationCardView extends LinearLayout {
         // other modes allow is set to true after the update, so the next animated refresh can
         // play.
         if (bindMode == 0) {
-            boolean z = !visible || this.suppressed;
-            updateLikeAnimation(post, !z);
+            updateLikeAnimation(post, visible && !this.suppressed);
         } else {
             updateLikeAnimation(post, visible && !this.suppressed);
             post.allow = true;

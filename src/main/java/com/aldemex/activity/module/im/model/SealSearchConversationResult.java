@@ -99,8 +99,7 @@ public class SealSearchConversationResult extends SearchConversationResult imple
 
         @Override
         public SealSearchConversationResult createFromParcel(Parcel source) {
-            SealSearchConversationResult msr = new SealSearchConversationResult(source);
-            return msr;
+            return new SealSearchConversationResult(source);
         }
 
         @Override
