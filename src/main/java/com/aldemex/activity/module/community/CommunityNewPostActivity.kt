@@ -308,26 +308,26 @@ class CommunityNewPostActivity : BaseToolbarActivity() {
     companion object{
 
         @JvmStatic
-        fun getImagePaths(obj: CommunityNewPostActivity): ArrayList<String> {
-            return obj.imagePaths
+        fun getImagePaths(activity: CommunityNewPostActivity): ArrayList<String> {
+            return activity.imagePaths
         }
 
         @JvmStatic
-        fun triggerPublish(obj: CommunityNewPostActivity) {
-            return obj.publishPost()
+        fun triggerPublish(activity: CommunityNewPostActivity) {
+            return activity.publishPost()
         }
 
         @JvmStatic
-        fun getRightMenuTv(obj: CommunityNewPostActivity): TextView {
-            return obj.mRightMenuTv
+        fun getRightMenuTv(activity: CommunityNewPostActivity): TextView {
+            return activity.mRightMenuTv
         }
 
         /**
          * Returns the same view as getRightMenuTv.
          */
         @JvmStatic
-        fun getCancelMenuTv(obj: CommunityNewPostActivity): TextView {
-            return obj.mRightMenuTv
+        fun getCancelMenuTv(activity: CommunityNewPostActivity): TextView {
+            return activity.mRightMenuTv
         }
 
         @JvmStatic

@@ -120,8 +120,8 @@ class CommunityPostTabActivity : BaseToolbarActivity() {
 
     companion object{
         @JvmStatic
-        fun navigateTo(obj: CommunityPostTabActivity, next: Class<*>, extras: Bundle) {
-            obj.readyGo(next, extras)
+        fun navigateTo(activity: CommunityPostTabActivity, next: Class<*>, extras: Bundle) {
+            activity.readyGo(next, extras)
         }
     }
 

@@ -39,18 +39,18 @@ public class CommunityMyActAdapter extends QuickAdapter<GetComuActivitiesRespons
     }
 
     /**
-     * Picks the action label: str3 for the creator, str2 for someone already attending, str1
-     * otherwise. The creator check wins even when the creator is also attending.
+     * Picks the action label: creatorText for the creator, attendingText for someone already
+     * attending, otherText otherwise. The creator check wins even when the creator is also attending.
      */
-    public void setLookText(BaseViewHolder helper, GetComuActivitiesResponse.Result.Item item, String str1, String str2, String str3){
+    public void setLookText(BaseViewHolder helper, GetComuActivitiesResponse.Result.Item item, String otherText, String attendingText, String creatorText){
 
         if(item.is_creator){
-            helper.setText(R.id.look_tv, str3);
+            helper.setText(R.id.look_tv, creatorText);
         }else {
             if(item.is_attendance){
-                helper.setText(R.id.look_tv, str2);
+                helper.setText(R.id.look_tv, attendingText);
             }else {
-                helper.setText(R.id.look_tv, str1);
+                helper.setText(R.id.look_tv, otherText);
             }
         }
     }

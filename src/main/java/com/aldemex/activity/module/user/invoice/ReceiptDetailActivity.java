@@ -160,13 +160,13 @@ public class ReceiptDetailActivity extends BaseCoordinatorLayoutActivity {
     // Starts at 1, after the first header. A header always shares its cycle with the item after
     // it, so no second header is added there.
     for (int i = 1; i < invoiceListAddMonth.size(); i++) {
-      int i2 = i + 1;
+      int nextIndex = i + 1;
       // The last element has no successor, so it is only compared as the second item of a pair.
-      if (i2 < invoiceListAddMonth.size()) {
+      if (nextIndex < invoiceListAddMonth.size()) {
         ReceiptDetailResponse.AvailableInvoiceDetailListBean invoiceListBean =
             invoiceListAddMonth.get(i);
         ReceiptDetailResponse.AvailableInvoiceDetailListBean nextInvoiceListBean =
-            invoiceListAddMonth.get(i2);
+            invoiceListAddMonth.get(nextIndex);
         String s1 = invoiceListBean.getBilling_cycle();
         String s2 = nextInvoiceListBean.getBilling_cycle();
 
@@ -178,7 +178,7 @@ public class ReceiptDetailActivity extends BaseCoordinatorLayoutActivity {
           if (!invoiceListAddMonth.contains(invoiceListBean01)) {
             // Inserting shifts later items. The next pass compares the new header with the item it
             // precedes, and they share a cycle.
-            invoiceListAddMonth.add(i2, invoiceListBean01);
+            invoiceListAddMonth.add(nextIndex, invoiceListBean01);
           }
         }
       }

@@ -40,10 +40,10 @@ public class CardCar extends BaseCard<Car> implements CarManagerMultiAdapter.OnS
     public final String formatCarNumber(String number) {
         int strLength = number.length();
         if (strLength > 2) {
-            String str1 = number.substring(0, 2);
-            String str2 = number.substring(2, strLength);
+            String prefix = number.substring(0, 2);
+            String rest = number.substring(2, strLength);
 
-            return str1 + App.getInstance().getString(R.string.dot) + str2;
+            return prefix + App.getInstance().getString(R.string.dot) + rest;
         }
 
         return number;
