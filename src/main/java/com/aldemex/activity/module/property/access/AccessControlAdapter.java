@@ -88,9 +88,9 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
         } else {
             baseViewHolder.setVisible(R.id.function_layout, true);
 
-            if (data.getItemType() == 0) {
+            if (data.getItemType() == AccessItemData.TYPE_YD) {
                 netTv.setVisibility(View.VISIBLE);
-            } else if (data.getItemType() == 1) {
+            } else if (data.getItemType() == AccessItemData.TYPE_WR) {
                 // openType 1 and 3 show it and 2 and 4 hide it. Other values keep whatever the
                 // recycled view had.
                 switch (data.getWRData().openType) {
@@ -110,7 +110,7 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
                         netTv.setVisibility(View.GONE);
                         break;
                 }
-            } else if (data.getItemType() == 2) {
+            } else if (data.getItemType() == AccessItemData.TYPE_EASYGO) {
                 AccessItemData.EasyGoAccessData data1 = data.getEasyGoAccessData();
                 // When neither flag is positive, the earlier visibility stays.
                 if (data1.bluetooth > 0 && data1.remoteOpen > 0) {

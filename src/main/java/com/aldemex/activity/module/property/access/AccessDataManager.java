@@ -194,7 +194,7 @@ public class AccessDataManager {
 
         if (accessList != null)
             for (AccessItemData itemData : accessList) {
-                if (itemData.getItemType() == 2) {
+                if (itemData.getItemType() == AccessItemData.TYPE_EASYGO) {
                     AccessItemData.EasyGoAccessData easyGoAccessData = itemData.getEasyGoAccessData();
                     if (easyGoAccessData.remoteOpen > 0) {
                         hasNetAccess = true;
@@ -202,9 +202,9 @@ public class AccessDataManager {
                     if (easyGoAccessData.bluetooth > 0) {
                         hasBluetooth = true;
                     }
-                } else if (itemData.getItemType() == 0) {
+                } else if (itemData.getItemType() == AccessItemData.TYPE_YD) {
                     hasNetAccess = true;
-                } else if (itemData.getItemType() == 1) {
+                } else if (itemData.getItemType() == AccessItemData.TYPE_WR) {
                     int openType = itemData.getWRData().openType;
                     if (openType == 4) {
                         hasBluetooth = true;

@@ -42,10 +42,10 @@ public class AccessEditAdapter extends BaseQuickAdapter<AccessItemData, BaseView
         helper.setVisible(R.id.function_layout, true);
         TextView blueTv = helper.getView(R.id.blue_tv);
         TextView netTv = helper.getView(R.id.net_tv);
-        if (item.getItemType() == 0) {
+        if (item.getItemType() == AccessItemData.TYPE_YD) {
             netTv.setVisibility(View.VISIBLE);
             blueTv.setVisibility(View.GONE);
-        } else if (item.getItemType() == 1) {
+        } else if (item.getItemType() == AccessItemData.TYPE_WR) {
             int openType = item.getWRData().openType;
             // Item types, openType values, and EasyGo flags are mapped here the same way as in
             // computeAccessType. openType values that match no branch leave the previous visibility from
@@ -61,7 +61,7 @@ public class AccessEditAdapter extends BaseQuickAdapter<AccessItemData, BaseView
                 netTv.setVisibility(View.VISIBLE);
             }
 
-        } else if (item.getItemType() == 2) {
+        } else if (item.getItemType() == AccessItemData.TYPE_EASYGO) {
             AccessItemData.EasyGoAccessData easyGoAccessData = item.getEasyGoAccessData();
             if (easyGoAccessData.bluetooth > 0 && easyGoAccessData.remoteOpen > 0) {
                 blueTv.setVisibility(View.VISIBLE);

@@ -349,7 +349,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
                 return;
             }
             // Type 0 doors open only through the network, so taps are ignored while offline.
-            if (item.getItemType() == 0 && !mAdapter.isNetworkEnabled()) {
+            if (item.getItemType() == AccessItemData.TYPE_YD && !mAdapter.isNetworkEnabled()) {
                 return;
             }
             if (!BluetoothManager.isEnabled() && item.onlyBle()) {
@@ -961,7 +961,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
                 // Relies on mCurrentOpenPosition still pointing at the same item; reordering is
                 // blocked while opening, so the index stays valid.
                 AccessItemData item = mAdapter.getItem(mCurrentOpenPosition);
-                if (item.getItemType() == 2) {
+                if (item.getItemType() == AccessItemData.TYPE_EASYGO) {
                     submitEasyGoOpenResult(status, way);
                     return;
                 }
