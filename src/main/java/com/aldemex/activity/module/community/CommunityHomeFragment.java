@@ -294,8 +294,7 @@ public class CommunityHomeFragment extends BaseCommonFragment implements
         }
 
         ModuleApiService apiService = HttpManager.getInstance().create(ModuleApiService.class);
-        final String feedUrl = url;
-        mRxManager.add(apiService.getCommunityFeed(feedUrl).
+        mRxManager.add(apiService.getCommunityFeed(url).
                         map(createResponseFilter()),
                 new RxSubscriber<CommunityHomeData.CommunityHomeResponse>(this) {
                     @Override

@@ -298,13 +298,12 @@ public class LoginAct extends BaseCoordinatorLayoutActivity {
      * "91234567". Any other value, including null or empty, is set unchanged.
      */
     private void setPhoneText(String phoneText) {
-        String finalText = phoneText;
         if (!TextUtils.isEmpty(phoneText) && phoneText.startsWith("+")) {
             String areaCode = phoneText.substring(0, 4);
-            phoneText = finalText = phoneText.substring(4);
+            phoneText = phoneText.substring(4);
             mPhoneVsEditText.setAreaCode(areaCode);
         }
-        mPhoneVsEditText.setText(finalText);
+        mPhoneVsEditText.setText(phoneText);
     }
 
     @Override

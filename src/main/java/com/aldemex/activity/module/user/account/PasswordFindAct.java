@@ -131,15 +131,14 @@ public class PasswordFindAct extends PhoneCaptchaPasswordAct {
      * "91234567". Any other value is set as it is.
      */
     public final void fillPhoneText() {
-        String finalText = UserModel.getInstance().getMobileFromStore();
-        String mobileNum = finalText;
+        String mobileNum = UserModel.getInstance().getMobileFromStore();
         if (!TextUtils.isEmpty(mobileNum) && mobileNum.startsWith("+")) {
             String areaCode = mobileNum.substring(0, 4);
-            mobileNum = finalText = mobileNum.substring(4);
+            mobileNum = mobileNum.substring(4);
             phoneInput.setAreaCode(areaCode);
         }
 
-        phoneInput.setText(finalText);
+        phoneInput.setText(mobileNum);
     }
 
     @Override
