@@ -1936,15 +1936,15 @@ public class WebViewFragment extends BaseLazyFragment implements IData {
         else
             imageUri = Uri.fromFile(file);
 
-        Intent intent2 = new Intent();
+        Intent captureIntent = new Intent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
-            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        intent2.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         //将拍照结果保存至photo_file的Uri中，不保留在相册中
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent2, REQUEST_CAPTURE);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        startActivityForResult(captureIntent, REQUEST_CAPTURE);
     }
 
     /**

@@ -410,17 +410,17 @@ public class WelcomeAct extends BaseCommonActivity {
         // 微信登录
         ImageView imageViewWechat = new ImageView(this);
         imageViewWechat.setImageResource(R.mipmap.share_wx);
-        RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(24),
+        RelativeLayout.LayoutParams pWechat = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(24),
                 DisplayUtil.dp2px(24));
         imageViewWechat.setId(R.id.left_login_btn);
-        p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        p2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        pWechat.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        pWechat.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         int screenWidth = DisplayUtil.getScreenWidth();
         // Places both icons symmetrically about the centre. For example, a 1080 px width gives 540
         // - 120 = 420 px from each edge.
-        int sideMargin = p2.leftMargin = (screenWidth / 2) - (screenWidth / 9);
-        p2.bottomMargin = DisplayUtil.dip2px(this, 40);
-        imageViewWechat.setLayoutParams(p2);
+        int sideMargin = pWechat.leftMargin = (screenWidth / 2) - (screenWidth / 9);
+        pWechat.bottomMargin = DisplayUtil.dip2px(this, 40);
+        imageViewWechat.setLayoutParams(pWechat);
         // 普通登录
         ImageView imageViewNormal = new ImageView(this);
         imageViewNormal.setImageResource(R.mipmap.login_lock);

@@ -59,8 +59,8 @@ class PayProgressFragment : BaseNavFragment() {
         // Ticks every 10 ms for 10 s. onTick receives the remaining time, so progress is the
         // elapsed milliseconds. For example, with 7300 ms left, progress is 2700.
         timer = object : CountDownTimer(timeout, 10) {
-            override fun onTick(p0: Long) {
-                val value = timeout - p0
+            override fun onTick(millisUntilFinished: Long) {
+                val value = timeout - millisUntilFinished
                 requireView().findViewById<QMUIProgressBar>(R.id.progress_bar).progress = value.toInt()
             }
 

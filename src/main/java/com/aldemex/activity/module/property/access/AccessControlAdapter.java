@@ -111,13 +111,13 @@ public class AccessControlAdapter extends QuickAdapter<AccessItemData> implement
                         break;
                 }
             } else if (data.getItemType() == AccessItemData.TYPE_EASYGO) {
-                AccessItemData.EasyGoAccessData data1 = data.getEasyGoAccessData();
+                AccessItemData.EasyGoAccessData easyGoData = data.getEasyGoAccessData();
                 // When neither flag is positive, the earlier visibility stays.
-                if (data1.bluetooth > 0 && data1.remoteOpen > 0) {
+                if (easyGoData.bluetooth > 0 && easyGoData.remoteOpen > 0) {
                     netTv.setVisibility(View.VISIBLE);
-                } else if (data1.bluetooth > 0) {
+                } else if (easyGoData.bluetooth > 0) {
                     netTv.setVisibility(View.GONE);
-                } else if (data1.remoteOpen > 0) {
+                } else if (easyGoData.remoteOpen > 0) {
                     netTv.setVisibility(View.VISIBLE);
                 }
             }

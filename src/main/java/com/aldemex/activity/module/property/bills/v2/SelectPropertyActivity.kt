@@ -517,33 +517,33 @@ class SelectPropertyActivity : BaseCoordinatorLayoutActivity(), OnItemChildClick
         // and any error fails the whole initial load.
         if (loadType == LOAD_TYPE_INITIAL) {
             // 首次加载时合并后一年、当前与前一年三段账单
-            val before2 = queryBody.clone()
-            before2.billEndMonth = addYears(queryBody.billEndMonth, 1)
-            before2.billStartMonth = addYears(queryBody.billStartMonth, 1)
+            val nextYearQuery = queryBody.clone()
+            nextYearQuery.billEndMonth = addYears(queryBody.billEndMonth, 1)
+            nextYearQuery.billStartMonth = addYears(queryBody.billStartMonth, 1)
 
-            val nextMonthObservable = service.getBillPeriod(before2)
+            val nextYearObservable = service.getBillPeriod(nextYearQuery)
 
 
-            val before1 = queryBody.clone()
-            before1.billEndMonth = addYears(queryBody.billEndMonth, -1)
-            before1.billStartMonth = addYears(queryBody.billStartMonth, -1)
+            val previousYearQuery = queryBody.clone()
+            previousYearQuery.billEndMonth = addYears(queryBody.billEndMonth, -1)
+            previousYearQuery.billStartMonth = addYears(queryBody.billStartMonth, -1)
 
-            val latestMonthObservable = service.getBillPeriod(before1)
+            val previousYearObservable = service.getBillPeriod(previousYearQuery)
 
-            return Observable.zip(nextMonthObservable, service.getBillPeriod(queryBody), latestMonthObservable,
-                    Function3<HttpResultNew<BillResponse>, HttpResultNew<BillResponse>, HttpResultNew<BillResponse>, HttpResultNew<BillResponse>> { it, it3, it2 ->
-                        queryStartMonth = before1.billStartMonth
+            return Observable.zip(nextYearObservable, service.getBillPeriod(queryBody), previousYearObservable,
+                    Function3<HttpResultNew<BillResponse>, HttpResultNew<BillResponse>, HttpResultNew<BillResponse>, HttpResultNew<BillResponse>> { nextYear, thisYear, previousYear ->
+                        queryStartMonth = previousYearQuery.billStartMonth
                         val dataList = ArrayList<BillData>()
                         // A response with no data or no bill list adds nothing and is not treated
                         // as an error.
-                        if (it.data != null && it.data.billList != null) {
-                            dataList.addAll(it.data.billList)
+                        if (nextYear.data != null && nextYear.data.billList != null) {
+                            dataList.addAll(nextYear.data.billList)
                         }
-                        if (it3.data != null && it3.data.billList != null) {
-                            dataList.addAll(it3.data.billList)
+                        if (thisYear.data != null && thisYear.data.billList != null) {
+                            dataList.addAll(thisYear.data.billList)
                         }
-                        if (it2.data != null && it2.data.billList != null) {
-                            dataList.addAll(it2.data.billList)
+                        if (previousYear.data != null && previousYear.data.billList != null) {
+                            dataList.addAll(previousYear.data.billList)
                         }
 
                         val billResponse = BillResponse()
