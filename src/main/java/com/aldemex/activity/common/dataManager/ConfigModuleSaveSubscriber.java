@@ -7,7 +7,7 @@ import com.aldemex.libvanke.net.HttpResultNew;
 /**
  * Saves one module fetched by name. On success the per-tab event comes from saveModule.
  */
-class ConfigDataManager$2 extends RxSubscriber<HttpResultNew<ConfigDataResponse.ConfigModule>> {
+class ConfigModuleSaveSubscriber extends RxSubscriber<HttpResultNew<ConfigDataResponse.ConfigModule>> {
 
     public ConfigDataManager manager;
     public String moduleName;
