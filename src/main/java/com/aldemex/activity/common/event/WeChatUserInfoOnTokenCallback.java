@@ -2,7 +2,7 @@ package com.aldemex.activity.common.event;
 
 import com.aldemex.activity.model.response.WeChatAccessToken;
 
-class WxLoginEventFragment$7 implements WxLoginEventFragment.WeChatCallback<WeChatAccessToken> {
+class WeChatUserInfoOnTokenCallback implements WxLoginEventFragment.WeChatCallback<WeChatAccessToken> {
     public WxLoginEventFragment.WeChatCallback callback;
     public WxLoginEventFragment fragment;
     @Override

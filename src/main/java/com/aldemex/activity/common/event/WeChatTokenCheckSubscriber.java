@@ -3,7 +3,7 @@ package com.aldemex.activity.common.event;
 import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.model.response.WeChatErrorResponse;
 
-class WxLoginEventFragment$6 extends RxSubscriber<WeChatErrorResponse> {public WxLoginEventFragment.WeChatCallback callback;
+class WeChatTokenCheckSubscriber extends RxSubscriber<WeChatErrorResponse> {public WxLoginEventFragment.WeChatCallback callback;
     public WxLoginEventFragment fragment;
     @Override
     public void onSuccess(WeChatErrorResponse weChatErrorResponse) {

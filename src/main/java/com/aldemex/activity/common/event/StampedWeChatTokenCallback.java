@@ -3,7 +3,7 @@ package com.aldemex.activity.common.event;
 import com.aldemex.activity.model.response.WeChatAccessToken;
 import com.aldemex.activity.module.AppModel;
 
-class WxLoginEventFragment$3 implements WxLoginEventFragment.WeChatCallback<WeChatAccessToken> {
+class StampedWeChatTokenCallback implements WxLoginEventFragment.WeChatCallback<WeChatAccessToken> {
     public WxLoginEventFragment.WeChatCallback callback;
     @Override
     public void onResult(WeChatAccessToken result) {

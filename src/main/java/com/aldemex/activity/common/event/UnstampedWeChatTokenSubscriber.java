@@ -4,7 +4,7 @@ import com.aldemex.activity.common.net.RxSubscriber;
 import com.aldemex.activity.model.response.WeChatAccessToken;
 import com.aldemex.activity.module.AppModel;
 
-class WxLoginEventFragment$5 extends RxSubscriber<WeChatAccessToken> {
+class UnstampedWeChatTokenSubscriber extends RxSubscriber<WeChatAccessToken> {
     public WxLoginEventFragment.WeChatCallback callback;
     public WxLoginEventFragment fragment;
 
