@@ -104,7 +104,7 @@ public class GlideImageLoader implements IImageLoader {
             return;
         }
         if (StrUtil.isUrl(src)) {
-            GlideImageLoader$1 save = new GlideImageLoader$1();
+            BitmapSaveCallback save = new BitmapSaveCallback();
             save.filePath = dest;
             save.saveCallback = callback;
             GlideUtil.loadBitmap(LibApplication.getAppContext(), src, save);

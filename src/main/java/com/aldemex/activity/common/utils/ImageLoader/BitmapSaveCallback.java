@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * 加载图片后保存到指定路径
  */
-class GlideImageLoader$1 implements IImageLoader.ImageLoadCallback<Bitmap> {
+class BitmapSaveCallback implements IImageLoader.ImageLoadCallback<Bitmap> {
     /**
      * Both fields must be assigned before a load result arrives.
      */

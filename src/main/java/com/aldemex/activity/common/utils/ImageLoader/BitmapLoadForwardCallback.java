@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.aldemex.libvanke.imageloader.IImageLoader;
 
-class GlideImageLoader$2 implements IImageLoader.ImageLoadCallback<Bitmap> {
+class BitmapLoadForwardCallback implements IImageLoader.ImageLoadCallback<Bitmap> {
     /**
      * Success and error are forwarded unchanged; start is not. With a null callback, results are
      * dropped.
