@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 点击其他地区，软键盘消失
  */
-class ViewUtils$2 implements ViewUtils.TouchDispatchRunnable {
+class HideSoftInputTouchDispatch implements ViewUtils.TouchDispatchRunnable {
     /**
      * Both fields must be set before the first ACTION_DOWN; a null activity throws there.
      */
