@@ -6,7 +6,7 @@ import com.aldemex.libvanke.util.VkSPUtils;
 
 import java.io.File;
 
-class DownloadFileManager$1 extends RxSubscriber<Boolean> {
+class DownloadedPathSaver extends RxSubscriber<Boolean> {
 
     public String key;
     public String value;

@@ -6,9 +6,9 @@ import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
-class DownloadFileManager$4 implements Function<ResponseBody, InputStream> {
+class ResponseBodyToStream implements Function<ResponseBody, InputStream> {
 
-    public DownloadFileManager$4() {
+    public ResponseBodyToStream() {
     }
 
     @Override

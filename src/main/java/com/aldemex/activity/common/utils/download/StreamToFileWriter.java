@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-class DownloadFileManager$3 implements Function<InputStream, File> {
+class StreamToFileWriter implements Function<InputStream, File> {
 
     public File file;
 

@@ -4,9 +4,9 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 
-class DownloadFileManager$2 implements Function<File, Boolean> {
+class FileExistsCheck implements Function<File, Boolean> {
 
-    public DownloadFileManager$2() {
+    public FileExistsCheck() {
     }
 
     @Override
