@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.aldemex.activity.common.utils.TimeUtil;
 
-class DateTimePickerDialog$1 implements DialogInterface.OnClickListener {
+class DatePickedClickListener implements DialogInterface.OnClickListener {
     public DateTimePickerDialog dialog;
 
     @Override
