@@ -67,7 +67,7 @@ public class IMContextView extends LinearLayout {
         statusView.setText(imContext.status_str);
         buttonView.setText(imContext.button_str);
         buttonView.setOnClickListener(v -> callback.onActionClick());
-        IMContextView$1 listener = new IMContextView$1();
+        ContextCardClickListener listener = new ContextCardClickListener();
         listener.callback = callback;
         listener.imContext = imContext;
         listener.contextView = this;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.aldemex.libvanke.util.VkSPUtils;
 
-class GuideLayoutHelper$1 implements View.OnClickListener {
+class GuideDismissClickListener implements View.OnClickListener {
 
     public GuideLayoutHelper helper;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.aldemex.activity.common.route.RouteDispatch;
 import com.aldemex.activity.model.oldResponse.IMContext;
 
-class IMContextView$1 implements View.OnClickListener {
+class ContextCardClickListener implements View.OnClickListener {
 
     public IMContextView.Callback callback;
     public IMContext imContext;
