@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclass keeps the List<GroupInfo> argument readable despite erasure.
  */
-class CardHelperManager$2 extends TypeToken<List<GroupInfo>> {
+class GroupInfoListTypeToken extends TypeToken<List<GroupInfo>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Anonymous subclass keeps the List<Neighbor> argument readable despite erasure.
  */
-class CardHelperManager$1 extends TypeToken<List<Neighbor>> {
+class NeighborListTypeToken extends TypeToken<List<Neighbor>> {
 }

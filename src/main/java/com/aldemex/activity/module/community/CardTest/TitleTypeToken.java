@@ -6,5 +6,5 @@ import com.aldemex.activity.module.community.CardTest.data.Title;
 /**
  * Subclass whose captured type argument is Title.
  */
-class CardHelperManager$3 extends TypeToken<Title> {
+class TitleTypeToken extends TypeToken<Title> {
 }
