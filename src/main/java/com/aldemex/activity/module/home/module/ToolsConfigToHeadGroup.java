@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 /**
  * Turns a config-only response into a HeadGroupResponse built from the tools config module.
  */
-class HeadGroupModule$5 implements Function<HttpResultNew<ConfigDataResponse.ConfigModule>, HttpResult<HeadGroupResponse>> {
+class ToolsConfigToHeadGroup implements Function<HttpResultNew<ConfigDataResponse.ConfigModule>, HttpResult<HeadGroupResponse>> {
 
     public HttpResult<HeadGroupResponse> apply(HttpResultNew<ConfigDataResponse.ConfigModule> configModuleHttpResult) {
         HttpResult<HeadGroupResponse> result = new HttpResult<>();

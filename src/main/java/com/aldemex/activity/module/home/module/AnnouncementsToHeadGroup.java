@@ -12,7 +12,7 @@ import java.util.List;
  * Turns an announcement-only response into a HeadGroupResponse whose content is just the
  * announcement list.
  */
-class HeadGroupModule$3 implements Function<HttpResultNew<List<HeadGroupResponse.AnnouncementData>>, HttpResult<HeadGroupResponse>> {
+class AnnouncementsToHeadGroup implements Function<HttpResultNew<List<HeadGroupResponse.AnnouncementData>>, HttpResult<HeadGroupResponse>> {
 
     public HttpResult<HeadGroupResponse> apply(HttpResultNew<List<HeadGroupResponse.AnnouncementData>> announcementResponseHttpResult) {
         HttpResult<HeadGroupResponse> result = new HttpResult<>();

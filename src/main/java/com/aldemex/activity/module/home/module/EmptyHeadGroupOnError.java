@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * Error fallback that yields an empty HeadGroupResponse, so the stream completes instead of
  * raising.
  */
-class HeadGroupModule$6 implements Function<Throwable, HttpResult<HeadGroupResponse>> {
+class EmptyHeadGroupOnError implements Function<Throwable, HttpResult<HeadGroupResponse>> {
 
     public HttpResult<HeadGroupResponse> apply(Throwable throwable) {
         HttpResult<HeadGroupResponse> result = new HttpResult<>();

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * Turns a banner-only response into a HeadGroupResponse, so the header can be built from banner
  * data alone.
  */
-class HeadGroupModule$2 implements Function<HttpResultNew<BannerResponse>, HttpResult<HeadGroupResponse>> {
+class BannerToHeadGroup implements Function<HttpResultNew<BannerResponse>, HttpResult<HeadGroupResponse>> {
 
     public HttpResult<HeadGroupResponse> apply(HttpResultNew<BannerResponse> bannerResponseHttpResult) {
         HttpResult<HeadGroupResponse> result = new HttpResult<>();
