@@ -8,8 +8,8 @@ import io.rong.imlib.model.Conversation;
 /**
  * Shows a toast matching the do-not-disturb status returned after a change.
  */
-final class ConversationManager$3 extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> {
-    ConversationManager$3() {
+final class DoNotDisturbToastCallback extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> {
+    DoNotDisturbToastCallback() {
     }
 
     public void onSuccess(Conversation.ConversationNotificationStatus status) {

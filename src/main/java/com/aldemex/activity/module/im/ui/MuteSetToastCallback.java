@@ -8,8 +8,8 @@ import io.rong.imlib.RongIMClient;
  * Reports the outcome of a boolean set operation to the user as a toast. The boolean result itself
  * is ignored.
  */
-final class ConversationManager$2 extends RongIMClient.ResultCallback<Boolean> {
-    ConversationManager$2() {
+final class MuteSetToastCallback extends RongIMClient.ResultCallback<Boolean> {
+    MuteSetToastCallback() {
     }
 
     public void onSuccess(Boolean additional) {

@@ -9,12 +9,12 @@ import io.rong.imlib.model.Conversation;
  * Fetches a conversation's notification status and stores it in the RongContext cache before
  * passing it on.
  */
-class ConversationManager$4 extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> {
+class NotifyStatusCacheCallback extends RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> {
     RongIMClient.ResultCallback val$callback;
     String val$conversationId;
     Conversation.ConversationType val$conversationType;
 
-    ConversationManager$4(String str, Conversation.ConversationType conversationType, RongIMClient.ResultCallback resultCallback) {
+    NotifyStatusCacheCallback(String str, Conversation.ConversationType conversationType, RongIMClient.ResultCallback resultCallback) {
         this.val$conversationId = str;
         this.val$conversationType = conversationType;
         this.val$callback = resultCallback;

@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Forwards a history-message query result to the given callback, which may be null.
  */
-class ConversationManager$1 extends RongIMClient.ResultCallback<List<Message>> {
+class HistoryMessagesCallback extends RongIMClient.ResultCallback<List<Message>> {
     IHistoryDataResultCallback val$callback;
 
-    ConversationManager$1(IHistoryDataResultCallback iHistoryDataResultCallback) {
+    HistoryMessagesCallback(IHistoryDataResultCallback iHistoryDataResultCallback) {
         this.val$callback = iHistoryDataResultCallback;
     }
 
