@@ -34,10 +34,10 @@ public class ReceiptCompanySelectActivity extends BaseCoordinatorLayoutActivity 
     public int selectedPosition = 0;
 
     private void initAdapter() {
-        adapter = new ReceiptCompanySelectActivity$1(this, R.layout.adp_item_receipt_select_company);
+        adapter = new ReceiptCompanyAdapter(this, R.layout.adp_item_receipt_select_company);
         adapter.setLoadMoreView2(new BaseLoadMoreView(getString(R.string.list_footer_no_more_data_receipt_company_list)));
         // A row tap only opens the details. Selection is made through the icon listener set in
-        // ReceiptCompanySelectActivity$1.
+        // ReceiptCompanyAdapter.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("company_info", (Serializable) adapter.getData().get(position));

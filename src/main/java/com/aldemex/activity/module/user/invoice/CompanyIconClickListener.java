@@ -6,11 +6,11 @@ import android.view.View;
  * Icon click: stores this row as selected, then rebinds every row so only this row shows the
  * ticked icon.
  */
-class  ReceiptCompanySelectActivity$1$1 implements View.OnClickListener {
-    public final ReceiptCompanySelectActivity$1 adapter;
+class  CompanyIconClickListener implements View.OnClickListener {
+    public final ReceiptCompanyAdapter adapter;
     public final int position;
 
-    public ReceiptCompanySelectActivity$1$1(ReceiptCompanySelectActivity$1 adapter, int position) {
+    public CompanyIconClickListener(ReceiptCompanyAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -11,11 +11,11 @@ import com.aldemex.activity.model.response.ReceiptCompanyInforResponse;
  * Row adapter for the company picker. It reads activity.selectedPosition while binding, and its
  * icon listener writes it.
  */
-class ReceiptCompanySelectActivity$1 extends QuickAdapter<ReceiptCompanyInforResponse.ReceiptCompanyInfor> {
+class ReceiptCompanyAdapter extends QuickAdapter<ReceiptCompanyInforResponse.ReceiptCompanyInfor> {
 
     public final ReceiptCompanySelectActivity activity;
 
-    public ReceiptCompanySelectActivity$1(ReceiptCompanySelectActivity activity, int layoutResId) {
+    public ReceiptCompanyAdapter(ReceiptCompanySelectActivity activity, int layoutResId) {
         super(layoutResId);
         this.activity = activity;
     }
@@ -36,6 +36,6 @@ class ReceiptCompanySelectActivity$1 extends QuickAdapter<ReceiptCompanyInforRes
 
         // A new listener is made on each bind so the position it captures matches the row
         // currently shown.
-        imageView.setOnClickListener(new ReceiptCompanySelectActivity$1$1(this,position));
+        imageView.setOnClickListener(new CompanyIconClickListener(this,position));
     }
 }
