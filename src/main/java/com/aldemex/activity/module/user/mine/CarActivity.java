@@ -63,8 +63,8 @@ public class CarActivity extends BaseToolbarActivity {
     public SmartRefreshLayout refreshLayout;
 
     /**
-     * Holds the related-only cars from the last render. CarActivity$11 passes this list on as
-     * "car_list_data", and CarActivity$6 posts it in CarManageEvent.
+     * Holds the related-only cars from the last render. AddCarSheetItemClick passes this list on as
+     * "car_list_data", and CarGroupListSubscriber posts it in CarManageEvent.
      */
     public ArrayList<Car> cars = new ArrayList<>();
     public List<CarResponse.CarportData> carports = new ArrayList<>();
@@ -332,7 +332,7 @@ public class CarActivity extends BaseToolbarActivity {
 
     public final void onAddClicked(View v) {
         // With cars listed, add offers a car (with the listed plates, for the duplicate check) or a carport.
-        CarActivity$11 itemClick = new CarActivity$11();
+        AddCarSheetItemClick itemClick = new AddCarSheetItemClick();
         itemClick.activity = this;
         VkBottomSheetHelper.showTwoItemSheet(this, "添加车辆", 0, "添加车位", 0, itemClick);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Wraps a carport-only response. carList is never set here, so it keeps the field's default value.
  */
-class CarActivity$8 implements Function<HttpResultNew<List<CarResponse.CarportData>>, CarResponse.CarGroupListData> {
+class CarportListToGroupData implements Function<HttpResultNew<List<CarResponse.CarportData>>, CarResponse.CarGroupListData> {
 
   @Override
   public CarResponse.CarGroupListData apply(HttpResultNew<List<CarResponse.CarportData>> data) {

@@ -11,7 +11,7 @@ import com.aldemex.baseui.helper.VkBottomSheetHelper;
  * Position 0 adds a car with the current related cars attached, and position 1 adds a carport. Any
  * other position only dismisses the dialog.
  */
-class CarActivity$11 implements VkBottomSheetHelper.BottomSheetItemClick {
+class AddCarSheetItemClick implements VkBottomSheetHelper.BottomSheetItemClick {
 
   public com.aldemex.activity.module.user.mine.CarActivity activity;
 

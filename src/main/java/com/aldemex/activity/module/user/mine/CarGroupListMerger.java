@@ -12,7 +12,7 @@ import java.util.List;
  * Merges both responses into one object so the lists arrive together. Each getData() result is
  * stored unchanged, null included, and the wrappers are dropped.
  */
-class CarActivity$9 implements BiFunction<HttpResultNew<CarList>,
+class CarGroupListMerger implements BiFunction<HttpResultNew<CarList>,
         HttpResultNew<List<CarResponse.CarportData>>,
         CarResponse.CarGroupListData> {
   @Override

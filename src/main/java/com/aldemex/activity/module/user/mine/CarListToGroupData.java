@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 /**
  * Wraps a car-only response. carportList is never set here, so it keeps the field's default value.
  */
-class CarActivity$7 implements Function<HttpResultNew<CarList>, CarResponse.CarGroupListData> {
+class CarListToGroupData implements Function<HttpResultNew<CarList>, CarResponse.CarGroupListData> {
 
   @Override
   public CarResponse.CarGroupListData apply(HttpResultNew<CarList> listHttpResultNew) {

@@ -7,7 +7,7 @@ import com.aldemex.activity.module.user.CarModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-class CarActivity$6 extends RxSubscriber<CarResponse.CarGroupListData> {
+class CarGroupListSubscriber extends RxSubscriber<CarResponse.CarGroupListData> {
 
   public com.aldemex.activity.module.user.mine.CarActivity carActivity;
 
