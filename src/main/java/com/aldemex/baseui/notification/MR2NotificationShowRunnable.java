@@ -1,6 +1,6 @@
 package com.aldemex.baseui.notification;
 
-class MR2NotificationView$1 implements Runnable {
+class MR2NotificationShowRunnable implements Runnable {
     public MR2NotificationView owner;
     public int offsetX;
     public int offsetY;

@@ -1,6 +1,6 @@
 package com.aldemex.baseui.notification;
 
-class LowerNotificationView$3 implements Runnable {
+class LowerNotificationShowRunnable implements Runnable {
     public com.aldemex.baseui.notification.LowerNotificationView owner;
     public int offsetX;
     public int offsetY;

@@ -3,7 +3,7 @@ package com.aldemex.baseui.notification;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-class AppNotification$3 implements INotification.ShownCallback {
+class AutoDismissShownCallback implements INotification.ShownCallback {
     public ViewGroup container;
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that dismisses its notification; notification must be set before any click.
  */
-class AppNotification$2 implements View.OnClickListener {
+class NotificationCloseClickListener implements View.OnClickListener {
     public INotification notification;
 
     @Override
