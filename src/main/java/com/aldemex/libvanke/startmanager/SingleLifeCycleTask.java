@@ -18,7 +18,7 @@ public abstract class SingleLifeCycleTask extends Task {
     /** Started: the work held back until now runs on the main thread. */
     public synchronized void start() {
         state = STATE_STARTED;
-        SingleLifeCycleTask$1 drain = new SingleLifeCycleTask$1();
+        DrainTasksRunnable drain = new DrainTasksRunnable();
         drain.task = this;
         mainHandler.post(drain);
     }

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Re-lays out layout when run; layout must be assigned before posting.
  */
-class StatusBarUtil$1 implements Runnable {
+class RequestLayoutRunnable implements Runnable {
 
     public CoordinatorLayout layout;
 
