@@ -30,7 +30,7 @@ class CommonTask(private val app: App) : Task("common_task") {
         // install.
         VkSPUtils.getInstance().put("code_start_flag", true)
         // Shortcuts are only set up on API 25 and above, the first level that has ShortcutManager.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutHelper.setupShortcuts(app)
         }
         initTxVerify()
@@ -66,7 +66,7 @@ class CommonTask(private val app: App) : Task("common_task") {
     private fun setWebViewDataDirectorySuffix() {
         // WebView.setDataDirectorySuffix exists only from API 28 and must run before the first
         // WebView in the process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             var processName = ProcessUtil.getProcessName(app)
             // A null process name becomes an empty string so the comparison below never fails on
             // null.

@@ -29,7 +29,7 @@ public class GuestCodeGuideActivity extends BaseActivity {
         setContentView(R.layout.activity_guest_code_guide);
         initViews();
         // SYSTEM_UI_FLAG_HIDE_NAVIGATION exists only from API 14, so older devices skip this call.
-        if (Build.VERSION.SDK_INT > 13) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
             firstIV.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }

@@ -77,7 +77,7 @@ public class MyScoreActivity extends BaseActivity {
         dashLineBottomIV = (ImageView) findViewById(R.id.iv_dash_line_bottom);
         // Dashed-line drawables draw as solid lines under hardware acceleration. A software layer
         // keeps the dashes, and setLayerType only exists from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             dashLineUpIV.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             dashLineMidIV.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             dashLineBottomIV.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -100,11 +100,11 @@ public class CommonUtil {
                 layoutParams.width = (int) (17 * dm.density);
                 msgView.setText(totla + "");
             } else if (totla > 9 && totla < 100) {
-                // -1 is MATCH_PARENT, so two-digit counts take the parent's width.
-                layoutParams.width = -1;
+                // Two-digit counts take the parent's width.
+                layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 msgView.setText(totla + "");
             } else {
-                layoutParams.width = -1;
+                layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 msgView.setText("99+");
             }
             msgView.setLayoutParams(layoutParams);
@@ -149,11 +149,11 @@ public class CommonUtil {
                 layoutParams.width = (int) (17 * dm.density);
                 msgView.setText("(" + totla + ")");
             } else if (totla > 9 && totla < 100) {
-                // -2 is WRAP_CONTENT, so the bracketed text sets the width.
-                layoutParams.width = -2;
+                // The bracketed text sets the width.
+                layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setText("(" + totla + ")");
             } else {
-                layoutParams.width = -2;
+                layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setText("(" + "99+" + ")");
             }
             msgView.setLayoutParams(layoutParams);

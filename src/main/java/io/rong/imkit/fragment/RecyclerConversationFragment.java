@@ -157,22 +157,22 @@ public class RecyclerConversationFragment extends UriFragment
     private void disablePluginGuide() {
         // Each flag is kept in the "config" preferences and defaults to true, so each guide shows
         // until it is dismissed once.
-        SharedPreferences sp = getContext().getSharedPreferences("config", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         sp.edit().putBoolean("show_plugin_guide_view", false).apply();
     }
 
     private boolean ablePluginGuide() {
-        SharedPreferences sp = getContext().getSharedPreferences("config", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         return sp.getBoolean("show_plugin_guide_view", true);
     }
 
     private void disableExitFullScreenGuide() {
-        SharedPreferences sp = getContext().getSharedPreferences("config", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         sp.edit().putBoolean("show_exit_full_screen_guide_view", false).apply();
     }
 
     private boolean ableExitFullScreenGuide() {
-        SharedPreferences sp = getContext().getSharedPreferences("config", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         return sp.getBoolean("show_exit_full_screen_guide_view", true);
     }
 

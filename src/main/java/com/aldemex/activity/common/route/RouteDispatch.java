@@ -482,7 +482,7 @@ public class RouteDispatch {
         final Uri sourceUri = uri;
         if (!GlobalLifecycleCallback.isAppVisible()) {
             //app不在前台时，主动启动一次版本检查服务
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     context.startForegroundService(new Intent(context, VersionCheckIntentService.class));
                 } catch (Exception exception) {

@@ -328,7 +328,7 @@ public class AppUtils {
     public static void checkPermission(Activity activity, PermissionAction.ApplyPermissionResultListener resultListener, String... permissionsArray) {
         // FragmentManager.isStateSaved exists only from API 26, so older versions check just for
         // null. When the check fails, the method returns without calling the listener.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activity == null || activity.getFragmentManager() == null || activity.getFragmentManager().isStateSaved()) {
                 return;
             }
@@ -346,7 +346,7 @@ public class AppUtils {
 
     @Keep
     public static void checkPermissionWithOutDialog(Activity activity, PermissionAction.ApplyPermissionResultListener resultListener, String... permissionsArray) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activity == null || activity.getFragmentManager() == null || activity.getFragmentManager().isStateSaved()) {
                 return;
             }
@@ -361,7 +361,7 @@ public class AppUtils {
 
     @Keep
     public static void checkPermissions(Activity activity, Consumer<Permission> resultConsumer, String... permissionsArray) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activity == null || activity.getFragmentManager() == null || activity.getFragmentManager().isStateSaved()) {
                 return;
             }
@@ -389,7 +389,7 @@ public class AppUtils {
 
     @Keep
     public static void checkPermissionsWithOutDialog(Activity activity, Consumer<Permission> resultConsumer, String... permissionsArray) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activity == null || activity.getFragmentManager() == null || activity.getFragmentManager().isStateSaved()) {
                 return;
             }
@@ -432,7 +432,7 @@ public class AppUtils {
         // state is already saved.
         if (fragment == null || fragment.getActivity() == null
                 || fragment.getActivity().getFragmentManager() == null
-                || (Build.VERSION.SDK_INT >= 26 && fragment.getActivity().getFragmentManager().isStateSaved())) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fragment.getActivity().getFragmentManager().isStateSaved())) {
             return;
         }
         Activity activity = fragment.getActivity();
@@ -470,7 +470,7 @@ public class AppUtils {
 
     @Keep
     public static void checkPermissions(Activity activity, PermissionAction.ApplyPermissionResultListener resultListener, String... permissionsArray) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (activity == null || activity.getFragmentManager() == null || activity.getFragmentManager().isStateSaved()) {
                 return;
             }
@@ -486,7 +486,7 @@ public class AppUtils {
 
     @Keep
     public static void checkPermissionsWithOutDialog(Fragment fragment, Consumer<Permission> resultConsumer, String... permissionsArray) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (fragment == null || fragment.getActivity() == null
                     || fragment.getActivity().getFragmentManager() == null || fragment.getActivity().getFragmentManager().isStateSaved()) {
                 return;
@@ -502,7 +502,7 @@ public class AppUtils {
     }
 
     public static void requestPermissionsForFragmentWithDialog(Fragment fragment, final PermissionAction.ApplyPermissionResultListener resultListener, String... permissionsArray) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Returns without any callback when the fragment is null, or on API 26+ when its child
             // manager has saved state. It also returns when the fragment has no activity.
             if (fragment == null || (fragment.getHost() != null && fragment.getChildFragmentManager().isStateSaved())) {

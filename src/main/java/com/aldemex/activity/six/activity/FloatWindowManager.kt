@@ -45,7 +45,7 @@ class FloatWindowManager(val activity: MainActivity) {
         MainScope().launch {
             // In multi-window mode no window is created, so floatWindow stays null and later
             // visibility calls only update pendingShow.
-            if (Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode) return@launch
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode) return@launch
             // Top offset in pixels: screen height minus 185dp minus 100px; on a 2000px screen
             // where 185dp is 555px this gives 1345.
             val flowTop =

@@ -209,7 +209,7 @@ public class CustomDialog extends QMUIDialog {
                 mDialogView.setMaxWidth(maxWidth);
             }
             mDialogView.setLayoutParams(params);
-            mDialog.addContentView(mRootView, new ViewGroup.LayoutParams(-2, -2));
+            mDialog.addContentView(mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mDialog.setCancelable(cancelable);
             mDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             mDialog.setSkinManager(skinManager);

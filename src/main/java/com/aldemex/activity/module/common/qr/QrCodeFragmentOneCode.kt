@@ -89,7 +89,7 @@ class QrCodeFragmentOneCode : BaseLazyFragment2(), AndroidExtensions {
                 TransitionManager.beginDelayedTransition(rootLayout)
                 // Added straight onto the window's decor view with match-parent size, so it covers
                 // the whole screen until tapped.
-                rootLayout.addView(dialogView, FrameLayout.LayoutParams(-1, -1))
+                rootLayout.addView(dialogView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
         }
     }

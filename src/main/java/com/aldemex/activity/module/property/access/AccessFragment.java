@@ -415,7 +415,7 @@ public class AccessFragment extends BaseLazyFragment implements View.OnClickList
 
         // API level 31 is Android 12, where turning on bluetooth needs the runtime
         // BLUETOOTH_CONNECT permission.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             //Android 12 起需先获取 BLUETOOTH_CONNECT 权限
             if (!AppUtils.isPermissionGranted(getActivity(), Manifest.permission.BLUETOOTH_CONNECT)) {
                 requestBluePermission();

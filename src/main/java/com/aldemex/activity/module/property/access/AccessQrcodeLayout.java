@@ -108,9 +108,9 @@ public class AccessQrcodeLayout extends LinearLayout implements View.OnClickList
                         }
                     });
                     TransitionManager.beginDelayedTransition(decorView);
-                    // -1 is MATCH_PARENT, so the copy covers the whole window and any tap on it
+                    // The copy covers the whole window and any tap on it
                     // dismisses it.
-                    decorView.addView(bigQrcodeView, new FrameLayout.LayoutParams(-1, -1));
+                    decorView.addView(bigQrcodeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
             }
         });

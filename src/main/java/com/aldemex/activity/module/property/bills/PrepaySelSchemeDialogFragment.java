@@ -280,15 +280,14 @@ public class PrepaySelSchemeDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams params = window.getAttributes();
-            // -1 is MATCH_PARENT; -2 below is WRAP_CONTENT.
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             List<PropertyBalanceResponse.BalanceListItem> list = balanceResponse != null ? balanceResponse.getAvailableList() : null;
             // More than five available items caps the height at 440dp so the list scrolls; this
             // counts getAvailableList even when extra 1 shows balance_list.
             if (list != null && list.size() > 5) {
                 params.height = DisplayUtil.dp2px(440.0f);
             } else {
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             params.dimAmount = 0.5f;
             // Full width, anchored at the bottom, over a half-dimmed background.

@@ -610,8 +610,8 @@ class PeoplesNewAct : BaseCoordinatorLayoutActivity(), OnPeopleLinkListener {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_one_key_right)
             if (dialog.window != null) {
-                // -1 is MATCH_PARENT, so the dialog window fills the screen.
-                dialog.window!!.setLayout(-1, -1)
+                // The dialog window fills the screen.
+                dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             val tv = dialog.findViewById<View>(R.id.message_tv) as TextView
             tv.text = "手机号码不正确怎么办"

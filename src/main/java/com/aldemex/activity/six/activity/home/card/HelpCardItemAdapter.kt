@@ -23,7 +23,7 @@ class HelpCardItemAdapter(context: Context, val card: HelpCard): CommonAdapter<P
         holder.setText(R.id.contentTv, "“" + item.content + "”")
         // setLineHeight is only available from API 28. Older devices keep the line height set in
         // the layout.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             (holder.getView(R.id.contentTv) as TextView).setLineHeight(ConvertUtils.dp2px(24f))
         }
         // Falls back to the author when there is no project name. A null author shows as blank.
