@@ -49,16 +49,16 @@ public class VisitManager {
         // 项目Code
         creator.put("projectCode", defaultUserHouse.projectCode);
 
-        if (!StrUtil.isEmpty((CharSequence) fname)) {
+        if (!StrUtil.isEmpty(fname)) {
             creator.put("fromType", fname);
         }
-        if (!StrUtil.isEmpty((CharSequence) fId)) {
+        if (!StrUtil.isEmpty(fId)) {
             creator.put("fromId", fId);
         }
-        if (!StrUtil.isEmpty((CharSequence) tName)) {
+        if (!StrUtil.isEmpty(tName)) {
             creator.put("toType", tName);
         }
-        if (!StrUtil.isEmpty((CharSequence) tId)) {
+        if (!StrUtil.isEmpty(tId)) {
             creator.put("toId", tId);
         }
 

@@ -82,7 +82,7 @@ public class WebViewManager {
         if (BuildConfig.ALLOW_ALL_JS_ACTIONS) return true;
 
 
-        if (StrUtil.isEmpty((CharSequence)url)) return false;
+        if (StrUtil.isEmpty(url)) return false;
 
         Uri uri = Uri.parse(url);
         String host = uri.getHost();

@@ -124,7 +124,7 @@ public class MessageFragment extends BaseFragment {
                 String actionUrl = RouteDispatch.resolveActionRoute(item.action_id, item.action_type);
                 // Items without content open the action directly; items with content go to the
                 // detail screen, which receives the same action URL.
-                if (StrUtil.isEmpty((CharSequence) item.content))
+                if (StrUtil.isEmpty(item.content))
                     RouteManager.open(getContext(), actionUrl);
                 else
                     MessageDetailActivity.startWithUrl(getContext(), String.valueOf(item.id), actionUrl, 0);

@@ -66,7 +66,7 @@ public class WidgetHelper {
                 }
                 String relation = neighbor.relation;
                 // An empty relation hides the label so the avatar row does not show a blank tag.
-                if (StrUtil.isEmpty((CharSequence) relation)) {
+                if (StrUtil.isEmpty(relation)) {
                     viewHolder.setVisible(R.id.relation_tv, false);
                 } else {
                     viewHolder.setVisible(R.id.relation_tv, true);

@@ -75,7 +75,7 @@ public class PushExtras implements Serializable {
             return null;
         }
 
-        if (!StrUtil.isEmpty((CharSequence) message.getContent())) {
+        if (!StrUtil.isEmpty(message.getContent())) {
             try {
                 return transformToRcPushMessage(context, new JSONObject(message.getContent()));
             } catch (JSONException e) {

@@ -78,7 +78,7 @@ public class NeighborBinder extends BaseBinder {
         List<String> avatarArray = new ArrayList<>();
         if (itemList != null) {
             for (NeighborResponse.NeighUserData item : itemList) {
-                if (StrUtil.isEmpty((CharSequence) item.avatar)) {
+                if (StrUtil.isEmpty(item.avatar)) {
                     // The default avatar value is turned into a string so it fits in the same list
                     // as avatar URLs.
                     avatarArray.add(String.valueOf(DefaultImageUtil.getDefaultAvatar(item.nickname)));
