@@ -107,8 +107,8 @@ final class Account {
       return changeMobile(b, c);
     });
     // J11: the identity check by password before the phone number is changed
-    b.route("GET", "fd/api/users/password/valid", OLD, true, c -> {
-      if (!plain(b, c.query.get("password")).equals(passwords(b).get(str(c.user.get("mobile"))))) {
+    b.route("POST", "fd/api/users/password/valid", OLD, true, c -> {
+      if (!plain(b, c.body.get("password")).equals(passwords(b).get(str(c.user.get("mobile"))))) {
         throw new Backend.Fail(400, "密码错误");
       }
       return Map.of("user_id", c.user.get("id"));

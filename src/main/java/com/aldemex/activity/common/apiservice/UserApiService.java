@@ -73,6 +73,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -758,8 +759,9 @@ public interface UserApiService {
     Observable<HttpResultNew<FaceInfoResponse>> getFaceCustomers(@Query("house_code") String house_code);
 
     //校验账号密码
-    @GET("fd/api/users/password/valid")
-    Observable<HttpResultNew<UserID>> bindWxValidPsw(@Query("mobile") String mobile, @Query("password") String password);
+    @POST("fd/api/users/password/valid")
+    @FormUrlEncoded
+    Observable<HttpResultNew<UserID>> bindWxValidPsw(@Field("mobile") String mobile, @Field("password") String password);
 
     //    预校验验证码
     @POST("api/fenvotra/captcha/pre_verify")
