@@ -1,6 +1,7 @@
 package com.fenvotra.view;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,12 +15,14 @@ import java.io.UnsupportedEncodingException;
 
 public class MyWebViewClient extends WebViewClient {
 	protected static Gson gson = new Gson();
+	// the community site SportGamesActivity loads its pages from
+	private static final String OWN_HOST = "community.example";
 	private NativeServiceModel result;
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		LogUtil.e("超链接=" + url);
-		if (checkUrl(url)) {
+		if (checkUrl(view, url)) {
 			return true;
 		}
 		return super.shouldOverrideUrlLoading(view, url);
@@ -28,7 +31,7 @@ public class MyWebViewClient extends WebViewClient {
 	@Override
 	public void onLoadResource(WebView view, String url) {
 		LogUtil.e("非超链接=" + url);
-		checkUrl(url);
+		checkUrl(view, url);
 		super.onLoadResource(view, url);
 	}
 
@@ -44,10 +47,11 @@ public class MyWebViewClient extends WebViewClient {
 		this.listener = listener;
 	}
 
-	private boolean checkUrl(String url) {
-		// native_service URLs carry a Base64-encoded JSON payload after "data="
+	private boolean checkUrl(WebView view, String url) {
+		// native_service URLs carry a Base64-encoded JSON payload after "data="; only the community
+		// site's own URLs, asked for by its own pages, reach the listener
 		if (url != null && url.length() > 0 && url.contains("data")
-				&& url.contains("native_service")) {
+				&& url.contains("native_service") && isOwnHost(url) && isOwnHost(view.getUrl())) {
 
 			String data = url.substring(url.indexOf("data=") + 5);
 			LogUtil.e("未解码：" + data);
@@ -71,6 +75,10 @@ public class MyWebViewClient extends WebViewClient {
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean isOwnHost(String url) {
+		return url != null && OWN_HOST.equals(Uri.parse(url).getHost());
 	}
 
 	public interface NativeServiceListener {
