@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.aldemex.activity.R;
 import com.fenvotra.comm.threads.ModifyUserSource;
 import com.fenvotra.comm.threads.QueryUserScoreLabelSource;
@@ -325,7 +327,8 @@ import java.util.List;
 		receiver = new InerBroadcastReceiver();
 		IntentFilter intentfilter = new IntentFilter();
 		intentfilter.addAction("android.intent.action.ACTION_LOAD_PIC");
-		registerReceiver(receiver, intentfilter);
+		// the crop, rotate and upload screens of this app send it
+		ContextCompat.registerReceiver(this, receiver, intentfilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		 
 	}
 	
