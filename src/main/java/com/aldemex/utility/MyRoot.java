@@ -13,6 +13,8 @@ import android.text.format.Time;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.aldemex.Bluetooth.BT_Helper;
 import com.aldemex.OpenDoor.ServiceShake;
 import com.aldemex.Wifi.Wifi_Helper;
@@ -110,7 +112,7 @@ public class MyRoot
         iFilter.addAction(ACTION_ON_DOOR_OPEN_SUCCESS);
         iFilter.addAction(ACTION_ON_DOOR_OPEN_FAILED);
         iFilter.addAction(ACTION_CALL_OPENDOOR);
-        getContext().registerReceiver(appReceiver, iFilter);
+        ContextCompat.registerReceiver(getContext(), appReceiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void startShakeService()

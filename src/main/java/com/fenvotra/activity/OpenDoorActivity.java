@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.aldemex.activity.R;
 import com.aldemex.utility.MyRoot;
 import com.fenvotra.comm.threads.AddOpenDoorLogSource;
@@ -179,7 +181,7 @@ public class OpenDoorActivity extends BaseActivity {
 		iFilter.addAction("com.aldemex.openDoor.act_OnDoorOpenFailed");
 		iFilter.addAction("com.aldemex.openDoor_vBTDev.act_OnDoorOpenFailed_Inded");
 		iFilter.addAction("com.aldemex.openDoor.shaked_recover");
-		registerReceiver(br, iFilter);
+		ContextCompat.registerReceiver(this, br, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	private void resetViews() {

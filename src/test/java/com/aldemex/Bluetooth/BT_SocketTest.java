@@ -8,6 +8,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.Intent;
 
 import com.aldemex.utility.MyRoot;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,6 +83,17 @@ public class BT_SocketTest {
     } finally {
       link.interrupt();
     }
+  }
+
+  @Test
+  public void shakeAndOpenResultsAreHeardFromTheAppOnly() {
+    Application app = RuntimeEnvironment.getApplication();
+    new MyRoot(app);
+    ShadowApplication.Wrapper shakes = null;
+    for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+      if (w.getIntentFilter().hasAction(MyRoot.ACTION_ON_SHAKED)) shakes = w;
+    }
+    assertTrue((shakes.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
   }
 
   private BT_Socket socket;

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.skyfishjy.library.RippleBackground;
 import com.aldemex.activity.R;
 import com.aldemex.activity.act.BaseActivity;
@@ -203,7 +205,7 @@ public class OpenDoorAct extends BaseActivity implements View.OnClickListener {
 		intentFilter.addAction("com.aldemex.openDoor_vBTDev.act_OnDoorOpenFailed_Inded");
 		intentFilter.addAction("com.aldemex.openDoor.shaked_recover");
 
-		registerReceiver(receiver, intentFilter);
+		ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
