@@ -39,17 +39,18 @@ public class ComuContactManager {
     }
 
     /**
-     * When the user id is empty every stored contact is returned. Otherwise only keys that start
-     * with that id are kept. Order follows the map and is not sorted.
+     * When the user id is empty every stored contact is returned. Otherwise only keys that are
+     * that id plus the contact's name are kept. Order follows the map and is not sorted.
      */
     public List<ComuContactItem> getContacts() {
         Map<String, ?> maps = contactStore.getAll();
         ArrayList<ComuContactItem> contacts = new ArrayList<>();
         String loginName = ZZEContext.getInstance().getUserId();
         for (String key : maps.keySet()) {
-            // A plain prefix test, so with user "12" a key saved by user "123" also matches.
-            if (TextUtils.isEmpty(loginName) || key.startsWith(loginName)) {
-                contacts.add(JsonUtil.fromJson((String) maps.get(key), ComuContactItem.class));
+            ComuContactItem contact = JsonUtil.fromJson((String) maps.get(key), ComuContactItem.class);
+            // The whole key is compared, so with user "12" the key "123Li" saved by user "123" does not match.
+            if (TextUtils.isEmpty(loginName) || key.equals(loginName + contact.name)) {
+                contacts.add(contact);
             }
         }
         return contacts;

@@ -149,6 +149,24 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void contactsSavedUnderAnotherUsersIdAreNotOffered() {
+    com.aldemex.activity.model.oldResponse.UserInfo user = new com.aldemex.activity.model.oldResponse.UserInfo();
+    com.aldemex.activity.module.ZZEContext.getInstance().userInfo = user;
+    ComuContactManager.ComuContactItem contact = new ComuContactManager.ComuContactItem();
+    user.id = 10012;
+    contact.name = "王五";
+    ComuContactManager.getInstance().saveContact(contact.name, contact);
+    user.id = 1001;
+    contact.name = "林住户";
+    ComuContactManager.getInstance().saveContact(contact.name, contact);
+    List<String> names = new ArrayList<>();
+    for (ComuContactManager.ComuContactItem saved : ComuContactManager.getInstance().getContacts()) {
+      names.add(saved.name);
+    }
+    assertTrue(names.toString(), names.contains("林住户") && !names.contains("王五"));
+  }
+
+  @Test
   public void noticeIsReadAndCommented() throws Exception {
     NoticeDetailActivity notice = open(new Intent().putExtra("id", 41), NoticeDetailActivity.class);
     assertTrue(texts(notice).contains("关于二号楼电梯检修的通知"));
