@@ -779,6 +779,15 @@ public class OldScreensTest {
   }
 
   @Test
+  public void registrationFinishLoginLinkLeavesTheScreen() throws Exception {
+    signIn();
+    Activity finish = Robolectric.buildActivity(com.aldemex.activity.act.account.RegisterFinishAct.class).setup().get();
+    finish.findViewById(R.id.tv_login).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(true, finish.isFinishing());
+  }
+
+  @Test
   public void phoneNumberChangesWithTheCodeSentToTheNewNumber() throws Exception {
     signIn();
     assertEquals("13800000077", changePhone("13800000001", "13800000077"));

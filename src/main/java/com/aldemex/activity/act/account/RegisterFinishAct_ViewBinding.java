@@ -28,7 +28,7 @@ public class RegisterFinishAct_ViewBinding implements Unbinder {
         target.identifyTextView = Utils.findRequiredViewAsType(source, R.id.identifyTextView, "field 'identifyTextView'", TextView.class);
         target.projectTextView = Utils.findRequiredViewAsType(source, R.id.projectTextView, "field 'projectTextView'", TextView.class);
         target.buildingTextView = Utils.findRequiredViewAsType(source, R.id.buildingTextView, "field 'buildingTextView'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.goButtonTextView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
         goButtonView = view;
         // A debouncing listener ignores rapid repeat taps, so one burst of taps calls
         // onViewClicked only once.
