@@ -779,6 +779,18 @@ public class OldScreensTest {
   }
 
   @Test
+  public void houseCheckedOnTheOlderRegistrationBecomesTheMainHouse() throws Exception {
+    signIn();
+    Activity set = Robolectric.buildActivity(com.aldemex.activity.act.registerNew.SetYourMainHouseActivity.class).setup().get();
+    android.widget.ListView houses = set.findViewById(R.id.lvHouseList);
+    await(() -> houses.getChildCount() > 0);
+    houses.getChildAt(0).performClick();
+    set.findViewById(R.id.btn_right).performClick();
+    await(() -> "设置成功\n以后登录将以此为当前房屋".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("设置成功\n以后登录将以此为当前房屋", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void registrationFinishLoginLinkLeavesTheScreen() throws Exception {
     signIn();
     Activity finish = Robolectric.buildActivity(com.aldemex.activity.act.account.RegisterFinishAct.class).setup().get();

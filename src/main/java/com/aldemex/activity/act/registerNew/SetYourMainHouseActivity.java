@@ -46,8 +46,7 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
     private ListView houseListView;
     private HouseAdapter houseAdapter;
     /**
-     * Nothing in this class ever assigns a value, so the confirm button always takes the
-     * empty-code branch unless something outside sets it.
+     * Set when a row is checked; empty until then, so the confirm button asks for a house.
      */
     public String selectedHouseCode = ""; //被选中的房号
 
@@ -179,6 +178,7 @@ public class SetYourMainHouseActivity extends BaseActivity implements AdapterVie
                                     }
                                 }
                                 checkedId = buttonView.getId();
+                                selectedHouseCode = houses.get(checkedId).code;
                             }
                 }
             });
