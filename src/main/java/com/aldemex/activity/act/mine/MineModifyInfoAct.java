@@ -324,6 +324,9 @@ public class MineModifyInfoAct extends BaseActivity implements View.OnClickListe
                 break;
             //剪切完成后显示并上传图片
             case 3:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
                     avatarView.setImageBitmap(bitmap);
