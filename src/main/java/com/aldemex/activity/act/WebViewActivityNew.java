@@ -655,7 +655,8 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
     };
 
     private boolean isPartnerTestUrl(String url) {
-        return url.contains("http://test.partner.example/");
+        Uri uri = Uri.parse(url);
+        return "http".equals(uri.getScheme()) && "test.partner.example".equals(uri.getHost());
     }
 
     /**

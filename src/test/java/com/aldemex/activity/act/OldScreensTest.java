@@ -1000,6 +1000,17 @@ public class OldScreensTest {
     return login;
   }
 
+  @Test
+  public void olderWebPageSendsTheSignInHeaderToThePartnerHostAlone() throws Exception {
+    WebViewActivityNew screen = open(WebViewActivityNew.class, "url", "https://m.app.example/pequod/life");
+    android.webkit.WebView view = screen.findViewById(R.id.webView);
+    assertEquals(false, screen.webViewClient.shouldOverrideUrlLoading(view,
+        "https://m.app.example/pequod/back?from=http://test.partner.example/orders"));
+    assertEquals(true, screen.webViewClient.shouldOverrideUrlLoading(view, "http://test.partner.example/orders"));
+    assertEquals("http://test.partner.example/orders", shadowOf(view).getLastLoadedUrl());
+    assertEquals(screen.getHeaderToken(), shadowOf(view).getLastAdditionalHttpHeaders().get("Authorization"));
+  }
+
   /** Signs in as the seeded user through the older login's request, then opens the screen. */
   private <T extends Activity> T open(Class<T> screen, String key, String id) throws Exception {
     OauthParams params = new OauthParams();
