@@ -772,7 +772,8 @@ public class WebViewActivity extends com.aldemex.activity.act.BaseActivity imple
     }
 
     private boolean isTempHostUrl(String url) {
-        boolean is = url.contains("http://t2.int.example/");
+        Uri uri = Uri.parse(url);
+        boolean is = "http".equals(uri.getScheme()) && "t2.int.example".equals(uri.getHost());
         Log.i(TAG, "shoulderAddHeader1: 是否包含临时地址" + is);
         return is;
     }

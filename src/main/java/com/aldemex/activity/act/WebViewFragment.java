@@ -953,7 +953,8 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private boolean isIntTestUrl(String url) {
-        return url.contains("http://t2.int.test-server.example/");
+        Uri uri = Uri.parse(url);
+        return "http".equals(uri.getScheme()) && "t2.int.test-server.example".equals(uri.getHost());
     }
 
     /**
