@@ -62,7 +62,7 @@ public class DialogActivity extends BaseActivity {
 
     public static void installApk(Context context, File file) {
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {//判读版本是否在7.0以上
-            Uri apkUri = FileProvider.getUriForFile(context, "com.aldemex.activity.provider", file);
+            Uri apkUri = FileProvider.getUriForFile(context, "com.aldemex.activity.FileProvider", file);
             Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
             intent.setData(apkUri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
