@@ -31,8 +31,7 @@ class DownloadThread extends Thread {
             is = response.body().byteStream();
             if (is != null) {
                 activity.apkFile = new File(
-                        Environment
-                                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                        activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                         "fenvotra_update.apk");
                 fos = new FileOutputStream(activity.apkFile);
                 byte[] b = new byte[1024];

@@ -1011,6 +1011,32 @@ public class OldScreensTest {
     assertEquals(screen.getHeaderToken(), shadowOf(view).getLastAdditionalHttpHeaders().get("Authorization"));
   }
 
+  @Test
+  public void updateDownloadShowsItsProgressAndInstallsFromTheAppsOwnFolder() throws Exception {
+    byte[] apk = new byte[3000];
+    com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+        new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/app.apk", exchange -> {
+      exchange.sendResponseHeaders(200, apk.length);
+      exchange.getResponseBody().write(apk);
+      exchange.close();
+    });
+    server.start();
+    try {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class).putExtra("TITLE_TEXT", "新版本");
+      DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+      DownloadThread download = new DownloadThread();
+      download.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+      download.activity = dialog;
+      download.run();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(dialog.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), dialog.apkFile.getParentFile());
+      assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(dialog).getNextStartedActivity().getAction());
+    } finally {
+      server.stop(0);
+    }
+  }
+
   /** Signs in as the seeded user through the older login's request, then opens the screen. */
   private <T extends Activity> T open(Class<T> screen, String key, String id) throws Exception {
     OauthParams params = new OauthParams();
