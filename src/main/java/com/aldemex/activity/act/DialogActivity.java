@@ -160,9 +160,18 @@ public class DialogActivity extends BaseActivity {
                 case 10:
                     findViewById(R.id.llProgress).setVisibility(View.VISIBLE);
                     break;
+                case 11:
+                    progressBar.setIndeterminate(false);
+                    progressBar.setMax(msg.arg2);
+                    progressBar.setProgress(msg.arg1);
+                    progressText.setText(formatSize(msg.arg1) + "/" + formatSize(msg.arg2));
+                    break;
                 case 12:
                     findViewById(R.id.llProgress).setVisibility(View.GONE);
                     installApk(DialogActivity.this, apkFile);
+                    break;
+                case 13:
+                    findViewById(R.id.llProgress).setVisibility(View.GONE);
                     break;
             }
         }

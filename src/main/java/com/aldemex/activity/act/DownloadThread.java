@@ -44,7 +44,7 @@ class DownloadThread extends Thread {
                     fos.write(b, 0, len);
                     currentSize = currentSize + len;
                     if (0 < totalSize) {
-                        activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(11, Integer.valueOf(currentSize)));
+                        activity.progressHandler.sendMessage(activity.progressHandler.obtainMessage(11, currentSize, totalSize));
                     }
                 }
             }

@@ -1028,8 +1028,15 @@ public class OldScreensTest {
       DownloadThread download = new DownloadThread();
       download.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
       download.activity = dialog;
+      dialog.downloadCancelled = true;
       download.run();
       shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(android.view.View.GONE, dialog.findViewById(R.id.llProgress).getVisibility());
+
+      dialog.downloadCancelled = false;
+      download.run();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("2.93K/2.93K", ((TextView) dialog.findViewById(R.id.tvProgress)).getText().toString());
       assertEquals(dialog.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), dialog.apkFile.getParentFile());
       assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(dialog).getNextStartedActivity().getAction());
     } finally {
