@@ -225,7 +225,8 @@ final class Old {
       }
       return mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size));
     });
-    // the older parcel list: the parcels of the user's number that Doors.java keeps, as company, bill number, status, time
+    // the older parcel list: the parcels of the user's number that Doors.java keeps, as company, bill number, status, time,
+    // a page of 20 (code 2 past the last page)
     b.route("GET", "api/fenvotra/users/me/express", OLD, true, c -> {
       List<Object> express = new ArrayList<>();
       for (Map<String, Object> p : Backend.list(b.seed.get("parcels"))) {
@@ -238,7 +239,11 @@ final class Old {
           express.add(e);
         }
       }
-      return Map.of("express", express);
+      int page = c.query.containsKey("page") ? Integer.parseInt(str(c.query.get("page"))) : 1;
+      if (page > 1 && express.size() <= (page - 1) * 20) {
+        throw new Backend.Fail(2, "没有更多了");
+      }
+      return Map.of("express", express.subList(Math.min(express.size(), (page - 1) * 20), Math.min(express.size(), page * 20)));
     });
     // the older prepay schemes of the user's main house (its code is the scheme's cust_code)
     b.route("GET", "api/fenvotra/yz/prepayscheme", Backend.SIX, true, c -> {

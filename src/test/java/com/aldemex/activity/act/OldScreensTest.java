@@ -632,6 +632,29 @@ public class OldScreensTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
+  public void olderParcelListLoadsTheNextPageAtItsEnd() throws Exception {
+    java.lang.reflect.Field field = backend.getClass().getDeclaredField("seed");
+    field.setAccessible(true);
+    java.util.List<Object> parcels = (java.util.List<Object>) ((java.util.Map<String, Object>) field.get(backend)).get("parcels");
+    java.util.List<Object> kept = new java.util.ArrayList<>(parcels);
+    parcels.addAll(java.util.Collections.nCopies(19, kept.get(0)));
+    try {
+      signIn();
+      com.aldemex.activity.act.service.ExpressActivityTest screen =
+          Robolectric.buildActivity(com.aldemex.activity.act.service.ExpressActivityTest.class).setup().get();
+      android.widget.ListView rows = screen.findViewById(R.id.listView);
+      await(() -> rows.getAdapter().getCount() == 20);
+      screen.onLoadMore();
+      await(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() != 20);
+      assertEquals(21, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+    } finally {
+      parcels.clear();
+      parcels.addAll(kept);
+    }
+  }
+
+  @Test
   public void mainHouseSetOnTheOlderScreenKeepsTheProjectsDataAndOpensTheHome() throws Exception {
     signIn();
     Activity set = Robolectric.buildActivity(com.aldemex.activity.act.mine.MineSetMainHousesAct.class).setup().get();

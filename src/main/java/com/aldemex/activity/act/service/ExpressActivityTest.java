@@ -206,6 +206,7 @@ public class ExpressActivityTest extends BaseActivity implements SwipeRefreshLay
         // Request id 1027 is what onHttpSuc and onHttpFail match on, so it must stay the same in
         // all three places.
         request.setRequestId(1027);
+        request.setPage(page);
         request.addHeader("Authorization",getHeaderToken());
         HttpCallback<ExpressResponse> callback = new HttpCallback<ExpressResponse>(ExpressActivityTest.this, ExpressResponse.class);
         HttpManager.getInstance().sendRequest(this,request,callback);
