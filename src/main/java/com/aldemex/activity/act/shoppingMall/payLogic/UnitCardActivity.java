@@ -326,8 +326,7 @@ public class UnitCardActivity extends BaseCoordinatorLayoutActivity {
 		}
 		else if(type == 3)
 		{
-			// The failure case shows the same text as success, with only the icon differing.
-			ToastUtils.getInstance().showToast(R.string.unbind_success, R.mipmap.toast_wrong);
+			ToastUtils.getInstance().show("解绑失败", R.mipmap.toast_wrong);
 		}
 	}
 	

@@ -334,7 +334,7 @@ public class UnitCardActivity extends BaseTopBarActivity {
         if (resultCode == 2)
             ToastUtils.getInstance().showTextResWithIcon(R.string.unbind_success, R.mipmap.toast_right);
         else if (resultCode == 3)
-            ToastUtils.getInstance().showTextResWithIcon(R.string.unbind_success, R.mipmap.toast_wrong);
+            ToastUtils.getInstance().showTextWithIcon("解绑失败", R.mipmap.toast_wrong);
     }
 
     /**

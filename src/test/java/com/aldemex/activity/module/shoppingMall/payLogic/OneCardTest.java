@@ -58,6 +58,22 @@ public class OneCardTest {
     await(() -> text(cards, "币种：136.50"));
   }
 
+  @Test
+  public void failedUnbindIsToldAsAFailure() throws Exception {
+    new PayBillsTest().logIn();
+    UnitCardActivity cards = Robolectric.buildActivity(UnitCardActivity.class).setup().get();
+    await(() -> text(cards, "****  ****  ****  1234"));
+    cards.unbindCard("FC-0000"); // a card the issuer no longer has: the unbind is refused
+    await(() -> toastText().startsWith("解绑"));
+    org.junit.Assert.assertEquals("解绑失败", toastText());
+  }
+
+  private static String toastText() {
+    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    android.view.View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(com.aldemex.activity.R.id.tv_toast_message);
+    return text == null ? "" : ((android.widget.TextView) text).getText().toString();
+  }
+
   private static android.webkit.WebView find(android.view.View view) {
     if (view instanceof android.webkit.WebView) {
       return (android.webkit.WebView) view;
