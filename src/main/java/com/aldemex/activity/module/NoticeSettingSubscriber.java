@@ -33,12 +33,14 @@ class NoticeSettingSubscriber extends RxSubscriber<HttpResult<NoticeSetting>> {
 
     @Override
     public void onSuccess(HttpResult<NoticeSetting> result) {
-        // Null data leaves the held setting unchanged, yet the setting is still posted, possibly with null.
+        // Null data leaves the held setting unchanged; the setting is posted only when one is held.
         if (result != null && result.getData() != null) {
             AppModel.applyNoticeSetting(appModel, result.getData());
         }
 
-        EventBus.getDefault().post(AppModel.peekNoticeSetting(appModel));
+        if (AppModel.peekNoticeSetting(appModel) != null) {
+            EventBus.getDefault().post(AppModel.peekNoticeSetting(appModel));
+        }
     }
 
     @Override

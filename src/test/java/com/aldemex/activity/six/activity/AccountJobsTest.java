@@ -88,6 +88,18 @@ public class AccountJobsTest {
     settle();
   }
 
+  @Test
+  public void noticeSettingReplyWithoutDataWhileNoneIsKeptPostsNothing() throws Exception {
+    java.lang.reflect.Constructor<com.aldemex.activity.module.AppModel> model = com.aldemex.activity.module.AppModel.class.getDeclaredConstructor();
+    model.setAccessible(true);
+    Class<?> type = Class.forName("com.aldemex.activity.module.NoticeSettingSubscriber");
+    java.lang.reflect.Constructor<?> make = type.getDeclaredConstructor(com.aldemex.activity.module.AppModel.class, int.class, boolean.class);
+    make.setAccessible(true);
+    java.lang.reflect.Method onSuccess = type.getMethod("onSuccess", com.aldemex.libvanke.net.HttpResult.class);
+    onSuccess.setAccessible(true);
+    onSuccess.invoke(make.newInstance(model.newInstance(), 1, false), new com.aldemex.libvanke.net.HttpResult<>());
+  }
+
   /** J04: without the operator's token the app's own message shows; with it, the backend logs in. */
   @Test
   public void oneTapLoginUsesTheOperatorsToken() throws Exception {
