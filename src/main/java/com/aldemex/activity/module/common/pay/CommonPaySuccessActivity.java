@@ -36,8 +36,8 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
     public LottieManager lottieManager;
 
     /**
-     * Passes only the PayResponse, so showPayResult reads an int "data" that is absent and falls
-     * back to 0, which is shown as success.
+     * Passes only the PayResponse, so showPayResult reads an int "pay_result" that is absent and
+     * falls back to 0, which is shown as success.
      */
     public static void start(Context context, PayResponse response) {
         Intent intent = new Intent(context, CommonPaySuccessActivity.class);
@@ -84,7 +84,7 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
         TextView payTypeTv = (TextView) findViewById(R.id.tvPayType);
         TextView waterNumTv = (TextView) findViewById(R.id.tvWaterNum);
         lottieView = (LottieAnimationView) findViewById(R.id.lottie);
-        // "data" is read here as a Serializable, while showPayResult reads the same key as an int.
+        // "data" is read here as a Serializable; showPayResult reads the status from "pay_result".
         PayResponse response = (PayResponse) getIntent().getSerializableExtra("data");
         if (response == null) return;
         totalTv.setText(String.format("%s元", DigitalUtil.formatAmount(BigDecimal.valueOf(response.user_pay_amount))));
@@ -120,7 +120,7 @@ public class CommonPaySuccessActivity extends BaseToolbarActivity {
     public final void showPayResult() {
         // -3 means the payment is still processing; any other value, including a missing extra,
         // shows success.
-        int type = getIntent().getIntExtra("data", 0);
+        int type = getIntent().getIntExtra("pay_result", 0);
         if (type == -3) {
             statusTv.setText("支付处理中");
             lottieView.setImageResource(R.drawable.ic_states_warning);

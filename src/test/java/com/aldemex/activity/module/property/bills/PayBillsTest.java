@@ -62,6 +62,14 @@ public class PayBillsTest {
     return (Map<String, Object>) ((Map<String, Object>) seed.get(backend)).get(key);
   }
 
+  @Test
+  public void paymentStillProcessingShowsAsProcessingOnTheResultPage() throws Exception {
+    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.aldemex.activity.module.common.pay.CommonPaySuccessActivity.class)
+        .putExtra("data", new com.aldemex.activity.module.common.model.response.PayResponse()).putExtra("pay_result", -3);
+    Activity page = Robolectric.buildActivity(com.aldemex.activity.module.common.pay.CommonPaySuccessActivity.class, intent).setup().get();
+    assertEquals("支付处理中", ((TextView) page.findViewById(R.id.pay_status_tv)).getText().toString());
+  }
+
   /** Logged in as the seeded resident (a token the backend issued), as after the login screen. */
   @Before
   public void logIn() throws Exception {
