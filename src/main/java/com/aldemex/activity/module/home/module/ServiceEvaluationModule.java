@@ -1,5 +1,7 @@
 package com.aldemex.activity.module.home.module;
 
+import com.aldemex.activity.common.dataManager.ConfigDataManager;
+import com.aldemex.activity.model.response.ConfigDataResponse;
 import com.aldemex.activity.model.response.ServiceEvaluationResponse;
 import com.aldemex.activity.model.response.ServiceEvaluationResponse.ServiceCommentData;
 import com.aldemex.activity.model.response.ServiceEvaluationResponse.ServiceEvaluationData;
@@ -31,6 +33,12 @@ public class ServiceEvaluationModule extends BaseModule<ServiceEvaluationRespons
      */
     private Observable<HttpResult<ServiceEvaluationResponse>> cacheKey() {
         List<String> keys = new ArrayList<>();
+        ConfigDataResponse.ConfigModule home = ConfigDataManager.getInstance().getModule("HOME");
+        if (home != null && home.modules != null) {
+            for (ConfigDataResponse.ConfigItemData itemData : home.modules) {
+                keys.add(itemData.name);
+            }
+        }
         if (keys.contains("SERVICES:EVALUATION-MONTH") && keys.contains("SERVICES:EVALUATION-COMMENT")) {
             // The comment source never errors, because removeFromAdapter falls back to an empty
             // result. A comment failure therefore still lets the scores through. A score failure
