@@ -279,7 +279,7 @@ public class WxLoginEventFragment extends VkBaseEventFragment<WeixinLoginEvent> 
      */
     private void requestWeChatUserInfo(WeChatAccessToken token, final WeChatCallback<WeChatUserInfo> callback) {
         WeChatOauthService oauthService = HttpManager.getInstance().createService(WeChatOauthService.class);
-        rxManager.subscribe(oauthService.getWeChatUserInfo(token.getAccessToken(), appId), new RxSubscriber<WeChatUserInfo>() {
+        rxManager.subscribe(oauthService.getWeChatUserInfo(token.getAccessToken(), token.openId), new RxSubscriber<WeChatUserInfo>() {
             @Override
             public void onSuccess(WeChatUserInfo weChatUserInfo) {
                 // User info is saved only when a callback is given.

@@ -11,6 +11,8 @@ import java.io.Serializable;
 public class WeChatAccessToken implements Serializable {
     @SerializedName("access_token")
     public String accessToken;
+    @SerializedName("openid")
+    public String openId;
     public long saveTime;
 
     public String getAccessToken() {
