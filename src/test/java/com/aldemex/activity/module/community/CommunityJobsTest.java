@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -237,6 +238,17 @@ public class CommunityJobsTest {
     assertEquals(DecorationApplyDetailActivity.class.getName(), shown.getComponent().getClassName());
     assertTrue(texts(open(shown, DecorationApplyDetailActivity.class)).contains("1栋1单元1001"));
     assertTrue(texts(open(new Intent(), DecorationListActivity.class)).contains("滨海花园"));
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text is measured as on a phone, so the note wraps
+  public void renovationDetailShowsAPartNoteOfSeveralLines() throws Exception {
+    String note = "厨房水管全部换新，卫生间重做防水，客厅和两间卧室的吊顶一起翻新，阳台封窗";
+    String applied = call("POST", "fd/api/tasks/decoration_managements", "{\"house_code\":\"H-0101-1001\",\"content\":\"局部装修#厨房,卫生间#"
+        + note + "\",\"contact\":\"林住户\",\"mobile\":\"13800000001\",\"appointment_start_time\":1,\"appointment_end_time\":2}");
+    int id = Integer.parseInt(applied.replaceAll("(?s).*\"id\":(\\d+).*", "$1"));
+    DecorationApplyDetailActivity detail = open(new Intent().putExtra("id", id), DecorationApplyDetailActivity.class);
+    assertTrue(texts(detail).toString().contains(note));
   }
 
   @Test

@@ -46,9 +46,11 @@ public class EllipsizeTextView extends TextView {
     }
 
     public void applyEllipsis(int atLine) {
-        int lineStart = getLayout().getLineStart(getMaxLines() - 1);
-        int lineEnd = getLayout().getLineEnd(getMaxLines() - 1);
-        int lineVisibleEnd = getLayout().getLineVisibleEnd(getMaxLines() - 1);
+        // The last line shown: maxLines is a huge value when no limit is set.
+        int lastLine = Math.min(getMaxLines(), getLayout().getLineCount()) - 1;
+        int lineStart = getLayout().getLineStart(lastLine);
+        int lineEnd = getLayout().getLineEnd(lastLine);
+        int lineVisibleEnd = getLayout().getLineVisibleEnd(lastLine);
         // Once fullText is set, getText returns it instead of the shortened text that is shown.
         fullText = getText().toString();
         int length = fullText.length();
@@ -59,7 +61,7 @@ public class EllipsizeTextView extends TextView {
             // Applies only when the layout shows text different from the full text and the
             // attribute is set.
             if (!TextUtils.equals(getLayout().getText(), fullText) && ellipsizeLine > -1) {
-                int ellipsisCount = getLayout().getEllipsisCount(getMaxLines() - 1);
+                int ellipsisCount = getLayout().getEllipsisCount(lastLine);
                 String textShow = fullText.subSequence(length - atLine - 1 + 1, length).toString();
 
                 // E.g. length 50, ellipsisCount 10 and 3 kept characters: the first 35 characters
