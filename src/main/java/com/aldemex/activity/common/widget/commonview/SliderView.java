@@ -1,5 +1,6 @@
 package com.aldemex.activity.common.widget.commonview;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,8 +19,9 @@ public class SliderView extends LinearLayout {
     public float lastX;
     public float lastY;
 
-    protected SliderView() {
-        super(null);
+    protected SliderView(Context context) {
+        super(context);
+        scroller = new Scroller(context);
     }
 
     public void settleScroll(boolean openOnly) {
