@@ -1,5 +1,6 @@
 package com.aldemex.activity.common.widget.view;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.widget.RelativeLayout;
 
@@ -29,10 +30,10 @@ public class WindowInsetRelativeLayout extends RelativeLayout implements IWindow
   }
 
   /**
-   * Protected, so only subclasses construct it; RelativeLayout receives a null context.
+   * Protected, so only subclasses construct it, with the context it is shown in.
    */
-  protected WindowInsetRelativeLayout() {
-    super(null);
+  protected WindowInsetRelativeLayout(Context context) {
+    super(context);
   }
 
 }
