@@ -2,8 +2,6 @@ package com.aldemex.activity.common.utils.ImageLoader.CacheKey;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
-import java.net.URL;
-
 public class NoTokenGlideUrl extends GlideUrl {
 
     public String url;
@@ -32,7 +30,8 @@ public class NoTokenGlideUrl extends GlideUrl {
         return end;
     }
 
-    protected NoTokenGlideUrl() {
-        super((URL) null);
+    protected NoTokenGlideUrl(String url) {
+        super(url);
+        this.url = url;
     }
 }
