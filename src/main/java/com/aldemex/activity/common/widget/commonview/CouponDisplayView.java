@@ -70,6 +70,7 @@ public class CouponDisplayView extends LinearLayout{
         fillColor = ContextCompat.getColor(getContext(), R.color.V9_bg);
         holeRadius = DisplayUtil.dp2px(10);
         fillPaint = new Paint();
+        fillPaint.setColor(fillColor);
         fillPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -109,5 +110,7 @@ public class CouponDisplayView extends LinearLayout{
     }
     public void setFillColorMy(int fillColor) {
         this.fillColor = fillColor;
+        fillPaint.setColor(fillColor);
+        invalidate();
     }
 }
