@@ -10,10 +10,12 @@ import com.aldemex.activity.R
 import com.aldemex.activity.common.adapter.QuickAdapter
 import com.aldemex.activity.common.constant.Identity
 import com.aldemex.activity.common.dataManager.UmengManager
+import com.aldemex.activity.common.itfc.VsCallback
 import com.aldemex.activity.common.ui.BaseTopBarActivity
 import com.aldemex.activity.model.oldResponse.UserHouse
 import com.aldemex.activity.module.newHome.project.MixProjectActivity
 import com.aldemex.activity.module.user.UserHouseManager
+import com.aldemex.activity.module.user.UserModel
 import com.aldemex.baseui.widget.itemdecoration.ItemDecorationUtil
 import com.aldemex.libvanke.util.StrUtil
 import com.aldemex.libvanke.util.ToastUtils
@@ -100,5 +102,15 @@ class ChangeHouseListAct : BaseTopBarActivity() {
                 )
             )
         }
+        UserModel.getInstance().refreshHousesWithCallback(this, mRxManager, true,
+            object : VsCallback<List<UserHouse>?> {
+                override fun onSuccess(data: List<UserHouse>?) {
+                    houseList = data.orEmpty().toMutableList()
+                    houseAdapter.setList(houseList)
+                }
+
+                override fun onFail(e: Exception) {
+                }
+            })
     }
 }

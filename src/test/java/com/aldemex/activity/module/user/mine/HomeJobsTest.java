@@ -539,6 +539,21 @@ public class HomeJobsTest {
     assertEquals(saved, shown(mineAgain));
   }
 
+  /** The address switch lists the user's houses; a tap on another one makes it the main house. */
+  @Test
+  public void addressSwitchListsTheHousesAndSetsTheMain() throws Exception {
+    logIn("13900000151");
+    user("13900000151").put("houses", new java.util.ArrayList<>(List.of("H-0101-1001", "H-0101-1002")));
+    user("13900000151").put("mainHouse", "H-0101-1001");
+    com.aldemex.activity.module.newHome.ChangeHouseListAct change =
+        Robolectric.buildActivity(com.aldemex.activity.module.newHome.ChangeHouseListAct.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView rows = change.findViewById(R.id.recyclerView);
+    await(() -> rows.getAdapter().getItemCount() == 2);
+    rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+    await(change::isFinishing);
+    assertEquals("H-0101-1002", user("13900000151").get("mainHouse"));
+  }
+
   // ---- the user's part and the host's part ----
 
   /** The camera sees a QR code: the scan result goes through QrUtils; its answer, "ok" or the error text. */
