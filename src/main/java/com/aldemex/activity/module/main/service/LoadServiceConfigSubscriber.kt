@@ -21,8 +21,8 @@ class LoadServiceConfigSubscriber : RxSubscriber<HttpResultNew<ServiceConfig?>>(
             val myMenus = it.my_menu_list ?: emptyList()
             val allMenus = it.all_menu_list ?: emptyList()
             ModuleTabManager.configLiveData.setData(it)
-            ModuleTabManager.allMenusLiveData.setData(allMenus.toMutableList())
             ModuleTabManager.myMenusLiveData.setData(myMenus.toMutableList())
+            ModuleTabManager.allMenusLiveData.setData(allMenus.toMutableList())
         }
     }
 

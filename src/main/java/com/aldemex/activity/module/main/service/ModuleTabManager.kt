@@ -36,8 +36,8 @@ object ModuleTabManager {
         getCachedConfig()?.also {
             val myMenus = it.my_menu_list ?: emptyList()
             val allMenus = it.all_menu_list ?: emptyList()
-            allMenusLiveData.setData(allMenus.toMutableList())
             myMenusLiveData.setData(myMenus.toMutableList())
+            allMenusLiveData.setData(allMenus.toMutableList())
         }
     }
 

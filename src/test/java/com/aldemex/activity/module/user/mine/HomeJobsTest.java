@@ -539,6 +539,20 @@ public class HomeJobsTest {
     assertEquals(saved, shown(mineAgain));
   }
 
+  /** J21: a menu already among mine is marked added in the full list, so a tap there adds no second copy. */
+  @Test
+  public void menuAlreadyMineIsNotAddedTwice() throws Exception {
+    logIn("13800000001");
+    ModuleEditActivity edit = Robolectric.buildActivity(ModuleEditActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView mine = edit.findViewById(R.id.recycler_recent);
+    await(() -> shown(mine).contains("物业缴费"));
+    int count = mine.getAdapter().getItemCount();
+    tap(edit, "编辑");
+    assertTrue(click(edit.findViewById(R.id.recycler_all), "物业缴费"));
+    settle();
+    assertEquals(count, mine.getAdapter().getItemCount());
+  }
+
   /** The address switch lists the user's houses; a tap on another one makes it the main house. */
   @Test
   public void addressSwitchListsTheHousesAndSetsTheMain() throws Exception {
