@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.aldemex.libvanke.data.RxManager
@@ -34,6 +35,11 @@ open class LifecycleView @JvmOverloads constructor(
         // later.
         if (initPending) {
             initPending = false
+            // The view's observers are dropped only when its host is destroyed, not on each
+            // detach, so a card that is detached and attached again keeps them.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) lifecycleRegistry.handleLifecycleEvent(event)
+            })
             onFirstAttach()
         }
     }
@@ -66,8 +72,8 @@ open class LifecycleView @JvmOverloads constructor(
     }
 
     /**
-     * The events are sent in reverse order down to DESTROYED, so observers are removed before the
-     * RxManager is released.
+     * The events are sent in reverse order down to CREATED, so observers stop before the RxManager
+     * is released; they are removed here only when the host is no LifecycleOwner to destroy them.
      */
     override fun onDetachedFromWindow() {
         attached = false
@@ -77,7 +83,7 @@ open class LifecycleView @JvmOverloads constructor(
         if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
-        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+        if (context !is LifecycleOwner && lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
         RxManagerPool.getInstance().recycleManager(mRxManager)

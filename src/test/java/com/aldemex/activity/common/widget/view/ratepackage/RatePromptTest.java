@@ -126,6 +126,25 @@ public class RatePromptTest {
     assertEquals(1, ratings.size());
   }
 
+  /** The prompt's base view (LifecycleView) taken off the screen and put back still gets the data it observes. */
+  @Test
+  public void viewPutBackOnTheScreenStillGetsItsData() {
+    androidx.activity.ComponentActivity host = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
+    com.aldemex.activity.module.newHome.die.card.LifecycleView card = new com.aldemex.activity.module.newHome.die.card.LifecycleView(host);
+    androidx.lifecycle.MutableLiveData<String> data = new androidx.lifecycle.MutableLiveData<>();
+    java.util.List<String> seen = new java.util.ArrayList<>();
+    data.observe(card, seen::add);
+    android.view.ViewGroup screen = host.findViewById(android.R.id.content);
+    screen.addView(card);
+    screen.dispatchWindowVisibilityChanged(View.VISIBLE); // as a phone's shown window tells its views
+    screen.removeView(card);
+    screen.addView(card);
+    screen.dispatchWindowVisibilityChanged(View.VISIBLE);
+    shadowOf(Looper.getMainLooper()).idle();
+    data.setValue("new");
+    assertEquals(java.util.List.of("new"), seen);
+  }
+
   @Test
   public void chosenTagsStayWhenALowScoreChangesToAnother() throws Exception {
     WebViewActivity page = openPortal();
