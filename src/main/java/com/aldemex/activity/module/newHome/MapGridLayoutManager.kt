@@ -51,9 +51,9 @@ class MapGridLayoutManager() : RecyclerView.LayoutManager() {
     /** 圆角半径 */
     private val cornerRadius by lazy { cornerRadiusDp() }
 
-    override fun canScrollHorizontally() = false
+    override fun canScrollHorizontally() = true
 
-    override fun canScrollVertically() = true
+    override fun canScrollVertically() = false
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         return RecyclerView.LayoutParams(
@@ -68,8 +68,8 @@ class MapGridLayoutManager() : RecyclerView.LayoutManager() {
         if (recycler == null) return
         if (state == null) return
         if (itemCount == 0) return
-        // Every pass lays out all views again from scrap at unscrolled positions, but scrollOffset
-        // is not reset here.
+        // Every pass lays out all views again from scrap at unscrolled positions, then moves them
+        // by the kept scrollOffset, so a relayout keeps the scrolled place.
         detachAndScrapAttachedViews(recycler)
         when (itemCount) {
             1 -> layoutOneItem(recycler)
@@ -80,6 +80,7 @@ class MapGridLayoutManager() : RecyclerView.LayoutManager() {
             6 -> layoutSixItems(recycler)
             else -> layoutManyItems(recycler)
         }
+        offsetChildrenHorizontal(-scrollOffset)
     }
 
     override fun scrollHorizontallyBy(
