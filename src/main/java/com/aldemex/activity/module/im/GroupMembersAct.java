@@ -85,8 +85,8 @@ public class GroupMembersAct extends BaseToolbarActivity {
 
             @Override
             public void onAddClick() {
-                // This also opens type 1, the delete mode, under the same request code 101.
-                Intent intent = GroupMemberSelectAct.createIntent(GroupMembersAct.this, groupId, 1);
+                // This opens type 2, the add mode, under the same request code 101.
+                Intent intent = GroupMemberSelectAct.createIntent(GroupMembersAct.this, groupId, 2);
                 startActivityForResult(intent, 101);
             }
 

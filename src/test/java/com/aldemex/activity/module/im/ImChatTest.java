@@ -298,6 +298,21 @@ public class ImChatTest {
   }
 
   @Test
+  public void addCellOfTheMemberGridOpensTheSelectorToAdd() throws Exception {
+    logIn("13800000001");
+    ImModel.getInstance().logout(); // this user's own IM session and store, as after a sign-in
+    ImModel.getInstance().load(null, false);
+    await(ImModel.getInstance()::isConnected);
+    Application app = RuntimeEnvironment.getApplication();
+    Activity members = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.GroupMembersAct.class,
+        com.aldemex.activity.module.im.ui.GroupMembersAct.createIntent(app, "group_p001_2", false, true)).setup().get();
+    android.widget.GridView grid = members.findViewById(R.id.gridView);
+    await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+    grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.avatar_iv).performClick();
+    assertEquals(2, next(app, members).getIntExtra("type", 0));
+  }
+
+  @Test
   public void largeGroupsMembersOpenFromItsInfoAndSearchFindsOneByPinyin() throws Exception {
     logIn("13800000001");
     ImModel.getInstance().logout(); // this user's own IM session and store, as after a sign-in

@@ -85,8 +85,8 @@ public class GroupMembersAct extends BaseToolbarActivity {
 
             @Override
             public void onAddClicked() {
-                // Both callbacks open the selection screen with type 1, the delete mode.
-                Intent addFriendIntent = GroupMemberSelectAct.createIntent(GroupMembersAct.this, groupId, 1);
+                // The add cell opens the selection screen with type 2, the add mode.
+                Intent addFriendIntent = GroupMemberSelectAct.createIntent(GroupMembersAct.this, groupId, 2);
                 startActivityForResult(addFriendIntent, 101);
             }
 
