@@ -298,6 +298,17 @@ public class ImChatTest {
   }
 
   @Test
+  public void neighboursPageListsTheEstatesGroups() throws Exception {
+    logIn("13800000001");
+    Activity social = Robolectric.buildActivity(com.aldemex.activity.module.im.ui.NeighborSocialAct.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView list = social.findViewById(R.id.recycler_view);
+    await(() -> { // the groups come last
+      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      return text(social.getWindow().getDecorView(), "滨海花园业主群");
+    });
+  }
+
+  @Test
   public void addCellOfTheMemberGridOpensTheSelectorToAdd() throws Exception {
     logIn("13800000001");
     ImModel.getInstance().logout(); // this user's own IM session and store, as after a sign-in
