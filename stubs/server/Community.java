@@ -126,6 +126,8 @@ final class Community {
   final Map<Long, Long> seen = new LinkedHashMap<>();
   List<Map<String, Object>> mallOrders;
   long nextId = 100;
+  /** Posts their authors deleted: asked for again, they are reported as deleted (code 2). */
+  final List<String> deleted = new ArrayList<>();
 
   static List<Map<String, Object>> copy(Object seeded) {
     List<Map<String, Object>> r = new ArrayList<>();
@@ -215,6 +217,9 @@ final class Community {
   }
 
   Map<String, Object> post(Call c) {
+    if (deleted.contains(c.groups.get(0))) {
+      throw new Fail(2, "该帖子已被删除");
+    }
     return find(posts, c.groups.get(0), "帖子");
   }
 
@@ -354,6 +359,7 @@ final class Community {
       throw new Fail(403, "只能删除自己的帖子");
     }
     posts.remove(p);
+    deleted.add(c.groups.get(0));
     return null;
   }
 

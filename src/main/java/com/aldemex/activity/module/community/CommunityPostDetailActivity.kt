@@ -49,6 +49,7 @@ import com.aldemex.activity.module.community.widget.CommentRecyclerList
 import com.aldemex.activity.module.community.widget.InformationCardView
 import com.aldemex.baseui.helper.VkBottomSheetHelper
 import com.aldemex.libvanke.data.HttpManager
+import com.aldemex.libvanke.net.ApiException
 import com.aldemex.libvanke.net.HttpResult
 import com.aldemex.libvanke.view.LoadingView
 
@@ -56,8 +57,6 @@ import java.util.Collections
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-
-import retrofit2.HttpException
 
 @Route(path = "/app/CommunityPostDetailActivity")
 class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickListener {
@@ -699,9 +698,9 @@ class CommunityPostDetailActivity : BaseToolbarWithIconActivity(), View.OnClickL
 
           override fun onFail(e: Throwable) {
             commentList!!.getReplyView().setVisibility(View.GONE)
-            // Only an HTTP status of 2 is treated as a deleted post; other failures just hide the
+            // Only a server code of 2 is treated as a deleted post; other failures just hide the
             // reply bar.
-            if (e is HttpException && e.response()!!.code() == 2) {
+            if (e is ApiException && e.code == 2) {
               showEmpty("该帖子已被删除", R.mipmap.icon_empty_contentx, null, null)
             }
 

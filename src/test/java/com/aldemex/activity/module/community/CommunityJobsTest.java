@@ -111,6 +111,18 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void deletedPostShowsItsDeletedNoticeWhenRefreshed() throws Exception {
+    String made = call("POST", "api/fenvotra/users/me/project/posts", "{\"content\":\"出一辆旧自行车\"}");
+    String id = made.replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
+    CommunityPostDetailActivity post = open(new Intent().putExtra("id", Integer.parseInt(id)).putExtra("commentId", 0),
+        CommunityPostDetailActivity.class);
+    call("DELETE", "api/fenvotra/users/me/project/posts/" + id, null);
+    post.refreshLayout.autoRefresh(); // pulled down again after its author deleted it
+    settle();
+    assertTrue(texts(post).contains("该帖子已被删除"));
+  }
+
+  @Test
   public void postTextStaysPublishableAfterThePhotoPickerIsLeftEmpty() throws Exception {
     CommunityNewPostActivity compose = open(new Intent().putExtra("type", 6), CommunityNewPostActivity.class);
     ((EditText) compose.findViewById(R.id.content_edit)).setText("周末有人一起去爬山吗");
