@@ -73,15 +73,15 @@ public class AldemexTimeWheel {
             @Override
             public void onScrollingStarted(WheelView wheel) {
 
-                // today cannot be combined with an hour that has already begun
-                if (dayMinuteWheel.getCurrentItem() <= currentHour && wheel.getCurrentItem() == 0) {
-                    dayMinuteWheel.setCurrentItem(currentHour + 1, true);
-                }
-
             }
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
+
+                // today cannot be combined with an hour that has already begun
+                if (dayMinuteWheel.getCurrentItem() <= currentHour && wheel.getCurrentItem() == 0) {
+                    dayMinuteWheel.setCurrentItem(currentHour + 1, true);
+                }
 
             }
         });
@@ -105,6 +105,11 @@ public class AldemexTimeWheel {
         dayMinuteWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelView wheel) {
                 // This is the same rule as the date wheel, checked from the time side: today
                 // cannot keep an hour that has begun.
                 if (wheel.getCurrentItem() <= currentHour) {
@@ -112,11 +117,6 @@ public class AldemexTimeWheel {
                         dayMinuteWheel.setCurrentItem(currentHour + 1, true);
                     }
                 }
-            }
-
-            @Override
-            public void onScrollingFinished(WheelView wheel) {
-
             }
         });
 
