@@ -128,13 +128,13 @@ class ServiceTaskDetailActivity : BaseToolbarActivity() {
      * view there is removed first and repeated loads from onResume do not stack buttons.
      */
     fun addTransferButton(result: ButlerTaskDetailResponse.Result) {
-        if (DigitalUtil.parseIntSafe(result.getStatus()) != 5) {
-            return
-        }
-        // For other statuses the method returns before this, so a button added by an earlier load
-        // stays in place.
+        // Removed before the status check, so a button added by an earlier load goes once the
+        // task has left status 5.
         if (layoutContainer.getChildAt(1) != null) {
             layoutContainer.removeViewAt(1)
+        }
+        if (DigitalUtil.parseIntSafe(result.getStatus()) != 5) {
+            return
         }
         val buttonLayout = LayoutInflater.from(this).inflate(
             R.layout.bottom_one_button_layout, layoutContainer, false

@@ -3,15 +3,18 @@ package com.aldemex.activity.module.property.task;
 import static com.aldemex.activity.module.property.bills.PayBillsTest.await;
 import static com.aldemex.activity.module.property.bills.PayBillsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 import com.aldemex.activity.R;
+import com.aldemex.activity.model.oldResponse.ButlerTaskDetailResponse;
 import com.aldemex.activity.module.property.bills.PayBillsTest;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.AfterClass;
@@ -81,5 +84,26 @@ public class TaskTest {
     detail.submitComment();
     await(() -> text(detail, "已评价"));
     assertEquals("5", ((List<Map<String, Object>>) tasks.get(0).get("timeline")).get(0).get("rate"));
+  }
+
+  /** A butler task in status 5 offers 转成维修任务; reloaded in another status, the offer is gone. */
+  @Test
+  public void transferToRepairGoesWhenTheReloadedTaskLeavesStatusFive() throws Exception {
+    new PayBillsTest().logIn();
+    Intent open = new Intent(RuntimeEnvironment.getApplication(), ServiceTaskDetailActivity.class).putExtra("id", "S-1");
+    ServiceTaskDetailActivity detail = Robolectric.buildActivity(ServiceTaskDetailActivity.class, open).setup().get();
+    ButlerTaskDetailResponse.Result task = new ButlerTaskDetailResponse.Result();
+    task.id = "S-1";
+    task.status = "5";
+    task.status_name = "处理中";
+    task.timeline = new ArrayList<>();
+    // the task's details as the screen's load hands them on
+    ServiceTaskDetailActivity.showTaskResult(detail, task);
+    assertTrue(text(detail, "转成维修任务"));
+    task.status = "6";
+    task.status_name = "已完成";
+    ServiceTaskDetailActivity.showTaskResult(detail, task);
+    await(() -> text(detail, "已完成"));
+    assertFalse(text(detail, "转成维修任务"));
   }
 }
