@@ -356,7 +356,7 @@ public class WRBlueAccessFragment extends BaseLazyFragment implements OnAccessSt
                 mRetryTv.setVisibility(View.GONE);
                 Shaker.Companion.vibrate(requireContext(), 1);
                 readyGo(AccessOpenSuccessActivity.class);
-                reportWay(false, 2);
+                reportWay(true, 2);
                 break;
 
             default:
