@@ -197,9 +197,8 @@ public class NoticeListActivity extends BaseCoordinatorLayoutActivity {
         }
 
         int count = adapter.getItemCount();
-        // The flag is true when the list is empty or when the total held is smaller than the
-        // latest batch.
-        refreshLayout.setEnableRefresh(count <= 0 || (items != null && count < items.size()));
+        // Pull-to-refresh stays on whether or not the list holds notices.
+        refreshLayout.setEnableRefresh(true);
 
         if (count == 0) { //无数据时提示
             showEmpty(getString(R.string.no_notice), R.mipmap.icon_empty_contentx, null, null);

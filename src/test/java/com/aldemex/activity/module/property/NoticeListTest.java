@@ -4,6 +4,7 @@ import static com.aldemex.activity.module.property.bills.PayBillsTest.await;
 import static com.aldemex.activity.module.property.bills.PayBillsTest.click;
 import static com.aldemex.activity.module.property.bills.PayBillsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,5 +38,15 @@ public class NoticeListTest {
     await(() -> shadowOf(list).peekNextStartedActivity() != null);
     Intent next = shadowOf(list).getNextStartedActivity();
     assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void listedNoticesCanBePulledToRefresh() throws Exception {
+    new PayBillsTest().logIn();
+    NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+    await(() -> text(list, "关于二号楼电梯检修的通知") && text(list, "小区停水通知"));
+    assertTrue("the pull does not start", list.refreshLayout.autoRefresh());
+    await(() -> list.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
+        && text(list, "小区停水通知"));
   }
 }
