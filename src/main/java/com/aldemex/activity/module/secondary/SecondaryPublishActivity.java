@@ -253,7 +253,8 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
         }
 
         // All uploads are zipped, so the post waits for every image. Non-String results are
-        // dropped, and the URL order follows the order of the selected paths.
+        // dropped, and the URL order follows the order of the selected paths. With no photo the
+        // zip emits nothing, so an empty list is emitted in its place.
         return Observable
                 .zip(requestList, new Function<Object[], List<String>>() {
                     @Override
@@ -267,6 +268,7 @@ public class SecondaryPublishActivity extends BaseToolbarActivity implements OnP
                         return pictures;
                     }
                 })
+                .defaultIfEmpty(new ArrayList<String>())
                 .subscribeOn(Schedulers.io());
     }
 

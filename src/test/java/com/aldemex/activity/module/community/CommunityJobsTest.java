@@ -305,6 +305,16 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void secondHandGoodsWithoutAPictureGetTheBackendsAnswer() throws Exception {
+    SecondaryPublishActivity form = open(new Intent(), SecondaryPublishActivity.class);
+    ((EditText) form.findViewById(R.id.title_edit)).setText("九成新儿童自行车");
+    ((EditText) form.findViewById(R.id.price_edit)).setText("120");
+    tap(form, "发布");
+    settle();
+    assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void mallOrderGoesToTheCashierAndStaysUnpaid() throws Exception {
     Class<com.aldemex.activity.module.common.fxpay.FxPayActivity> cashier = com.aldemex.activity.module.common.fxpay.FxPayActivity.class;
     open(com.aldemex.activity.module.common.fxpay.FxPayActivity.createIntent(RuntimeEnvironment.getApplication(), "FX2026031599", null), cashier);
