@@ -215,6 +215,42 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void mallCouponsAreListedWhenThePropertyCouponsFailToLoad() throws Exception {
+    java.util.Map<String, Object> services = com.aldemex.libvanke.data.HttpManager.getInstance().serviceCache;
+    Class<com.aldemex.activity.common.apiservice.CouponNewApiService> property = com.aldemex.activity.common.apiservice.CouponNewApiService.class;
+    Class<com.aldemex.activity.common.apiservice.CouponNewNewApiService> mall = com.aldemex.activity.common.apiservice.CouponNewNewApiService.class;
+    Object propertyService = com.aldemex.libvanke.data.HttpManager.getInstance().createService(property);
+    Object mallService = com.aldemex.libvanke.data.HttpManager.getInstance().createService(mall);
+    com.aldemex.activity.model.response.CouponNewNew.DataBean coupon = new com.aldemex.activity.model.response.CouponNewNew.DataBean();
+    coupon.name = "便利店满50减5";
+    coupon.couponType = 1;
+    coupon.minLimitDesc = "满50元可用";
+    coupon.desc = "小区便利店全场通用";
+    coupon.shopName = "小区便利店";
+    coupon.endValidPeriodTime = 4102416000000L;
+    coupon.validPeriod = "2099.12.31";
+    com.aldemex.activity.model.response.CouponNewNew mallCoupons = new com.aldemex.activity.model.response.CouponNewNew();
+    mallCoupons.couponCategory = "商城券";
+    mallCoupons.data = new ArrayList<>(List.of(coupon));
+    com.aldemex.libvanke.net.HttpResultNew<com.aldemex.activity.model.response.CouponNewNew> answer = new com.aldemex.libvanke.net.HttpResultNew<>();
+    answer.setData(mallCoupons);
+    // the property coupon service does not answer (a timeout); the mall's coupon service answers one coupon
+    services.put(property.getName(), java.lang.reflect.Proxy.newProxyInstance(property.getClassLoader(), new Class<?>[] {property},
+        (proxy, method, args) -> method.getName().equals("getCouponListNew")
+            ? io.reactivex.Observable.error(new java.net.SocketTimeoutException("timeout")) : method.invoke(propertyService, args)));
+    services.put(mall.getName(), java.lang.reflect.Proxy.newProxyInstance(mall.getClassLoader(), new Class<?>[] {mall},
+        (proxy, method, args) -> method.getName().equals("getCouponListNewNew") && "0".equals(args[0])
+            ? io.reactivex.Observable.just(answer) : method.invoke(mallService, args)));
+    try {
+      CouponListActivity coupons = open(new Intent(), CouponListActivity.class);
+      assertTrue(texts(coupons).toString(), texts(coupons).contains("便利店满50减5"));
+    } finally {
+      services.put(property.getName(), propertyService);
+      services.put(mall.getName(), mallService);
+    }
+  }
+
+  @Test
   public void renovationPermitIsAppliedForListedAndShown() throws Exception {
     UserStore.INSTANCE.requestUserDataOld(null); // the home page asks for the user's token (getUserToken)
     settle();

@@ -457,7 +457,10 @@ public class CouponFragment extends BaseLazyFragment {
                             }
                             if (result.getCoupon_list().size() > 0) {
                                 // Inserted at index 0, so these coupons are listed before the
-                                // first service's categories.
+                                // first service's categories. A failed first service left no list.
+                                if (oldCoupons.getData() == null) {
+                                    oldCoupons.setData(new ArrayList<>());
+                                }
                                 oldCoupons.getData().add(0, result);
                             }
                         }
