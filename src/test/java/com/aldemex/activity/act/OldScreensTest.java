@@ -300,6 +300,33 @@ public class OldScreensTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
+  public void completedProfileSendsTheUploadedAvatar() throws Exception {
+    java.util.Map<String, Object> services = com.aldemex.libvanke.data.HttpManager.getInstance().serviceCache;
+    Class<com.aldemex.activity.common.apiservice.UserApiService> users = com.aldemex.activity.common.apiservice.UserApiService.class;
+    Object userService = com.aldemex.libvanke.data.HttpManager.getInstance().createService(users);
+    java.util.List<java.util.Map<String, String>> sent = new java.util.ArrayList<>();
+    services.put(users.getName(), java.lang.reflect.Proxy.newProxyInstance(users.getClassLoader(), new Class<?>[] {users},
+        (proxy, method, args) -> {
+          if (method.getName().equals("submitUserInfo")) {
+            sent.add((java.util.Map<String, String>) args[0]);
+            return io.reactivex.Observable.never();
+          }
+          return method.invoke(userService, args);
+        }));
+    try {
+      com.aldemex.activity.module.user.account.UserInfoCompleteAct complete =
+          Robolectric.buildActivity(com.aldemex.activity.module.user.account.UserInfoCompleteAct.class).setup().get();
+      ((com.aldemex.activity.common.widget.view.VsEditText) complete.findViewById(R.id.nickVsEditText)).setText("小林");
+      complete.submitUserInfo("https://img.example/avatar/lin.png"); // as the picked avatar's upload answers
+      assertEquals("小林", sent.get(0).get("nickname"));
+      assertEquals("https://img.example/avatar/lin.png", sent.get(0).get("avatar_url"));
+    } finally {
+      services.put(users.getName(), userService);
+    }
+  }
+
+  @Test
   public void olderPostDetailShowsThePostAndKeepsACommentOnIt() throws Exception {
     LoginAct login = loginFromLaunch("lin123456");
     await(() -> shadowOf(login).getNextStartedActivity() != null);

@@ -154,7 +154,7 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
             }
         });
 
-        // Male is highlighted on start, but only the nickname goes into the request, so the gender
+        // Male is highlighted on start, but the gender does not go into the request, so the gender
         // choice has no effect on what is submitted.
         setGender("USER_SEX_MALE");
         fillNickname();
@@ -183,11 +183,14 @@ public class UserInfoCompleteAct extends BaseCoordinatorLayoutActivity {
      * 提交用户信息
      */
     public void submitUserInfo(String photoUrl) {
-        // Only the nickname is sent; the photoUrl argument is not put into the params.
+        // The nickname is sent, and the uploaded avatar's URL when there is one.
         UserApiService userApiService = HttpManager.getInstance().create(UserApiService.class);
 
         Map<String, String> params = new HashMap<>();
         params.put("nickname", nickVsEditText.getText().toString());
+        if (!StrUtil.isEmpty(photoUrl)) {
+            params.put("avatar_url", photoUrl);
+        }
         // The null view means no loading view is shown, and onFail is empty, so a failed submit
         // leaves the user on this screen with no message.
         mRxManager.add(userApiService.submitUserInfo(params), new RxSubscriber<HttpResultNew<UserInfo>>(null) {
