@@ -164,6 +164,7 @@ public class CarParkingFeeActivity extends BaseCoordinatorLayoutActivity {
                 data.putInt("data", carId);
                 data.putString("extra", JsonUtil.toJson(parkingFee));
                 DigitalUtil.intCentsToYuan(parkingFee.getFee());
+                NewPayActivity.startPayActivity(CarParkingFeeActivity.this, parkingFee.getOrder_no());
             }
         });
     }

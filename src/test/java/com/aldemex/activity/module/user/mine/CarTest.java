@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.aldemex.activity.R;
+import com.aldemex.activity.model.response.Car;
 import com.aldemex.activity.module.common.pay.NewPayActivity;
 import com.aldemex.activity.module.property.bills.CarportPaySuccessActivity;
 import com.aldemex.activity.module.property.bills.CarportStoreActivity;
@@ -133,6 +134,23 @@ public class CarTest {
     CarBusinessTypeAct types = Robolectric.buildActivity(CarBusinessTypeAct.class, started(cars, CarBusinessTypeAct.class)).setup().get();
     assertTrue(click(types.getWindow().getDecorView(), "车位账单缴费"));
     started(types, CarportAddActivity.class);
+  }
+
+  /** A car's parking fee: its pay button opens the cashier for the fee's order. */
+  @Test
+  public void parkingFeeIsPaidThroughTheCashier() throws Exception {
+    new PayBillsTest().logIn();
+    Car car = new Car("粤B12345");
+    car.setId(601);
+    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CarParkingFeeActivity.class).putExtra("car_data", car);
+    CarParkingFeeActivity fee = Robolectric.buildActivity(CarParkingFeeActivity.class, intent).setup().get();
+    // a fee bound as the screen's load binds one (the backend keeps no parking fees)
+    fee.showPayFeeBlock();
+    fee.bindParkingFee(new com.google.gson.Gson().fromJson(
+        "{\"fee\":1500,\"car_number\":\"粤B12345\",\"parking_name\":\"滨海花园地下车库\",\"order_no\":\"TMP601001\"}",
+        com.aldemex.activity.model.response.CarParkingFee.class));
+    fee.payFeeButton.performClick();
+    assertEquals("TMP601001", started(fee, NewPayActivity.class).getStringExtra("order_id"));
   }
 
   /** Types the rest of the plate after the prefilled region, one character a box. */
