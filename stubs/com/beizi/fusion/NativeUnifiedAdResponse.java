@@ -1,4 +1,4 @@
-// Stand-in for the Beizi ads SDK (com.beizi; vendor AAR only): a loaded native ad (never produced here).
+// Stand-in for the Beizi ads SDK (com.beizi; vendor AAR only): a loaded native ad (only a test gives one).
 package com.beizi.fusion;
 
 import android.view.View;

@@ -14,6 +14,10 @@ import com.aldemex.activity.common.widget.view.LottieTabLayout;
 import com.aldemex.activity.module.plus.guide.GuideHelper;
 import com.aldemex.activity.six.activity.LoginActivity;
 import com.aldemex.activity.six.activity.MainActivity;
+import com.aldemex.activity.six.activity.home.card.AdCard;
+import com.aldemex.activity.six.bean.AdType;
+import com.beizi.fusion.NativeUnifiedAd;
+import com.beizi.fusion.NativeUnifiedAdResponse;
 import com.aldemex.activity.six.bean.TokenData;
 import com.aldemex.activity.six.viewmodel.UserStore;
 import com.aldemex.libvanke.util.VkSPUtils;
@@ -67,5 +71,38 @@ public class MainActivityTest {
     // gone with this test's process: stopped only, they would still take later tests' LiveEventBus events
     first.pause().stop().destroy();
     second.pause().stop().destroy();
+  }
+
+  /** The tab feed's ad card shows one SDK ad however often the card loads one. */
+  @Test
+  public void adCardShowsOneAdOverRepeatedLoads() throws Exception {
+    AdCard card = new AdCard(AdType.TAB1_FLOW, RuntimeEnvironment.getApplication());
+    String image = new java.io.File("src/main/res/mipmap-xxhdpi/addpic_id.png").getAbsolutePath();
+    for (int load = 0; load < 2; load++) {
+      android.widget.FrameLayout container = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+      NativeUnifiedAd.answerNext(new NativeUnifiedAdResponse() {
+        @Override
+        public String getImageUrl() {
+          return image;
+        }
+
+        @Override
+        public android.view.ViewGroup getViewContainer() {
+          return container;
+        }
+
+        @Override
+        public void registerViewForInteraction(java.util.List<android.view.View> clickViews) {
+        }
+      });
+      card.getAd().loadAd();
+      long end = System.currentTimeMillis() + 20_000;
+      while (container.getParent() == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Thread.sleep(50);
+      }
+      assertEquals(card.getAdImageLayout(), container.getParent());
+    }
+    assertEquals(1, card.getAdImageLayout().getChildCount());
   }
 }

@@ -188,6 +188,7 @@ class AdCard @JvmOverloads constructor(val type: AdType, context: Context, attrs
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     )
+                    adImageLayout.removeAllViews()
                     adImageLayout.addView(viewContainer)
                     // Interaction is registered only after the image is in place, so clicks attach
                     // to the visible container.
