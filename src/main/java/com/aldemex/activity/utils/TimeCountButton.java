@@ -20,11 +20,11 @@ public class TimeCountButton extends CountDownTimer {
     public static int MODE_PRIMARY = 1;
 
     /**
-     * The base timer is built with zero duration and interval, and button and context are public
-     * fields that must be set before any callback.
+     * The base timer counts 60 seconds down in steps of one second, and button and context are
+     * public fields that must be set before any callback.
      */
     protected TimeCountButton() {
-        super(0, 0);
+        super(60000, 1000);
     }
 
     @Override

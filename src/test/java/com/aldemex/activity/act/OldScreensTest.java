@@ -80,6 +80,20 @@ public class OldScreensTest {
     backend.getClass().getMethod("stop").invoke(backend);
   }
 
+  /** The resend-code button counts down, not clickable, before the code may be asked for again. */
+  @Test
+  public void resendButtonCountsDownBeforeItMayBeTappedAgain() {
+    android.content.Context context = RuntimeEnvironment.getApplication();
+    com.aldemex.activity.utils.TimeCountButton count = new com.aldemex.activity.utils.TimeCountButton() { };
+    count.button = new android.widget.Button(context);
+    count.context = context;
+    count.start();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("60秒后重发", count.button.getText().toString());
+    assertEquals(false, count.button.isClickable());
+    count.cancel();
+  }
+
   @Test
   public void parcelOfTheUserShowsItsCodeAndOpensItsTimeline() throws Exception {
     ExpressDetailActivity activity = open(ExpressDetailActivity.class, "id", "PC-3001");
