@@ -109,14 +109,24 @@ public class LinearLayoutForListView extends LinearLayout {
 
         @Override
         public void onChanged() {
-            // Rows past the first build's count have no cached view; getView gets null for them
-            // and the result is not added to the layout.
+            // Rows not shown yet have no cached view; getView gets null for them and the view it
+            // returns is added as a new row.
             final int count = adapter.getCount();
             // 简单的使数据改变时更新视图，并不是精细化的更新
             for (int i = 0; i < count; i++) {
-                // The returned view is dropped, so this only updates adapters that fill the given
-                // convertView in place.
-                adapter.getView(i, viewCache.get(i, null), null);
+                // A view other than the given convertView takes that row's place.
+                View convertView = viewCache.get(i, null);
+                View view = adapter.getView(i, convertView, null);
+                if (view != convertView) {
+                    removeView(convertView);
+                    viewCache.put(i, view);
+                    addView(view, i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                }
+            }
+            // Rows past the new count are removed.
+            for (int i = viewCache.size() - 1; i >= count; i--) {
+                removeView(viewCache.get(i));
+                viewCache.remove(i);
             }
             requestLayout();
         }

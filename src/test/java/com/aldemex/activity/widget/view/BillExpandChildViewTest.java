@@ -2,18 +2,23 @@ package com.aldemex.activity.widget.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.http.response.GetServicePropertyBillResponse;
+import com.aldemex.libvanke.adapter.QuickAdapter;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillExpandChildViewTest {
@@ -42,6 +47,28 @@ public class BillExpandChildViewTest {
     assertEquals(2, list.getChildCount());
     assertEquals("(已缴纳)", text(list.getChildAt(0), R.id.status_tv));
     assertEquals("(已缴纳3.00元)", text(list.getChildAt(1), R.id.status_tv));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void costListFollowsItsAdapterWhenTheCostsChange() {
+    BillExpandChildView view = show("{\"mth\":\"2020-01\",\"costs\":["
+        + "{\"expenseName\":\"物业费\",\"status\":1},{\"expenseName\":\"水费\",\"status\":1}]}");
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    activity.setContentView(view);
+    LinearLayoutForListView list = view.findViewById(R.id.list_view);
+    QuickAdapter<GetServicePropertyBillResponse.Result.BIS.Cost> adapter =
+        (QuickAdapter<GetServicePropertyBillResponse.Result.BIS.Cost>) list.getAdapter();
+    GetServicePropertyBillResponse.Result.BIS.Cost gas = new Gson().fromJson(
+        "{\"expenseName\":\"燃气费\",\"status\":1}", GetServicePropertyBillResponse.Result.BIS.Cost.class);
+
+    adapter.addAll(Collections.singletonList(gas));
+    assertEquals(3, list.getChildCount());
+    assertEquals("燃气费", text(list.getChildAt(2), R.id.name_tv));
+
+    adapter.replaceAll(Collections.singletonList(gas));
+    assertEquals(1, list.getChildCount());
+    assertEquals("燃气费", text(list.getChildAt(0), R.id.name_tv));
   }
 
   @Test
