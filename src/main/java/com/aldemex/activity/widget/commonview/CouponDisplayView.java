@@ -30,20 +30,22 @@ public class CouponDisplayView extends LinearLayout {
     private float startOffset;
 
     public CouponDisplayView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CouponDisplayView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CouponDisplayView);
+        this(context, attrs, 0);
+    }
+
+    public CouponDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CouponDisplayView, defStyleAttr, 0);
         cutCount = typedArray.getInt(R.styleable.CouponDisplayView_cutCount, 3);
         blockColor = typedArray.getColor(R.styleable.CouponDisplayView_blockColor, getResources().getColor(R.color.couponBlock));
         backgroundColor = typedArray.getColor(R.styleable.CouponDisplayView_backgroundColor, getResources().getColor(R.color.common_white));
         // The orientation attribute is read with getColor, so it is taken as an integer value; 0
         // means horizontal and anything else vertical.
         this.orientation = typedArray.getColor(R.styleable.CouponDisplayView_orientation, orientation);
-        // Paints exist only when this two-argument constructor runs; the other constructors leave
-        // them null, and onDraw would then draw with null paints.
         notchPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         notchPaint.setDither(true);
         notchPaint.setColor(backgroundColor);
@@ -54,10 +56,6 @@ public class CouponDisplayView extends LinearLayout {
         blockPaint.setColor(blockColor);
         blockPaint.setStyle(Paint.Style.FILL);
         typedArray.recycle();
-    }
-
-    public CouponDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setFillColorMy(int color) {
