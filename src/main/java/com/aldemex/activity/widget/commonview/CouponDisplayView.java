@@ -60,6 +60,8 @@ public class CouponDisplayView extends LinearLayout {
 
     public void setFillColorMy(int color) {
         blockColor = color;
+        blockPaint.setColor(color);
+        invalidate();
     }
 
     @Override
