@@ -1,6 +1,7 @@
 package com.aldemex.activity.widget.commonview;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -11,11 +12,10 @@ import com.aldemex.activity.R;
 public class LoadingView extends Dialog {
 
     /**
-     * Passes a null context to Dialog, which the platform does not accept, so this constructor
-     * cannot produce a usable dialog.
+     * Protected, so only subclasses construct it, with the context it is shown in.
      */
-    protected LoadingView() {
-        super(null);
+    protected LoadingView(Context context) {
+        super(context);
     }
 
     @Override
