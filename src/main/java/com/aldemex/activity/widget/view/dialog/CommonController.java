@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.lang.ref.WeakReference;
-
 public class CommonController{
 
     private ViewHelper viewHelper;
@@ -64,7 +62,7 @@ public class CommonController{
         public DialogInterface.OnDismissListener dismissListener;
         public DialogInterface.OnKeyListener keyListener;
         public SparseArray<CharSequence> texts = new SparseArray<>();
-        public SparseArray<WeakReference<View.OnClickListener>> clickListeners = new SparseArray<>();
+        public SparseArray<View.OnClickListener> clickListeners = new SparseArray<>();
         public int width = WindowManager.LayoutParams.WRAP_CONTENT;
         public int animationStyle = 0;
         public int gravity = Gravity.CENTER;
@@ -103,10 +101,8 @@ public class CommonController{
             for (int i = 0; i < texts.size(); i++){
                 viewHelper.setText(texts.keyAt(i), texts.valueAt(i));
             }
-            // Listeners are held weakly, so one collected before build is passed as null and
-            // leaves that view without a click handler.
             for (int i = 0;i < clickListeners.size(); i++){
-                viewHelper.setOnClickListener(clickListeners.keyAt(i), clickListeners.valueAt(i).get());
+                viewHelper.setOnClickListener(clickListeners.keyAt(i), clickListeners.valueAt(i));
             }
             controller.setViewHelper(viewHelper);
 

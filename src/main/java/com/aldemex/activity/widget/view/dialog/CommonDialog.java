@@ -10,8 +10,6 @@ import android.view.WindowManager;
 
 import com.aldemex.activity.R;
 
-import java.lang.ref.WeakReference;
-
 public class CommonDialog extends Dialog {
     private CommonController controller;
     /**
@@ -93,10 +91,7 @@ public class CommonDialog extends Dialog {
             params = new CommonController.CommonParams(context, themeResId);
         }
 
-        /**
-         * The caller must keep the listener strongly reachable until build runs, or it is dropped.
-         */
-        public Builder setClickListener(int viewId, WeakReference<View.OnClickListener> clickListener){
+        public Builder setClickListener(int viewId, View.OnClickListener clickListener){
             params.clickListeners.put(viewId, clickListener);
             return this;
         }

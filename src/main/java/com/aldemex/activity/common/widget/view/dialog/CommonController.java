@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.lang.ref.WeakReference;
-
 public class CommonController {
     public CommonDialog dialog;
     public Window window;
@@ -57,7 +55,7 @@ public class CommonController {
         public View customView;
         public boolean cancelable = true;
         public SparseArray<CharSequence> texts = new SparseArray<>();
-        public SparseArray<WeakReference<View.OnClickListener>> clickListeners = new SparseArray<>();
+        public SparseArray<View.OnClickListener> clickListeners = new SparseArray<>();
         public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         public int animResId = 0;
         public int gravity = Gravity.CENTER;
@@ -104,9 +102,7 @@ public class CommonController {
             }
 
             for (int i = 0; i < clickListeners.size(); i++) {
-                // Listeners are held weakly; if one has been collected, get() yields null and that
-                // view's click listener is cleared.
-                viewHelper.setOnClickListener(clickListeners.keyAt(i), clickListeners.valueAt(i).get());
+                viewHelper.setOnClickListener(clickListeners.keyAt(i), clickListeners.valueAt(i));
             }
 
             controller.setViewHelper(viewHelper);

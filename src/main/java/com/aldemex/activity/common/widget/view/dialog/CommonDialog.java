@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.aldemex.activity.R;
 
-import java.lang.ref.WeakReference;
-
 /**
  * @description:
  * (1) 通用布局与定制布局
@@ -118,8 +116,8 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
-        public Builder setClickListener(int viewId,WeakReference<View.OnClickListener> weakReference){
-            params.clickListeners.put(viewId,weakReference);
+        public Builder setClickListener(int viewId,View.OnClickListener clickListener){
+            params.clickListeners.put(viewId,clickListener);
             return this;
         }
 

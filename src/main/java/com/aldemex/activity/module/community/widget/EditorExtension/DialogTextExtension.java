@@ -30,8 +30,6 @@ import com.aldemex.activity.model.oldResponse.User;
 import com.aldemex.keyboardutil.keyboard.KeyboardUtil;
 import com.aldemex.libvanke.util.DisplayUtil;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Text state that shows its editor in a dialog. The dialog fades in after the TextExtensionState
  * scroll, and closes when the keyboard hides, but only once that fade-in has finished.
@@ -123,7 +121,7 @@ public class DialogTextExtension implements IExtensionState {
 
         dialog = new CommonDialog.Builder(activity, R.style.transparent_dialog)
                 .setCustomView(dialogView)
-                .setClickListener(R.id.send_ll, new WeakReference<>(new View.OnClickListener() {
+                .setClickListener(R.id.send_ll, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (editorExtension.getSendListener() != null) {
@@ -137,7 +135,7 @@ public class DialogTextExtension implements IExtensionState {
                             }
                         }
                     }
-                }))
+                })
                 .setFullWidth()
                 .setCancelable(true)
                 .setFromBottom(false)
