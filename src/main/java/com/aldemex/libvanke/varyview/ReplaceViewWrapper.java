@@ -36,9 +36,10 @@ public class ReplaceViewWrapper implements IInteractorView {
 
     @Override
     public void showLoading(String e) {
-        // The loading view must have been set; a null view would reach the helper's showView and
-        // fail there.
-        helper.showView(loadingView);
+        // Without a loading view (it is optional) the shown view stays as it is.
+        if (loadingView != null) {
+            helper.showView(loadingView);
+        }
         if(loadingView instanceof LoadingViewLottie){
             ((LoadingViewLottie) loadingView).startLoading();
         }
@@ -46,8 +47,8 @@ public class ReplaceViewWrapper implements IInteractorView {
 
     @Override
     public void showEmpty(String e, int res, String btnText, View.OnClickListener listener) {
-        // The empty view is filled only when present, but showView is always called with it, so a
-        // null empty view would fail in the helper.
+        // The empty view is filled and shown only when present; without one the shown view stays
+        // as it is.
         if (emptyView != null) {
             View view = emptyView;
             ImageView iconView = (ImageView) view.findViewById(R.id.message_icon);
@@ -81,8 +82,8 @@ public class ReplaceViewWrapper implements IInteractorView {
             } else {
                 button.setVisibility(View.GONE);
             }
+            helper.showView(emptyView);
         }
-        helper.showView(emptyView);
     }
 
     @Override
@@ -113,8 +114,8 @@ public class ReplaceViewWrapper implements IInteractorView {
             } else {
                 button.setVisibility(View.GONE);
             }
+            helper.showView(errorView);
         }
-        helper.showView(errorView);
     }
 
     @Override
