@@ -15,6 +15,10 @@ public class StatusViewWrapper implements IInteractorView {
      */
     private StatusLayout statusLayout;
 
+    public StatusViewWrapper(StatusLayout statusLayout) {
+        this.statusLayout = statusLayout;
+    }
+
     @Override
     public void showLoading(String e) {
         statusLayout.showLoading();
