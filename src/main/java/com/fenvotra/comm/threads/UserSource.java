@@ -17,8 +17,9 @@ public class UserSource implements ISource {
 	private VeriCodeReq vp;
 	private BaseRspModel result;
 
-	public UserSource(VeriCodeReq vp) {
+	public UserSource(VeriCodeReq vp, Handler myHandler) {
 		this.vp = vp;
+		this.myHandler = myHandler;
 	}
 
 	@Override
