@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
+import com.aldemex.activity.R;
+import com.fenvotra.activity.FenvotraApp;
+import com.fenvotra.activity.StaffCommentActivity;
 import com.fenvotra.comm.threads.UserSource;
 import com.fenvotra.model.http.CheckAccountReq;
 import com.fenvotra.model.http.FindHouseRsp;
@@ -19,14 +26,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The old app's wire format and time labels, through its own models and TimeUtil; a source's reply
- * reaching its handler.
+ * reaching its handler; the comment screen keeping a typed comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAppProtocolTest {
@@ -65,5 +74,25 @@ public class OldAppProtocolTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, got.size());
         assertEquals(0, got.get(0).what);
+    }
+
+    @Test
+    @Config(application = FenvotraApp.class)
+    public void touchingTheCommentListKeepsTheTypedComment() {
+        StaffCommentActivity activity = Robolectric.buildActivity(StaffCommentActivity.class,
+                new Intent().putExtra("account", "wang")).setup().get();
+        EditText edit = (EditText) activity.findViewById(R.id.et_comment_content);
+        edit.requestFocus();
+        // Robolectric's activity reports the focus only as the test sets it.
+        shadowOf(activity).setCurrentFocus(edit);
+        edit.setText("电梯修好了，谢谢");
+
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        activity.findViewById(R.id.lv_comment).dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("电梯修好了，谢谢", edit.getText().toString());
     }
 }

@@ -283,7 +283,6 @@ public class StaffCommentActivity extends BaseFragmentActivity implements Emojic
 	}
 	
 	private void hideEmoji(){
-		resetEdit();
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
 				.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
