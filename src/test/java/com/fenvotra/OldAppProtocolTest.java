@@ -1,6 +1,7 @@
 package com.fenvotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import java.util.List;
 
 /**
  * The old app's wire format and time labels, through its own models and TimeUtil; a source's reply
- * reaching its handler; the comment screen keeping a typed comment.
+ * reaching its handler; the comment screen keeping a typed comment and taking a touch before one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAppProtocolTest {
@@ -94,5 +95,20 @@ public class OldAppProtocolTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("电梯修好了，谢谢", edit.getText().toString());
+    }
+
+    @Test
+    @Config(application = FenvotraApp.class)
+    public void scrollingTheCommentListBeforeTypingKeepsTheScreen() {
+        StaffCommentActivity activity = Robolectric.buildActivity(StaffCommentActivity.class,
+                new Intent().putExtra("account", "wang")).setup().get();
+
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        activity.findViewById(R.id.lv_comment).dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
     }
 }

@@ -284,8 +284,11 @@ public class StaffCommentActivity extends BaseFragmentActivity implements Emojic
 	
 	private void hideEmoji(){
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
-				.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			inputMethodManager.hideSoftInputFromWindow(focused
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘
+		}
 		findViewById(R.id.emojicons).setVisibility(View.GONE);
 		findViewById(R.id.btn_emoji_add).setBackgroundResource(R.drawable.btn_emoji);
 		isEmojiOpen = false;
