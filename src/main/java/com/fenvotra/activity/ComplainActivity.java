@@ -314,6 +314,8 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		spInfo.setPhotoTempPath(path);
+		spInfo.setPhotoTempDegree(degree);
 		outState.putBoolean("capturePending", capturePending);
 		if(compaint_type!=null&&!compaint_type.equals("")){
 			outState.putString("compaint_type", compaint_type);

@@ -855,6 +855,8 @@ public class MutualHelpCreateActivity extends BaseFragmentActivity implements Em
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		spInfo.setPhotoTempPath(path);
+		spInfo.setPhotoTempDegree(degree);
 		outState.putString("editContent", et_content.getText().toString());
 		// Only the first three urls are saved, under the fixed keys pic0, pic1 and pic2.
 		// onRestoreInstanceState reads the same keys.

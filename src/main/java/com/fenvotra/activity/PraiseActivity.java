@@ -157,6 +157,8 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
     protected void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
+        spInfo.setPhotoTempPath(path);
+        spInfo.setPhotoTempDegree(degree);
         String strTitle = mEditTitle.getText().toString().trim();
         String strContent = mEditContent.getText().toString().trim();
         if (strTitle != null && !strTitle.equals(""))

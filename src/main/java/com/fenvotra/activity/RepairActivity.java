@@ -200,6 +200,8 @@ public class RepairActivity extends BaseActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        spInfo.setPhotoTempPath(path);
+        spInfo.setPhotoTempDegree(degree);
 
         if (appointTime != null && !appointTime.equals("")) {
             outState.putString("appointBeginTime", appointBeginTime);
