@@ -660,10 +660,13 @@ public class ComplainActivity extends BaseActivity implements AddImageDialog.onA
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			String url = (String) msg.obj;
-			// msg.obj is taken as the uploaded image URL and appended unchecked; the list drives
-			// both the preview row and the submitted image array.
-			imgs.add(url);
+			// Message 1 carries the uploaded image URL in msg.obj and appends it; message 2 is a
+			// failed upload and adds nothing. The list drives both the preview row and the
+			// submitted image array.
+			if (msg.what == 1) {
+				String url = (String) msg.obj;
+				imgs.add(url);
+			}
 			initImagesView();
 		}
 	};

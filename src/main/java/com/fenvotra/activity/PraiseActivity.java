@@ -121,8 +121,11 @@ public class PraiseActivity extends BaseActivity implements AddImageDialog.onAdd
         public void handleMessage(Message msg)
         {
             super.handleMessage(msg);
-            url = (String) msg.obj;
-            imgs.add(url);
+            if (msg.what == 1)
+            {
+                url = (String) msg.obj;
+                imgs.add(url);
+            }
             initImagesView();
         };
     };

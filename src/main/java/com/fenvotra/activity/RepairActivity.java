@@ -399,10 +399,13 @@ public class RepairActivity extends BaseActivity
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // msg.obj is the uploaded image name. It is appended, and the strip is rebuilt, which
-            // also closes the loading dialog.
-            url = (String) msg.obj;
-            imgs.add(url);
+            // Message 1 carries the uploaded image name in msg.obj; it is appended. Message 2 is a
+            // failed upload and adds nothing. The strip is rebuilt either way, which also closes
+            // the loading dialog.
+            if (msg.what == 1) {
+                url = (String) msg.obj;
+                imgs.add(url);
+            }
             initImagesView();
         }
 
