@@ -516,7 +516,7 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
