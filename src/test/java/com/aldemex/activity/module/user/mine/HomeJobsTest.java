@@ -331,6 +331,10 @@ public class HomeJobsTest {
   @Test
   public void neighbourCardsOpenTheirScreens() throws Exception {
     logIn("13800000001");
+    // the user as the drawer loads it: with none, home sets the placeholder street when it starts, over the
+    // user's street if that came back after create (only here do replies run between lifecycle steps)
+    UserStore.INSTANCE.loadUserInfo(null);
+    await(() -> UserStore.INSTANCE.getViewModel().getUserLiveData().getValue() != null);
     MainActivity home = home();
     // the user's detail names the house the talent card asks for: a card loaded before it drops its answer
     await(() -> !com.aldemex.activity.module.ZZEContext.getInstance().getHouseCode().isEmpty());
