@@ -123,6 +123,10 @@ public class GlideImageLoader implements IImageLoader {
 
     @Override
     public void clearCache(String url) {
-        GlideUtil.preload(LibApplication.getAppContext(), url);
+        // Glide removes no single url from its caches, so both are cleared: memory on the main
+        // thread, disk off it, as Glide asks.
+        Context context = LibApplication.getAppContext();
+        Glide.get(context).clearMemory();
+        new Thread(() -> Glide.get(context).clearDiskCache()).start();
     }
 }
