@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -365,7 +365,7 @@ public class CommonMenuItem extends LinearLayout{
     /**
      * 设置右侧文字的颜色
      */
-    public void setRightTextColor(@ColorInt int colorId) {
+    public void setRightTextColor(@ColorRes int colorId) {
         rightTextView.setTextColor(getResources().getColor(colorId));
     }
 
