@@ -42,6 +42,11 @@ public class SilderListView extends ListView {
                     if (Math.abs(downY - y) < 30 && Math.abs(downX - x) > touchSlop) {
                         int offsetY = getFirstVisiblePosition();
                         activeSlider = (SliderView) getChildAt(touchedPosition - offsetY);
+                        if (!isSwiping) {
+                            // The slider never saw the down event: its first move starts there.
+                            activeSlider.lastX = downX;
+                            activeSlider.lastY = downY;
+                        }
                         activeSlider.onTouchEvent(ev);
                         isSwiping = true;
                         return true;
