@@ -123,7 +123,13 @@ public class AverageTextView extends View {
     }
 
     public void setTextSize(int textSize) {
-        this.textColor = App.getInstance().getResources().getDimensionPixelOffset(textSize);
+        this.textSize = App.getInstance().getResources().getDimensionPixelOffset(textSize);
+        // The drawing and the height read the text's bounds, so they are measured at the new size.
+        paint.setTextSize(this.textSize);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
+        textWidth = textBounds.width();
+        textHeight = textBounds.height();
+        requestLayout();
         invalidate();
     }
 }
