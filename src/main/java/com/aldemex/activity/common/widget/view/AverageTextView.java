@@ -119,6 +119,7 @@ public class AverageTextView extends View {
      */
     public void setTextColor(int textColor) {
         this.textColor = App.getInstance().getResources().getColor(textColor);
+        paint.setColor(this.textColor);
         invalidate();
     }
 
