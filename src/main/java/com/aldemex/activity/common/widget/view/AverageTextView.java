@@ -111,6 +111,10 @@ public class AverageTextView extends View {
 
     public void setText(String text) {
         this.text = text;
+        paint.getTextBounds(text, 0, text.length(), textBounds);
+        textWidth = textBounds.width();
+        textHeight = textBounds.height();
+        requestLayout();
         invalidate();
     }
 
