@@ -66,9 +66,18 @@ public class EllipsizeTextView extends TextView {
 
                 // E.g. length 50, ellipsisCount 10 and 3 kept characters: the first 35 characters
                 // + "..." + the last 3.
+                String full = fullText;
                 setText(fullText.subSequence(0, fullText.length() - ellipsisCount - textShow.length() - 2) + "..." + textShow);
+                fullText = full;
             }
         }
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        // New text drops the full text kept by applyEllipsis, which keeps it over its own shortening.
+        fullText = null;
+        super.setText(text, type);
     }
 
     @Override
