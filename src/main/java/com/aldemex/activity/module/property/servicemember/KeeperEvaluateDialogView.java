@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.aldemex.activity.R;
 import com.aldemex.activity.common.PopupManager.PopupAction.IPop;
+import com.aldemex.activity.common.PopupManager.PopupManager;
 import com.aldemex.activity.common.apiservice.OnewoGateService;
 import com.aldemex.activity.common.constant.HttpApiConfig;
 import com.aldemex.activity.model.host.EnterpriseNewHost;
@@ -147,9 +148,13 @@ public class KeeperEvaluateDialogView extends FrameLayout implements View.OnClic
      * 删除自己
      */
     public final void removeFromParent() {
-        // After the first removal the parent is null, so repeated close clicks are harmless.
+        // After the first removal the parent is null, so repeated close clicks are harmless and
+        // the popup owner hears of the removal once.
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
+            if (removeCallBack != null) {
+                removeCallBack.remove(PopupManager.getInstance());
+            }
         }
     }
 

@@ -72,4 +72,17 @@ public class StaffTest {
     RewardHistoryActivity history = Robolectric.buildActivity(RewardHistoryActivity.class).setup().get();
     await(() -> text(history, "王管家") && text(history, "5.00") && text(history, "待支付"));
   }
+
+  /** The keeper evaluation popup closed by 下次再说 tells its owner it is gone. */
+  @Test
+  public void keeperEvaluationPopupTellsItsOwnerWhenClosed() {
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    android.widget.FrameLayout root = new android.widget.FrameLayout(home);
+    home.setContentView(root);
+    boolean[] removed = {false};
+    KeeperEvaluateDialogView.show(root, null, manager -> removed[0] = true);
+    root.getChildAt(0).findViewById(R.id.next_time_tv).performClick();
+    assertEquals(0, root.getChildCount());
+    assertEquals(true, removed[0]);
+  }
 }
