@@ -65,15 +65,14 @@ abstract class BaseMessageReceiver : BroadcastReceiver(), IPushReceiver {
                         onConnectStatusChanged(context, it.type)
                     } ?: return
                 }
-                // Handled the same way as connectStatusAction: both report through
-                // onConnectStatusChanged, and onConnect is not called from here.
+                // Handled the same way as connectStatusAction, but reported through onConnect.
                 PushDef.connectAction -> {
                     (intent.getParcelableExtra(PushDef.receiverInfoKey) as? ReceiverInfo)?.let {
                         if (it.type == PushDef.typeUnbind) {
                             //切换回默认通道
                             Pusher.switchToDefault()
                         }
-                        onConnectStatusChanged(context, it.type)
+                        onConnect(context, it.type)
                     } ?: return
                 }
                 PushDef.notificationAction -> {
