@@ -121,10 +121,10 @@ public class ServiceBillUnpaidListFragment extends BaseFragment implements Swipe
         PropertyApiService apiService = ApiClient.getInstance().create(PropertyApiService.class);
         Map<String, String> args = new HashMap<>();
         args.put("arrears_only", "3");
-        // Windows do not overlap. Page 0 runs from now to 12 months ahead, and page 1 from 13 to
-        // 25 months ahead.
-        args.put("begin_date", formatBeginMonth(pageIndex));
-        args.put("end_date", formatEndMonth(pageIndex));
+        // Windows do not overlap and run from the older month to the newer. Page 0 runs from 12
+        // months ago to now, and page 1 from 25 to 13 months ago.
+        args.put("begin_date", formatEndMonth(pageIndex));
+        args.put("end_date", formatBeginMonth(pageIndex));
 
         mRxManager.subscribe(apiService.getBills(args), new ApiCallback<ApiResponse<GetServicePropertyBillResponse.Result>>(this) {
             @Override
