@@ -12,14 +12,19 @@ import com.aldemex.activity.commonview.LoadingDialog
  * activity 加载框展示隐藏
  */
 fun AppCompatActivity.showActivityLoading(message: String = "请求网络中") {
-    // A finishing activity gets no new dialog, but one already created is still shown.
-    if (!isFinishing && loadingDialog == null) {
-        loadingDialog = LoadingDialog.create(this, R.style.LoadingDialog)
+    // A finishing activity gets no new dialog, but one already created for it is still shown.
+    // One left by another activity is closed (unless that one is destroyed, its window with it)
+    // and a dialog is built for this one.
+    if (!isFinishing && loadingDialog?.ownerActivity != this) {
+        loadingDialog?.takeIf { it.ownerActivity?.isDestroyed == false }?.dismiss()
+        loadingDialog = LoadingDialog.create(this, R.style.LoadingDialog).apply { setOwnerActivity(this@showActivityLoading) }
     }
-    loadingDialog?.show()
+    loadingDialog?.takeIf { it.ownerActivity == this }?.show()
 }
 
 fun Activity.dismissActivityLoading() {
+    // Another activity's dialog is left to that activity.
+    if (loadingDialog?.ownerActivity != this) return
     if (loadingDialog != null) {
         loadingDialog?.dismiss()
     }
@@ -32,14 +37,16 @@ fun Activity.dismissActivityLoading() {
  */
 fun Fragment.showFragmentLoading(message: String = "请求网络中") {
     activity?.let {
-        if (!it.isFinishing && loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(it, R.style.LoadingDialog)
+        if (!it.isFinishing && loadingDialog?.ownerActivity != it) {
+            loadingDialog?.takeIf { d -> d.ownerActivity?.isDestroyed == false }?.dismiss()
+            loadingDialog = LoadingDialog.create(it, R.style.LoadingDialog).apply { setOwnerActivity(it) }
         }
-        loadingDialog?.show()
+        loadingDialog?.takeIf { d -> d.ownerActivity == it }?.show()
     }
 }
 
 fun Fragment.dismissFragmentLoading() {
+    if (loadingDialog?.ownerActivity != activity) return
     if (loadingDialog != null) {
         loadingDialog?.dismiss()
     }
@@ -47,6 +54,7 @@ fun Fragment.dismissFragmentLoading() {
 }
 
 /**
- * One dialog is shared by every activity and fragment that calls these helpers.
+ * One dialog at a time is shared by the activities and fragments that call these helpers; it
+ * belongs to the activity (a fragment's host) that built it.
  */
 private var loadingDialog: LoadingDialog? = null

@@ -247,6 +247,18 @@ public class AccountJobsTest {
     settle(); // the app takes the reply and closes the shared loading dialog before the next test
   }
 
+  /** A screen asking for the loading dialog while another screen's is up gets one on its own window. */
+  @Test
+  public void loadingDialogOfASecondScreenIsBuiltOnThatScreen() {
+    SettingActivity first = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    first.showLoading("请求网络中");
+    SettingActivity second = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    second.showLoading("请求网络中");
+    android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals(second, ((android.content.ContextWrapper) shown.getContext()).getBaseContext());
+    second.dismissLoading();
+  }
+
   /** J09: a code to the current number, then the new number and its code: the backend moves the account. */
   @Test
   public void phoneNumberIsChanged() throws Exception {
