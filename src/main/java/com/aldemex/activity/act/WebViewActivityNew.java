@@ -306,7 +306,7 @@ public class WebViewActivityNew extends BaseActivity implements View.OnClickList
      */
     public void injectAppEnvironment(String token) {
         SharedPreferenceDao dao = SharedPreferenceDao.getInstance(getApplicationContext());
-        String projectCode = dao.getHouseInfo().getProject_code();
+        String projectCode = dao.getHouseInfo() == null ? "" : dao.getHouseInfo().getProject_code();
         String jsString = "javascript:(function(){" +
                 "window.appEnvironment = {\"Html_projectCode\":" + "\"" + projectCode + "\"," + "\"Html_token\":" + "\"" + token + "\"" + "}" +
                 "})()";

@@ -1076,6 +1076,18 @@ public class OldScreensTest {
   }
 
   @Test
+  public void olderWebPageAskingForTheTokenWithNoHouseSavedGetsAnEmptyEnvironment() throws Exception {
+    WebViewActivityNew screen = open(WebViewActivityNew.class, "url", "https://m.app.example/pequod/life");
+    com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication()).clearCache(); // no house
+    android.webkit.WebView view = screen.findViewById(R.id.webView);
+    screen.webViewClient.shouldInterceptRequest(view,
+        "https://m.app.example/native_service?data=" + android.net.Uri.encode("{\"method\":\"setToken\"}"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("javascript:(function(){window.appEnvironment = {\"Html_projectCode\":\"\",\"Html_token\":\"\"}})()",
+        shadowOf(view).getLastLoadedUrl());
+  }
+
+  @Test
   public void updateDownloadShowsItsProgressAndInstallsFromTheAppsOwnFolder() throws Exception {
     byte[] apk = new byte[3000];
     com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
