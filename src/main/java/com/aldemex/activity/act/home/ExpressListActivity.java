@@ -83,17 +83,32 @@ public class ExpressListActivity extends BaseToolbarActivity {
     }
 
     /**
-     * 获取token成功后显示快递列表并加载数据
+     * 获取token成功后按开通状态显示快递列表并加载数据，或显示开通协议
      */
     private void fetchToken() {
-        // The list block is built and the first page requested only when the token is non-empty.
-        // Otherwise the content area stays as it is.
+        // The service status is asked for only when the token is non-empty; otherwise the content
+        // area stays as it is. An open service gets the list block and its first page; a closed one,
+        // or a failed check, the opening agreement.
         TicketManager.getInstance().getToken(true, 5, new TicketManager.OnGetTokenListener() {
             @Override
             public void onGetToken(String accessToken) {
                 if (!TextUtils.isEmpty(accessToken)) {
-                    showExpressList();
-                    loadExpressList(pageIndex);
+                    rxManager.subscribe(apiService.getExpressStatus(), new RxSubscriber<HttpResult<Boolean>>() {
+                        @Override
+                        public void onFail(Throwable e) {
+                            showOpenService();
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult<Boolean> booleanHttpResult) {
+                            if (booleanHttpResult.getData()) {
+                                showExpressList();
+                                loadExpressList(pageIndex);
+                            } else {
+                                showOpenService();
+                            }
+                        }
+                    });
                 }
             }
         });

@@ -139,17 +139,32 @@ public class ExpressListActivity extends BaseToolbarActivity {
 
 
     /**
-     * Builds the express view and loads the first page only when a non-empty token comes back. An
-     * empty token leaves the content area as it is. The view is built before the request because
-     * the response handler writes into expressAdapter.
+     * Checks the service status only when a non-empty token comes back. An empty token leaves the
+     * content area as it is. An open service builds the express view and loads the first page (the
+     * view is built before the request because the response handler writes into expressAdapter);
+     * a closed one, or a failed check, shows the agreement page.
      */
     public final void checkTicketToken() {
         TicketManager.getInstance().getToken(true, 5, new TicketManager.OnGetTokenListener() {
             @Override
             public void onToken(String token) {
                 if (!TextUtils.isEmpty(token)) {
-                    initExpressView();
-                    requestExpressList(pageNum);
+                    mRxManager.add(apiService.getExpressStatus(), new RxSubscriber<HttpResult<Boolean>>() {
+                        @Override
+                        public void onSuccess(HttpResult<Boolean> result) {
+                            if (result.getData()) {
+                                initExpressView();
+                                requestExpressList(pageNum);
+                            } else {
+                                initAgreementView();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Throwable e) {
+                            initAgreementView();
+                        }
+                    });
                 }
             }
         });
