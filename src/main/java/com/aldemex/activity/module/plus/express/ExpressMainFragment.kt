@@ -317,15 +317,14 @@ class ExpressMainFragment : BaseNavFragment() {
         } else {
             requireView().findViewById<QMUIRoundConstraintLayout>(R.id.layout_virtual).setVisible(true)
             // The address parts are joined with no separator in the order province, city, area,
-            // main-house building name, full address. A null part is turned into the text "null"
-            // by joinToString, not dropped.
+            // main-house building name, full address. A null part is left out.
             requireView().findViewById<QMUIRoundConstraintLayout>(R.id.layout_virtual).findViewById<TextView>(R.id.text_virtual).text = listOf(
                 data.province,
                 data.city,
                 data.area,
                 ZZEContext.getInstance().getMainHouse()?.buildingName,
                 data.fullAddress ?: ""
-            ).joinToString("")
+            ).filterNotNull().joinToString("")
         }
     }
 }
