@@ -615,8 +615,8 @@ public class WelcomeAct extends BaseCommonActivity {
     }
 
     private Uri getUri() {
-        // Refers to the raw resource by its numeric id in the package; NAME is not used here.
-        return Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131689475");
+        // Refers to the raw resource NAME by its generated id in the package.
+        return Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.welcome_video);
     }
 
     @Override
