@@ -41,6 +41,23 @@ public class NoticeListTest {
   }
 
   @Test
+  public void aCommentWithoutAnAuthorShowsItsOwnText() throws Exception {
+    new PayBillsTest().logIn();
+    NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+    await(() -> text(list, "小区停水通知"));
+    com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse.Comment named =
+        new com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse.Comment(), unnamed =
+        new com.aldemex.activity.model.oldResponse.CommunityPostCommentsResponse.Comment();
+    named.author = new com.aldemex.activity.model.oldResponse.User();
+    named.author.name = "李四";
+    named.content = "几点来水？";
+    unnamed.content = "十二点来水";
+    list.adapter.getData().get(0).getComments().items = new java.util.ArrayList<>(java.util.List.of(named, unnamed));
+    list.adapter.notifyItemChanged(0);
+    await(() -> text(list, "十二点来水"));
+  }
+
+  @Test
   public void listedNoticesCanBePulledToRefresh() throws Exception {
     new PayBillsTest().logIn();
     NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();

@@ -38,15 +38,11 @@ class CommentAdapter extends CommonAdapter<CommunityPostCommentsResponse.Comment
 
     @Override
     public void convert(ViewHolder viewHolder, CommunityPostCommentsResponse.Comment comment, int position) {
-        // Comments with no author are skipped, so their row keeps whatever it showed before.
         User commentAuthor = comment.author;
-        if (commentAuthor == null) {
-            return;
-        }
         String author;
-        // Appends ": " unless the name already ends with ":". In that case the prefix is empty, so
-        // no bold or colour span is applied.
-        if (!commentAuthor.name.endsWith(":")) {
+        // Appends ": " unless the name already ends with ":". In that case, or for a comment with
+        // no author, the prefix is empty, so no bold or colour span is applied.
+        if (commentAuthor != null && !commentAuthor.name.endsWith(":")) {
             author = commentAuthor.name + ": ";
         } else {
             author = "";
