@@ -115,9 +115,10 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
           }
       });
 
-    // The list fragment is placed into the frame and committed in this one transaction.
+    // The list fragment replaces any one restored into the frame (it has no callback) and is
+    // committed in this one transaction.
     FragmentTransaction transaction = getSupportFragmentManager().a();
-    transaction.a(R.id.frame_layout, fragment);
+    transaction.replace(R.id.frame_layout, fragment);
     transaction.d();
   }
 

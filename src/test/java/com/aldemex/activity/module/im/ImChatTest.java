@@ -281,6 +281,15 @@ public class ImChatTest {
   }
 
   @Test
+  public void groupListTurnedHoldsOneListWithItsGroups() throws Exception {
+    logIn("13800000001");
+    org.robolectric.android.controller.ActivityController<ProjectGroupListAct> screen = Robolectric.buildActivity(ProjectGroupListAct.class).setup();
+    screen.recreate();
+    await(() -> text(screen.get().getWindow().getDecorView(), "滨海花园业主群"));
+    assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+  }
+
+  @Test
   public void ownersNewGroupNameIsKeptAndShownInTheGroupInfo() throws Exception {
     logIn("13800000001");
     Application app = RuntimeEnvironment.getApplication();

@@ -211,11 +211,11 @@ public class ProjectGroupListAct extends BaseToolbarActivity {
                             }
                         });
 
-        // The fragment goes into frame_layout from activity_frame; this runs only on the signed-in
-        // path.
+        // The fragment goes into frame_layout from activity_frame, in place of one restored there
+        // without its callback; this runs only on the signed-in path.
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
-        transaction.add(R.id.frame_layout, fragment);
+        transaction.replace(R.id.frame_layout, fragment);
         transaction.commit();
     }
 }
