@@ -69,7 +69,7 @@ class MapGridLayoutManager() : RecyclerView.LayoutManager() {
         if (state == null) return
         if (itemCount == 0) return
         // Every pass lays out all views again from scrap at unscrolled positions, then moves them
-        // by the kept scrollOffset, so a relayout keeps the scrolled place.
+        // by the kept scrollOffset, cut to the new range, so a relayout keeps the scrolled place.
         detachAndScrapAttachedViews(recycler)
         when (itemCount) {
             1 -> layoutOneItem(recycler)
@@ -80,6 +80,7 @@ class MapGridLayoutManager() : RecyclerView.LayoutManager() {
             6 -> layoutSixItems(recycler)
             else -> layoutManyItems(recycler)
         }
+        scrollOffset = minOf(scrollOffset, maxScrollOffset)
         offsetChildrenHorizontal(-scrollOffset)
     }
 

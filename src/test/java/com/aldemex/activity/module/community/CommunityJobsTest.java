@@ -515,6 +515,27 @@ public class CommunityJobsTest {
   }
 
   @Test
+  public void facilityPicturesLeftAfterTheListShrinksStayInView() throws Exception {
+    // the same grid swiped along, then given one picture, which fits the phone
+    androidx.activity.ComponentActivity host = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(host);
+    grid.setLayoutManager(new com.aldemex.activity.module.newHome.MapGridLayoutManager());
+    com.aldemex.activity.common.adapter.QuickAdapter<String> cells = new com.aldemex.activity.common.adapter.QuickAdapter<String>(R.layout.item_map_image) {
+      @Override
+      protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, String item) {}
+    };
+    cells.setList(List.of("a.png", "b.png"));
+    grid.setAdapter(cells);
+    ((ViewGroup) host.findViewById(android.R.id.content)).addView(grid, new ViewGroup.LayoutParams(-1, 300));
+    settle();
+    int left = grid.getChildAt(0).getLeft();
+    grid.scrollBy(60, 0);
+    cells.setList(List.of("a.png"));
+    settle();
+    assertEquals(left, grid.getChildAt(0).getLeft());
+  }
+
+  @Test
   public void communityTabListsTheEstatesPostsAndEvents() throws Exception {
     // the older home's community tab (tab 3 of act.home.MainActivity), in a plain host (a home left alive takes later tests' events)
     org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
