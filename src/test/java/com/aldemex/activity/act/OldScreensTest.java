@@ -979,6 +979,18 @@ public class OldScreensTest {
     assertEquals("440300", next.getStringExtra("city_code_select"));
   }
 
+  /** A location fix in a listed city picks that city for the project list. */
+  @Test
+  public void projectPickerTakesTheLocatedCity() throws Exception {
+    com.aldemex.activity.module.user.mine.ProjectSelectAct projects =
+        Robolectric.buildActivity(com.aldemex.activity.module.user.mine.ProjectSelectAct.class).setup().get();
+    await(() -> projects.cityList != null && !projects.cityList.isEmpty());
+    com.aldemex.activity.common.location.LocationResult fix = new com.aldemex.activity.common.location.DefaultLocationResult();
+    assertEquals(true, projects.checkLocation(fix));
+    projects.onLocationSuccess(fix);
+    assertEquals("深圳市", projects.cityTextView.getText().toString());
+  }
+
   /** The older phone change screen, from the code request to the success screen showing the new number; the number now kept. */
   @SuppressWarnings("unchecked")
   private String changePhone(String from, String to) throws Exception {

@@ -311,7 +311,7 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
                                 // The fix may arrive after the activity is destroyed; views are
                                 // not touched then.
                                 if (!isDestroyed()) {
-                                    // A result with an empty street is treated as a failure.
+                                    // A result with an empty city is treated as a failure.
                                     if (checkLocation(result)) {
                                         onLocationSuccess(result);
                                     } else {
@@ -367,18 +367,18 @@ public class ProjectSelectAct extends BaseCoordinatorLayoutActivity {
     }
 
     public final boolean checkLocation(LocationResult locationResult) {
-        // getCity relies on this: non-null result and non-empty street.
-        return locationResult != null && !StrUtil.isEmpty(locationResult.getStreet());
+        // getCity relies on this: non-null result and non-empty city.
+        return locationResult != null && !StrUtil.isEmpty(locationResult.getCityName());
     }
 
     /**
-     * Linear search by exact equality of city name against getStreet(); the first match wins.
+     * Linear search by exact equality of city name against getCityName(); the first match wins.
      * Returns null for an unusable location, a null or empty list, or no match.
      */
     public final GetCityListResponse.Result getCity(LocationResult locationResult, List<GetCityListResponse.Result> cityList) {
         if (checkLocation(locationResult) && cityList != null && cityList.size() != 0) {
             for (GetCityListResponse.Result city : cityList) {
-                if (city.getName().equals(locationResult.getStreet())) {
+                if (city.getName().equals(locationResult.getCityName())) {
                     return city;
                 }
             }
