@@ -979,6 +979,18 @@ public class OldScreensTest {
     assertEquals("440300", next.getStringExtra("city_code_select"));
   }
 
+  /** The shop page opens for a user whose details carry no sex, as a newly registered user's. */
+  @Test
+  public void shopPageOpensForAUserWithoutSex() throws Exception {
+    signIn();
+    com.aldemex.activity.dao.SharedPreferenceDao dao = com.aldemex.activity.dao.SharedPreferenceDao.getInstance(RuntimeEnvironment.getApplication());
+    com.aldemex.activity.http.response.GetMineMeDetailResponse.Result user = dao.getUserInfo();
+    user.setSex(null);
+    dao.saveUserInfo(user);
+    Activity shop = Robolectric.buildActivity(com.aldemex.activity.act.community.ComuYouzanH5Act.class).setup().get();
+    assertEquals(false, shop.isFinishing());
+  }
+
   /** A location fix in a listed city picks that city for the project list. */
   @Test
   public void projectPickerTakesTheLocatedCity() throws Exception {

@@ -54,8 +54,8 @@ public class ComuYouzanH5Act extends AppCompatActivity implements View.OnClickLi
         // "female" maps to 1.
         int gender = 1;//有赞的性别是int类型，男性：1，女性：2
         String sex = result.getSex();
-        // getSex() must not be null here or this throws; the literal comparison is case-sensitive.
-        if (sex.equals("female")){
+        // A missing sex maps to 1 as well; the literal comparison is case-sensitive.
+        if ("female".equals(sex)){
             gender = 2;
         }else {
             gender = 1;

@@ -58,7 +58,7 @@ public class MineModifyFullName extends BaseActivity {
         String sex=result.getSex();
         LogUtils.log("",sex);
         String tvSex="";
-        if (sex.equals("male")){
+        if ("male".equals(sex)){
             tvSex=getString(R.string.sir);
         }else {
             tvSex=getString(R.string.lady);

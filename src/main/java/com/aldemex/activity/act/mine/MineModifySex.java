@@ -49,8 +49,8 @@ public class MineModifySex extends BaseActivity implements RadioGroup.OnCheckedC
         sexGroup.setOnCheckedChangeListener(this);
         maleRadio = (RadioButton) findViewById(R.id.rbMale);
         femaleRadio = (RadioButton) findViewById(R.id.rbFemale);
-        // Any stored value other than "male", including an empty one, checks the female radio.
-        if (originalSex.equals("male")) {
+        // Any stored value other than "male", including an empty or missing one, checks the female radio.
+        if ("male".equals(originalSex)) {
             // Checking a radio here fires onCheckedChanged, which sets selectedSex, so selectedSex
             // starts out equal to the stored value.
             maleRadio.setChecked(true);
