@@ -154,12 +154,7 @@ public class IntegrateRegisterActivity extends BaseToolbarActivity implements Re
 
                 //显示确定自定义Dialog
                 readyGo(IntegrateRegisterFinishDialogActivity.class);
-            }
-
-            @Override
-            public void onEnd() {
-                super.onEnd();
-                //最后关闭当前Activity
+                //最后关闭当前Activity；失败时留在本页，所填答案可再提交
                 finish();
             }
 

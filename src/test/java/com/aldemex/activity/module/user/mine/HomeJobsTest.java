@@ -123,6 +123,26 @@ public class HomeJobsTest {
     assertEquals(90, mine.get(0).identity); // waits for the owner's check
   }
 
+  /** J22's questionnaire: a refused submission leaves the screen open with the answer for another try. */
+  @Test
+  public void refusedQuestionnaireKeepsItsAnswer() throws Exception {
+    logIn("13800000001");
+    home();
+    await(() -> ZZEContext.getInstance().getMainHouse() != null); // the house the answers are sent for
+    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form =
+        Robolectric.buildActivity(com.aldemex.activity.module.user.register.IntegrateRegisterActivity.class).setup().get();
+    form.adapter.setCards(List.of(new com.google.gson.Gson().fromJson("{questions:[{label:'车牌',widgets:[{id:'car',widget_type:1}]}]}",
+        com.aldemex.activity.model.response.RegisterCardResponse.RegisterCardData.class).init()));
+    form.viewPager.setAdapter(form.adapter);
+    settle();
+    ((EditText) form.findViewById(R.id.edit)).setText("粤B12345");
+    ShadowToast.reset();
+    form.findViewById(R.id.right_menu_tv).performClick(); // the stand-in knows no questionnaire: refused
+    await(() -> toastText() != null);
+    assertFalse(form.isFinishing());
+    assertEquals("粤B12345", ((EditText) form.findViewById(R.id.edit)).getText().toString());
+  }
+
   /** J25: an owner whose phone the house does not hold reports it; the report is kept. */
   @Test
   public void wrongHouseInfoIsReported() throws Exception {
