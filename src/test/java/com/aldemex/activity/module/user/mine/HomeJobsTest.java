@@ -143,6 +143,21 @@ public class HomeJobsTest {
     assertEquals("粤B12345", ((EditText) form.findViewById(R.id.edit)).getText().toString());
   }
 
+  /** J22's questionnaire: a picked photo answers a required photo question. */
+  @Test
+  public void questionnairePhotoAnswersItsQuestion() throws Exception {
+    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form =
+        Robolectric.buildActivity(com.aldemex.activity.module.user.register.IntegrateRegisterActivity.class).setup().get();
+    form.adapter.setCards(List.of(new com.google.gson.Gson().fromJson("{questions:[{label:'门牌照',widgets:[{id:'pic',widget_type:2,required:true}]}]}",
+        com.aldemex.activity.model.response.RegisterCardResponse.RegisterCardData.class).init()));
+    form.viewPager.setAdapter(form.adapter);
+    settle();
+    form.getSupportFragmentManager().getFragments().get(0).onActivityResult(1, Activity.RESULT_OK,
+        new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new java.util.ArrayList<>(List.of("/sdcard/DCIM/door.jpg"))));
+    View submit = form.findViewById(R.id.right_menu_tv);
+    assertTrue(submit.isEnabled());
+  }
+
   /** J25: an owner whose phone the house does not hold reports it; the report is kept. */
   @Test
   public void wrongHouseInfoIsReported() throws Exception {
