@@ -128,6 +128,9 @@ public class RegisterCardFragment extends BaseCommonFragment {
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 mPhotosSnpl.removeItem(position);
+                // The one photo is the widget's answer, so deleting it empties the answer.
+                ((RegisterCardResponse.WidgetBean) mPhotosSnpl.getTag()).content = null;
+                mListener.onInputChanged();
             }
 
             @Override

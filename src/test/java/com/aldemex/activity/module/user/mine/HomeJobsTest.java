@@ -143,7 +143,7 @@ public class HomeJobsTest {
     assertEquals("粤B12345", ((EditText) form.findViewById(R.id.edit)).getText().toString());
   }
 
-  /** J22's questionnaire: a picked photo answers a required photo question. */
+  /** J22's questionnaire: a picked photo answers a required photo question; deleted, it answers it no more. */
   @Test
   public void questionnairePhotoAnswersItsQuestion() throws Exception {
     com.aldemex.activity.module.user.register.IntegrateRegisterActivity form =
@@ -156,6 +156,8 @@ public class HomeJobsTest {
         new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new java.util.ArrayList<>(List.of("/sdcard/DCIM/door.jpg"))));
     View submit = form.findViewById(R.id.right_menu_tv);
     assertTrue(submit.isEnabled());
+    tap(form, "×");
+    assertFalse(submit.isEnabled());
   }
 
   /** J25: an owner whose phone the house does not hold reports it; the report is kept. */
