@@ -493,9 +493,8 @@ public class CommunityJobsTest {
     assertTrue(shown.toString(), shown.contains("粤海街道科技路1号") && shown.contains("在售房屋"));
   }
 
-  @Test
-  public void facilityPicturesPastTheRightEdgeAreReachedBySwiping() throws Exception {
-    // the facility card's picture grid (MarkerDetailFragment's), here with two pictures: wider than the phone
+  /** The facility card's picture grid (MarkerDetailFragment's), here with two pictures: wider than the phone. */
+  private androidx.recyclerview.widget.RecyclerView facilityPictures() throws Exception {
     androidx.activity.ComponentActivity host = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
     androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(host);
     grid.setLayoutManager(new com.aldemex.activity.module.newHome.MapGridLayoutManager());
@@ -507,6 +506,12 @@ public class CommunityJobsTest {
     grid.setAdapter(cells);
     ((ViewGroup) host.findViewById(android.R.id.content)).addView(grid, new ViewGroup.LayoutParams(-1, 300));
     settle();
+    return grid;
+  }
+
+  @Test
+  public void facilityPicturesPastTheRightEdgeAreReachedBySwiping() throws Exception {
+    androidx.recyclerview.widget.RecyclerView grid = facilityPictures();
     int left = grid.getChildAt(0).getLeft();
     grid.scrollBy(60, 0);
     grid.requestLayout();
@@ -516,21 +521,11 @@ public class CommunityJobsTest {
 
   @Test
   public void facilityPicturesLeftAfterTheListShrinksStayInView() throws Exception {
-    // the same grid swiped along, then given one picture, which fits the phone
-    androidx.activity.ComponentActivity host = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
-    androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(host);
-    grid.setLayoutManager(new com.aldemex.activity.module.newHome.MapGridLayoutManager());
-    com.aldemex.activity.common.adapter.QuickAdapter<String> cells = new com.aldemex.activity.common.adapter.QuickAdapter<String>(R.layout.item_map_image) {
-      @Override
-      protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, String item) {}
-    };
-    cells.setList(List.of("a.png", "b.png"));
-    grid.setAdapter(cells);
-    ((ViewGroup) host.findViewById(android.R.id.content)).addView(grid, new ViewGroup.LayoutParams(-1, 300));
-    settle();
+    // the grid swiped along, then given one picture, which fits the phone
+    androidx.recyclerview.widget.RecyclerView grid = facilityPictures();
     int left = grid.getChildAt(0).getLeft();
     grid.scrollBy(60, 0);
-    cells.setList(List.of("a.png"));
+    ((com.aldemex.activity.common.adapter.QuickAdapter<String>) grid.getAdapter()).setList(List.of("a.png"));
     settle();
     assertEquals(left, grid.getChildAt(0).getLeft());
   }

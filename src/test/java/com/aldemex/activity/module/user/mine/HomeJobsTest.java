@@ -123,18 +123,24 @@ public class HomeJobsTest {
     assertEquals(90, mine.get(0).identity); // waits for the owner's check
   }
 
+  /** The questionnaire screen showing the one card given (the stand-in backend serves none). */
+  private com.aldemex.activity.module.user.register.IntegrateRegisterActivity questionnaire(String card) throws Exception {
+    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form =
+        Robolectric.buildActivity(com.aldemex.activity.module.user.register.IntegrateRegisterActivity.class).setup().get();
+    form.adapter.setCards(List.of(new com.google.gson.Gson().fromJson(card,
+        com.aldemex.activity.model.response.RegisterCardResponse.RegisterCardData.class).init()));
+    form.viewPager.setAdapter(form.adapter);
+    settle();
+    return form;
+  }
+
   /** J22's questionnaire: a refused submission leaves the screen open with the answer for another try. */
   @Test
   public void refusedQuestionnaireKeepsItsAnswer() throws Exception {
     logIn("13800000001");
     home();
     await(() -> ZZEContext.getInstance().getMainHouse() != null); // the house the answers are sent for
-    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form =
-        Robolectric.buildActivity(com.aldemex.activity.module.user.register.IntegrateRegisterActivity.class).setup().get();
-    form.adapter.setCards(List.of(new com.google.gson.Gson().fromJson("{questions:[{label:'车牌',widgets:[{id:'car',widget_type:1}]}]}",
-        com.aldemex.activity.model.response.RegisterCardResponse.RegisterCardData.class).init()));
-    form.viewPager.setAdapter(form.adapter);
-    settle();
+    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form = questionnaire("{questions:[{label:'车牌',widgets:[{id:'car',widget_type:1}]}]}");
     ((EditText) form.findViewById(R.id.edit)).setText("粤B12345");
     ShadowToast.reset();
     form.findViewById(R.id.right_menu_tv).performClick(); // the stand-in knows no questionnaire: refused
@@ -146,12 +152,7 @@ public class HomeJobsTest {
   /** J22's questionnaire: a picked photo answers a required photo question; deleted, it answers it no more. */
   @Test
   public void questionnairePhotoAnswersItsQuestion() throws Exception {
-    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form =
-        Robolectric.buildActivity(com.aldemex.activity.module.user.register.IntegrateRegisterActivity.class).setup().get();
-    form.adapter.setCards(List.of(new com.google.gson.Gson().fromJson("{questions:[{label:'门牌照',widgets:[{id:'pic',widget_type:2,required:true}]}]}",
-        com.aldemex.activity.model.response.RegisterCardResponse.RegisterCardData.class).init()));
-    form.viewPager.setAdapter(form.adapter);
-    settle();
+    com.aldemex.activity.module.user.register.IntegrateRegisterActivity form = questionnaire("{questions:[{label:'门牌照',widgets:[{id:'pic',widget_type:2,required:true}]}]}");
     form.getSupportFragmentManager().getFragments().get(0).onActivityResult(1, Activity.RESULT_OK,
         new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new java.util.ArrayList<>(List.of("/sdcard/DCIM/door.jpg"))));
     View submit = form.findViewById(R.id.right_menu_tv);
